@@ -1,0 +1,23 @@
+package api.modules;
+
+import app.api.ApiService;
+import app.repost.PhoneNumberEventSender;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CleanerFactory implements Factory<PhoneNumberEventSender> {
+    @Override
+    public PhoneNumberEventSender get() {
+        return provideCleaner(null, null, null);
+    }
+
+    /**
+     * Builds the sender via providePerformanceEventApi with the given Gson and ApiService. A null
+     * result throws NullPointerException.
+     */
+    public static PhoneNumberEventSender provideCleaner(ApiAdapterModule module, Gson gson,
+            ApiService apiService) {
+        return Preconditions.checkNotNullFromProvides(module.providePerformanceEventApi(gson, apiService));
+    }
+}

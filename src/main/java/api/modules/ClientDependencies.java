@@ -1,0 +1,11 @@
+package api.modules;
+
+import app.client.ClientInfoProvider;
+
+/**
+ * Exposes a ClientInfoProvider to components that take this interface as a dependency.
+ */
+public interface ClientDependencies {
+    ClientInfoProvider getClientInfoProvider();
+
+}

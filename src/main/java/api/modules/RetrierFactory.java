@@ -1,0 +1,23 @@
+package api.modules;
+
+import app.api.ApiService;
+import app.repost.PlacesTrackEventSender;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RetrierFactory implements Factory<PlacesTrackEventSender> {
+    @Override
+    public PlacesTrackEventSender get() {
+        return provideRetrier(null, null, null);
+    }
+
+    /**
+     * Builds the sender from the module with the given Gson and ApiService. A null result throws
+     * NullPointerException.
+     */
+    public static PlacesTrackEventSender provideRetrier(ApiAdapterModule module, Gson gson,
+            ApiService apiService) {
+        return Preconditions.checkNotNullFromProvides(module.providePlacesTrackApi(gson, apiService));
+    }
+}

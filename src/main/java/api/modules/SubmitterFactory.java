@@ -1,0 +1,23 @@
+package api.modules;
+
+import app.api.ApiService;
+import app.repost.PerformanceEventSender;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SubmitterFactory implements Factory<PerformanceEventSender> {
+    @Override
+    public PerformanceEventSender get() {
+        return provideSubmitter(null, null, null);
+    }
+
+    /**
+     * Builds the sender from the module with the given Gson and ApiService. A null result throws
+     * NullPointerException.
+     */
+    public static PerformanceEventSender provideSubmitter(ApiAdapterModule module, Gson gson,
+            ApiService apiService) {
+        return Preconditions.checkNotNullFromProvides(module.provideSendPhoneEventApi(gson, apiService));
+    }
+}

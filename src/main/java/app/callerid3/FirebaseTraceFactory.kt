@@ -1,0 +1,12 @@
+package app.callerid3
+
+import app.performance.PerformanceMonitor
+
+/**
+ * Each call wraps a new performance-monitor trace under the given name.
+ */
+class FirebaseTraceFactory(private val firebasePerformance: PerformanceMonitor) : PerformanceManager2 {
+    override fun createTrace(name: String): PerfTrace {
+        return TraceWrapper(firebasePerformance.newTrace(name))
+    }
+}

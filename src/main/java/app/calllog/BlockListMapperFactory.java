@@ -1,0 +1,25 @@
+package app.calllog;
+
+import factory.Factory;
+
+public final class BlockListMapperFactory implements Factory<BlockListMapper> {
+  @Override
+  public BlockListMapper get() {
+    return create();
+  }
+
+  public static BlockListMapper create() {
+    return new BlockListMapper();
+  }
+
+  /**
+   * Created lazily on first getInstance(); get() still returns a new mapper on every call.
+   */
+  private static final class Holder {
+    private static final BlockListMapperFactory INSTANCE = new BlockListMapperFactory();
+  }
+
+  public static BlockListMapperFactory getInstance() {
+    return BlockListMapperFactory.Holder.INSTANCE;
+  }
+}

@@ -1,0 +1,16 @@
+package app.calllog;
+
+import com.quavidex.stingray.model.CallLogRawItem;
+
+import app.model.calllog.CallLogItem2;
+
+// Maps a call log row to the simpler raw call log model
+public class CallLogRawMapper {
+
+  public CallLogRawItem toRawItem(CallLogItem2 rawItem) {
+    com.google.common.base.k_2.d(rawItem != null);
+    // Arguments follow create's order: id, number, type, date, duration.
+    return CallLogRawItem.create(rawItem.getId(), rawItem.getNumber(),
+            rawItem.getType(), rawItem.getDate(), rawItem.getDuration());
+  }
+}

@@ -1,0 +1,25 @@
+package app.calllog;
+
+import factory.Factory;
+
+public final class ReputationTypeResolverFactory implements Factory<ReputationTypeResolver> {
+  @Override
+  public ReputationTypeResolver get() {
+    return create();
+  }
+
+  public static ReputationTypeResolver create() {
+    return new ReputationTypeResolver();
+  }
+
+  /**
+   * Created lazily on first getInstance(); every get() still builds a new ReputationTypeResolver.
+   */
+  private static final class Holder {
+    private static final ReputationTypeResolverFactory INSTANCE = new ReputationTypeResolverFactory();
+  }
+
+  public static ReputationTypeResolverFactory getInstance() {
+    return ReputationTypeResolverFactory.Holder.INSTANCE;
+  }
+}

@@ -1,0 +1,394 @@
+package app.di;
+
+import app.calllog.viewmodel.CallLogViewModel2;
+import app.feedback.FeatureHandler;
+import com.quavidex.stingray.features.activateCallScreener.ActivationErrorWithDisableOptionFragment;
+import com.quavidex.stingray.features.activateCallScreener.ActivationFailedErrorDialog;
+import com.quavidex.stingray.features.activateCallScreener.CallScreenerActivateSuccessFragment;
+import com.quavidex.stingray.features.activateCallScreener.CallScreenerActivationFragment;
+import com.quavidex.stingray.features.activateCallScreener.PhoneCallWarningDialogFragment;
+import com.quavidex.stingray.features.activateCallScreener.SetDefaultPhoneAppDialogFragment;
+import com.quavidex.stingray.features.block.presentation.BlockListFragment;
+import com.quavidex.stingray.features.block.presentation.BlockingFragment;
+import com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecActivity;
+import com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment;
+import com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecContactsFragment;
+import com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsFragment;
+import com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionFragment;
+import com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionFragment;
+import com.quavidex.stingray.features.callDetails.presentation.RecentReportsSectionFragment;
+import com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragment;
+import com.quavidex.stingray.features.callDetails.recentActivities.RecentActivitySectionFragment;
+import com.quavidex.stingray.features.callLogs.presentation.CallLogFragment;
+import com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragment;
+import com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableFragment;
+import com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistFragment;
+import com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingDialogFragment;
+import com.quavidex.stingray.features.callerId.EnableCallerIdFragment;
+import com.quavidex.stingray.features.keypad.presentation.KeypadTabFragment;
+import com.quavidex.stingray.features.onboarding.landing.OnBoardingLandingFragment;
+import com.quavidex.stingray.features.onboarding.permission.OnBoardingPermissionFragment;
+import com.quavidex.stingray.features.onboarding.success.CancelSubscriptionDialogFragment;
+import com.quavidex.stingray.features.onboarding.success.OnBoardingSuccessFragment;
+import com.quavidex.stingray.features.onboarding.upsell.OnBoardingUpsellFragment;
+import com.quavidex.stingray.features.onboarding.upsell.PremiumPlanDialogFragment;
+import com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragment;
+import com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragment;
+import com.quavidex.stingray.features.settings.CallScreenerSettingsSectionFragment;
+import com.quavidex.stingray.features.settings.CallerIdSettingsSectionFragment;
+import com.quavidex.stingray.features.settings.SettingsFragmentV2;
+import com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogFragment;
+import com.quavidex.stingray.features.settings.changeNumber.MyPhoneNumberFragment;
+import com.quavidex.stingray.features.settings.changeNumber.VerificationOtpInputFragment;
+import com.quavidex.stingray.features.settings.changeNumber.VerificationPhoneInputFragment;
+import com.quavidex.stingray.features.splash.presentation.SplashActivity;
+import com.quavidex.stingray.manager.HolidayPromoDialog;
+import com.quavidex.stingray.manager.PostCallSurveyDialog;
+import com.quavidex.stingray.notification.NotificationLaunchActivity;
+import com.quavidex.stingray.ui.CallPickerDialog;
+import com.quavidex.stingray.ui.common.BaseActivity;
+import com.quavidex.stingray.ui.common.BaseDialogFragment;
+import com.quavidex.stingray.ui.common.BaseFragment;
+import com.quavidex.stingray.ui.common.error.ErrorAlertDialog;
+import com.quavidex.stingray.ui.common.error.PermissionNeededDialog;
+import com.quavidex.stingray.ui.contactdetails.ContactDetailActivity;
+import com.quavidex.stingray.ui.contactdetails.ContactDetailFragment;
+import com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivitiesFragment;
+import com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsListFragment;
+import com.quavidex.stingray.ui.customblock.ManualBlockDialog;
+import com.quavidex.stingray.ui.customblock.countrylist.CountryListFragment;
+import com.quavidex.stingray.ui.keypad.KeypadFragment;
+import com.quavidex.stingray.ui.local.MainActivity;
+import com.quavidex.stingray.ui.local.common.HostFragment;
+import com.quavidex.stingray.ui.local.dialer.DialerFragment;
+import com.quavidex.stingray.ui.local.incall.InCallUIPromotionActivity;
+import com.quavidex.stingray.ui.local.settings.AboutFragment;
+import com.quavidex.stingray.ui.local.settings.CallSettingsFragment;
+import com.quavidex.stingray.ui.local.settings.DataFragment;
+import com.quavidex.stingray.ui.local.settings.GenericSettingsFragment;
+import com.quavidex.stingray.ui.local.settings.HelpFragment;
+import com.quavidex.stingray.ui.local.settings.SettingsFragment;
+import com.quavidex.stingray.ui.lookup.LookupFragment;
+import com.quavidex.stingray.ui.onboarding.MarketingFragment;
+import com.quavidex.stingray.ui.onboarding.OnBoardingActivity;
+import com.quavidex.stingray.ui.onboarding.PermissionFragment;
+import com.quavidex.stingray.ui.onboarding.PermissionsOnBoardingActivity;
+import com.quavidex.stingray.ui.onboarding.PermissionsOnBoardingFragment;
+import com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModel;
+import com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedFragment;
+import com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedWarningFragment;
+import com.quavidex.stingray.ui.onboarding.verification.VerificationFragment;
+import com.quavidex.stingray.ui.onboarding.verification.VerificationViewModel2;
+import com.quavidex.stingray.ui.premium.BasicPlanFragment;
+import com.quavidex.stingray.ui.premium.NewsletterActivity;
+import com.quavidex.stingray.ui.premium.NewsletterFragment;
+import com.quavidex.stingray.ui.premium.PremiumInfoFragment;
+import com.quavidex.stingray.ui.premium.PremiumTabFragment;
+import com.quavidex.stingray.ui.premium.PremiumUpgradeActivity;
+import com.quavidex.stingray.ui.premium.SelectExpireFragment;
+import com.quavidex.stingray.ui.premium.SoftPaywallActivity;
+import com.quavidex.stingray.ui.premium.SoftPaywallFragmentImpl;
+import com.quavidex.stingray.ui.premium.SoftPaywallFragmentImpl2;
+import com.quavidex.stingray.ui.premium.SoftPaywallWinbackFragment;
+import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity;
+import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl;
+import com.quavidex.stingray.ui.searcher.SearcherFragment;
+import com.quavidex.stingray.ui.setting.DebugActivity;
+import com.quavidex.stingray.ui.setting.MyNumberFragment;
+import com.quavidex.stingray.ui.setting.MyNumberViewModel;
+import com.quavidex.stingray.ui.setting.SettingsCallHistoryDialog;
+import com.quavidex.stingray.ui.stats.CallStatsFragment;
+import com.quavidex.stingray.ui.submitreport.ReportActivity;
+import com.quavidex.stingray.ui.submitreport.SpamCategoryFragment;
+import com.quavidex.stingray.ui.submitreport.SubmitReportFragment;
+import com.quavidex.stingray.ui.userfeedback.NotSpamDialog;
+import com.quavidex.stingray.ui.userfeedback.WrongNameDialog;
+
+/**
+ * Each method takes an object that has already been created elsewhere and is meant to fill in its
+ * dependencies in place. Nothing is returned, and the caller keeps ownership of the object. There
+ * is one method per concrete type, so a new screen needs its own entry here.
+ */
+public interface UiComponentInjector {
+  void injectPelvoTecCallLogsFragment(PelvoTecCallLogsFragment pelvoTecCallLogsFragment);
+
+  void injectCallStatsFragment(CallStatsFragment callStatsFragment);
+
+  void injectPremiumInfoFragment(PremiumInfoFragment premiumInfoFragment);
+
+  void injectMarketingFragment(MarketingFragment marketingFragment);
+
+  void injectCallerIdSettingsSectionFragment(
+      CallerIdSettingsSectionFragment callerIdSettingsSectionFragment);
+
+  void injectDialerFragment(DialerFragment dialerFragment);
+
+  void injectSplashActivity(SplashActivity splashActivity);
+
+  void injectPremiumTabFragment(PremiumTabFragment premiumTabFragment);
+
+  void injectSubscriptionUpsellActivity(
+      SubscriptionUpsellActivity subscriptionUpsellActivity);
+
+  void injectCancelSubscriptionDialogFragment(
+      CancelSubscriptionDialogFragment cancelSubscriptionDialogFragment);
+
+  void injectWrongNameDialog(WrongNameDialog wrongNameDialog);
+
+  void injectPermissionsOnBoardingFragment(
+      PermissionsOnBoardingFragment permissionsOnBoardingFragment);
+
+  void injectSettingsCallHistoryDialog(
+      SettingsCallHistoryDialog settingsCallHistoryDialog);
+
+  void injectVoicemailRecordingDialogFragment(
+      VoicemailRecordingDialogFragment voicemailRecordingDialogFragment);
+
+  void injectOnBoardingOtpInputFragment(
+      OnBoardingOtpInputFragment onBoardingOtpInputFragment);
+
+  void injectLookupFragment(LookupFragment lookupFragment);
+
+  void injectActivationErrorWithDisableOptionFragment(
+      ActivationErrorWithDisableOptionFragment activationErrorWithDisableOptionFragment);
+
+  void injectCallScreenerActivationFragment(
+      CallScreenerActivationFragment callScreenerActivationFragment);
+
+  void injectPremiumProvidedWarningFragment(
+      PremiumProvidedWarningFragment premiumProvidedWarningFragment);
+
+  void injectPelvoTecActivity(PelvoTecActivity pelvoTecActivity);
+
+  void injectPermissionsOnBoardingActivity(
+      PermissionsOnBoardingActivity permissionsOnBoardingActivity);
+
+  void injectPremiumUpgradeActivity(PremiumUpgradeActivity premiumUpgradeActivity);
+
+  void injectCallPickerDialog(CallPickerDialog callPickerDialog);
+
+  void injectNewsletterActivity(NewsletterActivity newsletterActivity);
+
+  void injectPremiumPlanDialogFragment(
+      PremiumPlanDialogFragment premiumPlanDialogFragment);
+
+  void injectNotificationLaunchActivity(
+      NotificationLaunchActivity notificationLaunchActivity);
+
+  void injectOnBoardingPermissionFragment(
+      OnBoardingPermissionFragment onBoardingPermissionFragment);
+
+  void injectSoftPaywallActivity(SoftPaywallActivity softPaywallActivity);
+
+  void injectRecentActivitiesFragment(RecentActivitiesFragment recentActivitiesFragment);
+
+  void injectMyPhoneNumberFragment(MyPhoneNumberFragment myPhoneNumberFragment);
+
+  void injectVerificationFragment(VerificationFragment verificationFragment);
+
+  void injectSoftPaywallFragmentImpl2(
+      SoftPaywallFragmentImpl2 softPaywallFragmentImpl2);
+
+  void injectPremiumProvidedFragment(PremiumProvidedFragment premiumProvidedFragment);
+
+  void injectBlockListFragment(BlockListFragment blockListFragment);
+
+  void injectHelpFragment(HelpFragment helpFragment);
+
+  void injectReportActivity(ReportActivity reportActivity);
+
+  void injectOnBoardingActivity(OnBoardingActivity onBoardingActivity);
+
+  void injectCallSettingsFragment(CallSettingsFragment callSettingsFragment);
+
+  void injectNotSpamDialog(NotSpamDialog notSpamDialog);
+
+  void injectVerificationOtpInputFragment(
+      VerificationOtpInputFragment verificationOtpInputFragment);
+
+  void injectKeypadTabFragment(KeypadTabFragment keypadTabFragment);
+
+  void injectContactDetailActivity(ContactDetailActivity contactDetailActivity);
+
+  void injectCallScreenerActivateSuccessFragment(
+      CallScreenerActivateSuccessFragment callScreenerActivateSuccessFragment);
+
+  /**
+   * Besides UI classes, this interface also takes non-UI objects such as this FeatureHandler and
+   * several view models.
+   */
+  void injectFeatureHandler(FeatureHandler featureHandler);
+
+  void injectOnBoardingUpsellFragment(OnBoardingUpsellFragment onBoardingUpsellFragment);
+
+  /**
+   * Takes a CallLogViewModel2. Callers use this method name, so renaming it means changing every
+   * call site.
+   */
+  void injectRetryHandler(CallLogViewModel2 callLogViewModel2);
+
+  void injectSearcherFragment(SearcherFragment searcherFragment);
+
+  /**
+   * View models are injected through this interface as well, not only fragments and activities.
+   */
+  void injectNumberVerificationViewModel(
+      NumberVerificationViewModel numberVerificationViewModel);
+
+  void injectAboutFragment(AboutFragment aboutFragment);
+
+  void injectBasicPlanFragment(BasicPlanFragment basicPlanFragment);
+
+  void injectContactInfoSectionFragment(
+      ContactInfoSectionFragment contactInfoSectionFragment);
+
+  void injectPhoneCallWarningDialogFragment(
+      PhoneCallWarningDialogFragment phoneCallWarningDialogFragment);
+
+  void injectVoicemailPlaylistFragment(VoicemailPlaylistFragment voicemailPlaylistFragment);
+
+  void injectKeypadFragment(KeypadFragment keypadFragment);
+
+  void injectPermissionNeededDialog(PermissionNeededDialog permissionNeededDialog);
+
+  void injectNewsletterFragment(NewsletterFragment newsletterFragment);
+
+  void injectSettingsFragmentV2(SettingsFragmentV2 settingsFragmentV2);
+
+  void injectSpamCategoryFragment(SpamCategoryFragment spamCategoryFragment);
+
+  void injectOnBoardingLandingFragment(OnBoardingLandingFragment onBoardingLandingFragment);
+
+  void injectSoftPaywallWinbackFragment(
+      SoftPaywallWinbackFragment softPaywallWinbackFragment);
+
+  /**
+   * Takes a HolidayPromoDialog. Callers use this method name as it stands.
+   */
+  void injectAccountManager(HolidayPromoDialog holidayPromoDialog);
+
+  void injectCallLogDetailsFragment(CallLogDetailsFragment callLogDetailsFragment);
+
+  /**
+   * The parameter is typed as BaseActivity, so without a cast an implementation can only reach
+   * what BaseActivity declares. This holds for any subclass passed in.
+   */
+  void injectCommonHelper(BaseActivity baseActivity);
+
+  void injectManualBlockDialog(ManualBlockDialog manualBlockDialog);
+
+  void injectHostFragment(HostFragment hostFragment);
+
+  void injectGenericSettingsFragment(GenericSettingsFragment genericSettingsFragment);
+
+  void injectPermissionFragment(PermissionFragment permissionFragment);
+
+  void injectErrorAlertDialog(ErrorAlertDialog errorAlertDialog);
+
+  void injectSubscriptionUpsellFragmentImpl(
+      SubscriptionUpsellFragmentImpl subscriptionUpsellFragmentImpl);
+
+  void injectDisableCallScreenerDialogFragment(
+      DisableCallScreenerDialogFragment disableCallScreenerDialogFragment);
+
+  /**
+   * The parameter is typed as BaseFragment; as with BaseActivity, only its own declared members
+   * are reachable without a cast.
+   */
+  void injectBaseFragment(BaseFragment baseFragment);
+
+  void injectPelvoTecContactsFragment(
+      PelvoTecContactsFragment pelvoTecContactsFragment);
+
+  void injectInCallUIPromotionActivity(
+      InCallUIPromotionActivity inCallUIPromotionActivity);
+
+  /**
+   * The parameter is typed as BaseDialogFragment; only its own declared members are reachable
+   * without a cast.
+   */
+  void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment);
+
+  void injectUserReportsListFragment(UserReportsListFragment userReportsListFragment);
+
+  void injectEnableCallerIdFragment(EnableCallerIdFragment enableCallerIdFragment);
+
+  void injectSubmitReportFragment(SubmitReportFragment submitReportFragment);
+
+  /**
+   * Takes a VerificationViewModel2. Callers use this method name as it stands.
+   */
+  void injectVerificationHelper(VerificationViewModel2 verificationViewModel2);
+
+  void injectMyNumberFragment(MyNumberFragment myNumberFragment);
+
+  void injectMyNumberViewModel(MyNumberViewModel myNumberViewModel);
+
+  void injectActivationFailedErrorDialog(
+      ActivationFailedErrorDialog activationFailedErrorDialog);
+
+  /**
+   * The name is fully qualified because OnBoardingActivity is already imported from the
+   * ui.onboarding package. These are two separate types with separate methods.
+   */
+  void injectLegacyOnBoardingActivity(
+      com.quavidex.stingray.features.onboarding.OnBoardingActivity onBoardingActivity);
+
+  void injectSoftPaywallFragmentImpl(SoftPaywallFragmentImpl softPaywallFragmentImpl);
+
+  void injectContactDetailFragment(ContactDetailFragment contactDetailFragment);
+
+  void injectSelectExpireFragment(SelectExpireFragment selectExpireFragment);
+
+  void injectCountryListFragment(CountryListFragment countryListFragment);
+
+  void injectVerificationPhoneInputFragment(
+      VerificationPhoneInputFragment verificationPhoneInputFragment);
+
+  void injectCallScreenerSectionFragment(
+      CallScreenerSectionFragment callScreenerSectionFragment);
+
+  void injectCallLogFragment(CallLogFragment callLogFragment);
+
+  void injectRecentReportsSectionFragment(
+      RecentReportsSectionFragment recentReportsSectionFragment);
+
+  void injectRecentActivitySectionFragment(
+      RecentActivitySectionFragment recentActivitySectionFragment);
+
+  void injectOnBoardingVerificationFragment(
+      OnBoardingVerificationFragment onBoardingVerificationFragment);
+
+  void injectDataFragment(DataFragment dataFragment);
+
+  void injectSetDefaultPhoneAppDialogFragment(
+      SetDefaultPhoneAppDialogFragment setDefaultPhoneAppDialogFragment);
+
+  void injectMainActivity(MainActivity mainActivity);
+
+  void injectVoicemailPlayDialogFragment(
+      VoicemailPlayDialogFragment voicemailPlayDialogFragment);
+
+  void injectCallScreenerDisableFragment(
+      CallScreenerDisableFragment callScreenerDisableFragment);
+
+  void injectBlockingFragment(BlockingFragment blockingFragment);
+
+  void injectOnBoardingSuccessFragment(
+      OnBoardingSuccessFragment onBoardingSuccessFragment);
+
+  void injectSettingsFragment(SettingsFragment settingsFragment);
+
+  void injectCallScreenerSettingsSectionFragment(
+      CallScreenerSettingsSectionFragment callScreenerSettingsSectionFragment);
+
+  void injectDebugActivity(DebugActivity debugActivity);
+
+  /**
+   * Takes a PostCallSurveyDialog. Callers use this method name as it stands.
+   */
+  void injectSyncManager(PostCallSurveyDialog postCallSurveyDialog);
+
+  void injectRecentActivityListFragment(
+      RecentActivityListFragment recentActivityListFragment);
+}

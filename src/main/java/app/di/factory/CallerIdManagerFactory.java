@@ -1,0 +1,41 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import com.quavidex.stingray.manager.AnalyticsTracker;
+import com.quavidex.stingray.util.RxEventBus;
+
+import inject.Provider;
+import internal.Factory;
+import internal.Preconditions;
+
+/**
+ * Supplies an AnalyticsTracker built by the module's createAnalyticsManager from context and the
+ * event bus, whatever the class name says.
+ */
+public final class CallerIdManagerFactory implements Factory<com.quavidex.stingray.manager.AnalyticsTracker> {
+    private final ManagerModule module;
+    private final Provider<Context> context;
+    private final Provider<RxEventBus> utils;
+
+    public CallerIdManagerFactory(ManagerModule module, Provider<Context> context, Provider<RxEventBus> utils) {
+        this.module = module;
+        this.context = context;
+        this.utils = utils;
+    }
+
+    public static CallerIdManagerFactory create(ManagerModule module, Provider<Context> context, Provider<RxEventBus> utils) {
+        return new CallerIdManagerFactory(module, context, utils);
+    }
+
+    public static AnalyticsTracker provideCallerIdManager(ManagerModule module, Context context, RxEventBus utils) {
+        return Preconditions.checkNotNull(module.createAnalyticsManager(context, utils));
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        // Providers are resolved per call; nothing is cached between calls.
+        return provideCallerIdManager(this.module, this.context.get(), this.utils.get());
+    }
+
+}

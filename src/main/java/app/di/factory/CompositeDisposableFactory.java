@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import factory.Factory;
+import factory.Preconditions;
+
+/**
+ * Supplies UiModule.provideDisposables. This is separate from
+ * AppModule.provideCompositeDisposable, so the two sources never hand out the same object.
+ */
+public final class CompositeDisposableFactory implements Factory<io.reactivex.rxjava3.disposables.a_2> {
+    private final UiModule module;
+
+    public CompositeDisposableFactory(UiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public io.reactivex.rxjava3.disposables.a_2 get() {
+        return proxyProvideCompositeDisposable(this.module);
+    }
+
+    public static CompositeDisposableFactory create(UiModule module) {
+        return new CompositeDisposableFactory(module);
+    }
+
+    public static io.reactivex.rxjava3.disposables.a_2 proxyProvideCompositeDisposable(UiModule instance) {
+        return Preconditions.checkNotNull(instance.provideDisposables());
+    }
+}

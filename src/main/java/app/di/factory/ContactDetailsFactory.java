@@ -1,0 +1,37 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import com.quavidex.stingray.ui.contactdetails.SpamReportsAdapter;
+
+import factory.Factory;
+import factory.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies a SpamReportsAdapter, obtained from UiModule.provideContactDetailsHelper despite the
+ * class and method names.
+ */
+public final class ContactDetailsFactory implements Factory<SpamReportsAdapter> {
+    private final UiModule module;
+    private final Provider<Context> contextProvider;
+
+    public ContactDetailsFactory(UiModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public SpamReportsAdapter get() {
+        // The Context is resolved on every get(); nothing is cached here.
+        return proxyProvideContactDetails(this.module, this.contextProvider.get());
+    }
+
+    public static ContactDetailsFactory create(UiModule module, Provider<Context> contextProvider) {
+        return new ContactDetailsFactory(module, contextProvider);
+    }
+
+    public static SpamReportsAdapter proxyProvideContactDetails(UiModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideContactDetailsHelper(context));
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import inject.Provider;
+import internal.Factory;
+import internal.Preconditions;
+
+import app.calllog2.RecentActivityAdapter;
+
+/**
+ * Provides a RecentActivityAdapter through UiModule.provideDialerHelper. Each get() constructs a
+ * new adapter for the current context.
+ */
+public final class ContextHelperFactory implements Factory<RecentActivityAdapter> {
+    private final UiModule module;
+    private final Provider<Context> context;
+
+    public ContextHelperFactory(UiModule module, Provider<Context> context) {
+        this.module = module;
+        this.context = context;
+    }
+
+    public static ContextHelperFactory create(UiModule module, Provider<Context> context) {
+        return new ContextHelperFactory(module, context);
+    }
+
+    public static RecentActivityAdapter provideContextHelper(UiModule module, Context context) {
+        return Preconditions.checkNotNull(module.provideDialerHelper(context));
+    }
+
+    @Override
+    public RecentActivityAdapter get() {
+        return provideContextHelper(this.module, this.context.get());
+    }
+
+}

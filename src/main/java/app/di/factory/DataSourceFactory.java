@@ -1,0 +1,33 @@
+package app.di.factory;
+
+import com.quavidex.stingray.data.db.RealmProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies RealmProvider from AppModule.provideDatabase. The module is called on every get().
+ */
+public final class DataSourceFactory implements Factory<RealmProvider> {
+    private final AppModule component;
+
+    public DataSourceFactory(AppModule appModule) {
+        this.component = appModule;
+    }
+
+    public static DataSourceFactory create(AppModule appModule) {
+        return new DataSourceFactory(appModule);
+    }
+
+    /**
+     * A null from the module raises NullPointerException.
+     */
+    public static RealmProvider provideDataSource(AppModule appModule) {
+        return Preconditions.checkNotNullFromProvides(appModule.provideDatabase());
+    }
+
+    @Override
+    public RealmProvider get() {
+        return provideDataSource(this.component);
+    }
+}

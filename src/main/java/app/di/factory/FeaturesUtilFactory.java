@@ -1,0 +1,31 @@
+package app.di.factory;
+
+import com.quavidex.stingray.features.utils.FlagState;
+
+import factory.Factory;
+import factory.Preconditions;
+
+/**
+ * Supplies FlagState from AppModule.provideFeaturesUtils, which constructs a new FlagState on
+ * every call, so get() never returns the same object twice.
+ */
+public final class FeaturesUtilFactory implements Factory<FlagState> {
+    private final AppModule module;
+
+    public FeaturesUtilFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public FlagState get() {
+        return proxyProvideFeaturesUtils(this.module);
+    }
+
+    public static FeaturesUtilFactory create(AppModule module) {
+        return new FeaturesUtilFactory(module);
+    }
+
+    public static FlagState proxyProvideFeaturesUtils(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideFeaturesUtils());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.factory;
+
+import com.trello.rxlifecycle4.android.FragmentEvent;
+
+import factory.Factory;
+import factory.Preconditions;
+
+/**
+ * Supplies UiModule.provideFragmentEventSubject, typed over rxlifecycle4's FragmentEvent. Mirrors
+ * ActivityEventSubjectFactory and needs only the module.
+ */
+public final class FragmentEventSubjectFactory implements Factory<io.reactivex.rxjava3.subjects.a_2<FragmentEvent>> {
+    private final UiModule module;
+
+    public FragmentEventSubjectFactory(UiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public io.reactivex.rxjava3.subjects.a_2<FragmentEvent> get() {
+        return proxyProvideFragmentSubject(this.module);
+    }
+
+    public static FragmentEventSubjectFactory create(UiModule module) {
+        return new FragmentEventSubjectFactory(module);
+    }
+
+    public static io.reactivex.rxjava3.subjects.a_2<FragmentEvent> proxyProvideFragmentSubject(UiModule instance) {
+        return Preconditions.checkNotNull(instance.provideFragmentEventSubject());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import com.quavidex.stingray.manager.NumberVerificationManager;
+
+import inject.Provider;
+import internal.Factory;
+import internal.Preconditions;
+
+/**
+ * Supplies the NumberVerificationManager that the module's createAppFeaturesManager builds from
+ * the context.
+ */
+public final class HelperManagerFactory implements Factory<NumberVerificationManager> {
+    private final ManagerModule module;
+    private final Provider<Context> context;
+
+    public HelperManagerFactory(ManagerModule module, Provider<Context> context) {
+        this.module = module;
+        this.context = context;
+    }
+
+    public static HelperManagerFactory create(ManagerModule module, Provider<Context> context) {
+        return new HelperManagerFactory(module, context);
+    }
+
+    public static NumberVerificationManager provideHelperManager(ManagerModule module, Context context) {
+        return Preconditions.checkNotNull(module.createAppFeaturesManager(context));
+    }
+
+    @Override
+    public NumberVerificationManager get() {
+        // The context is resolved on each get(), and the module builds a new result every time.
+        return provideHelperManager(this.module, this.context.get());
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.di.factory;
+
+import internal.Factory;
+import internal.Preconditions;
+
+import logging.GeeLogger;
+
+/**
+ * Supplies a GeeLogger from UiModule.provideGcListener, which is a new DefaultGeeLogger on every
+ * get().
+ */
+public final class ListenerFactory implements Factory<GeeLogger> {
+    private final UiModule module;
+
+    public ListenerFactory(UiModule module) {
+        this.module = module;
+    }
+
+    public static ListenerFactory create(UiModule module) {
+        return new ListenerFactory(module);
+    }
+
+    public static GeeLogger provideListener(UiModule module) {
+        return Preconditions.checkNotNull(module.provideGcListener());
+    }
+
+    @Override
+    public GeeLogger get() {
+        return provideListener(this.module);
+    }
+
+}

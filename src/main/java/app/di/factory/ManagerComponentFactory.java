@@ -1,0 +1,34 @@
+package app.di.factory;
+
+import com.quavidex.stingray.manager.CallerIdCache;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies CallerIdCache from AppModule.provideCacheManager. The field named component holds the
+ * AppModule.
+ */
+public final class ManagerComponentFactory implements Factory<CallerIdCache> {
+    private final AppModule component;
+
+    public ManagerComponentFactory(AppModule appModule) {
+        this.component = appModule;
+    }
+
+    public static ManagerComponentFactory create(AppModule appModule) {
+        return new ManagerComponentFactory(appModule);
+    }
+
+    /**
+     * A null from the module raises NullPointerException.
+     */
+    public static CallerIdCache provideManagerComponent(AppModule appModule) {
+        return Preconditions.checkNotNullFromProvides(appModule.provideCacheManager());
+    }
+
+    @Override
+    public CallerIdCache get() {
+        return provideManagerComponent(this.component);
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
+
+import factory.Factory;
+import factory.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies a PermissionHelper via ManagerModule.createOnboardingManager. The class and method
+ * names speak of onboarding, but the type handed out is PermissionHelper.
+ */
+public final class OnboardingPresenterFactory implements Factory<PermissionHelper> {
+    private final ManagerModule module;
+    private final Provider<Context> contextProvider;
+
+    public OnboardingPresenterFactory(ManagerModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public PermissionHelper get() {
+        // The Context is resolved from its provider on each get().
+        return proxyProvideOnboardingPresenter(this.module, this.contextProvider.get());
+    }
+
+    public static OnboardingPresenterFactory create(ManagerModule module, Provider<Context> contextProvider) {
+        return new OnboardingPresenterFactory(module, contextProvider);
+    }
+
+    public static PermissionHelper proxyProvideOnboardingPresenter(ManagerModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.createOnboardingManager(context));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import com.squareup.picasso.Picasso;
+
+import internal.Factory;
+import internal.Preconditions;
+
+public final class PicassoFactory implements Factory<Picasso> {
+    /**
+     * A null from the module is rejected instead of being returned.
+     */
+    public static Picasso providePicasso(AppModule module, Context context) {
+        return Preconditions.checkNotNull(module.providePicasso(context));
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.di.factory;
+
+import app.account.data.AuthSession;
+import app.account.data.SignOutSession;
+import app.auth.AuthService;
+import com.google.android.gms.common.api.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds SignOutSession through AuthModule.provideSignInService from an AuthSession, a c_2 and an
+ * AuthService.
+ */
+public final class RepositoryFactory implements Factory<SignOutSession> {
+  private final AuthModule module;
+
+  private final Provider<AuthSession> gatewayProvider;
+
+  private final Provider<c_2> clientProvider;
+
+  private final Provider<AuthService> permissionProvider;
+
+  public RepositoryFactory(AuthModule module, Provider<AuthSession> gatewayProvider,
+      Provider<c_2> clientProvider, Provider<AuthService> permissionProvider) {
+    this.module = module;
+    this.gatewayProvider = gatewayProvider;
+    this.clientProvider = clientProvider;
+    this.permissionProvider = permissionProvider;
+  }
+
+  @Override
+  public SignOutSession get() {
+    // All three providers are called again on every get(), including the c_2 provider.
+    return provideRepository(module, gatewayProvider.get(), clientProvider.get(), permissionProvider.get());
+  }
+
+  public static RepositoryFactory create(AuthModule module,
+      Provider<AuthSession> gatewayProvider, Provider<c_2> clientProvider,
+      Provider<AuthService> permissionProvider) {
+    return new RepositoryFactory(module, gatewayProvider, clientProvider, permissionProvider);
+  }
+
+  /**
+   * Rejects a null from the module with NullPointerException.
+   */
+  public static SignOutSession provideRepository(AuthModule instance, AuthSession gateway,
+      c_2 client, AuthService permission) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSignInService(gateway, client, permission));
+  }
+}

@@ -1,0 +1,32 @@
+package app.di.factory;
+
+import com.quavidex.stingray.ui.premium.PaywallView;
+
+import internal.Factory;
+import internal.Preconditions;
+
+/**
+ * Supplies the PaywallView as a new SoftPaywallFragmentImpl2 on each get(), because UiModule
+ * constructs one per call.
+ */
+public final class SoftPaywallFragmentFactory implements Factory<PaywallView> {
+    private final UiModule module;
+
+    public SoftPaywallFragmentFactory(UiModule module) {
+        this.module = module;
+    }
+
+    public static SoftPaywallFragmentFactory create(UiModule module) {
+        return new SoftPaywallFragmentFactory(module);
+    }
+
+    public static PaywallView provideSoftPaywallFragment(UiModule module) {
+        return Preconditions.checkNotNull(module.provideSoftPaywallFragment());
+    }
+
+    @Override
+    public PaywallView get() {
+        return provideSoftPaywallFragment(this.module);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.di.factory;
+
+import com.quavidex.stingray.util.RxEventBus;
+
+import factory.Factory;
+import factory.Preconditions;
+
+/**
+ * Supplies RxEventBus from AppModule.provideStingrayUtil, which builds a new RxEventBus per call,
+ * so each get() returns a separate bus object.
+ */
+public final class StingrayUtilFactory implements Factory<RxEventBus> {
+    private final AppModule module;
+
+    public StingrayUtilFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public RxEventBus get() {
+        return proxyProvideStingrayUtil(this.module);
+    }
+
+    public static StingrayUtilFactory create(AppModule module) {
+        return new StingrayUtilFactory(module);
+    }
+
+    public static RxEventBus proxyProvideStingrayUtil(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideStingrayUtil());
+    }
+}

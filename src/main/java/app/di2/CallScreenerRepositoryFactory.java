@@ -1,0 +1,20 @@
+package app.di2;
+
+import com.quavidex.client.callerid.ui.callScreener.CallScreenerApi;
+import com.quavidex.client.callerid.ui.callScreener.CallScreenerRepository;
+
+import di.Factory;
+import di.Preconditions;
+
+/**
+ * Takes an already-built CallScreenerApi and holds no providers.
+ */
+public final class CallScreenerRepositoryFactory implements Factory<CallScreenerRepository> {
+
+    /**
+     * Needs the module and API passed in directly.
+     */
+    public static CallScreenerRepository provideCallScreenerRepository(CallScreenerModule module, CallScreenerApi api) {
+        return Preconditions.checkNotNullFromProvides(module.provideCallScreenerRepository(api));
+    }
+}

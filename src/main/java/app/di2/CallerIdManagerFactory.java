@@ -1,0 +1,39 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import com.quavidex.client.callerid.ui.manager.CallScreenerPreferences;
+
+import di.Factory;
+import di.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies CallScreenerPreferences through the module's providePreferencesManager.
+ */
+public final class CallerIdManagerFactory implements Factory<CallScreenerPreferences> {
+    private final ManagerModule module;
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    public CallerIdManagerFactory(ManagerModule module, Provider<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+
+    public static CallerIdManagerFactory create(ManagerModule module, Provider<SharedPreferences> preferencesProvider) {
+        return new CallerIdManagerFactory(module, preferencesProvider);
+    }
+
+
+    public static CallScreenerPreferences provideCallerIdManager(ManagerModule module, SharedPreferences preferences) {
+        // The module's result goes through checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.providePreferencesManager(preferences));
+    }
+
+    @Override
+    public CallScreenerPreferences get() {
+        // SharedPreferences is fetched from the provider on each call.
+        return provideCallerIdManager(this.module, this.preferencesProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import android.content.Context;
+
+import hiya.api.network.ApiCallLogInterceptor;
+
+import vd.Factory;
+import vd.Preconditions;
+import vf.Provider;
+
+/**
+ * Yields the ApiCallLogInterceptor, which the module creates through createRetryInterceptor from a
+ * Context. OkHttpClientFactory passes it to createMainClient.
+ */
+public final class ApiCallLogInterceptorFactory implements Factory<ApiCallLogInterceptor> {
+  private final AppComponent module;
+
+  private final Provider<Context> contextProvider;
+
+  public ApiCallLogInterceptorFactory(AppComponent module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ApiCallLogInterceptorFactory create(AppComponent module,
+      Provider<Context> contextProvider) {
+    return new ApiCallLogInterceptorFactory(module, contextProvider);
+  }
+
+  public static ApiCallLogInterceptor provideApiCallLogInterceptor(AppComponent module, Context context) {
+    return Preconditions.checkNotNullFromProvides(module.createRetryInterceptor(context));
+  }
+
+  @Override
+  public ApiCallLogInterceptor get() {
+    // The Context provider is asked on every call.
+    return provideApiCallLogInterceptor(module, contextProvider.get());
+  }
+}

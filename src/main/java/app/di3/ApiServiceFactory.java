@@ -1,0 +1,40 @@
+package app.di3;
+
+import app.api.ApiService;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ApiService. It keeps no instance, so every get() asks the module for a new
+ * one built on the Retrofit the provider returns at that moment.
+ */
+public final class ApiServiceFactory implements Factory<ApiService> {
+    private final BlockCallLogView module;
+
+    private final Provider<Retrofit> retrofitProvider;
+
+    public ApiServiceFactory(BlockCallLogView module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ApiServiceFactory create(BlockCallLogView module,
+            Provider<Retrofit> retrofitProvider) {
+        return new ApiServiceFactory(module, retrofitProvider);
+    }
+
+    /**
+     * checkNotNullFromProvides throws NullPointerException if the module returns null, so a null
+     * ApiService is never injected.
+     */
+    public static ApiService provideApiService(BlockCallLogView module, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(module.provideConverterApi(retrofit));
+    }
+
+    @Override
+    public ApiService get() {
+        return provideApiService(module, retrofitProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.di3;
+
+import remote.SyncApi;
+
+import retrofit2.Retrofit;
+
+import di.Factory;
+import di.Preconditions;
+
+public final class ClientServiceFactory implements Factory<SyncApi> {
+
+  /**
+   * Builds a SyncApi from the given Retrofit via ServiceModule.provideSyncApi. It holds no state.
+   */
+  public static SyncApi provideClientApi(ServiceModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(instance.provideSyncApi(retrofit));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di3;
+
+import app.hiya.ApiInfoProvider;
+
+import vd.Factory;
+import vd.Preconditions;
+
+/**
+ * Supplies ApiInfoProvider from the service component. It needs no inputs, so get() only forwards
+ * to the module.
+ */
+public final class ConfigFactory2 implements Factory<ApiInfoProvider> {
+  private final ServiceComponent module;
+
+  public ConfigFactory2(ServiceComponent module) {
+    this.module = module;
+  }
+
+  public static ConfigFactory2 create(ServiceComponent module) {
+    return new ConfigFactory2(module);
+  }
+
+  public static ApiInfoProvider provideConfig(ServiceComponent module) {
+    return Preconditions.checkNotNullFromProvides(module.provideApiInfoProvider());
+  }
+
+  @Override
+  public ApiInfoProvider get() {
+    return provideConfig(module);
+  }
+}

@@ -1,0 +1,80 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.callerid.TrackerFactory;
+
+import app.hiya.ApiInfoProvider;
+import app.hiya.ClientInfoProvider;
+import app.hiya.IdProvider;
+import app.hiya.JwsTokenProvider;
+import app.hiya.ProductionInfoProvider;
+import app.hiya.TimeoutProfileProvider;
+import app.hiya.TokenProvider;
+import app.hiya.UserInfoProvider;
+
+import app.select.SelectInfoListener;
+import app.select.Settings2;
+
+public class CoreModule {
+    private final ClientInfoProvider appInfoProvider;
+
+    private final Context context;
+
+    public CoreModule(Context context, ClientInfoProvider appInfoProvider) {
+        this.appInfoProvider = appInfoProvider;
+        this.context = context;
+    }
+
+    /**
+     * Returns the application context rather than the one passed in, so long-lived objects built
+     * from it don't keep an Activity alive.
+     */
+    Context getContext() {
+        return this.context.getApplicationContext();
+    }
+
+    /**
+     * Each call returns a new Settings2. Any non-null provider it holds takes precedence in the
+     * three methods that take a Settings2.
+     */
+    Settings2 createDefaultSettings() {
+        return new Settings2();
+    }
+
+    JwsTokenProvider createSession(UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider, IdProvider idProvider, TrackerFactory apiInfoProvider) {
+        return new JwsTokenProvider(userInfoProvider, productionInfoProvider, idProvider, apiInfoProvider);
+    }
+
+    /**
+     * A provider set in Settings2 wins; otherwise the one from ClientInfoProvider is used. The
+     * token and user-info providers follow the same rule.
+     */
+    IdProvider provideIdProvider(Settings2 configuration) {
+        return (configuration.getIdProvider() != null) ? configuration.getIdProvider() : this.appInfoProvider.getIdProvider();
+    }
+
+    ApiInfoProvider provideApiInfoProvider() {
+        return this.appInfoProvider.getApiInfoProvider();
+    }
+
+    SelectInfoListener provideSelectInfoChangeListener() {
+        return this.appInfoProvider.getSelectInfoChangeListener();
+    }
+
+    ProductionInfoProvider provideProductionInfoProvider() {
+        return this.appInfoProvider.getProductionInfoProvider();
+    }
+
+    TimeoutProfileProvider provideTimeoutProfileProvider() {
+        return this.appInfoProvider.getTimeoutProfileProvider();
+    }
+
+    TokenProvider provideTokenProvider(Settings2 configuration) {
+        return (configuration.getTokenProvider() != null) ? configuration.getTokenProvider() : this.appInfoProvider.getTokenProvider();
+    }
+
+    UserInfoProvider provideUserInfoProvider(Settings2 configuration) {
+        return (configuration.getUserInfoProvider() != null) ? configuration.getUserInfoProvider() : this.appInfoProvider.getUserInfoProvider();
+    }
+}

@@ -1,0 +1,37 @@
+package app.di3;
+
+import com.google.gson.Gson;
+
+import app.network.log.NetworkEventLogger;
+
+import vd.Factory;
+import vd.Preconditions;
+import vf.Provider;
+
+/**
+ * Yields a NetworkEventLogger, not a Gson adapter, from createJsonStore with the injected Gson.
+ * StorageFactory consumes this logger.
+ */
+public final class GsonAdapterFactory implements Factory<NetworkEventLogger> {
+  private final AppComponent module;
+
+  private final Provider<Gson> gsonProvider;
+
+  public GsonAdapterFactory(AppComponent module, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static GsonAdapterFactory create(AppComponent module, Provider<Gson> gsonProvider) {
+    return new GsonAdapterFactory(module, gsonProvider);
+  }
+
+  public static NetworkEventLogger provideGsonAdapter(AppComponent module, Gson gson) {
+    return Preconditions.checkNotNullFromProvides(module.createJsonStore(gson));
+  }
+
+  @Override
+  public NetworkEventLogger get() {
+    return provideGsonAdapter(module, gsonProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.di3;
+
+import com.google.gson.Gson;
+
+import vd.Factory;
+import vd.Preconditions;
+
+/**
+ * A second Gson source, taken from createGsonWithAdapters. GsonFactory calls createGson instead.
+ */
+public final class GsonAltFactory implements Factory<Gson> {
+  private final AppComponent module;
+
+  public GsonAltFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  public static GsonAltFactory create(AppComponent module) {
+    return new GsonAltFactory(module);
+  }
+
+  public static Gson provideGsonAlt(AppComponent module) {
+    return Preconditions.checkNotNullFromProvides(module.createGsonWithAdapters());
+  }
+
+  @Override
+  public Gson get() {
+    return provideGsonAlt(module);
+  }
+}

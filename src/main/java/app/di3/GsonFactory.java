@@ -1,0 +1,30 @@
+package app.di3;
+
+import com.google.gson.Gson;
+
+import vd.Factory;
+import vd.Preconditions;
+
+/**
+ * Yields the Gson from createGson. GsonAltFactory yields another Gson from createGsonWithAdapters.
+ */
+public final class GsonFactory implements Factory<Gson> {
+  private final AppComponent module;
+
+  public GsonFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  public static GsonFactory create(AppComponent module) {
+    return new GsonFactory(module);
+  }
+
+  public static Gson provideGson(AppComponent module) {
+    return Preconditions.checkNotNullFromProvides(module.createGson());
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+}

@@ -1,0 +1,61 @@
+package app.di3;
+
+import com.google.gson.Gson;
+
+import app.hiya.ApiInfoProvider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import di.Factory;
+import di.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies the Retrofit from NetworkModule.createAuthRetrofit. Its inputs mirror
+ * GsonRetrofitFactory, and only the module method differs.
+ */
+public final class GsonRetrofitFactoryC implements Factory<Retrofit> {
+  private final NetworkModule module;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<ApiInfoProvider> converterProvider;
+
+  public GsonRetrofitFactoryC(
+      NetworkModule module,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<ApiInfoProvider> converterProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.clientProvider = clientProvider;
+    this.converterProvider = converterProvider;
+  }
+
+  public static GsonRetrofitFactoryC create(
+      NetworkModule module,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<ApiInfoProvider> converterProvider) {
+    return new GsonRetrofitFactoryC(module, gsonProvider, clientProvider, converterProvider);
+  }
+
+  public static Retrofit provideStatsRetrofit(
+      NetworkModule instance,
+      Gson gson,
+      OkHttpClient client,
+      ApiInfoProvider preferencesKeepValueConverterFactory) {
+    // The method name says stats, but createAuthRetrofit decides which Retrofit is built.
+    return Preconditions.checkNotNull(instance.createAuthRetrofit(gson, client, preferencesKeepValueConverterFactory));
+  }
+
+  @Override
+  public Retrofit get() {
+    // Each get() builds a new Retrofit from freshly fetched providers.
+    return provideStatsRetrofit(module, gsonProvider.get(), clientProvider.get(), converterProvider.get());
+  }
+}

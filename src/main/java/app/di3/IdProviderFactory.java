@@ -1,0 +1,37 @@
+package app.di3;
+
+import app.hiya.IdProvider;
+import app.select.Settings2;
+
+import vd.Factory;
+import vd.Preconditions;
+import vf.Provider;
+
+/**
+ * Builds an IdProvider from Settings2 through the service component.
+ */
+public final class IdProviderFactory implements Factory<IdProvider> {
+  private final ServiceComponent module;
+
+  private final Provider<Settings2> provider;
+
+  public IdProviderFactory(ServiceComponent module, Provider<Settings2> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static IdProviderFactory create(ServiceComponent module,
+      Provider<Settings2> provider) {
+    return new IdProviderFactory(module, provider);
+  }
+
+  public static IdProvider provideIdProvider(ServiceComponent module, Settings2 provider) {
+    return Preconditions.checkNotNullFromProvides(module.provideIdProvider(provider));
+  }
+
+  @Override
+  public IdProvider get() {
+    // Settings2 is fetched again on every get(), and nothing is cached here.
+    return provideIdProvider(module, provider.get());
+  }
+}

@@ -1,0 +1,66 @@
+package app.di3;
+
+import app.hiya.TokenProvider;
+
+import phone.PhoneNumberProvider;
+
+import repository.LocalRepository;
+
+import service.AuthApi;
+
+import di.Factory;
+import di.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies LocalRepository via ServiceModule.provideLocalRepository. That method moves the AuthApi
+ * to the first constructor argument.
+ */
+public final class LocalRepositoryFactory implements Factory<LocalRepository> {
+
+  private final ServiceModule module;
+
+  /**
+   * syncProvider supplies the PhoneNumberProvider, and converterProvider the TokenProvider. Field
+   * names do not match the types.
+   */
+  private final Provider<PhoneNumberProvider> syncProvider;
+
+  private final Provider<AuthApi> authApiProvider;
+
+  private final Provider<TokenProvider> converterProvider;
+
+  public LocalRepositoryFactory(
+      ServiceModule module,
+      Provider<PhoneNumberProvider> syncProvider,
+      Provider<AuthApi> authApiProvider,
+      Provider<TokenProvider> converterProvider) {
+    this.module = module;
+    this.syncProvider = syncProvider;
+    this.authApiProvider = authApiProvider;
+    this.converterProvider = converterProvider;
+  }
+
+  public static LocalRepositoryFactory create(
+      ServiceModule module,
+      Provider<PhoneNumberProvider> syncProvider,
+      Provider<AuthApi> authApiProvider,
+      Provider<TokenProvider> converterProvider) {
+    return new LocalRepositoryFactory(module, syncProvider, authApiProvider, converterProvider);
+  }
+
+  public static LocalRepository provideLocalRepository(
+      ServiceModule instance,
+      PhoneNumberProvider createVerificationBeforePasswordUpdate,
+      AuthApi authApi,
+      TokenProvider tokenProvider) {
+    return Preconditions.checkNotNull(instance.provideLocalRepository(createVerificationBeforePasswordUpdate, authApi, tokenProvider));
+  }
+
+  @Override
+  public LocalRepository get() {
+    // The order here is PhoneNumberProvider, AuthApi, TokenProvider, matching
+    // provideLocalRepository's parameters.
+    return provideLocalRepository(module, syncProvider.get(), authApiProvider.get(), converterProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.api.NotificationsApi;
+
+import retrofit2.Retrofit;
+
+import vd.Factory;
+import vd.Preconditions;
+
+public final class NotificationsApiFactory implements Factory<NotificationsApi> {
+  /**
+   * Builds NotificationsApi as a Retrofit proxy via ApiServiceModule.createNotificationsApi.
+   */
+  public static NotificationsApi provideNotificationsApi(ApiServiceModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(module.createNotificationsApi(retrofit));
+  }
+}

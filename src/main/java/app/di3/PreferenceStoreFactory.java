@@ -1,0 +1,41 @@
+package app.di3;
+
+import android.content.SharedPreferences;
+
+import hiya.api.network.RetryAfterInterceptor;
+
+import vd.Factory;
+import vd.Preconditions;
+import vf.Provider;
+
+/**
+ * Yields a RetryAfterInterceptor, not a preference store, built by createPreferencesInterceptor
+ * over shared preferences.
+ */
+public final class PreferenceStoreFactory implements Factory<RetryAfterInterceptor> {
+  private final AppComponent module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public PreferenceStoreFactory(AppComponent module,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static PreferenceStoreFactory create(AppComponent module,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new PreferenceStoreFactory(module, preferencesProvider);
+  }
+
+  public static RetryAfterInterceptor provideRetryAfterInterceptor(AppComponent module, SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(module.createPreferencesInterceptor(preferences));
+  }
+
+  @Override
+  public RetryAfterInterceptor get() {
+    // The preferences provider is resolved on each get(), and the module is called anew every
+    // time.
+    return provideRetryAfterInterceptor(module, preferencesProvider.get());
+  }
+}

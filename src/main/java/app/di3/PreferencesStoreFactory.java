@@ -1,0 +1,40 @@
+package app.di3;
+
+import android.content.SharedPreferences;
+
+import app.device.ClientInfoProvider;
+
+import vd.Factory;
+import vd.Preconditions;
+import vf.Provider;
+
+/**
+ * Wraps shared preferences in a ClientInfoProvider via PreferencesModule.
+ */
+public final class PreferencesStoreFactory implements Factory<ClientInfoProvider> {
+  private final PreferencesModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public PreferencesStoreFactory(PreferencesModule module,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static PreferencesStoreFactory create(PreferencesModule module,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new PreferencesStoreFactory(module, preferencesProvider);
+  }
+
+  public static ClientInfoProvider providePreferenceStore(PreferencesModule module,
+      SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(module.createPreferenceStore(preferences));
+  }
+
+  @Override
+  public ClientInfoProvider get() {
+    // Each get() returns a new ClientInfoProvider, because createPreferenceStore always calls new.
+    return providePreferenceStore(module, preferencesProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package app.di3;
+
+import android.content.SharedPreferences;
+
+import app.network.interceptor.RetiredEndpointInterceptor;
+
+import di.Factory;
+import di.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies a RetiredEndpointInterceptor built by NetworkModule.createStateStore from
+ * SharedPreferences alone.
+ */
+public final class PreferencesStoreFactory2 implements Factory<RetiredEndpointInterceptor> {
+  private final NetworkModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public PreferencesStoreFactory2(NetworkModule module, Provider<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static PreferencesStoreFactory2 create(NetworkModule module,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new PreferencesStoreFactory2(module, preferencesProvider);
+  }
+
+  /**
+   * Returns whatever createStateStore builds, typed as RetiredEndpointInterceptor. Go by the
+   * return type, not the method name.
+   */
+  public static RetiredEndpointInterceptor provideTokenStore(NetworkModule instance,
+      SharedPreferences preferences) {
+    return Preconditions.checkNotNull(instance.createStateStore(preferences));
+  }
+
+  @Override
+  public RetiredEndpointInterceptor get() {
+    // Each get() builds a new interceptor over the SharedPreferences the provider returns.
+    return provideTokenStore(module, preferencesProvider.get());
+  }
+}

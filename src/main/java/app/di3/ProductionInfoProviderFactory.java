@@ -1,0 +1,31 @@
+package app.di3;
+
+import app.hiya.ProductionInfoProvider;
+
+import vd.Factory;
+import vd.Preconditions;
+
+/**
+ * Supplies ProductionInfoProvider from the service component. It has no inputs, so each get() is a
+ * single call to provideProductionInfoProvider.
+ */
+public final class ProductionInfoProviderFactory implements Factory<ProductionInfoProvider> {
+  private final ServiceComponent module;
+
+  public ProductionInfoProviderFactory(ServiceComponent module) {
+    this.module = module;
+  }
+
+  public static ProductionInfoProviderFactory create(ServiceComponent module) {
+    return new ProductionInfoProviderFactory(module);
+  }
+
+  public static ProductionInfoProvider provideProductionInfoProvider(ServiceComponent module) {
+    return Preconditions.checkNotNullFromProvides(module.provideProductionInfoProvider());
+  }
+
+  @Override
+  public ProductionInfoProvider get() {
+    return provideProductionInfoProvider(module);
+  }
+}

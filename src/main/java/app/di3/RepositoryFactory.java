@@ -1,0 +1,107 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.auth.AuthService;
+import app.context.EncryptedPreferences;
+import app.hiya.ApiInfoProvider;
+import app.hiya.JwsTokenProvider;
+import app.hiya.TokenProvider;
+import app.select.SelectInfoListener;
+
+import phone.PhoneNumberProvider;
+
+import service.AuthApi;
+
+import di.Factory;
+import di.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies AuthService as the AuthRepository built by ServiceModule.provideRepository. Field names
+ * below do not follow the types they hold, so wire by type.
+ */
+public final class RepositoryFactory implements Factory<AuthService> {
+  private final ServiceModule module;
+
+  /**
+   * localRepositoryProvider supplies the PhoneNumberProvider, not a LocalRepository.
+   */
+  private final Provider<PhoneNumberProvider> localRepositoryProvider;
+
+  private final Provider<AuthApi> authApiProvider;
+
+  /**
+   * tokenStoreProvider supplies the JwsTokenProvider, and settingsProvider the TokenProvider.
+   */
+  private final Provider<JwsTokenProvider> tokenStoreProvider;
+
+  private final Provider<TokenProvider> settingsProvider;
+
+  /**
+   * cacheProvider supplies the ApiInfoProvider. connectivityProvider supplies the
+   * EncryptedPreferences, and syncProvider the SelectInfoListener.
+   */
+  private final Provider<ApiInfoProvider> cacheProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<EncryptedPreferences> connectivityProvider;
+
+  private final Provider<SelectInfoListener> syncProvider;
+
+  public RepositoryFactory(
+      ServiceModule module,
+      Provider<PhoneNumberProvider> localRepositoryProvider,
+      Provider<AuthApi> authApiProvider,
+      Provider<JwsTokenProvider> tokenStoreProvider,
+      Provider<TokenProvider> settingsProvider,
+      Provider<ApiInfoProvider> cacheProvider,
+      Provider<Context> contextProvider,
+      Provider<EncryptedPreferences> connectivityProvider,
+      Provider<SelectInfoListener> syncProvider) {
+    this.module = module;
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.authApiProvider = authApiProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.settingsProvider = settingsProvider;
+    this.cacheProvider = cacheProvider;
+    this.contextProvider = contextProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.syncProvider = syncProvider;
+  }
+
+  public static RepositoryFactory create(
+      ServiceModule module,
+      Provider<PhoneNumberProvider> localRepositoryProvider,
+      Provider<AuthApi> authApiProvider,
+      Provider<JwsTokenProvider> tokenStoreProvider,
+      Provider<TokenProvider> settingsProvider,
+      Provider<ApiInfoProvider> cacheProvider,
+      Provider<Context> contextProvider,
+      Provider<EncryptedPreferences> connectivityProvider,
+      Provider<SelectInfoListener> syncProvider) {
+    return new RepositoryFactory(module, localRepositoryProvider, authApiProvider, tokenStoreProvider, settingsProvider, cacheProvider, contextProvider, connectivityProvider, syncProvider);
+  }
+
+  public static AuthService provideRepository(
+      ServiceModule instance,
+      PhoneNumberProvider createVerificationOnTokenAcquired,
+      AuthApi authApi,
+      JwsTokenProvider jwsTokenProvider,
+      TokenProvider tokenProvider,
+      ApiInfoProvider preferences,
+      Context context,
+      EncryptedPreferences sharedPreferences,
+      SelectInfoListener syncScheduler) {
+    // Argument order follows ServiceModule.provideRepository, which reorders the arguments again
+    // for the AuthRepository constructor.
+    return Preconditions.checkNotNull(instance.provideRepository(createVerificationOnTokenAcquired, authApi, jwsTokenProvider, tokenProvider, preferences, context, sharedPreferences, syncScheduler));
+  }
+
+  @Override
+  public AuthService get() {
+    // All eight providers are fetched on every call, so each get() yields a new repository.
+    return provideRepository(module, localRepositoryProvider.get(), authApiProvider.get(), tokenStoreProvider.get(), settingsProvider.get(), cacheProvider.get(), contextProvider.get(), connectivityProvider.get(), syncProvider.get());
+  }
+}

@@ -1,0 +1,81 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.auth.AuthRepository;
+import app.auth.AuthService;
+import app.context.EncryptedPreferences;
+import app.hiya.ApiInfoProvider;
+import app.hiya.JwsTokenProvider;
+import app.hiya.TokenProvider;
+import app.select.SelectInfoListener;
+
+import phone.PhoneNumberProvider;
+
+import repository.LocalRepository;
+
+import remote.MediaApi;
+import remote.SyncApi;
+
+import service.AuthApi;
+import service.IngestionApi;
+import service.UserApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Each method here builds a new object per call. Nothing is cached in this class.
+ */
+public class ServiceModule {
+
+  /**
+   * The Retrofit passed in decides the base URL and client that the AuthApi calls use.
+   */
+  AuthApi provideAuthApi(Retrofit retrofit) {
+    return retrofit.create(AuthApi.class);
+  }
+
+  AuthService provideRepository(
+      PhoneNumberProvider apiService,
+      AuthApi authApi,
+      JwsTokenProvider jwsTokenProvider,
+      TokenProvider tokenProvider,
+	  ApiInfoProvider preferences,
+      Context context,
+      EncryptedPreferences sharedPreferences,
+      SelectInfoListener syncScheduler
+  ) {
+    // The constructor order differs from this method's parameter order. Context goes first, and
+    // the PhoneNumberProvider goes fourth, after the JwsTokenProvider.
+    return new AuthRepository(
+        context,
+        authApi,
+        jwsTokenProvider,
+        apiService,
+        tokenProvider,
+			preferences, sharedPreferences,
+				syncScheduler
+    );
+  }
+
+  SyncApi provideSyncApi(Retrofit retrofit) {
+    return retrofit.create(SyncApi.class);
+  }
+
+  UserApi provideUserApi(Retrofit retrofit) {
+    return retrofit.create(UserApi.class);
+  }
+
+  LocalRepository provideLocalRepository(PhoneNumberProvider authorizingService, AuthApi authApi, TokenProvider contributionsEventDao) {
+    // AuthApi goes first here, ahead of the PhoneNumberProvider that arrives first as a parameter.
+    return new LocalRepository(authApi, authorizingService, contributionsEventDao);
+  }
+
+  MediaApi provideMediaApi(Retrofit retro) {
+    return retro.create(MediaApi.class);
+  }
+
+  IngestionApi provideStatsApi(Retrofit retrofit) {
+    return retrofit.create(IngestionApi.class);
+  }
+}

@@ -1,0 +1,62 @@
+package app.di3;
+
+import app.callerid.TrackerFactory;
+
+import app.hiya.IdProvider;
+import app.hiya.JwsTokenProvider;
+import app.hiya.ProductionInfoProvider;
+import app.hiya.UserInfoProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a new JwsTokenProvider on every get(); no instance is kept here.
+ */
+public final class SessionFactory implements Factory<JwsTokenProvider> {
+    private final CoreModule module;
+
+    private final Provider<UserInfoProvider> userInfoProvider;
+
+    private final Provider<ProductionInfoProvider> productionInfoProvider;
+
+    private final Provider<IdProvider> idProvider;
+
+    /**
+     * Holds the TrackerFactory provider, whose value becomes createSession's last argument.
+     */
+    private final Provider<TrackerFactory> apiInfoProvider;
+
+    public SessionFactory(CoreModule module, Provider<UserInfoProvider> userInfoProvider,
+            Provider<ProductionInfoProvider> productionInfoProvider,
+            Provider<IdProvider> idProvider, Provider<TrackerFactory> apiInfoProvider) {
+        this.module = module;
+        this.userInfoProvider = userInfoProvider;
+        this.productionInfoProvider = productionInfoProvider;
+        this.idProvider = idProvider;
+        this.apiInfoProvider = apiInfoProvider;
+    }
+
+    public static SessionFactory create(CoreModule module,
+            Provider<UserInfoProvider> userInfoProvider,
+            Provider<ProductionInfoProvider> productionInfoProvider,
+            Provider<IdProvider> idProvider, Provider<TrackerFactory> apiInfoProvider) {
+        return new SessionFactory(module, userInfoProvider, productionInfoProvider, idProvider, apiInfoProvider);
+    }
+
+    /**
+     * Argument order follows createSession and the JwsTokenProvider constructor: user info,
+     * production info, id, tracker factory. A null result throws NullPointerException.
+     */
+    public static JwsTokenProvider provideSession(CoreModule module,
+            UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider,
+            IdProvider idProvider, TrackerFactory apiInfoProvider) {
+        return Preconditions.checkNotNullFromProvides(module.createSession(userInfoProvider, productionInfoProvider, idProvider, apiInfoProvider));
+    }
+
+    @Override
+    public JwsTokenProvider get() {
+        return provideSession(module, userInfoProvider.get(), productionInfoProvider.get(), idProvider.get(), apiInfoProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.hiya.ApiInfoProvider;
+
+import hiya.api.network.AuthRetryInterceptor;
+
+import vd.Factory;
+import vd.Preconditions;
+import vf.Provider;
+
+/**
+ * Yields an AuthRetryInterceptor, made by createHeaderInterceptor from an ApiInfoProvider. The
+ * same type is an input to both createMainClient and buildHttpClient.
+ */
+public final class SessionFactory2 implements Factory<AuthRetryInterceptor> {
+  private final AppComponent module;
+
+  private final Provider<ApiInfoProvider> provider;
+
+  public SessionFactory2(AppComponent module, Provider<ApiInfoProvider> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SessionFactory2 create(AppComponent module,
+      Provider<ApiInfoProvider> provider) {
+    return new SessionFactory2(module, provider);
+  }
+
+  public static AuthRetryInterceptor provideSession(AppComponent module,
+      ApiInfoProvider provider) {
+    return Preconditions.checkNotNullFromProvides(module.createHeaderInterceptor(provider));
+  }
+
+  @Override
+  public AuthRetryInterceptor get() {
+    return provideSession(module, provider.get());
+  }
+}

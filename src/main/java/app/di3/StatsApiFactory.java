@@ -1,0 +1,38 @@
+package app.di3;
+
+import service.IngestionApi;
+
+import retrofit2.Retrofit;
+
+import di.Factory;
+import di.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies IngestionApi through ServiceModule.provideStatsApi. The Retrofit bound here decides its
+ * base URL and client.
+ */
+public final class StatsApiFactory implements Factory<IngestionApi> {
+  private final ServiceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public StatsApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static StatsApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new StatsApiFactory(module, retrofitProvider);
+  }
+
+  public static IngestionApi provideStatsApi(ServiceModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(instance.provideStatsApi(retrofit));
+  }
+
+  @Override
+  public IngestionApi get() {
+    // Each get() creates a new IngestionApi from the current Retrofit.
+    return provideStatsApi(module, retrofitProvider.get());
+  }
+}

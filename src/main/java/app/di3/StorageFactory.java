@@ -1,0 +1,45 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.events.EventsInterceptor;
+import app.network.log.NetworkEventLogger;
+
+import vd.Factory;
+import vd.Preconditions;
+import vf.Provider;
+
+/**
+ * Yields the EventsInterceptor that createCacheStore makes from a Context and the
+ * NetworkEventLogger. OkHttpClientFactory receives it as its store argument.
+ */
+public final class StorageFactory implements Factory<EventsInterceptor> {
+  private final AppComponent module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<NetworkEventLogger> adapterProvider;
+
+  public StorageFactory(AppComponent module, Provider<Context> contextProvider,
+      Provider<NetworkEventLogger> adapterProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static StorageFactory create(AppComponent module, Provider<Context> contextProvider,
+      Provider<NetworkEventLogger> adapterProvider) {
+    return new StorageFactory(module, contextProvider, adapterProvider);
+  }
+
+  public static EventsInterceptor provideStorage(AppComponent module, Context context,
+      NetworkEventLogger adapter) {
+    return Preconditions.checkNotNullFromProvides(module.createCacheStore(context, adapter));
+  }
+
+  @Override
+  public EventsInterceptor get() {
+    // The Context is resolved before the logger. Each call builds anew, with no caching here.
+    return provideStorage(module, contextProvider.get(), adapterProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di3;
+
+import service.UserApi;
+
+import retrofit2.Retrofit;
+
+import di.Factory;
+import di.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies UserApi, not SyncApi, because it calls ServiceModule.provideUserApi. SyncApi comes from
+ * ClientServiceFactory.
+ */
+public final class SyncApiFactory implements Factory<UserApi> {
+  private final ServiceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public SyncApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static SyncApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new SyncApiFactory(module, retrofitProvider);
+  }
+
+  public static UserApi provideSyncApi(ServiceModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(instance.provideUserApi(retrofit));
+  }
+
+  @Override
+  public UserApi get() {
+    // Each get() creates a new UserApi from the current Retrofit.
+    return provideSyncApi(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package app.di3;
+
+import app.hiya.TimeoutProfileProvider;
+
+import vd.Factory;
+import vd.Preconditions;
+
+/**
+ * Supplies the TimeoutProfileProvider that OkHttpClientFactory hands to createMainClient. It needs
+ * only the service component.
+ */
+public final class TimeoutProfileProviderFactory implements Factory<TimeoutProfileProvider> {
+  private final ServiceComponent module;
+
+  public TimeoutProfileProviderFactory(ServiceComponent module) {
+    this.module = module;
+  }
+
+  public static TimeoutProfileProviderFactory create(ServiceComponent module) {
+    return new TimeoutProfileProviderFactory(module);
+  }
+
+  public static TimeoutProfileProvider provideTimeoutProfileProvider(ServiceComponent module) {
+    return Preconditions.checkNotNullFromProvides(module.provideTimeoutProfileProvider());
+  }
+
+  @Override
+  public TimeoutProfileProvider get() {
+    return provideTimeoutProfileProvider(module);
+  }
+}

@@ -1,0 +1,38 @@
+package app.di3;
+
+import app.hiya.TokenProvider;
+import app.select.Settings2;
+
+import vd.Factory;
+import vd.Preconditions;
+import vf.Provider;
+
+/**
+ * Builds a TokenProvider from Settings2 via the service component. IdProviderFactory and
+ * UserInfoProviderFactory use the same input.
+ */
+public final class TokenProviderFactory implements Factory<TokenProvider> {
+  private final ServiceComponent module;
+
+  private final Provider<Settings2> provider;
+
+  public TokenProviderFactory(ServiceComponent module, Provider<Settings2> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static TokenProviderFactory create(ServiceComponent module,
+      Provider<Settings2> provider) {
+    return new TokenProviderFactory(module, provider);
+  }
+
+  public static TokenProvider provideTokenProvider(ServiceComponent module, Settings2 provider) {
+    return Preconditions.checkNotNullFromProvides(module.provideTokenProvider(provider));
+  }
+
+  @Override
+  public TokenProvider get() {
+    // Settings2 is resolved anew on each call.
+    return provideTokenProvider(module, provider.get());
+  }
+}

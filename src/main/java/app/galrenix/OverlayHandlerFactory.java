@@ -1,0 +1,44 @@
+package app.galrenix;
+
+import com.quavidex.client.callerid.ui.analytics.SendPhoneEventHandler;
+import com.quavidex.client.callerid.ui.manager.OverlayManager;
+
+import factory.Factory;
+import inject.Provider;
+
+/**
+ * This class provides the required dependencies from the object graph
+ *
+ * @see Factory
+ */
+public final class OverlayHandlerFactory implements Factory<OverlayEventSender> {
+  private final Provider<OverlayManager> overlayManagerProvider;
+
+  private final Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider;
+
+  /**
+   * Both providers are kept unresolved; neither is queried until get().
+   */
+  public OverlayHandlerFactory(Provider<OverlayManager> overlayManagerProvider,
+      Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider) {
+    this.overlayManagerProvider = overlayManagerProvider;
+    this.sendPhoneEventHandlerProvider = sendPhoneEventHandlerProvider;
+  }
+
+  public static OverlayHandlerFactory create(Provider<OverlayManager> overlayManagerProvider,
+      Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider) {
+    return new OverlayHandlerFactory(overlayManagerProvider, sendPhoneEventHandlerProvider);
+  }
+
+  public static OverlayEventSender newInstance(OverlayManager overlayManager,
+                                               SendPhoneEventHandler sendPhoneEventHandler) {
+    return new OverlayEventSender(overlayManager, sendPhoneEventHandler);
+  }
+
+  @Override
+  public OverlayEventSender get() {
+    // Each call resolves both providers and builds a fresh OverlayEventSender; no instance is
+    // kept.
+    return newInstance(overlayManagerProvider.get(), sendPhoneEventHandlerProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package app.hiya.data
+
+import app.model.mapper.toValuePairRecord
+import app.translation.Translation
+import com.quavidex.client.database.db.HiyaRoomDb
+import db.ValuePairRecord
+
+open class TranslationRepository(private val hiyaDb: HiyaRoomDb) {
+     open fun getTranslation(key: String): String? {
+        return hiyaDb.translationDao().getTranslation(key)
+    }
+
+     /**
+      * Every translation is converted first, then all are written in one insertAll call. An empty
+      * input passes an empty list.
+      */
+     open fun saveTranslations(translated: List<Translation>) {
+        val arrayList: MutableList<ValuePairRecord?> = ArrayList<ValuePairRecord?>()
+        for (translation in translated) {
+            arrayList.add(translation.toValuePairRecord())
+        }
+        hiyaDb.translationDao().insertAll(arrayList)
+    }
+
+     open fun clearTranslations() {
+        hiyaDb.translationDao().clearAll()
+    }
+}

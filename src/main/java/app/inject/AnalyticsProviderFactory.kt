@@ -1,0 +1,26 @@
+package app.inject
+
+import android.content.Context
+import com.google.firebase.FirebaseApp
+import app.callerid3.FirebaseTraceFactory
+import app.callerid3.NoOpTraceFactory
+import app.callerid3.PerformanceManager2
+import dranetec.factories.PerformanceMonitor
+
+class AnalyticsProviderFactory(private val context: Context) {
+
+    fun createAnalyticsTracker(): PerformanceManager2{
+        val coreManager: PerformanceManager2
+        // A tracer backed by PerformanceMonitor is used only when a Firebase app exists and
+        // collection is enabled. Otherwise tracing is a no-op.
+        val isFirebaseInitialized = FirebaseApp.getApps(context).isNotEmpty()
+        coreManager = if (isFirebaseInitialized && PerformanceMonitor.getInstance()
+                .isPerformanceCollectionEnabled()
+        ) {
+            FirebaseTraceFactory(PerformanceMonitor.getInstance())
+        } else {
+            NoOpTraceFactory()
+        }
+        return coreManager
+    }
+}

@@ -1,0 +1,54 @@
+package app.inject
+
+import android.content.Context
+import com.quavidex.client.callerid.HiyaCallerId
+import com.quavidex.client.callerid.dao.CallerIdDao
+import com.quavidex.client.callerid.dao.HiyaAssetProviderDao
+import com.quavidex.client.callerid.dao.LocalOverrideIdRepository
+import com.quavidex.client.callerid.dao.ReportCategoriesRepository
+import com.quavidex.client.callerid.job.CacheManager
+import com.quavidex.client.callerid.prefs.Cache
+import debug.DebugPreferences
+import scheduling.CleanCacheScheduler
+import scheduling.ProfileCacheScheduler
+import app.callerid3.BlockNumberOps
+import app.callerid3.CallerIdProvider
+import app.callerid3.EventReporter
+import app.callerid3.FeedbackSubmitter
+import app.cache.settings.HashedCountriesStore
+import di.InstanceSource
+
+/**
+ * Builds the HiyaCallerId graph by setter injection rather than through a constructor.
+ */
+class CallerIdModule(val context: Context) {
+
+    /**
+     * Prefs, DAO, schedulers and cache manager arrive as instances. The remaining dependencies
+     * arrive as InstanceSource wrappers and are handed to the setters unchanged.
+     */
+    fun createCallerId(prefs: HashedCountriesStore, callerIdDao: CallerIdDao, profileCacheScheduler: ProfileCacheScheduler,
+                                cleanCacheScheduler: CleanCacheScheduler, hiyaAssetProviderDao: InstanceSource<HiyaAssetProviderDao>,
+                                localOverrideIdDao: InstanceSource<LocalOverrideIdRepository>, cacheManager: CacheManager, reportCategoriesDao: InstanceSource<ReportCategoriesRepository>,
+                                cache: InstanceSource<Cache>, callerIdManager: InstanceSource<CallerIdProvider>, userReportManager: InstanceSource<FeedbackSubmitter>,
+                                phoneEventManager: InstanceSource<EventReporter>, denyListManager: InstanceSource<BlockNumberOps>, debugSharedPreferences: InstanceSource<DebugPreferences>): HiyaCallerId {
+        val hiyaCallerId = HiyaCallerId()
+
+        hiyaCallerId.setPrefs(prefs)
+        hiyaCallerId.setCallerIdDao(callerIdDao)
+        hiyaCallerId.setProfileCacheScheduler(profileCacheScheduler)
+        hiyaCallerId.setCleanCacheScheduler(cleanCacheScheduler)
+        hiyaCallerId.setHiyaAssetProviderDao(hiyaAssetProviderDao)
+        hiyaCallerId.setLocalOverrideIdDao(localOverrideIdDao)
+        hiyaCallerId.setCacheManager(cacheManager)
+        hiyaCallerId.setReportCategoriesDao(reportCategoriesDao)
+        hiyaCallerId.setCache(cache)
+        hiyaCallerId.setCallerIdManager(callerIdManager)
+        hiyaCallerId.setUserReportManager(userReportManager)
+        hiyaCallerId.setPhoneEventManager(phoneEventManager)
+        hiyaCallerId.setDenyListManager(denyListManager)
+        // The debug preferences source is installed as the data provider.
+        hiyaCallerId.setDataProvider(debugSharedPreferences)
+        return hiyaCallerId
+    }
+}

@@ -1,0 +1,32 @@
+package app.inject;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory over GsonProvider.getGson, used both as a Provider and through the static call.
+ */
+public final class GsonProvider2 implements Factory<Gson> {
+    /**
+     * Holder class: the instance is created on first getInstance, and JVM class initialization
+     * makes that thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final GsonProvider2 INSTANCE = new GsonProvider2();
+    }
+
+    public static GsonProvider2 getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static Gson provideGson() {
+        return Preconditions.e(GsonProvider.getGson());
+    }
+
+    @Override
+    public Gson get() {
+        return provideGson();
+    }
+}

@@ -1,0 +1,70 @@
+package app.onboarding
+
+import app.recyclerview.BaseView
+import com.quavidex.api.data.LibApiConstants.GENERIC_ACTIONS
+import com.quavidex.stingray.exception.ApiErrorType
+import com.quavidex.stingray.exception.HiyaGenericException
+import com.quavidex.stingray.manager.AppSettingsManager
+import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.OnBoardingManager
+import com.quavidex.stingray.manager.PaywallManager
+import com.quavidex.stingray.manager.PremiumManager
+import com.quavidex.stingray.manager.SelectManager
+import com.quavidex.stingray.ui.onboarding.PermissionHelper
+import ug.a_2
+
+class OnBoardingPresenter(
+    private val appSettingsManager: AppSettingsManager,
+    private val permissionHandler: PermissionHelper,
+    private val paywallManager: PaywallManager,
+    private val onBoardingManager: OnBoardingManager,
+    private val premiumManager: PremiumManager,
+    private val selectManager: SelectManager,
+    private val defaultDialerManager: DefaultDialerManager
+) : BaseView<OnBoardingView>() {
+
+    fun cancelFlow() {
+        view.cancel()
+    }
+
+    fun onApiError(errorType: ApiErrorType) {
+        a_2.f(
+            HiyaGenericException(
+                GENERIC_ACTIONS.UNDEFINED,
+                "There was an API error during user OnBoarding process",
+                errorType
+            ),
+            "There was an API error during user OnBoarding process %s",
+            errorType.toString()
+        )
+    }
+
+    /**
+     * The first matching check picks the screen, so reordering these branches changes what the
+     * user sees.
+     */
+    fun showNextStep() {
+        if (!appSettingsManager.isEnabled) {
+            view.showAppDisabled()
+        } else if (paywallManager.shouldShowPaywall()) {
+            view.showPaywall()
+        } else if (!onBoardingManager.isRecommendedShown && !onBoardingManager.isOnboardingShown) {
+            view.showIntro()
+        } else if (permissionHandler.hasPhonePermissions() && permissionHandler.hasRequiredPermissions()) {
+            // This is reached only when both permission checks pass.
+            if (paywallManager.shouldShowSoftPaywall()) {
+                view.showSoftPaywall()
+            } else if (selectManager.isSelectAvailable() && !selectManager.isSelectActive() && !premiumManager.isPremium() && !selectManager.isSelectOfferDismissed()) {
+                view.showSelectOffer()
+            } else if (defaultDialerManager.isDefaultDialer) {
+                view.onDefaultDialerSet()
+            } else {
+                // Completion is recorded only here; the default-dialer branch leaves it unset.
+                onBoardingManager.setOnboardingComplete(true)
+                view.onOnboardingComplete()
+            }
+        } else {
+            view.showPermissions()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.repost
+
+import app.di.sources.StoredRequest
+import app.network.ApiService
+import com.google.gson.Gson
+import com.quavidex.api.data.dto.v2.UserFeedbackDTO
+import com.quavidex.client.repost.data.StoredRequestType
+import io.reactivex.rxjava3.core.u_2
+import retrofit2.Response
+
+/**
+ * [BaseRepostSender] for [StoredRequestType.UserFeedback]
+ */
+internal class UserFeedbackSender(gson: Gson, api: ApiService, url: String) :
+    BaseRepostSender(gson, api, url) {
+
+    override fun send(
+        requests: List<StoredRequest>,
+        successfulRequests: MutableList<StoredRequest>,
+        failedRequests: MutableList<StoredRequest>,
+    ): u_2<Response<Void>> {
+        if (requests.isNotEmpty()) {
+            // The return inside forEach leaves the method, so only the first UserFeedback request
+            // is posted per call.
+            requests.forEach {
+                when (it.type) {
+                    StoredRequestType.UserFeedback -> {
+                        val feedback = gson.fromJson(it.body, UserFeedbackDTO::class.java)
+                        // Each feedback goes in its own post, so only that request is placed in a
+                        // result list.
+                        return addApiRequestsToSuccessOrFailureLists(
+                            api.post(url, feedback),
+                            arrayListOf(it),
+                            successfulRequests,
+                            failedRequests
+                        )
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+        return u_2.empty()
+    }
+}

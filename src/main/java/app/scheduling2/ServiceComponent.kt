@@ -1,0 +1,37 @@
+package app.scheduling2
+
+import android.content.Context
+import app.db.DbModule
+import api.modules.RepostModule
+import app.di3.ClientInfoModule
+import app.inject.CallerIdModule
+import app.inject.PerformanceModule
+import app.sdkconfig.SdkProviders
+import com.quavidex.client.callerid.job.services.CleanCacheService
+import com.quavidex.client.callerid.job.services.ProfileCacheDownloadService
+
+interface ServiceComponent {
+
+    fun inject(service: ProfileCacheDownloadService)
+
+    fun inject(service: CleanCacheService)
+
+    companion object {
+
+        fun create(context: Context): ServiceComponent {
+            val applicationContext = context.applicationContext
+            // The client info provider comes from the application context when it implements
+            // ClientInfoHost; otherwise SdkProviders is built from the given context.
+            val clientInfoProvider = (applicationContext as? ClientInfoHost)?.clientInfoProvider ?: SdkProviders(context)
+
+            // Every module is built from the passed context, not the application context.
+            return DaggerServiceComponent.builder()
+                .clientInfoModule(ClientInfoModule(context, clientInfoProvider))
+                .callerIdModule(CallerIdModule(context))
+                .repostModule(RepostModule(context))
+                .dbModule(DbModule(context))
+                .performanceModule(PerformanceModule(context))
+                .build()
+        }
+    }
+}

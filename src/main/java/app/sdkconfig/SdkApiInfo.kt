@@ -1,0 +1,12 @@
+package app.sdkconfig
+
+import apiconfig.AuthConfig
+import com.quavidex.api.di.provider.data.HiyaApiType
+
+/**
+ * Saved as JSON by ClientInfoStore, so renaming fields breaks stored values.
+ */
+data class SdkApiInfo(
+        val sdkApiMap: Map<HiyaApiType, AuthConfig>,
+        val apiKey: String
+)

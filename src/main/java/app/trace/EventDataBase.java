@@ -1,0 +1,18 @@
+package app.trace;
+
+import app.common.AttributeSet;
+
+abstract class EventDataBase implements EventData {
+
+    /**
+     * Argument order differs from the ImmutableEventData constructor: epochNanos comes first here,
+     * name second.
+     */
+    static EventData create(
+            long epochNanos,
+            String name,
+            AttributeSet attributes,
+            int totalAttributeCount) {
+        return new ImmutableEventData(name, attributes, epochNanos, totalAttributeCount);
+    }
+}

@@ -1,0 +1,11 @@
+package app.tracing
+
+import config.TraceTimeoutProvider
+
+internal class TraceTimeoutConfig(private val timeoutMillis: Long?) : TraceTimeoutProvider {
+
+    override fun getTimeoutMillis(): Long {
+        // A null timeout falls back to five seconds (5_000 ms).
+        return timeoutMillis ?: 5_000L
+    }
+}

@@ -1,0 +1,10 @@
+package app.translation
+
+/**
+ * EMPTY, with all three fields blank, marks a file whose name could not be parsed.
+ */
+internal data class Asset(
+    val uri: String,
+    val type: String,
+    val subtype: String,
+)

@@ -1,0 +1,11 @@
+package app.translation
+
+/**
+ * This holds one category's name for a single languageTag, together with its spamType.
+ */
+internal data class ReportCategory(
+    val categoryId: Int,
+    val languageTag: String,
+    val name: String,
+    val spamType: String,
+)

@@ -1,0 +1,17 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import vf.a_2
+
+/**
+ * Map keys are concrete ViewModel classes.
+ */
+class ViewModelFactory(private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>) :
+    ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Lookup matches the exact class, so a subclass needs its own map entry.
+        return viewModels[modelClass]?.get() as T
+    }
+}

@@ -1,0 +1,28 @@
+package callerid.mapping;
+
+import injection.Factory;
+
+/**
+ * Every get() builds a new CallerIdMapper, while the factory itself is one shared instance.
+ */
+public final class ConfigProviderFactory implements Factory<CallerIdMapper> {
+  @Override
+  public CallerIdMapper get() {
+    return createInstance();
+  }
+
+  public static ConfigProviderFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CallerIdMapper createInstance() {
+    return new CallerIdMapper();
+  }
+
+  /**
+   * The holder class, and so INSTANCE, is only initialised on the first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final ConfigProviderFactory INSTANCE = new ConfigProviderFactory();
+  }
+}

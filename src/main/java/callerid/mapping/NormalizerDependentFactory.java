@@ -1,0 +1,30 @@
+package callerid.mapping;
+
+import com.quavidex.common.phone.java.PhoneNormalizer;
+import injection.Factory;
+import provider.Provider;
+
+/**
+ * Each get() reads the normalizer provider afresh and returns a new ProfileRequestMapper.
+ */
+public final class NormalizerDependentFactory implements Factory<ProfileRequestMapper> {
+  private final Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider;
+
+  public NormalizerDependentFactory(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider) {
+    this.normalizerProvider = normalizerProvider;
+  }
+
+  @Override
+  public ProfileRequestMapper get() {
+    return newInstance(normalizerProvider.get());
+  }
+
+  public static NormalizerDependentFactory create(
+      Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider) {
+    return new NormalizerDependentFactory(normalizerProvider);
+  }
+
+  public static ProfileRequestMapper newInstance(PhoneNormalizer.HashingDecisionInput normalizer) {
+    return new ProfileRequestMapper(normalizer);
+  }
+}

@@ -1,0 +1,17 @@
+package com.galvanor.API.Mobile.Event.Ingestor.v2;
+
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new standard scheme on each lookup. The static block of the result class registers it
+ * under StandardScheme.
+ */
+class MobileEventIngestor$send_phone_events_result$send_phone_events_resultStandardSchemeFactory
+implements SchemeFactory
+{
+  @Override
+  public MobileEventIngestor$send_phone_events_result$send_phone_events_resultStandardScheme getScheme()
+  {
+    return new MobileEventIngestor$send_phone_events_result$send_phone_events_resultStandardScheme();
+  }
+}

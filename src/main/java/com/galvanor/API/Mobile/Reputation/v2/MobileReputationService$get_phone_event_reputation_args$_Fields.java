@@ -1,0 +1,42 @@
+package com.galvanor.API.Mobile.Reputation.v2;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TFieldIdEnum;
+
+/**
+ * Wire field ids of the get_phone_event_reputation argument struct. Ids 1 and 2 must stay in step
+ * with ARGUMENTS_FIELD_DESC and CONTEXT_FIELD_DESC.
+ */
+public enum MobileReputationService$get_phone_event_reputation_args$_Fields implements TFieldIdEnum {
+    ARGUMENTS((short) 1, "arguments"), CONTEXT((short) 2, "context");
+
+    private static final Map<String, MobileReputationService$get_phone_event_reputation_args$_Fields> byName = new HashMap();
+    private final short thriftId;
+    private final String fieldName;
+
+    static {
+        // The lookup by field name is filled once, when the enum class loads.
+        for (MobileReputationService$get_phone_event_reputation_args$_Fields field : EnumSet.allOf(MobileReputationService$get_phone_event_reputation_args$_Fields.class))
+            byName.put(field.getFieldName(), field);
+    }
+
+    private MobileReputationService$get_phone_event_reputation_args$_Fields(short thriftId, String fieldName)
+    {
+        this.thriftId = thriftId;
+        this.fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId()
+    {
+        return this.thriftId;
+    }
+
+    public String getFieldName()
+    {
+        return this.fieldName;
+    }
+}

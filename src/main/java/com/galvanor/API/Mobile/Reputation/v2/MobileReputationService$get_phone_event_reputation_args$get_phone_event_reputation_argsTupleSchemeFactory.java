@@ -1,0 +1,14 @@
+package com.galvanor.API.Mobile.Reputation.v2;
+
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new, stateless tuple scheme on every call.
+ */
+class MobileReputationService$get_phone_event_reputation_args$get_phone_event_reputation_argsTupleSchemeFactory
+        implements SchemeFactory {
+    @Override
+    public MobileReputationService$get_phone_event_reputation_args$get_phone_event_reputation_argsTupleScheme getScheme() {
+        return new MobileReputationService$get_phone_event_reputation_args$get_phone_event_reputation_argsTupleScheme();
+    }
+}

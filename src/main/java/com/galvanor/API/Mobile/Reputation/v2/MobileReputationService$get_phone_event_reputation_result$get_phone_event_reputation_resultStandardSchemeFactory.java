@@ -1,0 +1,14 @@
+package com.galvanor.API.Mobile.Reputation.v2;
+
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new, stateless scheme on every call.
+ */
+class MobileReputationService$get_phone_event_reputation_result$get_phone_event_reputation_resultStandardSchemeFactory
+        implements SchemeFactory {
+    @Override
+    public MobileReputationService$get_phone_event_reputation_result$get_phone_event_reputation_resultStandardScheme getScheme() {
+        return new MobileReputationService$get_phone_event_reputation_result$get_phone_event_reputation_resultStandardScheme();
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvanor.API.Mobile.Reputation.v2;
+
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new, stateless scheme on every call.
+ */
+class MobileReputationService$send_phone_report_result$send_phone_report_resultStandardSchemeFactory
+        implements SchemeFactory {
+    @Override
+    public MobileReputationService$send_phone_report_result$send_phone_report_resultStandardScheme getScheme() {
+        return new MobileReputationService$send_phone_report_result$send_phone_report_resultStandardScheme();
+    }
+}

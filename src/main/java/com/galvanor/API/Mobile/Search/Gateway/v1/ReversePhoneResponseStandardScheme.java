@@ -1,0 +1,124 @@
+package com.galvanor.API.Mobile.Search.Gateway.v1;
+
+import com.galvanor.data.Listing;
+
+import java.util.ArrayList;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.scheme.StandardScheme;
+
+/**
+ * This is the field-by-field encoding. Each set list is written with its field descriptor, and
+ * read accepts fields in whatever order they arrive.
+ */
+class ReversePhoneResponseStandardScheme extends StandardScheme
+{
+  @Override
+  public void a(TProtocol oprot, TBase struct)
+    throws TException
+  {
+    write(oprot, (ReversePhoneResponse)struct);
+  }
+
+  @Override
+  public void b(TProtocol iprot, TBase struct)
+    throws TException
+  {
+    read(iprot, (ReversePhoneResponse)struct);
+  }
+
+  public void read(TProtocol iprot, ReversePhoneResponse struct)
+    throws TException
+  {
+    iprot.j();
+    while (true)
+    {
+      TField schemeField = iprot.l();
+      if (schemeField.b == 0) {
+        break;
+      }
+      // Ids 1 and 2 are stored. Any other id goes to TProtocolUtil.a, so an unknown field does not
+      // end the read.
+      switch (schemeField.c) {
+      case 1:
+        // A field 1 not tagged 15 is handed to TProtocolUtil.a and not stored, so listings keeps
+        // its prior value.
+        if (schemeField.b == 15) {
+          TList listingList = iprot.p();
+          // A list sent with no elements still leaves listings set, as an empty list rather than
+          // null.
+          struct.listings = new ArrayList(listingList.b);
+          for (int i = 0; i < listingList.b; i++) {
+            Listing listing = new Listing();
+            listing.a(iprot);
+            struct.listings.add(listing);
+          }
+
+          iprot.q();
+          struct.setListingsIsSet(true);
+        } else {
+          TProtocolUtil.a(iprot, schemeField.b);
+        }
+        break;
+      case 2:
+        if (schemeField.b == 15) {
+          TList errorList = iprot.p();
+          struct.errors = new ArrayList(errorList.b);
+          for (int i = 0; i < errorList.b; i++) {
+            Error error = new Error();
+            error.a(iprot);
+            struct.errors.add(error);
+          }
+
+          iprot.q();
+          struct.setErrorsIsSet(true);
+        } else {
+          TProtocolUtil.a(iprot, schemeField.b);
+        }
+        break;
+      default:
+        TProtocolUtil.a(iprot, schemeField.b);
+      }
+      iprot.m();
+    }
+    iprot.k();
+
+    // This runs only after every field is in, so it sees the final state.
+    struct.validate();
+  }
+
+  public void write(TProtocol oprot, ReversePhoneResponse struct)
+    throws TException
+  {
+    struct.validate();
+
+    oprot.a(ReversePhoneResponse.STRUCT_DESC);
+    // An unset list writes nothing at all, so the reader leaves that field null.
+    if ((struct.listings != null) && (struct.hasListings())) {
+      oprot.a(ReversePhoneResponse.LISTINGS_FIELD_DESC);
+      // Elements are tagged 12, the struct type, matching the StructMetaData in the field map.
+      oprot.a(new org.apache.thrift.protocol.TList((byte)12, struct.listings.size()));
+      for (Listing listing : struct.listings) {
+        listing.b(oprot);
+      }
+      oprot.f();
+      oprot.c();
+    }
+    if ((struct.errors != null) && (struct.hasErrors())) {
+      oprot.a(ReversePhoneResponse.ERRORS_FIELD_DESC);
+      oprot.a(new org.apache.thrift.protocol.TList((byte)12, struct.errors.size()));
+      for (Error error : struct.errors) {
+        error.b(oprot);
+      }
+      oprot.f();
+      oprot.c();
+    }
+    oprot.d();
+    oprot.b();
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvanor.API.Mobile.Search.Gateway.v1;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new scheme on every call, so callers never share an instance.
+ */
+class ReversePhoneResponseTupleSchemeFactory
+  implements SchemeFactory
+{
+  @Override
+  public IScheme b()
+  {
+    return getScheme();
+  }
+
+  public ReversePhoneResponseTupleScheme getScheme()
+  {
+    return new ReversePhoneResponseTupleScheme();
+  }
+}

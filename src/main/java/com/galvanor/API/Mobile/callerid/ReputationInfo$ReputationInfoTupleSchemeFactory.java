@@ -1,0 +1,20 @@
+package com.galvanor.api.mobile.callerid;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new stateless tuple scheme on every call. Registered under TupleScheme.class in
+ * ReputationInfo.
+ */
+class ReputationInfo$ReputationInfoTupleSchemeFactory implements SchemeFactory
+{
+    @Override
+    public IScheme b() {
+        return this.getScheme();
+    }
+    
+    public ReputationInfo$ReputationInfoTupleScheme getScheme() {
+        return new ReputationInfo$ReputationInfoTupleScheme();
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvanor.api.mobile.callerid;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new stateless standard scheme on every call. Registered under StandardScheme.class in
+ * WorkInfo.
+ */
+class WorkInfo$WorkInfoStandardSchemeFactory implements SchemeFactory
+{
+    @Override
+    public IScheme b() {
+        return this.getScheme();
+    }
+    
+    public WorkInfo$WorkInfoStandardScheme getScheme() {
+        return new WorkInfo$WorkInfoStandardScheme();
+    }
+}

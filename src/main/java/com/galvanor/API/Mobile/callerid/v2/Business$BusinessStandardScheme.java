@@ -1,0 +1,499 @@
+package com.galvanor.api.mobile.callerid.v2;
+
+import com.galvanor.api.mobile.callerid.Address;
+import com.galvanor.api.mobile.callerid.Email;
+import com.galvanor.api.mobile.callerid.Photo;
+
+import java.util.ArrayList;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.scheme.StandardScheme;
+
+
+/**
+ * Field-by-field format in which each value is tagged with its id and type code. Fields can
+ * therefore arrive in any order, and unknown ids can be skipped.
+ */
+class Business$BusinessStandardScheme
+        extends StandardScheme {
+    /**
+     * Write entry point. The cast means this scheme handles only Business.
+     */
+    @Override
+    public void a(TProtocol oprot, TBase struct)
+            throws TException {
+        writeStruct(oprot, (Business) struct);
+    }
+
+    /**
+     * Read entry point, with the same cast as the writer.
+     */
+    @Override
+    public void b(TProtocol iprot, TBase struct)
+            throws TException {
+        readStruct(iprot, (Business) struct);
+    }
+
+    /**
+     * Fields absent from the input keep whatever value the struct already held, so reading into a
+     * reused instance can mix old optional values with new ones. A repeated field id overwrites
+     * the earlier value. validate() runs only after the whole struct is consumed, so a missing
+     * required field throws at the end, not when it is first noticed.
+     */
+    public void readStruct(TProtocol iprot, Business struct) throws TException {
+        iprot.j();
+        while (true) {
+            TField schemeField = iprot.l();
+            // a field of type STOP ends the struct
+            if (schemeField.b == 0) break;
+            // Case labels are the ids from the FIELD_DESC constants. Each branch accepts only the
+            // type code declared there. Any other type is skipped rather than treated as an error,
+            // which leaves the field unset.
+            switch (schemeField.c) {
+                case 1:
+                    if (schemeField.b == 11) {
+                        struct.businessId = iprot.z();
+                        struct.setBusinessIdIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 2:
+                    if (schemeField.b == 11) {
+                        struct.businessName = iprot.z();
+                        struct.setBusinessNameIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 3:
+                    if (schemeField.b == 15) {
+                        TList list = iprot.p();
+                        // A fresh list replaces any earlier value, so a repeated phones field
+                        // keeps only the last one.
+                        struct.phones = new ArrayList(list.b);
+                        for (int i = 0; i < list.b; i++) {
+                            Phone phone;
+                            phone = new Phone();
+                            phone.a(iprot);
+                            struct.phones.add(phone);
+                        }
+                        iprot.q();
+                        // For object fields this call has no effect; presence already follows from
+                        // the non-null list.
+                        struct.setPhonesIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 4:
+                    if (schemeField.b == 15) {
+                        TList list = iprot.p();
+                        struct.emails = new ArrayList(list.b);
+                        for (int i = 0; i < list.b; i++) {
+                            Email email;
+                            email = new Email();
+                            email.a(iprot);
+                            struct.emails.add(email);
+                        }
+                        iprot.q();
+                        struct.setEmailsIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 5:
+                    if (schemeField.b == 12) {
+                        struct.address = new Address();
+                        struct.address.a(iprot);
+                        struct.setAddressIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 6:
+                    if (schemeField.b == 15) {
+                        TList list = iprot.p();
+                        struct.urls = new ArrayList(list.b);
+                        for (int i = 0; i < list.b; i++) {
+                            String url;
+                            url = iprot.z();
+                            struct.urls.add(url);
+                        }
+                        iprot.q();
+                        struct.setUrlsIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 7:
+                    if (schemeField.b == 15) {
+                        TList list = iprot.p();
+                        struct.hours = new ArrayList(list.b);
+                        for (int i = 0; i < list.b; i++) {
+                            String hour;
+                            hour = iprot.z();
+                            struct.hours.add(hour);
+                        }
+                        iprot.q();
+                        struct.setHoursIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 8:
+                    if (schemeField.b == 15) {
+                        TList list = iprot.p();
+                        struct.paymentTypes = new ArrayList(list.b);
+                        for (int i = 0; i < list.b; i++) {
+                            String paymentType;
+                            paymentType = iprot.z();
+                            struct.paymentTypes.add(paymentType);
+                        }
+                        iprot.q();
+                        struct.setPaymentTypesIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 9:
+                    if (schemeField.b == 11) {
+                        struct.chainId = iprot.z();
+                        struct.setChainIdIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 10:
+                    if (schemeField.b == 15) {
+                        TList list = iprot.p();
+                        struct.photos = new ArrayList(list.b);
+                        for (int i = 0; i < list.b; i++) {
+                            Photo photo;
+                            photo = new Photo();
+                            photo.a(iprot);
+                            struct.photos.add(photo);
+                        }
+                        iprot.q();
+                        struct.setPhotosIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 11:
+                    if (schemeField.b == 11) {
+                        struct.deprecatedCategoryCode = iprot.z();
+                        struct.setDeprecatedCategoryCodeIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 12:
+                    if (schemeField.b == 4) {
+                        struct.averageRating = iprot.y();
+                        // Required for primitives: without the flag, the value just read would be
+                        // treated as absent by writers, equals and toString.
+                        struct.setAverageRatingIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 13:
+                    if (schemeField.b == 12) {
+                        struct.ratingPhotoUrl = new Photo();
+                        struct.ratingPhotoUrl.a(iprot);
+                        struct.setRatingPhotoUrlIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 14:
+                    if (schemeField.b == 11) {
+                        struct.ratingUrl = iprot.z();
+                        struct.setRatingUrlIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 15:
+                    if (schemeField.b == 8) {
+                        struct.ratingCount = iprot.w();
+                        struct.setRatingCountIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 16:
+                    if (schemeField.b == 11) {
+                        struct.ratingProvider = iprot.z();
+                        struct.setRatingProviderIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 17:
+                    if (schemeField.b == 11) {
+                        struct.attributionImage = iprot.z();
+                        struct.setAttributionImageIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 18:
+                    if (schemeField.b == 11) {
+                        struct.attributionUrl = iprot.z();
+                        struct.setAttributionUrlIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 19:
+                    if (schemeField.b == 11) {
+                        struct.attributionName = iprot.z();
+                        struct.setAttributionNameIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 20:
+                    if (schemeField.b == 11) {
+                        struct.description = iprot.z();
+                        struct.setDescriptionIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 21:
+                    if (schemeField.b == 4) {
+                        struct.distance = iprot.y();
+                        struct.setDistanceIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                case 22:
+                    if (schemeField.b == 15) {
+                        TList list = iprot.p();
+                        struct.categories = new ArrayList(list.b);
+                        for (int i = 0; i < list.b; i++) {
+                            BusinessCategory category;
+                            category = new BusinessCategory();
+                            category.a(iprot);
+                            struct.categories.add(category);
+                        }
+                        iprot.q();
+                        struct.setCategoriesIsSet(true);
+                    } else {
+                        TProtocolUtil.skip(iprot, schemeField.b);
+                    }
+
+                    break;
+                // Unknown ids are skipped, so input that has extra fields from a newer schema
+                // still parses.
+                default:
+                    TProtocolUtil.skip(iprot, schemeField.b);
+            }
+
+            iprot.m();
+        }
+        iprot.k();
+        // Throws TProtocolException if any required field never arrived. Fields read so far stay
+        // assigned on the struct.
+        struct.validate();
+    }
+
+    public void writeStruct(TProtocol oprot, Business struct)
+            throws TException {
+        // Validates before emitting anything, so an incomplete struct fails without producing
+        // partial output.
+        struct.validate();
+
+        oprot.writeStructBegin(Business.STRUCT_DESC);
+        // Fields are written in increasing id order. readStruct does not rely on that order, since
+        // each value carries its id.
+        if (struct.businessId != null) {
+            oprot.writeFieldBegin(Business.BUSINESS_ID_FIELD_DESC);
+            oprot.writeString(struct.businessId);
+            oprot.c();
+        }
+        if (struct.businessName != null) {
+            oprot.writeFieldBegin(Business.BUSINESS_NAME_FIELD_DESC);
+            oprot.writeString(struct.businessName);
+            oprot.c();
+        }
+        if (struct.phones != null) {
+            oprot.writeFieldBegin(Business.PHONES_FIELD_DESC);
+            // The element type code here must match the ListMetaData for phones: struct elements
+            // use 12, and the string lists below use 11.
+            oprot.writeListBegin(new TList((byte) 12, struct.phones.size()));
+            for (Phone phone : struct.phones) {
+                phone.b(oprot);
+            }
+            oprot.f();
+            oprot.c();
+        }
+        if (struct.emails != null) {
+            oprot.writeFieldBegin(Business.EMAILS_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte) 12, struct.emails.size()));
+            for (Email email : struct.emails) {
+                email.b(oprot);
+            }
+            oprot.f();
+            oprot.c();
+        }
+        // Optional object fields are written only when present. Absent ones are left out entirely,
+        // not written as empty.
+        if ((struct.address != null) &&
+                (struct.isSetAddress())) {
+            oprot.writeFieldBegin(Business.ADDRESS_FIELD_DESC);
+            struct.address.b(oprot);
+            oprot.c();
+        }
+        if (struct.urls != null) {
+            oprot.writeFieldBegin(Business.URLS_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte) 11, struct.urls.size()));
+            for (String url : struct.urls) {
+                oprot.writeString(url);
+            }
+            oprot.f();
+            oprot.c();
+        }
+        if (struct.hours != null) {
+            oprot.writeFieldBegin(Business.HOURS_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte) 11, struct.hours.size()));
+            for (String hour : struct.hours) {
+                oprot.writeString(hour);
+            }
+            oprot.f();
+            oprot.c();
+        }
+        if (struct.paymentTypes != null) {
+            oprot.writeFieldBegin(Business.PAYMENT_TYPES_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte) 11, struct.paymentTypes.size()));
+            for (String paymentType : struct.paymentTypes) {
+                oprot.writeString(paymentType);
+            }
+            oprot.f();
+            oprot.c();
+        }
+        if ((struct.chainId != null) &&
+                (struct.isSetChainId())) {
+            oprot.writeFieldBegin(Business.CHAIN_ID_FIELD_DESC);
+            oprot.writeString(struct.chainId);
+            oprot.c();
+        }
+        if (struct.photos != null) {
+            oprot.writeFieldBegin(Business.PHOTOS_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte) 12, struct.photos.size()));
+            for (Photo photo : struct.photos) {
+                photo.b(oprot);
+            }
+            oprot.f();
+            oprot.c();
+        }
+        if ((struct.deprecatedCategoryCode != null) &&
+                (struct.isSetDeprecatedCategoryCode())) {
+            oprot.writeFieldBegin(Business.DEPRECATED_CATEGORY_CODE_FIELD_DESC);
+            oprot.writeString(struct.deprecatedCategoryCode);
+            oprot.c();
+        }
+        // Primitive optionals depend on the flag alone. An unflagged 0.0, or a value assigned
+        // without its flag, is not sent.
+        if (struct.isSetAverageRating()) {
+            oprot.writeFieldBegin(Business.AVERAGE_RATING_FIELD_DESC);
+            oprot.writeDouble(struct.averageRating);
+            oprot.c();
+        }
+        if ((struct.ratingPhotoUrl != null) &&
+                (struct.isSetRatingPhotoUrl())) {
+            oprot.writeFieldBegin(Business.RATING_PHOTO_URL_FIELD_DESC);
+            struct.ratingPhotoUrl.b(oprot);
+            oprot.c();
+        }
+        if ((struct.ratingUrl != null) &&
+                (struct.isSetRatingUrl())) {
+            oprot.writeFieldBegin(Business.RATING_URL_FIELD_DESC);
+            oprot.writeString(struct.ratingUrl);
+            oprot.c();
+        }
+        if (struct.isSetRatingCount()) {
+            oprot.writeFieldBegin(Business.RATING_COUNT_FIELD_DESC);
+            oprot.writeI32(struct.ratingCount);
+            oprot.c();
+        }
+        if ((struct.ratingProvider != null) &&
+                (struct.isSetRatingProvider())) {
+            oprot.writeFieldBegin(Business.RATING_PROVIDER_FIELD_DESC);
+            oprot.writeString(struct.ratingProvider);
+            oprot.c();
+        }
+        if ((struct.attributionImage != null) &&
+                (struct.isSetAttributionImage())) {
+            oprot.writeFieldBegin(Business.ATTRIBUTION_IMAGE_FIELD_DESC);
+            oprot.writeString(struct.attributionImage);
+            oprot.c();
+        }
+        if ((struct.attributionUrl != null) &&
+                (struct.isSetAttributionUrl())) {
+            oprot.writeFieldBegin(Business.ATTRIBUTION_URL_FIELD_DESC);
+            oprot.writeString(struct.attributionUrl);
+            oprot.c();
+        }
+        if ((struct.attributionName != null) &&
+                (struct.isSetAttributionName())) {
+            oprot.writeFieldBegin(Business.ATTRIBUTION_NAME_FIELD_DESC);
+            oprot.writeString(struct.attributionName);
+            oprot.c();
+        }
+        if ((struct.description != null) &&
+                (struct.isSetDescription())) {
+            oprot.writeFieldBegin(Business.DESCRIPTION_FIELD_DESC);
+            oprot.writeString(struct.description);
+            oprot.c();
+        }
+        if (struct.isSetDistance()) {
+            oprot.writeFieldBegin(Business.DISTANCE_FIELD_DESC);
+            oprot.writeDouble(struct.distance);
+            oprot.c();
+        }
+        // An empty categories list is still written, as zero elements, and it reads back as set.
+        if ((struct.categories != null) &&
+                (struct.isSetCategories())) {
+            oprot.writeFieldBegin(Business.CATEGORIES_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte) 12, struct.categories.size()));
+            for (BusinessCategory category : struct.categories) {
+                category.b(oprot);
+            }
+            oprot.f();
+            oprot.c();
+        }
+        oprot.d();
+        oprot.b();
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvanor.api.mobile.callerid.v2;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+
+class Business$BusinessTupleSchemeFactory
+        implements SchemeFactory {
+    @Override
+    public IScheme b() {
+        return getScheme();
+    }
+
+    /**
+     * Returns a new scheme on every call; no scheme instance is shared.
+     */
+    public Business$BusinessTupleScheme getScheme() {
+        return new Business$BusinessTupleScheme();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvanor.api.mobileauth;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Hands out a new scheme on every call. The scheme class has no fields.
+ */
+class InitiateDeviceResponse$InitiateDeviceResponseStandardSchemeFactory
+        implements SchemeFactory {
+    @Override
+    public IScheme b() {
+        return getScheme();
+    }
+
+    public InitiateDeviceResponse$InitiateDeviceResponseStandardScheme getScheme() {
+        return new InitiateDeviceResponse$InitiateDeviceResponseStandardScheme();
+    }
+}

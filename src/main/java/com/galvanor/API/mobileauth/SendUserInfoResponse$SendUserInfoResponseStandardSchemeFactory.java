@@ -1,0 +1,22 @@
+package com.galvanor.api.mobileauth;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+class SendUserInfoResponse$SendUserInfoResponseStandardSchemeFactory
+  implements SchemeFactory
+{
+  @Override
+  public IScheme b()
+  {
+    return createScheme();
+  }
+
+  /**
+   * Each call builds a new scheme; nothing is cached here.
+   */
+  public SendUserInfoResponse$SendUserInfoResponseStandardScheme createScheme()
+  {
+    return new SendUserInfoResponse$SendUserInfoResponseStandardScheme();
+  }
+}

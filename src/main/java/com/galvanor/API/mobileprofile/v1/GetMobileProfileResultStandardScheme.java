@@ -1,0 +1,73 @@
+package com.galvanor.api.mobileprofile.v1;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.scheme.StandardScheme;
+
+class GetMobileProfileResultStandardScheme extends StandardScheme
+{
+  // Scheme entry point for writing
+  @Override
+  public void a(TProtocol prot, TBase struct) throws TException
+  {
+    write(prot, (GetMobileProfileResult) struct);
+  }
+
+  // Scheme entry point for reading
+  @Override
+  public void b(TProtocol prot, TBase struct) throws TException
+  {
+    read(prot, (GetMobileProfileResult) struct);
+  }
+
+  /**
+   * Field ids other than 1 are skipped instead of failing the read. So is field 1 when its type is
+   * not struct (12). The loop ends at a field whose b is 0.
+   */
+  public void read(org.apache.thrift.protocol.TProtocol iprot, GetMobileProfileResult struct)
+    throws org.apache.thrift.TException
+  {
+    iprot.j();
+    while (true) {
+      org.apache.thrift.protocol.TField schemeField = iprot.l();
+      if (schemeField.b == 0) {
+        break;
+      }
+      switch (schemeField.c) {
+      case 1:
+        if (schemeField.b == 12) {
+          struct.phoneProfile = new com.galvanor.api.mobileprofile.v1.PhoneProfile();
+          struct.phoneProfile.a(iprot);
+          struct.setPhoneProfileIsSet(true);
+        } else {
+          org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+        }
+        break;
+      default:
+        org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+        break;
+      }
+      iprot.m();
+    }
+    iprot.k();
+    // Checking only after the whole struct is consumed lets fields arrive in any order.
+    struct.validate();
+  }
+
+  public void write(org.apache.thrift.protocol.TProtocol oprot, GetMobileProfileResult struct)
+    throws org.apache.thrift.TException
+  {
+    // Validating first means an invalid struct throws before anything is written.
+    struct.validate();
+
+    oprot.a(GetMobileProfileResult.STRUCT_DESC);
+    if ((struct.phoneProfile != null) && (struct.isSetPhoneProfile())) {
+      oprot.a(GetMobileProfileResult.PHONE_PROFILE_FIELD_DESC);
+      struct.phoneProfile.b(oprot);
+      oprot.c();
+    }
+    oprot.d();
+    oprot.b();
+  }
+}

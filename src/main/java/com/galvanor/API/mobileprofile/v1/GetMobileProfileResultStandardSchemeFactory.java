@@ -1,0 +1,22 @@
+package com.galvanor.api.mobileprofile.v1;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+class GetMobileProfileResultStandardSchemeFactory
+  implements SchemeFactory
+{
+  @Override
+  public IScheme b()
+  {
+    return getScheme();
+  }
+
+  /**
+   * Returns a new instance on every call, and the scheme keeps no fields.
+   */
+  public GetMobileProfileResultStandardScheme getScheme()
+  {
+    return new GetMobileProfileResultStandardScheme();
+  }
+}

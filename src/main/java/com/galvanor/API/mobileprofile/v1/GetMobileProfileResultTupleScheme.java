@@ -1,0 +1,43 @@
+package com.galvanor.api.mobileprofile.v1;
+
+import java.util.BitSet;
+
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.TupleScheme;
+
+/**
+ * Tuple encoding sends no field headers. Writer and reader must agree on the one-bit presence set
+ * and on field order.
+ */
+class GetMobileProfileResultTupleScheme extends TupleScheme<GetMobileProfileResult>
+{
+  // Writes the struct
+  @Override
+  public void a(org.apache.thrift.protocol.TProtocol prot, GetMobileProfileResult struct)
+    throws org.apache.thrift.TException
+  {
+    TTupleProtocol oprot = (TTupleProtocol)prot;
+    BitSet optionals = new BitSet();
+    if (struct.isSetPhoneProfile()) {
+      optionals.set(0);
+    }
+    // The bit count 1 must match the width read back in b.
+    oprot.a(optionals, 1);
+    if (struct.isSetPhoneProfile())
+      struct.phoneProfile.b(oprot);
+  }
+
+  // Reads the struct
+  @Override
+  public void b(org.apache.thrift.protocol.TProtocol prot, GetMobileProfileResult struct)
+    throws org.apache.thrift.TException
+  {
+    TTupleProtocol iprot = (TTupleProtocol)prot;
+    BitSet incoming = iprot.b(1);
+    if (incoming.get(0)) {
+      struct.phoneProfile = new PhoneProfile();
+      struct.phoneProfile.a(iprot);
+      struct.setPhoneProfileIsSet(true);
+    }
+  }
+}

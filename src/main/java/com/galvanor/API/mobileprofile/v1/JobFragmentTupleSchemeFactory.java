@@ -1,0 +1,19 @@
+package com.galvanor.api.mobileprofile.v1;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+class JobFragmentTupleSchemeFactory
+  implements SchemeFactory
+{
+  @Override
+  public IScheme b()
+  {
+    return getScheme();
+  }
+
+  public JobFragmentTupleScheme getScheme()
+  {
+    return new JobFragmentTupleScheme();
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvanor.api.mobileprofile.v1;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+class LocationInfo$LocationInfoStandardSchemeFactory
+  implements SchemeFactory
+{
+  /**
+   * Each call returns a new scheme, and the instances share no state.
+   */
+  @Override
+  public IScheme b()
+  {
+    return getScheme();
+  }
+
+  public LocationInfo$LocationInfoStandardScheme getScheme()
+  {
+    return new LocationInfo$LocationInfoStandardScheme();
+  }
+}

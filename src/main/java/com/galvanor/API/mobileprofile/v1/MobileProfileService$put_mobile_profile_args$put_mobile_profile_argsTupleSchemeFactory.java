@@ -1,0 +1,18 @@
+package com.galvanor.api.mobileprofile.v1;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Creates a new tuple scheme on each call. The args class registers it under TupleScheme.class.
+ */
+class MobileProfileService$put_mobile_profile_args$put_mobile_profile_argsTupleSchemeFactory implements SchemeFactory {
+   public MobileProfileService$put_mobile_profile_args$put_mobile_profile_argsTupleScheme createScheme() {
+      return new MobileProfileService$put_mobile_profile_args$put_mobile_profile_argsTupleScheme();
+   }
+
+   @Override
+   public IScheme getScheme() {
+      return this.createScheme();
+   }
+}

@@ -1,0 +1,14 @@
+package com.galvanor.api.mobileprofile.v1;
+
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new scheme on every call. The scheme holds no state.
+ */
+class NameInfo$NameInfoStandardSchemeFactory implements SchemeFactory {
+
+  @Override
+  public NameInfo$NameInfoStandardScheme getScheme() {
+    return new NameInfo$NameInfoStandardScheme();
+  }
+}

@@ -1,0 +1,11 @@
+package com.galvanor.api.mobileprofile.v1;
+
+import org.apache.thrift.scheme.SchemeFactory;
+
+class PhoneProfile$PhoneProfileStandardSchemeFactory implements SchemeFactory {
+    @Override
+    public PhoneProfile$PhoneProfileStandardScheme getScheme() {
+      // Returns a new scheme on every call, so no instance is shared between callers.
+      return new PhoneProfile$PhoneProfileStandardScheme();
+    }
+  }

@@ -1,0 +1,27 @@
+package com.galvanor.mobile.regionaledgeservice.v2;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.TupleScheme;
+
+class DirectoryDetailsResponse$DirectoryDetailsResponseTupleScheme extends TupleScheme<DirectoryDetailsResponse> {
+    DirectoryDetailsResponse$DirectoryDetailsResponseTupleScheme() {
+    }
+
+    @Override
+    public void a(TProtocol prot, DirectoryDetailsResponse struct) throws TException {
+        // No presence marker is emitted, so directory_details must be non-null here. validate is
+        // not called on this path.
+        struct.directory_details.b((TTupleProtocol) prot);
+    }
+
+    @Override
+    public void b(TProtocol prot, DirectoryDetailsResponse struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        // The reader always builds the field, matching the writer's unconditional output.
+        struct.directory_details = new DirectoryEntity();
+        struct.directory_details.a(iprot);
+        struct.setDirectoryDetailsIsSet(true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvanor.mobile.regionaledgeservice.v2;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Every call to b builds a new tuple scheme instance.
+ */
+class RegionalEdgeService$get_directory_results_result$get_directory_results_resultTupleSchemeFactory implements SchemeFactory {
+  @Override
+  public IScheme b() {
+    return createScheme();
+  }
+
+  public RegionalEdgeService$get_directory_results_result$get_directory_results_resultTupleScheme createScheme() {
+    return new RegionalEdgeService$get_directory_results_result$get_directory_results_resultTupleScheme();
+  }
+}

@@ -1,0 +1,21 @@
+package com.galvanor.mobile.regionaledgeservice.v2;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Every call to b returns a fresh standard scheme.
+ */
+class RegionalEdgeService$get_phone_report_categories_args$get_phone_report_categories_argsStandardSchemeFactory implements SchemeFactory
+{
+  @Override
+  public IScheme b()
+  {
+    return createScheme();
+  }
+
+  public RegionalEdgeService$get_phone_report_categories_args$get_phone_report_categories_argsStandardScheme createScheme()
+  {
+    return new RegionalEdgeService$get_phone_report_categories_args$get_phone_report_categories_argsStandardScheme();
+  }
+}

@@ -1,0 +1,12 @@
+package com.galvanor.scid.data.stats;
+
+import com.galvanor.scid.data.ModelCommands;
+
+public class CallTextCountStatsItem$Commands extends ModelCommands {
+  /**
+   * Pass a null scid to load totals across all entities.
+   */
+  public static void load(CallTextCountStatsItem model, String scid) {
+    execute(new CallTextCountStatsItem$Commands$1(model, scid));
+  }
+}

@@ -1,0 +1,21 @@
+package com.galvanor.scid.data.stats;
+
+public class IdiotPieData$CountInfo implements Comparable {
+  public float count;
+  public int iconRes;
+  public int colorRes;
+
+  /**
+   * Orders by descending count, so sorting puts the largest slice first.
+   */
+  @Override
+  public int compareTo(Object other) {
+    return (int)(((IdiotPieData$CountInfo)other).count - count);
+  }
+
+  public IdiotPieData$CountInfo(int aCount, int aIconId, int aColorId) {
+    count = aCount;
+    iconRes = aIconId;
+    colorRes = aColorId;
+  }
+}

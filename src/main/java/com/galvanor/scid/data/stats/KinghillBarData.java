@@ -1,0 +1,16 @@
+package com.galvanor.scid.data.stats;
+
+import com.galvanor.scid.data.ScidEntity;
+
+/**
+ * UI model object for the Kinghill bar graph: an entity, its CallerLogStatsItem and two counts.
+ */
+public class KinghillBarData {
+  /**
+   * These are plain fields with no logic; callers fill all four.
+   */
+  public int firstCount;
+  public int secondCount;
+  public ScidEntity entity;
+  public CallerLogStatsItem callerLogStats;
+}

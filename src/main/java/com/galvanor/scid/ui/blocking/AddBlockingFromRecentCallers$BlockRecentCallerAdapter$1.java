@@ -1,0 +1,28 @@
+package com.galvanor.scid.ui.blocking;
+
+import android.view.View;
+
+import com.galvanor.scid.data.BlockedContact$Commands;
+import com.galvanor.scid.data.msglog.CallerLogItem;
+
+class AddBlockingFromRecentCallers$BlockRecentCallerAdapter$1 implements View.OnClickListener {
+    final AddBlockingFromRecentCallers$BlockRecentCallerAdapter adapter;
+    final CallerLogItem item;
+
+    AddBlockingFromRecentCallers$BlockRecentCallerAdapter$1(AddBlockingFromRecentCallers$BlockRecentCallerAdapter adapter, CallerLogItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reads the blocked state at click time, not when the row was bound, so the tap toggles
+        // the contact's current state.
+        if(this.item.getContact().isBlocked()) {
+            BlockedContact$Commands.unblock(this.item.getContact());
+        } else {
+            BlockedContact$Commands.block(this.item.getContact(), null);
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvanor.scid.ui.blocking;
+
+import android.view.View;
+
+class DialPadAdapter$1 implements View.OnClickListener {
+    final DialPadAdapter adapter;
+    final DialPadAdapter$DialPadKey key;
+
+    DialPadAdapter$1(DialPadAdapter adapter, DialPadAdapter$DialPadKey key) {
+        this.adapter = adapter;
+        this.key = key;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Forwards every tap, including paste and back. It is created only while keyListener is
+        // non-null.
+        this.adapter.keyListener.onKeyPressed(this.key);
+    }
+}

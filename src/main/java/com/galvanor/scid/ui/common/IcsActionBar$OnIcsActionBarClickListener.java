@@ -1,0 +1,10 @@
+package com.galvanor.scid.ui.common;
+
+import android.view.View;
+
+/**
+ * Receives clicks on the home icon and on every action button except overflow.
+ */
+public interface IcsActionBar$OnIcsActionBarClickListener {
+    void onActionBarClick(View view);
+}

@@ -1,0 +1,32 @@
+package com.galvanor.scid.ui.stats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.data.DataManager;
+
+/**
+ * Base view that gives subclasses static access to the application's DataManager without passing
+ * it through constructors.
+ */
+public abstract class ScidCustomView extends View {
+
+	public ScidCustomView(Context context) {
+		super(context);
+	}
+
+	public ScidCustomView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public ScidCustomView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	protected static DataManager getDataManager() {
+		return ScidApp.getInstance().getDataManager();
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.quavidex.api.data.dto.places
+
+import json.SerializedName
+
+/**
+ * A distance is a number plus a unit string, so read both together.
+ */
+class RichDistanceDTO {
+    @SerializedName("value")
+    var value: Double = 0.0
+    @SerializedName("unit")
+    var unit: String = ""
+}

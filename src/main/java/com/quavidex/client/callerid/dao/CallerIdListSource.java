@@ -1,0 +1,10 @@
+package com.quavidex.client.callerid.dao;
+
+import java.util.List;
+
+/**
+ * HashedCountryCodeProvider and CallerIdRepositoryImpl both take this through their factories.
+ */
+public interface CallerIdListSource {
+  io.reactivex.rxjava3.core.d0_2<List<String>> getNumberList();
+}

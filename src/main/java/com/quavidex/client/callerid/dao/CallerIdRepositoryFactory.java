@@ -1,0 +1,107 @@
+package com.quavidex.client.callerid.dao;
+
+import app.auth.CountryIsoResolver;
+import app.cache.settings.HashedCountriesStore;
+import app.callerid3.PerformanceManager2;
+import app.hiya.data.CallerIdRepository;
+
+import callerid.mapping.CallerIdMapper;
+import callerid.mapping.EventProfileRequestMapper;
+import callerid.mapping.ProfileRequestMapper;
+
+import service.ApiService;
+
+/**
+ * Builds CallerIdRepositoryImpl from eleven held fields. The fields, the constructor, create and
+ * newInstance all list them in one shared order, so adding a dependency means updating all four.
+ */
+public final class CallerIdRepositoryFactory implements vd.b_2<CallerIdRepositoryImpl> {
+  private final vf.a_2<ApiService> apiServiceProvider;
+
+  private final vf.a_2<CallerIdRepository> callerIdRepositoryProvider;
+
+  private final vf.a_2<CallerIdListSource> callerIdListSourceProvider;
+
+  private final vf.a_2<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider;
+
+  private final vf.a_2<EventProfileRequestMapper> eventProfileRequestMapperProvider;
+
+  private final vf.a_2<CallerIdMapper> callerIdMapperProvider;
+
+  private final vf.a_2<TranslationDao> translationDaoProvider;
+
+  private final vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider;
+
+  private final vf.a_2<CountryIsoResolver> countryIsoResolverProvider;
+
+  private final vf.a_2<ProfileRequestMapper> profileRequestMapperProvider;
+
+  private final vf.a_2<PerformanceManager2> performanceManagerProvider;
+
+  /**
+   * No argument is checked, so a null is stored here and only fails once get() reaches it.
+   */
+  public CallerIdRepositoryFactory(vf.a_2<ApiService> apiServiceProvider,
+      vf.a_2<CallerIdRepository> callerIdRepositoryProvider,
+      vf.a_2<CallerIdListSource> callerIdListSourceProvider,
+      vf.a_2<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider,
+      vf.a_2<EventProfileRequestMapper> eventProfileRequestMapperProvider,
+      vf.a_2<CallerIdMapper> callerIdMapperProvider,
+      vf.a_2<TranslationDao> translationDaoProvider,
+      vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider,
+      vf.a_2<CountryIsoResolver> countryIsoResolverProvider,
+      vf.a_2<ProfileRequestMapper> profileRequestMapperProvider,
+      vf.a_2<PerformanceManager2> performanceManagerProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.callerIdRepositoryProvider = callerIdRepositoryProvider;
+    this.callerIdListSourceProvider = callerIdListSourceProvider;
+    this.emptyCountryCodeProviderProvider = emptyCountryCodeProviderProvider;
+    this.eventProfileRequestMapperProvider = eventProfileRequestMapperProvider;
+    this.callerIdMapperProvider = callerIdMapperProvider;
+    this.translationDaoProvider = translationDaoProvider;
+    this.hashedCountriesStoreProvider = hashedCountriesStoreProvider;
+    this.countryIsoResolverProvider = countryIsoResolverProvider;
+    this.profileRequestMapperProvider = profileRequestMapperProvider;
+    this.performanceManagerProvider = performanceManagerProvider;
+  }
+
+  /**
+   * Reads all eleven fields from left to right on every call and returns a new
+   * CallerIdRepositoryImpl each time. Nothing is kept between calls.
+   */
+  @Override
+  public CallerIdRepositoryImpl get() {
+    return newInstance(apiServiceProvider.get(), callerIdRepositoryProvider.get(), callerIdListSourceProvider.get(), emptyCountryCodeProviderProvider.get(), eventProfileRequestMapperProvider.get(), callerIdMapperProvider.get(), translationDaoProvider.get(), hashedCountriesStoreProvider.get(), countryIsoResolverProvider.get(), profileRequestMapperProvider.get(), performanceManagerProvider.get());
+  }
+
+  /**
+   * Does the same as the constructor, offered as a static entry point.
+   */
+  public static CallerIdRepositoryFactory create(vf.a_2<ApiService> apiServiceProvider,
+      vf.a_2<CallerIdRepository> callerIdRepositoryProvider,
+      vf.a_2<CallerIdListSource> callerIdListSourceProvider,
+      vf.a_2<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider,
+      vf.a_2<EventProfileRequestMapper> eventProfileRequestMapperProvider,
+      vf.a_2<CallerIdMapper> callerIdMapperProvider,
+      vf.a_2<TranslationDao> translationDaoProvider,
+      vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider,
+      vf.a_2<CountryIsoResolver> countryIsoResolverProvider,
+      vf.a_2<ProfileRequestMapper> profileRequestMapperProvider,
+      vf.a_2<PerformanceManager2> performanceManagerProvider) {
+    return new CallerIdRepositoryFactory(apiServiceProvider, callerIdRepositoryProvider, callerIdListSourceProvider, emptyCountryCodeProviderProvider, eventProfileRequestMapperProvider, callerIdMapperProvider, translationDaoProvider, hashedCountriesStoreProvider, countryIsoResolverProvider, profileRequestMapperProvider, performanceManagerProvider);
+  }
+
+  /**
+   * Passes the arguments straight to the constructor in the order received, without checking any
+   * of them.
+   */
+  public static CallerIdRepositoryImpl newInstance(ApiService apiService,
+      CallerIdRepository callerIdRepository, CallerIdListSource callerIdListSource,
+      EmptyCountryCodeProvider emptyCountryCodeProvider,
+      EventProfileRequestMapper eventProfileRequestMapper, CallerIdMapper callerIdMapper,
+      TranslationDao translationDao, HashedCountriesStore hashedCountriesStore,
+      CountryIsoResolver countryIsoResolver, ProfileRequestMapper profileRequestMapper,
+      PerformanceManager2 performanceManager) {
+    return new CallerIdRepositoryImpl(apiService, callerIdRepository, callerIdListSource, emptyCountryCodeProvider, eventProfileRequestMapper, callerIdMapper, translationDao, hashedCountriesStore, countryIsoResolver, profileRequestMapper, performanceManager);
+  }
+}

@@ -1,0 +1,24 @@
+package com.quavidex.client.callerid.dao;
+
+public final class ConfigDaoFactory implements vd.b_2<EmptyCountryCodeProvider> {
+  @Override
+  public EmptyCountryCodeProvider get() {
+    return newInstance();
+  }
+
+  public static ConfigDaoFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static EmptyCountryCodeProvider newInstance() {
+    return new EmptyCountryCodeProvider();
+  }
+
+  /**
+   * INSTANCE is built on the first create() call. Class initialization keeps it single across
+   * threads, while get() still returns new objects.
+   */
+  private static final class InstanceHolder {
+    private static final ConfigDaoFactory INSTANCE = new ConfigDaoFactory();
+  }
+}

@@ -1,0 +1,32 @@
+package com.quavidex.client.callerid.dao;
+
+import app.cache.settings.HashedCountriesStore;
+
+public final class ProviderDaoFactory implements vd.b_2<AssetCacheHandler> {
+  private final vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider;
+
+  public ProviderDaoFactory(vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider) {
+    this.hashedCountriesStoreProvider = hashedCountriesStoreProvider;
+  }
+
+  /**
+   * Calls get() on the held field each time and builds a new AssetCacheHandler, so nothing is
+   * cached here.
+   */
+  @Override
+  public AssetCacheHandler get() {
+    return newInstance(hashedCountriesStoreProvider.get());
+  }
+
+  public static ProviderDaoFactory create(
+      vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider) {
+    return new ProviderDaoFactory(hashedCountriesStoreProvider);
+  }
+
+  /**
+   * Lets callers that already hold a store skip the factory object.
+   */
+  public static AssetCacheHandler newInstance(HashedCountriesStore hashedCountriesStore) {
+    return new AssetCacheHandler(hashedCountriesStore);
+  }
+}

@@ -1,0 +1,24 @@
+package com.quavidex.client.callerid.dao;
+
+public final class StatsDaoFactory implements vd.b_2<IdentityNameMapper> {
+  @Override
+  public IdentityNameMapper get() {
+    return newInstance();
+  }
+
+  public static StatsDaoFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static IdentityNameMapper newInstance() {
+    return new IdentityNameMapper();
+  }
+
+  /**
+   * INSTANCE is created only when create() first runs. Class initialization guarantees one
+   * instance even with concurrent callers.
+   */
+  private static final class InstanceHolder {
+    private static final StatsDaoFactory INSTANCE = new StatsDaoFactory();
+  }
+}

@@ -1,0 +1,45 @@
+package com.quavidex.client.callerid.ui.utils;
+
+import io.reactivex.rxjava3.core.Scheduler;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * For retryWhen: each upstream error waits delayMillis and then resubscribes, until the retry
+ * budget runs out.
+ */
+public class RetryWithDelay implements ff.o_2<io.reactivex.rxjava3.core.Flowable<? extends Throwable>, rg.a_2<Object>> {
+    private final int maxRetries;
+    private final long delayMillis;
+    /**
+     * Never reset, so reusing one instance shares the budget across all subscriptions.
+     */
+    private int retryCount;
+    private final Scheduler scheduler;
+
+    public RetryWithDelay(final int maxRetries, final long delayMillis) {
+        this.maxRetries = maxRetries;
+        this.delayMillis = delayMillis;
+        this.scheduler = null;
+    }
+
+    @Override
+    public rg.a_2<Object> apply(io.reactivex.rxjava3.core.Flowable<? extends Throwable> throwableFlowable) {
+        return throwableFlowable.c((t) -> retryAfterDelay(t));
+    }
+
+    private io.reactivex.rxjava3.core.Flowable retryAfterDelay(Throwable t) throws Throwable{
+        retryCount++;
+        // With maxRetries=3, errors 1 to 3 are retried and the 4th is passed on; with 0 the first
+        // error passes straight through.
+        if (retryCount <= maxRetries) {
+            if (scheduler != null) {
+                return io.reactivex.rxjava3.core.Flowable.w(delayMillis, TimeUnit.MILLISECONDS, scheduler);
+            } else {
+                return io.reactivex.rxjava3.core.Flowable.v(delayMillis, TimeUnit.MILLISECONDS);
+            }
+        }
+        // The original throwable goes downstream unchanged.
+        return io.reactivex.rxjava3.core.Flowable.error(t);
+    }
+}

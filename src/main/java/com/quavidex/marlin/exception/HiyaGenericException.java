@@ -1,0 +1,12 @@
+package com.quavidex.marlin.exception;
+
+import com.quavidex.marlin.data.LibApiConstants;
+
+/**
+ * Starts with the UNDEFINED action and UNKNOWN_ERROR until changed.
+ */
+public class HiyaGenericException extends RuntimeException {
+    private LibApiConstants.ApiAction action = LibApiConstants.GENERIC_ACTIONS.UNDEFINED;
+
+    private ApiErrorType errorType = ApiErrorType.UNKNOWN_ERROR;
+}

@@ -1,0 +1,520 @@
+package com.quavidex.stingray
+
+import android.content.Context
+import com.quavidex.client.callerid.ui.CallScreener
+import com.quavidex.client.callerid.ui.Displayable
+import com.quavidex.client.callerid.ui.InCallUIHandler
+import com.quavidex.client.callerid.ui.model.CallerIdWithSource
+import com.quavidex.client.callerid.ui.model.PhoneNumber
+import com.quavidex.client.model.CallDisposition
+import com.quavidex.client.model.EntityType
+import com.quavidex.client.model.EventDirection
+import com.quavidex.client.model.ReputationLevel
+import com.quavidex.client.model.Termination
+import com.quavidex.client.model.VerificationStatus
+import com.quavidex.stingray.manager.AnalyticsTracker
+import com.quavidex.stingray.manager.BlockListManager
+import com.quavidex.stingray.manager.CallInfoMatcher
+import com.quavidex.stingray.manager.CallLogLabels
+import com.quavidex.stingray.manager.CallerIdRepository
+import com.quavidex.stingray.manager.DataSourceIngestingAgent
+import com.quavidex.stingray.manager.ExperimentManager
+import com.quavidex.stingray.manager.ExperimentManager.Experiment
+import com.quavidex.stingray.manager.PremiumManager
+import com.quavidex.stingray.manager.RemoteConfigManager
+import com.quavidex.stingray.manager.SpamReportManager
+import com.quavidex.stingray.manager.UserAccountManager
+import com.quavidex.stingray.manager.UserSettingsManager
+import com.quavidex.stingray.model.SpamReportItem
+import com.quavidex.stingray.ui.customblock.ManualBlockDialog
+import com.quavidex.stingray.util.RxEventBus
+import com.quavidex.stingray.util.analytics.Parameters
+import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.notification.CallerIdPremiumFilter
+import app.translation.ReportCategory
+import reputation.isHighRisk
+import retrofit2.Response
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class OverlayDisplayableHandler(
+    context: Context,
+    analyticsManagerLazy: ud.a_2<AnalyticsTracker>,
+    eventProfileManagerLazy: ud.a_2<CallerIdRepository>,
+    presenterHelperLazy: ud.a_2<CallerIdPremiumFilter>,
+    premiumManager: PremiumManager,
+    deviceUserInfoManager: UserSettingsManager,
+    agentLazy: ud.a_2<DataSourceIngestingAgent>,
+    rxEventBus: RxEventBus,
+    compositeDisposable: CompositeDisposable,
+    lazyExperimentManager: ud.a_2<ExperimentManager>,
+    lazyCustomBlockManager: ud.a_2<BlockListManager>,
+    lazyUserAccountManager: ud.a_2<UserAccountManager>,
+    spamReportManager: ud.a_2<SpamReportManager>,
+    remoteConfigManager: RemoteConfigManager
+) : Displayable, CallScreener, InCallUIHandler {
+    private val context: Context
+    private val analyticsManagerLazy: ud.a_2<AnalyticsTracker>
+    private val eventProfileManagerLazy: ud.a_2<CallerIdRepository>
+    private val presenterHelperLazy: ud.a_2<CallerIdPremiumFilter>
+    private val premiumManager: PremiumManager
+    private val deviceUserInfoManager: UserSettingsManager
+    private val agentLazy: ud.a_2<DataSourceIngestingAgent>
+    private val rxEventBus: RxEventBus
+    private val compositeDisposable: CompositeDisposable
+    private val lazyExperimentManager: ud.a_2<ExperimentManager>
+    private val customBlockManagerLazy: ud.a_2<BlockListManager>
+    private val userAccountManagerLazy: ud.a_2<UserAccountManager>
+    private val spamReportManagerLazy: ud.a_2<SpamReportManager>
+    private val remoteConfigManager: RemoteConfigManager
+    private val callInfoMatcher: CallInfoMatcher
+    private val isDirectionEnabled: (EventDirection) -> Boolean
+        /**
+         * The getter builds a new lambda on each access, so the per-direction settings are read at
+         * call time and a change applies to the next call. The when is exhaustive, so a new
+         * EventDirection value will not compile until it is mapped here.
+         */
+        private get() = { direction ->
+            when (direction) {
+                EventDirection.INCOMING -> deviceUserInfoManager.isIncomingEnabled(context)
+                EventDirection.OUTGOING -> deviceUserInfoManager.isOutgoingEnabled(context)
+            }
+        }
+
+    private fun onCallFlagged() {
+        ug.a_2.i("GalreNixLog")
+            .b("OverlayDisplayableHandler onCallFlagged()")
+        rxEventBus.publish(CallFlaggedEvent())
+    }
+
+    private fun onCallIdentified() {
+        ug.a_2.i("GalreNixLog")
+            .b("OverlayDisplayableHandler onCallIdentified()")
+        rxEventBus.publish(CallIdentifiedEvent())
+    }
+
+    override fun onCallerIdShown(
+        cidSource: CallerIdWithSource?,
+        displayOptions: Displayable.DisplayOptions
+    ) {
+        ug.a_2.i("GalreNixLog")
+            .b("OverlayDisplayableHandler onCallerIdShown($cidSource, $displayOptions)")
+        analyticsManagerLazy.get()
+            .logEvent("caller_id_shown")
+    }
+
+    override fun shouldDisplayNumber(
+        number: PhoneNumber,
+        direction: EventDirection
+    ): Boolean {
+        // The number is not used; the result depends only on the per-direction setting, the same
+        // as shouldDisplayForDirection.
+        if (!isDirectionEnabled.invoke(direction)) {
+            return false
+        }
+        return true
+    }
+
+    override fun shouldDisplayCallerId(
+        number: PhoneNumber,
+        direction: EventDirection
+    ): Boolean {
+        return true
+    }
+
+    override fun screenCall(
+        number: PhoneNumber,
+        callDisposition: CallDisposition,
+        cidSource: CallerIdWithSource?
+    ): CallScreener.CallScreenerResponse {
+        // The disposition passes through unchanged; only doNotDisturb depends on the dialer
+        // setting.
+        return CallScreener.CallScreenerResponse(
+            callDisposition = callDisposition,
+            doNotDisturb = deviceUserInfoManager.isDialerEnabled()
+        )
+    }
+
+    override fun submitReport(
+        number: PhoneNumber,
+        cidSource: CallerIdWithSource?,
+        category: ReportCategory,
+        comment: String,
+        reportSource: InCallUIHandler.ReportSource
+    ): Boolean {
+        // Logged with result "report_submitted" before the submission is tried, so it is recorded
+        // even when the submission throws.
+        analyticsManagerLazy.get().logEventWithParameters(
+            "report_caller",
+            Parameters.Builder()
+                .origin("incall_ui_" + reportSource.toString().lowercase(Locale.ROOT))
+                .result("report_submitted").build()
+        )
+        // Any Throwable from building or submitting the report is logged and swallowed. The method
+        // returns false whether or not the report went through.
+        try {
+            val spamReportManager: SpamReportManager = spamReportManagerLazy.get()
+            val reportItem: SpamReportItem = SpamReportItem.Builder.aBuilder()
+                .setPhoneNumber(number.value)
+                .setCategoryId(category.getCategoryId())
+                .setComment(comment)
+                .setLanguage(Locale.getDefault().toLanguageTag())
+                .setTimestamp(System.currentTimeMillis())
+                .build()
+            spamReportManager.submitReport(reportItem).i(3000, TimeUnit.MILLISECONDS)
+        } catch (t: Throwable) {
+            ug.a_2.e(t)
+        }
+        return false
+    }
+
+    override fun onShowCallerId(
+        number: PhoneNumber,
+        callerIdWithSource: CallerIdWithSource,
+        direction: EventDirection,
+        displayOptions: Displayable.DisplayOptions
+    ) {
+        ug.a_2.i("GalreNixLog")
+            .b("OverlayDisplayableHandler onShowCallerId($number, $callerIdWithSource)")
+        // SPAM and FRAUD take precedence, so a flagged business or person publishes only
+        // CallFlaggedEvent. Other entity types with a normal reputation publish nothing.
+        if (callerIdWithSource.callerId.reputationLevel == (ReputationLevel.SPAM) ||
+            callerIdWithSource.callerId.reputationLevel == (ReputationLevel.FRAUD)
+        ) {
+            onCallFlagged()
+        } else {
+            if (callerIdWithSource.callerId.entityType == EntityType.BUSINESS ||
+                callerIdWithSource.callerId.entityType == EntityType.PERSON
+            ) {
+                onCallIdentified()
+            }
+        }
+        // Runs for every shown caller, whichever event branch was taken.
+        agentLazy.get().lookupPending(number.value)
+    }
+
+    override fun fetched(number: PhoneNumber, callerId: CallerIdWithSource) {
+        ug.a_2.i("GalreNixLog")
+            .b("OverlayDisplayableHandler fetched($number, $callerId)")
+        // A failure to cache is logged and kept from reaching the caller-id flow.
+        try {
+            eventProfileManagerLazy.get().cacheCallerId(number.value, callerId.callerId).h()
+        } catch (t: Throwable) {
+            ug.a_2.c(t, "Failed to save CallerId.")
+        }
+    }
+
+    override fun getInActiveCallOptions(
+        number: PhoneNumber,
+        callScreened: Boolean,
+        direction: EventDirection,
+        callerId: CallerIdWithSource?
+    ): InCallUIHandler.InActiveCallOptions {
+        val reportExperimentRunning: Boolean =
+            lazyExperimentManager.get().isParticipating(Experiment.END_AND_REPORT)
+        val endAndReportExperimentVariant =
+            lazyExperimentManager.get().getVariant(Experiment.END_AND_REPORT)
+        // Only incoming, unscreened calls from an unsaved, non-high-risk caller with an empty
+        // label can get the end-and-report action. Within that, variant "1" gives BUTTON, "2"
+        // gives ACTION_SHEET, and any other value, null included, gives DISABLED. An outgoing call
+        // is always DISABLED, whatever the variant.
+        val bottomButtonType =
+            if (reportExperimentRunning && direction == EventDirection.INCOMING && !callScreened && callerId != null &&
+                !callerId.isSavedContact && !callerId.callerId.reputationLevel.isHighRisk &&
+                callerId.callerId.label.isEmpty()
+            ) {
+                if (endAndReportExperimentVariant == "1") {
+                    InCallUIHandler.InActiveCallBottomActionsType.BUTTON
+                } else if (endAndReportExperimentVariant == "2") {
+                    InCallUIHandler.InActiveCallBottomActionsType.ACTION_SHEET
+                } else {
+                    InCallUIHandler.InActiveCallBottomActionsType.DISABLED
+                }
+            } else {
+                InCallUIHandler.InActiveCallBottomActionsType.DISABLED
+            }
+        return InCallUIHandler.InActiveCallOptions(
+            inActiveCallBottomActionsType = bottomButtonType
+        )
+    }
+
+    override fun shouldOverrideDisplay(
+        number: PhoneNumber,
+        callerId: CallerIdWithSource,
+        direction: EventDirection,
+        callScreened: Boolean
+    ): Boolean {
+        // A saved contact is overridden only if the user allows it. The direction setting must
+        // also pass.
+        if (callerId.isSavedContact && !deviceUserInfoManager.isSavedContactAllowed(context)) {
+            return false
+        }
+
+        if (!isDirectionEnabled.invoke(direction)) {
+            return false
+        }
+
+        return true
+    }
+
+    override fun shouldDisplayForDirection(
+        direction: EventDirection,
+        callScreened: Boolean
+    ): Boolean {
+        if (!isDirectionEnabled.invoke(direction)) {
+            return false
+        }
+        return true
+    }
+
+    override fun performPostCallAction(
+        activityContext: Context,
+        action: InCallUIHandler.PostCallAction,
+        number: PhoneNumber,
+        callScreened: Boolean,
+        direction: EventDirection,
+        callerId: CallerIdWithSource?,
+        callDuration: Long
+    ): Boolean {
+
+        // Logged for every action before the branch below, including actions this handler does not
+        // act on.
+        analyticsManagerLazy.get()
+            .logEventWithParameters(
+                key = "post_call_prompt",
+                parameters = Parameters.Builder.newBuilder()
+                    .name(action.toString().lowercase(Locale.ROOT))
+                    .apply {
+                        // The reputation parameter is added only when a level is present;
+                        // otherwise the event goes out without it.
+                        if (callerId?.callerId?.reputationLevel != null) {
+                            reputation(CallLogLabels.reputationLabel(callerId.callerId.reputationLevel))
+                        }
+                    }
+                    .source("incall_ui_postcall")
+                    .build()
+            )
+
+        when (action) {
+            // BLOCK is the only action handled here and the only one that returns true. The server
+            // response is ignored, and only errors reach logError.
+            InCallUIHandler.PostCallAction.BLOCK -> {
+                val disposable = customBlockManagerLazy.get()
+                    .blockNumbers(
+                        userAccountManagerLazy.get().getUserId(),
+                        listOf(number.value),
+                        ManualBlockDialog.ManualDialogType.FULL_NUMBER
+                    )
+                    .subscribeOn(lf.a_2.b())
+                    .observeOn(ef.b_2.c())
+                    .subscribe({ ignoreResponse(it) }, { logError(it) })
+                compositeDisposable.b(disposable)
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    override fun onInActiveCallAction(
+        inActiveCallAction: InCallUIHandler.InActiveCallAction,
+        number: PhoneNumber,
+        callScreened: Boolean,
+        direction: EventDirection,
+        callerId: CallerIdWithSource?
+    ) {
+        analyticsManagerLazy.get().logEventWithParameters(
+            key = "in_call",
+            parameters = Parameters.Builder.newBuilder()
+                .name(inActiveCallAction.toString().lowercase(Locale.ROOT))
+                .apply {
+                    if (callerId?.callerId?.reputationLevel != null) {
+                        reputation(CallLogLabels.reputationLabel(callerId.callerId.reputationLevel))
+                    }
+                }
+                .source("incall_ui_in_call")
+                .build()
+        )
+    }
+
+    override fun onPostCallSurveyAction(
+        number: PhoneNumber,
+        callScreened: Boolean,
+        direction: EventDirection,
+        callerId: CallerIdWithSource?,
+        callDuration: Long,
+        postCallSurveyAction: InCallUIHandler.PostCallSurveyAction
+    ) {
+        analyticsManagerLazy.get().logEventWithParameters(
+            key = "user_prompt_action",
+            parameters = Parameters.Builder.newBuilder()
+                .source("incallui_${InCallUIHandler.UI.POST_CALL_SCREEN.toString().lowercase(Locale.ROOT)}")
+                .name("incallui_post_call_survey_${postCallSurveyAction.toString().lowercase(Locale.ROOT)}")
+                .apply {
+                    if (callerId?.callerId?.reputationLevel != null) {
+                        reputation(CallLogLabels.reputationLabel(callerId.callerId.reputationLevel))
+                    }
+                }
+                .build()
+        )
+    }
+
+    override fun reportEvent(
+        number: PhoneNumber?,
+        direction: EventDirection?,
+        verificationStatus: VerificationStatus?
+    ) {
+        // The qualified super call selects the CallScreener implementation.
+        super<CallScreener>.reportEvent(number, direction, verificationStatus)
+    }
+
+    override fun createDisplayOptions(
+        number: PhoneNumber?,
+        callerId: CallerIdWithSource?,
+        direction: EventDirection,
+        callScreened: Boolean
+    ): Displayable.DisplayOptions {
+        // True only when every link is non-null, the caller is not high risk and a call reason
+        // exists. The description is hidden only for users in NO_CALL_REASON whose caller meets
+        // all of this, so a high-risk caller keeps its description in the experiment.
+        val hasText =
+            callerId !== null && callerId.callerId !== null && callerId.callerId.reputationLevel !== null &&
+                !callerId.callerId.reputationLevel.isHighRisk && callerId.callerId.callReason.isNotEmpty()
+        // callerIdOverride is null when there is no caller id. Otherwise the masking depends on
+        // the current premium status.
+        return Displayable.DisplayOptions(
+            displayAvatar = !lazyExperimentManager.get()
+                .isParticipating(Experiment.NO_AVATAR),
+            displayDescription = !(lazyExperimentManager.get()
+                .isParticipating(Experiment.NO_CALL_REASON) && hasText),
+            callerIdOverride = callerId?.let {
+                presenterHelperLazy.get()
+                    .applyPremiumMasking(
+                        number,
+                        premiumManager.isPremium(),
+                        it
+                    )
+            }
+        )
+    }
+
+    override fun showUi(
+        number: PhoneNumber?,
+        callerId: CallerIdWithSource?,
+        ui: InCallUIHandler.UI
+    ) {
+        analyticsManagerLazy.get()
+            .logEventWithParameters(
+                key = "view_screen",
+                parameters = Parameters.Builder.newBuilder()
+                    .name("incallui_${ui.toString().lowercase(Locale.ROOT)}")
+                    .build()
+            )
+    }
+
+    override fun getPostCallOptions(
+        number: PhoneNumber,
+        callScreened: Boolean,
+        direction: EventDirection,
+        callerId: CallerIdWithSource?,
+        callDuration: Long
+    ): InCallUIHandler.PostCallCallOptions {
+        val postCallExperimentRunning: Boolean =
+            lazyExperimentManager.get().isParticipating(Experiment.POST_CALL_SURVEY)
+        // A null callerId and any error thrown while matching (for example from the remote config
+        // rule) both count as no match, so the survey card stays hidden instead of the call
+        // failing. callDuration is narrowed with toInt(), so values beyond the Int range wrap.
+        val isCallMatched = callerId?.let {
+            try {
+                callInfoMatcher.matches(
+                    remoteConfigManager.getString("post_call_survey_call_info"),
+                    direction,
+                    it,
+                    callDuration.toInt()
+                )
+            } catch (e: Throwable) {
+                ug.a_2.e(e)
+                false
+            }
+        } ?: false
+
+        // Both the experiment and the remote-config match are required. For example, a participant
+        // whose call does not match sees no card.
+        val enableSurvey = postCallExperimentRunning && isCallMatched
+
+        // Built even when the card is hidden, so the question and hint are read on every call.
+        val postCallSurveyOptions = InCallUIHandler.PostCallSurveyOptions(
+            question = remoteConfigManager.getString("post_call_survey_question"),
+            feedbackHint = remoteConfigManager.getString("post_call_survey_feedback")
+        )
+
+        return InCallUIHandler.PostCallCallOptions(
+            displayCard = enableSurvey,
+            postCallSurveyOptions = postCallSurveyOptions
+        )
+    }
+
+    override fun getRingingCallOptions(
+        number: PhoneNumber,
+        callScreened: Boolean,
+        isWhiteListingCall: Boolean
+    ): InCallUIHandler.RingingCallOptions {
+        // Always the swipe style, whatever the screening or whitelisting state.
+        return InCallUIHandler.RingingCallOptions(InCallUIHandler.RingingCallButtonsStyle.SWIPE)
+    }
+
+    override fun shouldReportCall(
+        number: PhoneNumber,
+        callerIdWithSource: CallerIdWithSource?,
+        callScreened: Boolean,
+        direction: EventDirection,
+        termination: Termination,
+        callDuration: Long
+    ): Boolean {
+        // Screened calls and declined calls are never reported. For example, an unscreened call
+        // that ended normally is reported, and the same call declined is not.
+        return !callScreened && termination != Termination.DECLINED
+    }
+
+    override fun screenedCallLogsSyncCompleted() {
+        ug.a_2.i("GalreNixLog")
+            .b("OverlayDisplayableHandler screenedCallLogsSyncCompleted()")
+        rxEventBus.post(RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.FETCH_MISSING_CALL_LOGS))
+    }
+
+    companion object
+
+    /**
+     * These carry no data; subscribers react to the event type alone.
+     */
+    class CallIdentifiedEvent
+    class CallFlaggedEvent
+    class EmptyMarker
+
+    init {
+        this.context = context
+        this.analyticsManagerLazy = analyticsManagerLazy
+        this.eventProfileManagerLazy = eventProfileManagerLazy
+        this.presenterHelperLazy = presenterHelperLazy
+        this.premiumManager = premiumManager
+        this.deviceUserInfoManager = deviceUserInfoManager
+        this.agentLazy = agentLazy
+        this.rxEventBus = rxEventBus
+        this.compositeDisposable = compositeDisposable
+        this.lazyExperimentManager = lazyExperimentManager
+        customBlockManagerLazy = lazyCustomBlockManager
+        userAccountManagerLazy = lazyUserAccountManager
+        spamReportManagerLazy = spamReportManager
+        this.remoteConfigManager = remoteConfigManager
+        // Each handler gets its own matcher.
+        callInfoMatcher = CallInfoMatcher()
+    }
+
+    private fun ignoreResponse(response: Response<*>) {
+        // Do Nothing
+    }
+
+    private fun logError(throwable: Throwable) {
+        ug.a_2.e(throwable)
+    }
+}

@@ -1,0 +1,31 @@
+package com.quavidex.stingray.features.block.useCase
+
+import com.quavidex.stingray.features.block.repository.BlockingRepository
+import com.quavidex.stingray.model.IdentitySource
+import com.quavidex.stingray.ui.customblock.ManualBlockDialog
+
+class BlockActionUseCase(private val repository: BlockingRepository) {
+    suspend operator fun invoke(action: BlockAction) {
+        when (action) {
+            is BlockAction.BlockCallLogItem -> {
+                // When the identity lists no numbers, the call's own phone is blocked. Otherwise
+                // every identity number key is blocked instead of the phone.
+                val numbers = if (action.callLogItem.identityData.phoneNumbers.isEmpty()) listOf(action.callLogItem.phone) else action.callLogItem.identityData.phoneNumbers.keys.toList()
+                // isContact comes from the identity source, and the dialog type is always
+                // FULL_NUMBER.
+                repository.blockNumbers(
+                    numbers,
+                    action.callLogItem.identityData.identitySource == IdentitySource.CONTACT,
+                    ManualBlockDialog.ManualDialogType.FULL_NUMBER
+                )
+            }
+            is BlockAction.UnBlock -> repository.unBlock(action.blockedContactItem)
+            is BlockAction.UnBlockCallLogItem -> repository.unBlockCallLog(action.callLogItem)
+            is BlockAction.BlockNumbers -> repository.blockNumbers(
+                action.phones,
+                action.isContact,
+                action.manualDialogType
+            )
+        }
+    }
+}

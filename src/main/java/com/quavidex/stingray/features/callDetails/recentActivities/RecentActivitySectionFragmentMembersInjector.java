@@ -1,0 +1,17 @@
+package com.quavidex.stingray.features.callDetails.recentActivities;
+
+import app.viewmodel.ViewModelFactory;
+
+import ud.b_2;
+
+/**
+ * The static method assigns the fragment's viewModelFactory field directly, so that field must
+ * stay visible to this package.
+ */
+public final class RecentActivitySectionFragmentMembersInjector
+    implements b_2<RecentActivitySectionFragment> {
+  public static void injectAnalytics(
+      RecentActivitySectionFragment instance, ViewModelFactory recentActivityListAdapterProvider) {
+    instance.viewModelFactory =
+        recentActivityListAdapterProvider;}
+}

@@ -1,0 +1,26 @@
+package com.quavidex.stingray.features.callDetails.useCase
+
+import com.quavidex.stingray.features.callLogs.utils.CallLogUtils
+import com.quavidex.stingray.model.CallLogItem
+
+class FetchCallLogItemsUseCase(private val callLogUtils: CallLogUtils) {
+
+    /**
+     * For a contact with several numbers, logs for all of them are fetched. The cap of 3 is one
+     * more than the two items shown.
+     */
+    suspend fun fetchItemCallLogs(callLogItem: CallLogItem): List<CallLogItem> {
+        val phoneList =
+            if (callLogItem.contactInfo.phoneNumbers.size > 1) callLogItem.contactInfo.phoneNumbers.keys.toList()
+            else listOf(callLogItem.phone)
+
+        return callLogUtils.fetchCallLogsByPhone(phoneList, 3)
+    }
+
+    /**
+     * No cap is passed here, unlike fetchItemCallLogs.
+     */
+    suspend fun fetchPhoneCallLogs(phoneList: List<String>): List<CallLogItem> {
+        return callLogUtils.fetchCallLogsByPhone(phoneList)
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavidex.stingray.features.callLogs.presentation;
+
+import app.viewmodel.ViewModelFactory;
+
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
+
+import ud.b_2;
+
+/**
+ * Static setters assign fragment fields directly: injectOnboardingManager sets onboardingManager
+ * and injectAnalytics sets viewModelFactory.
+ */
+public final class VoicemailPlayDialogFragmentMembersInjector
+    implements b_2<VoicemailPlayDialogFragment> {
+  public static void injectOnboardingManager(
+      VoicemailPlayDialogFragment instance, PermissionHelper viewModelFactoryProvider) {
+    instance.onboardingManager =
+        viewModelFactoryProvider;}
+
+  public static void injectAnalytics(
+      VoicemailPlayDialogFragment instance, ViewModelFactory onboardingManagerProvider) {
+    instance.viewModelFactory =
+        onboardingManagerProvider;}
+}

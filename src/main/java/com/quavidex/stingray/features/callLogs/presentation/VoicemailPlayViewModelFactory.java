@@ -1,0 +1,42 @@
+package com.quavidex.stingray.features.callLogs.presentation;
+
+import android.content.Context;
+
+import com.quavidex.stingray.manager.AnalyticsTracker;
+
+import vd.b_2;
+
+import vf.a_2;
+
+/**
+ * Each get() builds a new VoicemailPlayViewModel from a Context and an AnalyticsTracker read at
+ * call time, so it gets whatever Context the source holds then.
+ */
+public final class VoicemailPlayViewModelFactory implements b_2<VoicemailPlayViewModel> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<AnalyticsTracker> managerProvider;
+
+  public VoicemailPlayViewModelFactory(
+      a_2<Context> arg0, a_2<AnalyticsTracker> arg1) {
+    this.contextProvider = arg0;
+    this.managerProvider = arg1;
+  }
+
+  @Override
+  public VoicemailPlayViewModel get() {
+    return newInstance(contextProvider.get(), managerProvider.get());
+  }
+
+  public static VoicemailPlayViewModelFactory create(
+      a_2<Context> arg0, a_2<AnalyticsTracker> arg1) {
+    return new VoicemailPlayViewModelFactory(arg0, arg1);
+  }
+
+  /**
+   * Proxies {@link VoicemailPlayViewModel#VoicemailPlayViewModel(Context, AnalyticsTracker)}.
+   */
+  public static VoicemailPlayViewModel newInstance(Context arg0, AnalyticsTracker arg1) {
+    return new VoicemailPlayViewModel(arg0, arg1);
+  }
+}

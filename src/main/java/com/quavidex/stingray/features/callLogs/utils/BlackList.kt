@@ -1,0 +1,7 @@
+package com.quavidex.stingray.features.callLogs.utils
+
+/**
+ * The set drops duplicate numbers; entries are matched exactly as stored.
+ */
+internal fun CallLogUtils.blackList() =
+        blockListProvider.blacklistItems.map { it.number }.toSet()

@@ -1,0 +1,7 @@
+package com.quavidex.stingray.features.callLogs.utils
+
+/**
+ * Makes the same call as isSpamBlockingEnabled, with the same context.
+ */
+internal fun CallLogUtils.isSpamBlockingEnabledDeferred() =
+        deviceUserInfoManager.isSpamBlockingEnabled(context)

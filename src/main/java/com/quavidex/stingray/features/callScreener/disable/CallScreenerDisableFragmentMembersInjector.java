@@ -1,0 +1,16 @@
+package com.quavidex.stingray.features.callScreener.disable;
+
+import app.viewmodel.ViewModelFactory;
+
+import ud.b_2;
+
+public final class CallScreenerDisableFragmentMembersInjector implements b_2<CallScreenerDisableFragment> {
+
+  /**
+   * Writes the field directly, so the field must stay visible to this class and be set before the
+   * fragment uses it.
+   */
+  public static void injectViewModelFactory(CallScreenerDisableFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

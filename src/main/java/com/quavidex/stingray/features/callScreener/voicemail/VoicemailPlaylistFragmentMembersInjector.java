@@ -1,0 +1,15 @@
+package com.quavidex.stingray.features.callScreener.voicemail;
+
+import app.viewmodel.ViewModelFactory;
+
+import ud.b_2;
+
+public final class VoicemailPlaylistFragmentMembersInjector implements b_2<VoicemailPlaylistFragment> {
+
+  /**
+   * Assigns the field directly, so the field must stay accessible from this package.
+   */
+  public static void injectViewModelFactory(VoicemailPlaylistFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,25 @@
+package com.quavidex.stingray.features.callScreener.voicemail;
+
+import app.viewmodel.ViewModelFactory;
+
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
+
+import ud.b_2;
+
+public final class VoicemailRecordingDialogFragmentMembersInjector implements
+    b_2<VoicemailRecordingDialogFragment> {
+
+  /**
+   * Stores the helper in permissionHandler, not in a field named after the method. The two setters
+   * are independent and may run in either order.
+   */
+  public static void injectOnboardingHelper(VoicemailRecordingDialogFragment instance,
+      PermissionHelper permissionHelper) {
+    instance.permissionHandler = permissionHelper;
+  }
+
+  public static void injectViewModelFactory(VoicemailRecordingDialogFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,24 @@
+package com.quavidex.stingray.features.onboarding.verfication.presentation;
+
+import com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics;
+
+import app.viewmodel.ViewModelFactory;
+
+import ud.b_2;
+
+/**
+ * Writes fragment fields directly, so they must stay non-private and package-visible. Nothing
+ * checks for null, and repeat calls overwrite.
+ */
+public final class OnBoardingOtpInputFragmentMembersInjector implements b_2<OnBoardingOtpInputFragment> {
+
+  public static void injectVerificationAnalytics(OnBoardingOtpInputFragment instance,
+      VerificationAnalytics verificationAnalytics) {
+    instance.verificationAnalytics = verificationAnalytics;
+  }
+
+  public static void injectViewModelFactory(OnBoardingOtpInputFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,24 @@
+package com.quavidex.stingray.features.onboarding.verfication.presentation;
+
+import com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics;
+
+import app.viewmodel.ViewModelFactory;
+
+import ud.b_2;
+
+/**
+ * Writes fragment fields directly, so they must stay non-private and package-visible. Nothing
+ * checks for null, and repeat calls overwrite.
+ */
+public final class OnBoardingVerificationFragmentMembersInjector implements b_2<OnBoardingVerificationFragment> {
+
+  public static void injectVerificationAnalytics(OnBoardingVerificationFragment instance,
+      VerificationAnalytics verificationAnalytics) {
+    instance.verificationAnalytics = verificationAnalytics;
+  }
+
+  public static void injectViewModelFactory(OnBoardingVerificationFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

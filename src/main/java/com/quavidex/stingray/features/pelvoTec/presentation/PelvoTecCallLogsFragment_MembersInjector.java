@@ -1,0 +1,28 @@
+package com.quavidex.stingray.features.pelvoTec.presentation;
+
+import app.pelvotec.adapter.PelvoTecAdapter;
+
+import app.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the injected values straight into the fragment, so pelvoTecAdapter and
+ * viewModelFactory must stay non-private fields of PelvoTecCallLogsFragment.
+ */
+public final class PelvoTecCallLogsFragment_MembersInjector
+    implements MembersInjector<PelvoTecCallLogsFragment>
+{
+
+    public static void injectPelvoTecAdapter(PelvoTecCallLogsFragment instance,
+            PelvoTecAdapter pelvoTecAdapter)
+    {
+        instance.pelvoTecAdapter = pelvoTecAdapter;
+    }
+
+    public static void injectViewModelFactory(PelvoTecCallLogsFragment instance,
+            ViewModelFactory viewModelFactory)
+    {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

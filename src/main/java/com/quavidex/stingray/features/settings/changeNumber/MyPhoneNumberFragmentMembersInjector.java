@@ -1,0 +1,14 @@
+package com.quavidex.stingray.features.settings.changeNumber;
+
+import app.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+public final class MyPhoneNumberFragmentMembersInjector implements MembersInjector<MyPhoneNumberFragment> {
+  /**
+   * Plain field write, so the fragment's viewModelFactory must not be private.
+   */
+  public static void injectField(MyPhoneNumberFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

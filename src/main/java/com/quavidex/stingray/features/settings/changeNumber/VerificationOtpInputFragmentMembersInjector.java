@@ -1,0 +1,15 @@
+package com.quavidex.stingray.features.settings.changeNumber;
+
+import app.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+public final class VerificationOtpInputFragmentMembersInjector implements MembersInjector<VerificationOtpInputFragment> {
+  /**
+   * Plain field write, so the fragment's field must be reachable from this package.
+   */
+  public static void injectField(VerificationOtpInputFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,43 @@
+package com.quavidex.stingray.features.splash.useCase
+
+import com.quavidex.stingray.manager.PerformanceManager
+import com.quavidex.stingray.manager.PrefSettings
+import com.quavidex.stingray.manager.RemoteConfigManager
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.withTimeout
+import logging.Logger
+
+class FetchRemoteConfigUseCase(
+    private var remoteConfigManager: RemoteConfigManager,
+    private var appSettingsManager: PrefSettings,
+    private var performanceManager: PerformanceManager,
+) {
+
+    suspend fun fetchConfigWithRetry() {
+        // Skips fetching when the setting is off or remoteConfigManager.isAppEnabled() is already
+        // true.
+        if (!appSettingsManager.isEnabled || remoteConfigManager.isAppEnabled()) {
+            return
+        }
+
+        // The trace spans every attempt, including timed-out ones.
+        performanceManager.startTrace()
+        var retry = 2
+        // At most two attempts, each capped at 3000 ms. A timeout throws, is logged, and the next
+        // attempt runs.
+        repeat(2) {
+            // A successful fetch clears the retry count, so no further attempt is made
+            if (retry == 0) return@repeat
+            try {
+                withTimeout(TimeUnit.SECONDS.toMillis(3)) {
+                    remoteConfigManager.fetch()
+                    retry = 0
+                }
+            } catch (e: Exception) {
+                Logger.error(e)
+            }
+        }
+
+        performanceManager.stopTrace()
+    }
+}

@@ -1,0 +1,8 @@
+package com.quavidex.stingray.features.utils
+
+import ud.Provider
+
+/**
+ * Keeps the country ISO behind a Provider rather than a fixed String.
+ */
+class CountryIsoHolder(private val countryIso: Provider<String>)

@@ -1,0 +1,19 @@
+package com.quavidex.stingray.manager;
+
+/**
+ * Writes an AnalyticsTracker and a RemoteConfigManager directly into fields of
+ * PostCallSurveyDialog.
+ */
+public final class ActivityMembersInjector implements ud.b_2<PostCallSurveyDialog> {
+  public ActivityMembersInjector() {
+  }
+
+  public static void injectSettings(PostCallSurveyDialog instance, AnalyticsTracker settings) {
+    instance.settings = settings;
+  }
+
+  public static void injectRemoteConfig(PostCallSurveyDialog instance,
+      RemoteConfigManager remoteConfig) {
+    instance.remoteConfigManager = remoteConfig;
+  }
+}

@@ -1,0 +1,39 @@
+package com.quavidex.stingray.manager;
+
+import app.account.data.SignOutSession;
+import inject.Factory;
+import provider.Provider;
+
+/**
+ * Provider-based factory for AccountManager.
+ */
+public final class CallerIdManagerFactory2 implements Factory<AccountManager> {
+  private final Provider<SignOutSession> settingsProvider;
+
+  private final Provider<UserSettingsManager> contactManagerProvider;
+
+  public CallerIdManagerFactory2(Provider<SignOutSession> settingsProvider,
+      Provider<UserSettingsManager> contactManagerProvider) {
+    this.settingsProvider = settingsProvider;
+    this.contactManagerProvider = contactManagerProvider;
+  }
+
+  public static CallerIdManagerFactory2 create(
+      Provider<SignOutSession> settingsProvider,
+      Provider<UserSettingsManager> contactManagerProvider) {
+    return new CallerIdManagerFactory2(settingsProvider, contactManagerProvider);
+  }
+
+  public static AccountManager newInstance(SignOutSession settings,
+      UserSettingsManager contactManager) {
+    return new AccountManager(settings, contactManager);
+  }
+
+  /**
+   * Each call asks both providers again and builds a new AccountManager; nothing is cached here.
+   */
+  @Override
+  public AccountManager get() {
+    return newInstance(settingsProvider.get(), contactManagerProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.quavidex.stingray.manager;
+
+import android.content.Context;
+
+/**
+ * Builds InstanceIdStore instances from a context.
+ */
+public final class InstanceIdStoreFactory implements vd.b_2<InstanceIdStore> {
+  private final vf.a_2<Context> contextProvider;
+
+  public InstanceIdStoreFactory(vf.a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static InstanceIdStoreFactory create(vf.a_2<Context> contextProvider) {
+    return new InstanceIdStoreFactory(contextProvider);
+  }
+
+  public static InstanceIdStore provideInstance(Context context) {
+    return new InstanceIdStore(context);
+  }
+
+  @Override
+  public InstanceIdStore get() {
+    // Each call creates a new store. All of them read the default shared preferences, so they
+    // share the saved id.
+    return provideInstance(contextProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package com.quavidex.stingray.manager;
+
+/**
+ * Writes an AnalyticsTracker and a RemoteConfigManager straight into fields of HolidayPromoDialog.
+ */
+public final class ManagerMembersInjector implements ud.b_2<HolidayPromoDialog> {
+  public ManagerMembersInjector() {
+  }
+
+  public static void injectSettings(HolidayPromoDialog instance, AnalyticsTracker settings) {
+    instance.settings = settings;
+  }
+
+  public static void injectRemoteConfig(HolidayPromoDialog instance,
+      RemoteConfigManager remoteConfig) {
+    instance.remoteConfigManager = remoteConfig;
+  }
+}

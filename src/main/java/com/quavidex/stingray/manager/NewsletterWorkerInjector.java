@@ -1,0 +1,10 @@
+package com.quavidex.stingray.manager;
+
+public final class NewsletterWorkerInjector implements ud.b_2<NewsletterManagerJobWorker> {
+    /**
+     * Sets the worker's newsletterManager after construction, with no null check.
+     */
+    public static void injectWorker(NewsletterManagerJobWorker instance, NewsletterNotifier worker) {
+        instance.newsletterManager = worker;
+    }
+}

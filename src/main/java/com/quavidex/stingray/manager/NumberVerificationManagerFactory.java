@@ -1,0 +1,28 @@
+package com.quavidex.stingray.manager;
+
+import android.content.Context;
+
+/**
+ * Builds a new NumberVerificationManager per get call, reading the context from its provider each
+ * time rather than once at construction.
+ */
+public final class NumberVerificationManagerFactory implements vd.b_2<NumberVerificationManager> {
+    private final vf.a_2<Context> contextProvider;
+
+    public NumberVerificationManagerFactory(vf.a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static NumberVerificationManagerFactory create(vf.a_2<Context> contextProvider) {
+        return new NumberVerificationManagerFactory(contextProvider);
+    }
+
+    public static NumberVerificationManager newInstance(Context context) {
+        return new NumberVerificationManager(context);
+    }
+
+    @Override
+    public NumberVerificationManager get() {
+        return newInstance(this.contextProvider.get());
+    }
+}

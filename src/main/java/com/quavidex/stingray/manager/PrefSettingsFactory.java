@@ -1,0 +1,26 @@
+package com.quavidex.stingray.manager;
+
+/**
+ * Builds a new PrefSettings per get call, wrapping whichever AppPreferences the provider returns
+ * at that time.
+ */
+public final class PrefSettingsFactory implements vd.b_2<PrefSettings> {
+    private final vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider;
+
+    public PrefSettingsFactory(vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
+        this.prefProvider = prefProvider;
+    }
+
+    public static PrefSettingsFactory create(vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
+        return new PrefSettingsFactory(prefProvider);
+    }
+
+    public static PrefSettings newInstance(com.quavidex.stingray.data.pref.AppPreferences preferences) {
+        return new PrefSettings(preferences);
+    }
+
+    @Override
+    public PrefSettings get() {
+        return newInstance(this.prefProvider.get());
+    }
+}

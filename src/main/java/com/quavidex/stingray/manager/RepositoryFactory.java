@@ -1,0 +1,28 @@
+package com.quavidex.stingray.manager;
+
+import app.auth.AuthService;
+
+/**
+ * Builds an AuthTokenManager from an AuthService. Despite the name, it creates no repository.
+ */
+public final class RepositoryFactory implements vd.b_2<AuthTokenManager> {
+  private final vf.a_2<AuthService> sourceProvider;
+
+  public RepositoryFactory(vf.a_2<AuthService> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public AuthTokenManager get() {
+    // Constructs a new AuthTokenManager on each call.
+    return newInstance(sourceProvider.get());
+  }
+
+  public static RepositoryFactory create(vf.a_2<AuthService> sourceProvider) {
+    return new RepositoryFactory(sourceProvider);
+  }
+
+  public static AuthTokenManager newInstance(AuthService source) {
+    return new AuthTokenManager(source);
+  }
+}

@@ -1,0 +1,31 @@
+package com.quavidex.stingray.manager
+
+import com.google.common.base.k_2
+import com.quavidex.client.callerid.HiyaCallerId
+import io.reactivex.rxjava3.core.Observable
+import report.UserReport
+import retrofit2.Response
+
+/**
+ * iso is fixed per instance and sent with every report from it.
+ */
+open class UserReportSender(private val hiyaCallerId: HiyaCallerId, private val iso: String) {
+
+    /**
+     * Sends the shown name with the proposed one; the third argument stays null, whereas
+     * sendUserReport sets it to true without a report body.
+     */
+    fun sendNameCorrection(phone: String, displayName: String, newName: String): Observable<Response<Void>> {
+        k_2.d(phone.isNotEmpty())
+        return hiyaCallerId.sendUserReport(phone, iso, null, UserReport(displayName, newName, null, null, false))
+                .toObservable()
+    }
+
+    fun sendUserReport(phone: String): Observable<Response<Void>> {
+        k_2.d(phone.isNotEmpty())
+            return hiyaCallerId.sendUserReport(phone, iso, true, null)
+                    .toObservable()
+
+
+    }
+}

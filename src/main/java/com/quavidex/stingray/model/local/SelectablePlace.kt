@@ -1,0 +1,24 @@
+package com.quavidex.stingray.model.local
+
+import android.location.Address
+import androidx.annotation.Keep
+import app.address.AddressFormatter
+
+@Keep
+data class SelectablePlace(
+        val latitude: Double,
+        val longitude: Double,
+        val name: String?,
+        val source: Source
+) {
+
+    /**
+     * The name is the address as formatted by AddressFormatter; the coordinates come straight from
+     * the Address.
+     */
+    constructor(address: Address, source: Source) : this(address.latitude, address.longitude, AddressFormatter.formatAddress(address), source)
+
+    enum class Source {
+        GPS, MAP, RECENT, SEARCH
+    }
+}

@@ -1,0 +1,8 @@
+package com.quavidex.stingray.notification;
+
+/**
+ * Expiry notification kinds, kept apart from those in CallNotificationType.
+ */
+public enum NotificationType {
+	SELECT_EXPIRE, SUBSCRIPTION_EXPIRE
+}

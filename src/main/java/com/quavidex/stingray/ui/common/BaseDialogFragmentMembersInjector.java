@@ -1,0 +1,21 @@
+package com.quavidex.stingray.ui.common;
+
+import com.trello.rxlifecycle4.android.FragmentEvent;
+
+import ud.b_2;
+
+/**
+ * Sets the two fields BaseDialogFragment uses in every lifecycle callback. Both stay null until
+ * injection runs.
+ */
+public final class BaseDialogFragmentMembersInjector implements b_2<BaseDialogFragment> {
+  public static void injectDisposable(BaseDialogFragment instance,
+      io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+    instance.disposable = disposable;
+  }
+
+  public static void injectLifecycleSubject(BaseDialogFragment instance,
+      io.reactivex.rxjava3.subjects.a_2<FragmentEvent> lifecycleSubject) {
+    instance.lifecycleSubject = lifecycleSubject;
+  }
+}

@@ -1,0 +1,71 @@
+package com.quavidex.stingray.ui.contactdetails;
+
+import com.quavidex.stingray.manager.FeedbackManager;
+import com.quavidex.stingray.manager.PremiumManager;
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
+import com.quavidex.stingray.ui.userfeedback.FeedbackPresenter;
+import com.quavidex.stingray.ui.userfeedback.FeedbackSubmitter;
+import com.quavidex.stingray.util.RxEventBus;
+import com.squareup.picasso.Picasso;
+
+import app.calllog.ReputationTypeResolver;
+
+import inject.MembersInjector;
+
+/**
+ * Static setters that each assign exactly one dependency to one fragment field. None of them
+ * checks its argument, so a null passed in leaves that field null. Parameter names do not always
+ * match the field they fill; the field assigned in the body is the one that counts.
+ */
+public final class ContactDetailFragmentMembersInjector implements MembersInjector<ContactDetailFragment> {
+  public static void injectWorkflow(ContactDetailFragment instance, ContactDetailAdapter workflow) {
+    instance.sectionAdapter = workflow;
+  }
+
+  public static void injectCallback(ContactDetailFragment instance, CallerProfileTracker callback) {
+    instance.contactDetailLogger = callback;
+  }
+
+  public static void injectPresenter(ContactDetailFragment instance,
+      ContactDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectFeedbackManager(ContactDetailFragment instance,
+      FeedbackManager feedbackManager) {
+    instance.feedbackManager = feedbackManager;
+  }
+
+  public static void injectOnboardingHelper(ContactDetailFragment instance,
+      PermissionHelper onboardingHelper) {
+    instance.permissionHelper = onboardingHelper;
+  }
+
+  public static void injectPicasso(ContactDetailFragment instance, Picasso picasso) {
+    instance.picasso = picasso;
+  }
+
+  public static void injectPremiumManager(ContactDetailFragment instance,
+      PremiumManager premiumManager) {
+    instance.premiumManager = premiumManager;
+  }
+
+  public static void injectRouter(ContactDetailFragment instance,
+      ReputationTypeResolver callerIdRepository) {
+    instance.callerIdRepository = callerIdRepository;
+  }
+
+  public static void injectEventBus(ContactDetailFragment instance, RxEventBus settingsUtil) {
+    instance.settingsUtil = settingsUtil;
+  }
+
+  public static void injectFeedbackListener(ContactDetailFragment instance,
+      FeedbackSubmitter feedbackListener) {
+    instance.feedbackSubmitter = feedbackListener;
+  }
+
+  public static void injectFeedbackPresenter(ContactDetailFragment instance,
+      FeedbackPresenter feedbackPresenter) {
+    instance.feedbackPresenter = feedbackPresenter;
+  }
+}

@@ -1,0 +1,36 @@
+package com.quavidex.stingray.ui.contactdetails;
+
+import com.quavidex.stingray.manager.AnalyticsTracker;
+import com.quavidex.stingray.manager.PremiumManager;
+
+/**
+ * Builds a new presenter on every get(), reading both providers each time.
+ */
+public final class ContactDetailPresenter_Factory implements vd.b_2<ContactDetailPresenter> {
+  private final vf.a_2<AnalyticsTracker> managerProvider;
+
+  private final vf.a_2<PremiumManager> premiumManagerProvider;
+
+  public ContactDetailPresenter_Factory(vf.a_2<AnalyticsTracker> manager,
+      vf.a_2<PremiumManager> premiumManagerProvider) {
+    this.managerProvider = manager;
+    this.premiumManagerProvider = premiumManagerProvider;
+  }
+
+  @Override
+  public ContactDetailPresenter get() {
+    return newInstance(managerProvider.get(), premiumManagerProvider.get());
+  }
+
+  public static ContactDetailPresenter_Factory create(vf.a_2<AnalyticsTracker> manager,
+      vf.a_2<PremiumManager> premiumManagerProvider) {
+    return new ContactDetailPresenter_Factory(manager, premiumManagerProvider);
+  }
+
+  /**
+   * Argument order matches the presenter constructor: analytics tracker, then premium manager.
+   */
+  public static ContactDetailPresenter newInstance(AnalyticsTracker manager, PremiumManager premiumManager) {
+    return new ContactDetailPresenter(manager, premiumManager);
+  }
+}

@@ -1,0 +1,83 @@
+package com.quavidex.stingray.ui.contactdetails;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.quavidex.stingray.model.LineTypeItem;
+import com.quavidex.stingray.ui.common.BaseDialogFragment;
+import com.quavidex.stingray.util.ContactActions;
+import com.webascender.callerid.R;
+
+/**
+ * Confirmation shown before calling a premium-rate number. The call starts only from the call
+ * button.
+ */
+public class PremiumRateCallDialog extends BaseDialogFragment {
+    private String phoneNumber;
+    private String warningText;
+
+    @BindView(R.id.premium_call_button)
+    Button callBtn;
+    @BindView(R.id.premium_cancel_button)
+    Button cancelBtn;
+    @BindView(R.id.premium_dialog_text)
+    TextView premiumRateWarningTV;
+
+    /**
+     * str is the number to call, stored under PREMIUM_KEY. Toolkit text, when present, replaces
+     * the default warning.
+     */
+    public static PremiumRateCallDialog newInstance(String str, LineTypeItem body) {
+        Preconditions.d(!Strings.isNullOrEmpty(str));
+        PremiumRateCallDialog premiumDialog = new PremiumRateCallDialog();
+        Bundle args = new Bundle();
+        args.putString("PREMIUM_KEY", str);
+        if (body != null && body.getToolkit() != null) {
+            args.putString("PREMIUM_TOOLKIT", body.getToolkit());
+        }
+        premiumDialog.setArguments(args);
+        return premiumDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, both fields stay null.
+        if (getArguments() != null) {
+            this.phoneNumber = getArguments().getString("PREMIUM_KEY");
+            // The default warning applies when no toolkit text was stored under the key.
+            this.warningText = getArguments().getString("PREMIUM_TOOLKIT", getString(R.string.premium_warning_text));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View dialogV = inflater.inflate(R.layout.premium_warning_dialog, container, false);
+        ButterKnife.bind(this, dialogV);
+        premiumRateWarningTV.setText(warningText);
+        // The dialog is dismissed right after the call is started.
+        callBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ContactActions.makeCall(requireActivity(), phoneNumber);
+                dismiss();
+            }
+        });
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        return dialogV;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quavidex.stingray.ui.customblock;
+
+public final class ManualBlockDialogFactory implements vd.b_2<ManualBlockDialog> {
+  /**
+   * Returns a new dialog on every call, with its type still unset.
+   */
+  public static ManualBlockDialog create() {
+    return new ManualBlockDialog();
+  }
+}

@@ -1,0 +1,10 @@
+package com.quavidex.stingray.ui.keypad;
+
+public final class KeypadFragmentMembersInjector implements ud.b_2<KeypadFragment> {
+  /**
+   * Overwrites presenter with no null check; call it before the fragment reads that field.
+   */
+  public static void injectPresenter(KeypadFragment instance, KeypadPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

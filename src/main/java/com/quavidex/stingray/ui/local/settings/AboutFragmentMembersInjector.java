@@ -1,0 +1,13 @@
+package com.quavidex.stingray.ui.local.settings;
+
+import com.quavidex.stingray.manager.RemoteConfigManager;
+
+public final class AboutFragmentMembersInjector implements ud.b_2<AboutFragment> {
+  /**
+   * Overwrites remoteConfigManager unchecked; it must run before the fragment reads it.
+   */
+  public static void injectRemoteConfigManager(AboutFragment instance,
+      RemoteConfigManager remoteConfigManager) {
+    instance.remoteConfigManager = remoteConfigManager;
+  }
+}

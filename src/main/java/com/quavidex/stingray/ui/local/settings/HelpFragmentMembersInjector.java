@@ -1,0 +1,12 @@
+package com.quavidex.stingray.ui.local.settings;
+
+import com.quavidex.stingray.manager.ZenDeskManager;
+
+public final class HelpFragmentMembersInjector implements ud.b_2<HelpFragment> {
+  /**
+   * Stores zenDeskManager unchecked; a later call replaces the earlier value.
+   */
+  public static void injectZenDeskManager(HelpFragment instance, ZenDeskManager zenDeskManager) {
+    instance.zenDeskManager = zenDeskManager;
+  }
+}

@@ -1,0 +1,40 @@
+package com.quavidex.stingray.ui.lookup;
+
+import app.calllog.CallLogDisplayMapper;
+import app.calllog.IdentityTypeResolver;
+
+import com.quavidex.stingray.manager.PremiumManager;
+
+import ud.b_2;
+
+/**
+ * Each static method assigns one field on the fragment. The method names do not always match the
+ * field they set.
+ */
+public final class LookupFragmentMembersInjector implements b_2<LookupFragment> {
+  public static void injectLookupSettings(LookupFragment instance,
+      LookupAnalytics lookupSettings) {
+    // Stores the LookupAnalytics argument in the lookupAnalytics field.
+    instance.lookupAnalytics = lookupSettings;
+  }
+
+  public static void injectHistoryRepository(LookupFragment instance,
+      CallLogDisplayMapper historyRepository) {
+    instance.callLogDisplayMapper = historyRepository;
+  }
+
+  public static void injectLookupService(LookupFragment instance,
+      IdentityTypeResolver lookupService) {
+    instance.identityTypeResolver = lookupService;
+  }
+
+  public static void injectPremiumManager(LookupFragment instance,
+      PremiumManager premiumManager) {
+    instance.premiumManager = premiumManager;
+  }
+
+  public static void injectAnalytics(LookupFragment instance, LookupPresenter analytics) {
+    // Despite the method name, this sets lookupPresenter from a LookupPresenter argument.
+    instance.lookupPresenter = analytics;
+  }
+}

@@ -1,0 +1,220 @@
+package com.quavidex.stingray.ui.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.app.b_2;
+import androidx.core.content.a_2;
+import androidx.fragment.app.Fragment;
+
+import com.google.common.base.k_2;
+import com.google.common.collect.Lists;
+import com.quavidex.stingray.util.PhonePermissions;
+
+import java.util.List;
+
+/**
+ * Permission queries and request helpers. Permission sets are chosen by SDK level.
+ */
+public class PermissionHelper {
+  private final Context context;
+
+  public PermissionHelper(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * Returns true for an empty array. It stops at the first permission that is not granted.
+   */
+  public static boolean hasPermissions(Context context, String[] permissions) {
+    for (String permission : permissions) {
+      if (a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public static boolean hasRequiredPermissionsFor(Context context) {
+    return hasPermissions(context, getRequiredPermissions());
+  }
+
+  /**
+   * API 30 and above use a separate set. All lower levels share one.
+   */
+  public static String[] getRequiredPermissions() {
+    if (Build.VERSION.SDK_INT >= 30) {
+      return PhonePermissions.phoneNumbersPermission;
+    }
+    else {
+      return PhonePermissions.phoneStatePermission;
+    }
+  }
+
+  /**
+   * Three tiers: API 30 and above, 28 to 29, and below 28.
+   */
+  public static String[] getCallPermissions() {
+    if (Build.VERSION.SDK_INT >= 30) {
+      return PhonePermissions.callScreenPermissions;
+    }
+    else if (Build.VERSION.SDK_INT >= 28) {
+      return PhonePermissions.answerPermissions;
+    }
+    else {
+      return PhonePermissions.basicPermissions;
+    }
+  }
+
+  public static String[] getOptionalPermissions() {
+    if (Build.VERSION.SDK_INT >= 30) {
+      return PhonePermissions.phoneNumbersPermissions;
+    }
+    else if (Build.VERSION.SDK_INT >= 28) {
+      return PhonePermissions.answerCallPermissions;
+    }
+    else {
+      return PhonePermissions.defaultPermissions;
+    }
+  }
+
+  /**
+   * At least one of fragment or activity must be non-null. The fragment wins when both are given.
+   * grantResults must be at least as long as permissions.
+   */
+  private void processPermissionResult(Fragment fragment, Activity activity, int requestCode,
+                                       String[] permissions, int[] grantResults,
+                                       PermissionCallback callback) {
+    k_2.d(fragment != null || activity != null);
+
+    // An empty result is logged and dropped without calling either callback. Callers must not rely
+    // on a callback always arriving.
+    if (permissions.length == 0) {
+      ug.a_2.f(new IllegalStateException(), "No permissions have been requested");
+      return;
+    }
+
+    boolean success = true;
+    boolean permanentlyDenied = false;
+    for (int i = 0; i < permissions.length; i++) {
+      String permission = permissions[i];
+      if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+        success = false;
+
+        // A denial without a rationale to show counts as permanent
+        boolean showRationale;
+        if (fragment != null) {
+          showRationale = fragment.shouldShowRequestPermissionRationale(permission);
+        } else {
+          showRationale = b_2.y(activity, permission);
+        }
+        permanentlyDenied = !showRationale;
+        if (permanentlyDenied) {
+          break;
+        }
+      }
+    }
+
+    // One denied permission is enough to report onDenied.
+    if (success) {
+      callback.onSuccess();
+    } else {
+      callback.onDenied(permanentlyDenied);
+    }
+  }
+
+  public boolean hasAllPermissions(String[] permissions) {
+    return PermissionHelper.hasPermissions(context, permissions);
+  }
+
+  public boolean hasRequiredPermissions() {
+    return hasPermissions(context, getRequiredPermissions());
+  }
+
+  public boolean hasPhonePermissions() {
+    return hasAllPermissions(getCallPermissions());
+  }
+
+  public String[] getDefaultPermissions() {
+    return getOptionalPermissions();
+  }
+
+  /**
+   * Wraps the permission in a one-element array so the shared check applies.
+   */
+  public boolean hasPermission(String permission) {
+    return PermissionHelper.hasPermissions(context, new String[]{permission});
+  }
+
+  public void handleResult(Fragment fragment, int requestCode,
+                           String[] permissions, int[] grantResults,
+                           PermissionCallback callback) {
+    processPermissionResult(fragment, null, requestCode, permissions, grantResults,
+        callback);
+  }
+
+  /**
+   * Returns true only when a launch was made. A permission that is already granted launches
+   * nothing.
+   */
+  public boolean requestPermission(String permission,
+                                   androidx.liteapks.activity.result.b_2<String> caller) {
+    if (a_2.a(context, permission) !=
+        PackageManager.PERMISSION_GRANTED) {
+      caller.a(permission);
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Only the missing list decides whether to request. The full input array is what gets requested.
+   * Returns false when everything is already granted.
+   */
+  public boolean requestMissingPermissions(Activity activity, Fragment fragment,
+                                           String[] permissions, int requestCode) {
+    List<String> missing = com.google.common.collect.Lists.g();
+    for (String permission : permissions) {
+      if (a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        missing.add(permission);
+      }
+    }
+    if (missing.size() > 0) {
+      if (fragment != null) {
+        fragment.requestPermissions(permissions, requestCode);
+      } else {
+        b_2.v(activity, permissions, requestCode);
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Same rule as above: launches with the whole array when at least one permission is missing.
+   */
+  public boolean launchPermissionRequest(Context context,
+                                         String[] permissions,
+                                         androidx.liteapks.activity.result.b_2<String[]> caller) {
+    List<String> missing = Lists.g();
+    for (String permission : permissions) {
+      if (a_2.a(context, permission) !=
+          PackageManager.PERMISSION_GRANTED) {
+        missing.add(permission);
+      }
+    }
+    if (missing.size() > 0) {
+      caller.a(permissions);
+      return true;
+    }
+    return false;
+  }
+
+  public interface PermissionCallback {
+    void onSuccess();
+
+    void onDenied(boolean permanentlyDenied);
+  }
+}

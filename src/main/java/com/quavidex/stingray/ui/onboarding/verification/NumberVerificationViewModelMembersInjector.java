@@ -1,0 +1,67 @@
+package com.quavidex.stingray.ui.onboarding.verification;
+
+import com.quavidex.stingray.data.pref.ClientPreferences;
+import com.quavidex.stingray.manager.AccountSettingsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
+import com.quavidex.stingray.manager.AuthTokenManager;
+import com.quavidex.stingray.manager.PremiumManager;
+import com.quavidex.stingray.manager.SelectManager;
+import com.quavidex.stingray.manager.UserSettingsManager;
+
+import io.reactivex.rxjava3.disposables.a_2;
+
+import ud.b_2;
+
+/**
+ * Static field setters, one per dependency. Each one assigns the argument directly, null included.
+ */
+public final class NumberVerificationViewModelMembersInjector implements b_2<NumberVerificationViewModel> {
+  public static void injectAnalytics(NumberVerificationViewModel instance,
+      AnalyticsTracker analytics) {
+    instance.analyticsTracker = analytics;
+  }
+
+  public static void injectVerifier(NumberVerificationViewModel instance, AuthTokenManager verifier) {
+    // Despite the method name, this sets authTokenManager.
+    instance.authTokenManager = verifier;
+  }
+
+  public static void injectDisposables(NumberVerificationViewModel instance, a_2 disposables) {
+    instance.disposables = disposables;
+  }
+
+  public static void injectUserSettingsManager(NumberVerificationViewModel instance,
+      UserSettingsManager userSettingsManager) {
+    instance.userSettingsManager = userSettingsManager;
+  }
+
+  public static void injectAccountSettingsManager(NumberVerificationViewModel instance,
+      AccountSettingsManager accountSettingsManager) {
+    instance.accountSettingsManager = accountSettingsManager;
+  }
+
+  public static void injectPremiumManager(NumberVerificationViewModel instance,
+      PremiumManager premiumManager) {
+    instance.premiumManager = premiumManager;
+  }
+
+  public static void injectSelectManager(NumberVerificationViewModel instance,
+      SelectManager selectManager) {
+    instance.selectManager = selectManager;
+  }
+
+  /**
+   * The phone number is a plain String field. Nothing here checks its format or whether it is
+   * empty.
+   */
+  public static void injectPhoneNumber(NumberVerificationViewModel instance, String phoneNumber) {
+    instance.phoneNumber = phoneNumber;
+  }
+
+  public static void injectPreferences(NumberVerificationViewModel instance,
+      ClientPreferences preferences) {
+    // Fields are assigned independently, so calling these setters in any order leaves the same
+    // state.
+    instance.preferences = preferences;
+  }
+}

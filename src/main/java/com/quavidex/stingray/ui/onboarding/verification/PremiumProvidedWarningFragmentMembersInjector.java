@@ -1,0 +1,21 @@
+package com.quavidex.stingray.ui.onboarding.verification;
+
+import com.quavidex.stingray.manager.PremiumManager;
+
+import ud.b_2;
+
+/**
+ * Mirrors PremiumProvidedFragmentMembersInjector for the warning fragment.
+ */
+public final class PremiumProvidedWarningFragmentMembersInjector implements b_2<PremiumProvidedWarningFragment> {
+  public static void injectPremiumManager(PremiumProvidedWarningFragment instance,
+      PremiumManager premiumManager) {
+    instance.premiumManager = premiumManager;
+  }
+
+  public static void injectVerifier(PremiumProvidedWarningFragment instance,
+      VerificationAnalytics verifier) {
+    // The verifier argument is stored as verificationAnalytics.
+    instance.verificationAnalytics = verifier;
+  }
+}

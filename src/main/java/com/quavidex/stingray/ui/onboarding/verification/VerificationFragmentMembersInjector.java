@@ -1,0 +1,23 @@
+package com.quavidex.stingray.ui.onboarding.verification;
+
+import com.quavidex.stingray.manager.SimInfoProvider;
+
+import ud.b_2;
+
+/**
+ * Field setters for VerificationFragment. The verifier argument lands in verificationAnalytics,
+ * and settings lands in simInfoProvider.
+ */
+public final class VerificationFragmentMembersInjector implements b_2<VerificationFragment> {
+  public static void injectPhoneNumber(VerificationFragment instance, String phoneNumber) {
+    instance.phoneNumber = phoneNumber;
+  }
+
+  public static void injectSettings(VerificationFragment instance, SimInfoProvider settings) {
+    instance.simInfoProvider = settings;
+  }
+
+  public static void injectVerifier(VerificationFragment instance, VerificationAnalytics verifier) {
+    instance.verificationAnalytics = verifier;
+  }
+}

@@ -1,0 +1,42 @@
+package com.quavidex.stingray.ui.onboarding.verification;
+
+import com.quavidex.stingray.data.pref.ClientPreferences;
+import com.quavidex.stingray.manager.PremiumManager;
+import com.quavidex.stingray.manager.SelectManager;
+import com.quavidex.stingray.manager.UserSettingsManager;
+import com.quavidex.stingray.ui.premium.AnalyticsTracker;
+
+import io.reactivex.rxjava3.disposables.a_2;
+
+import ud.b_2;
+
+/**
+ * This targets VerificationViewModel2, not VerificationViewModel. Its AnalyticsTracker comes from
+ * the ui.premium package, not manager.
+ */
+public final class VerificationViewModelMembersInjector implements b_2<VerificationViewModel2> {
+  public static void injectAnalyticsTracker(VerificationViewModel2 instance, AnalyticsTracker analyticsTracker) {
+    // Assigns the argument directly with no null check. Each setter touches only its own field.
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectDisposables(VerificationViewModel2 instance, a_2 disposables) {
+    instance.disposables = disposables;
+  }
+
+  public static void injectUserSettingsManager(VerificationViewModel2 instance, UserSettingsManager userSettingsManager) {
+    instance.userSettingsManager = userSettingsManager;
+  }
+
+  public static void injectPremiumManager(VerificationViewModel2 instance, PremiumManager premiumManager) {
+    instance.premiumManager = premiumManager;
+  }
+
+  public static void injectSelectManager(VerificationViewModel2 instance, SelectManager selectManager) {
+    instance.selectManager = selectManager;
+  }
+
+  public static void injectPreferences(VerificationViewModel2 instance, ClientPreferences preferences) {
+    instance.preferences = preferences;
+  }
+}

@@ -1,0 +1,11 @@
+package com.quavidex.stingray.ui.setting
+
+import com.quavidex.stingray.manager.ExperimentManager
+
+object ExperimentInfoFormatter2 : (ExperimentManager.ExperimentValue) -> CharSequence {
+    override fun invoke(it: ExperimentManager.ExperimentValue): CharSequence {
+        // Gives the same name(variant) text as ExperimentInfoFormatter, built as a single
+        // template.
+        return "${it.experiment.remoteConfigName}(${it.variant})"
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavidex.stingray.ui.setting;
+
+import com.quavidex.stingray.data.pref.ClientPreferences;
+import com.quavidex.stingray.manager.SelectManager;
+
+import ud.b_2;
+
+/**
+ * Static setters that assign MyNumberFragment's fields directly, with no null checks.
+ */
+public final class MyNumberFragmentInjector implements b_2<MyNumberFragment> {
+    /**
+     * Analytics has no import, so by Java's name rules it resolves to a type in this same package.
+     */
+    public static void injectAnalytics(MyNumberFragment fragment,
+                             Analytics analytics) {
+        fragment.analytics = analytics;
+    }
+
+    public static void injectSelectManager(MyNumberFragment fragment,
+                           SelectManager selectManager) {
+        fragment.selectManager = selectManager;
+    }
+
+    public static void injectPreferences(MyNumberFragment fragment,
+                           ClientPreferences preferences) {
+        fragment.preferences = preferences;
+    }
+}

@@ -1,0 +1,51 @@
+package com.quavidex.stingray.ui.setting;
+
+import com.quavidex.stingray.manager.AppSettingsManager;
+import com.quavidex.stingray.manager.CallLogManager2;
+import com.quavidex.stingray.manager.CallerGridManager;
+import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
+import com.quavidex.stingray.util.RxEventBus;
+
+import ud.b_2;
+
+/**
+ * Static setters that write straight into SettingsCallHistoryDialog's fields. Those fields must
+ * stay non-private and in this package for these assignments to compile.
+ */
+public final class SettingsCallHistoryDialogInjector implements b_2<SettingsCallHistoryDialog> {
+    public static void injectErrorHandler(SettingsCallHistoryDialog dialog,
+                         ErrorHandlingHelper errorHandlingHelper) {
+        dialog.errorHandler = errorHandlingHelper;
+    }
+
+    /**
+     * The name says clear history tracker, but the value is an AppSettingsManager. The dialog
+     * calls setLastSyncTime on it when delete is tapped.
+     */
+    public static void injectClearHistoryTracker(SettingsCallHistoryDialog dialog,
+                     AppSettingsManager clearHistoryTracker) {
+        dialog.clearHistoryTracker = clearHistoryTracker;
+    }
+
+    /**
+     * Despite the name, this is a CallLogManager2.
+     */
+    public static void injectAccountManager(SettingsCallHistoryDialog dialog,
+                          CallLogManager2 accountManager) {
+        dialog.accountManager = accountManager;
+    }
+
+    /**
+     * Despite the name, this is a CallerGridManager. The dialog calls clearCallLog() on it when
+     * delete is tapped.
+     */
+    public static void injectCallLogManager(SettingsCallHistoryDialog dialog,
+                          CallerGridManager callLogManager) {
+        dialog.callLogManager = callLogManager;
+    }
+
+    public static void injectEventBus(SettingsCallHistoryDialog dialog,
+                          RxEventBus eventBus) {
+        dialog.eventBus = eventBus;
+    }
+}

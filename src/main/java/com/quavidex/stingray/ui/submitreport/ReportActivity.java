@@ -1,0 +1,132 @@
+package com.quavidex.stingray.ui.submitreport;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.ButterKnife;
+
+import com.google.common.base.Preconditions;
+import com.quavidex.api.data.LibApiConstants;
+import com.quavidex.stingray.exception.ApiErrorType;
+import com.quavidex.stingray.exception.HiyaGenericException;
+import com.quavidex.stingray.manager.UserAccountManager;
+import com.quavidex.stingray.model.SpamReportCategory;
+import com.quavidex.stingray.ui.common.BaseActivity;
+import com.quavidex.stingray.ui.common.error.ErrorAlertDialog;
+import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
+import com.quavidex.stingray.util.RxEventBus;
+import com.webascender.callerid.R;
+
+import events.ErrorEvent;
+import io.reactivex.rxjava3.disposables.Disposable;
+import logging.Logger;
+
+/**
+ * Hosts the spam report flow. The category list is shown first, then the submit screen for the
+ * chosen category. The phone number comes from the launching intent.
+ */
+public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Listener {
+    private static final String INTENT_PHONE_EXTRA = "REPORT_ACTIVITY_PHONE";
+
+    RxEventBus loggerHelper;
+    ErrorHandlingHelper errorDialogHelper;
+    UserAccountManager reportManager;
+
+    private String phoneNumber;
+
+    /**
+     * Builds the intent this activity requires. onCreate throws unless the phone extra is present.
+     */
+    public static Intent newIntent(Context context, String number) {
+        Preconditions.d(context != null);
+        Preconditions.d(number != null);
+
+        Intent intent = new Intent(context, ReportActivity.class);
+        intent.putExtra(INTENT_PHONE_EXTRA, number);
+        return intent;
+    }
+
+    /**
+     * Swaps the fragment in the report container. Only the submit screen passes backStack as true.
+     */
+    private void replaceFragment(Fragment f, boolean backStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().q();
+        transaction.q(R.id.submit_report_fragment_container, f);
+
+        if (backStack) {
+            transaction.h(null);
+        }
+
+        transaction.i();
+    }
+
+    /**
+     * Runs on every resume. It hands the event bus, lifecycle events and the ErrorEvent type to
+     * the error dialog helper.
+     */
+    public void subscribeReport() {
+        Preconditions.u(loggerHelper != null);
+        Disposable disposable = errorDialogHelper.showErrorDialog(loggerHelper, getLifecycleEvents(),
+                getSupportFragmentManager(), getLocalClassName(), ErrorEvent.class);
+        getDisposables().b(disposable);
+    }
+
+    public void showCategoryFragment() {
+        Fragment fragment = SpamCategoryFragment.newInstance();
+        replaceFragment(fragment, false);
+    }
+
+    public void showSubmitFragment(SpamReportCategory category) {
+        Fragment fragment = SubmitReportFragment.newInstance(phoneNumber, category);
+        replaceFragment(fragment, true);
+    }
+
+    @Override
+    public void onErrorConfirmed(ApiErrorType errorType) {
+        Logger.logError(new HiyaGenericException(
+                        LibApiConstants.GENERIC_ACTIONS.UNDEFINED, "Something went wrong in ReportActivity", errorType),
+                "Something went wrong in ReportActivity: %s", errorType.getErrorCodeCode());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+
+        // Without a number the submit screen cannot be built, so creation fails at once.
+        if (!intent.hasExtra(INTENT_PHONE_EXTRA)) {
+            throw new IllegalArgumentException("Intent must contain phone number");
+        }
+
+        phoneNumber = intent.getStringExtra(INTENT_PHONE_EXTRA);
+
+        setContentView(R.layout.submit_report_layout);
+        // Injection has to happen here, before onResume, because subscribeReport uses loggerHelper
+        // and errorDialogHelper.
+        getComponent().inject(this);
+        ButterKnife.bind(this);
+
+        showCategoryFragment();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar Up arrow behaves the same as Back.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        subscribeReport();
+    }
+}

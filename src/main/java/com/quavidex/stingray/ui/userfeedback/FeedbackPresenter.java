@@ -1,0 +1,87 @@
+package com.quavidex.stingray.ui.userfeedback;
+
+import com.google.common.base.k_2;
+import com.google.common.base.o_2;
+import com.quavidex.stingray.manager.UserReportSender;
+import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
+import com.quavidex.stingray.util.RxEventBus;
+
+import app.recyclerview.BaseView;
+import app.viewmodel.EventTransformer;
+
+import events.ErrorEvent;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import rx.ValueHandler;
+
+import retrofit2.Response;
+
+/**
+ * Sends reputation and identity feedback and reports success to its FeedbackSentListener view.
+ */
+public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
+  private final UserReportSender feedbackApi;
+  private final ErrorHandlingHelper errorHandler;
+  private final RxEventBus eventBus;
+
+  private Disposable disposable = io.reactivex.rxjava3.disposables.b_2.b();
+
+  public FeedbackPresenter(UserReportSender feedbackApi,
+                           ErrorHandlingHelper errorHandler, RxEventBus eventBus) {
+    this.feedbackApi = feedbackApi;
+    this.errorHandler = errorHandler;
+    this.eventBus = eventBus;
+  }
+
+  /**
+   * notifySent decides whether success calls onFeedbackSent; failures are logged and posted to the
+   * event bus either way.
+   */
+  public void sendIdentityFeedback(String phoneNumber, String displayName, String newName,
+      final boolean notifySent) {
+    k_2.d(!o_2.b(phoneNumber));
+    k_2.d(displayName != null);
+    k_2.d(newName != null);
+    // Both the success and failure handlers dispose the stored subscription once a result arrives.
+    disposable = feedbackApi.sendNameCorrection(phoneNumber, displayName, newName)
+        .compose(new EventTransformer<>()).subscribe(new ValueHandler<Response<Void>>() {
+          @Override
+          public void accept(Response<Void> unused) {
+            if (notifySent) {
+              view.onFeedbackSent();
+            }
+            disposable.dispose();
+          }
+        }, new ValueHandler<Throwable>() {
+          @Override
+          public void accept(Throwable e) {
+            errorHandler.logError(e);
+            eventBus.post(new ErrorEvent(FeedbackPresenter.this.getClass(), "Failed to send feedback for identity", e));
+            disposable.dispose();
+          }
+        });
+  }
+
+  /**
+   * Unlike identity feedback, a successful send always notifies the view.
+   */
+  public void sendReputationFeedback(String phoneNumber) {
+    k_2.d(!o_2.b(phoneNumber));
+    disposable = feedbackApi.sendUserReport(phoneNumber).compose(new EventTransformer<>())
+        .subscribe(new ValueHandler<Response<Void>>() {
+          @Override
+          public void accept(Response<Void> voidResponse) {
+            view.onFeedbackSent();
+            disposable.dispose();
+          }
+        }, new ValueHandler<Throwable>() {
+          @Override
+          public void accept(Throwable e) {
+            errorHandler.logError(e);
+            eventBus.post(new ErrorEvent(FeedbackPresenter.this.getClass(), "Failed to send feedback for reputation", e));
+            disposable.dispose();
+          }
+        });
+  }
+}

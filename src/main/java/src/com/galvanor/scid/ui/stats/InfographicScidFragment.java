@@ -1,0 +1,21 @@
+package com.galvanor.scid.ui.stats;
+
+import com.galvanor.scid.ui.ScidFragment;
+
+abstract public class InfographicScidFragment extends ScidFragment {
+    public InfographicScidFragment() {
+    }
+
+    /**
+     * Subclasses pass their layout resource here. It is stored in layoutResId, inherited from
+     * ScidFragment.
+     */
+    public InfographicScidFragment(int layoutResource) {
+        layoutResId = layoutResource;
+    }
+
+    /**
+     * Shares the infographic shown by this fragment.
+     */
+    abstract public void share();
+}

@@ -1,0 +1,8 @@
+package tracing
+
+/**
+ * Returned by makeCurrent(); close it once to leave that context.
+ */
+interface TraceScope {
+    fun close()
+}
