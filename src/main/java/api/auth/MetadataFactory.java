@@ -2,8 +2,8 @@ package api.auth;
 
 import io.grpc.Metadata;
 
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Injector factory for the gRPC headers. Each get() builds a new Metadata from ApiHeaders.

@@ -1,12 +1,12 @@
 package api.auth;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.grpc.Channel;
 import io.grpc.Metadata;
 
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import service.ServiceGrpc;
 

@@ -2,18 +2,18 @@ package app.auth;
 
 import storage.TokenStore;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CountryIsoResolver on every get(), taking a fresh user and token store from their
  * providers each time.
  */
-public final class SessionFactory implements b_2<CountryIsoResolver> {
-  private final vf.a_2<UserIdentity> userProvider;
+public final class SessionFactory implements Factory<CountryIsoResolver> {
+  private final javax.inject.Provider<UserIdentity> userProvider;
 
-  private final vf.a_2<TokenStore> tokenStoreProvider;
+  private final javax.inject.Provider<TokenStore> tokenStoreProvider;
 
-  public SessionFactory(vf.a_2<UserIdentity> userProvider, vf.a_2<TokenStore> tokenStoreProvider) {
+  public SessionFactory(javax.inject.Provider<UserIdentity> userProvider, javax.inject.Provider<TokenStore> tokenStoreProvider) {
     this.userProvider = userProvider;
     this.tokenStoreProvider = tokenStoreProvider;
   }
@@ -23,8 +23,8 @@ public final class SessionFactory implements b_2<CountryIsoResolver> {
     return newSession(userProvider.get(), tokenStoreProvider.get());
   }
 
-  public static SessionFactory create(vf.a_2<UserIdentity> userProvider,
-      vf.a_2<TokenStore> tokenStoreProvider) {
+  public static SessionFactory create(javax.inject.Provider<UserIdentity> userProvider,
+      javax.inject.Provider<TokenStore> tokenStoreProvider) {
     return new SessionFactory(userProvider, tokenStoreProvider);
   }
 

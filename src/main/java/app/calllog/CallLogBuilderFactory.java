@@ -1,7 +1,7 @@
 package app.calllog;
 
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class CallLogBuilderFactory implements Factory<CallLogBuilder> {
   private final Provider<ReputationTypeResolver> typeResolverProvider;

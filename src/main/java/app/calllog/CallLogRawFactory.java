@@ -1,6 +1,6 @@
 package app.calllog;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies RealmPhoneReceivedEventMapper, building a new one on every get().

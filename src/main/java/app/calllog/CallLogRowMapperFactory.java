@@ -1,6 +1,6 @@
 package app.calllog;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class CallLogRowMapperFactory implements Factory<CallLogRowMapper> {
   @Override

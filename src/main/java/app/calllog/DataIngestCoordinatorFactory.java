@@ -2,8 +2,8 @@ package app.calllog;
 
 import com.quavidex.stingray.manager.DataSourceIngestingAgent;
 
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new DataIngestCoordinator on each get(), taking the agent and identity mapper from

@@ -17,7 +17,7 @@ import com.quavidex.stingray.model.LineTypeItem
 import com.quavidex.stingray.model.PhoneType
 import com.quavidex.stingray.util.JsonUtils
 import com.quavidex.stingray.util.TextUtils2
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 
 open class IdentityDataMapper @Inject constructor(

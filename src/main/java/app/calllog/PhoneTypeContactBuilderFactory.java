@@ -1,7 +1,7 @@
 package app.calllog;
 
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class PhoneTypeContactBuilderFactory implements Factory<PhoneTypeContactBuilder> {
   private final Provider<ReputationMapper> reputationMapperProvider;

@@ -2,8 +2,8 @@ package app.calllog;
 
 import com.quavidex.stingray.data.db.HashingCountriesNormalizer;
 
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies RealmPhoneSendEventMapper instances built from a provided string and a

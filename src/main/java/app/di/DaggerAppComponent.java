@@ -25,7 +25,7 @@ import com.quavidex.stingray.notification.notifier.SubscriptionExpireNotifier;
 import com.quavidex.stingray.receiver.OnUpgradeInjector;
 import com.quavidex.stingray.receiver.OnUpgradeReceiver;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 import app.notification.NotificationTextBuilder;
 import app.spam.SpamReportChecker;
 

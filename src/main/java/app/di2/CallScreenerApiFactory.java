@@ -3,9 +3,9 @@ package app.di2;
 import com.google.gson.Gson;
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerApi;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**

@@ -3,9 +3,9 @@ package app.di2;
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerEncryptionManager;
 import com.quavidex.client.callerid.ui.manager.CallScreenerPreferences;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the encryption manager, which depends on CallScreenerPreferences.

@@ -3,8 +3,8 @@ package app.di2;
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerApi;
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerRepository;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes an already-built CallScreenerApi and holds no providers.

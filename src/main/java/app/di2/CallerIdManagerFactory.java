@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.quavidex.client.callerid.ui.manager.CallScreenerPreferences;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CallScreenerPreferences through the module's providePreferencesManager.

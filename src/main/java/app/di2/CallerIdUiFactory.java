@@ -5,9 +5,9 @@ import android.content.Context;
 import com.quavidex.client.callerid.ui.manager.CallScreenerPreferences;
 import com.quavidex.client.callerid.ui.manager.VoicemailNotifier;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies VoicemailNotifier through the module's provideCallerIdManager, using a context and

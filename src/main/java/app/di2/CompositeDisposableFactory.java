@@ -1,7 +1,7 @@
 package app.di2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerEncryptionManager;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Gson here depends on the encryption manager, so building it also resolves the preferences that

@@ -48,8 +48,8 @@ import data.CallIdentityRepositoryFactory;
 import app.hiya.data.CallLogRepository2;
 import data.CallLogRepository2Factory;
 import app.callerid5.CallerIdBuilder;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the in-call screens, activities and view models from four parent modules. Every object

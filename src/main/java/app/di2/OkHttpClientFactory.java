@@ -5,9 +5,9 @@ import android.content.Context;
 import com.quavidex.client.callerid.ui.callScreener.AuthHeaderInterceptor;
 import com.quavidex.client.callerid.ui.callScreener.RetryInterceptor;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**

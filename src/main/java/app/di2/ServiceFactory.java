@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.analytics2.AnalyticsLoggerFactory;
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AnalyticsLoggerFactory through the module's provideAnalyticsManager.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import hiya.api.network.ApiCallLogInterceptor;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the ApiCallLogInterceptor, which the module creates through createRetryInterceptor from a

@@ -11,9 +11,9 @@ import hiya.api.network.RetryAfterInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the OkHttpClient built by NetworkModule.createApiClient from eight inputs. Nothing is

@@ -4,9 +4,9 @@ import service.AuthApi;
 
 import retrofit2.Retrofit;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthApi through ServiceModule.provideAuthApi. Whichever Retrofit is bound here fixes

@@ -9,9 +9,9 @@ import app.report.ReportHandler;
 
 import app.network.http.AuthenticationInterceptor;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields an AuthenticationInterceptor, not a builder, made by createAuthHandler from six inputs.

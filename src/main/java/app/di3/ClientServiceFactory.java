@@ -4,8 +4,8 @@ import remote.SyncApi;
 
 import retrofit2.Retrofit;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ClientServiceFactory implements Factory<SyncApi> {
 

@@ -2,8 +2,8 @@ package app.di3;
 
 import app.hiya.ApiInfoProvider;
 
-import vd.Factory;
-import vd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ApiInfoProvider from the service component. It needs no inputs, so get() only forwards

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 import app.network.log.NetworkEventLogger;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a NetworkEventLogger, not a Gson adapter, from createJsonStore with the injected Gson.

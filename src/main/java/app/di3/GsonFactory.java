@@ -2,8 +2,8 @@ package app.di3;
 
 import com.google.gson.Gson;
 
-import vd.Factory;
-import vd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the Gson from createGson. GsonAltFactory yields another Gson from createGsonWithAdapters.

@@ -8,9 +8,9 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the Retrofit from NetworkModule.createAuthRetrofit. Its inputs mirror

@@ -5,9 +5,9 @@ import app.hiya.HeaderProvider;
 
 import hiya.api.network.HeaderInterceptor;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the HeaderInterceptor that createRequestHandler makes from a HeaderProvider and a

@@ -2,8 +2,8 @@ package app.di3;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import vd.Factory;
-import vd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HttpLoggingInterceptor from createLoggingInterceptor. It feeds both

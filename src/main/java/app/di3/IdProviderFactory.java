@@ -3,9 +3,9 @@ package app.di3;
 import app.hiya.IdProvider;
 import app.select.Settings2;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an IdProvider from Settings2 through the service component.

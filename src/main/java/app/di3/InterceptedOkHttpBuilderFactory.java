@@ -9,8 +9,8 @@ import hiya.api.network.RetryAfterInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import vd.Factory;
-import vd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class InterceptedOkHttpBuilderFactory implements Factory<OkHttpClient.Builder> {
   /**

@@ -8,9 +8,9 @@ import repository.LocalRepository;
 
 import service.AuthApi;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies LocalRepository via ServiceModule.provideLocalRepository. That method moves the AuthApi

@@ -4,9 +4,9 @@ import remote.MediaApi;
 
 import retrofit2.Retrofit;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies MediaApi via ServiceModule.provideMediaApi. The Retrofit bound here fixes its base URL

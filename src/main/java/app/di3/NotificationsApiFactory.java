@@ -4,8 +4,8 @@ import app.api.NotificationsApi;
 
 import retrofit2.Retrofit;
 
-import vd.Factory;
-import vd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationsApiFactory implements Factory<NotificationsApi> {
   /**

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an OkHttpClient builder from createClientBuilder with a Context. OkHttpClientFactory

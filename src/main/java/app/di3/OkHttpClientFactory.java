@@ -18,9 +18,9 @@ import hiya.api.network.RetryAfterInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the main OkHttpClient, assembled by createMainClient from nine interceptors, an

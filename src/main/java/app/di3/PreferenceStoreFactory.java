@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import hiya.api.network.RetryAfterInterceptor;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a RetryAfterInterceptor, not a preference store, built by createPreferencesInterceptor

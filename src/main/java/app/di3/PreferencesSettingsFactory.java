@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import app.network.interceptor.RetirementRecordInterceptor;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a RetirementRecordInterceptor from NetworkModule.createSettingsStore, taking only

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import app.device.ClientInfoProvider;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wraps shared preferences in a ClientInfoProvider via PreferencesModule.

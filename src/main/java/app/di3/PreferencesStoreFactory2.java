@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import app.network.interceptor.RetiredEndpointInterceptor;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a RetiredEndpointInterceptor built by NetworkModule.createStateStore from

@@ -2,8 +2,8 @@ package app.di3;
 
 import app.hiya.ProductionInfoProvider;
 
-import vd.Factory;
-import vd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ProductionInfoProvider from the service component. It has no inputs, so each get() is a

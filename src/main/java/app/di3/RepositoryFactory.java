@@ -13,9 +13,9 @@ import phone.PhoneNumberProvider;
 
 import service.AuthApi;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthService as the AuthRepository built by ServiceModule.provideRepository. Field names

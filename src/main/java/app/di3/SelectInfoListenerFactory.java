@@ -2,8 +2,8 @@ package app.di3;
 
 import app.select.SelectInfoListener;
 
-import vd.Factory;
-import vd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SelectInfoListener from provideSelectInfoChangeListener. It takes no inputs, so

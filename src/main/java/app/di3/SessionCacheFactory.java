@@ -4,9 +4,9 @@ import app.api.SessionCache;
 
 import retrofit2.Retrofit;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SessionCache as a Retrofit proxy via ApiServiceModule.createSessionCache.

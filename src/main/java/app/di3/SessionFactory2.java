@@ -4,9 +4,9 @@ import app.hiya.ApiInfoProvider;
 
 import hiya.api.network.AuthRetryInterceptor;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields an AuthRetryInterceptor, made by createHeaderInterceptor from an ApiInfoProvider. The

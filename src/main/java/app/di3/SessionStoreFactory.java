@@ -4,9 +4,9 @@ import app.api.SessionStore;
 
 import retrofit2.Retrofit;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SessionStore as a Retrofit proxy made by ApiServiceModule.createSessionStore.

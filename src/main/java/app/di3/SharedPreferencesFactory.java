@@ -3,9 +3,9 @@ package app.di3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Needs no module instance, since it calls PreferencesModule's static method. Every consumer

@@ -4,9 +4,9 @@ import service.IngestionApi;
 
 import retrofit2.Retrofit;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies IngestionApi through ServiceModule.provideStatsApi. The Retrofit bound here decides its

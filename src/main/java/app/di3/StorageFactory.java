@@ -5,9 +5,9 @@ import android.content.Context;
 import app.events.EventsInterceptor;
 import app.network.log.NetworkEventLogger;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the EventsInterceptor that createCacheStore makes from a Context and the

@@ -4,9 +4,9 @@ import service.UserApi;
 
 import retrofit2.Retrofit;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies UserApi, not SyncApi, because it calls ServiceModule.provideUserApi. SyncApi comes from

@@ -2,8 +2,8 @@ package app.di3;
 
 import app.hiya.TimeoutProfileProvider;
 
-import vd.Factory;
-import vd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TimeoutProfileProvider that OkHttpClientFactory hands to createMainClient. It needs

@@ -3,9 +3,9 @@ package app.di3;
 import app.hiya.TokenProvider;
 import app.select.Settings2;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a TokenProvider from Settings2 via the service component. IdProviderFactory and

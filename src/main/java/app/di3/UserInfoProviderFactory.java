@@ -3,9 +3,9 @@ package app.di3;
 import app.hiya.UserInfoProvider;
 import app.select.Settings2;
 
-import vd.Factory;
-import vd.Preconditions;
-import vf.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a UserInfoProvider from Settings2 via the service component.

@@ -11,8 +11,8 @@ import com.quavidex.client.callerid.ui.overlay.OverlayPresenter;
 
 import tracing.Tracer;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class provides the required dependencies from the object graph

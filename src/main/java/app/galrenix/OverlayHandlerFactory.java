@@ -3,8 +3,8 @@ package app.galrenix;
 import com.quavidex.client.callerid.ui.analytics.SendPhoneEventHandler;
 import com.quavidex.client.callerid.ui.manager.OverlayManager;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class provides the required dependencies from the object graph

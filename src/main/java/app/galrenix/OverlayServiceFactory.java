@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import tracing.Tracer;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class provides the required dependencies from the object graph

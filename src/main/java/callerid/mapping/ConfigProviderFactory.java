@@ -1,6 +1,6 @@
 package callerid.mapping;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new CallerIdMapper, while the factory itself is one shared instance.

@@ -1,8 +1,8 @@
 package callerid.mapping;
 
 import com.quavidex.common.phone.java.PhoneNormalizer;
-import injection.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the normalizer provider afresh and returns a new ProfileRequestMapper.

@@ -2,8 +2,8 @@ package callerid.mapping;
 
 import app.auth.CountryIsoResolver;
 import com.quavidex.common.phone.java.PhoneNormalizer;
-import injection.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers afresh and builds a new EventProfileRequestMapper, so how much

@@ -3,8 +3,8 @@ package callerid.mapping;
 import app.callerid2.DispositionMapper;
 import app.callerid2.TerminationMapper;
 import com.google.gson.Gson;
-import injection.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls all four providers afresh and builds a new PhoneEventMapper, so the providers

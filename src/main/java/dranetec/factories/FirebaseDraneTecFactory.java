@@ -12,8 +12,8 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import configprovider.ConfigProvider;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class provides the required dependencies from the object graph

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.quavidex.client.callerid.ui.model.CallLog
 import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
-import ud.Provider
+import javax.inject.Provider
 
 /**
  * Reads call log entries. Every query returns an empty list when READ_CALL_LOG is not granted.

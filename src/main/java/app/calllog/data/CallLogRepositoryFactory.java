@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Creates a new ContactLookup on every get(); nothing is cached between calls.
  */
-public final class CallLogRepositoryFactory implements vd.b_2<ContactLookup> {
-  private final vf.a_2<Context> contextProvider;
+public final class CallLogRepositoryFactory implements dagger.internal.Factory<ContactLookup> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<String> stringProvider;
+  private final javax.inject.Provider<String> stringProvider;
 
-  public CallLogRepositoryFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<String> stringProvider) {
+  public CallLogRepositoryFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<String> stringProvider) {
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
   }
@@ -23,13 +23,13 @@ public final class CallLogRepositoryFactory implements vd.b_2<ContactLookup> {
     return newRepository(contextProvider.get(), vd.a_2.a(stringProvider));
   }
 
-  public static CallLogRepositoryFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<String> stringProvider) {
+  public static CallLogRepositoryFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<String> stringProvider) {
     return new CallLogRepositoryFactory(contextProvider, stringProvider);
   }
 
   public static ContactLookup newRepository(Context context,
-      ud.a_2<String> countryIsoProvider) {
+      dagger.Lazy<String> countryIsoProvider) {
     return new ContactLookup(context, countryIsoProvider);
   }
 }

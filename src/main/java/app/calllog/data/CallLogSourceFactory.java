@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Creates a new CallLogReader on every get(); nothing is cached between calls.
  */
-public final class CallLogSourceFactory implements vd.b_2<CallLogReader> {
-  private final vf.a_2<Context> contextProvider;
+public final class CallLogSourceFactory implements dagger.internal.Factory<CallLogReader> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<String> stringProvider;
+  private final javax.inject.Provider<String> stringProvider;
 
-  public CallLogSourceFactory(vf.a_2<Context> contextProvider, vf.a_2<String> stringProvider) {
+  public CallLogSourceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> stringProvider) {
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
   }
@@ -22,12 +22,12 @@ public final class CallLogSourceFactory implements vd.b_2<CallLogReader> {
     return newSource(contextProvider.get(), vd.a_2.a(stringProvider));
   }
 
-  public static CallLogSourceFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<String> stringProvider) {
+  public static CallLogSourceFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<String> stringProvider) {
     return new CallLogSourceFactory(contextProvider, stringProvider);
   }
 
-  public static CallLogReader newSource(Context context, ud.a_2<String> countryIsoProvider) {
+  public static CallLogReader newSource(Context context, dagger.Lazy<String> countryIsoProvider) {
     return new CallLogReader(context, countryIsoProvider);
   }
 }

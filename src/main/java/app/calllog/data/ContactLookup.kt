@@ -10,7 +10,7 @@ import app.settings.Contact
 import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
 import com.quavidex.client.callerid.ui.utils.hasPermissions
-import ud.Provider
+import javax.inject.Provider
 
 /**
  * Looks up device contacts matching a phone number. It gathers each match's phone types, postal

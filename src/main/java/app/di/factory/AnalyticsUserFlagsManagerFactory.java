@@ -12,9 +12,9 @@ import com.quavidex.stingray.manager.PromoPremiumScheduler;
 import com.quavidex.stingray.manager.DefaultDialerManager;
 import com.quavidex.stingray.util.RxEventBus;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles the analytics user-flags manager from ten dependencies through the module's

@@ -6,9 +6,9 @@ import com.quavidex.stingray.manager.AppsFlyerManager;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.util.RxEventBus;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the manager this factory supplies through ManagerModule from context, premium manager and

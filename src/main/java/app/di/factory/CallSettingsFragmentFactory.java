@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.quavidex.stingray.ui.local.settings.CallSettingsFragment;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() yields a new CallSettingsFragment, because UiModule constructs one per call.

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.util.RxEventBus;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AnalyticsTracker built by the module's createAnalyticsManager from context and the

@@ -1,7 +1,7 @@
 package app.di.factory;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UiModule.provideDisposables. This is separate from

@@ -1,7 +1,7 @@
 package app.di.factory;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The String supplied here is the app version name from AppModule, not a general config value.

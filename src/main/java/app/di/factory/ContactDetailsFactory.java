@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.quavidex.stingray.ui.contactdetails.SpamReportsAdapter;
 
-import factory.Factory;
-import factory.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a SpamReportsAdapter, obtained from UiModule.provideContactDetailsHelper despite the

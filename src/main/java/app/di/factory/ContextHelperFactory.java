@@ -2,9 +2,9 @@ package app.di.factory;
 
 import android.content.Context;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.calllog2.RecentActivityAdapter;
 

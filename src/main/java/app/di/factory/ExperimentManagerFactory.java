@@ -8,9 +8,9 @@ import com.quavidex.stingray.manager.ExperimentManager;
 import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.util.RxEventBus;
 
-import factory.Factory;
-import factory.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an ExperimentManager through ManagerModule.createExperimentManager. The factory keeps

@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.quavidex.stingray.features.utils.FlagState;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FlagState from AppModule.provideFeaturesUtils, which constructs a new FlagState on

@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.trello.rxlifecycle4.android.FragmentEvent;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UiModule.provideFragmentEventSubject, typed over rxlifecycle4's FragmentEvent. Mirrors

@@ -2,8 +2,8 @@ package app.di.factory;
 
 import android.location.Geocoder;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Geocoder from AppModule. The module is called again on every get(); nothing is

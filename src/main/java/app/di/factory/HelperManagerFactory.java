@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.quavidex.stingray.manager.NumberVerificationManager;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the NumberVerificationManager that the module's createAppFeaturesManager builds from

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.quavidex.client.callerid.HiyaCallerId;
 import com.quavidex.stingray.HiyaInfoProvider;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the caller-id object through AppModule from context, info provider and spec.

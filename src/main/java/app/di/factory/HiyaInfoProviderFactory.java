@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.quavidex.stingray.HiyaInfoProvider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Fetches the info provider from AppModule on every get(). A null from the module is rejected.

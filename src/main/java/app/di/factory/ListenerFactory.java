@@ -1,7 +1,7 @@
 package app.di.factory;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import logging.GeeLogger;
 

@@ -4,9 +4,9 @@ import com.quavidex.stingray.features.utils.FlagState;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.ui.local.MainActivityFragmentProvider;
 
-import factory.Factory;
-import factory.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies MainActivityFragmentProvider from UiModule, built from a FlagState and a

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
-import factory.Factory;
-import factory.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PermissionHelper via ManagerModule.createOnboardingManager. The class and method

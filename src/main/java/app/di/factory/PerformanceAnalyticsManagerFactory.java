@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.quavidex.stingray.manager.PerformanceAnalyticsManager;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to AppModule.providePerformanceAnalytics on every get() and rejects a null result. Any

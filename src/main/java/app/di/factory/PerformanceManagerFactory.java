@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.quavidex.stingray.manager.PerformanceManager;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PerformanceManager from ManagerModule.createPerformanceManager, which takes no

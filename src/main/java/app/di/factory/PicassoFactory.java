@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PicassoFactory implements Factory<Picasso> {
     /**

@@ -6,9 +6,9 @@ import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.manager.CallScreeningRoleChecker;
 import com.quavidex.stingray.util.RxEventBus;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CallScreeningRoleChecker, built by the module's createCallScreeningServiceManager

@@ -11,9 +11,9 @@ import com.quavidex.stingray.manager.PromoPremiumScheduler;
 import com.quavidex.stingray.manager.SelectManager;
 import com.quavidex.stingray.util.RxEventBus;
 
-import factory.Factory;
-import factory.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PremiumManager through ManagerModule.createPremiumManager with eight dependencies.

@@ -6,9 +6,9 @@ import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.manager.PostCallSurveyManager;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a PostCallSurveyManager from the module's provideSubscriptionManager, not the

@@ -6,9 +6,9 @@ import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.util.RxEventBus;
 
-import factory.Factory;
-import factory.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RemoteConfigManager from AppModule.provideRemoteConfigManager, which constructs a new

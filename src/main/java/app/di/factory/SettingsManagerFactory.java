@@ -8,9 +8,9 @@ import com.quavidex.stingray.manager.SettingsManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
-import inject.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds SettingsManager through UiModule, which passes on only the primary flag of FlagState.

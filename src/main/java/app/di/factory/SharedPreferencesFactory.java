@@ -2,8 +2,8 @@ package app.di.factory;
 
 import android.content.SharedPreferences;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppModule.provideSharedPreferences, which returns the default SharedPreferences of the

@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.quavidex.stingray.ui.premium.PaywallView;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PaywallView as a new SoftPaywallFragmentImpl2 on each get(), because UiModule

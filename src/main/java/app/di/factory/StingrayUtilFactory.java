@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.quavidex.stingray.util.RxEventBus;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RxEventBus from AppModule.provideStingrayUtil, which builds a new RxEventBus per call,

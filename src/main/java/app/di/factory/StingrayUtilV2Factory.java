@@ -2,8 +2,8 @@ package app.di.factory;
 
 import com.quavidex.stingray.util.StickyEventBus;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies StickyEventBus from AppModule.provideStingrayUtilV2, which creates a new bus per call;

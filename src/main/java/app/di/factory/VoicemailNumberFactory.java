@@ -2,9 +2,9 @@ package app.di.factory;
 
 import android.content.Context;
 
-import factory.Factory;
-import factory.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the voicemail number as a String. provideVoicemailNumber returns "" rather than null

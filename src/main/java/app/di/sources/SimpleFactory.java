@@ -1,6 +1,6 @@
 package app.di.sources;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new StoredRequestReader, while the factory itself is one shared instance.

@@ -28,14 +28,14 @@ import dranetec.factories.c_2;
  * Every provider is assigned once, in the constructor, and never reassigned afterwards.
  */
 public final class FirebaseConfigComponent implements PerfComponent {
-    private vf.a_2<d_2> appProvider;
-    private vf.a_2<ConfigProvider<e_2>> remoteConfigProvider;
-    private vf.a_2<InstallationProvider> installationsProvider;
-    private vf.a_2<ConfigProvider<RemoteConfigValues>> remoteConfigValuesProvider;
-    private vf.a_2<RemoteConfigManager> remoteConfigManagerProvider;
-    private vf.a_2<com.google.firebase.perf.config.a_2> draneTecProvider;
-    private vf.a_2<SessionManager> sessionManagerProvider;
-    private vf.a_2<c_2> performanceProvider;
+    private javax.inject.Provider<d_2> appProvider;
+    private javax.inject.Provider<ConfigProvider<e_2>> remoteConfigProvider;
+    private javax.inject.Provider<InstallationProvider> installationsProvider;
+    private javax.inject.Provider<ConfigProvider<RemoteConfigValues>> remoteConfigValuesProvider;
+    private javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
+    private javax.inject.Provider<com.google.firebase.perf.config.a_2> draneTecProvider;
+    private javax.inject.Provider<SessionManager> sessionManagerProvider;
+    private javax.inject.Provider<c_2> performanceProvider;
 
     /**
      * Private, so instances can only be made through Builder.build().

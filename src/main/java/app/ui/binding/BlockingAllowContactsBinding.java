@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class BlockingAllowContactsBinding {
     int id;
     missingId: {
       id = R.id.switcher;
-      SwitchCompat switcher = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switcher = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,25 +46,25 @@ public final class CallerGridItemBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageBorder;
-      View imageBorder = a_2.a(rootView, id);
+      View imageBorder = ViewBindings.findChildViewById(rootView, id);
       if (imageBorder == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nameInitials;
-      TextView nameInitials = (TextView) a_2.a(rootView, id);
+      TextView nameInitials = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameInitials == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,25 +41,25 @@ public final class ContactInfoNumberItemBinding {
     int id;
     missingId: {
       id = R.id.image_view_message_icon;
-      ImageView messageIcon = (ImageView) a_2.a(rootView, id);
+      ImageView messageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.textview_contact_info_line;
-      TextView contactInfoLine = (TextView) a_2.a(rootView, id);
+      TextView contactInfoLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactInfoLine == null) {
         break missingId;
       }
 
       id = R.id.textview_contact_info_number;
-      TextView contactInfoNumber = (TextView) a_2.a(rootView, id);
+      TextView contactInfoNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactInfoNumber == null) {
         break missingId;
       }
 
       id = R.id.view_horizontal_line;
-      View horizontalLine = a_2.a(rootView, id);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,25 +40,25 @@ public final class DialpadButtonBinding {
     int id;
     missingId: {
       id = R.id.guideline_center_vertical;
-      Guideline guidelineCenterVertical = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineCenterVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterVertical == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.textview_character;
-      TextView character = (TextView) a_2.a(rootView, id);
+      TextView character = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (character == null) {
         break missingId;
       }
 
       id = R.id.textview_letters;
-      TextView letters = (TextView) a_2.a(rootView, id);
+      TextView letters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letters == null) {
         break missingId;
       }

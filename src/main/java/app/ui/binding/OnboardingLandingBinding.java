@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,25 +48,25 @@ public final class OnboardingLandingBinding {
     int id;
     missingId: {
       id = R.id.button_get_started;
-      Button getStartedButton = (Button) a_2.a(rootView, id);
+      Button getStartedButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getStartedButton == null) {
         break missingId;
       }
 
       id = R.id.imageViewLogo;
-      ImageView imageViewLogo = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.tc_checkbox;
-      CheckBox termsCheckBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox termsCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }
 
       id = R.id.text_view_terms_and_conditions;
-      TextView termsText = (TextView) a_2.a(rootView, id);
+      TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,31 +49,31 @@ public final class OnboardingOtpInputBinding {
     int id;
     missingId: {
       id = R.id.button_verify;
-      Button verifyButton = (Button) a_2.a(rootView, id);
+      Button verifyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (verifyButton == null) {
         break missingId;
       }
 
       id = R.id.edittext_otp;
-      EditText otpInput = (EditText) a_2.a(rootView, id);
+      EditText otpInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (otpInput == null) {
         break missingId;
       }
 
       id = R.id.text_view_error;
-      TextView errorText = (TextView) a_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.text_view_resend;
-      TextView resendText = (TextView) a_2.a(rootView, id);
+      TextView resendText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView textviewHeading = (TextView) a_2.a(rootView, id);
+      TextView textviewHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewHeading == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,26 +66,26 @@ public final class OnboardingPremiumPlanBinding {
     int id;
     missingId: {
       id = R.id.button_complete_purchase;
-      Button completePurchaseButton = (Button) a_2.a(rootView, id);
+      Button completePurchaseButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (completePurchaseButton == null) {
         break missingId;
       }
 
       // Any View is accepted here since the result isn't cast, but it must still exist.
       id = R.id.divider_monthly_and_yearly;
-      View dividerMonthlyAndYearly = a_2.a(rootView, id);
+      View dividerMonthlyAndYearly = ViewBindings.findChildViewById(rootView, id);
       if (dividerMonthlyAndYearly == null) {
         break missingId;
       }
 
       id = R.id.imageview_monthly;
-      ImageView monthlyImage = (ImageView) a_2.a(rootView, id);
+      ImageView monthlyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyImage == null) {
         break missingId;
       }
 
       id = R.id.imageview_yearly;
-      ImageView yearlyImage = (ImageView) a_2.a(rootView, id);
+      ImageView yearlyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (yearlyImage == null) {
         break missingId;
       }
@@ -93,43 +93,43 @@ public final class OnboardingPremiumPlanBinding {
       // These two IDs must resolve to ConstraintLayouts; otherwise the cast throws
       // ClassCastException rather than the missing-view error.
       id = R.id.layout_monthly;
-      ConstraintLayout monthlyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout monthlyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthlyLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_yearly;
-      ConstraintLayout yearlyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout yearlyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (yearlyLayout == null) {
         break missingId;
       }
 
       id = R.id.textview_monthly_amount;
-      TextView monthlyAmount = (TextView) a_2.a(rootView, id);
+      TextView monthlyAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyAmount == null) {
         break missingId;
       }
 
       id = R.id.textview_monthly_heading;
-      TextView monthlyHeading = (TextView) a_2.a(rootView, id);
+      TextView monthlyHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyHeading == null) {
         break missingId;
       }
 
       id = R.id.textview_yearly_amount;
-      TextView yearlyAmount = (TextView) a_2.a(rootView, id);
+      TextView yearlyAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlyAmount == null) {
         break missingId;
       }
 
       id = R.id.textview_yearly_heading;
-      TextView yearlySavingHeading = (TextView) a_2.a(rootView, id);
+      TextView yearlySavingHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlySavingHeading == null) {
         break missingId;
       }
 
       id = R.id.textview_yearly_saving;
-      TextView yearlySaving = (TextView) a_2.a(rootView, id);
+      TextView yearlySaving = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlySaving == null) {
         break missingId;
       }

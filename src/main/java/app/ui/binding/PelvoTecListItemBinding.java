@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,31 +50,31 @@ public final class PelvoTecListItemBinding {
     int id;
     missingId: {
       id = R.id.identity_tv;
-      TextView identity = (TextView) a_2.a(rootView, id);
+      TextView identity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (identity == null) {
         break missingId;
       }
 
       id = R.id.item_image;
-      ImageView itemImage = (ImageView) a_2.a(rootView, id);
+      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.item_info_bottom;
-      TextView infoBottom = (TextView) a_2.a(rootView, id);
+      TextView infoBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoBottom == null) {
         break missingId;
       }
 
       id = R.id.item_info_top;
-      TextView infoTop = (TextView) a_2.a(rootView, id);
+      TextView infoTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTop == null) {
         break missingId;
       }
 
       id = R.id.layoutIcon;
-      FrameLayout layoutIcon = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout layoutIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIcon == null) {
         break missingId;
       }

@@ -40,33 +40,33 @@ import java.util.concurrent.TimeUnit
 
 class OverlayDisplayableHandler(
     context: Context,
-    analyticsManagerLazy: ud.a_2<AnalyticsTracker>,
-    eventProfileManagerLazy: ud.a_2<CallerIdRepository>,
-    presenterHelperLazy: ud.a_2<CallerIdPremiumFilter>,
+    analyticsManagerLazy: dagger.Lazy<AnalyticsTracker>,
+    eventProfileManagerLazy: dagger.Lazy<CallerIdRepository>,
+    presenterHelperLazy: dagger.Lazy<CallerIdPremiumFilter>,
     premiumManager: PremiumManager,
     deviceUserInfoManager: UserSettingsManager,
-    agentLazy: ud.a_2<DataSourceIngestingAgent>,
+    agentLazy: dagger.Lazy<DataSourceIngestingAgent>,
     rxEventBus: RxEventBus,
     compositeDisposable: CompositeDisposable,
-    lazyExperimentManager: ud.a_2<ExperimentManager>,
-    lazyCustomBlockManager: ud.a_2<BlockListManager>,
-    lazyUserAccountManager: ud.a_2<UserAccountManager>,
-    spamReportManager: ud.a_2<SpamReportManager>,
+    lazyExperimentManager: dagger.Lazy<ExperimentManager>,
+    lazyCustomBlockManager: dagger.Lazy<BlockListManager>,
+    lazyUserAccountManager: dagger.Lazy<UserAccountManager>,
+    spamReportManager: dagger.Lazy<SpamReportManager>,
     remoteConfigManager: RemoteConfigManager
 ) : Displayable, CallScreener, InCallUIHandler {
     private val context: Context
-    private val analyticsManagerLazy: ud.a_2<AnalyticsTracker>
-    private val eventProfileManagerLazy: ud.a_2<CallerIdRepository>
-    private val presenterHelperLazy: ud.a_2<CallerIdPremiumFilter>
+    private val analyticsManagerLazy: dagger.Lazy<AnalyticsTracker>
+    private val eventProfileManagerLazy: dagger.Lazy<CallerIdRepository>
+    private val presenterHelperLazy: dagger.Lazy<CallerIdPremiumFilter>
     private val premiumManager: PremiumManager
     private val deviceUserInfoManager: UserSettingsManager
-    private val agentLazy: ud.a_2<DataSourceIngestingAgent>
+    private val agentLazy: dagger.Lazy<DataSourceIngestingAgent>
     private val rxEventBus: RxEventBus
     private val compositeDisposable: CompositeDisposable
-    private val lazyExperimentManager: ud.a_2<ExperimentManager>
-    private val customBlockManagerLazy: ud.a_2<BlockListManager>
-    private val userAccountManagerLazy: ud.a_2<UserAccountManager>
-    private val spamReportManagerLazy: ud.a_2<SpamReportManager>
+    private val lazyExperimentManager: dagger.Lazy<ExperimentManager>
+    private val customBlockManagerLazy: dagger.Lazy<BlockListManager>
+    private val userAccountManagerLazy: dagger.Lazy<UserAccountManager>
+    private val spamReportManagerLazy: dagger.Lazy<SpamReportManager>
     private val remoteConfigManager: RemoteConfigManager
     private val callInfoMatcher: CallInfoMatcher
     private val isDirectionEnabled: (EventDirection) -> Boolean

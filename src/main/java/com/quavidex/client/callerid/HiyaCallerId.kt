@@ -38,7 +38,7 @@ import app.translation.PostEventData
 import app.translation.ReportCategory
 import api.modules.PlatformModule
 import app.cache.settings.HashedCountriesStore
-import provider.Provider
+import javax.inject.Provider
 import scheduler.CallBlocker
 import scheduler.ServiceComponent
 

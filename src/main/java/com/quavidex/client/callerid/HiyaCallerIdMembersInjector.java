@@ -23,11 +23,11 @@ import clientinfo.ClientInfoProvider;
  * Each static method writes one field of HiyaCallerId directly, with no null check. The methods
  * are independent of each other, so the order they are called in does not matter.
  */
-public final class HiyaCallerIdMembersInjector implements ud.b_2<HiyaCallerId> {
+public final class HiyaCallerIdMembersInjector implements dagger.MembersInjector<HiyaCallerId> {
   /**
    * The field keeps the ud.a_2 object exactly as passed, not a Cache taken from it.
    */
-  public static void injectCache(HiyaCallerId instance, ud.a_2<Cache> cacheProvider) {
+  public static void injectCache(HiyaCallerId instance, dagger.Lazy<Cache> cacheProvider) {
     instance.cache = cacheProvider;
   }
 
@@ -43,7 +43,7 @@ public final class HiyaCallerIdMembersInjector implements ud.b_2<HiyaCallerId> {
   }
 
   public static void injectCallerIdManager(HiyaCallerId instance,
-      ud.a_2<CallerIdProvider> callerIdManager) {
+      dagger.Lazy<CallerIdProvider> callerIdManager) {
     instance.callerIdManager = callerIdManager;
   }
 
@@ -53,27 +53,27 @@ public final class HiyaCallerIdMembersInjector implements ud.b_2<HiyaCallerId> {
   }
 
   public static void injectDataProvider(HiyaCallerId instance,
-      ud.a_2<ClientInfoProvider> dataProvider) {
+      dagger.Lazy<ClientInfoProvider> dataProvider) {
     instance.dataProvider = dataProvider;
   }
 
   public static void injectDenyListManager(HiyaCallerId instance,
-      ud.a_2<BlockNumberOps> denyListManager) {
+      dagger.Lazy<BlockNumberOps> denyListManager) {
     instance.denyListManager = denyListManager;
   }
 
   public static void injectHiyaAssetProviderDao(HiyaCallerId instance,
-      ud.a_2<HiyaAssetProviderDao> hiyaAssetProviderDao) {
+      dagger.Lazy<HiyaAssetProviderDao> hiyaAssetProviderDao) {
     instance.hiyaAssetProviderDao = hiyaAssetProviderDao;
   }
 
   public static void injectLocalOverrideIdDao(
-      HiyaCallerId instance, ud.a_2<LocalOverrideIdRepository> localOverrideIdDao) {
+      HiyaCallerId instance, dagger.Lazy<LocalOverrideIdRepository> localOverrideIdDao) {
     instance.localOverrideIdDao = localOverrideIdDao;
   }
 
   public static void injectPhoneEventManager(HiyaCallerId instance,
-      ud.a_2<EventReporter> phoneEventManager) {
+      dagger.Lazy<EventReporter> phoneEventManager) {
     instance.phoneEventManager = phoneEventManager;
   }
 
@@ -90,12 +90,12 @@ public final class HiyaCallerIdMembersInjector implements ud.b_2<HiyaCallerId> {
   }
 
   public static void injectReportCategoriesDao(
-      HiyaCallerId instance, ud.a_2<ReportCategoriesRepository> reportCategoriesDao) {
+      HiyaCallerId instance, dagger.Lazy<ReportCategoriesRepository> reportCategoriesDao) {
     instance.reportCategoriesDao = reportCategoriesDao;
   }
 
   public static void injectUserReportManager(HiyaCallerId instance,
-      ud.a_2<FeedbackSubmitter> userReportManager) {
+      dagger.Lazy<FeedbackSubmitter> userReportManager) {
     instance.userReportManager = userReportManager;
   }
 }

@@ -4,7 +4,7 @@ package com.quavidex.stingray.manager;
  * Writes an AnalyticsTracker and a RemoteConfigManager directly into fields of
  * PostCallSurveyDialog.
  */
-public final class ActivityMembersInjector implements ud.b_2<PostCallSurveyDialog> {
+public final class ActivityMembersInjector implements dagger.MembersInjector<PostCallSurveyDialog> {
   public ActivityMembersInjector() {
   }
 

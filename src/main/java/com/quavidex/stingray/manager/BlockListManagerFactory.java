@@ -8,8 +8,8 @@ import com.quavidex.stingray.data.db.ContactDataSource;
 import app.calllog.BlockListMapper;
 import app.calllog.PhoneTypeContactBuilder;
 import app.account.data.DenyAllowListApi;
-import vd.Factory;
-import vf.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds BlockListManager from nine providers, matched by position and type.

@@ -19,45 +19,45 @@ import app.calllog.ReputationMapper;
  * match their types: scheduleProvider supplies ReputationMapper, analyticsProvider supplies
  * DenyAllowListApi and ruleProvider supplies CallerIdRepository.
  */
-public final class BlockManagerFactory implements vd.b_2<CallLogManager2> {
-  private final vf.a_2<CallHistoryRepository> databaseProvider;
+public final class BlockManagerFactory implements dagger.internal.Factory<CallLogManager2> {
+  private final javax.inject.Provider<CallHistoryRepository> databaseProvider;
 
-  private final vf.a_2<CallLogBuilder> blockListProvider;
+  private final javax.inject.Provider<CallLogBuilder> blockListProvider;
 
-  private final vf.a_2<ReputationMapper> scheduleProvider;
+  private final javax.inject.Provider<ReputationMapper> scheduleProvider;
 
-  private final vf.a_2<CallLogRawMapper> contactProvider;
+  private final javax.inject.Provider<CallLogRawMapper> contactProvider;
 
-  private final vf.a_2<CallLogDataSource> callLogProvider;
+  private final javax.inject.Provider<CallLogDataSource> callLogProvider;
 
-  private final vf.a_2<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final vf.a_2<DenyAllowListApi> analyticsProvider;
+  private final javax.inject.Provider<DenyAllowListApi> analyticsProvider;
 
-  private final vf.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<InfoRepository> eventProvider;
+  private final javax.inject.Provider<InfoRepository> eventProvider;
 
-  private final vf.a_2<ClientPreferences> filterProvider;
+  private final javax.inject.Provider<ClientPreferences> filterProvider;
 
-  private final vf.a_2<CallerIdRepository> ruleProvider;
+  private final javax.inject.Provider<CallerIdRepository> ruleProvider;
 
-  private final vf.a_2<UserSettingsManager> sessionProvider;
+  private final javax.inject.Provider<UserSettingsManager> sessionProvider;
 
-  private final vf.a_2<CompositeBlockManager> compositeBlockProvider;
+  private final javax.inject.Provider<CompositeBlockManager> compositeBlockProvider;
 
   /**
    * All thirteen parameter types differ, including the two repositories and the two preference
    * types. Reordering arguments is therefore caught at compile time.
    */
-  public BlockManagerFactory(vf.a_2<CallHistoryRepository> databaseProvider,
-      vf.a_2<CallLogBuilder> blockListProvider, vf.a_2<ReputationMapper> scheduleProvider,
-      vf.a_2<CallLogRawMapper> contactProvider, vf.a_2<CallLogDataSource> callLogProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<DenyAllowListApi> analyticsProvider,
-      vf.a_2<Context> contextProvider, vf.a_2<InfoRepository> eventProvider,
-      vf.a_2<ClientPreferences> filterProvider, vf.a_2<CallerIdRepository> ruleProvider,
-      vf.a_2<UserSettingsManager> sessionProvider,
-      vf.a_2<CompositeBlockManager> compositeBlockProvider) {
+  public BlockManagerFactory(javax.inject.Provider<CallHistoryRepository> databaseProvider,
+      javax.inject.Provider<CallLogBuilder> blockListProvider, javax.inject.Provider<ReputationMapper> scheduleProvider,
+      javax.inject.Provider<CallLogRawMapper> contactProvider, javax.inject.Provider<CallLogDataSource> callLogProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<DenyAllowListApi> analyticsProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<InfoRepository> eventProvider,
+      javax.inject.Provider<ClientPreferences> filterProvider, javax.inject.Provider<CallerIdRepository> ruleProvider,
+      javax.inject.Provider<UserSettingsManager> sessionProvider,
+      javax.inject.Provider<CompositeBlockManager> compositeBlockProvider) {
     this.databaseProvider = databaseProvider;
     this.blockListProvider = blockListProvider;
     this.scheduleProvider = scheduleProvider;
@@ -80,14 +80,14 @@ public final class BlockManagerFactory implements vd.b_2<CallLogManager2> {
     return newInstance(databaseProvider.get(), blockListProvider.get(), scheduleProvider.get(), contactProvider.get(), callLogProvider.get(), preferencesProvider.get(), analyticsProvider.get(), contextProvider.get(), eventProvider.get(), filterProvider.get(), ruleProvider.get(), sessionProvider.get(), compositeBlockProvider.get());
   }
 
-  public static BlockManagerFactory create(vf.a_2<CallHistoryRepository> databaseProvider,
-      vf.a_2<CallLogBuilder> blockListProvider, vf.a_2<ReputationMapper> scheduleProvider,
-      vf.a_2<CallLogRawMapper> contactProvider, vf.a_2<CallLogDataSource> callLogProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<DenyAllowListApi> analyticsProvider,
-      vf.a_2<Context> contextProvider, vf.a_2<InfoRepository> eventProvider,
-      vf.a_2<ClientPreferences> filterProvider, vf.a_2<CallerIdRepository> ruleProvider,
-      vf.a_2<UserSettingsManager> sessionProvider,
-      vf.a_2<CompositeBlockManager> compositeBlockProvider) {
+  public static BlockManagerFactory create(javax.inject.Provider<CallHistoryRepository> databaseProvider,
+      javax.inject.Provider<CallLogBuilder> blockListProvider, javax.inject.Provider<ReputationMapper> scheduleProvider,
+      javax.inject.Provider<CallLogRawMapper> contactProvider, javax.inject.Provider<CallLogDataSource> callLogProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<DenyAllowListApi> analyticsProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<InfoRepository> eventProvider,
+      javax.inject.Provider<ClientPreferences> filterProvider, javax.inject.Provider<CallerIdRepository> ruleProvider,
+      javax.inject.Provider<UserSettingsManager> sessionProvider,
+      javax.inject.Provider<CompositeBlockManager> compositeBlockProvider) {
     return new BlockManagerFactory(databaseProvider, blockListProvider, scheduleProvider, contactProvider, callLogProvider, preferencesProvider, analyticsProvider, contextProvider, eventProvider, filterProvider, ruleProvider, sessionProvider, compositeBlockProvider);
   }
 

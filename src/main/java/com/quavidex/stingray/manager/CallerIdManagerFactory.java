@@ -7,30 +7,30 @@ import com.quavidex.client.callerid.HiyaCallerId;
 /**
  * Produces LocalOverrideManager instances. Each get() reads all four providers again.
  */
-public final class CallerIdManagerFactory implements vd.b_2<LocalOverrideManager> {
-  private final vf.a_2<Context> contextProvider;
+public final class CallerIdManagerFactory implements dagger.internal.Factory<LocalOverrideManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<HiyaCallerId> callerIdProvider;
+  private final javax.inject.Provider<HiyaCallerId> callerIdProvider;
 
-  private final vf.a_2<RemoteConfigManager> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigProvider;
 
   /**
    * Supplies the CallerIdCache.
    */
-  private final vf.a_2<CallerIdCache> sourceProvider;
+  private final javax.inject.Provider<CallerIdCache> sourceProvider;
 
-  public CallerIdManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<HiyaCallerId> callerIdProvider, vf.a_2<RemoteConfigManager> remoteConfigProvider,
-      vf.a_2<CallerIdCache> sourceProvider) {
+  public CallerIdManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<HiyaCallerId> callerIdProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
+      javax.inject.Provider<CallerIdCache> sourceProvider) {
     this.contextProvider = contextProvider;
     this.callerIdProvider = callerIdProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.sourceProvider = sourceProvider;
   }
 
-  public static CallerIdManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<HiyaCallerId> callerIdProvider, vf.a_2<RemoteConfigManager> remoteConfigProvider,
-      vf.a_2<CallerIdCache> sourceProvider) {
+  public static CallerIdManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<HiyaCallerId> callerIdProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
+      javax.inject.Provider<CallerIdCache> sourceProvider) {
     return new CallerIdManagerFactory(contextProvider, callerIdProvider, remoteConfigProvider, sourceProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.quavidex.stingray.manager;
 
 import app.account.data.SignOutSession;
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory for AccountManager.

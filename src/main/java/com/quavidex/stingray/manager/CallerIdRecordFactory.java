@@ -4,8 +4,8 @@ import com.quavidex.client.callerid.HiyaCallerId;
 
 import app.calllog.SpamReportMapper;
 import app.account.data.SpamReportApi;
-import vd.Factory;
-import vf.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a SpamReportManager tied to the phone number supplied by numberProvider.

@@ -5,8 +5,8 @@ import com.quavidex.client.callerid.HiyaCallerId;
 import com.quavidex.stingray.data.db.ContactDataSource;
 import app.calllog.CallerIdMapper;
 import app.calllog.DataIngestCoordinator;
-import vd.Factory;
-import vf.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CallerIdRepository from six providers, one per constructor argument.

@@ -6,15 +6,15 @@ import android.content.Context;
  * Builds a new CompositeBlockManager on every get call; nothing is cached here, so each call reads
  * all six providers again.
  */
-public final class CompositeBlockManagerFactory implements vd.b_2<CompositeBlockManager> {
-    private final vf.a_2<AccountManager> analyticsProvider;
-    private final vf.a_2<BlockListManager> callerIdProvider;
-    private final vf.a_2<Context> contextProvider;
-    private final vf.a_2<ContactSearcher> dbProvider;
-    private final vf.a_2<com.quavidex.stingray.ui.onboarding.PermissionHelper> onboardingProvider;
-    private final vf.a_2<UserSettingsManager> settingsProvider;
+public final class CompositeBlockManagerFactory implements dagger.internal.Factory<CompositeBlockManager> {
+    private final javax.inject.Provider<AccountManager> analyticsProvider;
+    private final javax.inject.Provider<BlockListManager> callerIdProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ContactSearcher> dbProvider;
+    private final javax.inject.Provider<com.quavidex.stingray.ui.onboarding.PermissionHelper> onboardingProvider;
+    private final javax.inject.Provider<UserSettingsManager> settingsProvider;
 
-    public CompositeBlockManagerFactory(vf.a_2<Context> contextProvider, vf.a_2<BlockListManager> callerIdProvider, vf.a_2<ContactSearcher> dbProvider, vf.a_2<AccountManager> analyticsProvider, vf.a_2<UserSettingsManager> settingsProvider, vf.a_2<com.quavidex.stingray.ui.onboarding.PermissionHelper> onboardingProvider) {
+    public CompositeBlockManagerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BlockListManager> callerIdProvider, javax.inject.Provider<ContactSearcher> dbProvider, javax.inject.Provider<AccountManager> analyticsProvider, javax.inject.Provider<UserSettingsManager> settingsProvider, javax.inject.Provider<com.quavidex.stingray.ui.onboarding.PermissionHelper> onboardingProvider) {
         this.contextProvider = contextProvider;
         this.callerIdProvider = callerIdProvider;
         this.dbProvider = dbProvider;
@@ -23,7 +23,7 @@ public final class CompositeBlockManagerFactory implements vd.b_2<CompositeBlock
         this.onboardingProvider = onboardingProvider;
     }
 
-    public static CompositeBlockManagerFactory create(vf.a_2<Context> contextProvider, vf.a_2<BlockListManager> callerIdProvider, vf.a_2<ContactSearcher> dbProvider, vf.a_2<AccountManager> analyticsProvider, vf.a_2<UserSettingsManager> settingsProvider, vf.a_2<com.quavidex.stingray.ui.onboarding.PermissionHelper> onboardingProvider) {
+    public static CompositeBlockManagerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BlockListManager> callerIdProvider, javax.inject.Provider<ContactSearcher> dbProvider, javax.inject.Provider<AccountManager> analyticsProvider, javax.inject.Provider<UserSettingsManager> settingsProvider, javax.inject.Provider<com.quavidex.stingray.ui.onboarding.PermissionHelper> onboardingProvider) {
         return new CompositeBlockManagerFactory(contextProvider, callerIdProvider, dbProvider, analyticsProvider, settingsProvider, onboardingProvider);
     }
 

@@ -10,18 +10,18 @@ import com.quavidex.stingray.util.StickyEventBus;
  * Despite its name, this builds a PromoPremiumScheduler from a Context, AppPreferences2, a
  * StickyEventBus and an RxEventBus.
  */
-public final class ConfigManagerFactory implements vd.b_2<PromoPremiumScheduler> {
-  private final vf.a_2<Context> contextProvider;
+public final class ConfigManagerFactory implements dagger.internal.Factory<PromoPremiumScheduler> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<AppPreferences2> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences2> preferencesProvider;
 
-  private final vf.a_2<StickyEventBus> utilProvider;
+  private final javax.inject.Provider<StickyEventBus> utilProvider;
 
-  private final vf.a_2<RxEventBus> networkProvider;
+  private final javax.inject.Provider<RxEventBus> networkProvider;
 
-  public ConfigManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<AppPreferences2> preferencesProvider, vf.a_2<StickyEventBus> utilProvider,
-      vf.a_2<RxEventBus> networkProvider) {
+  public ConfigManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences2> preferencesProvider, javax.inject.Provider<StickyEventBus> utilProvider,
+      javax.inject.Provider<RxEventBus> networkProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.utilProvider = utilProvider;
@@ -34,9 +34,9 @@ public final class ConfigManagerFactory implements vd.b_2<PromoPremiumScheduler>
     return newInstance(contextProvider.get(), preferencesProvider.get(), utilProvider.get(), networkProvider.get());
   }
 
-  public static ConfigManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<AppPreferences2> preferencesProvider, vf.a_2<StickyEventBus> utilProvider,
-      vf.a_2<RxEventBus> networkProvider) {
+  public static ConfigManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences2> preferencesProvider, javax.inject.Provider<StickyEventBus> utilProvider,
+      javax.inject.Provider<RxEventBus> networkProvider) {
     return new ConfigManagerFactory(contextProvider, preferencesProvider, utilProvider, networkProvider);
   }
 

@@ -6,22 +6,22 @@ import app.account.data.DenyAllowListApi;
  * Builds ContactSearcher instances. Each get() reads all three providers again and returns a new
  * searcher.
  */
-public final class ContactSearcherFactory implements vd.b_2<ContactSearcher> {
-  private final vf.a_2<DenyAllowListApi> repositoryProvider;
+public final class ContactSearcherFactory implements dagger.internal.Factory<ContactSearcher> {
+  private final javax.inject.Provider<DenyAllowListApi> repositoryProvider;
 
-  private final vf.a_2<AccountManager> sessionProvider;
+  private final javax.inject.Provider<AccountManager> sessionProvider;
 
-  private final vf.a_2<UserSettingsManager> settingsProvider;
+  private final javax.inject.Provider<UserSettingsManager> settingsProvider;
 
-  public ContactSearcherFactory(vf.a_2<DenyAllowListApi> repositoryProvider,
-      vf.a_2<AccountManager> sessionProvider, vf.a_2<UserSettingsManager> settingsProvider) {
+  public ContactSearcherFactory(javax.inject.Provider<DenyAllowListApi> repositoryProvider,
+      javax.inject.Provider<AccountManager> sessionProvider, javax.inject.Provider<UserSettingsManager> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ContactSearcherFactory create(vf.a_2<DenyAllowListApi> repositoryProvider,
-      vf.a_2<AccountManager> sessionProvider, vf.a_2<UserSettingsManager> settingsProvider) {
+  public static ContactSearcherFactory create(javax.inject.Provider<DenyAllowListApi> repositoryProvider,
+      javax.inject.Provider<AccountManager> sessionProvider, javax.inject.Provider<UserSettingsManager> settingsProvider) {
     return new ContactSearcherFactory(repositoryProvider, sessionProvider, settingsProvider);
   }
 

@@ -22,14 +22,14 @@ import java.util.Map;
 public class DataSourceIngestingAgent {
 
   private final PhoneEventManager sender;
-  private final ud.a_2<String> phoneProvider;
+  private final dagger.Lazy<String> phoneProvider;
   private final HashingCountriesNormalizer repository;
   private final Context context;
 
   private final LinkedHashMap<String, PendingAction> pendingActions;
 
   public DataSourceIngestingAgent(PhoneEventManager sender,
-                           ud.a_2<String> phoneProvider,
+                           dagger.Lazy<String> phoneProvider,
                            HashingCountriesNormalizer repository,
                            Context context) {
     this.sender = sender;

@@ -8,13 +8,13 @@ import com.quavidex.stingray.data.db.ContactDataSource;
  * Builds ContactPresenceChecker from a Context and a ContactDataSource. The class name does not
  * match what it produces.
  */
-public final class DatabaseManagerFactory implements vd.b_2<ContactPresenceChecker> {
-  private final vf.a_2<Context> contextProvider;
+public final class DatabaseManagerFactory implements dagger.internal.Factory<ContactPresenceChecker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<ContactDataSource> databaseProvider;
+  private final javax.inject.Provider<ContactDataSource> databaseProvider;
 
-  public DatabaseManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<ContactDataSource> databaseProvider) {
+  public DatabaseManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ContactDataSource> databaseProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -25,8 +25,8 @@ public final class DatabaseManagerFactory implements vd.b_2<ContactPresenceCheck
     return newInstance(contextProvider.get(), databaseProvider.get());
   }
 
-  public static DatabaseManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<ContactDataSource> databaseProvider) {
+  public static DatabaseManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ContactDataSource> databaseProvider) {
     return new DatabaseManagerFactory(contextProvider, databaseProvider);
   }
 

@@ -5,16 +5,16 @@ import com.quavidex.stingray.util.RxEventBus;
 /**
  * Builds a fresh EventCounter per get call from the bus and preferences current at that moment.
  */
-public final class EventCounterFactory implements vd.b_2<EventCounter> {
-    private final vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider;
-    private final vf.a_2<RxEventBus> utilProvider;
+public final class EventCounterFactory implements dagger.internal.Factory<EventCounter> {
+    private final javax.inject.Provider<com.quavidex.stingray.data.pref.AppPreferences> prefProvider;
+    private final javax.inject.Provider<RxEventBus> utilProvider;
 
-    public EventCounterFactory(vf.a_2<RxEventBus> utilProvider, vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
+    public EventCounterFactory(javax.inject.Provider<RxEventBus> utilProvider, javax.inject.Provider<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
         this.utilProvider = utilProvider;
         this.prefProvider = prefProvider;
     }
 
-    public static EventCounterFactory create(vf.a_2<RxEventBus> utilProvider, vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
+    public static EventCounterFactory create(javax.inject.Provider<RxEventBus> utilProvider, javax.inject.Provider<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
         return new EventCounterFactory(utilProvider, prefProvider);
     }
 

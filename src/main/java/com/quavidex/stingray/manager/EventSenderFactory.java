@@ -8,33 +8,33 @@ import com.quavidex.stingray.data.db.RealmDbProvider;
  * Produces PhoneEventManager instances. Each get() reads all four providers again and builds a new
  * one.
  */
-public final class EventSenderFactory implements vd.b_2<PhoneEventManager> {
-  private final vf.a_2<RealmDbProvider> dbProvider;
+public final class EventSenderFactory implements dagger.internal.Factory<PhoneEventManager> {
+  private final javax.inject.Provider<RealmDbProvider> dbProvider;
 
-  private final vf.a_2<RealmPhoneSendEventMapper> apiProvider;
+  private final javax.inject.Provider<RealmPhoneSendEventMapper> apiProvider;
 
   /**
    * Supplies the AnalyticsEventLogger.
    */
-  private final vf.a_2<AnalyticsEventLogger> userProvider;
+  private final javax.inject.Provider<AnalyticsEventLogger> userProvider;
 
   /**
    * Supplies the PhoneNumberEventProcessor.
    */
-  private final vf.a_2<PhoneNumberEventProcessor> paramsProvider;
+  private final javax.inject.Provider<PhoneNumberEventProcessor> paramsProvider;
 
-  public EventSenderFactory(vf.a_2<RealmDbProvider> dbProvider,
-      vf.a_2<RealmPhoneSendEventMapper> apiProvider, vf.a_2<AnalyticsEventLogger> userProvider,
-      vf.a_2<PhoneNumberEventProcessor> paramsProvider) {
+  public EventSenderFactory(javax.inject.Provider<RealmDbProvider> dbProvider,
+      javax.inject.Provider<RealmPhoneSendEventMapper> apiProvider, javax.inject.Provider<AnalyticsEventLogger> userProvider,
+      javax.inject.Provider<PhoneNumberEventProcessor> paramsProvider) {
     this.dbProvider = dbProvider;
     this.apiProvider = apiProvider;
     this.userProvider = userProvider;
     this.paramsProvider = paramsProvider;
   }
 
-  public static EventSenderFactory create(vf.a_2<RealmDbProvider> dbProvider,
-      vf.a_2<RealmPhoneSendEventMapper> apiProvider, vf.a_2<AnalyticsEventLogger> userProvider,
-      vf.a_2<PhoneNumberEventProcessor> paramsProvider) {
+  public static EventSenderFactory create(javax.inject.Provider<RealmDbProvider> dbProvider,
+      javax.inject.Provider<RealmPhoneSendEventMapper> apiProvider, javax.inject.Provider<AnalyticsEventLogger> userProvider,
+      javax.inject.Provider<PhoneNumberEventProcessor> paramsProvider) {
     return new EventSenderFactory(dbProvider, apiProvider, userProvider, paramsProvider);
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.quavidex.stingray.util.RxEventBus;
-import vd.Factory;
-import vf.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ExperimentManager from five providers, matched by position and type.

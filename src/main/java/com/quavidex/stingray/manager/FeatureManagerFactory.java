@@ -10,29 +10,29 @@ import com.quavidex.stingray.features.utils.FlagState;
  * supplies AnalyticsTracker and featureProvider supplies an EventCounter. Go by the types, not the
  * names.
  */
-public final class FeatureManagerFactory implements vd.b_2<CallerIdOverlayManager> {
-  private final vf.a_2<Context> contextProvider;
+public final class FeatureManagerFactory implements dagger.internal.Factory<CallerIdOverlayManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<FlagState> featureUtilsProvider;
+  private final javax.inject.Provider<FlagState> featureUtilsProvider;
 
-  private final vf.a_2<ExperimentManager> experimentProvider;
+  private final javax.inject.Provider<ExperimentManager> experimentProvider;
 
-  private final vf.a_2<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final vf.a_2<AnalyticsTracker> settingsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> settingsProvider;
 
-  private final vf.a_2<RemoteConfigManager> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigProvider;
 
-  private final vf.a_2<EventCounter> featureProvider;
+  private final javax.inject.Provider<EventCounter> featureProvider;
 
   /**
    * The seven parameter types are distinct, so a misordered argument is a compile error.
    */
-  public FeatureManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<FlagState> featureUtilsProvider,
-      vf.a_2<ExperimentManager> experimentProvider, vf.a_2<AppPreferences> preferencesProvider,
-      vf.a_2<AnalyticsTracker> settingsProvider,
-      vf.a_2<RemoteConfigManager> remoteConfigProvider, vf.a_2<EventCounter> featureProvider) {
+  public FeatureManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FlagState> featureUtilsProvider,
+      javax.inject.Provider<ExperimentManager> experimentProvider, javax.inject.Provider<AppPreferences> preferencesProvider,
+      javax.inject.Provider<AnalyticsTracker> settingsProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigProvider, javax.inject.Provider<EventCounter> featureProvider) {
     this.contextProvider = contextProvider;
     this.featureUtilsProvider = featureUtilsProvider;
     this.experimentProvider = experimentProvider;
@@ -49,11 +49,11 @@ public final class FeatureManagerFactory implements vd.b_2<CallerIdOverlayManage
     return newInstance(contextProvider.get(), featureUtilsProvider.get(), experimentProvider.get(), preferencesProvider.get(), settingsProvider.get(), remoteConfigProvider.get(), featureProvider.get());
   }
 
-  public static FeatureManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<FlagState> featureUtilsProvider,
-      vf.a_2<ExperimentManager> experimentProvider, vf.a_2<AppPreferences> preferencesProvider,
-      vf.a_2<AnalyticsTracker> settingsProvider,
-      vf.a_2<RemoteConfigManager> remoteConfigProvider, vf.a_2<EventCounter> featureProvider) {
+  public static FeatureManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FlagState> featureUtilsProvider,
+      javax.inject.Provider<ExperimentManager> experimentProvider, javax.inject.Provider<AppPreferences> preferencesProvider,
+      javax.inject.Provider<AnalyticsTracker> settingsProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigProvider, javax.inject.Provider<EventCounter> featureProvider) {
     return new FeatureManagerFactory(contextProvider, featureUtilsProvider, experimentProvider, preferencesProvider, settingsProvider, remoteConfigProvider, featureProvider);
   }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Builds InstanceIdStore instances from a context.
  */
-public final class InstanceIdStoreFactory implements vd.b_2<InstanceIdStore> {
-  private final vf.a_2<Context> contextProvider;
+public final class InstanceIdStoreFactory implements dagger.internal.Factory<InstanceIdStore> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public InstanceIdStoreFactory(vf.a_2<Context> contextProvider) {
+  public InstanceIdStoreFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static InstanceIdStoreFactory create(vf.a_2<Context> contextProvider) {
+  public static InstanceIdStoreFactory create(javax.inject.Provider<Context> contextProvider) {
     return new InstanceIdStoreFactory(contextProvider);
   }
 

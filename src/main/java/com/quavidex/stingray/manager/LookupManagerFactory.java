@@ -7,8 +7,8 @@ import com.quavidex.stingray.util.RxEventBus;
 
 import app.calllog.CallLogBuilder;
 import app.calllog.CallerIdMapper;
-import vd.Factory;
-import vf.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds LookupManager from ten providers, passed in the order of its constructor.

@@ -1,6 +1,6 @@
 package com.quavidex.stingray.manager;
 
-public final class NewsletterWorkerInjector implements ud.b_2<NewsletterManagerJobWorker> {
+public final class NewsletterWorkerInjector implements dagger.MembersInjector<NewsletterManagerJobWorker> {
     /**
      * Sets the worker's newsletterManager after construction, with no null check.
      */

@@ -6,14 +6,14 @@ import android.content.Context;
  * Builds a new NotificationsManager per get call with the context its provider returns at that
  * moment.
  */
-public final class NotificationsManagerFactory implements vd.b_2<NotificationsManager> {
-    private final vf.a_2<Context> contextProvider;
+public final class NotificationsManagerFactory implements dagger.internal.Factory<NotificationsManager> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NotificationsManagerFactory(vf.a_2<Context> contextProvider) {
+    public NotificationsManagerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NotificationsManagerFactory create(vf.a_2<Context> contextProvider) {
+    public static NotificationsManagerFactory create(javax.inject.Provider<Context> contextProvider) {
         return new NotificationsManagerFactory(contextProvider);
     }
 

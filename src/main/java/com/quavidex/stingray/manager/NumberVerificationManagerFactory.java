@@ -6,14 +6,14 @@ import android.content.Context;
  * Builds a new NumberVerificationManager per get call, reading the context from its provider each
  * time rather than once at construction.
  */
-public final class NumberVerificationManagerFactory implements vd.b_2<NumberVerificationManager> {
-    private final vf.a_2<Context> contextProvider;
+public final class NumberVerificationManagerFactory implements dagger.internal.Factory<NumberVerificationManager> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NumberVerificationManagerFactory(vf.a_2<Context> contextProvider) {
+    public NumberVerificationManagerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NumberVerificationManagerFactory create(vf.a_2<Context> contextProvider) {
+    public static NumberVerificationManagerFactory create(javax.inject.Provider<Context> contextProvider) {
         return new NumberVerificationManagerFactory(contextProvider);
     }
 

@@ -10,47 +10,47 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
  * analyticsProvider supplies CallScreeningRoleChecker, configProvider supplies AnalyticsTracker
  * and blockedProvider supplies AppFeaturesManager. Go by type and position, not by name.
  */
-public final class OnBoardingManagerFactory implements vd.b_2<OnBoardingManager> {
-  private final vf.a_2<Context> contextProvider;
+public final class OnBoardingManagerFactory implements dagger.internal.Factory<OnBoardingManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<PaywallManager> paywallManagerProvider;
+  private final javax.inject.Provider<PaywallManager> paywallManagerProvider;
 
-  private final vf.a_2<PrefSettings> settingsProvider;
+  private final javax.inject.Provider<PrefSettings> settingsProvider;
 
-  private final vf.a_2<PermissionHelper> onboardingProvider;
+  private final javax.inject.Provider<PermissionHelper> onboardingProvider;
 
-  private final vf.a_2<AccountSettingsManager> userDataProvider;
+  private final javax.inject.Provider<AccountSettingsManager> userDataProvider;
 
-  private final vf.a_2<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final vf.a_2<AppsFlyerManager> appsFlyerProvider;
+  private final javax.inject.Provider<AppsFlyerManager> appsFlyerProvider;
 
-  private final vf.a_2<SelectManager> selectManagerProvider;
+  private final javax.inject.Provider<SelectManager> selectManagerProvider;
 
-  private final vf.a_2<CallScreeningRoleChecker> analyticsProvider;
+  private final javax.inject.Provider<CallScreeningRoleChecker> analyticsProvider;
 
-  private final vf.a_2<AnalyticsTracker> configProvider;
+  private final javax.inject.Provider<AnalyticsTracker> configProvider;
 
-  private final vf.a_2<RemoteConfigManager> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigProvider;
 
-  private final vf.a_2<CallerIdOverlayManager> experimentProvider;
+  private final javax.inject.Provider<CallerIdOverlayManager> experimentProvider;
 
-  private final vf.a_2<AppFeaturesManager> blockedProvider;
+  private final javax.inject.Provider<AppFeaturesManager> blockedProvider;
 
   /**
    * Every parameter has a distinct type. A misordered argument therefore fails to compile instead
    * of wiring the wrong dependency.
    */
   public OnBoardingManagerFactory(
-      vf.a_2<Context> contextProvider, vf.a_2<PaywallManager> paywallManagerProvider,
-      vf.a_2<PrefSettings> settingsProvider, vf.a_2<PermissionHelper> onboardingProvider,
-      vf.a_2<AccountSettingsManager> userDataProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<AppsFlyerManager> appsFlyerProvider,
-      vf.a_2<SelectManager> selectManagerProvider,
-      vf.a_2<CallScreeningRoleChecker> analyticsProvider,
-      vf.a_2<AnalyticsTracker> configProvider, vf.a_2<RemoteConfigManager> remoteConfigProvider,
-      vf.a_2<CallerIdOverlayManager> experimentProvider,
-      vf.a_2<AppFeaturesManager> blockedProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PaywallManager> paywallManagerProvider,
+      javax.inject.Provider<PrefSettings> settingsProvider, javax.inject.Provider<PermissionHelper> onboardingProvider,
+      javax.inject.Provider<AccountSettingsManager> userDataProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AppsFlyerManager> appsFlyerProvider,
+      javax.inject.Provider<SelectManager> selectManagerProvider,
+      javax.inject.Provider<CallScreeningRoleChecker> analyticsProvider,
+      javax.inject.Provider<AnalyticsTracker> configProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
+      javax.inject.Provider<CallerIdOverlayManager> experimentProvider,
+      javax.inject.Provider<AppFeaturesManager> blockedProvider) {
     this.contextProvider = contextProvider;
     this.paywallManagerProvider = paywallManagerProvider;
     this.settingsProvider = settingsProvider;
@@ -76,16 +76,16 @@ public final class OnBoardingManagerFactory implements vd.b_2<OnBoardingManager>
   /**
    * Equivalent to the constructor. It is kept as the static entry point.
    */
-  public static OnBoardingManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<PaywallManager> paywallManagerProvider, vf.a_2<PrefSettings> settingsProvider,
-      vf.a_2<PermissionHelper> onboardingProvider,
-      vf.a_2<AccountSettingsManager> userDataProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<AppsFlyerManager> appsFlyerProvider,
-      vf.a_2<SelectManager> selectManagerProvider,
-      vf.a_2<CallScreeningRoleChecker> analyticsProvider,
-      vf.a_2<AnalyticsTracker> configProvider, vf.a_2<RemoteConfigManager> remoteConfigProvider,
-      vf.a_2<CallerIdOverlayManager> experimentProvider,
-      vf.a_2<AppFeaturesManager> blockedProvider) {
+  public static OnBoardingManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PaywallManager> paywallManagerProvider, javax.inject.Provider<PrefSettings> settingsProvider,
+      javax.inject.Provider<PermissionHelper> onboardingProvider,
+      javax.inject.Provider<AccountSettingsManager> userDataProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AppsFlyerManager> appsFlyerProvider,
+      javax.inject.Provider<SelectManager> selectManagerProvider,
+      javax.inject.Provider<CallScreeningRoleChecker> analyticsProvider,
+      javax.inject.Provider<AnalyticsTracker> configProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
+      javax.inject.Provider<CallerIdOverlayManager> experimentProvider,
+      javax.inject.Provider<AppFeaturesManager> blockedProvider) {
     return new OnBoardingManagerFactory(contextProvider, paywallManagerProvider, settingsProvider, onboardingProvider, userDataProvider, preferencesProvider, appsFlyerProvider, selectManagerProvider, analyticsProvider, configProvider, remoteConfigProvider, experimentProvider, blockedProvider);
   }
 

@@ -11,29 +11,29 @@ import app.analytics.AppStateManager;
  * Builds PaywallManager. billingProvider supplies an AppStateManager and utilProvider an
  * RxEventBus, so those names do not describe their types.
  */
-public final class PaywallManagerFactory implements vd.b_2<PaywallManager> {
-  private final vf.a_2<Context> contextProvider;
+public final class PaywallManagerFactory implements dagger.internal.Factory<PaywallManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<PremiumManager> premiumManagerProvider;
+  private final javax.inject.Provider<PremiumManager> premiumManagerProvider;
 
-  private final vf.a_2<RemoteConfigManager> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigProvider;
 
-  private final vf.a_2<AppStateManager> billingProvider;
+  private final javax.inject.Provider<AppStateManager> billingProvider;
 
-  private final vf.a_2<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final vf.a_2<RxEventBus> utilProvider;
+  private final javax.inject.Provider<RxEventBus> utilProvider;
 
-  private final vf.a_2<PrefSettings> settingsProvider;
+  private final javax.inject.Provider<PrefSettings> settingsProvider;
 
   /**
    * There are seven parameters of seven distinct types, so a swapped argument fails to compile.
    */
-  public PaywallManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<PremiumManager> premiumManagerProvider,
-      vf.a_2<RemoteConfigManager> remoteConfigProvider, vf.a_2<AppStateManager> billingProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<RxEventBus> utilProvider,
-      vf.a_2<PrefSettings> settingsProvider) {
+  public PaywallManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PremiumManager> premiumManagerProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigProvider, javax.inject.Provider<AppStateManager> billingProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<RxEventBus> utilProvider,
+      javax.inject.Provider<PrefSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.remoteConfigProvider = remoteConfigProvider;
@@ -49,11 +49,11 @@ public final class PaywallManagerFactory implements vd.b_2<PaywallManager> {
     return newInstance(contextProvider.get(), premiumManagerProvider.get(), remoteConfigProvider.get(), billingProvider.get(), preferencesProvider.get(), utilProvider.get(), settingsProvider.get());
   }
 
-  public static PaywallManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<PremiumManager> premiumManagerProvider,
-      vf.a_2<RemoteConfigManager> remoteConfigProvider, vf.a_2<AppStateManager> billingProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<RxEventBus> utilProvider,
-      vf.a_2<PrefSettings> settingsProvider) {
+  public static PaywallManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PremiumManager> premiumManagerProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigProvider, javax.inject.Provider<AppStateManager> billingProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<RxEventBus> utilProvider,
+      javax.inject.Provider<PrefSettings> settingsProvider) {
     return new PaywallManagerFactory(contextProvider, premiumManagerProvider, remoteConfigProvider, billingProvider, preferencesProvider, utilProvider, settingsProvider);
   }
 

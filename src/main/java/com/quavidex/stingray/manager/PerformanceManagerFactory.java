@@ -1,6 +1,6 @@
 package com.quavidex.stingray.manager;
 
-public final class PerformanceManagerFactory implements vd.b_2<PerformanceManager> {
+public final class PerformanceManagerFactory implements dagger.internal.Factory<PerformanceManager> {
   @Override
   public PerformanceManager get() {
     return newInstance();

@@ -11,29 +11,29 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
  * dependencies in the order of the processor's own constructor. A reordering must be applied to
  * all four together.
  */
-public final class PhoneNumberEventProcessorFactory implements vd.b_2<PhoneNumberEventProcessor> {
-  private final vf.a_2<SpamReportApi> eventStoreProvider;
+public final class PhoneNumberEventProcessorFactory implements dagger.internal.Factory<PhoneNumberEventProcessor> {
+  private final javax.inject.Provider<SpamReportApi> eventStoreProvider;
 
-  private final vf.a_2<CallEventMapper> callEventMapperProvider;
+  private final javax.inject.Provider<CallEventMapper> callEventMapperProvider;
 
-  private final vf.a_2<TextEventMapper> textMessageMapperProvider;
+  private final javax.inject.Provider<TextEventMapper> textMessageMapperProvider;
 
-  private final vf.a_2<BlockEventMapper> blockEventMapperProvider;
+  private final javax.inject.Provider<BlockEventMapper> blockEventMapperProvider;
 
-  private final vf.a_2<PermissionHelper> onboardingFlowProvider;
+  private final javax.inject.Provider<PermissionHelper> onboardingFlowProvider;
 
-  private final vf.a_2<UserSettingsManager> userSettingsProvider;
+  private final javax.inject.Provider<UserSettingsManager> userSettingsProvider;
 
   /**
    * Each parameter type differs, so swapping two arguments fails to compile rather than mixing up
    * mappers.
    */
-  public PhoneNumberEventProcessorFactory(vf.a_2<SpamReportApi> eventStoreProvider,
-      vf.a_2<CallEventMapper> callEventMapperProvider,
-      vf.a_2<TextEventMapper> textMessageMapperProvider,
-      vf.a_2<BlockEventMapper> blockEventMapperProvider,
-      vf.a_2<PermissionHelper> onboardingFlowProvider,
-      vf.a_2<UserSettingsManager> userSettingsProvider) {
+  public PhoneNumberEventProcessorFactory(javax.inject.Provider<SpamReportApi> eventStoreProvider,
+      javax.inject.Provider<CallEventMapper> callEventMapperProvider,
+      javax.inject.Provider<TextEventMapper> textMessageMapperProvider,
+      javax.inject.Provider<BlockEventMapper> blockEventMapperProvider,
+      javax.inject.Provider<PermissionHelper> onboardingFlowProvider,
+      javax.inject.Provider<UserSettingsManager> userSettingsProvider) {
     this.eventStoreProvider = eventStoreProvider;
     this.callEventMapperProvider = callEventMapperProvider;
     this.textMessageMapperProvider = textMessageMapperProvider;
@@ -50,12 +50,12 @@ public final class PhoneNumberEventProcessorFactory implements vd.b_2<PhoneNumbe
   }
 
   public static PhoneNumberEventProcessorFactory create(
-      vf.a_2<SpamReportApi> eventStoreProvider,
-      vf.a_2<CallEventMapper> callEventMapperProvider,
-      vf.a_2<TextEventMapper> textMessageMapperProvider,
-      vf.a_2<BlockEventMapper> blockEventMapperProvider,
-      vf.a_2<PermissionHelper> onboardingFlowProvider,
-      vf.a_2<UserSettingsManager> userSettingsProvider) {
+      javax.inject.Provider<SpamReportApi> eventStoreProvider,
+      javax.inject.Provider<CallEventMapper> callEventMapperProvider,
+      javax.inject.Provider<TextEventMapper> textMessageMapperProvider,
+      javax.inject.Provider<BlockEventMapper> blockEventMapperProvider,
+      javax.inject.Provider<PermissionHelper> onboardingFlowProvider,
+      javax.inject.Provider<UserSettingsManager> userSettingsProvider) {
     return new PhoneNumberEventProcessorFactory(eventStoreProvider, callEventMapperProvider, textMessageMapperProvider, blockEventMapperProvider, onboardingFlowProvider, userSettingsProvider);
   }
 

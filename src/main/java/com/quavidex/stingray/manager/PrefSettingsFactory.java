@@ -4,14 +4,14 @@ package com.quavidex.stingray.manager;
  * Builds a new PrefSettings per get call, wrapping whichever AppPreferences the provider returns
  * at that time.
  */
-public final class PrefSettingsFactory implements vd.b_2<PrefSettings> {
-    private final vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider;
+public final class PrefSettingsFactory implements dagger.internal.Factory<PrefSettings> {
+    private final javax.inject.Provider<com.quavidex.stingray.data.pref.AppPreferences> prefProvider;
 
-    public PrefSettingsFactory(vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
+    public PrefSettingsFactory(javax.inject.Provider<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
         this.prefProvider = prefProvider;
     }
 
-    public static PrefSettingsFactory create(vf.a_2<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
+    public static PrefSettingsFactory create(javax.inject.Provider<com.quavidex.stingray.data.pref.AppPreferences> prefProvider) {
         return new PrefSettingsFactory(prefProvider);
     }
 

@@ -6,14 +6,14 @@ import com.quavidex.stingray.data.pref.AppPreferences;
  * Produces GalreNixLogTree instances from app preferences. Each get() reads the provider again
  * and builds a new one.
  */
-public final class PrefsManagerFactory implements vd.b_2<GalreNixLogTree> {
-  private final vf.a_2<AppPreferences> prefsProvider;
+public final class PrefsManagerFactory implements dagger.internal.Factory<GalreNixLogTree> {
+  private final javax.inject.Provider<AppPreferences> prefsProvider;
 
-  public PrefsManagerFactory(vf.a_2<AppPreferences> prefsProvider) {
+  public PrefsManagerFactory(javax.inject.Provider<AppPreferences> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
-  public static PrefsManagerFactory create(vf.a_2<AppPreferences> prefsProvider) {
+  public static PrefsManagerFactory create(javax.inject.Provider<AppPreferences> prefsProvider) {
     return new PrefsManagerFactory(prefsProvider);
   }
 

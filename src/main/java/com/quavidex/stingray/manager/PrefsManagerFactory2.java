@@ -1,8 +1,8 @@
 package com.quavidex.stingray.manager;
 
 import com.quavidex.stingray.data.pref.AppPreferences;
-import vd.Factory;
-import vf.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces AccountSettingsManager from a UserAccountManager and AppPreferences.

@@ -9,24 +9,24 @@ import com.quavidex.stingray.util.StickyEventBus;
  * Builds HolidayPromoManager from a Context, RemoteConfigManager, PremiumManager, AppPreferences
  * and a StickyEventBus. The class name does not describe what it produces.
  */
-public final class PremiumFeatureManagerFactory implements vd.b_2<HolidayPromoManager> {
-  private final vf.a_2<Context> contextProvider;
+public final class PremiumFeatureManagerFactory implements dagger.internal.Factory<HolidayPromoManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<RemoteConfigManager> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigProvider;
 
-  private final vf.a_2<PremiumManager> premiumManagerProvider;
+  private final javax.inject.Provider<PremiumManager> premiumManagerProvider;
 
-  private final vf.a_2<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final vf.a_2<StickyEventBus> utilProvider;
+  private final javax.inject.Provider<StickyEventBus> utilProvider;
 
   /**
    * The five parameter types are distinct, so an argument order mistake fails to compile.
    */
-  public PremiumFeatureManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<RemoteConfigManager> remoteConfigProvider,
-      vf.a_2<PremiumManager> premiumManagerProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<StickyEventBus> utilProvider) {
+  public PremiumFeatureManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
+      javax.inject.Provider<PremiumManager> premiumManagerProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<StickyEventBus> utilProvider) {
     this.contextProvider = contextProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -40,10 +40,10 @@ public final class PremiumFeatureManagerFactory implements vd.b_2<HolidayPromoMa
     return newInstance(contextProvider.get(), remoteConfigProvider.get(), premiumManagerProvider.get(), preferencesProvider.get(), utilProvider.get());
   }
 
-  public static PremiumFeatureManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<RemoteConfigManager> remoteConfigProvider,
-      vf.a_2<PremiumManager> premiumManagerProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<StickyEventBus> utilProvider) {
+  public static PremiumFeatureManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
+      javax.inject.Provider<PremiumManager> premiumManagerProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<StickyEventBus> utilProvider) {
     return new PremiumFeatureManagerFactory(contextProvider, remoteConfigProvider, premiumManagerProvider, preferencesProvider, utilProvider);
   }
 

@@ -5,10 +5,10 @@ import app.auth.AuthService;
 /**
  * Builds an AuthTokenManager from an AuthService. Despite the name, it creates no repository.
  */
-public final class RepositoryFactory implements vd.b_2<AuthTokenManager> {
-  private final vf.a_2<AuthService> sourceProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<AuthTokenManager> {
+  private final javax.inject.Provider<AuthService> sourceProvider;
 
-  public RepositoryFactory(vf.a_2<AuthService> sourceProvider) {
+  public RepositoryFactory(javax.inject.Provider<AuthService> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class RepositoryFactory implements vd.b_2<AuthTokenManager> {
     return newInstance(sourceProvider.get());
   }
 
-  public static RepositoryFactory create(vf.a_2<AuthService> sourceProvider) {
+  public static RepositoryFactory create(javax.inject.Provider<AuthService> sourceProvider) {
     return new RepositoryFactory(sourceProvider);
   }
 

@@ -5,7 +5,7 @@ import com.quavidex.stingray.data.dto.ingestion.UserAction
 import com.quavidex.stingray.model.ReputationDataItem
 import com.quavidex.stingray.model.ReputationType
 import com.quavidex.stingray.util.PhoneNumberFormatter2
-import injection.Provider
+import javax.inject.Provider
 import io.reactivex.rxjava3.core.a_2
 import javax.inject.Inject
 

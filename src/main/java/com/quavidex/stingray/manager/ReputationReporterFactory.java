@@ -5,20 +5,20 @@ import android.content.Context;
 /**
  * nameProvider is used only for field injection, never as a constructor argument.
  */
-public final class ReputationReporterFactory implements vd.b_2<ReputationReporter> {
-    private final vf.a_2<DataSourceIngestingAgent> agentProvider;
-    private final vf.a_2<Context> contextProvider;
-    private final vf.a_2<String> nameProvider;
-    private final vf.a_2<UserSettingsManager> prefProvider;
+public final class ReputationReporterFactory implements dagger.internal.Factory<ReputationReporter> {
+    private final javax.inject.Provider<DataSourceIngestingAgent> agentProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<String> nameProvider;
+    private final javax.inject.Provider<UserSettingsManager> prefProvider;
 
-    public ReputationReporterFactory(vf.a_2<Context> contextProvider, vf.a_2<DataSourceIngestingAgent> agentProvider, vf.a_2<UserSettingsManager> prefProvider, vf.a_2<String> nameProvider) {
+    public ReputationReporterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DataSourceIngestingAgent> agentProvider, javax.inject.Provider<UserSettingsManager> prefProvider, javax.inject.Provider<String> nameProvider) {
         this.contextProvider = contextProvider;
         this.agentProvider = agentProvider;
         this.prefProvider = prefProvider;
         this.nameProvider = nameProvider;
     }
 
-    public static ReputationReporterFactory create(vf.a_2<Context> contextProvider, vf.a_2<DataSourceIngestingAgent> agentProvider, vf.a_2<UserSettingsManager> prefProvider, vf.a_2<String> nameProvider) {
+    public static ReputationReporterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DataSourceIngestingAgent> agentProvider, javax.inject.Provider<UserSettingsManager> prefProvider, javax.inject.Provider<String> nameProvider) {
         return new ReputationReporterFactory(contextProvider, agentProvider, prefProvider, nameProvider);
     }
 

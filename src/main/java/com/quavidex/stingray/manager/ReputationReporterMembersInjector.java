@@ -1,10 +1,10 @@
 package com.quavidex.stingray.manager;
 
-public final class ReputationReporterMembersInjector implements ud.b_2<ReputationReporter> {
+public final class ReputationReporterMembersInjector implements dagger.MembersInjector<ReputationReporter> {
     /**
      * Stores the holder itself, not a resolved String.
      */
-    public static void injectName(ReputationReporter instance, ud.a_2<String> name) {
+    public static void injectName(ReputationReporter instance, dagger.Lazy<String> name) {
         instance.name = name;
     }
 }

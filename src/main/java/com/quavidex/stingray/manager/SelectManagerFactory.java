@@ -8,29 +8,29 @@ import com.quavidex.stingray.data.pref.ClientPreferences;
 /**
  * Builds SelectManager instances. Each get() reads all six providers again.
  */
-public final class SelectManagerFactory implements vd.b_2<SelectManager> {
-  private final vf.a_2<Context> contextProvider;
+public final class SelectManagerFactory implements dagger.internal.Factory<SelectManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Supplies AppPreferences2.
    */
-  private final vf.a_2<AppPreferences2> dataStoreProvider;
+  private final javax.inject.Provider<AppPreferences2> dataStoreProvider;
 
-  private final vf.a_2<ClientPreferences> prefProvider;
+  private final javax.inject.Provider<ClientPreferences> prefProvider;
 
   /**
    * Supplies the AuthTokenManager.
    */
-  private final vf.a_2<AuthTokenManager> paramsProvider;
+  private final javax.inject.Provider<AuthTokenManager> paramsProvider;
 
-  private final vf.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final vf.a_2<InstanceIdStore> instanceIdStoreProvider;
+  private final javax.inject.Provider<InstanceIdStore> instanceIdStoreProvider;
 
-  public SelectManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<AppPreferences2> dataStoreProvider, vf.a_2<ClientPreferences> prefProvider,
-      vf.a_2<AuthTokenManager> paramsProvider, vf.a_2<AnalyticsTracker> analyticsProvider,
-      vf.a_2<InstanceIdStore> instanceIdStoreProvider) {
+  public SelectManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences2> dataStoreProvider, javax.inject.Provider<ClientPreferences> prefProvider,
+      javax.inject.Provider<AuthTokenManager> paramsProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<InstanceIdStore> instanceIdStoreProvider) {
     this.contextProvider = contextProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.prefProvider = prefProvider;
@@ -39,10 +39,10 @@ public final class SelectManagerFactory implements vd.b_2<SelectManager> {
     this.instanceIdStoreProvider = instanceIdStoreProvider;
   }
 
-  public static SelectManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<AppPreferences2> dataStoreProvider, vf.a_2<ClientPreferences> prefProvider,
-      vf.a_2<AuthTokenManager> paramsProvider, vf.a_2<AnalyticsTracker> analyticsProvider,
-      vf.a_2<InstanceIdStore> instanceIdStoreProvider) {
+  public static SelectManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences2> dataStoreProvider, javax.inject.Provider<ClientPreferences> prefProvider,
+      javax.inject.Provider<AuthTokenManager> paramsProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<InstanceIdStore> instanceIdStoreProvider) {
     return new SelectManagerFactory(contextProvider, dataStoreProvider, prefProvider, paramsProvider, analyticsProvider, instanceIdStoreProvider);
   }
 

@@ -6,14 +6,14 @@ import com.quavidex.stingray.data.pref.ClientPreferences;
  * Builds UserSettingsManager instances. Each get() reads the preferences provider again and
  * returns a new manager.
  */
-public final class SettingsManagerFactory implements vd.b_2<UserSettingsManager> {
-  private final vf.a_2<ClientPreferences> prefProvider;
+public final class SettingsManagerFactory implements dagger.internal.Factory<UserSettingsManager> {
+  private final javax.inject.Provider<ClientPreferences> prefProvider;
 
-  public SettingsManagerFactory(vf.a_2<ClientPreferences> prefProvider) {
+  public SettingsManagerFactory(javax.inject.Provider<ClientPreferences> prefProvider) {
     this.prefProvider = prefProvider;
   }
 
-  public static SettingsManagerFactory create(vf.a_2<ClientPreferences> prefProvider) {
+  public static SettingsManagerFactory create(javax.inject.Provider<ClientPreferences> prefProvider) {
     return new SettingsManagerFactory(prefProvider);
   }
 

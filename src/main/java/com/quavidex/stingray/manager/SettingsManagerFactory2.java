@@ -9,15 +9,15 @@ import com.quavidex.stingray.util.RxEventBus;
  * Builds a CallScreeningRoleChecker from a Context, AppPreferences and an RxEventBus. The class
  * name does not reflect what it produces.
  */
-public final class SettingsManagerFactory2 implements vd.b_2<CallScreeningRoleChecker> {
-  private final vf.a_2<Context> contextProvider;
+public final class SettingsManagerFactory2 implements dagger.internal.Factory<CallScreeningRoleChecker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final vf.a_2<RxEventBus> utilProvider;
+  private final javax.inject.Provider<RxEventBus> utilProvider;
 
-  public SettingsManagerFactory2(vf.a_2<Context> contextProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<RxEventBus> utilProvider) {
+  public SettingsManagerFactory2(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<RxEventBus> utilProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.utilProvider = utilProvider;
@@ -29,8 +29,8 @@ public final class SettingsManagerFactory2 implements vd.b_2<CallScreeningRoleCh
     return newInstance(contextProvider.get(), preferencesProvider.get(), utilProvider.get());
   }
 
-  public static SettingsManagerFactory2 create(vf.a_2<Context> contextProvider,
-      vf.a_2<AppPreferences> preferencesProvider, vf.a_2<RxEventBus> utilProvider) {
+  public static SettingsManagerFactory2 create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<RxEventBus> utilProvider) {
     return new SettingsManagerFactory2(contextProvider, preferencesProvider, utilProvider);
   }
 

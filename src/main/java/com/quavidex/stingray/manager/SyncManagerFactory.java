@@ -8,32 +8,32 @@ import com.quavidex.stingray.data.db.RealmDbProvider;
  * Produces CallerGridManager instances. Each get() reads all seven providers again and builds a
  * new one.
  */
-public final class SyncManagerFactory implements vd.b_2<CallerGridManager> {
-  private final vf.a_2<Context> contextProvider;
+public final class SyncManagerFactory implements dagger.internal.Factory<CallerGridManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Supplies CallLogManager2.
    */
-  private final vf.a_2<CallLogManager2> sessionProvider;
+  private final javax.inject.Provider<CallLogManager2> sessionProvider;
 
   /**
    * Supplies the AccountManager.
    */
-  private final vf.a_2<AccountManager> userProvider;
+  private final javax.inject.Provider<AccountManager> userProvider;
 
-  private final vf.a_2<RealmDbProvider> dbProvider;
+  private final javax.inject.Provider<RealmDbProvider> dbProvider;
 
-  private final vf.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final vf.a_2<RemoteConfigManager> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigProvider;
 
-  private final vf.a_2<UserSettingsManager> settingsProvider;
+  private final javax.inject.Provider<UserSettingsManager> settingsProvider;
 
-  public SyncManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<CallLogManager2> sessionProvider, vf.a_2<AccountManager> userProvider,
-      vf.a_2<RealmDbProvider> dbProvider, vf.a_2<AnalyticsTracker> analyticsProvider,
-      vf.a_2<RemoteConfigManager> remoteConfigProvider,
-      vf.a_2<UserSettingsManager> settingsProvider) {
+  public SyncManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CallLogManager2> sessionProvider, javax.inject.Provider<AccountManager> userProvider,
+      javax.inject.Provider<RealmDbProvider> dbProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
+      javax.inject.Provider<UserSettingsManager> settingsProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
@@ -43,11 +43,11 @@ public final class SyncManagerFactory implements vd.b_2<CallerGridManager> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static SyncManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<CallLogManager2> sessionProvider, vf.a_2<AccountManager> userProvider,
-      vf.a_2<RealmDbProvider> dbProvider, vf.a_2<AnalyticsTracker> analyticsProvider,
-      vf.a_2<RemoteConfigManager> remoteConfigProvider,
-      vf.a_2<UserSettingsManager> settingsProvider) {
+  public static SyncManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CallLogManager2> sessionProvider, javax.inject.Provider<AccountManager> userProvider,
+      javax.inject.Provider<RealmDbProvider> dbProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
+      javax.inject.Provider<UserSettingsManager> settingsProvider) {
     return new SyncManagerFactory(contextProvider, sessionProvider, userProvider, dbProvider, analyticsProvider, remoteConfigProvider, settingsProvider);
   }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Builds an AnalyticsEventLogger from a Context and PrefSettings.
  */
-public final class UtilityManagerFactory implements vd.b_2<AnalyticsEventLogger> {
-  private final vf.a_2<Context> contextProvider;
+public final class UtilityManagerFactory implements dagger.internal.Factory<AnalyticsEventLogger> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<PrefSettings> settingsProvider;
+  private final javax.inject.Provider<PrefSettings> settingsProvider;
 
-  public UtilityManagerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<PrefSettings> settingsProvider) {
+  public UtilityManagerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PrefSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -22,8 +22,8 @@ public final class UtilityManagerFactory implements vd.b_2<AnalyticsEventLogger>
     return newInstance(contextProvider.get(), settingsProvider.get());
   }
 
-  public static UtilityManagerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<PrefSettings> settingsProvider) {
+  public static UtilityManagerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PrefSettings> settingsProvider) {
     return new UtilityManagerFactory(contextProvider, settingsProvider);
   }
 

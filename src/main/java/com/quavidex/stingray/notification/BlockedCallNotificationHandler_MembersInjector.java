@@ -1,6 +1,6 @@
 package com.quavidex.stingray.notification;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BlockedCallNotificationHandler_MembersInjector implements MembersInjector<BlockedCallNotificationHandler> {
   /**

@@ -1,6 +1,6 @@
 package com.quavidex.stingray.notification;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class FirstTimeIdentifiedCallNotificationHandler_MembersInjector implements MembersInjector<FirstTimeIdentifiedCallNotificationHandler> {
   /**

@@ -3,7 +3,7 @@ package com.quavidex.stingray.notification;
 import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.PrefSettings;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one activity field directly, so those fields must stay non-private.

@@ -2,7 +2,7 @@ package com.quavidex.stingray.notification;
 
 import com.quavidex.stingray.manager.AnalyticsTracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fields on the receiver are written directly and must stay accessible from this package.

@@ -7,7 +7,7 @@ import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.manager.UserReportSender;
 import com.quavidex.stingray.util.RxEventBus;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import app.spam.SpamReportChecker;
 
 /**

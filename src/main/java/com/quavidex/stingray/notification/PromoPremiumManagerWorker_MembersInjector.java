@@ -4,7 +4,7 @@ import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.manager.CallLogManager2;
 import com.quavidex.stingray.manager.PromoPremiumScheduler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fields on the worker are written directly, so they must not be private.

@@ -7,16 +7,16 @@ import app.hiya.data.LocalOverrideRepository;
 /**
  * Produces LocalOverrideIdRepository objects from the three held fields.
  */
-public final class CacheDaoFactory implements vd.b_2<LocalOverrideIdRepository> {
-  private final vf.a_2<LocalOverrideRepository> localOverrideRepositoryProvider;
+public final class CacheDaoFactory implements dagger.internal.Factory<LocalOverrideIdRepository> {
+  private final javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider;
 
-  private final vf.a_2<CountryIsoResolver> countryIsoResolverProvider;
+  private final javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider;
 
-  private final vf.a_2<PerformanceManager2> performanceManagerProvider;
+  private final javax.inject.Provider<PerformanceManager2> performanceManagerProvider;
 
-  public CacheDaoFactory(vf.a_2<LocalOverrideRepository> localOverrideRepositoryProvider,
-      vf.a_2<CountryIsoResolver> countryIsoResolverProvider,
-      vf.a_2<PerformanceManager2> performanceManagerProvider) {
+  public CacheDaoFactory(javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider,
+      javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
+      javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
     this.localOverrideRepositoryProvider = localOverrideRepositoryProvider;
     this.countryIsoResolverProvider = countryIsoResolverProvider;
     this.performanceManagerProvider = performanceManagerProvider;
@@ -32,9 +32,9 @@ public final class CacheDaoFactory implements vd.b_2<LocalOverrideIdRepository> 
   }
 
   public static CacheDaoFactory create(
-      vf.a_2<LocalOverrideRepository> localOverrideRepositoryProvider,
-      vf.a_2<CountryIsoResolver> countryIsoResolverProvider,
-      vf.a_2<PerformanceManager2> performanceManagerProvider) {
+      javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider,
+      javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
+      javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
     return new CacheDaoFactory(localOverrideRepositoryProvider, countryIsoResolverProvider, performanceManagerProvider);
   }
 

@@ -15,43 +15,43 @@ import service.ApiService;
  * Builds CallerIdRepositoryImpl from eleven held fields. The fields, the constructor, create and
  * newInstance all list them in one shared order, so adding a dependency means updating all four.
  */
-public final class CallerIdRepositoryFactory implements vd.b_2<CallerIdRepositoryImpl> {
-  private final vf.a_2<ApiService> apiServiceProvider;
+public final class CallerIdRepositoryFactory implements dagger.internal.Factory<CallerIdRepositoryImpl> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  private final vf.a_2<CallerIdRepository> callerIdRepositoryProvider;
+  private final javax.inject.Provider<CallerIdRepository> callerIdRepositoryProvider;
 
-  private final vf.a_2<CallerIdListSource> callerIdListSourceProvider;
+  private final javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider;
 
-  private final vf.a_2<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider;
+  private final javax.inject.Provider<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider;
 
-  private final vf.a_2<EventProfileRequestMapper> eventProfileRequestMapperProvider;
+  private final javax.inject.Provider<EventProfileRequestMapper> eventProfileRequestMapperProvider;
 
-  private final vf.a_2<CallerIdMapper> callerIdMapperProvider;
+  private final javax.inject.Provider<CallerIdMapper> callerIdMapperProvider;
 
-  private final vf.a_2<TranslationDao> translationDaoProvider;
+  private final javax.inject.Provider<TranslationDao> translationDaoProvider;
 
-  private final vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider;
+  private final javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider;
 
-  private final vf.a_2<CountryIsoResolver> countryIsoResolverProvider;
+  private final javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider;
 
-  private final vf.a_2<ProfileRequestMapper> profileRequestMapperProvider;
+  private final javax.inject.Provider<ProfileRequestMapper> profileRequestMapperProvider;
 
-  private final vf.a_2<PerformanceManager2> performanceManagerProvider;
+  private final javax.inject.Provider<PerformanceManager2> performanceManagerProvider;
 
   /**
    * No argument is checked, so a null is stored here and only fails once get() reaches it.
    */
-  public CallerIdRepositoryFactory(vf.a_2<ApiService> apiServiceProvider,
-      vf.a_2<CallerIdRepository> callerIdRepositoryProvider,
-      vf.a_2<CallerIdListSource> callerIdListSourceProvider,
-      vf.a_2<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider,
-      vf.a_2<EventProfileRequestMapper> eventProfileRequestMapperProvider,
-      vf.a_2<CallerIdMapper> callerIdMapperProvider,
-      vf.a_2<TranslationDao> translationDaoProvider,
-      vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider,
-      vf.a_2<CountryIsoResolver> countryIsoResolverProvider,
-      vf.a_2<ProfileRequestMapper> profileRequestMapperProvider,
-      vf.a_2<PerformanceManager2> performanceManagerProvider) {
+  public CallerIdRepositoryFactory(javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<CallerIdRepository> callerIdRepositoryProvider,
+      javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider,
+      javax.inject.Provider<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider,
+      javax.inject.Provider<EventProfileRequestMapper> eventProfileRequestMapperProvider,
+      javax.inject.Provider<CallerIdMapper> callerIdMapperProvider,
+      javax.inject.Provider<TranslationDao> translationDaoProvider,
+      javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider,
+      javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
+      javax.inject.Provider<ProfileRequestMapper> profileRequestMapperProvider,
+      javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.callerIdRepositoryProvider = callerIdRepositoryProvider;
     this.callerIdListSourceProvider = callerIdListSourceProvider;
@@ -77,17 +77,17 @@ public final class CallerIdRepositoryFactory implements vd.b_2<CallerIdRepositor
   /**
    * Does the same as the constructor, offered as a static entry point.
    */
-  public static CallerIdRepositoryFactory create(vf.a_2<ApiService> apiServiceProvider,
-      vf.a_2<CallerIdRepository> callerIdRepositoryProvider,
-      vf.a_2<CallerIdListSource> callerIdListSourceProvider,
-      vf.a_2<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider,
-      vf.a_2<EventProfileRequestMapper> eventProfileRequestMapperProvider,
-      vf.a_2<CallerIdMapper> callerIdMapperProvider,
-      vf.a_2<TranslationDao> translationDaoProvider,
-      vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider,
-      vf.a_2<CountryIsoResolver> countryIsoResolverProvider,
-      vf.a_2<ProfileRequestMapper> profileRequestMapperProvider,
-      vf.a_2<PerformanceManager2> performanceManagerProvider) {
+  public static CallerIdRepositoryFactory create(javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<CallerIdRepository> callerIdRepositoryProvider,
+      javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider,
+      javax.inject.Provider<EmptyCountryCodeProvider> emptyCountryCodeProviderProvider,
+      javax.inject.Provider<EventProfileRequestMapper> eventProfileRequestMapperProvider,
+      javax.inject.Provider<CallerIdMapper> callerIdMapperProvider,
+      javax.inject.Provider<TranslationDao> translationDaoProvider,
+      javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider,
+      javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
+      javax.inject.Provider<ProfileRequestMapper> profileRequestMapperProvider,
+      javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
     return new CallerIdRepositoryFactory(apiServiceProvider, callerIdRepositoryProvider, callerIdListSourceProvider, emptyCountryCodeProviderProvider, eventProfileRequestMapperProvider, callerIdMapperProvider, translationDaoProvider, hashedCountriesStoreProvider, countryIsoResolverProvider, profileRequestMapperProvider, performanceManagerProvider);
   }
 

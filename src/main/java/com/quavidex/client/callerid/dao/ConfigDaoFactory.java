@@ -1,6 +1,6 @@
 package com.quavidex.client.callerid.dao;
 
-public final class ConfigDaoFactory implements vd.b_2<EmptyCountryCodeProvider> {
+public final class ConfigDaoFactory implements dagger.internal.Factory<EmptyCountryCodeProvider> {
   @Override
   public EmptyCountryCodeProvider get() {
     return newInstance();

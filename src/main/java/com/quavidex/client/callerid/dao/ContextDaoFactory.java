@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Produces HashedCountryCodeProvider from a Context and a CallerIdListSource.
  */
-public final class ContextDaoFactory implements vd.b_2<HashedCountryCodeProvider> {
-  private final vf.a_2<Context> contextProvider;
+public final class ContextDaoFactory implements dagger.internal.Factory<HashedCountryCodeProvider> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<CallerIdListSource> callerIdListSourceProvider;
+  private final javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider;
 
-  public ContextDaoFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<CallerIdListSource> callerIdListSourceProvider) {
+  public ContextDaoFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider) {
     this.contextProvider = contextProvider;
     this.callerIdListSourceProvider = callerIdListSourceProvider;
   }
@@ -24,8 +24,8 @@ public final class ContextDaoFactory implements vd.b_2<HashedCountryCodeProvider
     return newInstance(contextProvider.get(), callerIdListSourceProvider.get());
   }
 
-  public static ContextDaoFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<CallerIdListSource> callerIdListSourceProvider) {
+  public static ContextDaoFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider) {
     return new ContextDaoFactory(contextProvider, callerIdListSourceProvider);
   }
 

@@ -10,22 +10,22 @@ import network.AssetDownloadApi;
  * Produces HiyaAssetProviderDao. Its AssetCacheHandler and IdentityNameMapper inputs are the types
  * that ProviderDaoFactory and StatsDaoFactory build.
  */
-public final class HiyaAssetProviderDaoFactory implements vd.b_2<HiyaAssetProviderDao> {
-  private final vf.a_2<Context> contextProvider;
+public final class HiyaAssetProviderDaoFactory implements dagger.internal.Factory<HiyaAssetProviderDao> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<AssetDownloadApi> assetDownloadApiProvider;
+  private final javax.inject.Provider<AssetDownloadApi> assetDownloadApiProvider;
 
-  private final vf.a_2<AssetCacheHandler> assetCacheHandlerProvider;
+  private final javax.inject.Provider<AssetCacheHandler> assetCacheHandlerProvider;
 
-  private final vf.a_2<AssetCache> assetCacheProvider;
+  private final javax.inject.Provider<AssetCache> assetCacheProvider;
 
-  private final vf.a_2<IdentityNameMapper> identityNameMapperProvider;
+  private final javax.inject.Provider<IdentityNameMapper> identityNameMapperProvider;
 
-  public HiyaAssetProviderDaoFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<AssetDownloadApi> assetDownloadApiProvider,
-      vf.a_2<AssetCacheHandler> assetCacheHandlerProvider,
-      vf.a_2<AssetCache> assetCacheProvider,
-      vf.a_2<IdentityNameMapper> identityNameMapperProvider) {
+  public HiyaAssetProviderDaoFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AssetDownloadApi> assetDownloadApiProvider,
+      javax.inject.Provider<AssetCacheHandler> assetCacheHandlerProvider,
+      javax.inject.Provider<AssetCache> assetCacheProvider,
+      javax.inject.Provider<IdentityNameMapper> identityNameMapperProvider) {
     this.contextProvider = contextProvider;
     this.assetDownloadApiProvider = assetDownloadApiProvider;
     this.assetCacheHandlerProvider = assetCacheHandlerProvider;
@@ -42,11 +42,11 @@ public final class HiyaAssetProviderDaoFactory implements vd.b_2<HiyaAssetProvid
     return newInstance(contextProvider.get(), assetDownloadApiProvider.get(), assetCacheHandlerProvider.get(), assetCacheProvider.get(), identityNameMapperProvider.get());
   }
 
-  public static HiyaAssetProviderDaoFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<AssetDownloadApi> assetDownloadApiProvider,
-      vf.a_2<AssetCacheHandler> assetCacheHandlerProvider,
-      vf.a_2<AssetCache> assetCacheProvider,
-      vf.a_2<IdentityNameMapper> identityNameMapperProvider) {
+  public static HiyaAssetProviderDaoFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AssetDownloadApi> assetDownloadApiProvider,
+      javax.inject.Provider<AssetCacheHandler> assetCacheHandlerProvider,
+      javax.inject.Provider<AssetCache> assetCacheProvider,
+      javax.inject.Provider<IdentityNameMapper> identityNameMapperProvider) {
     return new HiyaAssetProviderDaoFactory(contextProvider, assetDownloadApiProvider, assetCacheHandlerProvider, assetCacheProvider, identityNameMapperProvider);
   }
 

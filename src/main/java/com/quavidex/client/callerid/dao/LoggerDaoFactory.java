@@ -5,10 +5,10 @@ import api.IngestionApi;
 /**
  * Wraps one IngestionApi in a PhoneEventSender, building a new sender on every get().
  */
-public final class LoggerDaoFactory implements vd.b_2<PhoneEventSender> {
-  private final vf.a_2<IngestionApi> ingestionApiProvider;
+public final class LoggerDaoFactory implements dagger.internal.Factory<PhoneEventSender> {
+  private final javax.inject.Provider<IngestionApi> ingestionApiProvider;
 
-  public LoggerDaoFactory(vf.a_2<IngestionApi> ingestionApiProvider) {
+  public LoggerDaoFactory(javax.inject.Provider<IngestionApi> ingestionApiProvider) {
     this.ingestionApiProvider = ingestionApiProvider;
   }
 
@@ -17,7 +17,7 @@ public final class LoggerDaoFactory implements vd.b_2<PhoneEventSender> {
     return newInstance(ingestionApiProvider.get());
   }
 
-  public static LoggerDaoFactory create(vf.a_2<IngestionApi> ingestionApiProvider) {
+  public static LoggerDaoFactory create(javax.inject.Provider<IngestionApi> ingestionApiProvider) {
     return new LoggerDaoFactory(ingestionApiProvider);
   }
 

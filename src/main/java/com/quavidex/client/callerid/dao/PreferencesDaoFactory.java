@@ -9,15 +9,15 @@ import network.SessionStore;
 /**
  * Produces ReportCategoriesRepository from a SessionStore, a Gson instance and SharedPreferences.
  */
-public final class PreferencesDaoFactory implements vd.b_2<ReportCategoriesRepository> {
-  private final vf.a_2<SessionStore> sessionStoreProvider;
+public final class PreferencesDaoFactory implements dagger.internal.Factory<ReportCategoriesRepository> {
+  private final javax.inject.Provider<SessionStore> sessionStoreProvider;
 
-  private final vf.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final vf.a_2<SharedPreferences> sharedPreferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public PreferencesDaoFactory(vf.a_2<SessionStore> sessionStoreProvider,
-      vf.a_2<Gson> gsonProvider, vf.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public PreferencesDaoFactory(javax.inject.Provider<SessionStore> sessionStoreProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
     this.gsonProvider = gsonProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -32,8 +32,8 @@ public final class PreferencesDaoFactory implements vd.b_2<ReportCategoriesRepos
     return newInstance(sessionStoreProvider.get(), gsonProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static PreferencesDaoFactory create(vf.a_2<SessionStore> sessionStoreProvider,
-      vf.a_2<Gson> gsonProvider, vf.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static PreferencesDaoFactory create(javax.inject.Provider<SessionStore> sessionStoreProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     return new PreferencesDaoFactory(sessionStoreProvider, gsonProvider, sharedPreferencesProvider);
   }
 

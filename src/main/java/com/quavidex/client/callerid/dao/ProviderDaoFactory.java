@@ -2,10 +2,10 @@ package com.quavidex.client.callerid.dao;
 
 import app.cache.settings.HashedCountriesStore;
 
-public final class ProviderDaoFactory implements vd.b_2<AssetCacheHandler> {
-  private final vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider;
+public final class ProviderDaoFactory implements dagger.internal.Factory<AssetCacheHandler> {
+  private final javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider;
 
-  public ProviderDaoFactory(vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider) {
+  public ProviderDaoFactory(javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
     this.hashedCountriesStoreProvider = hashedCountriesStoreProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ProviderDaoFactory implements vd.b_2<AssetCacheHandler> {
   }
 
   public static ProviderDaoFactory create(
-      vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider) {
+      javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
     return new ProviderDaoFactory(hashedCountriesStoreProvider);
   }
 

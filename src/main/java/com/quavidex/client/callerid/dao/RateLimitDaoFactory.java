@@ -8,13 +8,13 @@ import callerid.mapping.CallerIdMapper;
  * Produces the TranslationDao that CallerIdRepositoryFactory takes as one of its eleven
  * dependencies.
  */
-public final class RateLimitDaoFactory implements vd.b_2<TranslationDao> {
-  private final vf.a_2<TranslationRepository> translationRepositoryProvider;
+public final class RateLimitDaoFactory implements dagger.internal.Factory<TranslationDao> {
+  private final javax.inject.Provider<TranslationRepository> translationRepositoryProvider;
 
-  private final vf.a_2<CallerIdMapper> callerIdMapperProvider;
+  private final javax.inject.Provider<CallerIdMapper> callerIdMapperProvider;
 
-  public RateLimitDaoFactory(vf.a_2<TranslationRepository> translationRepositoryProvider,
-      vf.a_2<CallerIdMapper> callerIdMapperProvider) {
+  public RateLimitDaoFactory(javax.inject.Provider<TranslationRepository> translationRepositoryProvider,
+      javax.inject.Provider<CallerIdMapper> callerIdMapperProvider) {
     this.translationRepositoryProvider = translationRepositoryProvider;
     this.callerIdMapperProvider = callerIdMapperProvider;
   }
@@ -28,8 +28,8 @@ public final class RateLimitDaoFactory implements vd.b_2<TranslationDao> {
   }
 
   public static RateLimitDaoFactory create(
-      vf.a_2<TranslationRepository> translationRepositoryProvider,
-      vf.a_2<CallerIdMapper> callerIdMapperProvider) {
+      javax.inject.Provider<TranslationRepository> translationRepositoryProvider,
+      javax.inject.Provider<CallerIdMapper> callerIdMapperProvider) {
     return new RateLimitDaoFactory(translationRepositoryProvider, callerIdMapperProvider);
   }
 

@@ -7,13 +7,13 @@ import api.CallerProfileApi;
 /**
  * Builds HashedCountriesRepository from a CallerProfileApi and the HashedCountriesStore.
  */
-public final class SettingsDaoFactory implements vd.b_2<HashedCountriesRepository> {
-  private final vf.a_2<CallerProfileApi> callerProfileApiProvider;
+public final class SettingsDaoFactory implements dagger.internal.Factory<HashedCountriesRepository> {
+  private final javax.inject.Provider<CallerProfileApi> callerProfileApiProvider;
 
-  private final vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider;
+  private final javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider;
 
-  public SettingsDaoFactory(vf.a_2<CallerProfileApi> callerProfileApiProvider,
-      vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider) {
+  public SettingsDaoFactory(javax.inject.Provider<CallerProfileApi> callerProfileApiProvider,
+      javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
     this.callerProfileApiProvider = callerProfileApiProvider;
     this.hashedCountriesStoreProvider = hashedCountriesStoreProvider;
   }
@@ -26,8 +26,8 @@ public final class SettingsDaoFactory implements vd.b_2<HashedCountriesRepositor
     return newInstance(callerProfileApiProvider.get(), hashedCountriesStoreProvider.get());
   }
 
-  public static SettingsDaoFactory create(vf.a_2<CallerProfileApi> callerProfileApiProvider,
-      vf.a_2<HashedCountriesStore> hashedCountriesStoreProvider) {
+  public static SettingsDaoFactory create(javax.inject.Provider<CallerProfileApi> callerProfileApiProvider,
+      javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
     return new SettingsDaoFactory(callerProfileApiProvider, hashedCountriesStoreProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.quavidex.client.callerid.dao;
 
-public final class StatsDaoFactory implements vd.b_2<IdentityNameMapper> {
+public final class StatsDaoFactory implements dagger.internal.Factory<IdentityNameMapper> {
   @Override
   public IdentityNameMapper get() {
     return newInstance();

@@ -1,20 +1,20 @@
 package com.quavidex.stingray.data.db;
 
-import vd.b_2;
-import vf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new BlockListDao on each get(). No instance is cached here.
  */
-public final class BlockListDao_Factory implements b_2<BlockListDao> {
+public final class BlockListDao_Factory implements Factory<BlockListDao> {
 
-    private final a_2<RealmDbProvider> provider;
+    private final Provider<RealmDbProvider> provider;
 
-    public BlockListDao_Factory(a_2<RealmDbProvider> provider) {
+    public BlockListDao_Factory(Provider<RealmDbProvider> provider) {
         this.provider = provider;
     }
 
-    public static BlockListDao_Factory create(a_2<RealmDbProvider> provider) {
+    public static BlockListDao_Factory create(Provider<RealmDbProvider> provider) {
         return new BlockListDao_Factory(provider);
     }
 

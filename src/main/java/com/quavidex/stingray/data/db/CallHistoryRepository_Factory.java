@@ -1,7 +1,7 @@
 package com.quavidex.stingray.data.db;
 
-import vd.b_2;
-import vf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.quavidex.stingray.data.pref.AppPreferences;
 
@@ -9,33 +9,33 @@ import com.quavidex.stingray.data.pref.AppPreferences;
  * Creates a new repository on each get(), pulling every dependency from its provider at that
  * moment.
  */
-public final class CallHistoryRepository_Factory implements b_2<CallHistoryRepository> {
+public final class CallHistoryRepository_Factory implements Factory<CallHistoryRepository> {
 
-    private final a_2<SmsReader> smsReaderProvider;
+    private final Provider<SmsReader> smsReaderProvider;
 
-    private final a_2<ContactDataSource> callLogReaderProvider;
+    private final Provider<ContactDataSource> callLogReaderProvider;
 
-    private final a_2<CallLogDataSource> numberLookupProvider;
+    private final Provider<CallLogDataSource> numberLookupProvider;
 
-    private final a_2<AppPreferences> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public CallHistoryRepository_Factory(a_2<SmsReader> smsReaderProvider,
-                                         a_2<ContactDataSource> callLogReaderProvider,
-                                         a_2<CallLogDataSource> numberLookupProvider,
-                                         a_2<AppPreferences> preferencesProvider) {
+    public CallHistoryRepository_Factory(Provider<SmsReader> smsReaderProvider,
+                                         Provider<ContactDataSource> callLogReaderProvider,
+                                         Provider<CallLogDataSource> numberLookupProvider,
+                                         Provider<AppPreferences> preferencesProvider) {
         this.smsReaderProvider = smsReaderProvider;
         this.callLogReaderProvider = callLogReaderProvider;
         this.numberLookupProvider = numberLookupProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static CallHistoryRepository_Factory create(a_2<SmsReader> smsReaderProvider,
-                                                       a_2<ContactDataSource> callLogReaderProvider,
-                                                       a_2<CallLogDataSource> numberLookupProvider,
-                                                       a_2<AppPreferences> preferencesProvider) {
+    public static CallHistoryRepository_Factory create(Provider<SmsReader> smsReaderProvider,
+                                                       Provider<ContactDataSource> callLogReaderProvider,
+                                                       Provider<CallLogDataSource> numberLookupProvider,
+                                                       Provider<AppPreferences> preferencesProvider) {
         return new CallHistoryRepository_Factory(smsReaderProvider,
                                                  callLogReaderProvider,
                                                  numberLookupProvider,

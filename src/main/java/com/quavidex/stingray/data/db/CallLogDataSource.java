@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ud.a_2;
+import dagger.Lazy;
 
 /**
  * Reads the platform call log and maps each row to a CallLogItem2. The public methods only build
@@ -47,7 +47,7 @@ public class CallLogDataSource {
     private final RxEventBus errorReporter;
 
     @NonNull
-    private final a_2<String> countryIsoProvider;
+    private final Lazy<String> countryIsoProvider;
 
     /**
      * Projection shared by the API 26+ and the older query path; both fetch exactly these columns.
@@ -58,7 +58,7 @@ public class CallLogDataSource {
             CallLog.Calls.DURATION};
 
     public CallLogDataSource(@NonNull Context context, @NonNull CallLogRowMapper cursorMapper, @NonNull RxEventBus errorReporter,
-                             @NonNull a_2<String> countryIsoProvider) {
+                             @NonNull Lazy<String> countryIsoProvider) {
         this.context = context;
         this.cursorMapper = cursorMapper;
         this.countryIsoProvider = countryIsoProvider;

@@ -10,9 +10,9 @@ import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
 import logging.Logger2
-import ud.a_2
+import dagger.Lazy
 
-open class CallerIdRepository(private val lazyCountryIso: a_2<String>,
+open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
     private val databaseProvider: RealmDbProvider) {
 
 

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import ud.a_2;
+import dagger.Lazy;
 
 /**
  * Reads contacts through ContactsContract, leaving out rows of the two listed account types.
@@ -48,10 +48,10 @@ public class ContactDataSource {
     @NonNull
     private final RxEventBus errorReporter;
     @NonNull
-    private final a_2<String> countryIsoProvider;
+    private final Lazy<String> countryIsoProvider;
 
     public ContactDataSource(@NonNull Context context, @NonNull RxEventBus errorReporter,
-                             @NonNull a_2<String> countryIsoProvider,
+                             @NonNull Lazy<String> countryIsoProvider,
                              @NonNull PermissionHelper permissionChecker) {
         this.context = context;
         this.errorReporter = errorReporter;

@@ -1,20 +1,20 @@
 package com.quavidex.stingray.data.db;
 
-import vd.b_2;
-import vf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new InfoRepository over the RealmDbProvider returned at that moment; nothing
  * is cached here.
  */
-public final class DependentProviderFactory implements b_2<InfoRepository> {
-    private final a_2<RealmDbProvider> realmProvider;
+public final class DependentProviderFactory implements Factory<InfoRepository> {
+    private final Provider<RealmDbProvider> realmProvider;
 
-    public DependentProviderFactory(a_2<RealmDbProvider> realmProvider) {
+    public DependentProviderFactory(Provider<RealmDbProvider> realmProvider) {
         this.realmProvider = realmProvider;
     }
 
-    public static DependentProviderFactory create(a_2<RealmDbProvider> realmProvider) {
+    public static DependentProviderFactory create(Provider<RealmDbProvider> realmProvider) {
         return new DependentProviderFactory(realmProvider);
     }
 

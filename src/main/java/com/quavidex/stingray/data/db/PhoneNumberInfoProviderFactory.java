@@ -1,20 +1,20 @@
 package com.quavidex.stingray.data.db;
 
-import vd.b_2;
-import vf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new PhoneNumberInfoProvider from the current realmProvider.get(); no
  * instance is shared.
  */
-public final class PhoneNumberInfoProviderFactory implements b_2<PhoneNumberInfoProvider> {
-    private final a_2<RealmDbProvider> realmProvider;
+public final class PhoneNumberInfoProviderFactory implements Factory<PhoneNumberInfoProvider> {
+    private final Provider<RealmDbProvider> realmProvider;
 
-    public PhoneNumberInfoProviderFactory(a_2<RealmDbProvider> realmProvider) {
+    public PhoneNumberInfoProviderFactory(Provider<RealmDbProvider> realmProvider) {
         this.realmProvider = realmProvider;
     }
 
-    public static PhoneNumberInfoProviderFactory create(a_2<RealmDbProvider> realmProvider) {
+    public static PhoneNumberInfoProviderFactory create(Provider<RealmDbProvider> realmProvider) {
         return new PhoneNumberInfoProviderFactory(realmProvider);
     }
 

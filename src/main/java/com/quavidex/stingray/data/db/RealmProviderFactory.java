@@ -1,20 +1,20 @@
 package com.quavidex.stingray.data.db;
 
-import vd.b_2;
-import vf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RealmDbProvider from the current realmProvider.get(); no instance is
  * cached here.
  */
-public final class RealmProviderFactory implements b_2<RealmDbProvider> {
-    private final a_2<RealmProvider> realmProvider;
+public final class RealmProviderFactory implements Factory<RealmDbProvider> {
+    private final Provider<RealmProvider> realmProvider;
 
-    public RealmProviderFactory(a_2<RealmProvider> realmProvider) {
+    public RealmProviderFactory(Provider<RealmProvider> realmProvider) {
         this.realmProvider = realmProvider;
     }
 
-    public static RealmProviderFactory create(a_2<RealmProvider> realmProvider) {
+    public static RealmProviderFactory create(Provider<RealmProvider> realmProvider) {
         return new RealmProviderFactory(realmProvider);
     }
 

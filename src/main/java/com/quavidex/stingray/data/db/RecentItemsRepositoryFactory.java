@@ -1,20 +1,20 @@
 package com.quavidex.stingray.data.db;
 
-import vd.b_2;
-import vf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new RecentItemsRepository from the current realmProvider.get(); no instance
  * is shared.
  */
-public final class RecentItemsRepositoryFactory implements b_2<RecentItemsRepository> {
-    private final a_2<RealmDbProvider> realmProvider;
+public final class RecentItemsRepositoryFactory implements Factory<RecentItemsRepository> {
+    private final Provider<RealmDbProvider> realmProvider;
 
-    public RecentItemsRepositoryFactory(a_2<RealmDbProvider> realmProvider) {
+    public RecentItemsRepositoryFactory(Provider<RealmDbProvider> realmProvider) {
         this.realmProvider = realmProvider;
     }
 
-    public static RecentItemsRepositoryFactory create(a_2<RealmDbProvider> realmProvider) {
+    public static RecentItemsRepositoryFactory create(Provider<RealmDbProvider> realmProvider) {
         return new RecentItemsRepositoryFactory(realmProvider);
     }
 

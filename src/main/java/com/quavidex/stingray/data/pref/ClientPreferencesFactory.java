@@ -6,17 +6,17 @@ import android.content.SharedPreferences;
 /**
  * Builds a new ClientPreferences on every get; nothing is cached here.
  */
-public final class ClientPreferencesFactory implements vd.b_2<ClientPreferences> {
-    private final vf.a_2<SharedPreferences> preferencesProvider;
-    private final vf.a_2<Context> contextProvider;
+public final class ClientPreferencesFactory implements dagger.internal.Factory<ClientPreferences> {
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ClientPreferencesFactory(vf.a_2<SharedPreferences> preferencesProvider, vf.a_2<Context> contextProvider) {
+    public ClientPreferencesFactory(javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<Context> contextProvider) {
         this.preferencesProvider = preferencesProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ClientPreferencesFactory create(vf.a_2<SharedPreferences> preferencesProvider,
-                                                  vf.a_2<Context> contextProvider) {
+    public static ClientPreferencesFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider,
+                                                  javax.inject.Provider<Context> contextProvider) {
         return new ClientPreferencesFactory(preferencesProvider, contextProvider);
     }
 

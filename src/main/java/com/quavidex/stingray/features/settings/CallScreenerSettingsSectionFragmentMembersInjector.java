@@ -4,9 +4,9 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
 import app.viewmodel.ViewModelFactory;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
-public final class CallScreenerSettingsSectionFragmentMembersInjector implements b_2<CallScreenerSettingsSectionFragment> {
+public final class CallScreenerSettingsSectionFragmentMembersInjector implements MembersInjector<CallScreenerSettingsSectionFragment> {
   public static void injectViewModelFactory(CallScreenerSettingsSectionFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

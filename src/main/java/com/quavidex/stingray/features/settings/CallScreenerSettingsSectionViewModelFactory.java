@@ -7,35 +7,35 @@ import com.quavidex.stingray.manager.AnalyticsManager;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CallScreenerSettingsSectionViewModel from five suppliers. Their types all differ, so a
  * misordered argument fails to compile.
  */
-public final class CallScreenerSettingsSectionViewModelFactory implements b_2<CallScreenerSettingsSectionViewModel> {
-  private final a_2<Context> context;
+public final class CallScreenerSettingsSectionViewModelFactory implements Factory<CallScreenerSettingsSectionViewModel> {
+  private final Provider<Context> context;
 
   /**
    * deviceUserInfoManager supplies a UserSettingsManager and passes it to the view model parameter
    * of the same name.
    */
-  private final a_2<UserSettingsManager> deviceUserInfoManager;
+  private final Provider<UserSettingsManager> deviceUserInfoManager;
 
-  private final a_2<PremiumManager> premiumManager;
+  private final Provider<PremiumManager> premiumManager;
 
-  private final a_2<AnalyticsManager> analyticsManager;
+  private final Provider<AnalyticsManager> analyticsManager;
 
-  private final a_2<TwilioManager> twilioManager;
+  private final Provider<TwilioManager> twilioManager;
 
   /**
    * Holds the suppliers only; none is called until get().
    */
-  public CallScreenerSettingsSectionViewModelFactory(a_2<Context> context,
-      a_2<UserSettingsManager> deviceUserInfoManager, a_2<PremiumManager> premiumManager,
-      a_2<AnalyticsManager> analyticsManager, a_2<TwilioManager> twilioManager) {
+  public CallScreenerSettingsSectionViewModelFactory(Provider<Context> context,
+      Provider<UserSettingsManager> deviceUserInfoManager, Provider<PremiumManager> premiumManager,
+      Provider<AnalyticsManager> analyticsManager, Provider<TwilioManager> twilioManager) {
     this.context = context;
     this.deviceUserInfoManager = deviceUserInfoManager;
     this.premiumManager = premiumManager;
@@ -48,9 +48,9 @@ public final class CallScreenerSettingsSectionViewModelFactory implements b_2<Ca
     return newInstance(context.get(), deviceUserInfoManager.get(), premiumManager.get(), analyticsManager.get(), twilioManager.get());
   }
 
-  public static CallScreenerSettingsSectionViewModelFactory create(a_2<Context> context,
-      a_2<UserSettingsManager> deviceUserInfoManager, a_2<PremiumManager> premiumManager,
-      a_2<AnalyticsManager> analyticsManager, a_2<TwilioManager> twilioManager) {
+  public static CallScreenerSettingsSectionViewModelFactory create(Provider<Context> context,
+      Provider<UserSettingsManager> deviceUserInfoManager, Provider<PremiumManager> premiumManager,
+      Provider<AnalyticsManager> analyticsManager, Provider<TwilioManager> twilioManager) {
     return new CallScreenerSettingsSectionViewModelFactory(context, deviceUserInfoManager, premiumManager, analyticsManager, twilioManager);
   }
 

@@ -4,9 +4,9 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
 import app.viewmodel.ViewModelFactory;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
-public final class CallerIdSettingsSectionFragmentMembersInjector implements b_2<CallerIdSettingsSectionFragment> {
+public final class CallerIdSettingsSectionFragmentMembersInjector implements MembersInjector<CallerIdSettingsSectionFragment> {
   public static void injectViewModelFactory(CallerIdSettingsSectionFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

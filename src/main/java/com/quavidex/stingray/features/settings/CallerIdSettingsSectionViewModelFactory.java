@@ -7,36 +7,36 @@ import com.quavidex.stingray.manager.UserSettingsManager;
 import com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CallerIdSettingsSectionViewModel from five suppliers. Their types all differ, so a
  * swapped argument across create, the constructor and newInstance is a compile error.
  */
-public final class CallerIdSettingsSectionViewModelFactory implements b_2<CallerIdSettingsSectionViewModel> {
-  private final a_2<Context> context;
+public final class CallerIdSettingsSectionViewModelFactory implements Factory<CallerIdSettingsSectionViewModel> {
+  private final Provider<Context> context;
 
-  private final a_2<CallerIdOverlayManager> callerIdOverlayManager;
+  private final Provider<CallerIdOverlayManager> callerIdOverlayManager;
 
-  private final a_2<PermissionHelper> permissionHelper;
+  private final Provider<PermissionHelper> permissionHelper;
 
   /**
    * deviceUserInfoManager holds the UserSettingsManager supplier and passes it on under the same
    * name.
    */
-  private final a_2<UserSettingsManager> deviceUserInfoManager;
+  private final Provider<UserSettingsManager> deviceUserInfoManager;
 
-  private final a_2<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper;
+  private final Provider<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper;
 
   /**
    * Stores the suppliers without calling them.
    */
-  public CallerIdSettingsSectionViewModelFactory(a_2<Context> context,
-      a_2<CallerIdOverlayManager> callerIdOverlayManager, a_2<PermissionHelper> permissionHelper,
-      a_2<UserSettingsManager> deviceUserInfoManager,
-      a_2<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper) {
+  public CallerIdSettingsSectionViewModelFactory(Provider<Context> context,
+      Provider<CallerIdOverlayManager> callerIdOverlayManager, Provider<PermissionHelper> permissionHelper,
+      Provider<UserSettingsManager> deviceUserInfoManager,
+      Provider<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper) {
     this.context = context;
     this.callerIdOverlayManager = callerIdOverlayManager;
     this.permissionHelper = permissionHelper;
@@ -49,10 +49,10 @@ public final class CallerIdSettingsSectionViewModelFactory implements b_2<Caller
     return newInstance(context.get(), callerIdOverlayManager.get(), permissionHelper.get(), deviceUserInfoManager.get(), callSettingsAnalyticsHelper.get());
   }
 
-  public static CallerIdSettingsSectionViewModelFactory create(a_2<Context> context,
-      a_2<CallerIdOverlayManager> callerIdOverlayManager, a_2<PermissionHelper> permissionHelper,
-      a_2<UserSettingsManager> deviceUserInfoManager,
-      a_2<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper) {
+  public static CallerIdSettingsSectionViewModelFactory create(Provider<Context> context,
+      Provider<CallerIdOverlayManager> callerIdOverlayManager, Provider<PermissionHelper> permissionHelper,
+      Provider<UserSettingsManager> deviceUserInfoManager,
+      Provider<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper) {
     return new CallerIdSettingsSectionViewModelFactory(context, callerIdOverlayManager, permissionHelper, deviceUserInfoManager, callSettingsAnalyticsHelper);
   }
 

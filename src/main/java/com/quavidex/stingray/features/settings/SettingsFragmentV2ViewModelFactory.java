@@ -10,46 +10,46 @@ import com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.util.RxEventBus;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SettingsFragmentV2ViewModel from eight suppliers. All eight parameter types differ, so a
  * swapped argument in create, the constructor or newInstance fails to compile and cannot be
  * miswired.
  */
-public final class SettingsFragmentV2ViewModelFactory implements b_2<SettingsFragmentV2ViewModel> {
-  private final a_2<FlagState> flagState;
+public final class SettingsFragmentV2ViewModelFactory implements Factory<SettingsFragmentV2ViewModel> {
+  private final Provider<FlagState> flagState;
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<AnalyticsManager> analyticsManager;
+  private final Provider<AnalyticsManager> analyticsManager;
 
-  private final a_2<UserSettingsManager> userSettingsManager;
+  private final Provider<UserSettingsManager> userSettingsManager;
 
-  private final a_2<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper;
+  private final Provider<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper;
 
   /**
    * permissionHandler supplies an RxEventBus. permissionHelper below supplies the
    * PermissionHelper; they are separate dependencies.
    */
-  private final a_2<RxEventBus> permissionHandler;
+  private final Provider<RxEventBus> permissionHandler;
 
-  private final a_2<CallerIdOverlayManager> callerIdOverlayManager;
+  private final Provider<CallerIdOverlayManager> callerIdOverlayManager;
 
-  private final a_2<PermissionHelper> permissionHelper;
+  private final Provider<PermissionHelper> permissionHelper;
 
   /**
    * Only keeps the suppliers; resolving waits until get().
    */
-  public SettingsFragmentV2ViewModelFactory(a_2<FlagState> flagState,
-      a_2<Context> context, a_2<AnalyticsManager> analyticsManager,
-      a_2<UserSettingsManager> userSettingsManager,
-      a_2<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper,
-      a_2<RxEventBus> permissionHandler,
-      a_2<CallerIdOverlayManager> callerIdOverlayManager,
-      a_2<PermissionHelper> permissionHelper) {
+  public SettingsFragmentV2ViewModelFactory(Provider<FlagState> flagState,
+      Provider<Context> context, Provider<AnalyticsManager> analyticsManager,
+      Provider<UserSettingsManager> userSettingsManager,
+      Provider<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper,
+      Provider<RxEventBus> permissionHandler,
+      Provider<CallerIdOverlayManager> callerIdOverlayManager,
+      Provider<PermissionHelper> permissionHelper) {
     this.flagState = flagState;
     this.context = context;
     this.analyticsManager = analyticsManager;
@@ -65,13 +65,13 @@ public final class SettingsFragmentV2ViewModelFactory implements b_2<SettingsFra
     return newInstance(flagState.get(), context.get(), analyticsManager.get(), userSettingsManager.get(), callSettingsAnalyticsHelper.get(), permissionHandler.get(), callerIdOverlayManager.get(), permissionHelper.get());
   }
 
-  public static SettingsFragmentV2ViewModelFactory create(a_2<FlagState> flagState,
-      a_2<Context> context, a_2<AnalyticsManager> analyticsManager,
-      a_2<UserSettingsManager> userSettingsManager,
-      a_2<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper,
-      a_2<RxEventBus> permissionHandler,
-      a_2<CallerIdOverlayManager> callerIdOverlayManager,
-      a_2<PermissionHelper> permissionHelper) {
+  public static SettingsFragmentV2ViewModelFactory create(Provider<FlagState> flagState,
+      Provider<Context> context, Provider<AnalyticsManager> analyticsManager,
+      Provider<UserSettingsManager> userSettingsManager,
+      Provider<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper,
+      Provider<RxEventBus> permissionHandler,
+      Provider<CallerIdOverlayManager> callerIdOverlayManager,
+      Provider<PermissionHelper> permissionHelper) {
     return new SettingsFragmentV2ViewModelFactory(flagState, context, analyticsManager, userSettingsManager, callSettingsAnalyticsHelper, permissionHandler, callerIdOverlayManager, permissionHelper);
   }
 

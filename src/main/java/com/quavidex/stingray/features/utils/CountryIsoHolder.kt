@@ -1,6 +1,6 @@
 package com.quavidex.stingray.features.utils
 
-import ud.Provider
+import javax.inject.Provider
 
 /**
  * Keeps the country ISO behind a Provider rather than a fixed String.

@@ -9,24 +9,24 @@ import com.quavidex.stingray.manager.PremiumManager;
  * Builds CallLogDisplayFormatter instances from a context, a PremiumManager and client preferences
  * taken from the three providers.
  */
-public final class PremiumUtilsFactory implements vd.b_2<CallLogDisplayFormatter> {
-  private final vf.a_2<Context> contextProvider;
+public final class PremiumUtilsFactory implements dagger.internal.Factory<CallLogDisplayFormatter> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<PremiumManager> premiumManagerProvider;
+  private final javax.inject.Provider<PremiumManager> premiumManagerProvider;
 
-  private final vf.a_2<ClientPreferences> prefProvider;
+  private final javax.inject.Provider<ClientPreferences> prefProvider;
 
-  public PremiumUtilsFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<PremiumManager> premiumManagerProvider,
-      vf.a_2<ClientPreferences> prefProvider) {
+  public PremiumUtilsFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PremiumManager> premiumManagerProvider,
+      javax.inject.Provider<ClientPreferences> prefProvider) {
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.prefProvider = prefProvider;
   }
 
-  public static PremiumUtilsFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<PremiumManager> premiumManagerProvider,
-      vf.a_2<ClientPreferences> prefProvider) {
+  public static PremiumUtilsFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PremiumManager> premiumManagerProvider,
+      javax.inject.Provider<ClientPreferences> prefProvider) {
     return new PremiumUtilsFactory(contextProvider, premiumManagerProvider, prefProvider);
   }
 

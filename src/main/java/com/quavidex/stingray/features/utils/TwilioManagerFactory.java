@@ -5,14 +5,14 @@ import com.quavidex.stingray.data.pref.ClientPreferences;
 /**
  * Builds TwilioManager instances from client preferences.
  */
-public final class TwilioManagerFactory implements vd.b_2<TwilioManager> {
-  private final vf.a_2<ClientPreferences> prefProvider;
+public final class TwilioManagerFactory implements dagger.internal.Factory<TwilioManager> {
+  private final javax.inject.Provider<ClientPreferences> prefProvider;
 
-  public TwilioManagerFactory(vf.a_2<ClientPreferences> prefProvider) {
+  public TwilioManagerFactory(javax.inject.Provider<ClientPreferences> prefProvider) {
     this.prefProvider = prefProvider;
   }
 
-  public static TwilioManagerFactory create(vf.a_2<ClientPreferences> prefProvider) {
+  public static TwilioManagerFactory create(javax.inject.Provider<ClientPreferences> prefProvider) {
     return new TwilioManagerFactory(prefProvider);
   }
 

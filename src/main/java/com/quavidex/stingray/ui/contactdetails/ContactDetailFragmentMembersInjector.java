@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import app.calllog.ReputationTypeResolver;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that each assign exactly one dependency to one fragment field. None of them

@@ -6,13 +6,13 @@ import com.quavidex.stingray.manager.PremiumManager;
 /**
  * Builds a new presenter on every get(), reading both providers each time.
  */
-public final class ContactDetailPresenter_Factory implements vd.b_2<ContactDetailPresenter> {
-  private final vf.a_2<AnalyticsTracker> managerProvider;
+public final class ContactDetailPresenter_Factory implements dagger.internal.Factory<ContactDetailPresenter> {
+  private final javax.inject.Provider<AnalyticsTracker> managerProvider;
 
-  private final vf.a_2<PremiumManager> premiumManagerProvider;
+  private final javax.inject.Provider<PremiumManager> premiumManagerProvider;
 
-  public ContactDetailPresenter_Factory(vf.a_2<AnalyticsTracker> manager,
-      vf.a_2<PremiumManager> premiumManagerProvider) {
+  public ContactDetailPresenter_Factory(javax.inject.Provider<AnalyticsTracker> manager,
+      javax.inject.Provider<PremiumManager> premiumManagerProvider) {
     this.managerProvider = manager;
     this.premiumManagerProvider = premiumManagerProvider;
   }
@@ -22,8 +22,8 @@ public final class ContactDetailPresenter_Factory implements vd.b_2<ContactDetai
     return newInstance(managerProvider.get(), premiumManagerProvider.get());
   }
 
-  public static ContactDetailPresenter_Factory create(vf.a_2<AnalyticsTracker> manager,
-      vf.a_2<PremiumManager> premiumManagerProvider) {
+  public static ContactDetailPresenter_Factory create(javax.inject.Provider<AnalyticsTracker> manager,
+      javax.inject.Provider<PremiumManager> premiumManagerProvider) {
     return new ContactDetailPresenter_Factory(manager, premiumManagerProvider);
   }
 

@@ -49,7 +49,7 @@ public class ManualBlockDialog extends BaseDialogFragment {
     AnalyticsTracker analyticsManager;
     SimInfoProvider recentNumberManager;
     ClientPreferences preferences;
-    ud.a_2<String> countryCodeProvider;
+    dagger.Lazy<String> countryCodeProvider;
 
     /**
      * Region code, for example "US", passed to libphonenumber. It is read from countryCodeProvider

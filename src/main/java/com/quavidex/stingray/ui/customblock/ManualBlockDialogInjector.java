@@ -8,14 +8,14 @@ import com.quavidex.stingray.manager.SimInfoProvider;
  * Static setters for the dialog's package-private fields. countryCodeProvider must be set before
  * onCreate reads it.
  */
-public final class ManualBlockDialogInjector implements ud.b_2<ManualBlockDialog> {
+public final class ManualBlockDialogInjector implements dagger.MembersInjector<ManualBlockDialog> {
   public static void injectAnalyticsManager(ManualBlockDialog instance,
       AnalyticsTracker analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }
 
   public static void injectCountryCodeProvider(ManualBlockDialog instance,
-      ud.a_2<String> countryCodeProvider) {
+      dagger.Lazy<String> countryCodeProvider) {
     instance.countryCodeProvider = countryCodeProvider;
   }
 

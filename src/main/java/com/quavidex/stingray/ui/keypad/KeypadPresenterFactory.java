@@ -6,13 +6,13 @@ import com.quavidex.stingray.manager.AppsFlyerManager;
 /**
  * Yields KeypadAnalytics instances built from the two providers held below.
  */
-public final class KeypadPresenterFactory implements vd.b_2<KeypadAnalytics> {
-  private final vf.a_2<AnalyticsTracker> managerProvider;
+public final class KeypadPresenterFactory implements dagger.internal.Factory<KeypadAnalytics> {
+  private final javax.inject.Provider<AnalyticsTracker> managerProvider;
 
-  private final vf.a_2<AppsFlyerManager> appsFlyerManagerProvider;
+  private final javax.inject.Provider<AppsFlyerManager> appsFlyerManagerProvider;
 
-  public KeypadPresenterFactory(vf.a_2<AnalyticsTracker> managerProvider,
-      vf.a_2<AppsFlyerManager> appsFlyerManagerProvider) {
+  public KeypadPresenterFactory(javax.inject.Provider<AnalyticsTracker> managerProvider,
+      javax.inject.Provider<AppsFlyerManager> appsFlyerManagerProvider) {
     this.managerProvider = managerProvider;
     this.appsFlyerManagerProvider = appsFlyerManagerProvider;
   }
@@ -20,8 +20,8 @@ public final class KeypadPresenterFactory implements vd.b_2<KeypadAnalytics> {
   /**
    * Only wraps the providers; neither one is queried until get() is called.
    */
-  public static KeypadPresenterFactory create(vf.a_2<AnalyticsTracker> managerProvider,
-      vf.a_2<AppsFlyerManager> appsFlyerManagerProvider) {
+  public static KeypadPresenterFactory create(javax.inject.Provider<AnalyticsTracker> managerProvider,
+      javax.inject.Provider<AppsFlyerManager> appsFlyerManagerProvider) {
     return new KeypadPresenterFactory(managerProvider, appsFlyerManagerProvider);
   }
 

@@ -38,7 +38,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.StickyEventBus
 import app.analytics.AppStateManager
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger2
 import np.dcc.protect.EntryPoint
 

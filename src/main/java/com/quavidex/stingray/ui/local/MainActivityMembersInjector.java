@@ -32,7 +32,7 @@ import com.quavidex.stingray.util.StickyEventBus;
  * earlier value. The calls are independent, so their order does not matter. The target fields must
  * not be private, because this class writes them directly from outside MainActivity.
  */
-public final class MainActivityMembersInjector implements ud.b_2<MainActivity> {
+public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
   public static void injectLogger(MainActivity instance, jc.a_2 logger) {
     instance.navigator = logger;
   }
@@ -56,7 +56,7 @@ public final class MainActivityMembersInjector implements ud.b_2<MainActivity> {
    * manager is obtained while the activity is being injected.
    */
   public static void injectMainViewModelProvider(MainActivity instance,
-      ud.a_2<CallLogManager2> mainViewModelProvider) {
+      dagger.Lazy<CallLogManager2> mainViewModelProvider) {
     instance.lazyPaywall = mainViewModelProvider;
   }
 
@@ -102,7 +102,7 @@ public final class MainActivityMembersInjector implements ud.b_2<MainActivity> {
    * As above, only the wrapper is stored; no HolidayPromoManager is obtained at this point.
    */
   public static void injectRouterProvider(MainActivity instance,
-      ud.a_2<HolidayPromoManager> routerProvider) {
+      dagger.Lazy<HolidayPromoManager> routerProvider) {
     instance.lazyBlockList = routerProvider;
   }
 
@@ -128,7 +128,7 @@ public final class MainActivityMembersInjector implements ud.b_2<MainActivity> {
    * Only the wrapper is stored; no PostCallSurveyManager is obtained at injection time.
    */
   public static void injectSyncProvider(MainActivity instance,
-      ud.a_2<PostCallSurveyManager> syncProvider) {
+      dagger.Lazy<PostCallSurveyManager> syncProvider) {
     instance.lazyCallLogs = syncProvider;
   }
 

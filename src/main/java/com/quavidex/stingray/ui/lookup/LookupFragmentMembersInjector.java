@@ -5,13 +5,13 @@ import app.calllog.IdentityTypeResolver;
 
 import com.quavidex.stingray.manager.PremiumManager;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one field on the fragment. The method names do not always match the
  * field they set.
  */
-public final class LookupFragmentMembersInjector implements b_2<LookupFragment> {
+public final class LookupFragmentMembersInjector implements MembersInjector<LookupFragment> {
   public static void injectLookupSettings(LookupFragment instance,
       LookupAnalytics lookupSettings) {
     // Stores the LookupAnalytics argument in the lookupAnalytics field.

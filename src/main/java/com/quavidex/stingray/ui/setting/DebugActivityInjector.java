@@ -32,7 +32,7 @@ import com.quavidex.stingray.manager.SimInfoProvider;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.util.RxEventBus;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for every injected field of DebugActivity. Each one only assigns its argument,
@@ -40,7 +40,7 @@ import ud.b_2;
  * and in this package for direct assignment to compile. When a field is added to or removed from
  * DebugActivity, its setter here has to change with it.
  */
-public final class DebugActivityInjector implements b_2<DebugActivity> {
+public final class DebugActivityInjector implements MembersInjector<DebugActivity> {
     public static void injectAnalyticsEventLog(DebugActivity activity,
                            AnalyticsTracker analyticsEventLog) {
         activity.analyticsEventLog = analyticsEventLog;

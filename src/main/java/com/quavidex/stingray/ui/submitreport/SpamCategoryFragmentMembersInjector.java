@@ -5,7 +5,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
 /**
  * Writes injected fields directly. Both must be set before the fragment's view is created.
  */
-public final class SpamCategoryFragmentMembersInjector implements ud.b_2<SpamCategoryFragment> {
+public final class SpamCategoryFragmentMembersInjector implements dagger.MembersInjector<SpamCategoryFragment> {
     public static void injectAnalyticsManager(SpamCategoryFragment instance, AnalyticsTracker analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

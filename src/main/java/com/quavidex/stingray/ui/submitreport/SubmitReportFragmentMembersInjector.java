@@ -5,7 +5,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
 /**
  * Writes injected fields directly. Both must be set before the fragment's view is created.
  */
-public final class SubmitReportFragmentMembersInjector implements ud.b_2<SubmitReportFragment> {
+public final class SubmitReportFragmentMembersInjector implements dagger.MembersInjector<SubmitReportFragment> {
     public static void injectAnalyticsManager(SubmitReportFragment instance, AnalyticsTracker analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

@@ -52,8 +52,8 @@ internal class InCallViewModel : ViewModel() {
     lateinit var callManager: CallManager
     lateinit var hiyaCallerId: HiyaCallerId
     lateinit var callStateManager: CallerIdResolver
-    lateinit var outgoingNumberSource: ud.a_2<String>
-    lateinit var incomingNumberSource: ud.a_2<String>
+    lateinit var outgoingNumberSource: dagger.Lazy<String>
+    lateinit var incomingNumberSource: dagger.Lazy<String>
     private val disposables = CompositeDisposable()
 
     fun endAndReportCall(activity: Activity) {

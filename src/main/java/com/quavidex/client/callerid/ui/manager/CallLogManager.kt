@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import app.logging.Logger2
-import provider.Provider
+import javax.inject.Provider
 import app.hiya.data.CallIdentityRepository
 import app.hiya.data.CallLogRepository2
 

@@ -1,7 +1,7 @@
 package com.quavidex.client.callerid.ui.manager
 
 import com.quavidex.client.callerid.HiyaCallerId
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * hiyaCallerId is a plain parameter and is not kept. Only the two providers become properties.

@@ -24,15 +24,15 @@ import app.logging.Logger2
 import app.settings.CallHistory
 import tracing.Tracer
 import tracing2.NoOpEventLogger
-import ud.a_2
+import dagger.Lazy
 
 internal class OnCallStateManager(
     private val context: Context,
     private val onCallIdleStateOperation: OverlayEventSender,
     private val onCallOffHookStateOperation: OutgoingCallOperation,
     private val onCallRingingStateOperation: IncomingCallOperation,
-    private val lazyCountryIso: a_2<String>,
-    private val lazyNetworkCountryIso: a_2<String>,
+    private val lazyCountryIso: Lazy<String>,
+    private val lazyNetworkCountryIso: Lazy<String>,
     private val performanceAnalyticsManager: AnalyticsLoggerFactory,
     private val performanceStatManager: ApiWithPerformanceTracking,
     private val hiyaTracer: Tracer,

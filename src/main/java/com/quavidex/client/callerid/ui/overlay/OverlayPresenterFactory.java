@@ -5,18 +5,18 @@ import android.content.Context;
 import callerid.CallerIdFormatter;
 import com.quavidex.client.callerid.ui.manager.PointPreferences;
 
-import vd.b_2;
-import vf.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new OverlayPresenter on every get(); nothing is cached between calls.
  */
-public final class OverlayPresenterFactory implements b_2<OverlayPresenter> {
-    private final a_2<Context> contextProvider;
-    private final a_2<PointPreferences> settingsProvider;
-    private final a_2<CallerIdFormatter> analyticsProvider;
+public final class OverlayPresenterFactory implements Factory<OverlayPresenter> {
+    private final Provider<Context> contextProvider;
+    private final Provider<PointPreferences> settingsProvider;
+    private final Provider<CallerIdFormatter> analyticsProvider;
 
-    public OverlayPresenterFactory(a_2<Context> contextProvider, a_2<PointPreferences> settingsProvider, a_2<CallerIdFormatter> analyticsProvider) {
+    public OverlayPresenterFactory(Provider<Context> contextProvider, Provider<PointPreferences> settingsProvider, Provider<CallerIdFormatter> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.analyticsProvider = analyticsProvider;
@@ -32,7 +32,7 @@ public final class OverlayPresenterFactory implements b_2<OverlayPresenter> {
     /**
      * Same as calling the constructor.
      */
-    public static OverlayPresenterFactory create(a_2<Context> contextProvider, a_2<PointPreferences> settingsProvider, a_2<CallerIdFormatter> analyticsProvider) {
+    public static OverlayPresenterFactory create(Provider<Context> contextProvider, Provider<PointPreferences> settingsProvider, Provider<CallerIdFormatter> analyticsProvider) {
         return new OverlayPresenterFactory(contextProvider, settingsProvider, analyticsProvider);
     }
 

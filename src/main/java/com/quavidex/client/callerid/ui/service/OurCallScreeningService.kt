@@ -33,20 +33,20 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ud.a_2
+import dagger.Lazy
 
 class OurCallScreeningService : CallScreeningService() {
 
     @Inject
     lateinit var callerIdManager: CallerIdResolver
     @Inject
-    lateinit var lazyCountryIso: a_2<String>
+    lateinit var lazyCountryIso: Lazy<String>
     @Inject
-    lateinit var lazyNetworkCountryIso: a_2<String>
+    lateinit var lazyNetworkCountryIso: Lazy<String>
     @Inject
     lateinit var hiyaCallerId: HiyaCallerId
     @Inject
-    lateinit var sendPhoneEventHandler: a_2<SendPhoneEventHandler>
+    lateinit var sendPhoneEventHandler: Lazy<SendPhoneEventHandler>
     @Inject
     lateinit var overlayBehaviorConfig: CallerIdPreferences
     @Inject

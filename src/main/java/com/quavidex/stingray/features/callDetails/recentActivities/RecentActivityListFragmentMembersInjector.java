@@ -4,14 +4,14 @@ import app.viewmodel.ViewModelFactory;
 
 import app.calllog2.RecentActivityAdapter;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method writes its argument straight into a fragment field with no null check, so a
  * later call overwrites an earlier one.
  */
 public final class RecentActivityListFragmentMembersInjector
-    implements b_2<RecentActivityListFragment> {
+    implements MembersInjector<RecentActivityListFragment> {
   public static void injectViewModelFactory(
       RecentActivityListFragment instance, RecentActivityAdapter viewModelFactoryProvider) {
     instance.recentActivityListAdapter =

@@ -3,22 +3,22 @@ package com.quavidex.stingray.features.callDetails.recentActivities;
 import com.quavidex.stingray.features.callDetails.useCase.FetchCallLogItemsUseCase;
 import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RecentActivityListViewModel on every get(); nothing is cached, so two calls give
  * two separate view models.
  */
 public final class RecentActivityListViewModelFactory
-    implements b_2<RecentActivityListViewModel> {
-  private final a_2<FetchCallLogItemsUseCase> useCaseProvider;
+    implements Factory<RecentActivityListViewModel> {
+  private final Provider<FetchCallLogItemsUseCase> useCaseProvider;
 
-  private final a_2<ErrorHandlingHelper> errorHandlerProvider;
+  private final Provider<ErrorHandlingHelper> errorHandlerProvider;
 
   public RecentActivityListViewModelFactory(
-      a_2<FetchCallLogItemsUseCase> arg0, a_2<ErrorHandlingHelper> arg1) {
+      Provider<FetchCallLogItemsUseCase> arg0, Provider<ErrorHandlingHelper> arg1) {
     this.useCaseProvider = arg0;
     this.errorHandlerProvider = arg1;
   }
@@ -35,7 +35,7 @@ public final class RecentActivityListViewModelFactory
   }
 
   public static RecentActivityListViewModelFactory create(
-      a_2<FetchCallLogItemsUseCase> arg0, a_2<ErrorHandlingHelper> arg1) {
+      Provider<FetchCallLogItemsUseCase> arg0, Provider<ErrorHandlingHelper> arg1) {
     return new RecentActivityListViewModelFactory(arg0, arg1);
   }
 

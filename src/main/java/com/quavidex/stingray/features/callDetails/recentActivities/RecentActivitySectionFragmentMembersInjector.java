@@ -2,14 +2,14 @@ package com.quavidex.stingray.features.callDetails.recentActivities;
 
 import app.viewmodel.ViewModelFactory;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 /**
  * The static method assigns the fragment's viewModelFactory field directly, so that field must
  * stay visible to this package.
  */
 public final class RecentActivitySectionFragmentMembersInjector
-    implements b_2<RecentActivitySectionFragment> {
+    implements MembersInjector<RecentActivitySectionFragment> {
   public static void injectAnalytics(
       RecentActivitySectionFragment instance, ViewModelFactory recentActivityListAdapterProvider) {
     instance.viewModelFactory =

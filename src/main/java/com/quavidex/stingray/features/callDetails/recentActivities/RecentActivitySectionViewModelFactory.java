@@ -5,29 +5,29 @@ import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
 import com.quavidex.stingray.ui.contactdetails.CallerProfileTracker;
 import com.quavidex.stingray.util.RxEventBus;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds four sources and turns them into a new RecentActivitySectionViewModel each time get()
  * runs; nothing is cached here.
  */
 public final class RecentActivitySectionViewModelFactory
-    implements b_2<RecentActivitySectionViewModel> {
-  private final a_2<FetchCallLogItemsUseCase> useCaseProvider;
+    implements Factory<RecentActivitySectionViewModel> {
+  private final Provider<FetchCallLogItemsUseCase> useCaseProvider;
 
-  private final a_2<ErrorHandlingHelper> errorHandlerProvider;
+  private final Provider<ErrorHandlingHelper> errorHandlerProvider;
 
-  private final a_2<RxEventBus> utilsProvider;
+  private final Provider<RxEventBus> utilsProvider;
 
-  private final a_2<CallerProfileTracker> contactDetailsProvider;
+  private final Provider<CallerProfileTracker> contactDetailsProvider;
 
   public RecentActivitySectionViewModelFactory(
-      a_2<FetchCallLogItemsUseCase> arg0,
-      a_2<ErrorHandlingHelper> arg1,
-      a_2<RxEventBus> arg2,
-      a_2<CallerProfileTracker> arg3) {
+      Provider<FetchCallLogItemsUseCase> arg0,
+      Provider<ErrorHandlingHelper> arg1,
+      Provider<RxEventBus> arg2,
+      Provider<CallerProfileTracker> arg3) {
     this.useCaseProvider = arg0;
     this.errorHandlerProvider = arg1;
     this.utilsProvider = arg2;
@@ -53,10 +53,10 @@ public final class RecentActivitySectionViewModelFactory
    * checking them.
    */
   public static RecentActivitySectionViewModelFactory create(
-      a_2<FetchCallLogItemsUseCase> arg0,
-      a_2<ErrorHandlingHelper> arg1,
-      a_2<RxEventBus> arg2,
-      a_2<CallerProfileTracker> arg3) {
+      Provider<FetchCallLogItemsUseCase> arg0,
+      Provider<ErrorHandlingHelper> arg1,
+      Provider<RxEventBus> arg2,
+      Provider<CallerProfileTracker> arg3) {
     return new RecentActivitySectionViewModelFactory(arg0, arg1, arg2, arg3);
   }
 

@@ -2,18 +2,18 @@ package com.quavidex.stingray.features.callDetails.useCase;
 
 import com.quavidex.stingray.features.callLogs.utils.CallLogUtils;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces FetchCallLogItemsUseCase from a CallLogUtils read at call time; each get() returns a
  * new instance.
  */
-public final class CallLogUtilsUseCaseFactory implements b_2<FetchCallLogItemsUseCase> {
-  private final a_2<CallLogUtils> callLogUtilsProvider;
+public final class CallLogUtilsUseCaseFactory implements Factory<FetchCallLogItemsUseCase> {
+  private final Provider<CallLogUtils> callLogUtilsProvider;
 
-  public CallLogUtilsUseCaseFactory(a_2<CallLogUtils> arg0) {
+  public CallLogUtilsUseCaseFactory(Provider<CallLogUtils> arg0) {
     this.callLogUtilsProvider = arg0;
   }
 
@@ -22,7 +22,7 @@ public final class CallLogUtilsUseCaseFactory implements b_2<FetchCallLogItemsUs
     return newInstance(callLogUtilsProvider.get());
   }
 
-  public static CallLogUtilsUseCaseFactory create(a_2<CallLogUtils> arg0) {
+  public static CallLogUtilsUseCaseFactory create(Provider<CallLogUtils> arg0) {
     return new CallLogUtilsUseCaseFactory(arg0);
   }
 

@@ -2,18 +2,18 @@ package com.quavidex.stingray.features.callDetails.useCase;
 
 import com.quavidex.stingray.features.callLogs.utils.SavedContactsProvider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new FetchContactInfoUseCase on every get(); the SavedContactsProvider is read when
  * get() runs, not when the factory is built.
  */
-public final class FetchContactInfoUseCaseFactory implements b_2<FetchContactInfoUseCase> {
-  private final a_2<SavedContactsProvider> callLogUtilsProvider;
+public final class FetchContactInfoUseCaseFactory implements Factory<FetchContactInfoUseCase> {
+  private final Provider<SavedContactsProvider> callLogUtilsProvider;
 
-  public FetchContactInfoUseCaseFactory(a_2<SavedContactsProvider> arg0) {
+  public FetchContactInfoUseCaseFactory(Provider<SavedContactsProvider> arg0) {
     this.callLogUtilsProvider = arg0;
   }
 
@@ -22,7 +22,7 @@ public final class FetchContactInfoUseCaseFactory implements b_2<FetchContactInf
     return newInstance(callLogUtilsProvider.get());
   }
 
-  public static FetchContactInfoUseCaseFactory create(a_2<SavedContactsProvider> arg0) {
+  public static FetchContactInfoUseCaseFactory create(Provider<SavedContactsProvider> arg0) {
     return new FetchContactInfoUseCaseFactory(arg0);
   }
 

@@ -7,31 +7,31 @@ import com.quavidex.stingray.manager.LookupManager;
 import app.calllog.IdentityDataMapper;
 import app.calllog.PhoneTypeContactBuilder;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new RefreshCallLogItemUseCase on each get(); all five dependencies are read at call
  * time, not when the factory is built.
  */
-public final class RefreshCallLogItemUseCaseFactory implements b_2<RefreshCallLogItemUseCase> {
-  private final a_2<CallLogUtils> callLogUtilsProvider;
+public final class RefreshCallLogItemUseCaseFactory implements Factory<RefreshCallLogItemUseCase> {
+  private final Provider<CallLogUtils> callLogUtilsProvider;
 
-  private final a_2<PhoneTypeContactBuilder> refreshHelperProvider;
+  private final Provider<PhoneTypeContactBuilder> refreshHelperProvider;
 
-  private final a_2<IdentityDataMapper> timeUtilsProvider;
+  private final Provider<IdentityDataMapper> timeUtilsProvider;
 
-  private final a_2<SavedContactsProvider> savedContactsProvider;
+  private final Provider<SavedContactsProvider> savedContactsProvider;
 
-  private final a_2<LookupManager> lookupManagerProvider;
+  private final Provider<LookupManager> lookupManagerProvider;
 
   public RefreshCallLogItemUseCaseFactory(
-      a_2<CallLogUtils> arg0,
-      a_2<PhoneTypeContactBuilder> arg1,
-      a_2<IdentityDataMapper> arg2,
-      a_2<SavedContactsProvider> arg3,
-      a_2<LookupManager> arg4) {
+      Provider<CallLogUtils> arg0,
+      Provider<PhoneTypeContactBuilder> arg1,
+      Provider<IdentityDataMapper> arg2,
+      Provider<SavedContactsProvider> arg3,
+      Provider<LookupManager> arg4) {
     this.callLogUtilsProvider = arg0;
     this.refreshHelperProvider = arg1;
     this.timeUtilsProvider = arg2;
@@ -57,11 +57,11 @@ public final class RefreshCallLogItemUseCaseFactory implements b_2<RefreshCallLo
    * Static counterpart of the constructor, taking the same five sources in the same order.
    */
   public static RefreshCallLogItemUseCaseFactory create(
-      a_2<CallLogUtils> arg0,
-      a_2<PhoneTypeContactBuilder> arg1,
-      a_2<IdentityDataMapper> arg2,
-      a_2<SavedContactsProvider> arg3,
-      a_2<LookupManager> arg4) {
+      Provider<CallLogUtils> arg0,
+      Provider<PhoneTypeContactBuilder> arg1,
+      Provider<IdentityDataMapper> arg2,
+      Provider<SavedContactsProvider> arg3,
+      Provider<LookupManager> arg4) {
     return new RefreshCallLogItemUseCaseFactory(arg0, arg1, arg2, arg3, arg4);
   }
 

@@ -11,44 +11,44 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.util.RxEventBus;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CallLogViewModel per get() from eight sources, each read once per call; nothing is
  * cached between calls.
  */
-public final class CallLogViewModelFactory implements b_2<CallLogViewModel> {
-  private final a_2<FlagState> featureUtilsProvider;
+public final class CallLogViewModelFactory implements Factory<CallLogViewModel> {
+  private final Provider<FlagState> featureUtilsProvider;
 
-  private final a_2<FetchCallLogsUseCase> fetchCallLogsUseCaseProvider;
+  private final Provider<FetchCallLogsUseCase> fetchCallLogsUseCaseProvider;
 
-  private final a_2<RxEventBus> utilProvider;
+  private final Provider<RxEventBus> utilProvider;
 
-  private final a_2<CallLogAnalytics> callLogUtilsProvider;
+  private final Provider<CallLogAnalytics> callLogUtilsProvider;
 
-  private final a_2<AnalyticsTracker> managerProvider;
+  private final Provider<AnalyticsTracker> managerProvider;
 
-  private final a_2<PermissionHelper> onboardingProvider;
+  private final Provider<PermissionHelper> onboardingProvider;
 
-  private final a_2<CallLogDisplayMapper> helperProvider;
+  private final Provider<CallLogDisplayMapper> helperProvider;
 
-  private final a_2<CallLogDao> resourceProvider;
+  private final Provider<CallLogDao> resourceProvider;
 
   /**
    * newInstance passes these positionally to the CallLogViewModel constructor; since all eight
    * types differ, a reordering that does not match fails to compile.
    */
   public CallLogViewModelFactory(
-      a_2<FlagState> arg0,
-      a_2<FetchCallLogsUseCase> arg1,
-      a_2<RxEventBus> arg2,
-      a_2<CallLogAnalytics> arg3,
-      a_2<AnalyticsTracker> arg4,
-      a_2<PermissionHelper> arg5,
-      a_2<CallLogDisplayMapper> arg6,
-      a_2<CallLogDao> arg7) {
+      Provider<FlagState> arg0,
+      Provider<FetchCallLogsUseCase> arg1,
+      Provider<RxEventBus> arg2,
+      Provider<CallLogAnalytics> arg3,
+      Provider<AnalyticsTracker> arg4,
+      Provider<PermissionHelper> arg5,
+      Provider<CallLogDisplayMapper> arg6,
+      Provider<CallLogDao> arg7) {
     this.featureUtilsProvider = arg0;
     this.fetchCallLogsUseCaseProvider = arg1;
     this.utilProvider = arg2;
@@ -76,14 +76,14 @@ public final class CallLogViewModelFactory implements b_2<CallLogViewModel> {
   }
 
   public static CallLogViewModelFactory create(
-      a_2<FlagState> arg0,
-      a_2<FetchCallLogsUseCase> arg1,
-          a_2<RxEventBus> arg2,
-      a_2<CallLogAnalytics> arg3,
-      a_2<AnalyticsTracker> arg4,
-      a_2<PermissionHelper> arg5,
-      a_2<CallLogDisplayMapper> arg6,
-      a_2<CallLogDao> arg7) {
+      Provider<FlagState> arg0,
+      Provider<FetchCallLogsUseCase> arg1,
+          Provider<RxEventBus> arg2,
+      Provider<CallLogAnalytics> arg3,
+      Provider<AnalyticsTracker> arg4,
+      Provider<PermissionHelper> arg5,
+      Provider<CallLogDisplayMapper> arg6,
+      Provider<CallLogDao> arg7) {
     return new CallLogViewModelFactory(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 

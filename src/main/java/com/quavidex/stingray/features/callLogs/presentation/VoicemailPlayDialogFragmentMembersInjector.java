@@ -4,14 +4,14 @@ import app.viewmodel.ViewModelFactory;
 
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters assign fragment fields directly: injectOnboardingManager sets onboardingManager
  * and injectAnalytics sets viewModelFactory.
  */
 public final class VoicemailPlayDialogFragmentMembersInjector
-    implements b_2<VoicemailPlayDialogFragment> {
+    implements MembersInjector<VoicemailPlayDialogFragment> {
   public static void injectOnboardingManager(
       VoicemailPlayDialogFragment instance, PermissionHelper viewModelFactoryProvider) {
     instance.onboardingManager =

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.quavidex.stingray.manager.AnalyticsTracker;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VoicemailPlayViewModel from a Context and an AnalyticsTracker read at
  * call time, so it gets whatever Context the source holds then.
  */
-public final class VoicemailPlayViewModelFactory implements b_2<VoicemailPlayViewModel> {
-  private final a_2<Context> contextProvider;
+public final class VoicemailPlayViewModelFactory implements Factory<VoicemailPlayViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AnalyticsTracker> managerProvider;
+  private final Provider<AnalyticsTracker> managerProvider;
 
   public VoicemailPlayViewModelFactory(
-      a_2<Context> arg0, a_2<AnalyticsTracker> arg1) {
+      Provider<Context> arg0, Provider<AnalyticsTracker> arg1) {
     this.contextProvider = arg0;
     this.managerProvider = arg1;
   }
@@ -29,7 +29,7 @@ public final class VoicemailPlayViewModelFactory implements b_2<VoicemailPlayVie
   }
 
   public static VoicemailPlayViewModelFactory create(
-      a_2<Context> arg0, a_2<AnalyticsTracker> arg1) {
+      Provider<Context> arg0, Provider<AnalyticsTracker> arg1) {
     return new VoicemailPlayViewModelFactory(arg0, arg1);
   }
 

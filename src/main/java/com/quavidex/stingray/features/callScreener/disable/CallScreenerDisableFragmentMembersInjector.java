@@ -2,9 +2,9 @@ package com.quavidex.stingray.features.callScreener.disable;
 
 import app.viewmodel.ViewModelFactory;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
-public final class CallScreenerDisableFragmentMembersInjector implements b_2<CallScreenerDisableFragment> {
+public final class CallScreenerDisableFragmentMembersInjector implements MembersInjector<CallScreenerDisableFragment> {
 
   /**
    * Writes the field directly, so the field must stay visible to this class and be set before the

@@ -2,9 +2,9 @@ package com.quavidex.stingray.features.callScreener.voicemail;
 
 import app.viewmodel.ViewModelFactory;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
-public final class VoicemailPlaylistFragmentMembersInjector implements b_2<VoicemailPlaylistFragment> {
+public final class VoicemailPlaylistFragmentMembersInjector implements MembersInjector<VoicemailPlaylistFragment> {
 
   /**
    * Assigns the field directly, so the field must stay accessible from this package.

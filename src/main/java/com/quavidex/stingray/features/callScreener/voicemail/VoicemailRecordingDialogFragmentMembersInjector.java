@@ -4,10 +4,10 @@ import app.viewmodel.ViewModelFactory;
 
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 public final class VoicemailRecordingDialogFragmentMembersInjector implements
-    b_2<VoicemailRecordingDialogFragment> {
+    MembersInjector<VoicemailRecordingDialogFragment> {
 
   /**
    * Stores the helper in permissionHandler, not in a field named after the method. The two setters

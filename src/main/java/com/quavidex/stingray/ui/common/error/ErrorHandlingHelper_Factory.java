@@ -2,8 +2,8 @@ package com.quavidex.stingray.ui.common.error;
 
 import android.content.Context;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ErrorHandlingHelper from the providers' current values; nothing is

@@ -1,6 +1,6 @@
 package com.quavidex.stingray.ui.common.error;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.quavidex.stingray.manager.AnalyticsTracker;
 

@@ -2,7 +2,7 @@ package com.quavidex.stingray.ui.local.settings;
 
 import com.quavidex.stingray.manager.RemoteConfigManager;
 
-public final class AboutFragmentMembersInjector implements ud.b_2<AboutFragment> {
+public final class AboutFragmentMembersInjector implements dagger.MembersInjector<AboutFragment> {
   /**
    * Overwrites remoteConfigManager unchecked; it must run before the fragment reads it.
    */

@@ -15,7 +15,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
  * but all must finish before the fragment reads these fields.
  */
 public final class CallSettingsFragmentMembersInjector implements
-    ud.b_2<CallSettingsFragment> {
+    dagger.MembersInjector<CallSettingsFragment> {
   public static void injectManager(CallSettingsFragment instance, AnalyticsTracker manager) {
     instance.analyticsManager = manager;
   }

@@ -8,7 +8,7 @@ import com.quavidex.stingray.manager.UserSettingsManager;
  * fragment reads these fields, and null is stored unchecked.
  */
 public final class GenericSettingsFragmentMembersInjector implements
-    ud.b_2<GenericSettingsFragment> {
+    dagger.MembersInjector<GenericSettingsFragment> {
   public static void injectAnalytics(GenericSettingsFragment instance,
       UserSettingsManager analytics) {
     instance.deviceUserInfoManager = analytics;

@@ -7,16 +7,16 @@ import com.quavidex.stingray.manager.UserSettingsManager;
 /**
  * Holds three providers and produces SettingsAnalytics from them on demand.
  */
-public final class SettingsAnalyticsFactory implements vd.b_2<SettingsAnalytics> {
-  private final vf.a_2<AnalyticsTracker> managerProvider;
+public final class SettingsAnalyticsFactory implements dagger.internal.Factory<SettingsAnalytics> {
+  private final javax.inject.Provider<AnalyticsTracker> managerProvider;
 
-  private final vf.a_2<UserSettingsManager> settingsManagerProvider;
+  private final javax.inject.Provider<UserSettingsManager> settingsManagerProvider;
 
-  private final vf.a_2<AnalyticsUserFlagsManager> analyticsFlagsProvider;
+  private final javax.inject.Provider<AnalyticsUserFlagsManager> analyticsFlagsProvider;
 
-  public SettingsAnalyticsFactory(vf.a_2<AnalyticsTracker> managerProvider,
-      vf.a_2<UserSettingsManager> settingsManagerProvider,
-      vf.a_2<AnalyticsUserFlagsManager> analyticsFlagsProvider) {
+  public SettingsAnalyticsFactory(javax.inject.Provider<AnalyticsTracker> managerProvider,
+      javax.inject.Provider<UserSettingsManager> settingsManagerProvider,
+      javax.inject.Provider<AnalyticsUserFlagsManager> analyticsFlagsProvider) {
     this.managerProvider = managerProvider;
     this.settingsManagerProvider = settingsManagerProvider;
     this.analyticsFlagsProvider = analyticsFlagsProvider;
@@ -25,9 +25,9 @@ public final class SettingsAnalyticsFactory implements vd.b_2<SettingsAnalytics>
   /**
    * Only stores the three providers; none is queried until get() is called.
    */
-  public static SettingsAnalyticsFactory create(vf.a_2<AnalyticsTracker> managerProvider,
-      vf.a_2<UserSettingsManager> settingsManagerProvider,
-      vf.a_2<AnalyticsUserFlagsManager> analyticsFlagsProvider) {
+  public static SettingsAnalyticsFactory create(javax.inject.Provider<AnalyticsTracker> managerProvider,
+      javax.inject.Provider<UserSettingsManager> settingsManagerProvider,
+      javax.inject.Provider<AnalyticsUserFlagsManager> analyticsFlagsProvider) {
     return new SettingsAnalyticsFactory(managerProvider, settingsManagerProvider, analyticsFlagsProvider);
   }
 

@@ -2,12 +2,12 @@ package com.quavidex.stingray.ui.onboarding.verification;
 
 import com.quavidex.stingray.manager.PremiumManager;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the two injected fields of PremiumProvidedFragment.
  */
-public final class PremiumProvidedFragmentMembersInjector implements b_2<PremiumProvidedFragment> {
+public final class PremiumProvidedFragmentMembersInjector implements MembersInjector<PremiumProvidedFragment> {
   public static void injectPremiumManager(PremiumProvidedFragment instance,
       PremiumManager premiumManager) {
     instance.premiumManager = premiumManager;

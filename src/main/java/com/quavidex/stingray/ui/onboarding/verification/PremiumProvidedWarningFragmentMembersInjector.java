@@ -2,12 +2,12 @@ package com.quavidex.stingray.ui.onboarding.verification;
 
 import com.quavidex.stingray.manager.PremiumManager;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 /**
  * Mirrors PremiumProvidedFragmentMembersInjector for the warning fragment.
  */
-public final class PremiumProvidedWarningFragmentMembersInjector implements b_2<PremiumProvidedWarningFragment> {
+public final class PremiumProvidedWarningFragmentMembersInjector implements MembersInjector<PremiumProvidedWarningFragment> {
   public static void injectPremiumManager(PremiumProvidedWarningFragment instance,
       PremiumManager premiumManager) {
     instance.premiumManager = premiumManager;

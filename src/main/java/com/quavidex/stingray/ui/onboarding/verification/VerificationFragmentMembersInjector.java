@@ -2,13 +2,13 @@ package com.quavidex.stingray.ui.onboarding.verification;
 
 import com.quavidex.stingray.manager.SimInfoProvider;
 
-import ud.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for VerificationFragment. The verifier argument lands in verificationAnalytics,
  * and settings lands in simInfoProvider.
  */
-public final class VerificationFragmentMembersInjector implements b_2<VerificationFragment> {
+public final class VerificationFragmentMembersInjector implements MembersInjector<VerificationFragment> {
   public static void injectPhoneNumber(VerificationFragment instance, String phoneNumber) {
     instance.phoneNumber = phoneNumber;
   }

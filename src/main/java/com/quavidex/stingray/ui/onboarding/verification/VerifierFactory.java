@@ -2,18 +2,18 @@ package com.quavidex.stingray.ui.onboarding.verification;
 
 import com.quavidex.stingray.manager.AnalyticsTracker;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Every call to get() asks the provider again and builds a new VerificationAnalytics. No instance
  * is cached here.
  */
-public final class VerifierFactory implements b_2<VerificationAnalytics> {
-  private final a_2<AnalyticsTracker> managerProvider;
+public final class VerifierFactory implements Factory<VerificationAnalytics> {
+  private final Provider<AnalyticsTracker> managerProvider;
 
-  public VerifierFactory(a_2<AnalyticsTracker> managerProvider) {
+  public VerifierFactory(Provider<AnalyticsTracker> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class VerifierFactory implements b_2<VerificationAnalytics> {
     return newInstance(managerProvider.get());
   }
 
-  public static VerifierFactory create(a_2<AnalyticsTracker> managerProvider) {
+  public static VerifierFactory create(Provider<AnalyticsTracker> managerProvider) {
     return new VerifierFactory(managerProvider);
   }
 

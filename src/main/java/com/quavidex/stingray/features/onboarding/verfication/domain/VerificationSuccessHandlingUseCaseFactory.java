@@ -6,28 +6,28 @@ import com.quavidex.stingray.manager.UserSettingsManager;
 
 import auth.AuthSessionLoader;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VerificationSuccessHandlingUseCase from five suppliers. All five parameter types
  * differ, so swapped arguments in create, the constructor or newInstance fail to compile.
  */
-public final class VerificationSuccessHandlingUseCaseFactory implements b_2<VerificationSuccessHandlingUseCase> {
-  private final a_2<String> simIso;
+public final class VerificationSuccessHandlingUseCaseFactory implements Factory<VerificationSuccessHandlingUseCase> {
+  private final Provider<String> simIso;
 
-  private final a_2<UserSettingsManager> deviceUserInfoManager;
+  private final Provider<UserSettingsManager> deviceUserInfoManager;
 
-  private final a_2<SelectManager> selectManager;
+  private final Provider<SelectManager> selectManager;
 
-  private final a_2<PremiumManager> premiumManager;
+  private final Provider<PremiumManager> premiumManager;
 
-  private final a_2<AuthSessionLoader> authenticationRepository;
+  private final Provider<AuthSessionLoader> authenticationRepository;
 
-  public VerificationSuccessHandlingUseCaseFactory(a_2<String> simIso,
-      a_2<UserSettingsManager> deviceUserInfoManager, a_2<SelectManager> selectManager,
-      a_2<PremiumManager> premiumManager, a_2<AuthSessionLoader> authenticationRepository) {
+  public VerificationSuccessHandlingUseCaseFactory(Provider<String> simIso,
+      Provider<UserSettingsManager> deviceUserInfoManager, Provider<SelectManager> selectManager,
+      Provider<PremiumManager> premiumManager, Provider<AuthSessionLoader> authenticationRepository) {
     // Only stores the suppliers; none is resolved until get() is called.
     this.simIso = simIso;
     this.deviceUserInfoManager = deviceUserInfoManager;
@@ -41,9 +41,9 @@ public final class VerificationSuccessHandlingUseCaseFactory implements b_2<Veri
     return newInstance(simIso.get(), deviceUserInfoManager.get(), selectManager.get(), premiumManager.get(), authenticationRepository.get());
   }
 
-  public static VerificationSuccessHandlingUseCaseFactory create(a_2<String> simIso,
-      a_2<UserSettingsManager> deviceUserInfoManager, a_2<SelectManager> selectManager,
-      a_2<PremiumManager> premiumManager, a_2<AuthSessionLoader> authenticationRepository) {
+  public static VerificationSuccessHandlingUseCaseFactory create(Provider<String> simIso,
+      Provider<UserSettingsManager> deviceUserInfoManager, Provider<SelectManager> selectManager,
+      Provider<PremiumManager> premiumManager, Provider<AuthSessionLoader> authenticationRepository) {
     return new VerificationSuccessHandlingUseCaseFactory(simIso, deviceUserInfoManager, selectManager, premiumManager, authenticationRepository);
   }
 

@@ -7,34 +7,34 @@ import com.quavidex.stingray.manager.OnBoardingManager;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OnBoardingVerificationViewModel from six suppliers of distinct types, one being the use
  * case built by VerificationSuccessHandlingUseCaseFactory. Argument swaps are compile errors.
  */
-public final class OnBoardingVerificationViewModelFactory implements b_2<OnBoardingVerificationViewModel> {
-  private final a_2<Context> context;
+public final class OnBoardingVerificationViewModelFactory implements Factory<OnBoardingVerificationViewModel> {
+  private final Provider<Context> context;
 
   /**
    * A plain String supplier: whatever String it yields is passed on unchecked.
    */
-  private final a_2<String> simIso;
+  private final Provider<String> simIso;
 
-  private final a_2<VerificationAnalytics> verificationAnalytics;
+  private final Provider<VerificationAnalytics> verificationAnalytics;
 
-  private final a_2<VerificationSuccessHandlingUseCase> verificationSuccessHandlingUseCase;
+  private final Provider<VerificationSuccessHandlingUseCase> verificationSuccessHandlingUseCase;
 
-  private final a_2<OnBoardingManager> onBoardingManager;
+  private final Provider<OnBoardingManager> onBoardingManager;
 
-  private final a_2<PremiumManager> premiumManager;
+  private final Provider<PremiumManager> premiumManager;
 
-  public OnBoardingVerificationViewModelFactory(a_2<Context> context, a_2<String> simIso,
-      a_2<VerificationAnalytics> verificationAnalytics,
-      a_2<VerificationSuccessHandlingUseCase> verificationSuccessHandlingUseCase,
-      a_2<OnBoardingManager> onBoardingManager, a_2<PremiumManager> premiumManager) {
+  public OnBoardingVerificationViewModelFactory(Provider<Context> context, Provider<String> simIso,
+      Provider<VerificationAnalytics> verificationAnalytics,
+      Provider<VerificationSuccessHandlingUseCase> verificationSuccessHandlingUseCase,
+      Provider<OnBoardingManager> onBoardingManager, Provider<PremiumManager> premiumManager) {
     this.context = context;
     this.simIso = simIso;
     this.verificationAnalytics = verificationAnalytics;
@@ -48,10 +48,10 @@ public final class OnBoardingVerificationViewModelFactory implements b_2<OnBoard
     return newInstance(context.get(), simIso.get(), verificationAnalytics.get(), verificationSuccessHandlingUseCase.get(), onBoardingManager.get(), premiumManager.get());
   }
 
-  public static OnBoardingVerificationViewModelFactory create(a_2<Context> context,
-      a_2<String> simIso, a_2<VerificationAnalytics> verificationAnalytics,
-      a_2<VerificationSuccessHandlingUseCase> verificationSuccessHandlingUseCase,
-      a_2<OnBoardingManager> onBoardingManager, a_2<PremiumManager> premiumManager) {
+  public static OnBoardingVerificationViewModelFactory create(Provider<Context> context,
+      Provider<String> simIso, Provider<VerificationAnalytics> verificationAnalytics,
+      Provider<VerificationSuccessHandlingUseCase> verificationSuccessHandlingUseCase,
+      Provider<OnBoardingManager> onBoardingManager, Provider<PremiumManager> premiumManager) {
     return new OnBoardingVerificationViewModelFactory(context, simIso, verificationAnalytics, verificationSuccessHandlingUseCase, onBoardingManager, premiumManager);
   }
 

@@ -1,0 +1,115 @@
+package start;
+
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The program's start here: boots the app under Robolectric with its real manifest and resources,
+ * starts the launcher activity (or -Dstart.activity / -Dstart.action), follows the activities it
+ * starts, prints the texts on screen and writes target/screen.png. -Dstart.click clicks a view by
+ * id name or text. Run with: mvn -q test -Pstart
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartDriver {
+
+    @Test
+    public void start() throws Exception {
+        assumeTrue("run with -Pstart", Boolean.getBoolean("start"));
+        android.content.Context app = ApplicationProvider.getApplicationContext();
+        Intent intent;
+        String activity = System.getProperty("start.activity", "");
+        String action = System.getProperty("start.action", "");
+        if (!activity.isEmpty()) {
+            intent = new Intent().setComponent(new ComponentName(app, activity));
+        } else if (!action.isEmpty()) {
+            intent = new Intent(action).setPackage(app.getPackageName());
+        } else {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        }
+        Activity current = follow(intent);
+        String click = System.getProperty("start.click", "");
+        if (!click.isEmpty() && current != null) {
+            View v = find(current.getWindow().getDecorView(), click);
+            System.out.println(v == null ? "== no view " + click : "== click " + click);
+            if (v != null) {
+                v.performClick();
+                ShadowLooper.idleMainLooper();
+                Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+                if (next != null) current = follow(next);
+            }
+        }
+        if (current != null) show(current);
+    }
+
+    /** Starts the activity the intent names, and the ones it starts in turn, up to five. */
+    private Activity follow(Intent intent) throws Exception {
+        Activity current = null;
+        for (int i = 0; i < 5 && intent != null; i++) {
+            System.out.println("== start " + intent);
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            ShadowLooper.idleMainLooper();
+            current = c.get();
+            intent = Shadows.shadowOf(current).getNextStartedActivity();
+        }
+        return current;
+    }
+
+    private static View find(View v, String key) {
+        if (v.getId() > 0) {
+            try {
+                if (v.getResources().getResourceEntryName(v.getId()).equals(key)) return v;
+            } catch (RuntimeException ignored) {
+                // ids from code have no name
+            }
+        }
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void show(Activity a) throws Exception {
+        System.out.println("== screen " + a.getClass().getName());
+        View root = a.getWindow().getDecorView();
+        printTexts(root);
+        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot target/screen.png");
+    }
+
+    private static void printTexts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println("  " + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printTexts(((ViewGroup) v).getChildAt(i));
+        }
+    }
+}
