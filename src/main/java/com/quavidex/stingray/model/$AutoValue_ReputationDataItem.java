@@ -71,11 +71,11 @@ abstract class $AutoValue_ReputationDataItem extends ReputationDataItem {
     private String category;
     private ReputationType reputationType;
     /**
-     * Despite its name, this builds the item: it checks both properties and returns a new
-     * ReputationDataItem, or throws IllegalStateException listing every unset one.
+     * Checks both properties and returns a new ReputationDataItem, or throws
+     * IllegalStateException listing every unset one.
      */
     @Override
-    public ReputationDataItem newBuilder() {
+    public ReputationDataItem build() {
       String missing = "";
       if (category == null) {
         missing += " category";

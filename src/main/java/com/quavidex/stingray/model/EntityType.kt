@@ -16,7 +16,7 @@ enum class EntityType {
                 UNCATEGORIZED
             else
                 try {
-                    valueOf(entityType.toUpperCase(Locale.ROOT))
+                    valueOf(entityType.uppercase(Locale.ROOT))
                 } catch (ignored: IllegalArgumentException) {
                     UNCATEGORIZED
                 }

@@ -16,9 +16,9 @@ enum class LineType {
                 OTHER
             else
                 try {
-                    valueOf(line.toUpperCase(Locale.ROOT))
+                    valueOf(line.uppercase(Locale.ROOT))
                 } catch (ignored: IllegalArgumentException) {
-                    ug.a_2.a("No LineType with value %s found", line)
+                    timber.log.Timber.d("No LineType with value %s found", line)
                     OTHER
                 }
         }

@@ -16,9 +16,9 @@ enum class ReputationType {
                 UNCERTAIN
             else
                 try {
-                    valueOf(level.toUpperCase(Locale.ROOT))
+                    valueOf(level.uppercase(Locale.ROOT))
                 } catch (ignored: IllegalArgumentException) {
-                    ug.a_2.a("No ReputationType with value %s found", level)
+                    timber.log.Timber.d("No ReputationType with value %s found", level)
                     UNCERTAIN
                 }
         }

@@ -1,0 +1,13 @@
+package com.quavidex.client.model
+
+enum class Termination {
+    OK,
+    UNRECOGNIZED,
+    MISSED,
+    BUSY,
+    BLOCKED,
+    DECLINED,
+    CALL_PARTY_HANGUP,
+    USER_HANGUP,
+    AUTO_BLOCKED
+}

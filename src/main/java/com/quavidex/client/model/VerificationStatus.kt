@@ -1,0 +1,7 @@
+package com.quavidex.client.model
+
+enum class VerificationStatus {
+    NOT_VERIFIED,
+    PASSED,
+    FAILED
+}

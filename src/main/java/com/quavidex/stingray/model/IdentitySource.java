@@ -1,0 +1,10 @@
+package com.quavidex.stingray.model;
+
+public enum IdentitySource {
+    CONTACT,
+    API,
+    DB_API,
+    SCREENER,
+    VOICEMAIL,
+    UNAVAILABLE
+}
