@@ -2,7 +2,7 @@ package auth
 
 import com.quavidex.stingray.manager.AuthTokenManager
 import io.reactivex.rxjava3.disposables.a_2
-import log.Logger
+import timber.log.Timber as Logger
 
 /**
  * Each authenticate call starts its own token refetch and reports the result only through the

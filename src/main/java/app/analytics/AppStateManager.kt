@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import com.quavidex.stingray.data.pref.ClientPreferences
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.util.CallerIdUtils
-import logging.Logger2
+import app.logging.Logger2
 
 open class AppStateManager(private val context: Context, private val preferences: ClientPreferences, private val analyticsManager: AnalyticsTracker) {
 

@@ -2,7 +2,7 @@ package app.callerid3
 
 import android.telephony.PhoneNumberUtils
 import android.util.LruCache
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import com.quavidex.client.model.SourceType
 
 object CallerIdSourceCache {

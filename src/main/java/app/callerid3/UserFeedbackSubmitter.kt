@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 
 import app.auth.CountryIsoResolver
 

@@ -9,7 +9,7 @@ import com.quavidex.stingray.ui.customblock.ManualBlockDialog;
 import com.quavidex.stingray.util.Constants;
 
 import app.callerid4.PhoneRule;
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.util.Set;
 

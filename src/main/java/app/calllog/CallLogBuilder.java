@@ -17,7 +17,7 @@ import com.quavidex.stingray.util.JsonUtils;
 
 import app.callerid4.CallerIdEntity;
 import app.model.calllog.CallEvent;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Builds CallLogItem values from raw events, caller id data or a blocked number, deciding call

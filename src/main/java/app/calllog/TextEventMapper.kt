@@ -10,7 +10,7 @@ import com.quavidex.stingray.data.dto.dtoenum.EventType
 import com.quavidex.stingray.util.CallerIdUtil
 import com.quavidex.stingray.util.PhoneNumberFormatter2
 import device.TimestampConverter
-import logging.Logger2
+import app.logging.Logger2
 
 open class TextEventMapper {
 

@@ -3,7 +3,7 @@ package app.galrenix
 import android.annotation.SuppressLint
 import android.content.Context
 import app.callerid.AnalyticsLogger
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import com.quavidex.client.callerid.HiyaCallerId
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.client.callerid.ui.analytics.SendPhoneEventHandler

@@ -125,4 +125,115 @@ object Logger2 {
     ) {
         tree.warn(tag, t, message, *args)
     }
+
+    // Short forms the callers use. A message without a class or tag is logged under DEFAULT_TAG.
+
+    private const val DEFAULT_TAG = "App"
+
+    @JvmStatic
+    fun d(message: String, vararg args: Any?) = debugTag(DEFAULT_TAG, message, *args)
+
+    @JvmStatic
+    fun d(tag: String, message: String) = debugTag(tag, message)
+
+    @JvmStatic
+    fun d(tag: String, t: Throwable?, message: String?) = debugTagWithThrowable(tag, t, message)
+
+    @JvmStatic
+    fun debug(message: String) = debugTag(DEFAULT_TAG, message)
+
+    @JvmStatic
+    fun debug(tag: String, message: String) = debugTag(tag, message)
+
+    @JvmStatic
+    fun logD(tag: String, message: String) = debugTag(tag, message)
+
+    @JvmStatic
+    fun logDebug(tag: String, message: String) = debugTag(tag, message)
+
+    @JvmStatic
+    fun log(message: String, vararg args: Any?) = debugTag(DEFAULT_TAG, message, *args)
+
+    @JvmStatic
+    fun log(t: Throwable) = errorTagThrowable(DEFAULT_TAG, t)
+
+    @JvmStatic
+    fun logMessage(message: String) = debugTag(DEFAULT_TAG, message)
+
+    @JvmStatic
+    fun w(tag: String, message: String) = warnTag(tag, message)
+
+    @JvmStatic
+    fun logWarning(t: Throwable?, message: String) = warnTagWithThrowable(DEFAULT_TAG, t, message)
+
+    @JvmStatic
+    fun e(t: Throwable) = errorTagThrowable(DEFAULT_TAG, t)
+
+    @JvmStatic
+    fun e(source: Any, t: Throwable) = errorThrowableFor(source, t)
+
+    @JvmStatic
+    fun e(tag: String, t: Throwable?, message: String?) = errorTagWithThrowable(tag, t, message)
+
+    @JvmStatic
+    fun error(t: Throwable) = errorTagThrowable(DEFAULT_TAG, t)
+
+    @JvmStatic
+    fun error(t: Throwable?, message: String?, vararg args: Any?) = errorTagWithThrowable(DEFAULT_TAG, t, message, *args)
+
+    @JvmStatic
+    fun error(tag: String, t: Throwable) = errorTagThrowable(tag, t)
+
+    @JvmStatic
+    fun eFormat(t: Throwable?, message: String?, vararg args: Any?) = error(t, message, *args)
+
+    @JvmStatic
+    fun f(t: Throwable?, message: String?, vararg args: Any?) = error(t, message, *args)
+
+    @JvmStatic
+    fun logErrorFormat(t: Throwable?, message: String?, vararg args: Any?) = error(t, message, *args)
+
+    @JvmStatic
+    fun logFormattedError(t: Throwable?, message: String?, vararg args: Any?) = error(t, message, *args)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logError(t: Throwable, message: String? = null) = error(t, message)
+
+    @JvmStatic
+    fun logErrorWithMessage(t: Throwable, message: String?) = error(t, message)
+
+    @JvmStatic
+    fun logErrorMessage(t: Throwable, message: String?) = error(t, message)
+
+    @JvmStatic
+    fun report(t: Throwable, message: String?) = error(t, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logException(t: Throwable, message: String? = null) = error(t, message)
+
+    @JvmStatic
+    fun exception(source: Any, t: Throwable) = errorThrowableFor(source, t)
+
+    @JvmStatic
+    fun logThrowable(source: Any, t: Throwable) = errorThrowableFor(source, t)
+
+    @JvmStatic
+    fun logEThrowable(tag: String, t: Throwable) = errorTagThrowable(tag, t)
+
+    /** A logger that writes every message under one tag. */
+    @JvmStatic
+    fun tag(tag: String) = Tagged(tag)
+
+    @JvmStatic
+    fun withTag(tag: String) = Tagged(tag)
+
+    class Tagged internal constructor(private val tag: String) {
+        fun log(message: String, vararg args: Any?) = debugTag(tag, message, *args)
+
+        fun d(message: String, vararg args: Any?) = debugTag(tag, message, *args)
+
+        fun debug(message: String, vararg args: Any?) = debugTag(tag, message, *args)
+    }
 }

@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import sort.DateComparator
-import threading.AppSchedulers
-import uithread.MainThreadSchedulers
+import app.viewmodel.AppSchedulers
+import threading.MainThreadSchedulers
 
 class CallLogViewModel2(applicationContext: Application) : AndroidViewModel(applicationContext) {
 

@@ -12,7 +12,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
-import rx.Schedulers
+import app.viewmodel.AppSchedulers as Schedulers
 
 /**
  * Records tracked API requests to the event logger, then always forwards the request unchanged.

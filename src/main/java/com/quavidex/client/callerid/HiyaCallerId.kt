@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.callerid3.BlockNumberOps
 import app.callerid3.CallerIdProvider
 import app.callerid3.EventReporter

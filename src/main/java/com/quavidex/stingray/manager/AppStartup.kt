@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.AppInjector
 import app.viewmodel.Injector
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import app.logging.Logger2
 
 class AppStartup(private val context: Context) {
     lateinit var analyticsManager: AnalyticsTracker

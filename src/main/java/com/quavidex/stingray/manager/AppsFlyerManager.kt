@@ -10,9 +10,9 @@ import com.quavidex.stingray.model.SubscriptionInfo
 import com.quavidex.stingray.util.RxEventBus
 import com.webascender.callerid.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import app.logging.Logger2
 import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import app.viewmodel.AppSchedulers as Schedulers
 import java.util.concurrent.TimeUnit
 
 /**

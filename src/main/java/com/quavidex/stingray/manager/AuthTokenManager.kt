@@ -2,7 +2,7 @@ package com.quavidex.stingray.manager
 
 import app.auth.AuthService
 import io.reactivex.rxjava3.core.Completable
-import log.Logger
+import timber.log.Timber as Logger
 
 open class AuthTokenManager(
         private val authenticationDao: AuthService

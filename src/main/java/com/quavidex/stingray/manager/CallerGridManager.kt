@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
 import io.realm.Sort
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import app.logging.Logger2
 
 class CallerGridManager(
     private val context: Context,

@@ -9,7 +9,7 @@ import com.quavidex.stingray.util.JsonUtils
 import com.quavidex.stingray.util.PhonePermissions
 import com.quavidex.stingray.util.TextUtils2
 import io.reactivex.rxjava3.core.Single
-import rxschedulers.Schedulers
+import app.viewmodel.AppSchedulers as Schedulers
 
 /**
  * Decides whether an incoming call is blocked by combining the allow and deny lists, contact

@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quavidex.stingray.exception.HiyaGenericException
 import com.quavidex.stingray.util.ActivityUtils
 import java.util.Locale
-import log.Logger
+import timber.log.Timber as Logger
 import app.logging.LogLevel
 
 open class CrashlyticsTree constructor(private val context: Context,

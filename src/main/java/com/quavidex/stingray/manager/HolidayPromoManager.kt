@@ -11,7 +11,7 @@ import com.quavidex.stingray.util.StickyEventBus
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
-import log.Logger
+import timber.log.Timber as Logger
 import app.viewmodel.AppSchedulers
 
 class HolidayPromoManager(private val context: Context,

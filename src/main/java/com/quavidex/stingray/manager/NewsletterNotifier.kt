@@ -17,7 +17,7 @@ import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.UiUtils
 import com.webascender.callerid.R
 import io.reactivex.rxjava3.disposables.a_2
-import logging.Logger2
+import app.logging.Logger2
 import java.util.concurrent.TimeUnit
 
 class NewsletterNotifier(

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Phone Event Manager will be responsible for saving and publishing pending PhoneEvents to be sent

@@ -17,7 +17,7 @@ import com.quavidex.stingray.util.UiUtils
 import com.webascender.callerid.R
 import java.util.concurrent.TimeUnit.DAYS
 import java.util.concurrent.TimeUnit.SECONDS
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Schedules a delayed survey notification after matching calls, capped by a remotely set daily

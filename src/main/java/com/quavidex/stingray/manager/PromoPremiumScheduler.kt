@@ -13,7 +13,7 @@ import com.quavidex.stingray.notification.PromoPremiumManagerWorker
 import com.quavidex.stingray.util.ActivityUtils
 import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.StickyEventBus
-import logging.Logger2
+import app.logging.Logger2
 import java.util.concurrent.TimeUnit
 
 class PromoPremiumScheduler(

@@ -8,7 +8,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.quavidex.stingray.features.splash.presentation.SplashActivity
 import com.webascender.callerid.R
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * An easy-to-access wrapper for accessing dynamic shortcuts.

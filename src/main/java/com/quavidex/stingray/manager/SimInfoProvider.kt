@@ -15,7 +15,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.util.JsonUtils
 import com.quavidex.stingray.util.PhoneNumberFormatter2
 import java.util.Locale
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Reads SIM and line-number details. Everything here yields null or empty when the feature access

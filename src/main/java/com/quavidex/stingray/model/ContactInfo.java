@@ -7,7 +7,7 @@ import com.quavidex.stingray.util.JsonUtils;
 import java.util.ArrayList;
 import java.util.Map;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class ContactInfo {
 

@@ -8,7 +8,7 @@ import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.util.ContactActions;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class BlockedCallActionHandler implements NotificationActionHandler {
 

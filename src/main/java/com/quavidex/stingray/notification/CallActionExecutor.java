@@ -16,7 +16,7 @@ import app.viewmodel.EventTransformer;
 
 import java.util.Collections;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class CallActionExecutor {
 

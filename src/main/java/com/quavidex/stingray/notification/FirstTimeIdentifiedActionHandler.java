@@ -9,7 +9,7 @@ import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.util.ContactActions;
 import com.quavidex.stingray.util.analytics.Parameters;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class FirstTimeIdentifiedActionHandler implements NotificationActionHandler {
 

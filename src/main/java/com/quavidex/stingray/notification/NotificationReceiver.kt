@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.di.ServiceInjector
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.viewmodel.Injector
 import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.SourceType

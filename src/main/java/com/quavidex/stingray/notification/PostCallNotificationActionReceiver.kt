@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
 import app.di.ServiceInjector
 import app.spam.SpamReportChecker
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.viewmodel.AppSchedulers
 import app.viewmodel.EventTransformer
 import app.viewmodel.Injector

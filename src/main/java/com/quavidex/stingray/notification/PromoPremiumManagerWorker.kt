@@ -21,7 +21,7 @@ import app.viewmodel.EventTransformer
 import app.viewmodel.Injector
 import app.di.AppInjector
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * Posts the pre- or post-promo notification, or ends the promo, depending on the input type. Every

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.quavidex.stingray.manager.CallScreenerManager
 import com.quavidex.stingray.manager.SmsEventManager
 import com.webascender.callerid.R
-import im.Logger
+import app.logging.Logger2 as Logger
 import javax.inject.Inject
 import lk.a_2
 import pe.ServiceLocator

@@ -6,7 +6,7 @@ import com.quavidex.api.exception.HiyaRetrofitException
 import com.quavidex.api.exception.RetrofitException
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.cache.settings.HashedCountriesStore
 
 internal class HashedCountriesRepository(

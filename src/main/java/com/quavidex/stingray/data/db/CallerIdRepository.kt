@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.d0_2
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import logging.Logger2
+import app.logging.Logger2
 import dagger.Lazy
 
 open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,

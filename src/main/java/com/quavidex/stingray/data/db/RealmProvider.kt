@@ -3,7 +3,7 @@ package com.quavidex.stingray.data.db
 import android.content.Context
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import logging.Logger2
+import app.logging.Logger2
 
 open class RealmProvider(private val context: Context) {
 

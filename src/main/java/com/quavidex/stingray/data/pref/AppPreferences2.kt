@@ -6,7 +6,7 @@ import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.SelectManager
 import com.quavidex.stingray.model.SubscriptionInfo
 import com.quavidex.stingray.util.JsonUtils
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Typed accessors over a PreferenceStore. Objects are kept as JSON strings and Longs as nullable

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import logging.Logger2
+import app.logging.Logger2
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 

@@ -4,7 +4,7 @@ import com.quavidex.stingray.features.utils.Resource
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Installed only on activateCcf's coroutine. An uncaught failure clears loading and shows the same

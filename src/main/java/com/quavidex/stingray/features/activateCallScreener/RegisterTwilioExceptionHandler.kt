@@ -4,7 +4,7 @@ import com.quavidex.stingray.features.utils.Resource
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Used for the Twilio registration coroutine. It shows the disable-option error, matching a false

@@ -28,7 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class CallScreenerSettingsSectionViewModel(
     private val context: Context,

@@ -10,7 +10,7 @@ import com.twilio.voice.CallException
 import com.twilio.voice.CallInvite
 import com.twilio.voice.MessageListener
 import com.twilio.voice.Voice
-import log.TaggedLogger
+import app.logging.Logger2 as TaggedLogger
 
 class EcsVoipCallHandler(private val context: Context, callInviteMapper: CountryIsoHolder) : CallScreenerState {
 

@@ -7,8 +7,8 @@ import com.twilio.voice.RegistrationListener
 import com.twilio.voice.UnregistrationListener
 import com.twilio.voice.Voice
 import kotlinx.coroutines.suspendCancellableCoroutine
-import log.TaggedLogger
-import logging.Logger2
+import app.logging.Logger2 as TaggedLogger
+import app.logging.Logger2
 import kotlin.coroutines.resume
 
 class TwilioManager(private val userSharedPreferences: ClientPreferences) {

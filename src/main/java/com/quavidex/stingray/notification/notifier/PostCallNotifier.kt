@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import java.util.Locale
-import logging.Logger2
+import app.logging.Logger2
 import app.notification.NotificationTextBuilder
 import threading.MainThreadSchedulers
 

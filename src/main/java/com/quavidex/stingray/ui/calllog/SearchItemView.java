@@ -28,7 +28,7 @@ import com.webascender.callerid.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.Logger2;
+import app.logging.Logger2;
 import callaction.CallAction;
 
 /**

@@ -29,7 +29,7 @@ import com.webascender.callerid.R;
 
 import events.LogoutEvent;
 import kotlin.m_2;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Activity base that sets up injection, emits lifecycle events, shows the update prompt and tracks

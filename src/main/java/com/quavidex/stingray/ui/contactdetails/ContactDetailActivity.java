@@ -17,7 +17,7 @@ import com.webascender.callerid.R;
 
 import events.ErrorEvent;
 import io.reactivex.rxjava3.disposables.Disposable;
-import logging.Logger;
+import app.logging.Logger2;
 
 /**
  * Hosts one ContactDetailFragment for the CallLogItem passed in the launching intent, and shows
@@ -53,7 +53,7 @@ public class ContactDetailActivity extends BaseActivity implements ErrorAlertDia
 
     @Override
     public void onErrorConfirmed(ApiErrorType details) {
-        Logger.log("Error dialog has been acknowledged Error Code %d", details.getErrorCodeCode());
+        Logger2.log("Error dialog has been acknowledged Error Code %d", details.getErrorCodeCode());
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.spam.SpamReportChecker;
 import errors.ErrorEvent;
 import functions.ThrowingAction;
 import functions.ThrowingConsumer;
-import logging.Logger2;
+import app.logging.Logger2;
 import events.CallLogEvent;
 import events.RefreshEvent;
 

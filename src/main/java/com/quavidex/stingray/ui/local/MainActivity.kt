@@ -39,7 +39,7 @@ import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.StickyEventBus
 import app.analytics.AppStateManager
 import javax.inject.Provider
-import logging.Logger2
+import app.logging.Logger2
 import np.dcc.protect.EntryPoint
 
 /**

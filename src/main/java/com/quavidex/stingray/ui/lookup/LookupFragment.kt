@@ -32,7 +32,7 @@ import com.quavidex.stingray.util.normalize
 import com.quavidex.stingray.util.replaceItemDecoration
 import com.quavidex.stingray.util.visible
 import com.webascender.callerid.R
-import logging.Logger2
+import app.logging.Logger2
 import app.calllog.CallLogDisplayMapper
 import app.calllog.IdentityTypeResolver
 import app.recyclerview.SectionAdapter

@@ -8,7 +8,7 @@ import com.quavidex.stingray.model.LookupHistoryEntry
 import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.StringExt
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import app.logging.Logger2
 import app.recyclerview.BaseView
 import app.viewmodel.EventTransformer
 

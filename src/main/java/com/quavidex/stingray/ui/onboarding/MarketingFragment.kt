@@ -44,7 +44,7 @@ import com.quavidex.stingray.util.analytics.Parameters
 import com.webascender.callerid.R
 import app.permission.contract.IntentResultContract
 import javax.inject.Inject
-import logging.Logger2
+import app.logging.Logger2
 import onboarding.MarketingView
 
 class MarketingFragment : BaseFragment(), MarketingView {

@@ -14,8 +14,8 @@ import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent
 import androidrx.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import rxschedulers.Schedulers
-import logging.Logger2
+import app.viewmodel.AppSchedulers as Schedulers
+import app.logging.Logger2
 
 /**
  * Drives the call-log blocking screen: counts people and blocked calls in the call log and

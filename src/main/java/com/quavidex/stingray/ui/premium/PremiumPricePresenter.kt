@@ -5,8 +5,8 @@ import com.quavidex.stingray.manager.HolidayPromoManager
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.PremiumManagerError
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger
-import mainthread.MainThreadSchedulers
+import app.logging.Logger2 as Logger
+import threading.MainThreadSchedulers
 import app.recyclerview.BaseView
 import java.util.concurrent.TimeUnit
 

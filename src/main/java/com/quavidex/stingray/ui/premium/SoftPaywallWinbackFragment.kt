@@ -27,7 +27,7 @@ import com.quavidex.stingray.util.setVisible
 import com.quavidex.stingray.util.setupAlert
 import com.webascender.callerid.R
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * Soft paywall offering monthly and annual subscriptions.

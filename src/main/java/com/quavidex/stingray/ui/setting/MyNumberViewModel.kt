@@ -13,7 +13,7 @@ import app.viewmodel.Injector
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger2
+import app.logging.Logger2
 import javax.inject.Inject
 
 class MyNumberViewModel(applicationContext: Application) : AndroidViewModel(applicationContext) {

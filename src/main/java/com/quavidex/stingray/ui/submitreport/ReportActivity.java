@@ -24,7 +24,7 @@ import com.webascender.callerid.R;
 
 import events.ErrorEvent;
 import io.reactivex.rxjava3.disposables.Disposable;
-import logging.Logger;
+import app.logging.Logger2;
 
 /**
  * Hosts the spam report flow. The category list is shown first, then the submit screen for the
@@ -88,7 +88,7 @@ public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Lis
 
     @Override
     public void onErrorConfirmed(ApiErrorType errorType) {
-        Logger.logError(new HiyaGenericException(
+        Logger2.logError(new HiyaGenericException(
                         LibApiConstants.GENERIC_ACTIONS.UNDEFINED, "Something went wrong in ReportActivity", errorType),
                 "Something went wrong in ReportActivity: %s", errorType.getErrorCodeCode());
     }

@@ -10,7 +10,7 @@ import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.quavidex.stingray.util.ViewUtils;
 import com.webascender.callerid.R;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 /**
  * Confirmation dialog; on confirm it hands the phone number to the parent fragment's
@@ -67,7 +67,7 @@ public class NotSpamDialog extends BaseDialogFragment {
     if (getArguments() != null) {
       phoneNumber = getArguments().getString("not_spam_phone");
     } else {
-      Logger.error(new IllegalStateException(), "Arguments null for not spam dialog. Can't report");
+      Logger2.error(new IllegalStateException(), "Arguments null for not spam dialog. Can't report");
     }
   }
 }

@@ -15,7 +15,7 @@ import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.quavidex.stingray.util.ViewUtils;
 import com.webascender.callerid.R;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 /**
  * Lets the user edit the shown caller name and submit the correction to the parent fragment's
@@ -97,7 +97,7 @@ public class WrongNameDialog extends BaseDialogFragment {
       phoneNumber = getArguments().getString("wrong_name_phone");
       displayName = getArguments().getString("wrong_name_display_name");
     } else {
-      Logger.error(new IllegalStateException(), "Arguments null for wrong name dialog. Can't report");
+      Logger2.error(new IllegalStateException(), "Arguments null for wrong name dialog. Can't report");
     }
   }
 }

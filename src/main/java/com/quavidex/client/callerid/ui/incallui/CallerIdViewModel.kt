@@ -3,7 +3,7 @@ package com.quavidex.client.callerid.ui.incallui
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import backgroundthread.BackgroundSchedulers
+import background.BackgroundSchedulers
 import app.translation.ReportCategory
 import com.quavidex.client.callerid.HiyaCallerId
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Locale
 import javax.inject.Inject
 import app.logging.Logger2
-import mainthread.MainThreadSchedulers
+import threading.MainThreadSchedulers
 import providers.ValueProvider
 import reports.UserReport
 

@@ -19,7 +19,7 @@ import db.CallIdentityEntity
 import db.CallLogEntity
 import app.calllog.data.CallLogReader
 import app.calllog.data.ContactLookup
-import executor.Schedulers
+import app.viewmodel.AppSchedulers as Schedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeEmitter
 import kotlin.math.abs

@@ -9,7 +9,7 @@ import com.quavidex.client.callerid.ui.manager.OnCallStateManager
 import di.ServiceComponent
 import ef.b_2
 import lf.a_2
-import logging.Log
+import app.logging.Logger2 as Log
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

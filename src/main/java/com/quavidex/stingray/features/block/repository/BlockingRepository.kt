@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 
 class BlockingRepository(
     private val context: Context,

@@ -2,7 +2,7 @@ package com.quavidex.stingray.features.callLogs.presentation;
 
 import app.calllog.CallLogDisplayMapper;
 
-import app.viewmodel.CallLogDao;
+import common.CoroutineDispatcherProvider;
 
 import com.quavidex.stingray.features.callLogs.useCase.FetchCallLogsUseCase;
 import com.quavidex.stingray.features.callLogs.utils.CallLogAnalytics;
@@ -34,7 +34,7 @@ public final class CallLogViewModelFactory implements Factory<CallLogViewModel> 
 
   private final Provider<CallLogDisplayMapper> helperProvider;
 
-  private final Provider<CallLogDao> resourceProvider;
+  private final Provider<CoroutineDispatcherProvider> resourceProvider;
 
   /**
    * newInstance passes these positionally to the CallLogViewModel constructor; since all eight
@@ -48,7 +48,7 @@ public final class CallLogViewModelFactory implements Factory<CallLogViewModel> 
       Provider<AnalyticsTracker> arg4,
       Provider<PermissionHelper> arg5,
       Provider<CallLogDisplayMapper> arg6,
-      Provider<CallLogDao> arg7) {
+      Provider<CoroutineDispatcherProvider> arg7) {
     this.featureUtilsProvider = arg0;
     this.fetchCallLogsUseCaseProvider = arg1;
     this.utilProvider = arg2;
@@ -83,13 +83,13 @@ public final class CallLogViewModelFactory implements Factory<CallLogViewModel> 
       Provider<AnalyticsTracker> arg4,
       Provider<PermissionHelper> arg5,
       Provider<CallLogDisplayMapper> arg6,
-      Provider<CallLogDao> arg7) {
+      Provider<CoroutineDispatcherProvider> arg7) {
     return new CallLogViewModelFactory(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
   }
 
   /**
    * Proxies {@link CallLogViewModel#CallLogViewModel(FlagState, FetchCallLogsUseCase, RxEventBus,
-   * CallLogAnalytics, AnalyticsTracker, PermissionHelper, CallLogDisplayMapper, CallLogDao)}.
+   * CallLogAnalytics, AnalyticsTracker, PermissionHelper, CallLogDisplayMapper, CoroutineDispatcherProvider)}.
    */
   public static CallLogViewModel newInstance(
           FlagState arg0,
@@ -99,7 +99,7 @@ public final class CallLogViewModelFactory implements Factory<CallLogViewModel> 
       AnalyticsTracker arg4,
       PermissionHelper arg5,
       CallLogDisplayMapper arg6,
-      CallLogDao arg7) {
+      CoroutineDispatcherProvider arg7) {
     return new CallLogViewModel(arg0, arg1, arg2, arg3, arg4,
         arg5, arg6, arg7);
   }

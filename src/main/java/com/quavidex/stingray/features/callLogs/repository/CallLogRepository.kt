@@ -4,7 +4,7 @@ import com.quavidex.stingray.features.callLogs.utils.CallLogUtils
 import com.quavidex.stingray.manager.CallerGridManager
 import com.quavidex.stingray.manager.PerformanceManager
 import com.quavidex.stingray.model.CallLogItem
-import app.viewmodel.CallLogDao
+import common.CoroutineDispatcherProvider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class CallLogRepository(
     private val callerGridManager: CallerGridManager,
     private val performanceManager: PerformanceManager,
     private val callLogUtils: CallLogUtils,
-    private val dispatcherProvider: CallLogDao
+    private val dispatcherProvider: CoroutineDispatcherProvider
 ) {
 
     suspend fun fetchFullCallLogs(): Pair<List<CallLogItem>, List<CallerGridManager.CallerGridItem>?> {

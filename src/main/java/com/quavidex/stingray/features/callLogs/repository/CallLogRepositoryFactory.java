@@ -4,7 +4,7 @@ import com.quavidex.stingray.features.callLogs.utils.CallLogUtils;
 import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.manager.PerformanceManager;
 
-import app.viewmodel.CallLogDao;
+import common.CoroutineDispatcherProvider;
 
 import dagger.internal.Factory;
 
@@ -21,11 +21,11 @@ public final class CallLogRepositoryFactory implements Factory<CallLogRepository
 
   private final Provider<CallLogUtils> utilsProvider;
 
-  private final Provider<CallLogDao> callLogDaoProvider;
+  private final Provider<CoroutineDispatcherProvider> callLogDaoProvider;
 
   public CallLogRepositoryFactory(Provider<CallerGridManager> dataSourceProvider,
       Provider<PerformanceManager> performanceManagerProvider,
-      Provider<CallLogUtils> utilsProvider, Provider<CallLogDao> callLogDaoProvider) {
+      Provider<CallLogUtils> utilsProvider, Provider<CoroutineDispatcherProvider> callLogDaoProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.performanceManagerProvider = performanceManagerProvider;
     this.utilsProvider = utilsProvider;
@@ -35,7 +35,7 @@ public final class CallLogRepositoryFactory implements Factory<CallLogRepository
   public static CallLogRepositoryFactory create(
       Provider<CallerGridManager> dataSourceProvider,
       Provider<PerformanceManager> performanceManagerProvider,
-      Provider<CallLogUtils> utilsProvider, Provider<CallLogDao> callLogDaoProvider) {
+      Provider<CallLogUtils> utilsProvider, Provider<CoroutineDispatcherProvider> callLogDaoProvider) {
     return new CallLogRepositoryFactory(dataSourceProvider, performanceManagerProvider, utilsProvider, callLogDaoProvider);
   }
 
@@ -44,7 +44,7 @@ public final class CallLogRepositoryFactory implements Factory<CallLogRepository
    * CallLogRepository constructor, because the parameters are positional.
    */
   public static CallLogRepository createCallLogRepository(CallerGridManager dataSource,
-      PerformanceManager performanceManager, CallLogUtils utils, CallLogDao callLogDao) {
+      PerformanceManager performanceManager, CallLogUtils utils, CoroutineDispatcherProvider callLogDao) {
     return new CallLogRepository(dataSource, performanceManager, utils, callLogDao);
   }
 

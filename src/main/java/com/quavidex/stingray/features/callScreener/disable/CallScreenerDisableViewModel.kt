@@ -31,7 +31,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 
 class CallScreenerDisableViewModel(
     private val context: Context,

@@ -25,7 +25,7 @@ import com.quavidex.stingray.util.ViewUtils
 import com.webascender.callerid.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import lookup.LookupResult
-import logging.Logger2
+import app.logging.Logger2
 
 class KeypadTabViewModel(
     private val context: Context,

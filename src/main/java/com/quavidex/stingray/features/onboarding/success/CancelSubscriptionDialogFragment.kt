@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.util.setupErrorDialog
 import com.webascender.callerid.R
-import logging.Logger2
+import app.logging.Logger2
 import javax.inject.Inject
 
 /**

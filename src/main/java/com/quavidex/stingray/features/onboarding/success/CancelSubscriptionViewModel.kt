@@ -11,10 +11,10 @@ import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.util.logAction
 import com.quavidex.stingray.util.logScreen
-import uischedulers.UiSchedulers
+import threading.MainThreadSchedulers as UiSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import ioschedulers.IoSchedulers
-import logging.Logger2
+import background.BackgroundSchedulers as IoSchedulers
+import app.logging.Logger2
 
 /**
  * Handles prompting users to cancel their subscription.

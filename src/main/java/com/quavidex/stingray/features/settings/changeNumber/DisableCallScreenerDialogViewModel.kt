@@ -17,7 +17,7 @@ import com.quavidex.stingray.manager.UserSettingsManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 
 class DisableCallScreenerDialogViewModel(
     private val deviceUserInfoManager: UserSettingsManager,

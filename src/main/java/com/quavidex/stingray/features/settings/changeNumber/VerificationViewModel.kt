@@ -24,7 +24,7 @@ import com.quavidex.stingray.util.TextUtils2
 import com.webascender.callerid.R
 import auth.AuthSessionLoader
 import tasks.OnTaskCompleteListener
-import logging.Logger2
+import app.logging.Logger2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

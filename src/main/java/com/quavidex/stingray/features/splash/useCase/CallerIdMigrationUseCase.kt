@@ -11,7 +11,7 @@ import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class CallerIdMigrationUseCase(
     private val userSharedPreferences: ClientPreferences,

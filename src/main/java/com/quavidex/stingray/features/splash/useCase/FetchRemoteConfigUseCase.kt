@@ -5,7 +5,7 @@ import com.quavidex.stingray.manager.PrefSettings
 import com.quavidex.stingray.manager.RemoteConfigManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withTimeout
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class FetchRemoteConfigUseCase(
     private var remoteConfigManager: RemoteConfigManager,

@@ -15,7 +15,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.util.analytics.Parameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.screen.ScreenState
 
 class NotificationActionHandlerUseCase(

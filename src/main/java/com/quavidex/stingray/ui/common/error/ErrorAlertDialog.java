@@ -13,7 +13,7 @@ import com.quavidex.stingray.exception.ApiErrorType;
 import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.webascender.callerid.R;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Dialog for displaying common error notifications.

@@ -9,7 +9,7 @@ import com.quavidex.stingray.exception.ApiErrorType;
 import java.io.IOException;
 
 import app.select.Named;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Factory to create and populate a {@link ErrorAlertDialog}

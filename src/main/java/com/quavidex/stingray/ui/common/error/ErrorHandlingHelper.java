@@ -27,7 +27,7 @@ import app.select.Named;
 import errors.ApiErrorProvider;
 import events.ErrorEvent;
 import events.LoadResult;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Shows error and permission dialogs for events posted to a {@link RxEventBus}.

@@ -18,7 +18,7 @@ import com.quavidex.stingray.util.analytics.Parameters
 import com.webascender.callerid.R
 import ef.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import lf.Schedulers
+import app.viewmodel.AppSchedulers as Schedulers
 import retrofit2.Response
 import ug.Logger
 import app.spam.SpamReportChecker

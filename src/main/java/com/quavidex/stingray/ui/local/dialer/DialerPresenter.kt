@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.b_2
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.recyclerview.BaseView
 import app.viewmodel.EventTransformer
 import java.util.ArrayList

@@ -27,7 +27,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHandler
 import com.webascender.callerid.R
 import adapters.SectionAdapter
 import geo.toLatLng
-import logging.Logger
+import app.logging.Logger2 as Logger
 import location.GoogleMapsHelper
 import location.LocationAdapter
 import location.LocationAnalytics

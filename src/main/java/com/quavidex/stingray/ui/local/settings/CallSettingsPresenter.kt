@@ -8,7 +8,7 @@ import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent
 import com.webascender.callerid.R
 import ef.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import lf.Schedulers
+import app.viewmodel.AppSchedulers as Schedulers
 import app.recyclerview.BaseView
 
 class CallSettingsPresenter(

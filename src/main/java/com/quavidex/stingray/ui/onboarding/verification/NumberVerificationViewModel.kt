@@ -22,8 +22,8 @@ import com.quavidex.stingray.util.PhoneNumberFormatter2
 import app.viewmodel.Injector
 import androidschedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import schedulers.Schedulers
-import logging.Logger2
+import app.viewmodel.AppSchedulers as Schedulers
+import app.logging.Logger2
 import java.util.concurrent.TimeUnit
 
 /**

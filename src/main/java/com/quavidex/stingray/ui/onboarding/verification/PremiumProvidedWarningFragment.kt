@@ -18,7 +18,7 @@ import com.quavidex.stingray.ui.common.BaseFragment
 import com.quavidex.stingray.util.ViewUtils
 import com.webascender.callerid.R
 import javax.inject.Inject
-import logging.Logger2
+import app.logging.Logger2
 
 class PremiumProvidedWarningFragment : BaseFragment() {
     private var finishOnResume = false

@@ -33,7 +33,7 @@ import com.quavidex.stingray.util.setVisible
 import com.quavidex.stingray.util.setupToolbar
 import com.quavidex.stingray.util.showKeyboard
 import com.webascender.callerid.R
-import logging.Logger
+import app.logging.Logger2 as Logger
 import java.util.Locale
 import javax.inject.Inject
 

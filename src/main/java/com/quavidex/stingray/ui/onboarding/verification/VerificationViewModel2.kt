@@ -9,7 +9,7 @@ import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.SelectManager
 import com.quavidex.stingray.manager.UserSettingsManager
 import com.quavidex.stingray.ui.premium.AnalyticsTracker
-import logging.Logger2
+import app.logging.Logger2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 

@@ -17,8 +17,8 @@ import com.quavidex.stingray.util.analytics.Parameters
 import androidrx.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import rxschedulers.Schedulers
-import logging.Logger2
+import app.viewmodel.AppSchedulers as Schedulers
+import app.logging.Logger2
 import java.util.concurrent.TimeUnit
 
 class SubscriptionUpsellPresenter(

@@ -12,7 +12,7 @@ import com.quavidex.stingray.util.PhoneNumberFormatter2.isLengthValid
 import com.quavidex.stingray.util.TextUtils2
 import com.webascender.callerid.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import app.logging.Logger2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

@@ -22,7 +22,7 @@ import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics
 import com.webascender.callerid.R
 import app.viewmodel.AppSchedulers
-import logging.Logger2
+import app.logging.Logger2
 import tasks.TaskCompleteListener
 import java.util.Locale
 import java.util.concurrent.TimeUnit

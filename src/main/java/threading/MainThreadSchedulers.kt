@@ -1,0 +1,17 @@
+package threading
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+
+/** The scheduler of the main (UI) thread. */
+object MainThreadSchedulers {
+
+    @JvmStatic
+    fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
+
+    @JvmStatic
+    fun main(): Scheduler = AndroidSchedulers.mainThread()
+
+    @JvmStatic
+    fun scheduler(): Scheduler = AndroidSchedulers.mainThread()
+}
