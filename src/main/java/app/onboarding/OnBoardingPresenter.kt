@@ -4,8 +4,8 @@ import app.recyclerview.BaseView
 import com.quavidex.api.data.LibApiConstants.GENERIC_ACTIONS
 import com.quavidex.stingray.exception.ApiErrorType
 import com.quavidex.stingray.exception.HiyaGenericException
-import com.quavidex.stingray.manager.AppSettingsManager
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.PrefSettings
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.OnBoardingManager
 import com.quavidex.stingray.manager.PaywallManager
 import com.quavidex.stingray.manager.PremiumManager
@@ -14,13 +14,13 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import ug.a_2
 
 class OnBoardingPresenter(
-    private val appSettingsManager: AppSettingsManager,
+    private val appSettingsManager: PrefSettings,
     private val permissionHandler: PermissionHelper,
     private val paywallManager: PaywallManager,
     private val onBoardingManager: OnBoardingManager,
     private val premiumManager: PremiumManager,
     private val selectManager: SelectManager,
-    private val defaultDialerManager: DefaultDialerManager
+    private val defaultDialerManager: CallerIdOverlayManager
 ) : BaseView<OnBoardingView>() {
 
     fun cancelFlow() {

@@ -9,7 +9,7 @@ import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.manager.NotificationsManager;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.PromoPremiumScheduler;
-import com.quavidex.stingray.manager.DefaultDialerManager;
+import com.quavidex.stingray.manager.CallerIdOverlayManager;
 import com.quavidex.stingray.util.RxEventBus;
 
 import javax.inject.Provider;
@@ -30,14 +30,14 @@ public final class AnalyticsUserFlagsManagerFactory implements Factory<Analytics
     private final Provider<NotificationsManager> notificationsManager;
     private final Provider<PromoPremiumScheduler> promoPremiumScheduler;
     private final Provider<com.quavidex.stingray.manager.CallScreeningRoleChecker> callScreeningRoleChecker;
-    private final Provider<DefaultDialerManager> defaultDialerManager;
+    private final Provider<CallerIdOverlayManager> defaultDialerManager;
     private final Provider<CallerGridManager> callerGridManager;
 
     /**
      * Providers are stored unresolved. Nothing is fetched until get(), so no dependency is built
      * when the graph is wired.
      */
-    public AnalyticsUserFlagsManagerFactory(ManagerModule module, Provider<Context> context, Provider<AnalyticsTracker> analyticsTracker, Provider<ClientPreferences> clientPreferences, Provider<PremiumManager> premiumManager, Provider<RxEventBus> rxEventBus, Provider<NotificationsManager> notificationsManager, Provider<PromoPremiumScheduler> promoPremiumScheduler, Provider<com.quavidex.stingray.manager.CallScreeningRoleChecker> callScreeningRoleChecker, Provider<DefaultDialerManager> defaultDialerManager, Provider<CallerGridManager> callerGridManager) {
+    public AnalyticsUserFlagsManagerFactory(ManagerModule module, Provider<Context> context, Provider<AnalyticsTracker> analyticsTracker, Provider<ClientPreferences> clientPreferences, Provider<PremiumManager> premiumManager, Provider<RxEventBus> rxEventBus, Provider<NotificationsManager> notificationsManager, Provider<PromoPremiumScheduler> promoPremiumScheduler, Provider<com.quavidex.stingray.manager.CallScreeningRoleChecker> callScreeningRoleChecker, Provider<CallerIdOverlayManager> defaultDialerManager, Provider<CallerGridManager> callerGridManager) {
         this.module = module;
         this.context = context;
         this.analyticsTracker = analyticsTracker;
@@ -51,7 +51,7 @@ public final class AnalyticsUserFlagsManagerFactory implements Factory<Analytics
         this.callerGridManager = callerGridManager;
     }
 
-    public static AnalyticsUserFlagsManagerFactory create(ManagerModule module, Provider<Context> context, Provider<AnalyticsTracker> analyticsTracker, Provider<ClientPreferences> clientPreferences, Provider<PremiumManager> premiumManager, Provider<RxEventBus> rxEventBus, Provider<NotificationsManager> notificationsManager, Provider<PromoPremiumScheduler> promoPremiumScheduler, Provider<com.quavidex.stingray.manager.CallScreeningRoleChecker> callScreeningRoleChecker, Provider<DefaultDialerManager> defaultDialerManager, Provider<CallerGridManager> callerGridManager) {
+    public static AnalyticsUserFlagsManagerFactory create(ManagerModule module, Provider<Context> context, Provider<AnalyticsTracker> analyticsTracker, Provider<ClientPreferences> clientPreferences, Provider<PremiumManager> premiumManager, Provider<RxEventBus> rxEventBus, Provider<NotificationsManager> notificationsManager, Provider<PromoPremiumScheduler> promoPremiumScheduler, Provider<com.quavidex.stingray.manager.CallScreeningRoleChecker> callScreeningRoleChecker, Provider<CallerIdOverlayManager> defaultDialerManager, Provider<CallerGridManager> callerGridManager) {
         return new AnalyticsUserFlagsManagerFactory(module, context, analyticsTracker, clientPreferences, premiumManager, rxEventBus, notificationsManager, promoPremiumScheduler, callScreeningRoleChecker, defaultDialerManager, callerGridManager);
     }
 
@@ -59,7 +59,7 @@ public final class AnalyticsUserFlagsManagerFactory implements Factory<Analytics
      * All ten parameters have distinct types, so a swapped argument fails to compile. Keep this
      * order in step whenever the module signature changes.
      */
-    public static AnalyticsUserFlagsManager provideAnalyticsUserFlagsManager(ManagerModule module, Context context, AnalyticsTracker analyticsTracker, ClientPreferences clientPreferences, PremiumManager premiumManager, RxEventBus rxEventBus, NotificationsManager notificationsManager, PromoPremiumScheduler promoPremiumScheduler, com.quavidex.stingray.manager.CallScreeningRoleChecker callScreeningRoleChecker, DefaultDialerManager defaultDialerManager, CallerGridManager callerGridManager) {
+    public static AnalyticsUserFlagsManager provideAnalyticsUserFlagsManager(ManagerModule module, Context context, AnalyticsTracker analyticsTracker, ClientPreferences clientPreferences, PremiumManager premiumManager, RxEventBus rxEventBus, NotificationsManager notificationsManager, PromoPremiumScheduler promoPremiumScheduler, com.quavidex.stingray.manager.CallScreeningRoleChecker callScreeningRoleChecker, CallerIdOverlayManager defaultDialerManager, CallerGridManager callerGridManager) {
         return Preconditions.checkNotNull(module.createAnalyticsUserFlagsManager(context, analyticsTracker, clientPreferences, premiumManager, rxEventBus, notificationsManager, promoPremiumScheduler, callScreeningRoleChecker, defaultDialerManager, callerGridManager));
     }
 

@@ -9,15 +9,15 @@ import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EventDirection
 import com.quavidex.client.model.Termination
 import com.quavidex.client.model.VerificationStatus
-import com.quavidex.stingray.manager.AnalyticsManager
+import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.CallLogManager2
 import com.quavidex.stingray.manager.CallerIdRepository
 import com.quavidex.stingray.manager.CompositeBlockManager
 import com.quavidex.stingray.manager.ContactPresenceChecker
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.PostCallSurveyManager
 import com.quavidex.stingray.manager.PremiumManager
-import com.quavidex.stingray.manager.UserAccountManager
+import com.quavidex.stingray.manager.AccountManager
 import com.quavidex.stingray.manager.UserSettingsManager
 import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.model.CallLogRawItem
@@ -49,9 +49,9 @@ import app.calllog.CallLogDisplayMapper
 import app.calllog.CallerIdMapper
 import app.calllog.IdentityTypeResolver
 import app.calllog.LocalNotificationBuilder
-import mapper.toCallDirection
-import mapper.toReputationType
-import mapper.toStingrayEntityType
+import app.calllog.toCallDirection
+import app.calllog.toReputationType
+import app.calllog.toStingrayEntityType
 
 @Suppress("RedundantVisibilityModifier")
 public class CallLifecycleHandler(
@@ -69,11 +69,11 @@ public class CallLifecycleHandler(
   private val callLogManager: CallLogManager2,
   private val compositeBlockManager: CompositeBlockManager,
   private val contactManager: ContactPresenceChecker,
-  private val analyticsManager: AnalyticsManager,
+  private val analyticsManager: AnalyticsTracker,
   private val deviceUserInfoManager: UserSettingsManager,
-  private val userAccountManager: UserAccountManager,
+  private val userAccountManager: AccountManager,
   private val compositeDisposable: CompositeDisposable,
-  private val defaultDialerManager: DefaultDialerManager,
+  private val defaultDialerManager: CallerIdOverlayManager,
   private val postCallSurveyManager: PostCallSurveyManager,
 ) : CallEventListener {
 
@@ -571,7 +571,7 @@ public class CallLifecycleHandler(
 
     fun waitForPrivateCallLogItem(
       callLogManager: CallLogManager2,
-      userAccountManager: UserAccountManager,
+      userAccountManager: AccountManager,
       startTimeMils: Long,
       scheduler: Scheduler? = null,
     ): Maybe<CallLogItem> {

@@ -23,7 +23,7 @@ import com.quavidex.stingray.manager.ExperimentManager.Experiment
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.RemoteConfigManager
 import com.quavidex.stingray.manager.SpamReportManager
-import com.quavidex.stingray.manager.UserAccountManager
+import com.quavidex.stingray.manager.AccountManager
 import com.quavidex.stingray.manager.UserSettingsManager
 import com.quavidex.stingray.model.SpamReportItem
 import com.quavidex.stingray.ui.customblock.ManualBlockDialog
@@ -33,7 +33,7 @@ import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.notification.CallerIdPremiumFilter
 import app.translation.ReportCategory
-import reputation.isHighRisk
+import app.callerid2.isHighRisk
 import retrofit2.Response
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class OverlayDisplayableHandler(
     compositeDisposable: CompositeDisposable,
     lazyExperimentManager: dagger.Lazy<ExperimentManager>,
     lazyCustomBlockManager: dagger.Lazy<BlockListManager>,
-    lazyUserAccountManager: dagger.Lazy<UserAccountManager>,
+    lazyUserAccountManager: dagger.Lazy<AccountManager>,
     spamReportManager: dagger.Lazy<SpamReportManager>,
     remoteConfigManager: RemoteConfigManager
 ) : Displayable, CallScreener, InCallUIHandler {
@@ -65,7 +65,7 @@ class OverlayDisplayableHandler(
     private val compositeDisposable: CompositeDisposable
     private val lazyExperimentManager: dagger.Lazy<ExperimentManager>
     private val customBlockManagerLazy: dagger.Lazy<BlockListManager>
-    private val userAccountManagerLazy: dagger.Lazy<UserAccountManager>
+    private val userAccountManagerLazy: dagger.Lazy<AccountManager>
     private val spamReportManagerLazy: dagger.Lazy<SpamReportManager>
     private val remoteConfigManager: RemoteConfigManager
     private val callInfoMatcher: CallInfoMatcher

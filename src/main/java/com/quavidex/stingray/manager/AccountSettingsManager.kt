@@ -2,7 +2,7 @@ package com.quavidex.stingray.manager
 
 import com.quavidex.stingray.data.pref.AppPreferences
 
-open class AccountSettingsManager constructor(private val userAccountManager: UserAccountManager,
+open class AccountSettingsManager constructor(private val userAccountManager: AccountManager,
                                          private val commonSharedPreferences: AppPreferences) {
     val isLoggedIn: Boolean
         get() = userAccountManager.isLoggedIn()

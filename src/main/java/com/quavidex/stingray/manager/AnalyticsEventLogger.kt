@@ -11,7 +11,7 @@ import com.quavidex.stingray.util.CarrierInfoUtils
  */
 open class AnalyticsEventLogger(
     private val context: Context,
-    private val appSettingsManager: AppSettingsManager
+    private val appSettingsManager: PrefSettings
 ) {
 
     fun logFailedSaveEvent(throwable: Throwable) {

@@ -52,7 +52,7 @@ public class BlockListManager {
     private final BlockListMapper dtoMapper;
     private final ContactDataSource blockDatabase;
     private final CallerIdDao phoneBookDao;
-    private final UserAccountManager featureFlags;
+    private final AccountManager featureFlags;
     private final BlacklistHelper blacklistHelper;
     private final UserSettingsManager spamPolicy;
 
@@ -62,7 +62,7 @@ public class BlockListManager {
                             final BlockListMapper dtoMapper,
                             final ContactDataSource blockDatabase,
                             final CallerIdDao phoneBookDao,
-                            final UserAccountManager featureFlags,
+                            final AccountManager featureFlags,
                             final BlacklistHelper blacklistHelper,
                             final UserSettingsManager spamPolicy) {
         this.context = context;

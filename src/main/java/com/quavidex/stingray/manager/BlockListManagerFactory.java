@@ -31,7 +31,7 @@ public final class BlockListManagerFactory implements Factory<BlockListManager> 
 
     private final Provider<CallerIdDao> phoneBookDaoProvider;
 
-    private final Provider<UserAccountManager> featureFlagsProvider;
+    private final Provider<AccountManager> featureFlagsProvider;
 
     private final Provider<BlacklistHelper> blacklistHelperProvider;
 
@@ -43,7 +43,7 @@ public final class BlockListManagerFactory implements Factory<BlockListManager> 
             Provider<BlockListMapper> dtoMapperProvider,
             Provider<ContactDataSource> blockDatabaseProvider,
             Provider<CallerIdDao> phoneBookDaoProvider,
-            Provider<UserAccountManager> featureFlagsProvider,
+            Provider<AccountManager> featureFlagsProvider,
             Provider<BlacklistHelper> blacklistHelperProvider,
             Provider<UserSettingsManager> spamPolicyProvider) {
         this.contextProvider = contextProvider;
@@ -66,7 +66,7 @@ public final class BlockListManagerFactory implements Factory<BlockListManager> 
             Provider<BlockListMapper> dtoMapperProvider,
             Provider<ContactDataSource> blockDatabaseProvider,
             Provider<CallerIdDao> phoneBookDaoProvider,
-            Provider<UserAccountManager> featureFlagsProvider,
+            Provider<AccountManager> featureFlagsProvider,
             Provider<BlacklistHelper> blacklistHelperProvider,
             Provider<UserSettingsManager> spamPolicyProvider) {
         return new BlockListManagerFactory(contextProvider, apiProvider, contactInfoBuilderProvider, dtoMapperProvider, blockDatabaseProvider, phoneBookDaoProvider, featureFlagsProvider, blacklistHelperProvider, spamPolicyProvider);
@@ -79,7 +79,7 @@ public final class BlockListManagerFactory implements Factory<BlockListManager> 
     public static BlockListManager newInstance(Context context, DenyAllowListApi api,
             PhoneTypeContactBuilder contactInfoBuilder, BlockListMapper dtoMapper,
             ContactDataSource blockDatabase, CallerIdDao phoneBookDao,
-            UserAccountManager featureFlags, BlacklistHelper blacklistHelper,
+            AccountManager featureFlags, BlacklistHelper blacklistHelper,
             UserSettingsManager spamPolicy) {
         return new BlockListManager(context, api, contactInfoBuilder, dtoMapper, blockDatabase, phoneBookDao, featureFlags, blacklistHelper, spamPolicy);
     }

@@ -10,8 +10,8 @@ import com.quavidex.stingray.model.LookupHistoryEntry
 import com.quavidex.stingray.model.ReputationDataItem
 import com.quavidex.stingray.model.ReputationType
 import com.quavidex.stingray.util.JsonUtils
-import reputation.isFraud
-import reputation.isSpam
+import app.identity.isFraud
+import app.identity.isSpam
 
 open class CallLogLabels {
     companion object {

@@ -1,7 +1,7 @@
 package com.quavidex.stingray.manager
 
 import android.content.Context
-import identity.isFraudOrSpam
+import app.identity.isFraudOrSpam
 import com.quavidex.stingray.data.db.RealmDbProvider
 import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.model.CallState
@@ -19,7 +19,7 @@ import app.logging.Logger2
 class CallerGridManager(
     private val context: Context,
     private val callLogManager: CallLogManager2,
-    private val userAccountManager: UserAccountManager,
+    private val userAccountManager: AccountManager,
     private val databaseProvider: RealmDbProvider,
     private val analyticsManager: AnalyticsTracker,
     private val remoteConfigManager: RemoteConfigManager,

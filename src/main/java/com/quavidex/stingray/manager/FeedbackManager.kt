@@ -5,7 +5,7 @@ import com.quavidex.stingray.OverlayDisplayableHandler
 import com.quavidex.stingray.data.pref.AppPreferences
 import com.quavidex.stingray.util.RxEventBus
 import app.feedback.FeatureHandler
-import feedback.SurveyDialog
+import app.feedback.SurveyDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.AppSchedulers
 

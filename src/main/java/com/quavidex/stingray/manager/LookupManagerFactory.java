@@ -24,7 +24,7 @@ public final class LookupManagerFactory implements Factory<LookupManager> {
 
     private final Provider<BlockListManager> blockListManager;
 
-    private final Provider<UserAccountManager> settings;
+    private final Provider<AccountManager> settings;
 
     /**
      * Typed only as String, so any String binding type-checks here; the binding must supply the
@@ -41,7 +41,7 @@ public final class LookupManagerFactory implements Factory<LookupManager> {
     public LookupManagerFactory(Provider<AppPreferences> preferences,
             Provider<CallerIdRepository> callerIdRepository,
             Provider<CallLogBuilder> lookupApi, Provider<RxEventBus> schedulers,
-            Provider<BlockListManager> blockListManager, Provider<UserAccountManager> settings,
+            Provider<BlockListManager> blockListManager, Provider<AccountManager> settings,
             Provider<String> apiKey, Provider<HiyaCallerId> callerIdClient,
             Provider<CallerIdMapper> clock, Provider<BlockListDao> lookupDatabase) {
         this.preferences = preferences;
@@ -62,7 +62,7 @@ public final class LookupManagerFactory implements Factory<LookupManager> {
     public static LookupManagerFactory create(Provider<AppPreferences> preferences,
             Provider<CallerIdRepository> callerIdRepository,
             Provider<CallLogBuilder> lookupApi, Provider<RxEventBus> schedulers,
-            Provider<BlockListManager> blockListManager, Provider<UserAccountManager> settings,
+            Provider<BlockListManager> blockListManager, Provider<AccountManager> settings,
             Provider<String> apiKey, Provider<HiyaCallerId> callerIdClient,
             Provider<CallerIdMapper> clock, Provider<BlockListDao> lookupDatabase) {
         return new LookupManagerFactory(preferences, callerIdRepository, lookupApi, schedulers, blockListManager, settings, apiKey, callerIdClient, clock, lookupDatabase);
@@ -71,7 +71,7 @@ public final class LookupManagerFactory implements Factory<LookupManager> {
     public static LookupManager newInstance(AppPreferences preferences,
             CallerIdRepository callerIdRepository,
             CallLogBuilder lookupApi, RxEventBus schedulers, BlockListManager blockListManager,
-            UserAccountManager settings, String apiKey, HiyaCallerId callerIdClient,
+            AccountManager settings, String apiKey, HiyaCallerId callerIdClient,
             CallerIdMapper clock, BlockListDao lookupDatabase) {
         return new LookupManager(preferences, callerIdRepository, lookupApi, schedulers, blockListManager, settings, apiKey, callerIdClient, clock, lookupDatabase);
     }

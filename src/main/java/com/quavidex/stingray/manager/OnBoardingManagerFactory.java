@@ -8,7 +8,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 /**
  * Builds OnBoardingManager from thirteen dependencies. Field names do not follow their types:
  * analyticsProvider supplies CallScreeningRoleChecker, configProvider supplies AnalyticsTracker
- * and blockedProvider supplies AppFeaturesManager. Go by type and position, not by name.
+ * and blockedProvider supplies NumberVerificationManager. Go by type and position, not by name.
  */
 public final class OnBoardingManagerFactory implements dagger.internal.Factory<OnBoardingManager> {
   private final javax.inject.Provider<Context> contextProvider;
@@ -35,7 +35,7 @@ public final class OnBoardingManagerFactory implements dagger.internal.Factory<O
 
   private final javax.inject.Provider<CallerIdOverlayManager> experimentProvider;
 
-  private final javax.inject.Provider<AppFeaturesManager> blockedProvider;
+  private final javax.inject.Provider<NumberVerificationManager> blockedProvider;
 
   /**
    * Every parameter has a distinct type. A misordered argument therefore fails to compile instead
@@ -50,7 +50,7 @@ public final class OnBoardingManagerFactory implements dagger.internal.Factory<O
       javax.inject.Provider<CallScreeningRoleChecker> analyticsProvider,
       javax.inject.Provider<AnalyticsTracker> configProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
       javax.inject.Provider<CallerIdOverlayManager> experimentProvider,
-      javax.inject.Provider<AppFeaturesManager> blockedProvider) {
+      javax.inject.Provider<NumberVerificationManager> blockedProvider) {
     this.contextProvider = contextProvider;
     this.paywallManagerProvider = paywallManagerProvider;
     this.settingsProvider = settingsProvider;
@@ -85,7 +85,7 @@ public final class OnBoardingManagerFactory implements dagger.internal.Factory<O
       javax.inject.Provider<CallScreeningRoleChecker> analyticsProvider,
       javax.inject.Provider<AnalyticsTracker> configProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
       javax.inject.Provider<CallerIdOverlayManager> experimentProvider,
-      javax.inject.Provider<AppFeaturesManager> blockedProvider) {
+      javax.inject.Provider<NumberVerificationManager> blockedProvider) {
     return new OnBoardingManagerFactory(contextProvider, paywallManagerProvider, settingsProvider, onboardingProvider, userDataProvider, preferencesProvider, appsFlyerProvider, selectManagerProvider, analyticsProvider, configProvider, remoteConfigProvider, experimentProvider, blockedProvider);
   }
 
@@ -98,7 +98,7 @@ public final class OnBoardingManagerFactory implements dagger.internal.Factory<O
       AppPreferences preferences, AppsFlyerManager appsFlyer, SelectManager selectManager,
       CallScreeningRoleChecker analytics, AnalyticsTracker config,
       RemoteConfigManager remoteConfig, CallerIdOverlayManager experiment,
-      AppFeaturesManager blocked) {
+      NumberVerificationManager blocked) {
     return new OnBoardingManager(context, paywallManager, settings, onboarding, userData, preferences, appsFlyer, selectManager, analytics, config, remoteConfig, experiment, blocked);
   }
 }

@@ -19,8 +19,8 @@ import app.logging.Logger2
  */
 open class PhoneEventManager constructor(private val databaseProvider: RealmDbProvider,
                                     private val phoneSendEventMapper: RealmPhoneSendEventMapper,
-                                    private val devAnalyticsManager: DevAnalyticsManager,
-                                    private val dataCollectionManager: DataCollectionManager) {
+                                    private val devAnalyticsManager: AnalyticsEventLogger,
+                                    private val dataCollectionManager: PhoneNumberEventProcessor) {
 
     /**
      * The save runs first, then limitEvents trims the table. doOnError sits before andThen, so it

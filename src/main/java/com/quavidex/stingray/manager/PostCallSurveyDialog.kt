@@ -20,7 +20,7 @@ class PostCallSurveyDialog(context: Context, private val postCallSurveyInfo: Pos
 
     @Inject lateinit var remoteConfig: RemoteConfigManager
 
-    @Inject lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var analyticsManager: AnalyticsTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

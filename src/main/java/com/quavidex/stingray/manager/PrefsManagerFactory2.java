@@ -5,25 +5,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces AccountSettingsManager from a UserAccountManager and AppPreferences.
+ * Produces AccountSettingsManager from a AccountManager and AppPreferences.
  */
 public final class PrefsManagerFactory2 implements Factory<AccountSettingsManager> {
-    private final Provider<UserAccountManager> settingsProvider;
+    private final Provider<AccountManager> settingsProvider;
 
     private final Provider<AppPreferences> prefsProvider;
 
-    public PrefsManagerFactory2(Provider<UserAccountManager> settingsProvider,
+    public PrefsManagerFactory2(Provider<AccountManager> settingsProvider,
             Provider<AppPreferences> prefsProvider) {
         this.settingsProvider = settingsProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static PrefsManagerFactory2 create(Provider<UserAccountManager> settingsProvider,
+    public static PrefsManagerFactory2 create(Provider<AccountManager> settingsProvider,
             Provider<AppPreferences> prefsProvider) {
         return new PrefsManagerFactory2(settingsProvider, prefsProvider);
     }
 
-    public static AccountSettingsManager newInstance(UserAccountManager settings,
+    public static AccountSettingsManager newInstance(AccountManager settings,
             AppPreferences prefs) {
         return new AccountSettingsManager(settings, prefs);
     }

@@ -13,8 +13,8 @@ import com.webascender.callerid.R
 class SettingsManager(
     private val context: Context,
     private val permissionHandler: PermissionHelper,
-    private val deviceUserInfoManager: DeviceUserInfoManager,
-    private val appFeaturesManager: AppFeaturesManager,
+    private val deviceUserInfoManager: UserSettingsManager,
+    private val appFeaturesManager: NumberVerificationManager,
     private val skipPhoneNumber: Boolean
 ) {
     enum class AboutSettings {

@@ -15,7 +15,7 @@ import app.logging.Logger2
  */
 class ShortcutManager(
     private val context: Context,
-    private val appSettingsManager: AppSettingsManager
+    private val appSettingsManager: PrefSettings
 ) {
 
     private fun removeAllShortcuts() {

@@ -25,7 +25,7 @@ class SimInfoProvider(
     private val context: Context,
     private val userPrivacyManager: FeatureAccessChecker,
     private val deviceUserInfoManager: UserSettingsManager,
-    private val appFeaturesManager: AppFeaturesManager
+    private val appFeaturesManager: NumberVerificationManager
 ) {
 
     data class SIMInfo(

@@ -2,7 +2,7 @@ package com.quavidex.stingray.manager
 
 import app.account.data.SpamReportApi
 import app.calllog.SpamReportMapper
-import report.UserReport
+import app.callerid3.UserReport
 import com.google.common.base.Preconditions
 import com.google.common.collect.Iterables
 import com.google.common.collect.Lists

@@ -3,7 +3,7 @@ package com.quavidex.stingray.manager
 import com.google.common.base.k_2
 import com.quavidex.client.callerid.HiyaCallerId
 import io.reactivex.rxjava3.core.Observable
-import report.UserReport
+import app.callerid3.UserReport
 import retrofit2.Response
 
 /**

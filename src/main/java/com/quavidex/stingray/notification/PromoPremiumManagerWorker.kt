@@ -13,7 +13,7 @@ import com.quavidex.stingray.features.splash.presentation.SplashActivity
 import com.quavidex.stingray.manager.CallLogManager2
 import com.quavidex.stingray.manager.DeepLinkingManager
 import com.quavidex.stingray.manager.PromoPremiumScheduler
-import com.quavidex.stingray.manager.UserAccountManager
+import com.quavidex.stingray.manager.AccountManager
 import com.quavidex.stingray.model.CallState
 import com.quavidex.stingray.util.UiUtils
 import com.webascender.callerid.R
@@ -32,7 +32,7 @@ class PromoPremiumManagerWorker(private val context: Context, params: WorkerPara
     private var notificationHelper: AppInjector? = null
     @Inject lateinit var promoPremiumManager: PromoPremiumScheduler
     @Inject lateinit var callLogManager: CallLogManager2
-    @Inject lateinit var userAccountManager: UserAccountManager
+    @Inject lateinit var userAccountManager: AccountManager
 
     companion object
 

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import com.google.common.base.Strings;
 import com.quavidex.stingray.di.Injector;
 import com.quavidex.stingray.di.component.ReceiverComponent;
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.CallEventManager;
 import com.quavidex.stingray.manager.OperationTimerManager;
 import com.quavidex.stingray.manager.SettingsManager;
@@ -27,7 +27,7 @@ public class CallEventReceiver extends BroadcastReceiver {
     SettingsManager settings;
 
     CallEventManager callLogHandler;
-    AnalyticsManager callLogger;
+    AnalyticsTracker callLogger;
     OperationTimerManager timers;
 
     private ReceiverComponent component;

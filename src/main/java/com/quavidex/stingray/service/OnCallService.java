@@ -15,7 +15,7 @@ import com.google.common.base.Strings;
 import com.quavidex.stingray.di.Injector;
 import com.quavidex.stingray.di.SchedulerTransformer;
 import com.quavidex.stingray.di.component.ServiceComponent;
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.CallLogObserver;
 import com.quavidex.stingray.manager.CallLogStateManager;
 import com.quavidex.stingray.manager.CallStateTracker;
@@ -48,7 +48,7 @@ public class OnCallService extends Service {
     CallLogChangeHandler callLogHandler;
     CallLogObserver callLogObservable;
     a_2 disposables;
-    AnalyticsManager analytics;
+    AnalyticsTracker analytics;
     d.a_2<String> numberSupplier;
     CallLogStateManager callLogState;
     CallStateTracker stateTracker;

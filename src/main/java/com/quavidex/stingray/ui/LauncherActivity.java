@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.preference.PreferenceManager;
 
-import com.quavidex.stingray.manager.AnalyticsManager;
-import com.quavidex.stingray.manager.AppSettingsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
+import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.manager.LaunchStateManager;
 import com.quavidex.stingray.manager.OnboardingManager;
 import com.quavidex.stingray.manager.PremiumManager;
@@ -51,7 +51,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Inject
-    AppSettingsManager appSettingsManager;
+    PrefSettings appSettingsManager;
 
     @Inject
     LaunchStateManager launchStateManager;
@@ -66,7 +66,7 @@ public class LauncherActivity extends BaseActivity {
     UserSessionManager userSessionManager;
 
     @Inject
-    AnalyticsManager analyticsManager;
+    AnalyticsTracker analyticsManager;
 
     @Inject
     PremiumManager premiumManager;

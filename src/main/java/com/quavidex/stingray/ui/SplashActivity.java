@@ -3,7 +3,7 @@ package com.quavidex.stingray.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.quavidex.stingray.manager.AppSettingsManager;
+import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.manager.DeepLinkingManager;
 import com.quavidex.stingray.manager.PerformanceManager;
 import com.quavidex.stingray.manager.RemoteConfigManager;
@@ -40,7 +40,7 @@ public final class SplashActivity extends BaseActivity {
     public AppUtils appUtils;
 
     @Inject
-    public AppSettingsManager appSettingsManager;
+    public PrefSettings appSettingsManager;
 
     @Inject
     public RemoteConfigManager remoteConfigManager;
@@ -100,7 +100,7 @@ public final class SplashActivity extends BaseActivity {
         finish();
     }
 
-    public final AppSettingsManager getAppSettingsManager() {
+    public final PrefSettings getAppSettingsManager() {
         return appSettingsManager;
     }
 

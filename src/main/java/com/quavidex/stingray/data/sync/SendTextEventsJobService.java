@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import com.quavidex.stingray.local.dto.CompositeCallLogDTO;
 import com.quavidex.stingray.local.dto.json.JsonContactResult;
 import com.quavidex.stingray.manager.DataIngestingAgent;
-import com.quavidex.stingray.manager.DeviceUserInfoManager;
+import com.quavidex.stingray.manager.UserSettingsManager;
 import com.quavidex.stingray.manager.SmsEventManager;
 import com.quavidex.stingray.manager.SmsSyncManager;
 import com.quavidex.stingray.util.ListUtils;
@@ -37,7 +37,7 @@ public final class SendTextEventsJobService extends BaseJobService {
     public DataIngestingAgent dataIngestingAgent;
 
     @Inject
-    public DeviceUserInfoManager deviceUserInfoManager;
+    public UserSettingsManager deviceUserInfoManager;
 
     public static void forwardEvents(SendTextEventsJobService service, List<? extends CompositeCallLogDTO> compositeCallLogDTOs, JobParameters params) {
         service.sendSmsEvents(compositeCallLogDTOs, params);
@@ -84,7 +84,7 @@ public final class SendTextEventsJobService extends BaseJobService {
         return dataIngestingAgent;
     }
 
-    public final DeviceUserInfoManager getDeviceUserInfoManager() {
+    public final UserSettingsManager getDeviceUserInfoManager() {
         return deviceUserInfoManager;
     }
 

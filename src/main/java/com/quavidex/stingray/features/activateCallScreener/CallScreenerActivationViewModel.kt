@@ -20,10 +20,10 @@ import com.quavidex.stingray.features.block.useCase.EcsSettingsUpdateUseCase
 import com.quavidex.stingray.features.utils.Resource
 import com.quavidex.stingray.features.utils.TwilioManager
 import com.quavidex.stingray.manager.AnalyticsTracker
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.RemoteConfigManager
 import com.quavidex.stingray.manager.UserSettingsManager
-import com.quavidex.stingray.ui.onboarding.PermissionHandler
+import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.util.AnalyticsLogger
 import com.webascender.callerid.R
 import kotlinx.coroutines.Dispatchers
@@ -39,12 +39,12 @@ import app.logging.Logger2
  */
 class CallScreenerActivationViewModel constructor(
     private val context: Context,
-    private val defaultDialerManager: DefaultDialerManager,
+    private val defaultDialerManager: CallerIdOverlayManager,
     private val remoteConfigManager: RemoteConfigManager,
     private val deviceUserInfoManager: UserSettingsManager,
     private val userSharedPreferences: ClientPreferences,
     private val blockListProvider: BlockListDao,
-    private val permissionHandler: PermissionHandler,
+    private val permissionHandler: PermissionHelper,
     private val ecsSettingsUpdateUseCase: EcsSettingsUpdateUseCase,
     private val analyticsManager: AnalyticsTracker,
     private val twilioManager: TwilioManager

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.binding.PhoneCallWarningBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavidex.stingray.features.utils.setBackStackData
-import com.quavidex.stingray.manager.AnalyticsManager
+import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.util.logAction
 import com.quavidex.stingray.util.logScreenView
 import com.webascender.callerid.R
@@ -20,7 +20,7 @@ class PhoneCallWarningDialogFragment : BottomSheetDialogFragment() {
     private val navArgs: PhoneCallWarningDialogFragmentArgs by navArgs()
 
     @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsTracker
 
     private var _binding: PhoneCallWarningBinding? = null
     /**

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.SetDefaultPhoneAppBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.quavidex.stingray.manager.AnalyticsManager
+import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.AnalyticsUserFlagsManager
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.util.logAction
 import com.quavidex.stingray.util.logScreenView
 import com.webascender.callerid.R
@@ -28,10 +28,10 @@ class SetDefaultPhoneAppDialogFragment : BottomSheetDialogFragment() {
     lateinit var dialerComponent: ViewModelFactory
 
     @Inject
-    lateinit var defaultDialerManager: DefaultDialerManager
+    lateinit var defaultDialerManager: CallerIdOverlayManager
 
     @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsTracker
 
     @Inject
     lateinit var userFlagsManager: AnalyticsUserFlagsManager

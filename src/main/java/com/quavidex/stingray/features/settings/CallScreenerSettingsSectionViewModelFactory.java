@@ -3,7 +3,7 @@ package com.quavidex.stingray.features.settings;
 import android.content.Context;
 
 import com.quavidex.stingray.features.utils.TwilioManager;
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
 
@@ -26,7 +26,7 @@ public final class CallScreenerSettingsSectionViewModelFactory implements Factor
 
   private final Provider<PremiumManager> premiumManager;
 
-  private final Provider<AnalyticsManager> analyticsManager;
+  private final Provider<AnalyticsTracker> analyticsManager;
 
   private final Provider<TwilioManager> twilioManager;
 
@@ -35,7 +35,7 @@ public final class CallScreenerSettingsSectionViewModelFactory implements Factor
    */
   public CallScreenerSettingsSectionViewModelFactory(Provider<Context> context,
       Provider<UserSettingsManager> deviceUserInfoManager, Provider<PremiumManager> premiumManager,
-      Provider<AnalyticsManager> analyticsManager, Provider<TwilioManager> twilioManager) {
+      Provider<AnalyticsTracker> analyticsManager, Provider<TwilioManager> twilioManager) {
     this.context = context;
     this.deviceUserInfoManager = deviceUserInfoManager;
     this.premiumManager = premiumManager;
@@ -50,13 +50,13 @@ public final class CallScreenerSettingsSectionViewModelFactory implements Factor
 
   public static CallScreenerSettingsSectionViewModelFactory create(Provider<Context> context,
       Provider<UserSettingsManager> deviceUserInfoManager, Provider<PremiumManager> premiumManager,
-      Provider<AnalyticsManager> analyticsManager, Provider<TwilioManager> twilioManager) {
+      Provider<AnalyticsTracker> analyticsManager, Provider<TwilioManager> twilioManager) {
     return new CallScreenerSettingsSectionViewModelFactory(context, deviceUserInfoManager, premiumManager, analyticsManager, twilioManager);
   }
 
   public static CallScreenerSettingsSectionViewModel newInstance(Context context,
       UserSettingsManager deviceUserInfoManager, PremiumManager premiumManager,
-      AnalyticsManager analyticsManager, TwilioManager twilioManager) {
+      AnalyticsTracker analyticsManager, TwilioManager twilioManager) {
     return new CallScreenerSettingsSectionViewModel(context, deviceUserInfoManager, premiumManager, analyticsManager, twilioManager);
   }
 }

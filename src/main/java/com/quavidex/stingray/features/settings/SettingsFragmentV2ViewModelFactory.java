@@ -3,7 +3,7 @@ package com.quavidex.stingray.features.settings;
 import android.content.Context;
 
 import com.quavidex.stingray.features.utils.FlagState;
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.CallerIdOverlayManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
 import com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper;
@@ -24,7 +24,7 @@ public final class SettingsFragmentV2ViewModelFactory implements Factory<Setting
 
   private final Provider<Context> context;
 
-  private final Provider<AnalyticsManager> analyticsManager;
+  private final Provider<AnalyticsTracker> analyticsManager;
 
   private final Provider<UserSettingsManager> userSettingsManager;
 
@@ -44,7 +44,7 @@ public final class SettingsFragmentV2ViewModelFactory implements Factory<Setting
    * Only keeps the suppliers; resolving waits until get().
    */
   public SettingsFragmentV2ViewModelFactory(Provider<FlagState> flagState,
-      Provider<Context> context, Provider<AnalyticsManager> analyticsManager,
+      Provider<Context> context, Provider<AnalyticsTracker> analyticsManager,
       Provider<UserSettingsManager> userSettingsManager,
       Provider<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper,
       Provider<RxEventBus> permissionHandler,
@@ -66,7 +66,7 @@ public final class SettingsFragmentV2ViewModelFactory implements Factory<Setting
   }
 
   public static SettingsFragmentV2ViewModelFactory create(Provider<FlagState> flagState,
-      Provider<Context> context, Provider<AnalyticsManager> analyticsManager,
+      Provider<Context> context, Provider<AnalyticsTracker> analyticsManager,
       Provider<UserSettingsManager> userSettingsManager,
       Provider<CallSettingsAnalyticsHelper> callSettingsAnalyticsHelper,
       Provider<RxEventBus> permissionHandler,
@@ -79,7 +79,7 @@ public final class SettingsFragmentV2ViewModelFactory implements Factory<Setting
    * Direct construction for callers that already hold all eight dependencies.
    */
   public static SettingsFragmentV2ViewModel newInstance(FlagState flagState, Context context,
-      AnalyticsManager analyticsManager, UserSettingsManager userSettingsManager,
+      AnalyticsTracker analyticsManager, UserSettingsManager userSettingsManager,
       CallSettingsAnalyticsHelper callSettingsAnalyticsHelper, RxEventBus permissionHandler,
       CallerIdOverlayManager callerIdOverlayManager, PermissionHelper permissionHelper) {
     return new SettingsFragmentV2ViewModel(flagState, context, analyticsManager, userSettingsManager, callSettingsAnalyticsHelper, permissionHandler, callerIdOverlayManager, permissionHelper);

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.quavidex.stingray.manager.AppSettingsManager
+import com.quavidex.stingray.manager.PrefSettings
 import com.quavidex.stingray.model.LocalNotificationItem
 import com.quavidex.stingray.notification.CallNotificationType
 import com.quavidex.stingray.util.UiUtils
@@ -14,9 +14,9 @@ import com.webascender.callerid.R
 
 /**
  * Shared helpers for notifiers. Per-type counts and last-handled numbers are kept in
- * AppSettingsManager.
+ * PrefSettings.
  */
-abstract class BaseNotifier(private val appSettingsManager: AppSettingsManager) {
+abstract class BaseNotifier(private val appSettingsManager: PrefSettings) {
     /**
      * POST_CALL is fixed at 1 and is never stored.
      */

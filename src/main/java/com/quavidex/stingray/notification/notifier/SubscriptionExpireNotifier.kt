@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
-import com.quavidex.stingray.manager.AppSettingsManager
+import com.quavidex.stingray.manager.PrefSettings
 import com.quavidex.stingray.notification.NotificationType
 import com.quavidex.stingray.util.UiUtils
 import com.webascender.callerid.R
@@ -14,7 +14,7 @@ import com.webascender.callerid.R
 /**
  * Posts the "will expire" notification, which opens the subscription deep link for the given id.
  */
-class SubscriptionExpireNotifier(appSettingsManager: AppSettingsManager) : BaseNotifier(appSettingsManager), ExpiryNotifier {
+class SubscriptionExpireNotifier(appSettingsManager: PrefSettings) : BaseNotifier(appSettingsManager), ExpiryNotifier {
 
     override fun showNotification(context: Context, notificationType: NotificationType, payload: Map<String, String>?): Boolean {
         // A null payload or a missing id gives an empty string, and nothing is posted.

@@ -8,7 +8,7 @@ import com.quavidex.stingray.manager.BlockListManager;
 import com.quavidex.stingray.manager.CallLogManager2;
 import com.quavidex.stingray.manager.ContactPresenceChecker;
 import com.quavidex.stingray.manager.PremiumManager;
-import com.quavidex.stingray.manager.UserAccountManager;
+import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.model.IdentityType;
 import com.quavidex.stingray.model.ReputationType;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ContactDetailPresenter extends BaseView<ContactDetailView> {
     private final Context context;
-    private final UserAccountManager contactRepository;
+    private final AccountManager contactRepository;
     private final BlockListManager callLogRepository;
     private final ErrorHandlingHelper errorHandler;
     private final RxEventBus eventBus;
@@ -75,7 +75,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
     private CallLogItem callLogItem = null;
 
     public ContactDetailPresenter(Context context,
-                                  UserAccountManager contactRepository,
+                                  AccountManager contactRepository,
                                   BlockListManager callLogRepository,
                                   ErrorHandlingHelper errorHandler,
                                   RxEventBus eventBus,

@@ -24,7 +24,7 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.GoogleApiClientManager;
 import com.quavidex.stingray.manager.SessionManager;
 import com.quavidex.stingray.ui.common.BaseFragment;
@@ -52,7 +52,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Inject
     SessionManager preferenceManager;
     @Inject
-    AnalyticsManager analyticsManager;
+    AnalyticsTracker analyticsManager;
     private OnBoardingProcessListener listener;
     /**
      * Request code for the Google sign-in activity. onActivityResult passes every other code to

@@ -26,7 +26,7 @@ import androidx.core.content.a;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.OnboardingPrefs;
 import com.quavidex.stingray.manager.PermissionChecker;
 import com.quavidex.stingray.manager.RemoteStringProvider;
@@ -84,7 +84,7 @@ public class MarketingFragment extends BaseFragment implements MarketingView {
 
     RemoteStringProvider remoteStrings;
 
-    AnalyticsManager analytics;
+    AnalyticsTracker analytics;
 
     AppConfig appConfig;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.quavidex.stingray.exception.AppException;
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.model.error.OnboardingTarget;
 import com.quavidex.stingray.ui.common.BaseActivity;
 import com.quavidex.stingray.ui.common.error.ErrorHandler;
@@ -30,7 +30,7 @@ public class OnBoardingActivity extends BaseActivity implements OnboardingView, 
 
     PreferenceStore preferenceStore;
 
-    AnalyticsManager analytics;
+    AnalyticsTracker analytics;
 
     public void setupErrorHandling() {
         // The observer is added to the activity's disposables, so its subscription ends with the

@@ -12,7 +12,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.RemoteStringProvider;
 import com.quavidex.stingray.ui.common.BaseFragment;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
@@ -33,7 +33,7 @@ public class PermissionFragment extends BaseFragment {
 
     RemoteStringProvider remoteStrings;
 
-    AnalyticsManager analytics;
+    AnalyticsTracker analytics;
 
     private boolean showPermissionNeeded = false;
 

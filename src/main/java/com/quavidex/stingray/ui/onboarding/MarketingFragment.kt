@@ -28,7 +28,7 @@ import butterknife.ButterKnife
 import com.quavidex.stingray.ResourceIds
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.AnalyticsUserFlagsManager
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.ExperimentManager
 import com.quavidex.stingray.manager.PrefSettings
 import com.quavidex.stingray.manager.RemoteConfigManager
@@ -73,7 +73,7 @@ class MarketingFragment : BaseFragment(), MarketingView {
 
     @Inject lateinit var remoteConfigManager: RemoteConfigManager
 
-    @Inject lateinit var defaultDialerManager: DefaultDialerManager
+    @Inject lateinit var defaultDialerManager: CallerIdOverlayManager
 
     @Inject lateinit var permissionHandler: PermissionHelper
 

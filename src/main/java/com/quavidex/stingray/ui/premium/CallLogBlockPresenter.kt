@@ -5,7 +5,7 @@ import com.quavidex.stingray.manager.CallLogManager2
 import com.quavidex.stingray.manager.LookupManager
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.SelectManager
-import com.quavidex.stingray.manager.UserAccountManager
+import com.quavidex.stingray.manager.AccountManager
 import com.quavidex.stingray.manager.UserSettingsManager
 import com.quavidex.stingray.model.CallState
 import com.quavidex.stingray.model.EntityType
@@ -23,7 +23,7 @@ import app.logging.Logger2
  */
 class CallLogBlockPresenter(
         private val callLogManager: CallLogManager2,
-        private val userAccountManager: UserAccountManager,
+        private val userAccountManager: AccountManager,
         private val compositeDisposable: CompositeDisposable,
         private val lookupManager: LookupManager,
         private val premiumManager: PremiumManager,

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quavidex.stingray.ResourceIds
-import com.quavidex.stingray.manager.AnalyticsManager
+import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.RemoteConfigManager
 import com.quavidex.stingray.ui.common.BaseFragment
 import com.quavidex.stingray.util.AnalyticsLogger
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class NewsletterFragment : BaseFragment() {
 
     @Inject lateinit var remoteConfigManager: RemoteConfigManager
-    @Inject lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var analyticsManager: AnalyticsTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

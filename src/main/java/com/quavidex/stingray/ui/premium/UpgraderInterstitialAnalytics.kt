@@ -1,9 +1,9 @@
 package com.quavidex.stingray.ui.premium
 
-import com.quavidex.stingray.manager.AnalyticsManager
+import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.util.AnalyticsLogger
 
-class UpgraderInterstitialAnalytics(private val analyticsManager: AnalyticsManager) {
+class UpgraderInterstitialAnalytics(private val analyticsManager: AnalyticsTracker) {
 
     fun trackShown() {
         AnalyticsLogger.logScreenView(analyticsManager, "upgrader_interstitial")

@@ -32,7 +32,7 @@ import com.quavidex.stingray.data.repository.CallerIdRemover;
 import com.quavidex.stingray.data.repository.SubscriptionManager;
 import com.quavidex.stingray.di.Injector;
 import com.quavidex.stingray.di.component.ActivityComponent;
-import com.quavidex.stingray.manager.AnalyticsManager;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.AuthenticationManager;
 import com.quavidex.stingray.manager.CallLogManager;
 import com.quavidex.stingray.manager.PremiumOverrideManager;
@@ -68,7 +68,7 @@ import java.util.Map;
  * call logs and send SMS. The preference list is shown inside innerContainer.
  */
 public class DevSettingsFragment extends PreferenceFragmentCompat {
-    AnalyticsManager userManager;
+    AnalyticsTracker userManager;
     SubscriptionManager subscriptionManager;
     ClientChecker clientChecker;
     SessionCache sessionCache;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.quavidex.stingray.manager.AppSettingsManager;
+import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.manager.CallLogManager2;
 import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.ui.common.BaseActivity;
@@ -36,7 +36,7 @@ public class SettingsCallHistoryDialog extends BaseDialogFragment {
     RxEventBus eventBus;
     ErrorHandlingHelper errorHandler;
     CallerGridManager callLogManager;
-    AppSettingsManager clearHistoryTracker;
+    PrefSettings clearHistoryTracker;
     CallLogManager2 accountManager;
     @BindView(R.id.delete_history_button)
     Button deleteButton;

@@ -1,6 +1,6 @@
 package com.quavidex.stingray.ui.setting;
 
-import com.quavidex.stingray.manager.AppSettingsManager;
+import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.manager.CallLogManager2;
 import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
@@ -19,11 +19,11 @@ public final class SettingsCallHistoryDialogInjector implements MembersInjector<
     }
 
     /**
-     * The name says clear history tracker, but the value is an AppSettingsManager. The dialog
+     * The name says clear history tracker, but the value is an PrefSettings. The dialog
      * calls setLastSyncTime on it when delete is tapped.
      */
     public static void injectClearHistoryTracker(SettingsCallHistoryDialog dialog,
-                     AppSettingsManager clearHistoryTracker) {
+                     PrefSettings clearHistoryTracker) {
         dialog.clearHistoryTracker = clearHistoryTracker;
     }
 

@@ -14,7 +14,7 @@ import com.google.common.base.Preconditions;
 import com.quavidex.api.data.LibApiConstants;
 import com.quavidex.stingray.exception.ApiErrorType;
 import com.quavidex.stingray.exception.HiyaGenericException;
-import com.quavidex.stingray.manager.UserAccountManager;
+import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.model.SpamReportCategory;
 import com.quavidex.stingray.ui.common.BaseActivity;
 import com.quavidex.stingray.ui.common.error.ErrorAlertDialog;
@@ -35,7 +35,7 @@ public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Lis
 
     RxEventBus loggerHelper;
     ErrorHandlingHelper errorDialogHelper;
-    UserAccountManager reportManager;
+    AccountManager reportManager;
 
     private String phoneNumber;
 

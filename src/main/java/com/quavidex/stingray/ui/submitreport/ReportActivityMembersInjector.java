@@ -1,6 +1,6 @@
 package com.quavidex.stingray.ui.submitreport;
 
-import com.quavidex.stingray.manager.UserAccountManager;
+import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
 import com.quavidex.stingray.util.RxEventBus;
 
@@ -17,7 +17,7 @@ public final class ReportActivityMembersInjector implements dagger.MembersInject
         instance.errorDialogHelper = errorDialogHelper;
     }
 
-    public static void injectReportManager(ReportActivity instance, UserAccountManager reportManager) {
+    public static void injectReportManager(ReportActivity instance, AccountManager reportManager) {
         instance.reportManager = reportManager;
     }
 }

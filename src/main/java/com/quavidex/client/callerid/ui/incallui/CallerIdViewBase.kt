@@ -23,7 +23,7 @@ import com.quavidex.client.callerid.ui.utils.CallerIdUtils
 import com.quavidex.client.callerid.ui.utils.LocationFormatter
 import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
 import com.quavidex.client.model.AssetType
-import reputation.isHighRisk
+import app.callerid2.isHighRisk
 import app.logging.Logger2
 import app.translation.Asset
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

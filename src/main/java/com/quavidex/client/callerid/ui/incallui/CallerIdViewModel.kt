@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.logging.Logger2
 import threading.MainThreadSchedulers
 import providers.ValueProvider
-import reports.UserReport
+import app.callerid3.UserReport
 
 /**
  * register must be called before loadCallInfo or submitReport, or the injected fields are still

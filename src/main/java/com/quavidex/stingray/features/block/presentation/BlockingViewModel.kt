@@ -15,7 +15,7 @@ import com.quavidex.stingray.features.block.useCase.GetBlockedContactsUseCase
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.features.views.BlockPreference
 import com.quavidex.stingray.manager.DeepLinkingManager
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.UserSettingsManager
@@ -40,7 +40,7 @@ class BlockingViewModel(
     private val premiumManager: PremiumManager,
     private val ecsSettingsUpdateUseCase: EcsSettingsUpdateUseCase,
     private val analyticsManager: AnalyticsTracker,
-    private val defaultDialerManager: DefaultDialerManager,
+    private val defaultDialerManager: CallerIdOverlayManager,
     private val rxEventBus: RxEventBus
 ) : ViewModel(), DefaultLifecycleObserver {
     private val upgradeEvents = MutableLiveData<OneTimeValue<NavDirections>>()

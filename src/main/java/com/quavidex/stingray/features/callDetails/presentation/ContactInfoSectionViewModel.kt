@@ -11,8 +11,8 @@ import com.quavidex.stingray.ui.contactdetails.CallerProfileTracker
 import com.quavidex.stingray.util.ContactActions
 import com.quavidex.stingray.util.PhoneNumberFormatter
 import com.quavidex.stingray.util.TextUtils2
-import identity.formatAddress
-import identity.formatPrimaryAddress
+import app.identity.formatAddress
+import app.identity.formatPrimaryAddress
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import com.quavidex.stingray.data.db.InfoRepository
 import com.quavidex.stingray.data.pref.AppPreferences
 import com.quavidex.stingray.data.pref.ClientPreferences
 import com.quavidex.stingray.manager.CompositeBlockManager
-import com.quavidex.stingray.manager.DeviceUserInfoManager
+import com.quavidex.stingray.manager.UserSettingsManager
 import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.model.PriorityFlagRecord
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class CallLogUtils(
     private val context: Context,
     private val savedContactsProvider: SavedContactsProvider,
     private val blockListProvider: BlockListDao,
-    private val deviceUserInfoManager: DeviceUserInfoManager,
+    private val deviceUserInfoManager: UserSettingsManager,
     private val userSharedPreferences: ClientPreferences,
     private val compositeCallLogsMapper: CallLogContactMatcher,
     private val callLogItemInfoProvider: InfoRepository,

@@ -21,7 +21,7 @@ import com.quavidex.stingray.features.onboarding.upsell.Source
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.features.utils.TwilioManager
 import com.quavidex.stingray.manager.AnalyticsTracker
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.UserSettingsManager
 import com.quavidex.stingray.util.AnalyticsLogger
@@ -38,7 +38,7 @@ class CallScreenerDisableViewModel(
     private val premiumManager: PremiumManager,
     private val analyticsManager: AnalyticsTracker,
     private val deviceUserInfoManager: UserSettingsManager,
-    private val defaultDialerManager: DefaultDialerManager,
+    private val defaultDialerManager: CallerIdOverlayManager,
     private val twilioManager: TwilioManager
 ) : ViewModel(), DefaultLifecycleObserver {
 

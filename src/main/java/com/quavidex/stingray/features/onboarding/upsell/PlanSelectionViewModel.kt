@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import com.quavidex.client.callerid.ui.service.CallEventReceiver
 import com.quavidex.stingray.features.utils.Resource
 import com.quavidex.stingray.manager.AnalyticsTracker
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.HolidayPromoManager
 import com.quavidex.stingray.manager.PaywallManager
 import com.quavidex.stingray.manager.PremiumManager
@@ -31,7 +31,7 @@ class PlanSelectionViewModel(
     private val premiumManager: PremiumManager,
     private val paywallManager: PaywallManager,
     private val analyticsManager: AnalyticsTracker,
-    private val defaultDialerManager: DefaultDialerManager
+    private val defaultDialerManager: CallerIdOverlayManager
 ) : ViewModel() {
 
     /**

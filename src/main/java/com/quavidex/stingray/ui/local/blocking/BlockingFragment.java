@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.quavidex.stingray.manager.FeedbackManager;
-import com.quavidex.stingray.manager.UserAccountManager;
+import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.model.BlockListItem;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.ViewIds;
@@ -37,7 +37,7 @@ import com.quavidex.stingray.ui.customblock.BlockListAdapter;
 import com.quavidex.stingray.ui.customblock.BlockListPresenter;
 import com.quavidex.stingray.ui.customblock.BlockListView;
 import com.quavidex.stingray.ui.customblock.ManualBlockDialog;
-import com.quavidex.stingray.ui.onboarding.PermissionHandler;
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.ui.premium.PremiumPromptController;
 import com.quavidex.stingray.util.UiUtils;
 import com.quavidex.stingray.util.Permissions;
@@ -52,10 +52,10 @@ import java.util.Objects;
 
 public final class BlockingFragment extends BaseFragment implements BlockListView, ManualBlockDialog.ManualBlockListener {
     public BasicBlockListPresenter basicBlockListPresenter;
-    public PermissionHandler permissionHandler;
+    public PermissionHelper permissionHandler;
     public e.a<ManualBlockDialog> manualBlockDialog;
     public BlockListAdapter blockListAdapter;
-    public UserAccountManager userAccountManager;
+    public AccountManager userAccountManager;
     public BlockListPresenter blockListPresenter;
     public BlockingAnalytics blockingAnalytics;
     public FeedbackManager feedbackManager;
@@ -107,7 +107,7 @@ public final class BlockingFragment extends BaseFragment implements BlockListVie
         }
     }
 
-    public final UserAccountManager getUserAccountManager() {
+    public final AccountManager getUserAccountManager() {
         return userAccountManager;
     }
 
@@ -165,7 +165,7 @@ public final class BlockingFragment extends BaseFragment implements BlockListVie
             @Override
             public void onClick(View view) {
                 BlockingFragment.this.getBlockingAnalytics().logEvent("block_from_contacts");
-                PermissionHandler handler = BlockingFragment.this.getPermissionHandler();
+                PermissionHelper handler = BlockingFragment.this.getPermissionHandler();
                 FragmentActivity activity = BlockingFragment.this.getActivity();
                 Objects.requireNonNull(activity);
                 // requestPermissionsIfNeeded returning true means a request is now pending. In
@@ -270,7 +270,7 @@ public final class BlockingFragment extends BaseFragment implements BlockListVie
         return screenName;
     }
 
-    public final PermissionHandler getPermissionHandler() {
+    public final PermissionHelper getPermissionHandler() {
         return permissionHandler;
     }
 
@@ -341,7 +341,7 @@ public final class BlockingFragment extends BaseFragment implements BlockListVie
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        permissionHandler.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionHandler.Callback() {
+        permissionHandler.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionHelper.Callback() {
             @Override
             public void onDenied(boolean showPrompt) {
                 BlockingFragment.this.getBlockingAnalytics().logContactsPermissionResult(false);
@@ -398,7 +398,7 @@ public final class BlockingFragment extends BaseFragment implements BlockListVie
         // Turning the toggle on first needs the contacts permission.
         blockListAdapter.setOnToggleChangedListener(enabled -> {
             if (enabled) {
-                PermissionHandler handler = getPermissionHandler();
+                PermissionHelper handler = getPermissionHandler();
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
                 // The listener returns true only when the permission was already held and the

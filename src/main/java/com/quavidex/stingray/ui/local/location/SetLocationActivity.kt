@@ -23,7 +23,7 @@ import com.quavidex.stingray.ViewIds
 import com.quavidex.stingray.model.local.SelectablePlace
 import com.quavidex.stingray.ui.common.BaseActivity
 import com.quavidex.stingray.ui.common.error.PermissionNeededDialog
-import com.quavidex.stingray.ui.onboarding.PermissionHandler
+import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.webascender.callerid.R
 import adapters.SectionAdapter
 import geo.toLatLng
@@ -47,7 +47,7 @@ class SetLocationActivity : BaseActivity(), SetLocationView, OnMapReadyCallback 
     @Inject
     lateinit var recentPlacesAdapter: LocationAdapter
     @Inject
-    lateinit var permissionHandler: PermissionHandler
+    lateinit var permissionHandler: PermissionHelper
     @Inject
     lateinit var googleMapsHelper: GoogleMapsHelper
     @Inject
@@ -176,7 +176,7 @@ class SetLocationActivity : BaseActivity(), SetLocationView, OnMapReadyCallback 
             requestCode,
             permissions,
             grantResults,
-            object : PermissionHandler.PermissionCallback {
+            object : PermissionHelper.PermissionCallback {
                 // A plain denial does nothing. The explanation dialog appears only once the user
                 // chose never to be asked again.
                 override fun onDenied(neverAskAgainSelected: Boolean) {

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 
 import com.quavidex.stingray.ViewIds
-import com.quavidex.stingray.manager.AnalyticsManager
-import com.quavidex.stingray.ui.onboarding.PermissionHandler
+import com.quavidex.stingray.manager.AnalyticsTracker
+import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.webascender.callerid.R
 
 import analytics.AnalyticsEvent
@@ -31,10 +31,10 @@ class CallScreenerFragment : BaseFragment(), CallScreenerView {
     lateinit var presenter: CallScreenerPresenter
 
     @Inject
-    lateinit var permissionHandler: PermissionHandler
+    lateinit var permissionHandler: PermissionHelper
 
     @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsTracker
 
     override val screenName = "call_screener"
 
@@ -53,7 +53,7 @@ class CallScreenerFragment : BaseFragment(), CallScreenerView {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        permissionHandler.handleResult(this, requestCode, permissions, grantResults, object : PermissionHandler.PermissionCallback {
+        permissionHandler.handleResult(this, requestCode, permissions, grantResults, object : PermissionHelper.PermissionCallback {
             override fun onSuccess() {
                 analyticsManager.trackEvent("user_prompt_action",
                     AnalyticsEvent.builder()

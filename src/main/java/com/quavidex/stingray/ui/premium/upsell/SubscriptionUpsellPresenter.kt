@@ -6,7 +6,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.AppsFlyerManager
 import com.quavidex.stingray.manager.CallLogManager2
 import com.quavidex.stingray.manager.CallScreeningRoleChecker
-import com.quavidex.stingray.manager.DefaultDialerManager
+import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.HolidayPromoManager
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.PremiumManager.Subscription
@@ -28,7 +28,7 @@ class SubscriptionUpsellPresenter(
         private val analyticsManager: AnalyticsTracker,
         private val appsFlyerManager: AppsFlyerManager,
         private val callScreeningServiceManager: CallScreeningRoleChecker,
-        private val defaultDialerManager: DefaultDialerManager,
+        private val defaultDialerManager: CallerIdOverlayManager,
         private val holidayPromoPremiumManager: HolidayPromoManager
 ) : BaseView<SubscriptionUpsellView>() {
 

@@ -1,0 +1,6 @@
+package com.quavidex.client.support.logging
+
+/** The service the log trees report to. */
+enum class ServiceEndPoint {
+    PROD
+}

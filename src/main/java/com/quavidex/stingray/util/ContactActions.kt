@@ -1,0 +1,93 @@
+package com.quavidex.stingray.util
+
+import android.content.ActivityNotFoundException
+import app.logging.Logger2
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.ContactsContract
+import android.widget.Toast
+
+/**
+ * Hands a number, contact, address or link to the app that deals with it: dialer, messages,
+ * contacts, maps, browser or the share sheet. Every intent starts in a new task, so a plain
+ * Context will do; without an app to take it nothing happens.
+ */
+object ContactActions {
+
+    private fun start(context: Context, intent: Intent) {
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            Logger2.errorThrowableFor(this, e)
+        }
+    }
+
+    /** Opens the dialer with the number; the user places the call. */
+    @JvmStatic
+    fun dial(context: Context, number: String?) =
+        start(context, Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number.orEmpty(), null)))
+
+    @JvmStatic
+    fun call(context: Context, number: String?) = dial(context, number)
+
+    @JvmStatic
+    fun callNumber(context: Context, number: String?) = dial(context, number)
+
+    @JvmStatic
+    fun makeCall(context: Context, number: String?) = dial(context, number)
+
+    @JvmStatic
+    fun startCall(context: Context, number: String?) = dial(context, number)
+
+    /** Opens a new text message to the number. */
+    @JvmStatic
+    fun sendText(number: String?, context: Context) =
+        start(context, Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", number.orEmpty(), null)))
+
+    /** Opens the contacts app on a new contact with the name and number filled in. */
+    @JvmStatic
+    fun saveToContacts(name: String?, number: String?, context: Context) =
+        start(context, Intent(ContactsContract.Intents.Insert.ACTION).apply {
+            type = ContactsContract.RawContacts.CONTENT_TYPE
+            putExtra(ContactsContract.Intents.Insert.NAME, name.orEmpty())
+            putExtra(ContactsContract.Intents.Insert.PHONE, number.orEmpty())
+        })
+
+    @JvmStatic
+    fun saveContact(name: String?, number: String?, context: Context) = saveToContacts(name, number, context)
+
+    @JvmStatic
+    fun addContact(name: String?, number: String?, context: Context) = saveToContacts(name, number, context)
+
+    /** Opens the saved contact that has this number. */
+    @JvmStatic
+    fun openContact(number: String?, context: Context) =
+        start(context, Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number.orEmpty()))))
+
+    @JvmStatic
+    fun openUrl(context: Context, url: String?) {
+        if (url.isNullOrBlank()) return
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Shows the address in a maps app. */
+    @JvmStatic
+    fun openMap(context: Context, address: String?) =
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address.orEmpty()))))
+
+    /** Opens the share sheet with a text and its subject. */
+    @JvmStatic
+    fun shareText(context: Context, subject: String?, text: String?) =
+        start(context, Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, subject)
+            putExtra(Intent.EXTRA_TEXT, text)
+        }, subject))
+
+    @JvmStatic
+    fun showToast(context: Context?, message: String) {
+        context ?: return
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,93 @@
+package com.quavidex.stingray.util
+
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
+import java.util.Locale
+
+/**
+ * Formats and normalises phone numbers with libphonenumber. A number is read in the country given
+ * (an ISO code such as "US"), or in the device's country when none is given; numbers starting
+ * with + are read in their own country.
+ */
+object PhoneNumberFormatter2 {
+
+    /** E.164 allows at most 15 digits; the shortest numbers in use have 7 digits. */
+    private const val MIN_DIGITS = 7
+    private const val MAX_DIGITS = 15
+
+    private val util: PhoneNumberUtil
+        get() = PhoneNumberUtil.getInstance()
+
+    private fun defaultRegion(): String = Locale.getDefault().country.uppercase(Locale.ROOT)
+
+    private fun parse(number: String?, countryIso: String?): Phonenumber.PhoneNumber? {
+        if (number.isNullOrBlank()) return null
+        val region = if (countryIso.isNullOrBlank()) defaultRegion() else countryIso.uppercase(Locale.ROOT)
+        return try {
+            util.parse(number, region)
+        } catch (e: NumberParseException) {
+            null
+        }
+    }
+
+    /**
+     * The number as people of its country write it: national format for a number of the device's
+     * country, international format for others. A number that cannot be read comes back as given.
+     */
+    @JvmStatic
+    fun format(number: String?): String {
+        val parsed = parse(number, null) ?: return number.orEmpty()
+        if (!util.isPossibleNumber(parsed)) return number.orEmpty()
+        val sameCountry = util.getRegionCodeForNumber(parsed) == defaultRegion()
+        return util.format(parsed, if (sameCountry) PhoneNumberUtil.PhoneNumberFormat.NATIONAL else PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+    }
+
+    @JvmStatic
+    fun formatPhoneNumberForUI(number: String?): String = format(number)
+
+    /** The number in E.164 form (+14155550123), or "" when it cannot be read as a phone number. */
+    @JvmStatic
+    fun formatPhoneNumberToE164(number: String?, countryIso: String?): String {
+        val parsed = parse(number, countryIso) ?: return ""
+        return util.format(parsed, PhoneNumberUtil.PhoneNumberFormat.E164)
+    }
+
+    @JvmStatic
+    fun formatPhoneNumbersToE164(numbers: Collection<String>, countryIso: String?): List<String> =
+        numbers.map { formatPhoneNumberToE164(it, countryIso) }.filter { it.isNotEmpty() }
+
+    /** The number in E.164 form, or as given when it cannot be read (e.g. a short code). */
+    @JvmStatic
+    fun formatNumber(number: String?, countryIso: String?): String =
+        formatPhoneNumberToE164(number, countryIso).ifEmpty { number.orEmpty() }
+
+    @JvmStatic
+    fun formatNumbers(numbers: Collection<String>, countryIso: String?): Set<String> =
+        numbers.mapTo(LinkedHashSet()) { formatNumber(it, countryIso) }
+
+    @JvmStatic
+    fun normalize(number: String?, countryIso: String?): String = formatNumber(number, countryIso)
+
+    /** The sender address of a message as a number; addresses that are no number stay as given. */
+    @JvmStatic
+    fun formatAddress(address: String?, countryIso: String?): String = formatNumber(address, countryIso)
+
+    @JvmStatic
+    fun isValidNumber(number: String?, countryIso: String?): Boolean =
+        parse(number, countryIso)?.let { util.isValidNumber(it) } ?: false
+
+    /** A number the user typed in the block dialog: it must be a valid number of that country. */
+    @JvmStatic
+    fun isValidEntry(number: String?, countryIso: String?): Boolean = isValidNumber(number, countryIso)
+
+    /** True when an E.164 number has as many digits as a real phone number can have. */
+    @JvmStatic
+    fun hasValidLength(number: String?): Boolean = number.orEmpty().count { it.isDigit() } in MIN_DIGITS..MAX_DIGITS
+
+    @JvmStatic
+    fun isValidLength(number: String?): Boolean = hasValidLength(number)
+
+    @JvmStatic
+    fun isLengthValid(number: String?): Boolean = hasValidLength(number)
+}
