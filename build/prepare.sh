@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by the pom (generate-sources): copies the sources that are in the build to target/src,
-# unpacks the AAR libraries onto the class path, makes R and resources.ap_ with aapt, and writes
+# unpacks the AAR libraries onto the class path, makes R and resources.ap_ with aapt2, and writes
 # Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -49,6 +49,8 @@ PY
     fi
     touch "$dir/.done"
   fi
+  # kotlinc finds a library's top-level functions (the -ktx extensions) only through its .kotlin_module
+  [ -f "$dir/classes.jar" ] && { unzip -q -n "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   pkgs="$pkgs:$p"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resargs+=(-S "$dir/res"); fi
@@ -59,8 +61,15 @@ R=$T/generated-sources/r; rm -rf "$R"; mkdir -p "$R" $T/aar/_local/res/values
 echo '<resources><attr name="android_lStar" format="float"/></resources>' > $T/aar/_local/res/values/attrs.xml
 resargs+=(-S $T/aar/_local/res)
 extra="com.galvanor.scid:com.quavidex.client.callerid.ui:com.quavidex.client.callerid:com.quavidex.stingray$pkgs"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
-  -I $FRAMEWORK -J "$R" --extra-packages "$extra" -F $T/resources.ap_
+# aapt2, since aapt 1 keeps attr at type 0x01 and public.xml must pin attrs the code reads at 0x7f04....
+# Each res dir is compiled apart; the app's own res is linked last, so it overrides the libraries'.
+rm -rf $T/flat && mkdir -p $T/flat; flats=(); i=0
+for ((k=${#resargs[@]}-1; k>=0; k-=2)); do
+  i=$((i+1)); aapt2 compile --dir "${resargs[k]}" -o $T/flat/$i.zip; flats+=(-R $T/flat/$i.zip)
+done
+aapt2 compile --dir src/main/res -o $T/flat/app.zip
+aapt2 link --auto-add-overlay -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${flats[@]}" -R $T/flat/app.zip \
+  --java "$R" --extra-packages "$extra" -o $T/resources.ap_ 2> >(grep -v 'warn: ' >&2)
 
 # 4. Robolectric's view of the app
 mkdir -p $T/test-classes/com/android/tools

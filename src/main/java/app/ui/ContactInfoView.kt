@@ -12,14 +12,14 @@ class ContactInfoView constructor(context: Context, attrs: AttributeSet? = null,
     private val binding = ContactInfoNumberItemBinding.inflate(LayoutInflater.from(context), this)
 
     fun hideHorizontalLine() {
-        binding.viewHorizontalLine.visibility = GONE
+        binding.horizontalLine.visibility = GONE
     }
 
     fun setContactInfo(number: String, lineType: String, messageIconClicked: (String) -> Unit) {
         binding.contactInfoNumber.text = number
-        binding.textviewContactInfoLine.text = lineType
+        binding.contactInfoLine.text = lineType
         // An empty line type collapses the label so it takes no space.
-        binding.textviewContactInfoLine.visibility = if (lineType.isNotEmpty()) VISIBLE else GONE
+        binding.contactInfoLine.visibility = if (lineType.isNotEmpty()) VISIBLE else GONE
         // The lambda captures the number bound now. Calling setContactInfo again replaces the
         // listener.
         binding.messageIcon.setOnClickListener { messageIconClicked(number) }

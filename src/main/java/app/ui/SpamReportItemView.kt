@@ -17,7 +17,7 @@ class SpamReportItemView constructor(context: Context, set: AttributeSet? = null
     private val binding = RecentReportsItemBinding.inflate(LayoutInflater.from(context), this)
 
     fun hideHorizontalLine() {
-        binding.viewHorizontalLine.visibility = GONE
+        binding.horizontalLine.visibility = GONE
     }
 
     fun setSpamReport(spamReportItem: SpamReportItem) {

@@ -20,17 +20,17 @@ class VoicemailItemView constructor(context: Context, set: AttributeSet? = null,
 
     fun setVoicemail(voicemailInfo: VoicemailInfo, playClick: () -> Unit, shareClick: () -> Unit) {
         // Each call replaces the earlier listeners, so only the latest callbacks fire.
-        binding.playIcon.setOnClickListener { playClick() }
-        binding.shareIcon.setOnClickListener { shareClick() }
+        binding.imageviewPlayIcon.setOnClickListener { playClick() }
+        binding.imageviewShareIcon.setOnClickListener { shareClick() }
 
         // A played voicemail shows the disabled icon, but the play listener is still set.
-        binding.playIcon.setImageResource(
+        binding.imageviewPlayIcon.setImageResource(
                 if (voicemailInfo.isPlayed)
                     R.drawable.ic_voicemail_play_button_disabled
                 else
                     R.drawable.ic_voicemail_play_button)
-        binding.dateTime.text = JsonUtils.formatDateTime(context, voicemailInfo.date)
+        binding.textviewDatetime.text = JsonUtils.formatDateTime(context, voicemailInfo.date)
         // The duration is in seconds and is scaled to milliseconds, so 42 becomes 42000.
-        binding.duration.text = JsonUtils.formatDuration(voicemailInfo.duration.toLong() * 1000)
+        binding.textviewDuration.text = JsonUtils.formatDuration(voicemailInfo.duration.toLong() * 1000)
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.webascender.callerid.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_activation_error_with_disable_option. Only continueButton is
@@ -57,25 +57,25 @@ public final class ActivationErrorBinding {
     // After a break, id names the first view in this order that was not found.
     missingId: {
       id = R.id.button_continue;
-      Button continueButton = ViewLookup.findChildView(rootView, id);
+      Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.image_view_error_face;
-      ImageView errorFace = ViewLookup.findChildView(rootView, id);
+      ImageView errorFace = ViewBindings.findChildViewById(rootView, id);
       if (errorFace == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView descriptionText = ViewLookup.findChildView(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView headingText = ViewLookup.findChildView(rootView, id);
+      TextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }

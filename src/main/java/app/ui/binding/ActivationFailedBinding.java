@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,13 +46,13 @@ public final class ActivationFailedBinding {
     int id;
     missingId: {
       id = R.id.button_dismiss;
-      Button buttonDismiss = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button buttonDismiss = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonDismiss == null) {
         break missingId;
       }
 
       id = R.id.textview_description;
-      TextView textviewDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDescription == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class ActivationFailedBinding {
       // textview_title is checked last, so it is reported only when the button and description
       // were both found.
       id = R.id.textview_title;
-      TextView textviewTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.quavidex.stingray.ui.common.fab.FloatingActionButton;
 import com.quavidex.stingray.ui.common.fab.FloatingActionsMenu;
 import com.webascender.callerid.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the block list screen, whose root is a CoordinatorLayout. The app bar is exposed as
@@ -101,7 +101,7 @@ public final class BlockListFragmentBinding {
     // layout missing everything reports appBar.
     missingId: {
       id = R.id.appBar;
-      View appBar = ViewLookup.findChildViewById(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class BlockListFragmentBinding {
       ToolbarBinding binding_appBar = ToolbarBinding.bind(appBar);
 
       id = R.id.blockFabMenu;
-      FloatingActionsMenu blockFabMenu = ViewLookup.findChildViewById(rootView, id);
+      FloatingActionsMenu blockFabMenu = ViewBindings.findChildViewById(rootView, id);
       if (blockFabMenu == null) {
         break missingId;
       }
 
       id = R.id.blockListRecyclerView;
-      RecyclerView blockListRecyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView blockListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (blockListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.blockListTextView;
-      TextView blockListTextView = ViewLookup.findChildViewById(rootView, id);
+      TextView blockListTextView = ViewBindings.findChildViewById(rootView, id);
       if (blockListTextView == null) {
         break missingId;
       }
@@ -130,38 +130,38 @@ public final class BlockListFragmentBinding {
       // All four floating action buttons share one type. Swapping their ids in this method still
       // compiles and binds, but silently exchanges which field holds which button.
       id = R.id.enterNumberButton;
-      FloatingActionButton enterNumberButton = ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton enterNumberButton = ViewBindings.findChildViewById(rootView, id);
       if (enterNumberButton == null) {
         break missingId;
       }
 
       id = R.id.fabContactsButton;
-      FloatingActionButton fabContactsButton = ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton fabContactsButton = ViewBindings.findChildViewById(rootView, id);
       if (fabContactsButton == null) {
         break missingId;
       }
 
       id = R.id.fabMenuContainer;
-      RelativeLayout fabMenuContainer = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout fabMenuContainer = ViewBindings.findChildViewById(rootView, id);
       if (fabMenuContainer == null) {
         break missingId;
       }
 
       id = R.id.fabNumberBeginsWithButton;
-      FloatingActionButton fabNumberBeginsWithButton = ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton fabNumberBeginsWithButton = ViewBindings.findChildViewById(rootView, id);
       if (fabNumberBeginsWithButton == null) {
         break missingId;
       }
 
       id = R.id.fabRecentButton;
-      FloatingActionButton fabRecentButton = ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton fabRecentButton = ViewBindings.findChildViewById(rootView, id);
       if (fabRecentButton == null) {
         break missingId;
       }
 
       id = R.id.shadow;
       // shadow is looked up as a plain View, so any view type carrying this id passes the check.
-      View shadow = ViewLookup.findChildViewById(rootView, id);
+      View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }

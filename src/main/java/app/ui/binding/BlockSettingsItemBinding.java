@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.webascender.callerid.R;
 
@@ -62,31 +62,31 @@ public final class BlockSettingsItemBinding {
     // example, a missing radio_button_block is reported before any other view.
     missingId: {
       id = R.id.radio_button_block;
-      RadioButton radioButtonBlock = ViewLookup.findChildViewById(rootView, id);
+      RadioButton radioButtonBlock = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonBlock == null) {
         break missingId;
       }
 
       id = R.id.radio_button_warn_me;
-      RadioButton radioButtonWarnMe = ViewLookup.findChildViewById(rootView, id);
+      RadioButton radioButtonWarnMe = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonWarnMe == null) {
         break missingId;
       }
 
       id = R.id.radio_group_options;
-      RadioGroup radioGroupOptions = ViewLookup.findChildViewById(rootView, id);
+      RadioGroup radioGroupOptions = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupOptions == null) {
         break missingId;
       }
 
       id = R.id.text_view_subTitle;
-      TextView textViewSubTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView textViewSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quavidex.stingray.features.views.BlockSettingsItemView;
 import com.webascender.callerid.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_block_tab, rooted in a ScrollView. Five views are kept as fields.
@@ -79,56 +79,56 @@ public final class BlockTabBinding {
     missingId: {
       // Checks run in this order, and the exception names the first id in it that is missing.
       id = R.id.imageview_right_arrow;
-      ImageView rightArrow = ViewLookup.findChildView(rootView, id);
+      ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.layout_block_count;
-      ConstraintLayout layoutBlockCount = ViewLookup.findChildView(rootView, id);
+      ConstraintLayout layoutBlockCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutBlockCount == null) {
         break missingId;
       }
 
       id = R.id.nuisance_calls_item;
-      BlockSettingsItemView nuisanceCallsItem = ViewLookup.findChildView(rootView, id);
+      BlockSettingsItemView nuisanceCallsItem = ViewBindings.findChildViewById(rootView, id);
       if (nuisanceCallsItem == null) {
         break missingId;
       }
 
       id = R.id.private_numbers_item;
-      BlockSettingsItemView privateNumbersItem = ViewLookup.findChildView(rootView, id);
+      BlockSettingsItemView privateNumbersItem = ViewBindings.findChildViewById(rootView, id);
       if (privateNumbersItem == null) {
         break missingId;
       }
 
       id = R.id.scam_calls_item;
-      BlockSettingsItemView scamCallsItem = ViewLookup.findChildView(rootView, id);
+      BlockSettingsItemView scamCallsItem = ViewBindings.findChildViewById(rootView, id);
       if (scamCallsItem == null) {
         break missingId;
       }
 
       // Required even though no field keeps it.
       id = R.id.spoofed_calls_item;
-      BlockSettingsItemView spoofedCallsItem = ViewLookup.findChildView(rootView, id);
+      BlockSettingsItemView spoofedCallsItem = ViewBindings.findChildViewById(rootView, id);
       if (spoofedCallsItem == null) {
         break missingId;
       }
 
       id = R.id.text_view_block_count;
-      TextView blockCountText = ViewLookup.findChildView(rootView, id);
+      TextView blockCountText = ViewBindings.findChildViewById(rootView, id);
       if (blockCountText == null) {
         break missingId;
       }
 
       id = R.id.text_view_block_title;
-      TextView blockTitleText = ViewLookup.findChildView(rootView, id);
+      TextView blockTitleText = ViewBindings.findChildViewById(rootView, id);
       if (blockTitleText == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView titleText = ViewLookup.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

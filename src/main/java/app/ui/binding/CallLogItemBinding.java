@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quavidex.stingray.features.views.VoicemailPlaybackView;
 import com.webascender.callerid.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one call log row. Every child except spaceAvatar is exposed. The Space must still
@@ -95,50 +95,50 @@ public final class CallLogItemBinding {
     // both imageview_avatar and textview_title reports imageview_avatar.
     missingId: {
       id = R.id.imageview_avatar;
-      ImageView imageviewAvatar = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageviewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageviewAvatar == null) {
         break missingId;
       }
 
       id = R.id.imageview_call_state;
-      ImageView imageviewCallState = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageviewCallState = ViewBindings.findChildViewById(rootView, id);
       if (imageviewCallState == null) {
         break missingId;
       }
 
       // Only the presence of this Space is checked; the binding does not keep it.
       id = R.id.space_avatar;
-      Space spaceAvatar = ViewLookup.findChildViewById(rootView, id);
+      Space spaceAvatar = ViewBindings.findChildViewById(rootView, id);
       if (spaceAvatar == null) {
         break missingId;
       }
 
       id = R.id.textview_avatar_identity;
-      TextView textviewAvatarIdentity = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewAvatarIdentity = ViewBindings.findChildViewById(rootView, id);
       if (textviewAvatarIdentity == null) {
         break missingId;
       }
 
       id = R.id.textview_datetime;
-      TextView textviewDatetime = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewDatetime = ViewBindings.findChildViewById(rootView, id);
       if (textviewDatetime == null) {
         break missingId;
       }
 
       id = R.id.textview_number;
-      TextView textviewNumber = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewNumber = ViewBindings.findChildViewById(rootView, id);
       if (textviewNumber == null) {
         break missingId;
       }
 
       id = R.id.textview_reason;
-      TextView textviewReason = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewReason = ViewBindings.findChildViewById(rootView, id);
       if (textviewReason == null) {
         break missingId;
       }
 
       id = R.id.textview_title;
-      TextView textviewTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewTitle == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class CallLogItemBinding {
       // voicemail_playback is checked last, so it is reported only when all eight earlier views
       // exist.
       id = R.id.voicemail_playback;
-      VoicemailPlaybackView voicemailPlayback = ViewLookup.findChildViewById(rootView, id);
+      VoicemailPlaybackView voicemailPlayback = ViewBindings.findChildViewById(rootView, id);
       if (voicemailPlayback == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +58,7 @@ public final class CallerGridViewBinding {
     // Lookups run in this order, and only the first missing id is reported.
     missingId: {
       id = R.id.bottomHeader;
-      View bottomHeader = ViewLookup.findChildViewById(rootView, id);
+      View bottomHeader = ViewBindings.findChildViewById(rootView, id);
       if (bottomHeader == null) {
         break missingId;
       }
@@ -67,26 +67,26 @@ public final class CallerGridViewBinding {
       SectionHeaderBinding binding_bottomHeader = SectionHeaderBinding.bind(bottomHeader);
 
       id = R.id.businessesContainer;
-      LinearLayout businessesContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout businessesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (businessesContainer == null) {
         break missingId;
       }
 
       id = R.id.businessesHeader;
-      View businessesHeader = ViewLookup.findChildViewById(rootView, id);
+      View businessesHeader = ViewBindings.findChildViewById(rootView, id);
       if (businessesHeader == null) {
         break missingId;
       }
       SectionHeaderBinding binding_businessesHeader = SectionHeaderBinding.bind(businessesHeader);
 
       id = R.id.peopleContainer;
-      LinearLayout peopleContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout peopleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (peopleContainer == null) {
         break missingId;
       }
 
       id = R.id.peopleHeader;
-      View peopleHeader = ViewLookup.findChildViewById(rootView, id);
+      View peopleHeader = ViewBindings.findChildViewById(rootView, id);
       if (peopleHeader == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import com.quavidex.stingray.features.views.SettingsItemView;
 import com.webascender.callerid.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_caller_id_settings_section. The constructor is private,

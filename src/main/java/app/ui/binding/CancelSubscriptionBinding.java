@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.webascender.callerid.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the confirm button and the not-now text. The guideline, description and heading
@@ -64,31 +64,31 @@ public final class CancelSubscriptionBinding {
     // the guideline and heading reports guideline_center_vertical.
     missingId: {
       id = R.id.button_yes_cancel;
-      Button buttonYesCancel = ViewLookup.findChildViewById(rootView, id);
+      Button buttonYesCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonYesCancel == null) {
         break missingId;
       }
 
       id = R.id.guideline_center_vertical;
-      Guideline guidelineCenterVertical = ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineCenterVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterVertical == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = ViewLookup.findChildViewById(rootView, id);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_not_now;
-      TextView textviewNotNow = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewNotNow = ViewBindings.findChildViewById(rootView, id);
       if (textviewNotNow == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView textviewHeading = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewHeading = ViewBindings.findChildViewById(rootView, id);
       if (textviewHeading == null) {
         break missingId;
       }

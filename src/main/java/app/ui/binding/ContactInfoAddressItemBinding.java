@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.webascender.callerid.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an address row inflated directly into a parent. Only the address text is kept.
@@ -45,13 +45,13 @@ public final class ContactInfoAddressItemBinding {
     // missing.
     missingId: {
       id = R.id.textview_address;
-      TextView textviewAddress = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewAddress = ViewBindings.findChildViewById(rootView, id);
       if (textviewAddress == null) {
         break missingId;
       }
 
       id = R.id.view_horizontal_line;
-      View viewHorizontalLine = ViewLookup.findChildViewById(rootView, id);
+      View viewHorizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontalLine == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -35,13 +35,13 @@ public final class ContactsInfoBinding {
     int id;
     missingId: {
       id = R.id.contactsInfo;
-      LinearLayout contactsInfo = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout contactsInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactsInfo == null) {
         break missingId;
       }
 
       id = R.id.dismissContactsInfo;
-      ImageButton dismissContactsInfo = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton dismissContactsInfo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissContactsInfo == null) {
         break missingId;
       }
@@ -51,7 +51,7 @@ public final class ContactsInfoBinding {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.titlePrefix;
-      TextView titlePrefix = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titlePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titlePrefix == null) {
         break missingId;
       }

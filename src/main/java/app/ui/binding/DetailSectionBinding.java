@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,13 +43,13 @@ public final class DetailSectionBinding {
     int id;
     missingId: {
       id = R.id.section_subtext;
-      TextView sectionSubtext = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sectionSubtext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionSubtext == null) {
         break missingId;
       }
 
       id = R.id.section_text;
-      TextView sectionText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quavidex.stingray.features.views.DialpadButton;
 import com.webascender.callerid.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated dial pad GridLayout; there is no inflate method here. The constructor
@@ -48,91 +48,91 @@ public final class DialpadBinding {
       // Lookups run in this order. If several buttons are missing, the first one here is the one
       // named in the exception.
       id = R.id.dismissButton;
-      ImageButton dismissButton = ViewLookup.findChildView(rootView, id);
+      ImageButton dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.eight;
-      DialpadButton eight = ViewLookup.findChildView(rootView, id);
+      DialpadButton eight = ViewBindings.findChildViewById(rootView, id);
       if (eight == null) {
         break missingId;
       }
 
       id = R.id.eraseButton;
-      ImageButton eraseButton = ViewLookup.findChildView(rootView, id);
+      ImageButton eraseButton = ViewBindings.findChildViewById(rootView, id);
       if (eraseButton == null) {
         break missingId;
       }
 
       id = R.id.five;
-      DialpadButton five = ViewLookup.findChildView(rootView, id);
+      DialpadButton five = ViewBindings.findChildViewById(rootView, id);
       if (five == null) {
         break missingId;
       }
 
       id = R.id.four;
-      DialpadButton four = ViewLookup.findChildView(rootView, id);
+      DialpadButton four = ViewBindings.findChildViewById(rootView, id);
       if (four == null) {
         break missingId;
       }
 
       id = R.id.hash;
-      DialpadButton hash = ViewLookup.findChildView(rootView, id);
+      DialpadButton hash = ViewBindings.findChildViewById(rootView, id);
       if (hash == null) {
         break missingId;
       }
 
       id = R.id.mainButton;
-      FloatingActionButton mainButton = ViewLookup.findChildView(rootView, id);
+      FloatingActionButton mainButton = ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         break missingId;
       }
 
       id = R.id.nine;
-      DialpadButton nine = ViewLookup.findChildView(rootView, id);
+      DialpadButton nine = ViewBindings.findChildViewById(rootView, id);
       if (nine == null) {
         break missingId;
       }
 
       id = R.id.one;
-      DialpadButton one = ViewLookup.findChildView(rootView, id);
+      DialpadButton one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
       id = R.id.seven;
-      DialpadButton seven = ViewLookup.findChildView(rootView, id);
+      DialpadButton seven = ViewBindings.findChildViewById(rootView, id);
       if (seven == null) {
         break missingId;
       }
 
       id = R.id.six;
-      DialpadButton six = ViewLookup.findChildView(rootView, id);
+      DialpadButton six = ViewBindings.findChildViewById(rootView, id);
       if (six == null) {
         break missingId;
       }
 
       id = R.id.star;
-      DialpadButton star = ViewLookup.findChildView(rootView, id);
+      DialpadButton star = ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;
       }
 
       id = R.id.three;
-      DialpadButton three = ViewLookup.findChildView(rootView, id);
+      DialpadButton three = ViewBindings.findChildViewById(rootView, id);
       if (three == null) {
         break missingId;
       }
 
       id = R.id.two;
-      DialpadButton two = ViewLookup.findChildView(rootView, id);
+      DialpadButton two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;
       }
 
       id = R.id.zero;
-      DialpadButton zero = ViewLookup.findChildView(rootView, id);
+      DialpadButton zero = ViewBindings.findChildViewById(rootView, id);
       if (zero == null) {
         break missingId;
       }

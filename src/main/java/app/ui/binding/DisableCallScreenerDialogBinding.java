@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.webascender.callerid.R;
 
@@ -64,31 +64,31 @@ public final class DisableCallScreenerDialogBinding {
     // view in check order. For example, a layout missing both buttons reports button_cancel.
     missingId: {
       id = R.id.button_cancel;
-      TextView buttonCancel = ViewLookup.findChildViewById(rootView, id);
+      TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_disable;
-      Button buttonDisable = ViewLookup.findChildViewById(rootView, id);
+      Button buttonDisable = ViewBindings.findChildViewById(rootView, id);
       if (buttonDisable == null) {
         break missingId;
       }
 
       id = R.id.guideline_center_vertical;
-      Guideline guidelineCenterVertical = ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineCenterVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterVertical == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = ViewLookup.findChildViewById(rootView, id);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView textviewHeading = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewHeading = ViewBindings.findChildViewById(rootView, id);
       if (textviewHeading == null) {
         break missingId;
       }

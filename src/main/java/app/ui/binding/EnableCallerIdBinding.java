@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.webascender.callerid.R;
 
@@ -63,43 +63,43 @@ public final class EnableCallerIdBinding {
     // layout missing both icons reports image_view_success_icon.
     missingId: {
       id = R.id.button_activate;
-      Button buttonActivate = ViewLookup.findChildViewById(rootView, id);
+      Button buttonActivate = ViewBindings.findChildViewById(rootView, id);
       if (buttonActivate == null) {
         break missingId;
       }
 
       id = R.id.image_view_success_icon;
-      ImageView imageViewSuccessIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageViewSuccessIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSuccessIcon == null) {
         break missingId;
       }
 
       id = R.id.image_view_success_logo_icon;
-      ImageView imageViewSuccessLogoIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageViewSuccessLogoIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSuccessLogoIcon == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = ViewLookup.findChildViewById(rootView, id);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_preview_message;
-      TextView textviewPreviewMessage = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewPreviewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textviewPreviewMessage == null) {
         break missingId;
       }
 
       id = R.id.text_view_skip;
-      TextView textViewSkip = ViewLookup.findChildViewById(rootView, id);
+      TextView textViewSkip = ViewBindings.findChildViewById(rootView, id);
       if (textViewSkip == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView textviewHeading = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewHeading = ViewBindings.findChildViewById(rootView, id);
       if (textviewHeading == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.webascender.callerid.R;
 
@@ -69,13 +69,13 @@ public final class KeypadTabBinding {
     // id tracks the current lookup, so the error names the first missing view in check order.
     missingId: {
       id = R.id.button_lookup;
-      Button buttonLookup = ViewLookup.findChildViewById(rootView, id);
+      Button buttonLookup = ViewBindings.findChildViewById(rootView, id);
       if (buttonLookup == null) {
         break missingId;
       }
 
       id = R.id.dialpad;
-      View dialpad = ViewLookup.findChildViewById(rootView, id);
+      View dialpad = ViewBindings.findChildViewById(rootView, id);
       if (dialpad == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class KeypadTabBinding {
       DialpadBinding binding_dialpad = DialpadBinding.bind(dialpad);
 
       id = R.id.edittext_phoneNumber;
-      EditText edittextPhoneNumber = ViewLookup.findChildViewById(rootView, id);
+      EditText edittextPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edittextPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.textview_hint;
-      TextView textViewHint = ViewLookup.findChildViewById(rootView, id);
+      TextView textViewHint = ViewBindings.findChildViewById(rootView, id);
       if (textViewHint == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.webascender.callerid.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the log_item layout, whose root must be a LinearLayout.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.webascender.callerid.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the change button, the phone number text and the toolbar. textview_verified must exist
@@ -66,19 +66,19 @@ public final class MyPhoneNumberBinding {
     // id holds the current lookup, so the error names the first missing view in this order.
     missingId: {
       id = R.id.button_change;
-      Button buttonChange = ViewLookup.findChildViewById(rootView, id);
+      Button buttonChange = ViewBindings.findChildViewById(rootView, id);
       if (buttonChange == null) {
         break missingId;
       }
 
       id = R.id.textview_phone_number;
-      TextView textviewPhoneNumber = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (textviewPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.textview_verified;
-      TextView textviewVerified = ViewLookup.findChildViewById(rootView, id);
+      TextView textviewVerified = ViewBindings.findChildViewById(rootView, id);
       if (textviewVerified == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class MyPhoneNumberBinding {
       // The layout id is spelled toolBar while the field is toolbar. Renaming the id in the layout
       // requires changing this line.
       id = R.id.toolBar;
-      Toolbar toolBar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

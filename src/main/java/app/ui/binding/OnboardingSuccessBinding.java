@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,31 +62,31 @@ public final class OnboardingSuccessBinding {
     missingId: {
       id = R.id.button_set_default;
       // This cast throws ClassCastException if the view with this id is not a Button.
-      Button buttonSetDefault = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button buttonSetDefault = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSetDefault == null) {
         break missingId;
       }
 
       id = R.id.image_view_success_icon;
-      ImageView imageViewSuccessIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageViewSuccessIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSuccessIcon == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_skip;
-      TextView textViewSkip = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSkip == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView textviewHeading = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewHeading == null) {
         break missingId;
       }

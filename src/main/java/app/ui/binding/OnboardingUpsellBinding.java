@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,31 +89,31 @@ public final class OnboardingUpsellBinding {
     // several missing, the earliest in this order is reported.
     missingId: {
       id = R.id.button_continue;
-      Button buttonContinue = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.imageview_basic;
-      ImageView imageviewBasic = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageviewBasic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBasic == null) {
         break missingId;
       }
 
       id = R.id.imageview_premium;
-      ImageView imageviewPremium = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageviewPremium = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPremium == null) {
         break missingId;
       }
 
       id = R.id.layout_basic;
-      ConstraintLayout layoutBasic = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout layoutBasic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBasic == null) {
         break missingId;
       }
 
       id = R.id.layout_premium;
-      ConstraintLayout layoutPremium = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout layoutPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPremium == null) {
         break missingId;
       }
@@ -121,74 +121,74 @@ public final class OnboardingUpsellBinding {
       // Basic bullet points 1 to 4 are each required, and a missing one fails bind even though
       // none of them is exposed.
       id = R.id.text_view_basic_bullet_point_1;
-      TextView textViewBasicBulletPoint1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewBasicBulletPoint1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBasicBulletPoint1 == null) {
         break missingId;
       }
 
       id = R.id.text_view_basic_bullet_point_2;
-      TextView textViewBasicBulletPoint2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewBasicBulletPoint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBasicBulletPoint2 == null) {
         break missingId;
       }
 
       id = R.id.text_view_basic_bullet_point_3;
-      TextView textViewBasicBulletPoint3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewBasicBulletPoint3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBasicBulletPoint3 == null) {
         break missingId;
       }
 
       id = R.id.text_view_basic_bullet_point_4;
-      TextView textViewBasicBulletPoint4 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewBasicBulletPoint4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBasicBulletPoint4 == null) {
         break missingId;
       }
 
       id = R.id.text_view_basic_title;
-      TextView textViewBasicTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewBasicTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBasicTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_premium_bullet_point_1;
-      TextView textViewPremiumBulletPoint1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewPremiumBulletPoint1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPremiumBulletPoint1 == null) {
         break missingId;
       }
 
       // Premium bullet points 2 to 4 are required as well, while only point 1 has a field.
       id = R.id.text_view_premium_bullet_point_2;
-      TextView textViewPremiumBulletPoint2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewPremiumBulletPoint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPremiumBulletPoint2 == null) {
         break missingId;
       }
 
       id = R.id.text_view_premium_bullet_point_3;
-      TextView textViewPremiumBulletPoint3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewPremiumBulletPoint3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPremiumBulletPoint3 == null) {
         break missingId;
       }
 
       id = R.id.text_view_premium_bullet_point_4;
-      TextView textViewPremiumBulletPoint4 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewPremiumBulletPoint4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPremiumBulletPoint4 == null) {
         break missingId;
       }
 
       id = R.id.text_view_premium_monthly;
-      TextView textViewPremiumMonthly = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewPremiumMonthly = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPremiumMonthly == null) {
         break missingId;
       }
 
       id = R.id.text_view_premium_title;
-      TextView textViewPremiumTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewPremiumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPremiumTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_short_description;
-      TextView textViewShortDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewShortDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewShortDescription == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public final class OnboardingUpsellBinding {
       // textview_description is looked up last, so it is named only when every earlier id was
       // found.
       id = R.id.textview_description;
-      TextView textviewDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDescription == null) {
         break missingId;
       }

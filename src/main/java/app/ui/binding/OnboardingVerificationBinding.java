@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,32 +62,32 @@ public final class OnboardingVerificationBinding {
     // run in this order, and only the first absent id is reported.
     missingId: {
       id = R.id.button_continue;
-      Button buttonContinue = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.edittext_phone_number;
       // The phone number field must be an EditText, or the cast throws ClassCastException.
-      EditText edittextPhoneNumber = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edittextPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edittextPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.text_view_error;
-      TextView textViewError = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewError == null) {
         break missingId;
       }
 
       id = R.id.textview_country_code;
-      TextView textviewCountryCode = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewCountryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCountryCode == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView textviewHeading = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewHeading == null) {
         break missingId;
       }

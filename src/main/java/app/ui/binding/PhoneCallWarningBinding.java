@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,32 +59,32 @@ public final class PhoneCallWarningBinding {
     // order.
     missingId: {
       id = R.id.button_continue;
-      Button buttonContinue = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.guideline_center_vertical;
       // A view with this id that is not a Guideline throws ClassCastException here.
-      Guideline guidelineCenterVertical = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineCenterVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterVertical == null) {
         break missingId;
       }
 
       id = R.id.text_view_cancel;
-      TextView textViewCancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCancel == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView textviewHeading = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewHeading == null) {
         break missingId;
       }

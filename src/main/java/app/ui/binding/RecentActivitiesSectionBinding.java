@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.webascender.callerid.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_recent_activities_section. The layout field is the root itself, not
@@ -66,7 +66,7 @@ public final class RecentActivitiesSectionBinding {
     // lookup order.
     missingId: {
       id = R.id.layout_calls;
-      LinearLayout layoutCalls = ViewLookup.findChildView(rootView, id);
+      LinearLayout layoutCalls = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalls == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class RecentActivitiesSectionBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.textview_all_activity;
-      TextView allActivityText = ViewLookup.findChildView(rootView, id);
+      TextView allActivityText = ViewBindings.findChildViewById(rootView, id);
       if (allActivityText == null) {
         break missingId;
       }
 
       id = R.id.textview_recent_activity_title;
-      TextView recentActivityTitle = ViewLookup.findChildView(rootView, id);
+      TextView recentActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (recentActivityTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.webascender.callerid.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_recent_reports_section. Four children are exposed. The root is
@@ -73,25 +73,25 @@ public final class RecentReportsSectionBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.layout_reports;
-      LinearLayout layoutReports = ViewLookup.findChildView(rootView, id);
+      LinearLayout layoutReports = ViewBindings.findChildViewById(rootView, id);
       if (layoutReports == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewLookup.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.textview_all_reports;
-      TextView allReportsText = ViewLookup.findChildView(rootView, id);
+      TextView allReportsText = ViewBindings.findChildViewById(rootView, id);
       if (allReportsText == null) {
         break missingId;
       }
 
       id = R.id.textview_error;
-      TextView errorText = ViewLookup.findChildView(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class RecentReportsSectionBinding {
       // Uses the same id as the title in RecentActivitiesSectionBinding. Each binding looks it up
       // only within its own root.
       id = R.id.textview_recent_activity_title;
-      TextView recentActivityTitle = ViewLookup.findChildView(rootView, id);
+      TextView recentActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (recentActivityTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.webascender.callerid.R;
 
@@ -35,19 +35,19 @@ public final class SearchBarBinding {
       // ClassCastException before any child is checked.
       FrameLayout rootView2 = (FrameLayout) rootView;
       id = R.id.leftButton;
-      Button leftButton = ViewLookup.findChildViewById(rootView, id);
+      Button leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.rightButton;
-      Button rightButton = ViewLookup.findChildViewById(rootView, id);
+      Button rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.searchBar;
-      EditText searchBar = ViewLookup.findChildViewById(rootView, id);
+      EditText searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,13 +30,13 @@ public final class SectionHeaderBinding {
       LinearLayout detailHeader = (LinearLayout) rootView;
 
       id = R.id.section_subtext;
-      TextView sectionSubtext = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sectionSubtext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionSubtext == null) {
         break missingId;
       }
 
       id = R.id.section_text;
-      TextView sectionText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }

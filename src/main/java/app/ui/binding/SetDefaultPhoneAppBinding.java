@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.webascender.callerid.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_set_default_phone_app. The button, cancel text and description are
@@ -65,7 +65,7 @@ public final class SetDefaultPhoneAppBinding {
     int id;
     missingId: {
       id = R.id.button_make_default;
-      Button makeDefaultButton = ViewLookup.findChildView(rootView, id);
+      Button makeDefaultButton = ViewBindings.findChildViewById(rootView, id);
       if (makeDefaultButton == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class SetDefaultPhoneAppBinding {
       // A Guideline is a ConstraintLayout child view, so it is found by id like the others and its
       // absence also aborts bind.
       id = R.id.guideline_center_vertical;
-      Guideline guidelineCenterVertical = ViewLookup.findChildView(rootView, id);
+      Guideline guidelineCenterVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterVertical == null) {
         break missingId;
       }
 
       id = R.id.text_view_cancel;
-      TextView cancelText = ViewLookup.findChildView(rootView, id);
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class SetDefaultPhoneAppBinding {
       // text_view_description and textview_heading are also used by ActivationErrorBinding. Each
       // lookup is confined to its own root.
       id = R.id.text_view_description;
-      TextView descriptionText = ViewLookup.findChildView(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.textview_heading;
-      TextView headingText = ViewLookup.findChildView(rootView, id);
+      TextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,32 +51,32 @@ public final class VoicemailCallDetailsBinding {
     // in this order.
     missingId: {
       id = R.id.imageview_play_icon;
-      ImageView imageviewPlayIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageviewPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.imageview_share_icon;
-      ImageView imageviewShareIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageviewShareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewShareIcon == null) {
         break missingId;
       }
 
       id = R.id.textview_datetime;
-      TextView textviewDatetime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewDatetime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDatetime == null) {
         break missingId;
       }
 
       id = R.id.textview_duration;
-      TextView textviewDuration = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDuration == null) {
         break missingId;
       }
 
       id = R.id.view_horizontal_line;
       // The divider is a plain View, so there is no cast, and any view type with this id passes.
-      View viewHorizontalLine = ViewLookup.findChildViewById(rootView, id);
+      View viewHorizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontalLine == null) {
         break missingId;
       }

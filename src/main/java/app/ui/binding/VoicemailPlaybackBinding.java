@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +45,13 @@ public final class VoicemailPlaybackBinding {
     int id;
     missingId: {
       id = R.id.imageview_play_icon;
-      ImageView imageviewPlayIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageviewPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.textview_duration;
-      TextView textviewDuration = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textviewDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDuration == null) {
         break missingId;
       }

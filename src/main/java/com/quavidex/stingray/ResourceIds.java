@@ -1,5 +1,7 @@
 package com.quavidex.stingray;
 
+import com.webascender.callerid.R;
+
 /**
  * Every field here is a compile-time constant, so javac copies the number into each class that
  * reads it. Changing a value has no effect on callers that are already compiled until they are
@@ -385,5 +387,12 @@ public final class ResourceIds {
     public final static int resIdLowerZ2 = 2131297288;
     public final static int resIdLowerZ3 = 2131297527;
     public final static int resIdLowerZ4 = 2131297825;
+
+    /**
+     * Views of the view_more_activity_item row that ui.adapter.ItemViewHolder fills.
+     */
+    public final static int itemIcon = R.id.item_icon;
+    public final static int itemTitle = R.id.item_title;
+    public final static int itemLayout = R.id.item_layout;
 
 }

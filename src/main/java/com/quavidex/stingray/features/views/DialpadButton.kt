@@ -78,17 +78,17 @@ class DialpadButton @JvmOverloads constructor(
         icon?.let {
             binding.icon.setImageDrawable(it)
             binding.icon.visibility = View.VISIBLE
-            binding.textviewLetters.visibility = View.GONE
+            binding.letters.visibility = View.GONE
             binding.character.visibility = View.GONE
         } ?: run {
             binding.icon.visibility = View.GONE
-            binding.textviewLetters.visibility = View.VISIBLE
+            binding.letters.visibility = View.VISIBLE
             binding.character.visibility = View.VISIBLE
 
             binding.character.text = label
-            binding.textviewLetters.text = letters
+            binding.letters.text = letters
             // Hidden when letters is null or empty, which overrides the VISIBLE set above.
-            binding.textviewLetters.visibility = if (TextUtils2.isNotNullOrEmpty(letters)) View.VISIBLE else View.GONE
+            binding.letters.visibility = if (TextUtils2.isNotNullOrEmpty(letters)) View.VISIBLE else View.GONE
         }
 
         setOnLongClickListener { onLongPress(it) }

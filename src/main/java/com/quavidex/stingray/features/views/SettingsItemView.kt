@@ -31,7 +31,7 @@ class SettingsItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun setTitle(s: String) {
-        binding.title.text = s
+        binding.textViewTitle.text = s
     }
 
     /**
@@ -39,12 +39,12 @@ class SettingsItemView @JvmOverloads constructor(context: Context, attrs: Attrib
      * comes last decides both colour and text.
      */
     fun setSubTitle(subTitle: String) {
-        binding.subTitle.setTextAppearance(R.style.RobotoLight_14_Purple)
-        binding.subTitle.text = subTitle
+        binding.textViewSubTitle.setTextAppearance(R.style.RobotoLight_14_Purple)
+        binding.textViewSubTitle.text = subTitle
     }
 
     fun setWarning(warning: String) {
-        binding.subTitle.setTextAppearance(R.style.RobotoLight_14_Red)
-        binding.subTitle.text = warning
+        binding.textViewSubTitle.setTextAppearance(R.style.RobotoLight_14_Red)
+        binding.textViewSubTitle.text = warning
     }
 }

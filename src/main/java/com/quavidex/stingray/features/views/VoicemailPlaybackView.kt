@@ -18,17 +18,17 @@ class VoicemailPlaybackView @JvmOverloads constructor(context: Context, attrs: A
      * becomes 75000 ms, so large values don't overflow Int.
      */
     fun updatePlayback(duration: Int, isFree: Boolean) {
-        binding.duration.text = JsonUtils.formatDuration(duration * 1000L)
+        binding.textviewDuration.text = JsonUtils.formatDuration(duration * 1000L)
         // Free voicemails get the disabled-looking grey style. All others get the enabled style
         // with white text.
         if (isFree) {
             binding.root.setBackgroundResource(R.drawable.rounded_small_button_disabled)
-            binding.playIcon.setImageResource(R.drawable.ic_play_rounded_grey_border)
-            binding.duration.setTextColor(ContextCompat.getColor(context, R.color.grey_50))
+            binding.imageviewPlayIcon.setImageResource(R.drawable.ic_play_rounded_grey_border)
+            binding.textviewDuration.setTextColor(ContextCompat.getColor(context, R.color.grey_50))
         } else {
             binding.root.setBackgroundResource(R.drawable.rounded_small_button_enabled)
-            binding.playIcon.setImageResource(R.drawable.ic_play_rounded_white_border)
-            binding.duration.setTextColor(ContextCompat.getColor(context, R.color.white))
+            binding.imageviewPlayIcon.setImageResource(R.drawable.ic_play_rounded_white_border)
+            binding.textviewDuration.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 }
