@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.CallLogDetailsBinding
+import app.ui.binding.CallLogDetailsBinding2
 import app.viewmodel.ViewModelFactory
 import com.webascender.callerid.R
 import com.quavidex.stingray.features.utils.OneTimeValue
@@ -33,7 +33,7 @@ class CallLogDetailsFragment : BaseFragment() {
     @Inject lateinit var picasso: Picasso
     @Inject lateinit var feedbackManager: FeedbackManager
 
-    private var _binding: CallLogDetailsBinding? = null
+    private var _binding: CallLogDetailsBinding2? = null
     /**
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -57,7 +57,7 @@ class CallLogDetailsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = CallLogDetailsBinding.inflate(inflater, container, false)
+        _binding = CallLogDetailsBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -88,7 +88,7 @@ class CallLogDetailsFragment : BaseFragment() {
         binding.buttonSecondary.setOnClickListener(::onSecondaryClicked)
         binding.buttonBlock.setOnClickListener(::onBlockClicked)
 
-        binding.textviewSaveContacts.setOnClickListener(::onSaveContactsClicked)
+        binding.saveContactsText.setOnClickListener(::onSaveContactsClicked)
         binding.shareText.setOnClickListener(::onShareClicked)
 
         binding.buttonGetTheName.setOnClickListener(::onMoreClicked)
@@ -154,7 +154,7 @@ class CallLogDetailsFragment : BaseFragment() {
     }
 
     private fun setUpsellVisibility(visible: Boolean) {
-        binding.layoutUpsellSection.visibility = if (visible) VISIBLE else GONE
+        binding.upsellLayout.visibility = if (visible) VISIBLE else GONE
     }
 
     private fun setRecentActivityVisibility(visible: Boolean) {
@@ -281,13 +281,13 @@ class CallLogDetailsFragment : BaseFragment() {
     }
 
     private fun setExtraOptionsVisibility(visible: Boolean) {
-        binding.layoutExtraOptions.visibility = if (visible) VISIBLE else GONE
+        binding.extraOptionsLayout.visibility = if (visible) VISIBLE else GONE
         binding.buttonBlock.visibility = if (visible) VISIBLE else GONE
     }
 
     private fun setSaveContactsVisibility(visible: Boolean) {
-        binding.textviewSaveContacts.visibility = if (visible) VISIBLE else GONE
-        binding.lineSaveContactsAndShare.visibility = if (visible) VISIBLE else GONE
+        binding.saveContactsText.visibility = if (visible) VISIBLE else GONE
+        binding.saveContactsShareLine.visibility = if (visible) VISIBLE else GONE
     }
 
     /**

@@ -17,7 +17,7 @@ import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.ui.common.BaseFragment
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity
 import com.webascender.callerid.R
-import databinding.CallScreenerSectionBinding
+import app.ui.binding.CallScreenerSectionBinding
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.viewmodel.ViewModelFactory
@@ -77,7 +77,7 @@ class CallScreenerSectionFragment : BaseFragment() {
             viewModel.setCallLogItem(it)
         }
 
-        viewBinding.textviewAllVoicemails.setOnClickListener(::onViewAllClicked)
+        viewBinding.allVoicemailsText.setOnClickListener(::onViewAllClicked)
 
         observeViewModel()
     }
@@ -165,8 +165,8 @@ class CallScreenerSectionFragment : BaseFragment() {
     }
 
     private fun showViewAllText(text: String) {
-        viewBinding.textviewAllVoicemails.visibility = View.VISIBLE
-        viewBinding.textviewAllVoicemails.text = text
+        viewBinding.allVoicemailsText.visibility = View.VISIBLE
+        viewBinding.allVoicemailsText.text = text
     }
 
     private fun onViewAllClicked(view: View) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.quavidex.stingray.ui.common.BaseActivity
-import databinding.ActivityCallScreenerDisableBinding
+import app.ui.binding.CallScreenerDisableBinding
 
 /**
  * Hosts the disable screen. Its fragment sets RESULT_OK on this activity before finishing it.
@@ -19,7 +19,7 @@ class CallScreenerDisableActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewBinding = ActivityCallScreenerDisableBinding.inflate(layoutInflater)
+        val viewBinding = CallScreenerDisableBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
     }
 

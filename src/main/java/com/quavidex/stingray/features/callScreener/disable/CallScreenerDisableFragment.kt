@@ -16,7 +16,7 @@ import com.quavidex.stingray.features.utils.navigateTo
 import com.quavidex.stingray.features.utils.observeBackStackData
 import com.quavidex.stingray.ui.common.BaseFragment
 import app.permission.contract.IntentResultContract
-import databinding.FragmentCallScreenerDisableBinding
+import app.ui.binding.CallScreenerDisableBinding2
 import javax.inject.Inject
 import app.viewmodel.ViewModelFactory
 
@@ -33,7 +33,7 @@ class CallScreenerDisableFragment : BaseFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. Every binding!! relies on that.
      */
-    private var binding: FragmentCallScreenerDisableBinding? = null
+    private var binding: CallScreenerDisableBinding2? = null
     private val viewModel by viewModelLazy
     /**
      * Registered during construction, as the activity result API requires registration before the
@@ -103,7 +103,7 @@ class CallScreenerDisableFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentCallScreenerDisableBinding.inflate(inflater, container, false)
+        binding = CallScreenerDisableBinding2.inflate(inflater, container, false)
         return binding!!.root
     }
 
