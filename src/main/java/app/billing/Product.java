@@ -1,16 +1,16 @@
 package app.billing;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Product {
     /**
      * All fields default to empty strings, so missing keys read back as "" rather than null.
      */
-    @JsonName("api_key")
+    @SerializedName("api_key")
     private String apiKey = "";
-    @JsonName("product_id")
+    @SerializedName("product_id")
     private String productId = "";
-    @JsonName("package_name")
+    @SerializedName("package_name")
     private String packageName = "";
 
     public final String getApiKey() {

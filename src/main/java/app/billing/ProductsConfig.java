@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class ProductsConfig {
     /**
      * Starts as an empty list, so an absent "products" key reads back empty, not null.
      */
-    @JsonName("products")
+    @SerializedName("products")
     private List<Product> products = CollectionsKt.emptyList();
 
     public final List<Product> getProducts() {

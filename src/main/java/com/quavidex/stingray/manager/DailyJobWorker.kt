@@ -13,8 +13,8 @@ class DailyJobWorker(
      * attempt.
      */
     override fun doWork(): Result {
-        val result = DailyJobChecker(context)
-        return if (result.isReady()) {
+        val result = AppStartup(context)
+        return if (result.initialize()) {
             Result.success()
         } else {
             Result.failure()

@@ -9,7 +9,7 @@ public interface PreferenceStore {
 
     void putBoolean(String keyName, boolean value);
 
-    void putLong(String keyName, Long value);
+    void putLong2(String keyName, Long value);
 
     Boolean getBoolean(String keyName);
 
