@@ -1,0 +1,20 @@
+// Stand-in for the Zendesk Support SDK's ticket custom field.
+package zendesk.support;
+
+public class CustomField {
+    private final Long id;
+    private final String value;
+
+    public CustomField(Long id, String value) {
+        this.id = id;
+        this.value = value;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
