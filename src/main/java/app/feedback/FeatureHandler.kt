@@ -106,7 +106,7 @@ class FeatureHandler(private val source: FeedbackManager.Source, context: Contex
     private fun showZenDeskSupport() {
         // Ok is only visible after a face is picked, so selectedFace is set here.
         analytics.logOkAction(selectedFace!!)
-        val intent = zenDeskManager.createRequestConfiguration(context, ZenDeskManager.Source.FEEDBACK)
+        val intent = zenDeskManager.requestActivityBuilder(context, ZenDeskManager.Source.FEEDBACK)
         intent.show(context)
     }
 

@@ -110,9 +110,14 @@ public class AppModule {
     }
 
     AppPreferences2 provideUserPreferences(Context context) {
-        // API 23 and above get EncryptedPreferenceStore; older devices get LegacyPreferenceStore.
+        // API 23 and above get EncryptedPreferenceStore; older devices, and devices whose
+        // AndroidKeyStore cannot be opened, get LegacyPreferenceStore.
         if (Build.VERSION.SDK_INT >= 23) {
-            return new AppPreferences2(new EncryptedPreferenceStore(context));
+            try {
+                return new AppPreferences2(new EncryptedPreferenceStore(context));
+            } catch (Exception e) {
+                // No usable AndroidKeyStore: the plain store below keeps the values instead.
+            }
         }
         return new AppPreferences2(new LegacyPreferenceStore(context));
     }

@@ -32,7 +32,7 @@ open class AnalyticsUserFlagsManager(
         // firstCondition is false, so this entry is always "_S-" and the lambda is never called.
         flags += formatUserFlagKey(UserFlag.CALL_SCREENER_ENABLED, false) { false }
 
-        flags += formatUserFlagKey(UserFlag.PREMIUM_ACTIVE, true) { premiumManager.isPremiumActive() }
+        flags += formatUserFlagKey(UserFlag.PREMIUM_ACTIVE, true) { premiumManager.isPremium() }
 
         flags += formatUserFlagKey(UserFlag.CONTACT_PERMISSION_GRANTED, true) { PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) }
 

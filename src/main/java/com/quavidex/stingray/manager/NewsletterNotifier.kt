@@ -43,7 +43,7 @@ class NewsletterNotifier(
 
     private fun onPremiumStatusChanged(event: PremiumManager.PremiumStatusEvent) {
         val isInNewsletterExperiment = experimentManager.isParticipating(ExperimentManager.Experiment.NEWSLETTER)
-        if (isInNewsletterExperiment && !premiumManager.subscriptionState.hasBeenExpired && event.subscription.isWithTrial) {
+        if (isInNewsletterExperiment && !premiumManager.subscriptionInfo.hasBeenExpired && event.subscription.isWithTrial) {
             scheduleNewsletterJob()
         }
     }

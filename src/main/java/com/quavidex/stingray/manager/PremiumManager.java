@@ -100,6 +100,13 @@ public class PremiumManager implements PurchasesUpdatedListener {
     }
 
     /**
+     * The store subscription renews itself.
+     */
+    public boolean isPremiumRenewable() {
+        return getActivePurchase() != null;
+    }
+
+    /**
      * The plan of the active store subscription, or null.
      */
     public Subscription getSubscription() {

@@ -319,7 +319,7 @@ open class RemoteConfigManager(
             // not survive a restart.
             commonSharedPreferences.remoteConfigOverrides = JsonUtils.toJson(Overrides(overrideMap))
         } catch (throwable: Throwable) {
-            ug.a_2.i(RemoteConfigManager::class.java.simpleName).c(throwable)
+            timber.log.Timber.tag(RemoteConfigManager::class.java.simpleName).e(throwable)
         }
     }
 
@@ -336,7 +336,7 @@ open class RemoteConfigManager(
      * error.
      */
     private fun logFetchError(e:Throwable) : Boolean {
-        ug.a_2.f(e, "Remote config failed with exception: %s", e.message)
+        timber.log.Timber.e(e, "Remote config failed with exception: %s", e.message)
         return true
     }
 
@@ -581,8 +581,8 @@ open class RemoteConfigManager(
         }
         if(enabled) {
             fetchAsCompletable()
-                .subscribeOn(lf.a_2.b())
-                .observeOn(ef.b_2.c())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorComplete {
                     logFetchError(it)
                 }

@@ -20,8 +20,8 @@ class ZenDeskManager(
     private val premiumManager: PremiumManager,
     private val selectManager: SelectManager,
     private val permissionHandler: PermissionHelper,
-    private val userInfoManager: DeviceUserInfoManager,
-    private val defaultDialerManager: DefaultDialerManager
+    private val userInfoManager: UserSettingsManager,
+    private val defaultDialerManager: CallerIdOverlayManager
 ) {
 
     /**
