@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * Context. OkHttpClientFactory passes it to createMainClient.
  */
 public final class ApiCallLogInterceptorFactory implements Factory<ApiCallLogInterceptor> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ApiCallLogInterceptorFactory(AppComponent module, Provider<Context> contextProvider) {
+  public ApiCallLogInterceptorFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ApiCallLogInterceptorFactory create(AppComponent module,
+  public static ApiCallLogInterceptorFactory create(NetworkModule module,
       Provider<Context> contextProvider) {
     return new ApiCallLogInterceptorFactory(module, contextProvider);
   }
 
-  public static ApiCallLogInterceptor provideApiCallLogInterceptor(AppComponent module, Context context) {
+  public static ApiCallLogInterceptor provideApiCallLogInterceptor(NetworkModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(module.createRetryInterceptor(context));
   }
 

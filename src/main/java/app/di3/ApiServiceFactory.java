@@ -11,26 +11,27 @@ import javax.inject.Provider;
  * one built on the Retrofit the provider returns at that moment.
  */
 public final class ApiServiceFactory implements Factory<ApiService> {
-    private final BlockCallLogView module;
+    private final ApiServiceModule module;
 
     private final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(BlockCallLogView module, Provider<Retrofit> retrofitProvider) {
+    public ApiServiceFactory(ApiServiceModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiServiceFactory create(BlockCallLogView module,
+    public static ApiServiceFactory create(ApiServiceModule module,
             Provider<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 
     /**
+     * Builds ApiService from the given Retrofit through ApiServiceModule.
      * checkNotNullFromProvides throws NullPointerException if the module returns null, so a null
      * ApiService is never injected.
      */
-    public static ApiService provideApiService(BlockCallLogView module, Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(module.provideConverterApi(retrofit));
+    public static ApiService provideApiService(ApiServiceModule module, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(module.createApiService(retrofit));
     }
 
     @Override

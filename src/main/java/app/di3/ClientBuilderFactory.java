@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Yields an AuthenticationInterceptor, not a builder, made by createAuthHandler from six inputs.
  */
 public final class ClientBuilderFactory implements Factory<AuthenticationInterceptor> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<AuthService> authServiceProvider;
 
@@ -35,7 +35,7 @@ public final class ClientBuilderFactory implements Factory<AuthenticationInterce
 
   private final Provider<ReportHandler> reportSubmitterProvider;
 
-  public ClientBuilderFactory(AppComponent module, Provider<AuthService> authServiceProvider,
+  public ClientBuilderFactory(NetworkModule module, Provider<AuthService> authServiceProvider,
       Provider<ProductionInfoProvider> productionInfoProvider,
       Provider<PhoneNumberProvider> phoneNumberProvider,
       Provider<ApiInfoProvider> firebaseConfigProvider,
@@ -50,7 +50,7 @@ public final class ClientBuilderFactory implements Factory<AuthenticationInterce
     this.reportSubmitterProvider = reportSubmitterProvider;
   }
 
-  public static ClientBuilderFactory create(AppComponent module,
+  public static ClientBuilderFactory create(NetworkModule module,
       Provider<AuthService> authServiceProvider,
       Provider<ProductionInfoProvider> productionInfoProvider,
       Provider<PhoneNumberProvider> phoneNumberProvider,
@@ -64,7 +64,7 @@ public final class ClientBuilderFactory implements Factory<AuthenticationInterce
    * Argument order must match createAuthHandler. All six parameter types differ, so a misplaced
    * argument is a compile error rather than a silent miswiring.
    */
-  public static AuthenticationInterceptor provideClientBuilder(AppComponent module,
+  public static AuthenticationInterceptor provideClientBuilder(NetworkModule module,
       AuthService authService, ProductionInfoProvider productionInfoProvider,
       PhoneNumberProvider phoneNumberProvider, ApiInfoProvider firebaseConfigProvider,
       TokenProvider sessionChangeListenerProvider, ReportHandler reportSubmitterProvider) {

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * to the module.
  */
 public final class ConfigFactory2 implements Factory<ApiInfoProvider> {
-  private final ServiceComponent module;
+  private final CoreModule module;
 
-  public ConfigFactory2(ServiceComponent module) {
+  public ConfigFactory2(CoreModule module) {
     this.module = module;
   }
 
-  public static ConfigFactory2 create(ServiceComponent module) {
+  public static ConfigFactory2 create(CoreModule module) {
     return new ConfigFactory2(module);
   }
 
-  public static ApiInfoProvider provideConfig(ServiceComponent module) {
+  public static ApiInfoProvider provideConfig(CoreModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideApiInfoProvider());
   }
 

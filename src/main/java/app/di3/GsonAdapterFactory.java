@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * StorageFactory consumes this logger.
  */
 public final class GsonAdapterFactory implements Factory<NetworkEventLogger> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
 
-  public GsonAdapterFactory(AppComponent module, Provider<Gson> gsonProvider) {
+  public GsonAdapterFactory(NetworkModule module, Provider<Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
 
-  public static GsonAdapterFactory create(AppComponent module, Provider<Gson> gsonProvider) {
+  public static GsonAdapterFactory create(NetworkModule module, Provider<Gson> gsonProvider) {
     return new GsonAdapterFactory(module, gsonProvider);
   }
 
-  public static NetworkEventLogger provideGsonAdapter(AppComponent module, Gson gson) {
+  public static NetworkEventLogger provideGsonAdapter(NetworkModule module, Gson gson) {
     return Preconditions.checkNotNullFromProvides(module.createJsonStore(gson));
   }
 

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * A second Gson source, taken from createGsonWithAdapters. GsonFactory calls createGson instead.
  */
 public final class GsonAltFactory implements Factory<Gson> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
-  public GsonAltFactory(AppComponent module) {
+  public GsonAltFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static GsonAltFactory create(AppComponent module) {
+  public static GsonAltFactory create(NetworkModule module) {
     return new GsonAltFactory(module);
   }
 
-  public static Gson provideGsonAlt(AppComponent module) {
+  public static Gson provideGsonAlt(NetworkModule module) {
     return Preconditions.checkNotNullFromProvides(module.createGsonWithAdapters());
   }
 

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Yields the Gson from createGson. GsonAltFactory yields another Gson from createGsonWithAdapters.
  */
 public final class GsonFactory implements Factory<Gson> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
-  public GsonFactory(AppComponent module) {
+  public GsonFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static GsonFactory create(AppComponent module) {
+  public static GsonFactory create(NetworkModule module) {
     return new GsonFactory(module);
   }
 
-  public static Gson provideGson(AppComponent module) {
+  public static Gson provideGson(NetworkModule module) {
     return Preconditions.checkNotNullFromProvides(module.createGson());
   }
 

@@ -14,26 +14,26 @@ import javax.inject.Provider;
  * ClientInfoProvider.
  */
 public final class HeaderInterceptorFactory implements Factory<HeaderInterceptor> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<HeaderProvider> headerProvider;
 
   private final Provider<ClientInfoProvider> clientInfoProvider;
 
-  public HeaderInterceptorFactory(AppComponent module, Provider<HeaderProvider> headerProvider,
+  public HeaderInterceptorFactory(NetworkModule module, Provider<HeaderProvider> headerProvider,
       Provider<ClientInfoProvider> clientInfoProvider) {
     this.module = module;
     this.headerProvider = headerProvider;
     this.clientInfoProvider = clientInfoProvider;
   }
 
-  public static HeaderInterceptorFactory create(AppComponent module,
+  public static HeaderInterceptorFactory create(NetworkModule module,
       Provider<HeaderProvider> headerProvider,
       Provider<ClientInfoProvider> clientInfoProvider) {
     return new HeaderInterceptorFactory(module, headerProvider, clientInfoProvider);
   }
 
-  public static HeaderInterceptor provideHeaderInterceptor(AppComponent module,
+  public static HeaderInterceptor provideHeaderInterceptor(NetworkModule module,
       HeaderProvider headerProvider, ClientInfoProvider clientInfoProvider) {
     return Preconditions.checkNotNullFromProvides(module.createRequestHandler(headerProvider, clientInfoProvider));
   }

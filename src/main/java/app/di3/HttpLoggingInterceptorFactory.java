@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * createMainClient and buildHttpClient, and each get() asks the module again.
  */
 public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
-  public HttpLoggingInterceptorFactory(AppComponent module) {
+  public HttpLoggingInterceptorFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static HttpLoggingInterceptorFactory create(AppComponent module) {
+  public static HttpLoggingInterceptorFactory create(NetworkModule module) {
     return new HttpLoggingInterceptorFactory(module);
   }
 
-  public static HttpLoggingInterceptor provideHttpLoggingInterceptor(AppComponent module) {
+  public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule module) {
     return Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
   }
 

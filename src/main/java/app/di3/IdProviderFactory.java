@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * Builds an IdProvider from Settings2 through the service component.
  */
 public final class IdProviderFactory implements Factory<IdProvider> {
-  private final ServiceComponent module;
+  private final CoreModule module;
 
   private final Provider<Settings2> provider;
 
-  public IdProviderFactory(ServiceComponent module, Provider<Settings2> provider) {
+  public IdProviderFactory(CoreModule module, Provider<Settings2> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static IdProviderFactory create(ServiceComponent module,
+  public static IdProviderFactory create(CoreModule module,
       Provider<Settings2> provider) {
     return new IdProviderFactory(module, provider);
   }
 
-  public static IdProvider provideIdProvider(ServiceComponent module, Settings2 provider) {
+  public static IdProvider provideIdProvider(CoreModule module, Settings2 provider) {
     return Preconditions.checkNotNullFromProvides(module.provideIdProvider(provider));
   }
 

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * takes such a builder as its last argument.
  */
 public final class OkHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  public OkHttpClientBuilderFactory(AppComponent module, Provider<Context> contextProvider) {
+  public OkHttpClientBuilderFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static OkHttpClientBuilderFactory create(AppComponent module,
+  public static OkHttpClientBuilderFactory create(NetworkModule module,
       Provider<Context> contextProvider) {
     return new OkHttpClientBuilderFactory(module, contextProvider);
   }
 
-  public static OkHttpClient.Builder provideOkHttpBuilder(AppComponent module, Context context) {
+  public static OkHttpClient.Builder provideOkHttpBuilder(NetworkModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(module.createClientBuilder(context));
   }
 

@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * EventsInterceptor store, shared preferences, a timeout profile, a Context and a builder.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<HeaderInterceptor> headerInterceptorProvider;
 
@@ -65,7 +65,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * Only stores the fourteen providers. None is resolved until get() runs, so construction cannot
    * fail on a missing dependency.
    */
-  public OkHttpClientFactory(AppComponent module,
+  public OkHttpClientFactory(NetworkModule module,
       Provider<HeaderInterceptor> headerInterceptorProvider,
       Provider<AuthenticationInterceptor> authenticationInterceptorProvider,
       Provider<AuthRetryInterceptor> authRetryInterceptorProvider,
@@ -99,7 +99,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**
    * Takes the same fourteen providers, in the same order, as the constructor.
    */
-  public static OkHttpClientFactory create(AppComponent module,
+  public static OkHttpClientFactory create(NetworkModule module,
       Provider<HeaderInterceptor> headerInterceptorProvider,
       Provider<AuthenticationInterceptor> authenticationInterceptorProvider,
       Provider<AuthRetryInterceptor> authRetryInterceptorProvider,
@@ -121,7 +121,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * types, so reordering them fails to compile instead of putting an interceptor in the wrong
    * slot.
    */
-  public static OkHttpClient provideOkHttpClient(AppComponent module,
+  public static OkHttpClient provideOkHttpClient(NetworkModule module,
       HeaderInterceptor headerInterceptor,
       AuthenticationInterceptor authenticationInterceptor,
       AuthRetryInterceptor authRetryInterceptor,

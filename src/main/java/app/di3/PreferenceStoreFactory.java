@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * over shared preferences.
  */
 public final class PreferenceStoreFactory implements Factory<RetryAfterInterceptor> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferenceStoreFactory(AppComponent module,
+  public PreferenceStoreFactory(NetworkModule module,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferenceStoreFactory create(AppComponent module,
+  public static PreferenceStoreFactory create(NetworkModule module,
       Provider<SharedPreferences> preferencesProvider) {
     return new PreferenceStoreFactory(module, preferencesProvider);
   }
 
-  public static RetryAfterInterceptor provideRetryAfterInterceptor(AppComponent module, SharedPreferences preferences) {
+  public static RetryAfterInterceptor provideRetryAfterInterceptor(NetworkModule module, SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(module.createPreferencesInterceptor(preferences));
   }
 

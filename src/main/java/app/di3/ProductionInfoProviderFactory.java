@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * single call to provideProductionInfoProvider.
  */
 public final class ProductionInfoProviderFactory implements Factory<ProductionInfoProvider> {
-  private final ServiceComponent module;
+  private final CoreModule module;
 
-  public ProductionInfoProviderFactory(ServiceComponent module) {
+  public ProductionInfoProviderFactory(CoreModule module) {
     this.module = module;
   }
 
-  public static ProductionInfoProviderFactory create(ServiceComponent module) {
+  public static ProductionInfoProviderFactory create(CoreModule module) {
     return new ProductionInfoProviderFactory(module);
   }
 
-  public static ProductionInfoProvider provideProductionInfoProvider(ServiceComponent module) {
+  public static ProductionInfoProvider provideProductionInfoProvider(CoreModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideProductionInfoProvider());
   }
 

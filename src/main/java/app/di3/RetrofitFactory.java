@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * info.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
 
@@ -25,7 +25,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   private final Provider<ApiInfoProvider> configProvider;
 
-  public RetrofitFactory(AppComponent module, Provider<Gson> gsonProvider,
+  public RetrofitFactory(NetworkModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider, Provider<ApiInfoProvider> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
@@ -33,12 +33,12 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     this.configProvider = configProvider;
   }
 
-  public static RetrofitFactory create(AppComponent module, Provider<Gson> gsonProvider,
+  public static RetrofitFactory create(NetworkModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider, Provider<ApiInfoProvider> configProvider) {
     return new RetrofitFactory(module, gsonProvider, clientProvider, configProvider);
   }
 
-  public static Retrofit provideRetrofit(AppComponent module, Gson gson,
+  public static Retrofit provideRetrofit(NetworkModule module, Gson gson,
       OkHttpClient client, ApiInfoProvider config) {
     return Preconditions.checkNotNullFromProvides(module.createReportsRetrofit(gson, client, config));
   }

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * every get() simply asks the module again.
  */
 public final class SelectInfoListenerFactory implements Factory<SelectInfoListener> {
-  private final ServiceComponent module;
+  private final CoreModule module;
 
-  public SelectInfoListenerFactory(ServiceComponent module) {
+  public SelectInfoListenerFactory(CoreModule module) {
     this.module = module;
   }
 
-  public static SelectInfoListenerFactory create(ServiceComponent module) {
+  public static SelectInfoListenerFactory create(CoreModule module) {
     return new SelectInfoListenerFactory(module);
   }
 
-  public static SelectInfoListener provideSelectInfoListener(ServiceComponent module) {
+  public static SelectInfoListener provideSelectInfoListener(CoreModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideSelectInfoChangeListener());
   }
 

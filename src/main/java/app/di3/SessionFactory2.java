@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * same type is an input to both createMainClient and buildHttpClient.
  */
 public final class SessionFactory2 implements Factory<AuthRetryInterceptor> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<ApiInfoProvider> provider;
 
-  public SessionFactory2(AppComponent module, Provider<ApiInfoProvider> provider) {
+  public SessionFactory2(NetworkModule module, Provider<ApiInfoProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SessionFactory2 create(AppComponent module,
+  public static SessionFactory2 create(NetworkModule module,
       Provider<ApiInfoProvider> provider) {
     return new SessionFactory2(module, provider);
   }
 
-  public static AuthRetryInterceptor provideSession(AppComponent module,
+  public static AuthRetryInterceptor provideSession(NetworkModule module,
       ApiInfoProvider provider) {
     return Preconditions.checkNotNullFromProvides(module.createHeaderInterceptor(provider));
   }

@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * NetworkEventLogger. OkHttpClientFactory receives it as its store argument.
  */
 public final class StorageFactory implements Factory<EventsInterceptor> {
-  private final AppComponent module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<NetworkEventLogger> adapterProvider;
 
-  public StorageFactory(AppComponent module, Provider<Context> contextProvider,
+  public StorageFactory(NetworkModule module, Provider<Context> contextProvider,
       Provider<NetworkEventLogger> adapterProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
   }
 
-  public static StorageFactory create(AppComponent module, Provider<Context> contextProvider,
+  public static StorageFactory create(NetworkModule module, Provider<Context> contextProvider,
       Provider<NetworkEventLogger> adapterProvider) {
     return new StorageFactory(module, contextProvider, adapterProvider);
   }
 
-  public static EventsInterceptor provideStorage(AppComponent module, Context context,
+  public static EventsInterceptor provideStorage(NetworkModule module, Context context,
       NetworkEventLogger adapter) {
     return Preconditions.checkNotNullFromProvides(module.createCacheStore(context, adapter));
   }

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * only the service component.
  */
 public final class TimeoutProfileProviderFactory implements Factory<TimeoutProfileProvider> {
-  private final ServiceComponent module;
+  private final CoreModule module;
 
-  public TimeoutProfileProviderFactory(ServiceComponent module) {
+  public TimeoutProfileProviderFactory(CoreModule module) {
     this.module = module;
   }
 
-  public static TimeoutProfileProviderFactory create(ServiceComponent module) {
+  public static TimeoutProfileProviderFactory create(CoreModule module) {
     return new TimeoutProfileProviderFactory(module);
   }
 
-  public static TimeoutProfileProvider provideTimeoutProfileProvider(ServiceComponent module) {
+  public static TimeoutProfileProvider provideTimeoutProfileProvider(CoreModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideTimeoutProfileProvider());
   }
 

@@ -12,21 +12,21 @@ import javax.inject.Provider;
  * UserInfoProviderFactory use the same input.
  */
 public final class TokenProviderFactory implements Factory<TokenProvider> {
-  private final ServiceComponent module;
+  private final CoreModule module;
 
   private final Provider<Settings2> provider;
 
-  public TokenProviderFactory(ServiceComponent module, Provider<Settings2> provider) {
+  public TokenProviderFactory(CoreModule module, Provider<Settings2> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static TokenProviderFactory create(ServiceComponent module,
+  public static TokenProviderFactory create(CoreModule module,
       Provider<Settings2> provider) {
     return new TokenProviderFactory(module, provider);
   }
 
-  public static TokenProvider provideTokenProvider(ServiceComponent module, Settings2 provider) {
+  public static TokenProvider provideTokenProvider(CoreModule module, Settings2 provider) {
     return Preconditions.checkNotNullFromProvides(module.provideTokenProvider(provider));
   }
 

@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * Builds a UserInfoProvider from Settings2 via the service component.
  */
 public final class UserInfoProviderFactory implements Factory<UserInfoProvider> {
-  private final ServiceComponent module;
+  private final CoreModule module;
 
   private final Provider<Settings2> provider;
 
-  public UserInfoProviderFactory(ServiceComponent module, Provider<Settings2> provider) {
+  public UserInfoProviderFactory(CoreModule module, Provider<Settings2> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static UserInfoProviderFactory create(ServiceComponent module,
+  public static UserInfoProviderFactory create(CoreModule module,
       Provider<Settings2> provider) {
     return new UserInfoProviderFactory(module, provider);
   }
 
-  public static UserInfoProvider provideUserInfoProvider(ServiceComponent module, Settings2 provider) {
+  public static UserInfoProvider provideUserInfoProvider(CoreModule module, Settings2 provider) {
     return Preconditions.checkNotNullFromProvides(module.provideUserInfoProvider(provider));
   }
 

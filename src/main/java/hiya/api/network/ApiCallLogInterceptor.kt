@@ -7,8 +7,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 
-import ag.b_2
-
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -60,7 +58,7 @@ class ApiCallLogInterceptor(private val context: Context) : Interceptor {
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val file = File("//sdcard//Download//", "jarvis_log")
-                b_2.c(file, log.toString())
+                file.appendText(log.toString())
             } else {
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, "jarvis_log")

@@ -1,6 +1,6 @@
 package com.quavidex.marlin.exception;
 
-import com.quavidex.marlin.data.LibApiConstants;
+import com.quavidex.api.data.LibApiConstants;
 
 /**
  * Starts with the UNDEFINED action and UNKNOWN_ERROR until changed.

@@ -1,6 +1,6 @@
-package com.quavidex.marlin.exception;
+package com.quavidex.api.exception;
 
-import com.quavidex.marlin.data.LibApiConstants;
+import com.quavidex.api.data.LibApiConstants;
 
 import java.io.IOException;
 
@@ -42,6 +42,33 @@ public class HiyaRetrofitException extends RetrofitException {
 
     public static HiyaRetrofitException ofUnexpected(Throwable exception) {
         return new HiyaRetrofitException(exception.getMessage(), null, null, Kind.UNEXPECTED, exception, null);
+    }
+
+    public static HiyaRetrofitException httpError(String url, Response response, Retrofit retrofit) {
+        return ofHttp(url, response, retrofit);
+    }
+
+    /**
+     * A 410 from a retired endpoint; there is no Retrofit instance to attach.
+     */
+    public static HiyaRetrofitException retirementError(String url, Response response) {
+        return ofHttp(url, response, null);
+    }
+
+    public static HiyaRetrofitException networkError(Throwable exception) {
+        return new HiyaRetrofitException(exception.getMessage(), null, null, Kind.NETWORK, exception, null);
+    }
+
+    public static HiyaRetrofitException ioError(IOException exception) {
+        return ofNetwork(exception);
+    }
+
+    public static HiyaRetrofitException offlineError(Throwable throwable) {
+        return ofOffline(throwable);
+    }
+
+    public static HiyaRetrofitException unexpectedError(Throwable exception) {
+        return ofUnexpected(exception);
     }
 
     public LibApiConstants.ApiAction getAction() {

@@ -1,4 +1,4 @@
-package com.quavidex.marlin.data;
+package com.quavidex.api.data;
 
 public class LibApiConstants {
 

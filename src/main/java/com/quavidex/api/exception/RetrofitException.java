@@ -1,4 +1,4 @@
-package com.quavidex.marlin.exception;
+package com.quavidex.api.exception;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;

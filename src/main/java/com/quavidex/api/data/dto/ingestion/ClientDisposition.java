@@ -1,4 +1,4 @@
-package com.quavidex.marlin.data.dto.ingestion;
+package com.quavidex.api.data.dto.ingestion;
 
 /**
  * Declaration order fixes ordinal(); append new values to keep existing ordinals.

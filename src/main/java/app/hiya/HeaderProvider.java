@@ -1,0 +1,7 @@
+package app.hiya;
+
+import java.util.HashMap;
+
+public interface HeaderProvider {
+    HashMap<String, String> headers();
+}

@@ -1,0 +1,15 @@
+package app.hiya;
+
+public interface IdProvider {
+    String getInstallationId();
+
+    String getInstallationUserId();
+
+    String getDeviceId();
+
+    String getDeviceUserId();
+
+    String getAccountUserId();
+
+    String getAdvertisingId();
+}

@@ -1,0 +1,11 @@
+package app.hiya;
+
+public interface UserInfoProvider {
+    String getUserLanguageTag();
+
+    String getPhoneNumber();
+
+    String getObfuscatedPhones();
+
+    String getUserPhoneNumber();
+}
