@@ -21,10 +21,10 @@ import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.callerid.ui.overlay.OverlayPresenter
 import com.quavidex.client.callerid.ui.overlay.OverlayView
 import com.quavidex.client.callerid.ui.utils.LocationFormatter
-import com.quavidex.client.callerid.ui.utils.determineCallDispositionWithCallerId
+import com.quavidex.client.callerid.ui.utils.callDispositionFor
 import com.quavidex.client.callerid.ui.utils.hasCallBlockingPermission
-import com.quavidex.client.callerid.ui.utils.setCallerIdOnSpan
-import com.quavidex.client.callerid.ui.utils.setNetworkStatusOnSpan
+import com.quavidex.client.callerid.ui.utils.sendCallerId
+import com.quavidex.client.callerid.ui.utils.updateNetworkStatus
 import com.quavidex.client.model.CallDisposition
 import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EventDirection
@@ -108,7 +108,7 @@ open class CallHandler(
             }
         span.setDirection(direction)
         span.setPhoneNumber(number.formatted)
-        setNetworkStatusOnSpan(span, context)
+        span.updateNetworkStatus(context)
         return span
     }
 
@@ -185,7 +185,7 @@ open class CallHandler(
             val sendSpan = tracer.startSpan("sendPhoneEvent", span).also {
                 it.setDirection(direction)
                 it.setPhoneNumber(number.formatted)
-                setNetworkStatusOnSpan(it, context)
+                it.updateNetworkStatus(context)
                 callerIdWithSource?.let { source ->
                     it.setIsContact(source.isContact)
                     it.setCallerId(source.callerId)
@@ -308,7 +308,7 @@ open class CallHandler(
             .map {
                 profileCached = true
                 span.setIsContact(it.isContact)
-                setCallerIdOnSpan(span, profileCached, it.callerId)
+                span.sendCallerId(profileCached, it.callerId)
                 // A cached caller ID means no identifying placeholder is created.
                 false
             }.onErrorReturn { e ->
@@ -383,7 +383,7 @@ open class CallHandler(
                 // only incoming calls without another active call are considered for blocking
                 val callDisposition = if (direction == INCOMING && !alreadyOffHook) {
                     // Whatever the method chosen, a denied call is recorded as sent to voicemail.
-                    determineCallDispositionWithCallerId(overlayBehaviorConfig, number, it)
+                    overlayBehaviorConfig.callDispositionFor(number, it)
                         .copy(method = CallDisposition.Method.SENT_TO_VOICEMAIL)
                 } else null
                 // Only denied dispositions trigger blocking. Everything else flows through as not
@@ -446,7 +446,7 @@ open class CallHandler(
                     )
                 }
                 span.setIsContact(callerIdWithSource.isContact)
-                setCallerIdOnSpan(span, profileCached, callerIdWithSource.callerId)
+                span.sendCallerId(profileCached, callerIdWithSource.callerId)
 
                 // Span attributes are set above even for blocked calls, but no overlay is shown.
                 if (blocked) return@doOnNext

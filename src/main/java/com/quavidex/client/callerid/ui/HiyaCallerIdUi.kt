@@ -22,7 +22,7 @@ import com.quavidex.client.callerid.ui.service.OurInCallService
 import com.quavidex.client.callerid.ui.utils.DefaultDialerHelper
 import com.quavidex.client.callerid.ui.utils.formatPhoneNumber
 import com.quavidex.client.callerid.ui.utils.getCountryIso
-import com.quavidex.client.callerid.ui.utils.getProduct
+import com.quavidex.client.callerid.ui.utils.loadProduct
 import com.quavidex.client.model.CallerId
 import io.reactivex.rxjava3.core.Completable
 import java.io.File
@@ -89,7 +89,7 @@ object HiyaCallerIdUi {
      */
     private fun configureSdkInfo(context: Context, userPhoneNumber: String) {
         val clientInfoStore = ClientInfoStore(context)
-        val product = getProduct(context)
+        val product = context.loadProduct()
         val infoProvider = InfoProvider(
             context,
             product.apiKey,

@@ -9,7 +9,7 @@ class AuthHeaderInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val infoProvider = HiyaCallerIdUi.getAudioDeviceController()
+        val infoProvider = HiyaCallerIdUi.callScreenerInfoProvider
 
         val request = chain.request().newBuilder().apply {
             addHeader("App-Version-Code", infoProvider.productVersionCode)

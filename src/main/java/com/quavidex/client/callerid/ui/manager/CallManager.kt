@@ -23,10 +23,10 @@ import com.quavidex.client.callerid.ui.incallui.InCallActivity
 import com.quavidex.client.callerid.ui.model.CallerIdWithSource
 import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.callerid.ui.service.OurInCallService
+import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
 import com.quavidex.client.callerid.ui.utils.callDispositionFor
-import com.quavidex.client.callerid.ui.utils.formatPhoneNumberToE164
-import com.quavidex.client.callerid.ui.utils.getEventDirection
-import com.quavidex.client.callerid.ui.utils.isPrivate
+import com.quavidex.client.callerid.ui.utils.eventDirection
+import com.quavidex.client.callerid.ui.utils.hasRestrictedHandle
 import com.quavidex.client.callerid.ui.utils.rawPhoneNumber
 import com.quavidex.client.callerid.ui.utils.verificationStatus
 import com.quavidex.client.model.CallDisposition
@@ -108,13 +108,13 @@ class CallManager(
     // keep the pre-fetch disposition with no caller ID.
     return if (callDispositionBeforeNetworkFetch.isBlocked)
       Single.just(CallResultBundle(callDispositionBeforeNetworkFetch, null))
-    else if (call.isPrivate || !HiyaCallerIdUi.displayable.shouldDisplayCallerId(phoneNumber, eventDirection))
+    else if (call.hasRestrictedHandle() || !HiyaCallerIdUi.displayable.shouldDisplayCallerId(phoneNumber, eventDirection))
       Single.just(CallResultBundle(callDispositionBeforeNetworkFetch, null))
     else
       callerIdManager.getEventCallerId(
           phoneNumber = phoneNumber,
           eventDirection = eventDirection,
-          verificationStatus = call.verificationStatus,
+          verificationStatus = call.verificationStatus(),
           useRealTime = overlayBehaviorConfig.isFullLookupEnabled)
           .subscribeOn(Schedulers.io())
           .map { callerIdWithSource ->
@@ -205,7 +205,7 @@ class CallManager(
     // number throws.
     callInfo.reject()
 
-    formatPhoneNumberToE164(callInfo.rawPhoneNumber, lazyNetworkCountryIso.get(), lazyCountryIso.get())
+    PhoneNumberFormatter.formatPhoneNumberToE164(callInfo.rawPhoneNumber, lazyNetworkCountryIso.get(), lazyCountryIso.get())
         .let { phoneNumber -> HiyaCallerIdUi.callBlocker.blockNumber(phoneNumber, callInfo.isPrivate) }
 
     // Pending events are flushed only when this call's event was queued.
@@ -329,7 +329,7 @@ class CallManager(
       }
 
   private fun getBlockDisposition(phoneNumber: PhoneNumber, call: Call): CallDisposition =
-      HiyaCallerIdUi.callBlocker.callDisposition(phoneNumber, call.isPrivate)
+      HiyaCallerIdUi.callBlocker.callDisposition(phoneNumber, call.hasRestrictedHandle())
           .copy(method = CallDisposition.Method.SENT_TO_VOICEMAIL) // force send to voicemail
 
   private fun mergeDispositions(blockDisposition: CallDisposition, denyListDisposition: CallDisposition) =
@@ -378,12 +378,12 @@ class CallManager(
     Logger2.logDebug("GalreNixLog", "CallManager onCall: ${call.details.handle}, state: ${call.state}")
     var disposition: Single<CallDisposition>
 
-    val eventDirection = call.getEventDirection()
-    val phoneNumber = formatPhoneNumberToE164(call.rawPhoneNumber, lazyNetworkCountryIso.get(), lazyCountryIso.get())
+    val eventDirection = call.eventDirection()
+    val phoneNumber = PhoneNumberFormatter.formatPhoneNumberToE164(call.rawPhoneNumber(), lazyNetworkCountryIso.get(), lazyCountryIso.get())
 
     // A private incoming call blocked by config is never added to callsMap and gets no callback,
     // so no UI is shown and its later state changes are not tracked.
-    if (eventDirection == EventDirection.INCOMING && call.isPrivate) {
+    if (eventDirection == EventDirection.INCOMING && call.hasRestrictedHandle()) {
       Logger2.logDebug("GalreNixLog", "call is private")
       if (overlayBehaviorConfig.blocksPrivateCalls) {
         val callInfo = CallInfo(
@@ -416,7 +416,7 @@ class CallManager(
           if (callInfo.isPrivate || phoneNumber.national.isEmpty()) {
             Single.just(CallDisposition())
           } else {
-            hiyaCallerId.containsNumberInDenyList(phoneNumber.national, phoneNumber.countryCallingCode)
+            hiyaCallerId.isDenyListed(phoneNumber.national, phoneNumber.countryCallingCode)
                 .map { isDenyListed -> toDenyListDisposition(isDenyListed) }
           }
 
@@ -679,7 +679,7 @@ class CallManager(
 
     fun isMissed(): Boolean = !hasAnswered() && !isRejected
 
-    val isPrivate: Boolean get() = call.isPrivate
+    val isPrivate: Boolean get() = call.hasRestrictedHandle()
 
     fun hasAnswered(): Boolean = answeredTimestamp != 0L
 
@@ -696,8 +696,8 @@ class CallManager(
       networkCountryIso: String) : this(
         "${System.currentTimeMillis()}/${call.details.handle}",
         call,
-        formatPhoneNumberToE164(call.rawPhoneNumber, networkCountryIso, countryIso),
-        call.getEventDirection())
+        PhoneNumberFormatter.formatPhoneNumberToE164(call.rawPhoneNumber(), networkCountryIso, countryIso),
+        call.eventDirection())
 
     /**
      * Only a disconnected call has a termination. Missed is checked first, so an unanswered call
@@ -726,9 +726,9 @@ class CallManager(
 
     val handleUri: Uri get() = call.details?.handle ?: Uri.EMPTY
 
-    val rawPhoneNumber: String get() = call.rawPhoneNumber
+    val rawPhoneNumber: String get() = call.rawPhoneNumber()
 
-    val verificationStatus: VerificationStatus get() = call.verificationStatus
+    val verificationStatus: VerificationStatus get() = call.verificationStatus()
 
     fun answer() = call.answer(VideoProfile.STATE_AUDIO_ONLY)
 

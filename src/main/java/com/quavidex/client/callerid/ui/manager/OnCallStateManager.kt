@@ -13,7 +13,7 @@ import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.callerid.ui.service.CallEventReceiver
 import com.quavidex.client.callerid.ui.utils.LocationFormatter
-import com.quavidex.client.callerid.ui.utils.PhoneNumberUtil
+import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
 import com.quavidex.client.model.EventDirection
 import com.quavidex.client.model.Termination
 import com.quavidex.tracing.data.CallState
@@ -60,7 +60,7 @@ internal class OnCallStateManager(
             } else {
                 rawPhoneNumber
             }.let {
-                PhoneNumberUtil.formatPhoneNumberToE164(
+                PhoneNumberFormatter.formatPhoneNumberToE164(
                     it,
                     lazyNetworkCountryIso.get(),
                     lazyCountryIso.get()
@@ -216,7 +216,7 @@ internal class OnCallStateManager(
 
                     val phoneNumber: PhoneNumber =
                         if (phoneNumberString != null) {
-                            PhoneNumberUtil.formatPhoneNumberToE164(
+                            PhoneNumberFormatter.formatPhoneNumberToE164(
                                 phoneNumberString,
                                 lazyNetworkCountryIso.get(),
                                 lazyCountryIso.get()

@@ -19,7 +19,7 @@ import com.quavidex.client.callerid.ui.model.CallerIdWithSource
 import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.callerid.ui.utils.LocationFormatter
 import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
-import com.quavidex.client.callerid.ui.utils.determineCallDispositionWithCallerId
+import com.quavidex.client.callerid.ui.utils.callDispositionFor
 import com.quavidex.client.model.CallDisposition
 import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EventDirection
@@ -337,11 +337,7 @@ class OurCallScreeningService : CallScreeningService() {
                         number,
                         callerIdWithSource
                     )
-                    val blockedDisposition = determineCallDispositionWithCallerId(
-                        overlayBehaviorConfig,
-                        number,
-                        callerIdWithSource
-                    ).copy(method = CallDisposition.Method.BLOCKED)
+                    val blockedDisposition = overlayBehaviorConfig.callDispositionFor(number, callerIdWithSource).copy(method = CallDisposition.Method.BLOCKED)
                     Pair(
                         callerIdWithSource,
                         HiyaCallerIdUi.callIdListener.screenCall(

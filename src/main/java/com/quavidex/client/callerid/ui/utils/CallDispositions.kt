@@ -43,3 +43,11 @@ internal fun resolveCallDisposition(
     // which may be null.
     return reputationCallDisposition ?: callDisposition
 }
+
+/**
+ * The disposition for a looked-up call; a call nothing blocks gets the default (not blocked).
+ */
+internal fun CallerIdPreferences.callDispositionFor(
+    phoneNumber: PhoneNumber,
+    callerId: CallerIdWithSource
+): CallDisposition = resolveCallDisposition(this, phoneNumber, callerId) ?: CallDisposition()

@@ -1,7 +1,9 @@
 package com.quavidex.client.callerid.ui.utils
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 
 /**
@@ -17,3 +19,14 @@ internal fun Context.hasPermissions(permissions: Array<String>): Boolean {
     }
     return true
 }
+
+/**
+ * Ending a call needs ANSWER_PHONE_CALLS from API 28; below that it goes through ITelephony, which
+ * needs CALL_PHONE.
+ */
+internal fun hasCallBlockingPermission(context: Context): Boolean =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        context.hasPermissions(arrayOf(Manifest.permission.ANSWER_PHONE_CALLS))
+    } else {
+        context.hasPermissions(arrayOf(Manifest.permission.CALL_PHONE))
+    }

@@ -85,3 +85,21 @@ fun Activity.setStatusBarLight(light: Boolean) {
         }
     }
 }
+
+/**
+ * The same helpers in the ViewUtils.name(view, ...) form the screens call them in.
+ */
+object ViewUtils {
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    fun setPaddingOrDefault(view: View, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+        view.setPaddingOrDefault(left, top, right, bottom)
+
+    fun setStatusBarLight(activity: Activity?, lightMode: Boolean) {
+        activity?.setStatusBarLight(lightMode)
+    }
+
+    fun hideKeyboard(activity: Activity?, view: View) = com.quavidex.client.callerid.ui.utils.hideKeyboard(activity, view)
+
+    fun showKeyboard(activity: Activity?, view: View?) = com.quavidex.client.callerid.ui.utils.showKeyboard(activity, view)
+}

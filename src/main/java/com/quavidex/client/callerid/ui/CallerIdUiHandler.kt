@@ -1,0 +1,6 @@
+package com.quavidex.client.callerid.ui
+
+/**
+ * The caller-ID UI's handler, injected into the facade's component.
+ */
+interface CallerIdUiHandler

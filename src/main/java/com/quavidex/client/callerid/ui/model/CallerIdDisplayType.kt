@@ -1,0 +1,17 @@
+package com.quavidex.client.callerid.ui.model
+
+/**
+ * Declaration order fixes ordinal(); append new values to keep existing ordinals.
+ */
+enum class CallerIdDisplayType {
+    PRIVATE,
+    FRAUD,
+    SPAM,
+    SAVED_CONTACT,
+    CALL_SCREENER,
+    IDENTIFIED,
+    PREMIUM,
+    NOT_IDENTIFIED,
+    MULTI_CONTACT,
+    VOICEMAIL
+}

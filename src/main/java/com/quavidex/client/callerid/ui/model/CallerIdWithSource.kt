@@ -1,0 +1,17 @@
+package com.quavidex.client.callerid.ui.model
+
+import android.os.Parcelable
+import com.quavidex.client.model.CallerId
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A caller ID and whether it came from the phone's own contacts rather than from a lookup.
+ */
+@Parcelize
+data class CallerIdWithSource(
+    val callerId: CallerId,
+    val isContact: Boolean
+) : Parcelable {
+
+    val isLocalContact: Boolean get() = isContact
+}
