@@ -44,8 +44,8 @@ class CallerGridManager(
                 emptyList()
             } else {
                 realm.where(ItemRecord::class.java)
-                    .equalTo("entityType", BUSINESS.name)
-                    .sort("rank", Sort.DESCENDING)
+                    .equalTo("section", BUSINESS.name)
+                    .sort("state", Sort.DESCENDING)
                     .limit(maxBusinesses.toLong())
                     .findAll()
                     .toList()
@@ -55,8 +55,8 @@ class CallerGridManager(
                 emptyList()
             } else {
                 realm.where(ItemRecord::class.java)
-                    .notEqualTo("entityType", BUSINESS.name)
-                    .sort("rank", Sort.DESCENDING)
+                    .notEqualTo("section", BUSINESS.name)
+                    .sort("state", Sort.DESCENDING)
                     .limit(maxPeople.toLong())
                     .findAll()
                     .toList()
@@ -201,7 +201,7 @@ class CallerGridManager(
             appendChunk1
                 .take((minItemCount - resultChunk1.size).toInt())
                 .filter { item -> resultItems1.none { it.markerValue == item.markerValue } }
-                .onEachIndexed { rank, item -> item.stateValue = defaultRank - 1 - rank }
+                .onEachIndexed { rank, item -> item.setStateValue(defaultRank - 1 - rank) }
                 .run { resultItems1.addAll(this) }
         }
 
@@ -210,7 +210,7 @@ class CallerGridManager(
             appendChunk2
                 .take((minItemCount - resultChunk2.size).toInt())
                 .filter { item -> resultItems2.none { it.markerValue == item.markerValue } }
-                .onEachIndexed { rank, item -> item.stateValue = defaultRank - 1 - rank }
+                .onEachIndexed { rank, item -> item.setStateValue(defaultRank - 1 - rank) }
                 .run { resultItems2.addAll(this) }
         }
 

@@ -1,6 +1,6 @@
 package com.quavidex.stingray.data.db;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.quavidex.api.data.LibApiConstants$DB_ACTIONS;
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO;
 import com.quavidex.stingray.exception.ApiErrorType;
@@ -8,10 +8,10 @@ import com.quavidex.stingray.exception.HiyaDbException;
 
 import app.callerid4.PhoneRule;
 
-import io.reactivex.rxjava3.core.u_2;
-import io.realm.h0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.realm.Realm;
 import io.realm.exceptions.RealmException;
-import io.realm.x0_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -33,54 +33,54 @@ public class BlockListDao {
      * A null list (no Realm available) becomes an empty stream rather than an error, so
      * subscribers complete without a value.
      */
-    public u_2<List<PhoneRule>> getBlacklistRx() {
+    public Observable<List<PhoneRule>> getBlacklistRx() {
         List<PhoneRule> blacklist = getBlacklist();
-        if (blacklist == null) return u_2.empty();
-        return u_2.just(blacklist);
+        if (blacklist == null) return Observable.empty();
+        return Observable.just(blacklist);
     }
 
     /**
      * Returns null when the provider yields no Realm. The Realm is closed before returning.
      */
     public List<PhoneRule> getBlacklist() {
-        h0_2 realm = realmProvider.getRealmConfiguration();
+        Realm realm = realmProvider.getRealmConfiguration();
         if (realm == null)
             return null;
         List<PhoneRule> blacklist = realm
-                .c0(realm
-                        .k1(PhoneRule.class)
-                        .f("isBlacklistItem", true)
-                        .j());
+                .copyFromRealm(realm
+                        .where(PhoneRule.class)
+                        .equalTo("blacklisted", true)
+                        .findAll());
         realm.close();
         return blacklist;
     }
 
-    public u_2<List<PhoneRule>> getWhitelistRx() {
+    public Observable<List<PhoneRule>> getWhitelistRx() {
         List<PhoneRule> whitelist = getWhitelist();
-        if (whitelist == null) return u_2.empty();
-        return u_2.just(whitelist);
+        if (whitelist == null) return Observable.empty();
+        return Observable.just(whitelist);
     }
 
     public List<PhoneRule> getWhitelist() {
-        h0_2 realm = realmProvider.getRealmConfiguration();
+        Realm realm = realmProvider.getRealmConfiguration();
         if (realm == null)
             return null;
-        List<PhoneRule> whitelist = realm.c0(realm
-                .k1(PhoneRule.class)
-                .f("isBlacklistItem", false)
-                .j());
+        List<PhoneRule> whitelist = realm.copyFromRealm(realm
+                .where(PhoneRule.class)
+                .equalTo("blacklisted", false)
+                .findAll());
         realm.close();
         return whitelist;
     }
 
-    public u_2<Response<Void>> addBlockItemsRx(boolean isBlacklist, List<PhoneRule> phoneRules) {
+    public Observable<Response<Void>> addBlockItemsRx(boolean isBlacklist, List<PhoneRule> phoneRules) {
         // The list must be non-null and non-empty.
-        k_2.d(phoneRules != null && !phoneRules.isEmpty());
+        Preconditions.checkArgument(phoneRules != null && !phoneRules.isEmpty());
         // Java allows a null resource here and simply skips closing it. Any non-null Realm is
         // closed on every exit path, including the early error return.
-        try (h0_2 realm = realmProvider.getRealmConfiguration()) {
+        try (Realm realm = realmProvider.getRealmConfiguration()) {
             if (realm == null) {
-                return u_2.error(new IllegalStateException("Realm is null when removing block items."));
+                return Observable.error(new IllegalStateException("Realm is null when removing block items."));
             }
             // Null entries are skipped. So is an entry whose type, list and phone match a stored
             // rule, so repeated adds never create duplicates.
@@ -88,33 +88,33 @@ public class BlockListDao {
                 if (phoneRule == null) {
                     continue; // Skip null rule
                 }
-                PhoneRule rule = realm.k1(PhoneRule.class)
-                        .f("isFullNumberType", phoneRule.isFullNumberType())
-                        .f("isBlacklistItem", isBlacklist)
-                        .h("phone", phoneRule.getPhone())
-                        .l();
+                PhoneRule rule = realm.where(PhoneRule.class)
+                        .equalTo("enabled", phoneRule.isEnabled())
+                        .equalTo("blacklisted", isBlacklist)
+                        .equalTo("number", phoneRule.getNumber())
+                        .findFirst();
                 if (rule != null) continue; // found a duplicate
                 // Each new rule gets its own transaction rather than one for the whole list.
                 realm.beginTransaction();
-                realm.p0(phoneRule);
-                realm.h();
+                realm.insert(phoneRule);
+                realm.commitTransaction();
             }
         } catch (IllegalArgumentException e) {
-            return u_2.error(new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a null block item of list type: %s",
+            return Observable.error(new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a null block item of list type: %s",
                     isBlacklist ? "blacklist" : "whitelist"), ApiErrorType.SYSTEM_ERROR, e));
         } catch (RealmException e) {
-            return u_2.error(new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a duplicate block item of list type: %s",
+            return Observable.error(new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a duplicate block item of list type: %s",
                     isBlacklist ? "blacklist" : "whitelist"), ApiErrorType.SYSTEM_ERROR, e));
         }
-        return u_2.just(Response.success(null));
+        return Observable.just(Response.success(null));
     }
 
     /**
      * Same rules as addBlockItemsRx, but failures are thrown instead of returned in a stream.
      */
     public void addBlockItems(boolean isBlacklist, List<PhoneRule> phoneRules) {
-        k_2.d(phoneRules != null && !phoneRules.isEmpty());
-        try (h0_2 realm = realmProvider.getRealmConfiguration()) {
+        Preconditions.checkArgument(phoneRules != null && !phoneRules.isEmpty());
+        try (Realm realm = realmProvider.getRealmConfiguration()) {
             if (realm == null) {
                 throw new IllegalStateException("Realm is null when removing block items.");
             }
@@ -122,17 +122,17 @@ public class BlockListDao {
                 if (phoneRule == null) {
                     continue; // Skip null rule
                 }
-                PhoneRule rule = realm.k1(PhoneRule.class)
-                        .f("isFullNumberType", phoneRule.isFullNumberType())
-                        .f("isBlacklistItem", isBlacklist)
-                        .h("phone", phoneRule.getPhone())
-                        .l();
+                PhoneRule rule = realm.where(PhoneRule.class)
+                        .equalTo("enabled", phoneRule.isEnabled())
+                        .equalTo("blacklisted", isBlacklist)
+                        .equalTo("number", phoneRule.getNumber())
+                        .findFirst();
                 if (rule != null) {
                     continue; // found a duplicate
                 }
                 realm.beginTransaction();
-                realm.p0(phoneRule);
-                realm.h();
+                realm.insert(phoneRule);
+                realm.commitTransaction();
             }
         } catch (IllegalArgumentException e) {
             throw new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a null block item of list type: %s",
@@ -147,56 +147,56 @@ public class BlockListDao {
      * The list must be non-null and non-empty. An entry matches by phone when set, otherwise by
      * beginsWith as a non-full-number rule. Rows that don't exist are skipped silently.
      */
-    public u_2<Response<Void>> removeBlockItemsRx(boolean isBlacklist, List<DenyAllowListNumberDTO> blockItems) {
-        k_2.d(blockItems != null && !blockItems.isEmpty());
-        try (h0_2 realm = realmProvider.getRealmConfiguration()) {
+    public Observable<Response<Void>> removeBlockItemsRx(boolean isBlacklist, List<DenyAllowListNumberDTO> blockItems) {
+        Preconditions.checkArgument(blockItems != null && !blockItems.isEmpty());
+        try (Realm realm = realmProvider.getRealmConfiguration()) {
             if (realm == null) {
-                return u_2.error(new IllegalStateException("Realm is null when removing block items."));
+                return Observable.error(new IllegalStateException("Realm is null when removing block items."));
             }
             for (DenyAllowListNumberDTO numberDTO : blockItems) {
                 String phone = numberDTO.getPhone() != null ? numberDTO.getPhone() : numberDTO.getBeginsWith();
-                PhoneRule rule = realm.k1(PhoneRule.class)
-                        .f("isFullNumberType", numberDTO.getPhone() != null)
-                        .f("isBlacklistItem", isBlacklist)
-                        .h("phone", phone)
-                        .l();
+                PhoneRule rule = realm.where(PhoneRule.class)
+                        .equalTo("enabled", numberDTO.getPhone() != null)
+                        .equalTo("blacklisted", isBlacklist)
+                        .equalTo("number", phone)
+                        .findFirst();
                 if (rule == null) continue; // item does not exist, skip
-                realm.H0(new h0_2.b_2() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(h0_2 realm) {
-                        rule.D1();
+                    public void execute(Realm realm) {
+                        rule.deleteFromRealm();
                     }
                 });
             }
         } catch (IllegalArgumentException e) {
-            return u_2.error(new HiyaDbException(
+            return Observable.error(new HiyaDbException(
                     isBlacklist ? LibApiConstants$DB_ACTIONS.REMOVE_DENY_LIST_ITEM : LibApiConstants$DB_ACTIONS.REMOVE_ALLOW_LIST_ITEM,
                     String.format("Try to remove a null block item of item type: %s", isBlacklist ? "blacklist" : "whitelist"),
                     ApiErrorType.SYSTEM_ERROR, e));
         }
-        return u_2.just(Response.success(null));
+        return Observable.just(Response.success(null));
     }
 
     /**
      * Same matching as removeBlockItemsRx, but failures are thrown.
      */
     public void removeBlockItems(boolean isBlacklist, List<DenyAllowListNumberDTO> blockItems) {
-        k_2.d(blockItems != null && !blockItems.isEmpty());
-        try (h0_2 realm = realmProvider.getRealmConfiguration()) {
+        Preconditions.checkArgument(blockItems != null && !blockItems.isEmpty());
+        try (Realm realm = realmProvider.getRealmConfiguration()) {
             if (realm == null) {
                 throw new IllegalStateException("Realm is null when removing block items.");
             }
             for (DenyAllowListNumberDTO numberDTO : blockItems) {
                 String phone = numberDTO.getPhone() != null ? numberDTO.getPhone() : numberDTO.getBeginsWith();
-                PhoneRule rule = realm.k1(PhoneRule.class)
-                        .f("isFullNumberType", numberDTO.getPhone() != null)
-                        .f("isBlacklistItem", isBlacklist)
-                        .h("phone", phone)
-                        .l();
+                PhoneRule rule = realm.where(PhoneRule.class)
+                        .equalTo("enabled", numberDTO.getPhone() != null)
+                        .equalTo("blacklisted", isBlacklist)
+                        .equalTo("number", phone)
+                        .findFirst();
                 if (rule == null) {
                     continue; // item does not exist, skip
                 }
-                realm.H0(transactionRealm -> rule.D1());
+                realm.executeTransaction(transactionRealm -> rule.deleteFromRealm());
             }
         } catch (IllegalArgumentException e) {
             throw new HiyaDbException(
@@ -209,11 +209,11 @@ public class BlockListDao {
     /**
      * Blacklist rows only. The Realm is closed before the result is returned.
      */
-    public x0_2<PhoneRule> getBlacklistResults() {
-        h0_2 realm = realmProvider.getRealmConfiguration();
-        x0_2<PhoneRule> result = realm.k1(PhoneRule.class)
-                .f("isBlacklistItem", true)
-                .k();
+    public RealmResults<PhoneRule> getBlacklistResults() {
+        Realm realm = realmProvider.getRealmConfiguration();
+        RealmResults<PhoneRule> result = realm.where(PhoneRule.class)
+                .equalTo("blacklisted", true)
+                .findAll();
         realm.close();
         return result;
     }

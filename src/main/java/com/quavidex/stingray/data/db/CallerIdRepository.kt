@@ -5,7 +5,7 @@ import app.callerid4.ContactDetails
 import com.google.common.base.Optional
 import com.quavidex.stingray.util.PhoneNumberFormatter2
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.d0_2
+import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
@@ -41,13 +41,13 @@ open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
         // Keyed by sourceId, so a later row with the same sourceId replaces an earlier one.
         // LinkedHashMap keeps insertion order.
         val result=LinkedHashMap<Int,CallerIdEntity>()
-        val results = realm.where(CallerIdEntity::class.java).p(
+        val results = realm.where(CallerIdEntity::class.java).`in`(
             "phone",
             e164Numbers.toTypedArray()
         ).findAll()
         val callerIds=realm.copyFromRealm(results)
         for (cid in callerIds) {
-            result.put(cid.sourceId, cid)
+            result.put(cid.source_id, cid)
         }
         realm.close()
         return result
@@ -64,7 +64,7 @@ open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
         // Exactly MAX_ENTRY_COUNT rows leaves nothing to delete.
         if (deleteCount==0L) return
 
-        val results = realm.where(CallerIdEntity::class.java).sort("id", Sort.ASCENDING).limit(deleteCount).findAll()
+        val results = realm.where(CallerIdEntity::class.java).sort("source_id", Sort.ASCENDING).limit(deleteCount).findAll()
         realm.executeTransaction {
             deleteItems(results, it)
         }
@@ -85,8 +85,8 @@ open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
         // Stays null when no realm is available; `use` closes the realm.
         databaseProvider.getRealmConfiguration()?.use { realm->
             data=realm.copyFromRealm(
-                realm.where(CallerIdEntity::class.java).n(
-                    "id",
+                realm.where(CallerIdEntity::class.java).equalTo(
+                    "source_id",
                     i
                 ).findAll()
             )
@@ -103,8 +103,8 @@ open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
         }
         else {
             // The stored phone is in E.164, so the input is formatted before comparing.
-            val callerId = realm.where(ContactDetails::class.java).h(
-                "phone",
+            val callerId = realm.where(ContactDetails::class.java).equalTo(
+                "number",
                 PhoneNumberFormatter2.formatPhoneNumberToE164(number, lazyCountryIso.get())
             ).findFirst()
             val realmCallerIdDTO = if (callerId != null) realm.copyFromRealm(callerId) else null
@@ -120,15 +120,15 @@ open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
         }
     }
 
-    fun getRecentCallerIds(l: Long): d0_2<List<CallerIdEntity>> {
+    fun getRecentCallerIds(l: Long): Single<List<CallerIdEntity>> {
         var realm=databaseProvider.getRealmConfiguration()
         if (realm==null){
-            return d0_2.r(emptyList())
+            return Single.just(emptyList())
         }
         else{
-            val results=realm.where(CallerIdEntity::class.java).sort("id", Sort.DESCENDING).limit(l).findAll()
+            val results=realm.where(CallerIdEntity::class.java).sort("source_id", Sort.DESCENDING).limit(l).findAll()
             realm.close()
-            return d0_2.r(results)
+            return Single.just(results)
         }
     }
 
@@ -148,7 +148,7 @@ open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
         }
         else{
             realm.beginTransaction()
-            realm.v0(callerIds)
+            realm.insertOrUpdate(callerIds)
             realm.commitTransaction()
             // Trimming opens its own transaction, so it must run after commitTransaction; Realm
             // does not allow nested transactions. The rows just saved count toward the limit.

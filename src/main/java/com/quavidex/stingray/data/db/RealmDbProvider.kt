@@ -1,11 +1,13 @@
 package com.quavidex.stingray.data.db
 
-import io.realm.h0_2
+import io.realm.Realm
 
 open class RealmDbProvider(private val dbInitializer: RealmProvider) {
     /**
      * Reads dbInitializer.realm on every access, and nothing is cached here.
      */
-    val realmConfiguration: h0_2
+    val realmConfiguration: Realm?
         get() = dbInitializer.realm
+
+    fun getRealm(): Realm? = dbInitializer.realm
 }

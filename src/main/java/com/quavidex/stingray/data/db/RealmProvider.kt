@@ -14,19 +14,19 @@ open class RealmProvider(private val context: Context) {
     open fun getRealm(): Realm? {
         Realm.init(context)
         val configuration =
-            RealmConfiguration.Builder().schemaVersion(15).migration(RealmMigrations()).a(true).b(true).build()
+            RealmConfiguration.Builder().schemaVersion(15).migration(RealmMigrations()).allowQueriesOnUiThread(true).allowWritesOnUiThread(true).build()
         Realm.setDefaultConfiguration(configuration)
         try {
             val instance = Realm.getDefaultInstance()
-            instance?.G()
+            instance?.refresh()
             return instance
         } catch (e: RuntimeException) {
             Logger2.logError(e, "Can't migrate to Realm schema version 15")
         }
         val config = Realm.getDefaultConfiguration()
         if (config != null) {
-            if (Realm.V0(config) < 1) {
-                Realm.j(config)
+            if (Realm.getGlobalInstanceCount(config) < 1) {
+                Realm.deleteRealm(config)
             }
         }
         return null

@@ -1,14 +1,14 @@
 package com.quavidex.stingray.data.db;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.rxjava3.core.u_2;
-import io.realm.h0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.realm.Realm;
 import app.callerid4.LogEntry;
 
 /**
@@ -22,8 +22,8 @@ public class RecentItemsRepository {
         this.realmProvider = realmProvider;
     }
 
-    private static void writeItems(List<LogEntry> items, h0_2 realm) {
-        realm.v0(items);
+    private static void writeItems(List<LogEntry> items, Realm realm) {
+        realm.insertOrUpdate(items);
     }
 
     /**
@@ -31,26 +31,26 @@ public class RecentItemsRepository {
      * the Realm is closed after the write.
      */
     public void saveItems(final List<LogEntry> items) {
-        k_2.d(!items.isEmpty());
-        h0_2 realm = realmProvider.getRealm();
+        Preconditions.checkArgument(!items.isEmpty());
+        Realm realm = realmProvider.getRealm();
         if (realm == null) {
             return;
         }
-        realm.H0(logEntryRealm -> writeItems(items, logEntryRealm));
+        realm.executeTransaction(logEntryRealm -> writeItems(items, logEntryRealm));
         realm.close();
     }
 
-    public u_2<List<LogEntry>> loadRecentItems() {
-        return u_2.fromCallable(new Callable<List<LogEntry>>() {
+    public Observable<List<LogEntry>> loadRecentItems() {
+        return Observable.fromCallable(new Callable<List<LogEntry>>() {
             @Override
             public List<LogEntry> call() throws Exception {
-                h0_2 realm = realmProvider.getRealm();
+                Realm realm = realmProvider.getRealm();
                 if (realm == null) {
-                    return Lists.g();
+                    return Lists.newArrayList();
                 }
                 // Entries from the last seven days
-                List<LogEntry> items = realm.c0(realm.k1(LogEntry.class).o("time",
-                        System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)).j());
+                List<LogEntry> items = realm.copyFromRealm(realm.where(LogEntry.class).greaterThan("timestamp",
+                        System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)).findAll());
                 // Closed only after items has been built from the query.
                 realm.close();
                 return items;
