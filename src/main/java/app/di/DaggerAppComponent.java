@@ -58,7 +58,7 @@ public final class DaggerAppComponent implements ServiceInjector {
   }
 
   private BlockedCallActionHandler createActionNotificationHandler() {
-    return new BlockedCallActionHandler(createSettingsManager(), createCallInfoNotificationSender(), Preconditions.checkNotNullFromComponent(module.getAnalyticsManager()));
+    return new BlockedCallActionHandler(createSettingsManager(), createCallInfoNotificationSender(), Preconditions.checkNotNullFromComponent(module.getTracker()));
   }
 
   private BlockedCallNotifier createNotifierDelegate() {
@@ -74,7 +74,7 @@ public final class DaggerAppComponent implements ServiceInjector {
   }
 
   private ExperimentManager createExperimentManager() {
-    return new ExperimentManager(Preconditions.checkNotNullFromComponent(module.getContext()), Preconditions.checkNotNullFromComponent(module.getRemoteConfigManager()), createPrefStore(), Preconditions.checkNotNullFromComponent(module.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(module.getUserUtils()));
+    return new ExperimentManager(Preconditions.checkNotNullFromComponent(module.getContext()), Preconditions.checkNotNullFromComponent(module.getRemoteConfigManager()), createPrefStore(), Preconditions.checkNotNullFromComponent(module.getTracker()), Preconditions.checkNotNullFromComponent(module.getUserUtils()));
   }
 
   private FirstTimeIdentifiedCallNotifier createNotifierFactory() {
@@ -82,7 +82,7 @@ public final class DaggerAppComponent implements ServiceInjector {
   }
 
   private FirstTimeIdentifiedActionHandler createCallNotificationTracker() {
-    return new FirstTimeIdentifiedActionHandler(createSettingsManager(), Preconditions.checkNotNullFromComponent(module.getAnalyticsManager()), createCallInfoNotificationSender());
+    return new FirstTimeIdentifiedActionHandler(createSettingsManager(), Preconditions.checkNotNullFromComponent(module.getTracker()), createCallInfoNotificationSender());
   }
 
   private BlockedCallNotificationHandler injectBlockedCallNotificationHandlerImpl(
@@ -99,12 +99,12 @@ public final class DaggerAppComponent implements ServiceInjector {
 
   private NotificationReceiver injectNotificationReceiverImpl(NotificationReceiver instance) {
     NotificationReceiver_MembersInjector.injectRouter(instance, createNotificationDispatcher());
-    NotificationReceiver_MembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(module.getAnalyticsManager()));
+    NotificationReceiver_MembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(module.getTracker()));
     return instance;
   }
 
   private OnUpgradeReceiver injectOnUpgradeReceiverImpl(OnUpgradeReceiver instance) {
-    // This receiver takes getAnalyticsTracker(), not getAnalyticsManager() as the other injections
+    // This receiver takes getAnalyticsTracker(), not getTracker() as the other injections
     // do; keep the two getters distinct.
     OnUpgradeInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(module.getAnalyticsTracker()));
     OnUpgradeInjector.injectSettings(instance, createSettingsManager());
@@ -116,19 +116,17 @@ public final class DaggerAppComponent implements ServiceInjector {
     // The setters only assign fields, so their order matters only if an injector method itself
     // reads other members.
     PostCallNotificationActionReceiver_MembersInjector.injectNotificationStore(instance, createSettingsManager());
-    PostCallNotificationActionReceiver_MembersInjector.injectBlockRepository(instance, Preconditions.checkNotNullFromComponent(module.getBlockManager()));
+    PostCallNotificationActionReceiver_MembersInjector.injectBlockRepository(instance, Preconditions.checkNotNullFromComponent(module.getBlockListManager()));
     PostCallNotificationActionReceiver_MembersInjector.injectAccountRepository(instance, Preconditions.checkNotNullFromComponent(module.getWorkerStore()));
     PostCallNotificationActionReceiver_MembersInjector.injectEventTracker(instance, createStatsProvider());
-    // This uses getPremiumStateManager(), while the notifiers use getPremiumManager(); these are
-    // separate getters.
-    PostCallNotificationActionReceiver_MembersInjector.injectPremiumManager(instance, Preconditions.checkNotNullFromComponent(module.getPremiumStateManager()));
+    PostCallNotificationActionReceiver_MembersInjector.injectPremiumManager(instance, Preconditions.checkNotNullFromComponent(module.getPremiumManager()));
     PostCallNotificationActionReceiver_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(module.getUserUtils()));
-    PostCallNotificationActionReceiver_MembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(module.getAnalyticsManager()));
+    PostCallNotificationActionReceiver_MembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(module.getTracker()));
     return instance;
   }
 
   private CallActionExecutor createCallInfoNotificationSender() {
-    return new CallActionExecutor(Preconditions.checkNotNullFromComponent(module.getContext()), Preconditions.checkNotNullFromComponent(module.getBlockManager()), Preconditions.checkNotNullFromComponent(module.getCallManager()), Preconditions.checkNotNullFromComponent(module.getWorkerStore()));
+    return new CallActionExecutor(Preconditions.checkNotNullFromComponent(module.getContext()), Preconditions.checkNotNullFromComponent(module.getBlockListManager()), Preconditions.checkNotNullFromComponent(module.getCallLogManager()), Preconditions.checkNotNullFromComponent(module.getWorkerStore()));
   }
 
   private NotifierRouter createNotificationDispatcher() {
@@ -146,7 +144,7 @@ public final class DaggerAppComponent implements ServiceInjector {
   }
 
   private PostCallNotifier createPostCallNotifier() {
-    return new PostCallNotifier(createSettingsManager(), Preconditions.checkNotNullFromComponent(module.getPremiumManager()), new NotificationTextBuilder(), Preconditions.checkNotNullFromComponent(module.getAnalyticsManager()), createStatsProvider(), Preconditions.checkNotNullFromComponent(module.getCallManager()), Preconditions.checkNotNullFromComponent(module.getWorkerStore()));
+    return new PostCallNotifier(createSettingsManager(), Preconditions.checkNotNullFromComponent(module.getPremiumManager()), new NotificationTextBuilder(), Preconditions.checkNotNullFromComponent(module.getTracker()), createStatsProvider(), Preconditions.checkNotNullFromComponent(module.getCallLogManager()), Preconditions.checkNotNullFromComponent(module.getWorkerStore()));
   }
 
   private FeedbackNotifier createFeedbackNotifier() {

@@ -391,4 +391,289 @@ public interface UiComponentInjector {
 
   void injectRecentActivityListFragment(
       RecentActivityListFragment recentActivityListFragment);
+
+  // The screens call inject(this); each overload routes to the method for that type.
+  default void inject(CallLogViewModel2 instance) {
+    injectRetryHandler(instance);
+  }
+
+  default void inject(FeatureHandler instance) {
+    injectFeatureHandler(instance);
+  }
+
+  default void inject(ActivationErrorWithDisableOptionFragment instance) {
+    injectActivationErrorWithDisableOptionFragment(instance);
+  }
+
+  default void inject(ActivationFailedErrorDialog instance) {
+    injectActivationFailedErrorDialog(instance);
+  }
+
+  default void inject(CallScreenerActivateSuccessFragment instance) {
+    injectCallScreenerActivateSuccessFragment(instance);
+  }
+
+  default void inject(CallScreenerActivationFragment instance) {
+    injectCallScreenerActivationFragment(instance);
+  }
+
+  default void inject(BlockListFragment instance) {
+    injectBlockListFragment(instance);
+  }
+
+  default void inject(BlockingFragment instance) {
+    injectBlockingFragment(instance);
+  }
+
+  default void inject(CallLogDetailsFragment instance) {
+    injectCallLogDetailsFragment(instance);
+  }
+
+  default void inject(CallScreenerSectionFragment instance) {
+    injectCallScreenerSectionFragment(instance);
+  }
+
+  default void inject(RecentActivityListFragment instance) {
+    injectRecentActivityListFragment(instance);
+  }
+
+  default void inject(RecentActivitySectionFragment instance) {
+    injectRecentActivitySectionFragment(instance);
+  }
+
+  default void inject(CallLogFragment instance) {
+    injectCallLogFragment(instance);
+  }
+
+  default void inject(VoicemailPlayDialogFragment instance) {
+    injectVoicemailPlayDialogFragment(instance);
+  }
+
+  default void inject(CallScreenerDisableFragment instance) {
+    injectCallScreenerDisableFragment(instance);
+  }
+
+  default void inject(VoicemailPlaylistFragment instance) {
+    injectVoicemailPlaylistFragment(instance);
+  }
+
+  default void inject(VoicemailRecordingDialogFragment instance) {
+    injectVoicemailRecordingDialogFragment(instance);
+  }
+
+  default void inject(EnableCallerIdFragment instance) {
+    injectEnableCallerIdFragment(instance);
+  }
+
+  default void inject(KeypadTabFragment instance) {
+    injectKeypadTabFragment(instance);
+  }
+
+  default void inject(com.quavidex.stingray.features.onboarding.OnBoardingActivity instance) {
+    injectLegacyOnBoardingActivity(instance);
+  }
+
+  default void inject(OnBoardingLandingFragment instance) {
+    injectOnBoardingLandingFragment(instance);
+  }
+
+  default void inject(OnBoardingPermissionFragment instance) {
+    injectOnBoardingPermissionFragment(instance);
+  }
+
+  default void inject(PremiumPlanDialogFragment instance) {
+    injectPremiumPlanDialogFragment(instance);
+  }
+
+  default void inject(OnBoardingOtpInputFragment instance) {
+    injectOnBoardingOtpInputFragment(instance);
+  }
+
+  default void inject(OnBoardingVerificationFragment instance) {
+    injectOnBoardingVerificationFragment(instance);
+  }
+
+  default void inject(PelvoTecActivity instance) {
+    injectPelvoTecActivity(instance);
+  }
+
+  default void inject(PelvoTecCallLogsFragment instance) {
+    injectPelvoTecCallLogsFragment(instance);
+  }
+
+  default void inject(PelvoTecContactsFragment instance) {
+    injectPelvoTecContactsFragment(instance);
+  }
+
+  default void inject(CallScreenerSettingsSectionFragment instance) {
+    injectCallScreenerSettingsSectionFragment(instance);
+  }
+
+  default void inject(CallerIdSettingsSectionFragment instance) {
+    injectCallerIdSettingsSectionFragment(instance);
+  }
+
+  default void inject(DisableCallScreenerDialogFragment instance) {
+    injectDisableCallScreenerDialogFragment(instance);
+  }
+
+  default void inject(MyPhoneNumberFragment instance) {
+    injectMyPhoneNumberFragment(instance);
+  }
+
+  default void inject(VerificationOtpInputFragment instance) {
+    injectVerificationOtpInputFragment(instance);
+  }
+
+  default void inject(VerificationPhoneInputFragment instance) {
+    injectVerificationPhoneInputFragment(instance);
+  }
+
+  default void inject(SplashActivity instance) {
+    injectSplashActivity(instance);
+  }
+
+  default void inject(HolidayPromoDialog instance) {
+    injectAccountManager(instance);
+  }
+
+  default void inject(PostCallSurveyDialog instance) {
+    injectSyncManager(instance);
+  }
+
+  default void inject(NotificationLaunchActivity instance) {
+    injectNotificationLaunchActivity(instance);
+  }
+
+  default void inject(BaseActivity instance) {
+    injectCommonHelper(instance);
+  }
+
+  default void inject(BaseDialogFragment instance) {
+    injectBaseDialogFragment(instance);
+  }
+
+  default void inject(RecentActivitiesFragment instance) {
+    injectRecentActivitiesFragment(instance);
+  }
+
+  default void inject(KeypadFragment instance) {
+    injectKeypadFragment(instance);
+  }
+
+  default void inject(HostFragment instance) {
+    injectHostFragment(instance);
+  }
+
+  default void inject(DialerFragment instance) {
+    injectDialerFragment(instance);
+  }
+
+  default void inject(CallSettingsFragment instance) {
+    injectCallSettingsFragment(instance);
+  }
+
+  default void inject(SettingsFragment instance) {
+    injectSettingsFragment(instance);
+  }
+
+  default void inject(LookupFragment instance) {
+    injectLookupFragment(instance);
+  }
+
+  default void inject(MarketingFragment instance) {
+    injectMarketingFragment(instance);
+  }
+
+  default void inject(OnBoardingActivity instance) {
+    injectOnBoardingActivity(instance);
+  }
+
+  default void inject(PermissionFragment instance) {
+    injectPermissionFragment(instance);
+  }
+
+  default void inject(PermissionsOnBoardingActivity instance) {
+    injectPermissionsOnBoardingActivity(instance);
+  }
+
+  default void inject(PermissionsOnBoardingFragment instance) {
+    injectPermissionsOnBoardingFragment(instance);
+  }
+
+  default void inject(NumberVerificationViewModel instance) {
+    injectNumberVerificationViewModel(instance);
+  }
+
+  default void inject(PremiumProvidedWarningFragment instance) {
+    injectPremiumProvidedWarningFragment(instance);
+  }
+
+  default void inject(VerificationFragment instance) {
+    injectVerificationFragment(instance);
+  }
+
+  default void inject(VerificationViewModel2 instance) {
+    injectVerificationHelper(instance);
+  }
+
+  default void inject(BasicPlanFragment instance) {
+    injectBasicPlanFragment(instance);
+  }
+
+  default void inject(NewsletterActivity instance) {
+    injectNewsletterActivity(instance);
+  }
+
+  default void inject(NewsletterFragment instance) {
+    injectNewsletterFragment(instance);
+  }
+
+  default void inject(PremiumUpgradeActivity instance) {
+    injectPremiumUpgradeActivity(instance);
+  }
+
+  default void inject(SelectExpireFragment instance) {
+    injectSelectExpireFragment(instance);
+  }
+
+  default void inject(SoftPaywallActivity instance) {
+    injectSoftPaywallActivity(instance);
+  }
+
+  default void inject(SoftPaywallFragmentImpl instance) {
+    injectSoftPaywallFragmentImpl(instance);
+  }
+
+  default void inject(SoftPaywallFragmentImpl2 instance) {
+    injectSoftPaywallFragmentImpl2(instance);
+  }
+
+  default void inject(SoftPaywallWinbackFragment instance) {
+    injectSoftPaywallWinbackFragment(instance);
+  }
+
+  default void inject(SubscriptionUpsellActivity instance) {
+    injectSubscriptionUpsellActivity(instance);
+  }
+
+  default void inject(SubscriptionUpsellFragmentImpl instance) {
+    injectSubscriptionUpsellFragmentImpl(instance);
+  }
+
+  default void inject(SearcherFragment instance) {
+    injectSearcherFragment(instance);
+  }
+
+  default void inject(MyNumberFragment instance) {
+    injectMyNumberFragment(instance);
+  }
+
+  default void inject(MyNumberViewModel instance) {
+    injectMyNumberViewModel(instance);
+  }
+
+  default void inject(CallStatsFragment instance) {
+    injectCallStatsFragment(instance);
+  }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies UiModule.provideActivityEventSubject, typed over rxlifecycle4's ActivityEvent. Only the
  * module is needed, so get() resolves no providers.
  */
-public final class ActivityEventSubjectFactory implements Factory<io.reactivex.rxjava3.subjects.a_2<ActivityEvent>> {
+public final class ActivityEventSubjectFactory implements Factory<io.reactivex.rxjava3.subjects.BehaviorSubject<ActivityEvent>> {
     private final UiModule module;
 
     public ActivityEventSubjectFactory(UiModule module) {
@@ -17,7 +17,7 @@ public final class ActivityEventSubjectFactory implements Factory<io.reactivex.r
     }
 
     @Override
-    public io.reactivex.rxjava3.subjects.a_2<ActivityEvent> get() {
+    public io.reactivex.rxjava3.subjects.BehaviorSubject<ActivityEvent> get() {
         return proxyProvideActivitySubject(this.module);
     }
 
@@ -25,7 +25,7 @@ public final class ActivityEventSubjectFactory implements Factory<io.reactivex.r
         return new ActivityEventSubjectFactory(module);
     }
 
-    public static io.reactivex.rxjava3.subjects.a_2<ActivityEvent> proxyProvideActivitySubject(UiModule instance) {
+    public static io.reactivex.rxjava3.subjects.BehaviorSubject<ActivityEvent> proxyProvideActivitySubject(UiModule instance) {
         return Preconditions.checkNotNull(instance.provideActivityEventSubject());
     }
 }

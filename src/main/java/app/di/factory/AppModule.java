@@ -56,8 +56,8 @@ public class AppModule {
         return new FlagState();
     }
 
-    io.reactivex.rxjava3.disposables.a_2 provideCompositeDisposable() {
-        return new io.reactivex.rxjava3.disposables.a_2();
+    io.reactivex.rxjava3.disposables.CompositeDisposable provideCompositeDisposable() {
+        return new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     Application provideApplication() {
@@ -157,7 +157,7 @@ public class AppModule {
     }
 
     Picasso providePicasso(Context context) {
-        return new Picasso.Builder(context).c(new com.squareup.picasso.o_2(context)).build();
+        return new Picasso.Builder(context).downloader(new com.squareup.picasso.OkHttp3Downloader(context)).build();
     }
 
     PostCallSurveyManager provideSubscriptionManager(Context context, RemoteConfigManager remoteConfigManager, AppPreferences preferences) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies UiModule.provideDisposables. This is separate from
  * AppModule.provideCompositeDisposable, so the two sources never hand out the same object.
  */
-public final class CompositeDisposableFactory implements Factory<io.reactivex.rxjava3.disposables.a_2> {
+public final class CompositeDisposableFactory implements Factory<io.reactivex.rxjava3.disposables.CompositeDisposable> {
     private final UiModule module;
 
     public CompositeDisposableFactory(UiModule module) {
@@ -15,7 +15,7 @@ public final class CompositeDisposableFactory implements Factory<io.reactivex.rx
     }
 
     @Override
-    public io.reactivex.rxjava3.disposables.a_2 get() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable get() {
         return proxyProvideCompositeDisposable(this.module);
     }
 
@@ -23,7 +23,7 @@ public final class CompositeDisposableFactory implements Factory<io.reactivex.rx
         return new CompositeDisposableFactory(module);
     }
 
-    public static io.reactivex.rxjava3.disposables.a_2 proxyProvideCompositeDisposable(UiModule instance) {
+    public static io.reactivex.rxjava3.disposables.CompositeDisposable proxyProvideCompositeDisposable(UiModule instance) {
         return Preconditions.checkNotNull(instance.provideDisposables());
     }
 }

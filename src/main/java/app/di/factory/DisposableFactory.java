@@ -1,14 +1,14 @@
 package app.di.factory;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the a_2 from AppModule.provideCompositeDisposable. Nothing is cached in this class.
+ * Supplies the CompositeDisposable from AppModule.provideCompositeDisposable. Nothing is cached in this class.
  */
-public final class DisposableFactory implements Factory<a_2> {
+public final class DisposableFactory implements Factory<CompositeDisposable> {
     private final AppModule module;
 
     public DisposableFactory(AppModule appModule) {
@@ -22,12 +22,12 @@ public final class DisposableFactory implements Factory<a_2> {
     /**
      * A null from the module raises NullPointerException.
      */
-    public static a_2 provideDisposable(AppModule appModule) {
+    public static CompositeDisposable provideDisposable(AppModule appModule) {
         return Preconditions.checkNotNullFromProvides(appModule.provideCompositeDisposable());
     }
 
     @Override
-    public a_2 get() {
+    public CompositeDisposable get() {
         return provideDisposable(this.module);
     }
 }

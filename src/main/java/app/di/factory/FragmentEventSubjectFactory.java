@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies UiModule.provideFragmentEventSubject, typed over rxlifecycle4's FragmentEvent. Mirrors
  * ActivityEventSubjectFactory and needs only the module.
  */
-public final class FragmentEventSubjectFactory implements Factory<io.reactivex.rxjava3.subjects.a_2<FragmentEvent>> {
+public final class FragmentEventSubjectFactory implements Factory<io.reactivex.rxjava3.subjects.BehaviorSubject<FragmentEvent>> {
     private final UiModule module;
 
     public FragmentEventSubjectFactory(UiModule module) {
@@ -17,7 +17,7 @@ public final class FragmentEventSubjectFactory implements Factory<io.reactivex.r
     }
 
     @Override
-    public io.reactivex.rxjava3.subjects.a_2<FragmentEvent> get() {
+    public io.reactivex.rxjava3.subjects.BehaviorSubject<FragmentEvent> get() {
         return proxyProvideFragmentSubject(this.module);
     }
 
@@ -25,7 +25,7 @@ public final class FragmentEventSubjectFactory implements Factory<io.reactivex.r
         return new FragmentEventSubjectFactory(module);
     }
 
-    public static io.reactivex.rxjava3.subjects.a_2<FragmentEvent> proxyProvideFragmentSubject(UiModule instance) {
+    public static io.reactivex.rxjava3.subjects.BehaviorSubject<FragmentEvent> proxyProvideFragmentSubject(UiModule instance) {
         return Preconditions.checkNotNull(instance.provideFragmentEventSubject());
     }
 }

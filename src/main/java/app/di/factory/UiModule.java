@@ -64,15 +64,15 @@ public class UiModule {
                 premiumManager.premiumState());
     }
 
-    io.reactivex.rxjava3.subjects.a_2<ActivityEvent> provideActivityEventSubject() {
-        return io.reactivex.rxjava3.subjects.a_2.c();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<ActivityEvent> provideActivityEventSubject() {
+        return io.reactivex.rxjava3.subjects.BehaviorSubject.create();
     }
 
-    io.reactivex.rxjava3.subjects.a_2<FragmentEvent> provideFragmentEventSubject() {
-        return io.reactivex.rxjava3.subjects.a_2.c();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<FragmentEvent> provideFragmentEventSubject() {
+        return io.reactivex.rxjava3.subjects.BehaviorSubject.create();
     }
 
-    io.reactivex.rxjava3.disposables.a_2 provideDisposables() {
-        return new io.reactivex.rxjava3.disposables.a_2();
+    io.reactivex.rxjava3.disposables.CompositeDisposable provideDisposables() {
+        return new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 }

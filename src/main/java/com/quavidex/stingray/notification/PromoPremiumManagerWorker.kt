@@ -137,7 +137,7 @@ class PromoPremiumManagerWorker(private val context: Context, params: WorkerPara
 
     fun ensureNotificationHelper() {
         if (this.notificationHelper == null) {
-            this.notificationHelper = Injector.get(this.context)
+            this.notificationHelper = Injector.createInjector(this.context)
         }
     }
 }

@@ -35,7 +35,7 @@ class PhoneCallWarningDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate so analyticsManager is set before onViewCreated and the click
         // handlers use it.
-        Injector.getComponent(activity).injectPhoneCallWarningDialog(this)
+        Injector.getComponent(activity).inject(this)
     }
 
     override fun onCreateView(

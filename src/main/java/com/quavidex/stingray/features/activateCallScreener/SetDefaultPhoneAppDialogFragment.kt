@@ -73,7 +73,7 @@ class SetDefaultPhoneAppDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The result callback also uses injected managers, so injection must finish here before
         // any request can be launched.
-        Injector.getComponent(activity).injectSetDefaultPhoneAppDialog(this)
+        Injector.getComponent(activity).inject(this)
     }
 
     override fun onCreateView(

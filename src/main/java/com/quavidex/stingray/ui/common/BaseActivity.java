@@ -11,7 +11,7 @@ import app.di.UiComponentInjector;
 import app.viewmodel.Injector;
 
 import com.google.android.gms.common.api.Status;
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.quavidex.stingray.ForceUpdateChecker;
 import com.quavidex.stingray.HiyaApplication;
 import com.quavidex.stingray.exception.ApiErrorType;
@@ -28,7 +28,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import com.webascender.callerid.R;
 
 import events.LogoutEvent;
-import kotlin.m_2;
+import kotlin.Unit;
 import logging.Logger2;
 
 /**
@@ -37,7 +37,7 @@ import logging.Logger2;
  */
 public class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements ForceUpdateChecker.ForceUpdateListener {
     private UiComponentInjector component;
-    io.reactivex.rxjava3.subjects.a_2<ActivityEvent> lifecycleSubject;
+    io.reactivex.rxjava3.subjects.BehaviorSubject<ActivityEvent> lifecycleSubject;
     io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     // Number of activities currently started.
     private static int startedCount = 0;
@@ -60,7 +60,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     private static void logStatus(Status status) {
-        Logger2.debug("Result stats: %s", status.U1());
+        Logger2.debug("Result stats: %s", status.getStatusMessage());
     }
 
     private void onLogoutSuccess() throws Throwable {
@@ -73,7 +73,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         Logger2.error(e, "Log out failed");
     }
 
-    private void refreshCallLog(m_2 unit) throws Throwable {
+    private void refreshCallLog(Unit unit) throws Throwable {
         eventBus.post(new RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.FULL_REFRESH));
     }
 
@@ -82,12 +82,12 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
      * states do nothing. A LogoutEvent is sent whether sign-out succeeds or fails.
      */
     public void handleApiError(ApiErrorType error, AccountManager accountManager) {
-        k_2.d(error != null);
-        k_2.d(accountManager != null);
+        Preconditions.checkArgument(error != null);
+        Preconditions.checkArgument(accountManager != null);
         if (error == ApiErrorType.FORBIDDEN) {
             if (accountManager.isLoggedIn()) {
                 accountManager.signOut(status -> logStatus(status))
-                        .F(() -> onLogoutSuccess(),
+                        .subscribe(() -> onLogoutSuccess(),
                                 e -> onLogoutFailure(e));
             }
         }
@@ -126,8 +126,8 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
                 .setSource("update_prompt");
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this)
-                .t(getString(R.string.force_update_title))
-                .o(getString(R.string.force_update_positive_button), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.force_update_title))
+                .setPositiveButton(getString(R.string.force_update_positive_button), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         actionBuilder.setValue("update");
@@ -139,12 +139,12 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (isRequiredUpdate) {
             viewBuilder.setValue("required_update");
             actionBuilder.setName("required_update_action");
-            builder.h(getString(R.string.force_update_text));
+            builder.setMessage(getString(R.string.force_update_text));
         } else {
             viewBuilder.setValue("recommended_update");
             actionBuilder.setName("recommended_update_action");
-            builder.h(getString(R.string.force_update_text_recommended))
-                    .k(getString(R.string.not_now), new DialogInterface.OnClickListener() {
+            builder.setMessage(getString(R.string.force_update_text_recommended))
+                    .setNegativeButton(getString(R.string.not_now), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             actionBuilder.setValue("not_now");
@@ -155,8 +155,8 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
                     });
         }
 
-        builder.d(false);
-        alertDialog = builder.a();
+        builder.setCancelable(false);
+        alertDialog = builder.create();
         alertDialog.show();
         // Back on the prompt closes every activity in the task instead of just the dialog. Only
         // key-up is acted on, so one press triggers a single finishAffinity.
@@ -242,8 +242,8 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         // Contact changes post a full call-log refresh on the event bus.
         io.reactivex.rxjava3.disposables.Disposable subscription =
                 eventManager.observeContactChanges()
-                        .r(unit -> refreshCallLog(unit));
-        disposables.b(subscription);
+                        .subscribe(unit -> refreshCallLog(unit));
+        disposables.add(subscription);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
    * it.
    */
   public static void injectLifecycleSubject(BaseActivity instance,
-      io.reactivex.rxjava3.subjects.a_2<ActivityEvent> lifecycleSubject) {
+      io.reactivex.rxjava3.subjects.BehaviorSubject<ActivityEvent> lifecycleSubject) {
     instance.lifecycleSubject = lifecycleSubject;
   }
 

@@ -20,7 +20,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     private UiComponentInjector component;
 
-    io.reactivex.rxjava3.subjects.a_2<FragmentEvent> lifecycleSubject;
+    io.reactivex.rxjava3.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject;
     io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
     private DialogInterface.OnDismissListener dismissListener;
 

@@ -15,7 +15,7 @@ public final class BaseDialogFragmentMembersInjector implements MembersInjector<
   }
 
   public static void injectLifecycleSubject(BaseDialogFragment instance,
-      io.reactivex.rxjava3.subjects.a_2<FragmentEvent> lifecycleSubject) {
+      io.reactivex.rxjava3.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject) {
     instance.lifecycleSubject = lifecycleSubject;
   }
 }

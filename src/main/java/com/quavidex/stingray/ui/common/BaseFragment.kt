@@ -21,10 +21,10 @@ open class BaseFragment : Fragment() {
         get() = _fragmentComponent!!
 
     @Inject
-    lateinit var lifecycleSubject: io.reactivex.rxjava3.subjects.a_2<FragmentEvent>
+    lateinit var lifecycleSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<FragmentEvent>
 
     @Inject
-    lateinit var compositeDisposable: io.reactivex.rxjava3.disposables.a_2
+    lateinit var compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable
 
     private var attachListener: ((Fragment) -> Unit)? = null
 

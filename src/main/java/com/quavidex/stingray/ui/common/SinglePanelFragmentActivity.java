@@ -42,9 +42,9 @@ public class SinglePanelFragmentActivity extends BaseActivity {
             if (extras != null) {
                 fragment.setArguments(extras);
             }
-            FragmentTransaction ft = getSupportFragmentManager().q();
-            ft.q(R.id.container, fragment);
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.container, fragment);
+            ft.commit();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

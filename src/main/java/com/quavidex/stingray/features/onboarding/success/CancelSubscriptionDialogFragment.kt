@@ -44,7 +44,7 @@ class CancelSubscriptionDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to come before the next line, because the lazy viewModel reads
         // viewModelFactory on first access and would throw if it were still uninitialized.
-        Injector.from(activity).injectCancelSubscription(this)
+        Injector.from(activity).inject(this)
         // The view model watches this fragment's lifecycle so its onResume can tell when the user
         // comes back from the store page. The observer is removed again in onDestroy.
         lifecycle.addObserver(viewModel)

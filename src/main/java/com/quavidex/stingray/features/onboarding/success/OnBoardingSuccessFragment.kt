@@ -44,7 +44,7 @@ class OnBoardingSuccessFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens here, before onViewCreated first touches the lazy viewModel.
-        fragmentComponent.injectOnBoardingSuccess(this)
+        fragmentComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.liteapks.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import com.quavidex.stingray.features.callDetails.presentation.CallDetailsActivity
 import com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableActivity
 import com.quavidex.stingray.features.onboarding.OnBoardingActivity

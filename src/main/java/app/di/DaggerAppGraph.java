@@ -1,0 +1,1759 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+
+import com.quavidex.stingray.HiyaApplication;
+import com.quavidex.stingray.HiyaInfoProvider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The application graph: builds the app-wide objects once (the managers and stores are held by
+ * DoubleCheck, so every screen and every dependent component shares one of each) and fills the
+ * screens' fields. ViewModels, presenters, adapters and the lifecycle subjects and disposables are
+ * new on each request.
+ */
+public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
+  private final app.di.factory.AppModule appModule;
+
+  private final app.di.factory.UiModule uiModule;
+
+  private final app.di.factory.DataModule dataModule;
+
+  private final app.di.factory.DatabaseModule databaseModule;
+
+  private final app.di.factory.PreferenceModule preferenceModule;
+
+  private final app.di.factory.AuthModule authModule;
+
+  private final app.di.factory.ErrorHandlerModule errorHandlerModule;
+
+  private final app.di.factory.ManagerModule managerModule;
+
+  private final app.di3.CoreModule coreModule;
+
+  private final app.di3.ServiceModule serviceModule;
+
+  private final app.di3.NetworkModule networkModule;
+
+  private final api.modules.ClientFactoryModule clientFactoryModule;
+
+  private Provider<com.quavidex.stingray.features.utils.FlagState> flagStateProvider;
+
+  private Provider<android.content.Context> contextProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.manager.AnalyticsManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.AnalyticsManager> analyticsManagerProvider;
+
+  private Provider<android.content.SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<com.quavidex.stingray.data.pref.ClientPreferences> clientPreferencesProvider;
+
+  private Provider<com.quavidex.stingray.manager.UserSettingsManager> userSettingsManagerProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper> callSettingsAnalyticsHelperProvider;
+
+  private Provider<com.quavidex.stingray.util.RxEventBus> rxEventBusProvider;
+
+  private Provider<com.quavidex.stingray.data.pref.AppPreferences> appPreferencesProvider;
+
+  private Provider<com.quavidex.stingray.manager.RemoteConfigManager> remoteConfigManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.AnalyticsTracker> analyticsTrackerProvider;
+
+  private Provider<com.quavidex.stingray.manager.ExperimentManager> experimentManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.EventCounter> eventCounterProvider;
+
+  private Provider<com.quavidex.stingray.manager.CallerIdOverlayManager> callerIdOverlayManagerProvider;
+
+  private Provider<com.quavidex.stingray.ui.onboarding.PermissionHelper> permissionHelperProvider;
+
+  private Provider<SettingsFragmentV2ViewModel> settingsFragmentV2ViewModelProvider;
+
+  private Provider<VerificationAnalytics> verificationAnalyticsProvider;
+
+  private Provider<analytics.Analytics> analyticsProvider;
+
+  private Provider<android.app.Application> applicationProvider;
+
+  private Provider<app.account.data.AuthSession> authSessionProvider;
+
+  // No binding in the tree yet for session.SessionManager: set this provider when its class or module comes in.
+  private Provider<session.SessionManager> sessionManagerProvider;
+
+  private Provider<com.quavidex.stingray.data.db.RealmProvider> realmProviderProvider;
+
+  private Provider<com.quavidex.stingray.data.db.RealmDbProvider> realmDbProviderProvider;
+
+  private Provider<com.quavidex.stingray.data.db.BlockListDao> blockListDaoProvider;
+
+  private Provider<app.calllog.BlockListMapper> blockListMapperProvider;
+
+  private Provider<app.account.data.DenyAllowListApi> denyAllowListApiProvider;
+
+  private Provider<com.google.android.gms.common.api.c_2> c_2Provider;
+
+  // No binding in the tree yet for phone.PhoneNumberProvider: set this provider when its class or module comes in.
+  private Provider<phone.PhoneNumberProvider> phoneNumberProviderProvider;
+
+  // No binding in the tree yet for AppComponent: set this provider when its class or module comes in.
+  private Provider<AppComponent> appComponentProvider;
+
+  private Provider<com.google.gson.Gson> gsonProvider;
+
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+
+  private Provider<okhttp3.OkHttpClient.Builder> builderProvider;
+
+  private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+
+  private Provider<app.hiya.ApiInfoProvider> apiInfoProviderProvider;
+
+  private Provider<retrofit2.Retrofit> retrofitProvider;
+
+  private Provider<service.AuthApi> authApiProvider;
+
+  private Provider<app.select.Settings2> settings2Provider;
+
+  private Provider<app.hiya.UserInfoProvider> userInfoProviderProvider;
+
+  private Provider<app.hiya.ProductionInfoProvider> productionInfoProviderProvider;
+
+  private Provider<app.hiya.IdProvider> idProviderProvider;
+
+  private Provider<app.callerid.TrackerFactory> trackerFactoryProvider;
+
+  private Provider<app.hiya.JwsTokenProvider> jwsTokenProviderProvider;
+
+  private Provider<app.hiya.TokenProvider> tokenProviderProvider;
+
+  // No binding in the tree yet for app.context.EncryptedPreferences: set this provider when its class or module comes in.
+  private Provider<app.context.EncryptedPreferences> encryptedPreferencesProvider;
+
+  private Provider<app.select.SelectInfoListener> selectInfoListenerProvider;
+
+  private Provider<app.auth.AuthService> authServiceProvider;
+
+  private Provider<app.account.data.SignOutSession> signOutSessionProvider;
+
+  // No binding in the tree yet for session.SessionStore: set this provider when its class or module comes in.
+  private Provider<session.SessionStore> sessionStoreProvider;
+
+  // No binding in the tree yet for ingestion.IngestionApi: set this provider when its class or module comes in.
+  private Provider<ingestion.IngestionApi> ingestionApiProvider;
+
+  // No binding in the tree yet for session.SessionCache: set this provider when its class or module comes in.
+  private Provider<session.SessionCache> sessionCacheProvider;
+
+  private Provider<com.quavidex.stingray.data.db.RecentItemsRepository> recentItemsRepositoryProvider;
+
+  private Provider<app.calllog.SpamReportMapper> spamReportMapperProvider;
+
+  private Provider<app.account.data.SpamReportApi> spamReportApiProvider;
+
+  private Provider<app.account.data.StringListProvider> stringListProviderProvider;
+
+  private Provider<app.analytics.AppStateManager> appStateManagerProvider;
+
+  private Provider<app.blocklist.BlockListAnalytics> blockListAnalyticsProvider;
+
+  private Provider<app.calllog.BlockEventMapper> blockEventMapperProvider;
+
+  private Provider<app.calllog.CallEventMapper> callEventMapperProvider;
+
+  private Provider<app.calllog.ReputationTypeResolver> reputationTypeResolverProvider;
+
+  // No binding in the tree yet for app.calllog.ConfigSource: set this provider when its class or module comes in.
+  private Provider<app.calllog.ConfigSource> configSourceProvider;
+
+  private Provider<java.lang.String> stringProvider;
+
+  private Provider<app.calllog.IdentityDataMapper> identityDataMapperProvider;
+
+  private Provider<app.calllog.CallLogBuilder> callLogBuilderProvider;
+
+  private Provider<app.calllog.CallLogCursorMapper> callLogCursorMapperProvider;
+
+  private Provider<com.quavidex.stingray.data.pref.AppPreferences2> appPreferences2Provider;
+
+  private Provider<com.quavidex.stingray.manager.AuthTokenManager> authTokenManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.InstanceIdStore> instanceIdStoreProvider;
+
+  private Provider<com.quavidex.stingray.manager.SelectManager> selectManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.CrashlyticsTree> crashlyticsTreeProvider;
+
+  private Provider<com.quavidex.stingray.util.StickyEventBus> stickyEventBusProvider;
+
+  private Provider<com.quavidex.stingray.manager.PromoPremiumScheduler> promoPremiumSchedulerProvider;
+
+  private Provider<com.quavidex.stingray.manager.PremiumManager> premiumManagerProvider;
+
+  private Provider<app.calllog.IdentityTypeResolver> identityTypeResolverProvider;
+
+  private Provider<app.calllog.CallLogDisplayMapper> callLogDisplayMapperProvider;
+
+  private Provider<app.calllog.CallLogRawMapper> callLogRawMapperProvider;
+
+  private Provider<app.calllog.CallLogRowMapper> callLogRowMapperProvider;
+
+  private Provider<app.calllog.CallerIdMapper> callerIdMapperProvider;
+
+  private Provider<com.quavidex.stingray.data.db.HashingCountriesNormalizer> hashingCountriesNormalizerProvider;
+
+  private Provider<app.calllog.RealmPhoneSendEventMapper> realmPhoneSendEventMapperProvider;
+
+  private Provider<com.quavidex.stingray.manager.PrefSettings> prefSettingsProvider;
+
+  private Provider<com.quavidex.stingray.manager.AnalyticsEventLogger> analyticsEventLoggerProvider;
+
+  private Provider<app.calllog.TextEventMapper> textEventMapperProvider;
+
+  private Provider<com.quavidex.stingray.manager.PhoneNumberEventProcessor> phoneNumberEventProcessorProvider;
+
+  private Provider<com.quavidex.stingray.manager.PhoneEventManager> phoneEventManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.DataSourceIngestingAgent> dataSourceIngestingAgentProvider;
+
+  private Provider<app.calllog.DataIngestCoordinator> dataIngestCoordinatorProvider;
+
+  private Provider<app.calllog.ReputationMapper> reputationMapperProvider;
+
+  private Provider<app.calllog.PhoneTypeContactBuilder> phoneTypeContactBuilderProvider;
+
+  private Provider<app.calllog2.RecentActivityAdapter> recentActivityAdapterProvider;
+
+  private Provider<app.onboarding.OnBoardingAnalytics> onBoardingAnalyticsProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.manager.AppSettingsManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.AppSettingsManager> appSettingsManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.PaywallManager> paywallManagerProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.manager.UserAccountManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.UserAccountManager> userAccountManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.AccountSettingsManager> accountSettingsManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.AppsFlyerManager> appsFlyerManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.CallScreeningRoleChecker> callScreeningRoleCheckerProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.manager.AppFeaturesManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.AppFeaturesManager> appFeaturesManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.OnBoardingManager> onBoardingManagerProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.manager.DefaultDialerManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.DefaultDialerManager> defaultDialerManagerProvider;
+
+  private Provider<app.onboarding.OnBoardingPresenter> onBoardingPresenterProvider;
+
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
+
+  private Provider<app.pelvotec.adapter.PelvoTecAdapter> pelvoTecAdapterProvider;
+
+  private Provider<com.quavidex.stingray.data.db.PhoneNumberInfoProvider> phoneNumberInfoProviderProvider;
+
+  private Provider<app.spam.SpamReportChecker> spamReportCheckerProvider;
+
+  private Provider<com.quavidex.stingray.ui.common.error.ErrorAlertDialogFactory> errorAlertDialogFactoryProvider;
+
+  private Provider<com.quavidex.stingray.ui.common.error.ErrorHandlingHelper> errorHandlingHelperProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.utils.SavedContactsProvider> savedContactsProviderProvider;
+
+  private Provider<com.quavidex.stingray.data.db.CallerIdRepository> callerIdRepositoryProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.manager.BlacklistHelper: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.BlacklistHelper> blacklistHelperProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.utils.CallLogContactMatcher> callLogContactMatcherProvider;
+
+  private Provider<com.quavidex.stingray.data.db.InfoRepository> infoRepositoryProvider;
+
+  private Provider<com.quavidex.stingray.data.db.ContactDataSource> contactDataSourceProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.data.db.CallerIdDao: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.data.db.CallerIdDao> callerIdDaoProvider;
+
+  private Provider<com.quavidex.stingray.manager.BlockListManager> blockListManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.AccountManager> accountManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.ContactSearcher> contactSearcherProvider;
+
+  private Provider<com.quavidex.stingray.manager.CompositeBlockManager> compositeBlockManagerProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.utils.CallLogUtils> callLogUtilsProvider;
+
+  private Provider<com.quavidex.stingray.features.block.repository.BlockingRepository> blockingRepositoryProvider;
+
+  private Provider<com.quavidex.stingray.features.block.useCase.BlockActionUseCase> blockActionUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.block.useCase.EcsSettingsUpdateUseCase> ecsSettingsUpdateUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.CallerProfileTracker> callerProfileTrackerProvider;
+
+  private Provider<com.quavidex.stingray.features.utils.CallLogDisplayFormatter> callLogDisplayFormatterProvider;
+
+  private Provider<com.quavidex.stingray.HiyaInfoProvider> hiyaInfoProviderProvider;
+
+  private Provider<com.quavidex.client.callerid.CallerIdSpec> callerIdSpecProvider;
+
+  private Provider<com.quavidex.client.callerid.HiyaCallerId> hiyaCallerIdProvider;
+
+  private Provider<com.quavidex.stingray.manager.CallerIdCache> callerIdCacheProvider;
+
+  private Provider<com.quavidex.stingray.manager.LocalOverrideManager> localOverrideManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.CallerIdRepository> callerIdRepositoryProvider2;
+
+  private Provider<com.quavidex.stingray.manager.LookupManager> lookupManagerProvider;
+
+  private Provider<com.quavidex.stingray.features.callDetails.useCase.RefreshCallLogItemUseCase> refreshCallLogItemUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsViewModel> callLogDetailsViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModel> callScreenerSectionViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.callDetails.useCase.FetchContactInfoUseCase> fetchContactInfoUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionViewModel> contactInfoSectionViewModelProvider;
+
+  private Provider<com.quavidex.stingray.manager.SpamReportManager> spamReportManagerProvider;
+
+  private Provider<com.quavidex.stingray.features.callDetails.presentation.SpamReportViewModel> spamReportViewModelProvider;
+
+  private Provider<com.quavidex.stingray.data.db.SmsReader> smsReaderProvider;
+
+  private Provider<com.quavidex.stingray.data.db.CallLogDataSource> callLogDataSourceProvider;
+
+  private Provider<com.quavidex.stingray.data.db.CallHistoryRepository> callHistoryRepositoryProvider;
+
+  private Provider<com.quavidex.stingray.manager.CallLogManager2> callLogManager2Provider;
+
+  private Provider<com.quavidex.stingray.manager.CallerGridManager> callerGridManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.PerformanceManager> performanceManagerProvider;
+
+  // No binding in the tree yet for app.viewmodel.CallLogDao: set this provider when its class or module comes in.
+  private Provider<app.viewmodel.CallLogDao> callLogDaoProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.repository.CallLogRepository> callLogRepositoryProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.useCase.FetchCallLogsUseCase> fetchCallLogsUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.utils.CallLogAnalytics> callLogAnalyticsProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.presentation.CallLogViewModel> callLogViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayViewModel> voicemailPlayViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.utils.TwilioManager> twilioManagerProvider;
+
+  private Provider<com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableViewModel> callScreenerDisableViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistViewModel> voicemailPlaylistViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingViewModel> voicemailRecordingViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.callerId.EnableCallerIdViewModel> enableCallerIdViewModelProvider;
+
+  private Provider<com.quavidex.stingray.ui.keypad.KeypadAnalytics> keypadAnalyticsProvider;
+
+  private Provider<com.quavidex.stingray.features.keypad.presentation.KeypadTabViewModel> keypadTabViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.onboarding.landing.OnBoardingLandingViewModel> onBoardingLandingViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.onboarding.permission.OnBoardingPermissionViewModel> onBoardingPermissionViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.onboarding.success.CancelSubscriptionViewModel> cancelSubscriptionViewModelProvider;
+
+  private Provider<com.quavidex.stingray.manager.NotificationsManager> notificationsManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.AnalyticsUserFlagsManager> analyticsUserFlagsManagerProvider;
+
+  private Provider<com.quavidex.stingray.features.onboarding.success.OnBoardingSuccessViewModel> onBoardingSuccessViewModelProvider;
+
+  private Provider<com.quavidex.stingray.manager.HolidayPromoManager> holidayPromoManagerProvider;
+
+  private Provider<com.quavidex.stingray.features.onboarding.upsell.PaywallViewModel> paywallViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.onboarding.upsell.PlanSelectionViewModel> planSelectionViewModelProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics> verificationAnalyticsProvider2;
+
+  private Provider<auth.AuthSessionLoader> authSessionLoaderProvider;
+
+  private Provider<com.quavidex.stingray.features.onboarding.verfication.domain.VerificationSuccessHandlingUseCase> verificationSuccessHandlingUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModel> onBoardingVerificationViewModelProvider;
+
+  // No binding in the tree yet for repository.CallLogRepository2: set this provider when its class or module comes in.
+  private Provider<repository.CallLogRepository2> callLogRepository2Provider;
+
+  private Provider<com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCase> fetchCallLogsUseCaseProvider2;
+
+  private Provider<com.quavidex.stingray.features.pelvoTec.useCase.FetchContactsUseCase> fetchContactsUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModel> pelvoTecViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel> callScreenerSettingsSectionViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModel> callerIdSettingsSectionViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.settings.changeNumber.ChangeNumberNavViewModel> changeNumberNavViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogViewModel> disableCallScreenerDialogViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.settings.changeNumber.VerificationViewModel> verificationViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.splash.useCase.FetchRemoteConfigUseCase> fetchRemoteConfigUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.splash.useCase.CallerIdMigrationUseCase> callerIdMigrationUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.splash.useCase.NotificationActionHandlerUseCase> notificationActionHandlerUseCaseProvider;
+
+  private Provider<com.quavidex.stingray.features.splash.presentation.SplashViewModel> splashViewModelProvider;
+
+  private Provider<app.viewmodel.ViewModelFactory> viewModelFactoryProvider;
+
+  private Provider<com.quavidex.stingray.ForceUpdateChecker> forceUpdateCheckerProvider;
+
+  private Provider<com.quavidex.stingray.data.pref.PreferenceStore> preferenceStoreProvider;
+
+  private Provider<com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter> blockListAdapterProvider;
+
+  private Provider<com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapter> callLogAdapterProvider;
+
+  private Provider<com.quavidex.stingray.manager.CallLogSearchManager> callLogSearchManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.ContactInfoLoader> contactInfoLoaderProvider;
+
+  private Provider<com.quavidex.stingray.manager.ContactPresenceChecker> contactPresenceCheckerProvider;
+
+  private Provider<com.quavidex.stingray.manager.DeepLinkingManager> deepLinkingManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.NumberVerificationManager> numberVerificationManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.FeatureAccessChecker> featureAccessCheckerProvider;
+
+  private Provider<com.quavidex.stingray.manager.FeedbackManager> feedbackManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.PostCallSurveyManager> postCallSurveyManagerProvider;
+
+  // No binding in the tree yet for api.NotificationsApi: set this provider when its class or module comes in.
+  private Provider<api.NotificationsApi> notificationsApiProvider;
+
+  private Provider<com.quavidex.stingray.manager.PushTokenManager> pushTokenManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.SettingsManager> settingsManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.ShortcutManager> shortcutManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.SimInfoProvider> simInfoProviderProvider;
+
+  private Provider<com.quavidex.stingray.manager.UserReportSender> userReportSenderProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.manager.DeviceUserInfoManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.DeviceUserInfoManager> deviceUserInfoManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.ZenDeskManager> zenDeskManagerProvider;
+
+  private Provider<com.quavidex.stingray.ui.calllog.CallPickerAdapter> callPickerAdapterProvider;
+
+  // No binding in the tree yet for callaction.CallAction: set this provider when its class or module comes in.
+  private Provider<callaction.CallAction> callActionProvider;
+
+  private Provider<com.quavidex.stingray.ui.calllog.SearchListAdapter> searchListAdapterProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection> recentActivitySectionProvider;
+
+  private Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> compositeDisposableProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.section.ContactInfoSection> contactInfoSectionProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.SpamReportsAdapter> spamReportsAdapterProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.section.UserReportsSection> userReportsSectionProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.section.SharedContactsSection> sharedContactsSectionProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.section.HeaderViewDelegate> headerViewDelegateProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.section.DetailSectionFactory> detailSectionFactoryProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.ContactDetailAdapter> contactDetailAdapterProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.ContactDetailPresenter> contactDetailPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter> recentActivityPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter> userReportsAdapterProvider;
+
+  private Provider<com.quavidex.stingray.ui.customblock.ManualBlockDialog> manualBlockDialogProvider;
+
+  private Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter> countryListAdapterProvider;
+
+  private Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter> countryListPresenterProvider;
+
+  // No binding in the tree yet for com.quavidex.stingray.manager.CallLogManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.CallLogManager> callLogManagerProvider;
+
+  private Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter> keypadPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.local.MainActivityFragmentProvider> mainActivityFragmentProviderProvider;
+
+  private Provider<com.quavidex.stingray.ui.local.dialer.DialerCallAnalytics> dialerCallAnalyticsProvider;
+
+  private Provider<com.quavidex.stingray.ui.local.dialer.DialerPresenter> dialerPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.local.settings.CallSettingsFragment> callSettingsFragmentProvider;
+
+  private Provider<com.quavidex.stingray.ui.local.settings.DataCollectionReporter> dataCollectionReporterProvider;
+
+  private Provider<com.quavidex.stingray.ui.local.settings.SettingAnalyticsTracker> settingAnalyticsTrackerProvider;
+
+  private Provider<com.quavidex.stingray.ui.local.settings.SettingsAdapter> settingsAdapterProvider;
+
+  private Provider<com.quavidex.stingray.ui.local.settings.SettingsPresenter> settingsPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.lookup.LookupPresenter> lookupPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.onboarding.OnboardingPresenter> onboardingPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.premium.CallLogBlockPresenter> callLogBlockPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.premium.PaywallView> paywallViewProvider;
+
+  private Provider<com.quavidex.stingray.ui.premium.PremiumChangeRefresher> premiumChangeRefresherProvider;
+
+  private Provider<com.quavidex.stingray.ui.premium.PremiumPricePresenter> premiumPricePresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.premium.UpgraderInterstitialAnalytics> upgraderInterstitialAnalyticsProvider;
+
+  private Provider<com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellPresenter> subscriptionUpsellPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.searcher.IdentitySearchFilter> identitySearchFilterProvider;
+
+  // No binding in the tree yet for analytics.CallAction: set this provider when its class or module comes in.
+  private Provider<analytics.CallAction> callActionProvider2;
+
+  private Provider<com.quavidex.stingray.ui.searcher.SearchPresenter> searchPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.searcher.SearcherAdapter> searcherAdapterProvider;
+
+  private Provider<com.quavidex.stingray.ui.submitreport.SpamReportPresenter> spamReportPresenterProvider;
+
+  private Provider<com.quavidex.stingray.ui.userfeedback.FeedbackPresenter> feedbackPresenterProvider;
+
+  private Provider<io.reactivex.rxjava3.subjects.BehaviorSubject<com.trello.rxlifecycle4.android.ActivityEvent>> behaviorSubjectProvider;
+
+  private Provider<io.reactivex.rxjava3.subjects.BehaviorSubject<com.trello.rxlifecycle4.android.FragmentEvent>> behaviorSubjectProvider2;
+
+  private DaggerAppGraph(app.di.factory.AppModule appModule, app.di3.CoreModule coreModule) {
+    this.appModule = appModule;
+    this.coreModule = coreModule;
+    this.uiModule = new app.di.factory.UiModule();
+    this.dataModule = new app.di.factory.DataModule();
+    this.databaseModule = new app.di.factory.DatabaseModule();
+    this.preferenceModule = new app.di.factory.PreferenceModule();
+    this.authModule = new app.di.factory.AuthModule();
+    this.errorHandlerModule = new app.di.factory.ErrorHandlerModule();
+    this.managerModule = new app.di.factory.ManagerModule();
+    this.serviceModule = new app.di3.ServiceModule();
+    this.networkModule = new app.di3.NetworkModule();
+    this.clientFactoryModule = new api.modules.ClientFactoryModule();
+    initialize();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are made in dependency order: a factory keeps the providers it is given.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize() {
+    this.flagStateProvider = DoubleCheck.provider(app.di.factory.FeaturesUtilFactory.create(appModule));
+    this.contextProvider = DoubleCheck.provider(app.di.factory.ContextFactory.create(appModule));
+    this.sharedPreferencesProvider = DoubleCheck.provider(app.di.factory.SharedPreferencesFactory.create(appModule));
+    this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));
+    this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));
+    this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilFactory.create(appModule));
+    this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.PreferenceHelperFactory.create(preferenceModule, sharedPreferencesProvider));
+    this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.CallerIdManagerFactory.create(managerModule, contextProvider, rxEventBusProvider));
+    this.experimentManagerProvider = DoubleCheck.provider(app.di.factory.ExperimentManagerFactory.create(managerModule, contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, analyticsTrackerProvider, rxEventBusProvider));
+    this.eventCounterProvider = DoubleCheck.provider(app.di.factory.PrefsManagerFactory.create(managerModule, rxEventBusProvider, appPreferencesProvider));
+    this.callerIdOverlayManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.FeatureManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, appPreferencesProvider, analyticsTrackerProvider, remoteConfigManagerProvider, eventCounterProvider));
+    this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.OnboardingPresenterFactory.create(managerModule, contextProvider));
+    this.settingsFragmentV2ViewModelProvider = com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModelFactory.create(flagStateProvider, contextProvider, analyticsManagerProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider, rxEventBusProvider, callerIdOverlayManagerProvider, permissionHelperProvider);
+    this.verificationAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.ui.onboarding.verification.VerifierFactory.create(analyticsTrackerProvider));
+    this.analyticsProvider = DoubleCheck.provider(app.di.factory.AnalyticsFactory.create(appModule));
+    this.applicationProvider = DoubleCheck.provider(app.di.factory.ApplicationFactory.create(appModule));
+    this.authSessionProvider = DoubleCheck.provider(app.di.factory.GatewayFactory.create(appModule));
+    this.realmProviderProvider = DoubleCheck.provider(app.di.factory.DataSourceFactory.create(appModule));
+    this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
+    this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.DbBindingFactory.create(databaseModule, realmDbProviderProvider));
+    this.blockListMapperProvider = DoubleCheck.provider(app.calllog.BlockListMapperFactory.create());
+    this.denyAllowListApiProvider = DoubleCheck.provider(app.di.factory.AuthProviderFactory.create(authModule, sessionManagerProvider, blockListDaoProvider, blockListMapperProvider, contextProvider));
+    this.c_2Provider = DoubleCheck.provider(app.di.factory.GoogleApiClientFactory.create(authModule, contextProvider));
+    this.gsonProvider = DoubleCheck.provider(app.di3.GsonAltFactory.create(appComponentProvider));
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider(app.di3.HttpLoggingInterceptorFactory.create(appComponentProvider));
+    this.builderProvider = DoubleCheck.provider(app.di3.OkHttpClientBuilderFactory.create(appComponentProvider, contextProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(app.di3.LoggingClientFactory.create(networkModule, httpLoggingInterceptorProvider, contextProvider, builderProvider));
+    this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ConfigFactory2.create(coreModule));
+    this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
+    this.authApiProvider = DoubleCheck.provider(app.di3.AuthApiFactory.create(serviceModule, retrofitProvider));
+    this.settings2Provider = DoubleCheck.provider(app.di3.ConfigFactory.create(coreModule));
+    this.userInfoProviderProvider = DoubleCheck.provider(app.di3.UserInfoProviderFactory.create(coreModule, settings2Provider));
+    this.productionInfoProviderProvider = DoubleCheck.provider(app.di3.ProductionInfoProviderFactory.create(coreModule));
+    this.idProviderProvider = DoubleCheck.provider(app.di3.IdProviderFactory.create(coreModule, settings2Provider));
+    this.trackerFactoryProvider = api.modules.ClientProviderFactory.create(clientFactoryModule);
+    this.jwsTokenProviderProvider = DoubleCheck.provider(app.di3.SessionFactory.create(coreModule, userInfoProviderProvider, productionInfoProviderProvider, idProviderProvider, trackerFactoryProvider));
+    this.tokenProviderProvider = DoubleCheck.provider(app.di3.TokenProviderFactory.create(coreModule, settings2Provider));
+    this.selectInfoListenerProvider = DoubleCheck.provider(app.di3.SelectInfoListenerFactory.create(coreModule));
+    this.authServiceProvider = DoubleCheck.provider(app.di3.RepositoryFactory.create(serviceModule, phoneNumberProviderProvider, authApiProvider, jwsTokenProviderProvider, tokenProviderProvider, apiInfoProviderProvider, contextProvider, encryptedPreferencesProvider, selectInfoListenerProvider));
+    this.signOutSessionProvider = DoubleCheck.provider(app.di.factory.RepositoryFactory.create(authModule, authSessionProvider, c_2Provider, authServiceProvider));
+    this.recentItemsRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.RecentItemsRepositoryFactory.create(realmDbProviderProvider));
+    this.spamReportMapperProvider = DoubleCheck.provider(app.calllog.SpamReportMapperFactory.create());
+    this.spamReportApiProvider = DoubleCheck.provider(app.di.factory.UseCaseFactory.create(authModule, sessionStoreProvider, ingestionApiProvider, sessionCacheProvider, recentItemsRepositoryProvider, spamReportMapperProvider));
+    this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.RemoteConfigWrapperFactory.create(dataModule, remoteConfigManagerProvider));
+    this.appStateManagerProvider = DoubleCheck.provider(app.di.factory.ContextPrefsFactory.create(managerModule, contextProvider, clientPreferencesProvider, analyticsTrackerProvider));
+    this.blockListAnalyticsProvider = DoubleCheck.provider((Provider<app.blocklist.BlockListAnalytics>) () -> new app.blocklist.BlockListAnalytics(analyticsTrackerProvider.get()));
+    this.blockEventMapperProvider = DoubleCheck.provider(app.calllog.SpamReportHelperFactory.create());
+    this.callEventMapperProvider = DoubleCheck.provider(app.calllog.CallEventMapperFactory.create());
+    this.reputationTypeResolverProvider = DoubleCheck.provider(app.calllog.ReputationTypeResolverFactory.create());
+    this.stringProvider = DoubleCheck.provider(app.di.factory.StringFactory.create(appModule, contextProvider));
+    this.identityDataMapperProvider = DoubleCheck.provider(app.calllog.ConfiguredFactory.create(configSourceProvider, stringProvider));
+    this.callLogBuilderProvider = DoubleCheck.provider(app.calllog.CallLogBuilderFactory.create(reputationTypeResolverProvider, identityDataMapperProvider));
+    this.callLogCursorMapperProvider = DoubleCheck.provider(app.calllog.CallLogCursorMapperFactory.create(stringProvider));
+    this.appPreferences2Provider = DoubleCheck.provider(app.di.factory.PreferenceStoreFactory.create(appModule, contextProvider));
+    this.authTokenManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.RepositoryFactory.create(authServiceProvider));
+    this.instanceIdStoreProvider = DoubleCheck.provider(app.di.factory.ApplicationManagerFactory.create(appModule, applicationProvider));
+    this.selectManagerProvider = DoubleCheck.provider(app.di.factory.SelectManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, clientPreferencesProvider, authTokenManagerProvider, analyticsTrackerProvider, instanceIdStoreProvider));
+    this.crashlyticsTreeProvider = DoubleCheck.provider(app.di.factory.SignalManagerFactory.create(appModule, contextProvider, instanceIdStoreProvider));
+    this.stickyEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilV2Factory.create(appModule));
+    this.promoPremiumSchedulerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ConfigManagerFactory.create(contextProvider, appPreferences2Provider, stickyEventBusProvider, rxEventBusProvider));
+    this.premiumManagerProvider = DoubleCheck.provider(app.di.factory.PremiumManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, rxEventBusProvider, clientPreferencesProvider, selectManagerProvider, crashlyticsTreeProvider, promoPremiumSchedulerProvider, analyticsTrackerProvider));
+    this.identityTypeResolverProvider = DoubleCheck.provider(app.calllog.IdentityTypeResolverFactory.create());
+    this.callLogDisplayMapperProvider = DoubleCheck.provider(app.calllog.CallLogDisplayMapperFactory.create(premiumManagerProvider, identityTypeResolverProvider, reputationTypeResolverProvider));
+    this.callLogRawMapperProvider = DoubleCheck.provider(app.calllog.CallLogRawMapperFactory.create());
+    this.callLogRowMapperProvider = DoubleCheck.provider(app.calllog.CallLogRowMapperFactory.create());
+    this.callerIdMapperProvider = DoubleCheck.provider(app.calllog.CallerIdMapperFactory.create());
+    this.hashingCountriesNormalizerProvider = DoubleCheck.provider(app.di.factory.DatabaseFactory.create(dataModule, stringListProviderProvider));
+    this.realmPhoneSendEventMapperProvider = DoubleCheck.provider(app.calllog.RawFactory.create(stringProvider, hashingCountriesNormalizerProvider));
+    this.prefSettingsProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefSettingsFactory.create(appPreferencesProvider));
+    this.analyticsEventLoggerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.UtilityManagerFactory.create(contextProvider, prefSettingsProvider));
+    this.textEventMapperProvider = DoubleCheck.provider(app.calllog.DisplayHelperFactory.create());
+    this.phoneNumberEventProcessorProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneNumberEventProcessorFactory.create(spamReportApiProvider, callEventMapperProvider, textEventMapperProvider, blockEventMapperProvider, permissionHelperProvider, userSettingsManagerProvider));
+    this.phoneEventManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.EventSenderFactory.create(realmDbProviderProvider, realmPhoneSendEventMapperProvider, analyticsEventLoggerProvider, phoneNumberEventProcessorProvider));
+    this.dataSourceIngestingAgentProvider = DoubleCheck.provider(app.di.factory.DataSourceIngestingAgentFactory.create(dataModule, phoneEventManagerProvider, stringProvider, hashingCountriesNormalizerProvider, contextProvider));
+    this.dataIngestCoordinatorProvider = DoubleCheck.provider(app.calllog.DataIngestCoordinatorFactory.create(dataSourceIngestingAgentProvider, identityDataMapperProvider));
+    this.reputationMapperProvider = DoubleCheck.provider(app.calllog.ReputationMapperFactory.create());
+    this.phoneTypeContactBuilderProvider = DoubleCheck.provider(app.calllog.PhoneTypeContactBuilderFactory.create(reputationMapperProvider));
+    this.recentActivityAdapterProvider = app.di.factory.ContextHelperFactory.create(uiModule, contextProvider);
+    this.onBoardingAnalyticsProvider = DoubleCheck.provider((Provider<app.onboarding.OnBoardingAnalytics>) () -> new app.onboarding.OnBoardingAnalytics(analyticsTrackerProvider.get()));
+    this.paywallManagerProvider = DoubleCheck.provider(app.di.factory.PaywallManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, remoteConfigManagerProvider, appStateManagerProvider, appPreferencesProvider, rxEventBusProvider, prefSettingsProvider));
+    this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefsManagerFactory2.create(userAccountManagerProvider, appPreferencesProvider));
+    this.appsFlyerManagerProvider = DoubleCheck.provider(app.di.factory.AppsFlyerManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, rxEventBusProvider));
+    this.callScreeningRoleCheckerProvider = DoubleCheck.provider(app.di.factory.PreferenceManagerFactory.create(managerModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
+    this.onBoardingManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.OnBoardingManagerFactory.create(contextProvider, paywallManagerProvider, prefSettingsProvider, permissionHelperProvider, accountSettingsManagerProvider, appPreferencesProvider, appsFlyerManagerProvider, selectManagerProvider, callScreeningRoleCheckerProvider, analyticsTrackerProvider, remoteConfigManagerProvider, callerIdOverlayManagerProvider, appFeaturesManagerProvider));
+    this.onBoardingPresenterProvider = (Provider<app.onboarding.OnBoardingPresenter>) () -> new app.onboarding.OnBoardingPresenter(appSettingsManagerProvider.get(), permissionHelperProvider.get(), paywallManagerProvider.get(), onBoardingManagerProvider.get(), premiumManagerProvider.get(), selectManagerProvider.get(), defaultDialerManagerProvider.get());
+    this.picassoProvider = DoubleCheck.provider((Provider<com.squareup.picasso.Picasso>) () -> app.di.factory.PicassoFactory.providePicasso(appModule, contextProvider.get()));
+    this.pelvoTecAdapterProvider = (Provider<app.pelvotec.adapter.PelvoTecAdapter>) () -> new app.pelvotec.adapter.PelvoTecAdapter(picassoProvider.get(), contextProvider.get());
+    this.phoneNumberInfoProviderProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.PhoneNumberInfoProviderFactory.create(realmDbProviderProvider));
+    this.spamReportCheckerProvider = DoubleCheck.provider((Provider<app.spam.SpamReportChecker>) () -> new app.spam.SpamReportChecker(experimentManagerProvider.get(), permissionHelperProvider.get(), phoneNumberInfoProviderProvider.get()));
+    this.errorAlertDialogFactoryProvider = (Provider<com.quavidex.stingray.ui.common.error.ErrorAlertDialogFactory>) () -> app.di.factory.ErrorHandlerFactory.provideErrorHandler(errorHandlerModule);
+    this.errorHandlingHelperProvider = DoubleCheck.provider(com.quavidex.stingray.ui.common.error.ErrorHandlingHelper_Factory.create(contextProvider, errorAlertDialogFactoryProvider));
+    this.savedContactsProviderProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.SavedContactsProviderFactory.create(contextProvider, stringProvider, permissionHelperProvider));
+    this.callerIdRepositoryProvider = DoubleCheck.provider(app.di.factory.DbStoreFactory.create(databaseModule, stringProvider, realmDbProviderProvider));
+    this.callLogContactMatcherProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogPrefixFactory.create(stringProvider));
+    this.infoRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.DependentProviderFactory.create(realmDbProviderProvider));
+    this.contactDataSourceProvider = DoubleCheck.provider(app.di.factory.LocalStoreFactory.create(databaseModule, contextProvider, rxEventBusProvider, stringProvider, permissionHelperProvider));
+    this.blockListManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.BlockListManagerFactory.create(contextProvider, denyAllowListApiProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, contactDataSourceProvider, callerIdDaoProvider, userAccountManagerProvider, blacklistHelperProvider, userSettingsManagerProvider));
+    this.accountManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdManagerFactory2.create(signOutSessionProvider, userSettingsManagerProvider));
+    this.contactSearcherProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ContactSearcherFactory.create(denyAllowListApiProvider, accountManagerProvider, userSettingsManagerProvider));
+    this.compositeBlockManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CompositeBlockManagerFactory.create(contextProvider, blockListManagerProvider, contactSearcherProvider, accountManagerProvider, userSettingsManagerProvider, permissionHelperProvider));
+    this.callLogUtilsProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogUtilsFactory.create(contextProvider, savedContactsProviderProvider, blockListDaoProvider, userSettingsManagerProvider, clientPreferencesProvider, callLogContactMatcherProvider, infoRepositoryProvider, callLogBuilderProvider, compositeBlockManagerProvider, appPreferencesProvider));
+    this.blockingRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.repository.BlockingRepositoryFactory.create(contextProvider, blockListDaoProvider, savedContactsProviderProvider, callerIdRepositoryProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, blacklistHelperProvider, callLogUtilsProvider, stringProvider, userSettingsManagerProvider));
+    this.blockActionUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.useCase.BlockUseCaseFactory.create(blockingRepositoryProvider));
+    this.ecsSettingsUpdateUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.useCase.EcsSettingsUpdateUseCaseFactory.create(contextProvider, userSettingsManagerProvider, blockListDaoProvider, savedContactsProviderProvider, clientPreferencesProvider));
+    this.callerProfileTrackerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.CallerProfileTracker>) () -> new com.quavidex.stingray.ui.contactdetails.CallerProfileTracker(analyticsTrackerProvider.get(), premiumManagerProvider.get()));
+    this.callLogDisplayFormatterProvider = DoubleCheck.provider(com.quavidex.stingray.features.utils.PremiumUtilsFactory.create(contextProvider, premiumManagerProvider, clientPreferencesProvider));
+    this.hiyaInfoProviderProvider = DoubleCheck.provider(app.di.factory.HiyaInfoProviderFactory.create(appModule));
+    this.callerIdSpecProvider = DoubleCheck.provider(app.di.factory.CallerIdFactory.create(appModule));
+    this.hiyaCallerIdProvider = DoubleCheck.provider(app.di.factory.HiyaCallerIdFactory.create(appModule, contextProvider, hiyaInfoProviderProvider, callerIdSpecProvider));
+    this.callerIdCacheProvider = DoubleCheck.provider(app.di.factory.ManagerComponentFactory.create(appModule));
+    this.localOverrideManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdManagerFactory.create(contextProvider, hiyaCallerIdProvider, remoteConfigManagerProvider, callerIdCacheProvider));
+    this.callerIdRepositoryProvider2 = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdRepositoryFactory.create(contactDataSourceProvider, dataIngestCoordinatorProvider, callerIdMapperProvider, hiyaCallerIdProvider, callerIdCacheProvider, localOverrideManagerProvider));
+    this.lookupManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.LookupManagerFactory.create(appPreferencesProvider, callerIdRepositoryProvider2, callLogBuilderProvider, rxEventBusProvider, blockListManagerProvider, userAccountManagerProvider, stringProvider, hiyaCallerIdProvider, callerIdMapperProvider, blockListDaoProvider));
+    this.refreshCallLogItemUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.callDetails.useCase.RefreshCallLogItemUseCaseFactory.create(callLogUtilsProvider, phoneTypeContactBuilderProvider, identityDataMapperProvider, savedContactsProviderProvider, lookupManagerProvider));
+    this.callLogDetailsViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsViewModelFactory.create(contextProvider, errorHandlingHelperProvider, rxEventBusProvider, blockActionUseCaseProvider, ecsSettingsUpdateUseCaseProvider, callerProfileTrackerProvider, premiumManagerProvider, callLogDisplayFormatterProvider, refreshCallLogItemUseCaseProvider, callLogDisplayMapperProvider);
+    this.callScreenerSectionViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModelFactory.create(contextProvider, rxEventBusProvider);
+    this.fetchContactInfoUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.callDetails.useCase.FetchContactInfoUseCaseFactory.create(savedContactsProviderProvider));
+    this.contactInfoSectionViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionViewModelFactory.create(contextProvider, fetchContactInfoUseCaseProvider, callerProfileTrackerProvider);
+    this.spamReportManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdRecordFactory.create(hiyaCallerIdProvider, stringProvider, spamReportApiProvider, spamReportMapperProvider, localOverrideManagerProvider));
+    this.spamReportViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.RecentReportsViewModelFactory.create(contextProvider, spamReportManagerProvider, callerProfileTrackerProvider);
+    this.smsReaderProvider = DoubleCheck.provider(app.di.factory.DatabaseHelperFactory.create(databaseModule, contextProvider, rxEventBusProvider, callLogCursorMapperProvider));
+    this.callLogDataSourceProvider = DoubleCheck.provider(app.di.factory.DbHelperFactory.create(databaseModule, contextProvider, callLogRowMapperProvider, rxEventBusProvider, stringProvider));
+    this.callHistoryRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.CallHistoryRepository_Factory.create(smsReaderProvider, contactDataSourceProvider, callLogDataSourceProvider, appPreferencesProvider));
+    this.callLogManager2Provider = DoubleCheck.provider(com.quavidex.stingray.manager.BlockManagerFactory.create(callHistoryRepositoryProvider, callLogBuilderProvider, reputationMapperProvider, callLogRawMapperProvider, callLogDataSourceProvider, appPreferencesProvider, denyAllowListApiProvider, contextProvider, infoRepositoryProvider, clientPreferencesProvider, callerIdRepositoryProvider, userSettingsManagerProvider, compositeBlockManagerProvider));
+    this.callerGridManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.SyncManagerFactory.create(contextProvider, callLogManager2Provider, accountManagerProvider, realmDbProviderProvider, analyticsTrackerProvider, remoteConfigManagerProvider, userSettingsManagerProvider));
+    this.performanceManagerProvider = DoubleCheck.provider(app.di.factory.PerformanceManagerFactory.create(managerModule));
+    this.callLogRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.repository.CallLogRepositoryFactory.create(callerGridManagerProvider, performanceManagerProvider, callLogUtilsProvider, callLogDaoProvider));
+    this.fetchCallLogsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.useCase.FetchCallLogsUseCaseFactory.create(callLogRepositoryProvider, remoteConfigManagerProvider));
+    this.callLogAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogFeatureGateFactory.create(analyticsTrackerProvider, premiumManagerProvider));
+    this.callLogViewModelProvider = com.quavidex.stingray.features.callLogs.presentation.CallLogViewModelFactory.create(flagStateProvider, fetchCallLogsUseCaseProvider, rxEventBusProvider, callLogAnalyticsProvider, analyticsTrackerProvider, permissionHelperProvider, callLogDisplayMapperProvider, callLogDaoProvider);
+    this.voicemailPlayViewModelProvider = com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayViewModelFactory.create(contextProvider, analyticsTrackerProvider);
+    this.twilioManagerProvider = DoubleCheck.provider(com.quavidex.stingray.features.utils.TwilioManagerFactory.create(clientPreferencesProvider));
+    this.callScreenerDisableViewModelProvider = com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableViewModelFactory.create(contextProvider, premiumManagerProvider, analyticsTrackerProvider, userSettingsManagerProvider, callerIdOverlayManagerProvider, twilioManagerProvider);
+    this.voicemailPlaylistViewModelProvider = com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistViewModelFactory.create(contextProvider, rxEventBusProvider);
+    this.voicemailRecordingViewModelProvider = com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingViewModelFactory.create(contextProvider, userSettingsManagerProvider, permissionHelperProvider);
+    this.enableCallerIdViewModelProvider = com.quavidex.stingray.features.callerId.EnableCallerIdViewModelFactory.create(contextProvider, prefSettingsProvider, onBoardingManagerProvider, analyticsTrackerProvider);
+    this.keypadAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.ui.keypad.KeypadPresenterFactory.create(analyticsTrackerProvider, appsFlyerManagerProvider));
+    this.keypadTabViewModelProvider = com.quavidex.stingray.features.keypad.presentation.KeypadTabViewModelFactory.create(contextProvider, keypadAnalyticsProvider, stringProvider, stickyEventBusProvider, premiumManagerProvider, lookupManagerProvider, callLogManager2Provider);
+    this.onBoardingLandingViewModelProvider = com.quavidex.stingray.features.onboarding.landing.OnBoardingLandingViewModelFactory.create(remoteConfigManagerProvider, contextProvider, analyticsTrackerProvider, permissionHelperProvider, userSettingsManagerProvider, premiumManagerProvider, paywallManagerProvider, selectManagerProvider);
+    this.onBoardingPermissionViewModelProvider = com.quavidex.stingray.features.onboarding.permission.OnBoardingPermissionViewModelFactory.create(permissionHelperProvider, analyticsTrackerProvider, remoteConfigManagerProvider, onBoardingManagerProvider);
+    this.cancelSubscriptionViewModelProvider = com.quavidex.stingray.features.onboarding.success.CancelSubscriptionViewModelFactory.create(premiumManagerProvider, analyticsTrackerProvider);
+    this.notificationsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.NotificationsManagerFactory.create(contextProvider));
+    this.analyticsUserFlagsManagerProvider = DoubleCheck.provider(app.di.factory.AnalyticsUserFlagsManagerFactory.create(managerModule, contextProvider, analyticsTrackerProvider, clientPreferencesProvider, premiumManagerProvider, rxEventBusProvider, notificationsManagerProvider, promoPremiumSchedulerProvider, callScreeningRoleCheckerProvider, defaultDialerManagerProvider, callerGridManagerProvider));
+    this.onBoardingSuccessViewModelProvider = com.quavidex.stingray.features.onboarding.success.OnBoardingSuccessViewModelFactory.create(callerIdOverlayManagerProvider, analyticsTrackerProvider, analyticsUserFlagsManagerProvider, flagStateProvider, selectManagerProvider);
+    this.holidayPromoManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PremiumFeatureManagerFactory.create(contextProvider, remoteConfigManagerProvider, premiumManagerProvider, appPreferencesProvider, stickyEventBusProvider));
+    this.paywallViewModelProvider = com.quavidex.stingray.features.onboarding.upsell.PremiumPlanViewModelFactory.create(contextProvider, remoteConfigManagerProvider, holidayPromoManagerProvider, premiumManagerProvider, analyticsTrackerProvider, appsFlyerManagerProvider);
+    this.planSelectionViewModelProvider = com.quavidex.stingray.features.onboarding.upsell.OnBoardingUpsellViewModelFactory.create(holidayPromoManagerProvider, contextProvider, remoteConfigManagerProvider, premiumManagerProvider, paywallManagerProvider, analyticsTrackerProvider, callerIdOverlayManagerProvider);
+    this.authSessionLoaderProvider = DoubleCheck.provider((Provider<auth.AuthSessionLoader>) () -> new auth.AuthSessionLoader(authTokenManagerProvider.get()));
+    this.verificationSuccessHandlingUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.onboarding.verfication.domain.VerificationSuccessHandlingUseCaseFactory.create(stringProvider, userSettingsManagerProvider, selectManagerProvider, premiumManagerProvider, authSessionLoaderProvider));
+    this.onBoardingVerificationViewModelProvider = com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider2, verificationSuccessHandlingUseCaseProvider, onBoardingManagerProvider, premiumManagerProvider);
+    this.fetchCallLogsUseCaseProvider2 = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCaseFactory.create(callLogRepository2Provider, callLogDisplayMapperProvider));
+    this.fetchContactsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchContactsUseCaseFactory.create(callLogRepository2Provider));
+    this.pelvoTecViewModelProvider = com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModelFactory.create(fetchCallLogsUseCaseProvider2, fetchContactsUseCaseProvider, analyticsTrackerProvider);
+    this.callScreenerSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModelFactory.create(contextProvider, userSettingsManagerProvider, premiumManagerProvider, analyticsManagerProvider, twilioManagerProvider);
+    this.callerIdSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModelFactory.create(contextProvider, callerIdOverlayManagerProvider, permissionHelperProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider);
+    this.changeNumberNavViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.SingleManagerViewModelFactory.create(userSettingsManagerProvider);
+    this.disableCallScreenerDialogViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogViewModelFactory.create(userSettingsManagerProvider, twilioManagerProvider);
+    this.verificationViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.VerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider2, authSessionLoaderProvider, userSettingsManagerProvider);
+    this.fetchRemoteConfigUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.FetchRemoteConfigUseCaseFactory.create(remoteConfigManagerProvider, prefSettingsProvider, performanceManagerProvider));
+    this.callerIdMigrationUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.CallerIdMigrationUseCaseFactory.create(clientPreferencesProvider, callerIdRepositoryProvider, rxEventBusProvider));
+    this.notificationActionHandlerUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.NotificationActionHandlerUseCaseFactory.create(flagStateProvider, onBoardingManagerProvider, prefSettingsProvider, analyticsTrackerProvider, phoneNumberInfoProviderProvider, callerIdOverlayManagerProvider, permissionHelperProvider, userSettingsManagerProvider, premiumManagerProvider));
+    this.splashViewModelProvider = com.quavidex.stingray.features.splash.presentation.SplashViewModelFactory.create(contextProvider, fetchRemoteConfigUseCaseProvider, appStateManagerProvider, clientPreferencesProvider, ecsSettingsUpdateUseCaseProvider, callerIdMigrationUseCaseProvider, userSettingsManagerProvider, notificationActionHandlerUseCaseProvider, analyticsTrackerProvider);
+    this.viewModelFactoryProvider = (Provider<app.viewmodel.ViewModelFactory>) () -> new app.viewmodel.ViewModelFactory(viewModelMap());
+    this.forceUpdateCheckerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigProviderFactory.create(appModule, remoteConfigManagerProvider));
+    this.preferenceStoreProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.data.pref.PreferenceStore>) () -> new com.quavidex.stingray.data.pref.PreferenceStore());
+    this.blockListAdapterProvider = (Provider<com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter>) () -> new com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter(premiumManagerProvider.get());
+    this.callLogAdapterProvider = (Provider<com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapter>) () -> new com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapter(picassoProvider.get(), flagStateProvider.get(), callLogDisplayFormatterProvider.get());
+    this.callLogSearchManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.CallLogSearchManager>) () -> new com.quavidex.stingray.manager.CallLogSearchManager(contactDataSourceProvider.get(), phoneTypeContactBuilderProvider.get(), blockListDaoProvider.get(), identityDataMapperProvider.get(), reputationTypeResolverProvider.get()));
+    this.contactInfoLoaderProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ContactInfoLoader>) () -> new com.quavidex.stingray.manager.ContactInfoLoader(contactDataSourceProvider.get(), phoneTypeContactBuilderProvider.get(), callLogDataSourceProvider.get(), appPreferencesProvider.get()));
+    this.contactPresenceCheckerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.DatabaseManagerFactory.create(contextProvider, contactDataSourceProvider));
+    this.deepLinkingManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.DeepLinkingManager>) () -> new com.quavidex.stingray.manager.DeepLinkingManager(promoPremiumSchedulerProvider.get(), holidayPromoManagerProvider.get(), stickyEventBusProvider.get(), analyticsTrackerProvider.get()));
+    this.numberVerificationManagerProvider = DoubleCheck.provider(app.di.factory.HelperManagerFactory.create(managerModule, contextProvider));
+    this.featureAccessCheckerProvider = DoubleCheck.provider(app.di.factory.SessionManagerFactory.create(managerModule, userSettingsManagerProvider, numberVerificationManagerProvider));
+    this.feedbackManagerProvider = DoubleCheck.provider(app.di.factory.FeedbackManagerFactory.create(managerModule, appPreferencesProvider, remoteConfigManagerProvider, selectManagerProvider, rxEventBusProvider));
+    this.postCallSurveyManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigFactory.create(appModule, contextProvider, remoteConfigManagerProvider, appPreferencesProvider));
+    this.pushTokenManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.PushTokenManager>) () -> new com.quavidex.stingray.manager.PushTokenManager(contextProvider.get(), notificationsApiProvider.get(), clientPreferencesProvider.get(), premiumManagerProvider.get(), rxEventBusProvider.get()));
+    this.settingsManagerProvider = DoubleCheck.provider(app.di.factory.SettingsManagerFactory.create(uiModule, contextProvider, permissionHelperProvider, userSettingsManagerProvider, numberVerificationManagerProvider, flagStateProvider));
+    this.shortcutManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ShortcutManager>) () -> new com.quavidex.stingray.manager.ShortcutManager(contextProvider.get(), appSettingsManagerProvider.get()));
+    this.simInfoProviderProvider = DoubleCheck.provider(app.di.factory.ManagerFactory.create(managerModule, contextProvider, featureAccessCheckerProvider, userSettingsManagerProvider, numberVerificationManagerProvider));
+    this.userReportSenderProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.UserReportSender>) () -> new com.quavidex.stingray.manager.UserReportSender(hiyaCallerIdProvider.get(), stringProvider.get()));
+    this.zenDeskManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ZenDeskManager>) () -> new com.quavidex.stingray.manager.ZenDeskManager(premiumManagerProvider.get(), selectManagerProvider.get(), permissionHelperProvider.get(), deviceUserInfoManagerProvider.get(), defaultDialerManagerProvider.get()));
+    this.callPickerAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.CallPickerAdapter>) () -> new com.quavidex.stingray.ui.calllog.CallPickerAdapter(contextProvider.get(), analyticsTrackerProvider.get());
+    this.searchListAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.SearchListAdapter>) () -> new com.quavidex.stingray.ui.calllog.SearchListAdapter(callActionProvider.get(), premiumManagerProvider.get());
+    this.recentActivitySectionProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection>) () -> new com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection(contextProvider.get(), callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), callerProfileTrackerProvider.get(), recentActivityAdapterProvider.get(), accountManagerProvider.get()));
+    this.compositeDisposableProvider = app.di.factory.CompositeDisposableFactory.create(uiModule);
+    this.contactInfoSectionProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.ContactInfoSection>) () -> new com.quavidex.stingray.ui.contactdetails.section.ContactInfoSection(contextProvider.get(), contactInfoLoaderProvider.get(), rxEventBusProvider.get(), callerProfileTrackerProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), remoteConfigManagerProvider.get()));
+    this.spamReportsAdapterProvider = app.di.factory.ContactDetailsFactory.create(uiModule, contextProvider);
+    this.userReportsSectionProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.UserReportsSection>) () -> new com.quavidex.stingray.ui.contactdetails.section.UserReportsSection(contextProvider.get(), spamReportManagerProvider.get(), callerProfileTrackerProvider.get(), spamReportsAdapterProvider.get(), compositeDisposableProvider.get()));
+    this.sharedContactsSectionProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.SharedContactsSection>) () -> new com.quavidex.stingray.ui.contactdetails.section.SharedContactsSection(contactInfoLoaderProvider.get(), compositeDisposableProvider.get()));
+    this.headerViewDelegateProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.HeaderViewDelegate>) () -> new com.quavidex.stingray.ui.contactdetails.section.HeaderViewDelegate(analyticsTrackerProvider.get(), spamReportCheckerProvider.get(), userReportSenderProvider.get(), compositeDisposableProvider.get()));
+    this.detailSectionFactoryProvider = (Provider<com.quavidex.stingray.ui.contactdetails.section.DetailSectionFactory>) () -> new com.quavidex.stingray.ui.contactdetails.section.DetailSectionFactory(recentActivitySectionProvider.get(), contactInfoSectionProvider.get(), userReportsSectionProvider.get(), sharedContactsSectionProvider.get(), headerViewDelegateProvider.get());
+    this.contactDetailAdapterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.ContactDetailAdapter>) () -> new com.quavidex.stingray.ui.contactdetails.ContactDetailAdapter(detailSectionFactoryProvider.get());
+    this.contactDetailPresenterProvider = com.quavidex.stingray.ui.contactdetails.ContactDetailPresenter_Factory.create(analyticsTrackerProvider, premiumManagerProvider);
+    this.recentActivityPresenterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter>) () -> new com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter(callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get(), accountManagerProvider.get());
+    this.userReportsAdapterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter>) () -> new com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter();
+    this.manualBlockDialogProvider = com.quavidex.stingray.ui.customblock.ManualBlockDialogFactory.create();
+    this.countryListAdapterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter();
+    this.countryListPresenterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter(contextProvider.get(), compositeDisposableProvider.get());
+    this.keypadPresenterProvider = (Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter>) () -> new com.quavidex.stingray.ui.keypad.KeypadPresenter(contextProvider.get(), lookupManagerProvider.get(), stringProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), keypadAnalyticsProvider.get(), callLogManagerProvider.get(), stickyEventBusProvider.get());
+    this.mainActivityFragmentProviderProvider = DoubleCheck.provider(app.di.factory.MainActivityFragmentProviderFactory.create(uiModule, flagStateProvider, premiumManagerProvider));
+    this.dialerCallAnalyticsProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.dialer.DialerCallAnalytics>) () -> new com.quavidex.stingray.ui.local.dialer.DialerCallAnalytics(analyticsTrackerProvider.get()));
+    this.dialerPresenterProvider = (Provider<com.quavidex.stingray.ui.local.dialer.DialerPresenter>) () -> new com.quavidex.stingray.ui.local.dialer.DialerPresenter(callLogManagerProvider.get(), callLogSearchManagerProvider.get(), accountManagerProvider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get());
+    this.callSettingsFragmentProvider = app.di.factory.CallSettingsFragmentFactory.create(uiModule);
+    this.dataCollectionReporterProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.settings.DataCollectionReporter>) () -> new com.quavidex.stingray.ui.local.settings.DataCollectionReporter(analyticsTrackerProvider.get()));
+    this.settingAnalyticsTrackerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.settings.SettingAnalyticsTracker>) () -> new com.quavidex.stingray.ui.local.settings.SettingAnalyticsTracker(analyticsTrackerProvider.get()));
+    this.settingsAdapterProvider = (Provider<com.quavidex.stingray.ui.local.settings.SettingsAdapter>) () -> new com.quavidex.stingray.ui.local.settings.SettingsAdapter();
+    this.settingsPresenterProvider = (Provider<com.quavidex.stingray.ui.local.settings.SettingsPresenter>) () -> new com.quavidex.stingray.ui.local.settings.SettingsPresenter(accountManagerProvider.get());
+    this.lookupPresenterProvider = (Provider<com.quavidex.stingray.ui.lookup.LookupPresenter>) () -> new com.quavidex.stingray.ui.lookup.LookupPresenter(lookupManagerProvider.get(), compositeDisposableProvider.get(), rxEventBusProvider.get());
+    this.onboardingPresenterProvider = (Provider<com.quavidex.stingray.ui.onboarding.OnboardingPresenter>) () -> new com.quavidex.stingray.ui.onboarding.OnboardingPresenter(permissionHelperProvider.get(), analyticsTrackerProvider.get(), remoteConfigManagerProvider.get(), compositeDisposableProvider.get(), paywallManagerProvider.get(), callerIdOverlayManagerProvider.get(), instanceIdStoreProvider.get(), shortcutManagerProvider.get());
+    this.callLogBlockPresenterProvider = (Provider<com.quavidex.stingray.ui.premium.CallLogBlockPresenter>) () -> new com.quavidex.stingray.ui.premium.CallLogBlockPresenter(callLogManager2Provider.get(), userAccountManagerProvider.get(), compositeDisposableProvider.get(), lookupManagerProvider.get(), premiumManagerProvider.get(), rxEventBusProvider.get(), userSettingsManagerProvider.get(), selectManagerProvider.get());
+    this.paywallViewProvider = DoubleCheck.provider(app.di.factory.SoftPaywallFragmentFactory.create(uiModule));
+    this.premiumChangeRefresherProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.premium.PremiumChangeRefresher>) () -> new com.quavidex.stingray.ui.premium.PremiumChangeRefresher(rxEventBusProvider.get(), compositeDisposableProvider.get()));
+    this.premiumPricePresenterProvider = (Provider<com.quavidex.stingray.ui.premium.PremiumPricePresenter>) () -> new com.quavidex.stingray.ui.premium.PremiumPricePresenter(premiumManagerProvider.get(), compositeDisposableProvider.get(), holidayPromoManagerProvider.get());
+    this.upgraderInterstitialAnalyticsProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.premium.UpgraderInterstitialAnalytics>) () -> new com.quavidex.stingray.ui.premium.UpgraderInterstitialAnalytics(analyticsManagerProvider.get()));
+    this.subscriptionUpsellPresenterProvider = (Provider<com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellPresenter>) () -> new com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellPresenter(premiumManagerProvider.get(), callLogManager2Provider.get(), compositeDisposableProvider.get(), analyticsTrackerProvider.get(), appsFlyerManagerProvider.get(), callScreeningRoleCheckerProvider.get(), defaultDialerManagerProvider.get(), holidayPromoManagerProvider.get());
+    this.identitySearchFilterProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.searcher.IdentitySearchFilter>) () -> new com.quavidex.stingray.ui.searcher.IdentitySearchFilter());
+    this.searchPresenterProvider = (Provider<com.quavidex.stingray.ui.searcher.SearchPresenter>) () -> new com.quavidex.stingray.ui.searcher.SearchPresenter(contextProvider.get(), compositeDisposableProvider.get(), callLogManager2Provider.get(), accountManagerProvider.get(), callLogSearchManagerProvider.get(), callActionProvider2.get(), lookupManagerProvider.get(), identitySearchFilterProvider.get(), flagStateProvider.get());
+    this.searcherAdapterProvider = (Provider<com.quavidex.stingray.ui.searcher.SearcherAdapter>) () -> new com.quavidex.stingray.ui.searcher.SearcherAdapter(contextProvider.get(), picassoProvider.get());
+    this.spamReportPresenterProvider = (Provider<com.quavidex.stingray.ui.submitreport.SpamReportPresenter>) () -> new com.quavidex.stingray.ui.submitreport.SpamReportPresenter(spamReportManagerProvider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get());
+    this.feedbackPresenterProvider = (Provider<com.quavidex.stingray.ui.userfeedback.FeedbackPresenter>) () -> new com.quavidex.stingray.ui.userfeedback.FeedbackPresenter(userReportSenderProvider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get());
+    this.behaviorSubjectProvider = app.di.factory.ActivityEventSubjectFactory.create(uiModule);
+    this.behaviorSubjectProvider2 = app.di.factory.FragmentEventSubjectFactory.create(uiModule);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(26)
+        .put(SettingsFragmentV2ViewModel.class, (Provider) settingsFragmentV2ViewModelProvider)
+        .put(com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsViewModel.class, (Provider) callLogDetailsViewModelProvider)
+        .put(com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModel.class, (Provider) callScreenerSectionViewModelProvider)
+        .put(com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionViewModel.class, (Provider) contactInfoSectionViewModelProvider)
+        .put(com.quavidex.stingray.features.callDetails.presentation.SpamReportViewModel.class, (Provider) spamReportViewModelProvider)
+        .put(com.quavidex.stingray.features.callLogs.presentation.CallLogViewModel.class, (Provider) callLogViewModelProvider)
+        .put(com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayViewModel.class, (Provider) voicemailPlayViewModelProvider)
+        .put(com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableViewModel.class, (Provider) callScreenerDisableViewModelProvider)
+        .put(com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistViewModel.class, (Provider) voicemailPlaylistViewModelProvider)
+        .put(com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingViewModel.class, (Provider) voicemailRecordingViewModelProvider)
+        .put(com.quavidex.stingray.features.callerId.EnableCallerIdViewModel.class, (Provider) enableCallerIdViewModelProvider)
+        .put(com.quavidex.stingray.features.keypad.presentation.KeypadTabViewModel.class, (Provider) keypadTabViewModelProvider)
+        .put(com.quavidex.stingray.features.onboarding.landing.OnBoardingLandingViewModel.class, (Provider) onBoardingLandingViewModelProvider)
+        .put(com.quavidex.stingray.features.onboarding.permission.OnBoardingPermissionViewModel.class, (Provider) onBoardingPermissionViewModelProvider)
+        .put(com.quavidex.stingray.features.onboarding.success.CancelSubscriptionViewModel.class, (Provider) cancelSubscriptionViewModelProvider)
+        .put(com.quavidex.stingray.features.onboarding.success.OnBoardingSuccessViewModel.class, (Provider) onBoardingSuccessViewModelProvider)
+        .put(com.quavidex.stingray.features.onboarding.upsell.PaywallViewModel.class, (Provider) paywallViewModelProvider)
+        .put(com.quavidex.stingray.features.onboarding.upsell.PlanSelectionViewModel.class, (Provider) planSelectionViewModelProvider)
+        .put(com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModel.class, (Provider) onBoardingVerificationViewModelProvider)
+        .put(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModel.class, (Provider) pelvoTecViewModelProvider)
+        .put(com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel.class, (Provider) callScreenerSettingsSectionViewModelProvider)
+        .put(com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModel.class, (Provider) callerIdSettingsSectionViewModelProvider)
+        .put(com.quavidex.stingray.features.settings.changeNumber.ChangeNumberNavViewModel.class, (Provider) changeNumberNavViewModelProvider)
+        .put(com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogViewModel.class, (Provider) disableCallScreenerDialogViewModelProvider)
+        .put(com.quavidex.stingray.features.settings.changeNumber.VerificationViewModel.class, (Provider) verificationViewModelProvider)
+        .put(com.quavidex.stingray.features.splash.presentation.SplashViewModel.class, (Provider) splashViewModelProvider)
+        .build();
+  }
+
+  @Override
+  public com.quavidex.stingray.data.pref.AppPreferences getPreferenceStore() {
+    return appPreferencesProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.DataSourceIngestingAgent getAgentIngester() {
+    return dataSourceIngestingAgentProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.SpamReportManager getSpamReportManager() {
+    return spamReportManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CallerIdRepository getCallerIdRepository() {
+    return callerIdRepositoryProvider2.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.AccountManager getWorkerStore() {
+    return accountManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.PhoneNumberEventProcessor getPhoneNumberEventProcessor() {
+    return phoneNumberEventProcessorProvider.get();
+  }
+
+  @Override
+  public String getApiKey() {
+    return stringProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.util.RxEventBus getUserUtils() {
+    return rxEventBusProvider.get();
+  }
+
+  @Override
+  public String getAppName() {
+    return app.di.factory.ConfigStringFactory.provideConfigString(appModule);
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.AuthTokenManager getAuthTokenManager() {
+    return authTokenManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.BlockListManager getBlockListManager() {
+    return blockListManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.AnalyticsTracker getTracker() {
+    return analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.ContactSearcher getContactSearcher() {
+    return contactSearcherProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CallerIdCache getCallerIdCache() {
+    return callerIdCacheProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.RemoteConfigManager getRemoteConfigManager() {
+    return remoteConfigManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CallLogSearchManager getCallLogSearchManager() {
+    return callLogSearchManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.PushTokenManager getPushTokenManager() {
+    return pushTokenManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.PhoneEventManager getPhoneEventManager() {
+    return phoneEventManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.data.db.RealmProvider getDatabase() {
+    return realmProviderProvider.get();
+  }
+
+  @Override
+  public android.content.SharedPreferences getSharedPreferences() {
+    return sharedPreferencesProvider.get();
+  }
+
+  @Override
+  public com.quavidex.client.callerid.HiyaCallerId getCallerId() {
+    return hiyaCallerIdProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.ContactInfoLoader getContactInfoLoader() {
+    return contactInfoLoaderProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.PostCallSurveyManager getPostCallSurveyManager() {
+    return postCallSurveyManagerProvider.get();
+  }
+
+  @Override
+  public android.content.Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.UserReportSender getUserReportSender() {
+    return userReportSenderProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CallLogManager2 getCallLogManager() {
+    return callLogManager2Provider.get();
+  }
+
+  @Override
+  public com.squareup.picasso.Picasso picasso() {
+    return picassoProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.AppsFlyerManager getAppsFlyerManager() {
+    return appsFlyerManagerProvider.get();
+  }
+
+  @Override
+  public app.analytics.AppStateManager getAnalyticsTracker() {
+    return appStateManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.PremiumManager getPremiumManager() {
+    return premiumManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.data.pref.AppPreferences2 getAppPreferences2() {
+    return appPreferences2Provider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.util.StickyEventBus getSettingsProvider() {
+    return stickyEventBusProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.ui.common.error.ErrorAlertDialogFactory getErrorHandler() {
+    return errorAlertDialogFactoryProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.ForceUpdateChecker getInfoProvider() {
+    return forceUpdateCheckerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.features.utils.FlagState getFeatureUtils() {
+    return flagStateProvider.get();
+  }
+
+  @Override
+  public void injectApplication(HiyaApplication application) {
+  }
+
+  @Override
+  public void injectInfoProvider(HiyaInfoProvider provider) {
+    provider.apiKey = getApiKey();
+    provider.appName = getAppName();
+  }
+
+  @Override
+  public void injectPelvoTecCallLogsFragment(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment instance) {
+    instance.pelvoTecAdapter = pelvoTecAdapterProvider.get();
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+  }
+
+  @Override
+  public void injectCallStatsFragment(com.quavidex.stingray.ui.stats.CallStatsFragment instance) {
+  }
+
+  @Override
+  public void injectPremiumInfoFragment(com.quavidex.stingray.ui.premium.PremiumInfoFragment instance) {
+    instance.presenter = callLogBlockPresenterProvider.get();
+    instance.premiumManager = premiumManagerProvider.get();
+    // analytics: no binding yet for AnalyticsTracker
+    instance.experimentManager = experimentManagerProvider.get();
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.sticky = stickyEventBusProvider.get();
+  }
+
+  @Override
+  public void injectMarketingFragment(com.quavidex.stingray.ui.onboarding.MarketingFragment instance) {
+    instance.marketingPresenter = onboardingPresenterProvider.get();
+    instance.analyticsManager = analyticsTrackerProvider.get();
+    instance.analyticsUserFlagsManager = analyticsUserFlagsManagerProvider.get();
+    instance.rxEventBus = stickyEventBusProvider.get();
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    // defaultDialerManager: no binding yet for com.quavidex.stingray.manager.DefaultDialerManager
+    instance.permissionHandler = permissionHelperProvider.get();
+    instance.experimentManager = experimentManagerProvider.get();
+    instance.appSettingsManager = prefSettingsProvider.get();
+  }
+
+  @Override
+  public void injectCallerIdSettingsSectionFragment(com.quavidex.stingray.features.settings.CallerIdSettingsSectionFragment instance) {
+    com.quavidex.stingray.features.settings.CallerIdSettingsSectionFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    com.quavidex.stingray.features.settings.CallerIdSettingsSectionFragmentMembersInjector.injectPermissionHandler(instance, permissionHelperProvider.get());
+  }
+
+  @Override
+  public void injectDialerFragment(com.quavidex.stingray.ui.local.dialer.DialerFragment instance) {
+    com.quavidex.stingray.ui.local.dialer.DialerFragmentMembersInjector.injectDialerHelper(instance, dialerCallAnalyticsProvider.get());
+    com.quavidex.stingray.ui.local.dialer.DialerFragmentMembersInjector.injectDialerTracker(instance, dialerPresenterProvider.get());
+    com.quavidex.stingray.ui.local.dialer.DialerFragmentMembersInjector.injectSearchAdapter(instance, searchListAdapterProvider.get());
+    com.quavidex.stingray.ui.local.dialer.DialerFragmentMembersInjector.injectPhoneUtils(instance, stickyEventBusProvider.get());
+  }
+
+  @Override
+  public void injectSplashActivity(com.quavidex.stingray.features.splash.presentation.SplashActivity instance) {
+    com.quavidex.stingray.features.splash.presentation.SplashActivityMembersInjector.injectDeepLinkingManager(instance, deepLinkingManagerProvider.get());
+    com.quavidex.stingray.features.splash.presentation.SplashActivityMembersInjector.injectUtils(instance, flagStateProvider.get());
+    com.quavidex.stingray.features.splash.presentation.SplashActivityMembersInjector.injectPresenter(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectPremiumTabFragment(com.quavidex.stingray.ui.premium.PremiumTabFragment instance) {
+    instance.premiumManager = premiumManagerProvider.get();
+    instance.presenter = premiumChangeRefresherProvider.get();
+  }
+
+  @Override
+  public void injectSubscriptionUpsellActivity(com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity instance) {
+  }
+
+  @Override
+  public void injectCancelSubscriptionDialogFragment(com.quavidex.stingray.features.onboarding.success.CancelSubscriptionDialogFragment instance) {
+    com.quavidex.stingray.features.onboarding.success.CancelSubscriptionDialogFragmentInjector.injectMembers(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectWrongNameDialog(com.quavidex.stingray.ui.userfeedback.WrongNameDialog instance) {
+  }
+
+  @Override
+  public void injectPermissionsOnBoardingFragment(com.quavidex.stingray.ui.onboarding.PermissionsOnBoardingFragment instance) {
+    instance.permissionsOnBoardingAnalytics = onBoardingAnalyticsProvider.get();
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
+    instance.onBoardingManager = onBoardingManagerProvider.get();
+  }
+
+  @Override
+  public void injectSettingsCallHistoryDialog(com.quavidex.stingray.ui.setting.SettingsCallHistoryDialog instance) {
+    com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectErrorHandler(instance, errorHandlingHelperProvider.get());
+    // injectClearHistoryTracker: no binding yet for com.quavidex.stingray.manager.AppSettingsManager
+    com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectAccountManager(instance, callLogManager2Provider.get());
+    com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectCallLogManager(instance, callerGridManagerProvider.get());
+    com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectEventBus(instance, rxEventBusProvider.get());
+  }
+
+  @Override
+  public void injectVoicemailRecordingDialogFragment(com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingDialogFragment instance) {
+  }
+
+  @Override
+  public void injectOnBoardingOtpInputFragment(com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragment instance) {
+    // injectVerificationAnalytics: no binding yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics
+    com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectLookupFragment(com.quavidex.stingray.ui.lookup.LookupFragment instance) {
+    // injectLookupSettings: no binding yet for LookupAnalytics
+    com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectHistoryRepository(instance, callLogDisplayMapperProvider.get());
+    com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectLookupService(instance, identityTypeResolverProvider.get());
+    com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectAnalytics(instance, lookupPresenterProvider.get());
+  }
+
+  @Override
+  public void injectActivationErrorWithDisableOptionFragment(com.quavidex.stingray.features.activateCallScreener.ActivationErrorWithDisableOptionFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.analyticsManager = analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectCallScreenerActivationFragment(com.quavidex.stingray.features.activateCallScreener.CallScreenerActivationFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
+  }
+
+  @Override
+  public void injectPremiumProvidedWarningFragment(com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedWarningFragment instance) {
+    com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedWarningFragmentMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedWarningFragmentMembersInjector.injectVerifier(instance, verificationAnalyticsProvider.get());
+  }
+
+  @Override
+  public void injectPelvoTecActivity(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecActivity instance) {
+  }
+
+  @Override
+  public void injectPermissionsOnBoardingActivity(com.quavidex.stingray.ui.onboarding.PermissionsOnBoardingActivity instance) {
+    instance.onBoardingManager = onBoardingManagerProvider.get();
+  }
+
+  @Override
+  public void injectPremiumUpgradeActivity(com.quavidex.stingray.ui.premium.PremiumUpgradeActivity instance) {
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.analytics = upgraderInterstitialAnalyticsProvider.get();
+  }
+
+  @Override
+  public void injectCallPickerDialog(com.quavidex.stingray.ui.CallPickerDialog instance) {
+    instance.callPickerAdapter = callPickerAdapterProvider.get();
+  }
+
+  @Override
+  public void injectNewsletterActivity(com.quavidex.stingray.ui.premium.NewsletterActivity instance) {
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+  }
+
+  @Override
+  public void injectPremiumPlanDialogFragment(com.quavidex.stingray.features.onboarding.upsell.PremiumPlanDialogFragment instance) {
+    com.quavidex.stingray.features.onboarding.upsell.PremiumPlanDialogFragmentInjector.injectMembers(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectNotificationLaunchActivity(com.quavidex.stingray.notification.NotificationLaunchActivity instance) {
+    com.quavidex.stingray.notification.NotificationLaunchActivity_MembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.notification.NotificationLaunchActivity_MembersInjector.injectNotificationStore(instance, prefSettingsProvider.get());
+  }
+
+  @Override
+  public void injectOnBoardingPermissionFragment(com.quavidex.stingray.features.onboarding.permission.OnBoardingPermissionFragment instance) {
+    com.quavidex.stingray.features.onboarding.permission.OnBoardingPermissionFragmentInjector.injectMembers(instance, viewModelFactoryProvider.get());
+    com.quavidex.stingray.features.onboarding.permission.OnBoardingPermissionFragmentInjector.injectNavigator(instance, permissionHelperProvider.get());
+  }
+
+  @Override
+  public void injectSoftPaywallActivity(com.quavidex.stingray.ui.premium.SoftPaywallActivity instance) {
+    instance.softPaywallFragment = paywallViewProvider.get();
+  }
+
+  @Override
+  public void injectRecentActivitiesFragment(com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivitiesFragment instance) {
+    instance.recentActivitiesPresenter = recentActivityPresenterProvider.get();
+    instance.recentActivityListAdapter = recentActivityAdapterProvider.get();
+  }
+
+  @Override
+  public void injectMyPhoneNumberFragment(com.quavidex.stingray.features.settings.changeNumber.MyPhoneNumberFragment instance) {
+    com.quavidex.stingray.features.settings.changeNumber.MyPhoneNumberFragmentMembersInjector.injectField(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectVerificationFragment(com.quavidex.stingray.ui.onboarding.verification.VerificationFragment instance) {
+    com.quavidex.stingray.ui.onboarding.verification.VerificationFragmentMembersInjector.injectPhoneNumber(instance, stringProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.VerificationFragmentMembersInjector.injectSettings(instance, simInfoProviderProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.VerificationFragmentMembersInjector.injectVerifier(instance, verificationAnalyticsProvider.get());
+  }
+
+  @Override
+  public void injectSoftPaywallFragmentImpl2(com.quavidex.stingray.ui.premium.SoftPaywallFragmentImpl2 instance) {
+    instance.presenter = subscriptionUpsellPresenterProvider.get();
+    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
+    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+    instance.paywallManager = paywallManagerProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+  }
+
+  @Override
+  public void injectPremiumProvidedFragment(com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedFragment instance) {
+    com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedFragmentMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedFragmentMembersInjector.injectVerifier(instance, verificationAnalyticsProvider.get());
+  }
+
+  @Override
+  public void injectBlockListFragment(com.quavidex.stingray.features.block.presentation.BlockListFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.blockListAdapter = blockListAdapterProvider.get();
+    instance.manualBlockDialog = manualBlockDialogProvider.get();
+    instance.blockingAnalytics = blockListAnalyticsProvider.get();
+    instance.feedbackManager = feedbackManagerProvider.get();
+  }
+
+  @Override
+  public void injectHelpFragment(com.quavidex.stingray.ui.local.settings.HelpFragment instance) {
+    com.quavidex.stingray.ui.local.settings.HelpFragmentMembersInjector.injectZenDeskManager(instance, zenDeskManagerProvider.get());
+  }
+
+  @Override
+  public void injectReportActivity(com.quavidex.stingray.ui.submitreport.ReportActivity instance) {
+    com.quavidex.stingray.ui.submitreport.ReportActivityMembersInjector.injectLoggerHelper(instance, rxEventBusProvider.get());
+    com.quavidex.stingray.ui.submitreport.ReportActivityMembersInjector.injectErrorDialogHelper(instance, errorHandlingHelperProvider.get());
+    // injectReportManager: no binding yet for com.quavidex.stingray.manager.UserAccountManager
+  }
+
+  @Override
+  public void injectOnBoardingActivity(com.quavidex.stingray.ui.onboarding.OnBoardingActivity instance) {
+    instance.uiErrorHandlingHelper = errorHandlingHelperProvider.get();
+    instance.onBoardingPresenter = onBoardingPresenterProvider.get();
+    instance.rxEventBus = rxEventBusProvider.get();
+    instance.analyticsManager = analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectCallSettingsFragment(com.quavidex.stingray.ui.local.settings.CallSettingsFragment instance) {
+    instance.analyticsManager = analyticsTrackerProvider.get();
+    instance.defaultDialerManager = callerIdOverlayManagerProvider.get();
+    instance.experimentManager = experimentManagerProvider.get();
+    instance.lookupManager = lookupManagerProvider.get();
+    instance.premiumManager = premiumManagerProvider.get();
+    instance.subscriptionManager = callScreeningRoleCheckerProvider.get();
+    instance.userFlagsManager = analyticsUserFlagsManagerProvider.get();
+  }
+
+  @Override
+  public void injectNotSpamDialog(com.quavidex.stingray.ui.userfeedback.NotSpamDialog instance) {
+  }
+
+  @Override
+  public void injectVerificationOtpInputFragment(com.quavidex.stingray.features.settings.changeNumber.VerificationOtpInputFragment instance) {
+    com.quavidex.stingray.features.settings.changeNumber.VerificationOtpInputFragmentMembersInjector.injectField(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectKeypadTabFragment(com.quavidex.stingray.features.keypad.presentation.KeypadTabFragment instance) {
+    com.quavidex.stingray.features.keypad.presentation.KeypadTabFragmentInjector.injectMembers(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectContactDetailActivity(com.quavidex.stingray.ui.contactdetails.ContactDetailActivity instance) {
+    com.quavidex.stingray.ui.contactdetails.ContactDetailActivity_MembersInjector.injectTracker(instance, rxEventBusProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailActivity_MembersInjector.injectErrorHandler(instance, errorHandlingHelperProvider.get());
+  }
+
+  @Override
+  public void injectCallScreenerActivateSuccessFragment(com.quavidex.stingray.features.activateCallScreener.CallScreenerActivateSuccessFragment instance) {
+    instance.analyticsManager = analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectFeatureHandler(app.feedback.FeatureHandler instance) {
+  }
+
+  @Override
+  public void injectOnBoardingUpsellFragment(com.quavidex.stingray.features.onboarding.upsell.OnBoardingUpsellFragment instance) {
+    com.quavidex.stingray.features.onboarding.upsell.OnBoardingUpsellFragmentInjector.injectMembers(instance, viewModelFactoryProvider.get());
+    com.quavidex.stingray.features.onboarding.upsell.OnBoardingUpsellFragmentInjector.injectNavigator(instance, flagStateProvider.get());
+  }
+
+  @Override
+  public void injectRetryHandler(app.calllog.viewmodel.CallLogViewModel2 instance) {
+  }
+
+  @Override
+  public void injectSearcherFragment(com.quavidex.stingray.ui.searcher.SearcherFragment instance) {
+    instance.searcherPresenter = searchPresenterProvider.get();
+    instance.searcherAdapter = searcherAdapterProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
+  }
+
+  @Override
+  public void injectNumberVerificationViewModel(com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModel instance) {
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectAnalytics(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectVerifier(instance, authTokenManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectUserSettingsManager(instance, userSettingsManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectAccountSettingsManager(instance, accountSettingsManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectSelectManager(instance, selectManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectPhoneNumber(instance, stringProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewModelMembersInjector.injectPreferences(instance, clientPreferencesProvider.get());
+  }
+
+  @Override
+  public void injectAboutFragment(com.quavidex.stingray.ui.local.settings.AboutFragment instance) {
+    com.quavidex.stingray.ui.local.settings.AboutFragmentMembersInjector.injectRemoteConfigManager(instance, remoteConfigManagerProvider.get());
+  }
+
+  @Override
+  public void injectBasicPlanFragment(com.quavidex.stingray.ui.premium.BasicPlanFragment instance) {
+    // analytics: no binding yet for PlanAnalytics
+    instance.premiumManager = premiumManagerProvider.get();
+    instance.presenter = premiumPricePresenterProvider.get();
+  }
+
+  @Override
+  public void injectContactInfoSectionFragment(com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionFragment instance) {
+    com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectPhoneCallWarningDialogFragment(com.quavidex.stingray.features.activateCallScreener.PhoneCallWarningDialogFragment instance) {
+    // analyticsManager: no binding yet for com.quavidex.stingray.manager.AnalyticsManager
+  }
+
+  @Override
+  public void injectVoicemailPlaylistFragment(com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistFragment instance) {
+    com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectKeypadFragment(com.quavidex.stingray.ui.keypad.KeypadFragment instance) {
+    com.quavidex.stingray.ui.keypad.KeypadFragmentMembersInjector.injectPresenter(instance, keypadPresenterProvider.get());
+  }
+
+  @Override
+  public void injectPermissionNeededDialog(com.quavidex.stingray.ui.common.error.PermissionNeededDialog instance) {
+  }
+
+  @Override
+  public void injectNewsletterFragment(com.quavidex.stingray.ui.premium.NewsletterFragment instance) {
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    // analyticsManager: no binding yet for com.quavidex.stingray.manager.AnalyticsManager
+  }
+
+  @Override
+  public void injectSettingsFragmentV2(com.quavidex.stingray.features.settings.SettingsFragmentV2 instance) {
+  }
+
+  @Override
+  public void injectSpamCategoryFragment(com.quavidex.stingray.ui.submitreport.SpamCategoryFragment instance) {
+    com.quavidex.stingray.ui.submitreport.SpamCategoryFragmentMembersInjector.injectAnalyticsManager(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.submitreport.SpamCategoryFragmentMembersInjector.injectPresenter(instance, spamReportPresenterProvider.get());
+  }
+
+  @Override
+  public void injectOnBoardingLandingFragment(com.quavidex.stingray.features.onboarding.landing.OnBoardingLandingFragment instance) {
+    com.quavidex.stingray.features.onboarding.landing.OnBoardingLandingFragmentInjector.injectMembers(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectSoftPaywallWinbackFragment(com.quavidex.stingray.ui.premium.SoftPaywallWinbackFragment instance) {
+    instance.presenter = subscriptionUpsellPresenterProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
+    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.paywallManager = paywallManagerProvider.get();
+    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+  }
+
+  @Override
+  public void injectAccountManager(com.quavidex.stingray.manager.HolidayPromoDialog instance) {
+    com.quavidex.stingray.manager.ManagerMembersInjector.injectSettings(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.manager.ManagerMembersInjector.injectRemoteConfig(instance, remoteConfigManagerProvider.get());
+  }
+
+  @Override
+  public void injectCallLogDetailsFragment(com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsFragment instance) {
+    com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsFragment_MembersInjector.injectFeedbackManager(instance, feedbackManagerProvider.get());
+    com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsFragment_MembersInjector.injectPicasso(instance, picassoProvider.get());
+    com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectCommonHelper(com.quavidex.stingray.ui.common.BaseActivity instance) {
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectAnalyticsLogger(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectSessionManager(instance, prefSettingsProvider.get());
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectPreferencesManager(instance, callLogManager2Provider.get());
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectEventManager(instance, contactPresenceCheckerProvider.get());
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectActivityTracker(instance, forceUpdateCheckerProvider.get());
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectLifecycleSubject(instance, behaviorSubjectProvider.get());
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectEventBus(instance, rxEventBusProvider.get());
+    com.quavidex.stingray.ui.common.BaseActivityMembersInjector.injectStartupHelper(instance, appStateManagerProvider.get());
+  }
+
+  @Override
+  public void injectManualBlockDialog(com.quavidex.stingray.ui.customblock.ManualBlockDialog instance) {
+    com.quavidex.stingray.ui.customblock.ManualBlockDialogInjector.injectAnalyticsManager(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.customblock.ManualBlockDialogInjector.injectCountryCodeProvider(instance, DoubleCheck.lazy(stringProvider));
+    com.quavidex.stingray.ui.customblock.ManualBlockDialogInjector.injectRecentNumberManager(instance, simInfoProviderProvider.get());
+    com.quavidex.stingray.ui.customblock.ManualBlockDialogInjector.injectPreferences(instance, clientPreferencesProvider.get());
+  }
+
+  @Override
+  public void injectHostFragment(com.quavidex.stingray.ui.local.common.HostFragment instance) {
+    com.quavidex.stingray.ui.local.common.HostFragmentMembersInjector.injectManager(instance, analyticsTrackerProvider.get());
+  }
+
+  @Override
+  public void injectGenericSettingsFragment(com.quavidex.stingray.ui.local.settings.GenericSettingsFragment instance) {
+    instance.settingsAdapter = settingsAdapterProvider.get();
+    instance.genericSettingsFragmentAnalytics = settingAnalyticsTrackerProvider.get();
+    instance.deviceUserInfoManager = userSettingsManagerProvider.get();
+    instance.settingsManager = settingsManagerProvider.get();
+  }
+
+  @Override
+  public void injectPermissionFragment(com.quavidex.stingray.ui.onboarding.PermissionFragment instance) {
+    instance.permissionHandler = permissionHelperProvider.get();
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.analyticsManager = analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectErrorAlertDialog(com.quavidex.stingray.ui.common.error.ErrorAlertDialog instance) {
+  }
+
+  @Override
+  public void injectSubscriptionUpsellFragmentImpl(com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl instance) {
+    instance.presenter = subscriptionUpsellPresenterProvider.get();
+    // analytics: no binding yet for UpsellAnalytics
+    instance.permissionHandler = permissionHelperProvider.get();
+    instance.billingManager = callLogManager2Provider.get();
+    instance.zenDeskManager = zenDeskManagerProvider.get();
+    instance.sticky = stickyEventBusProvider.get();
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.defaultDialerManager = callerIdOverlayManagerProvider.get();
+  }
+
+  @Override
+  public void injectDisableCallScreenerDialogFragment(com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogFragment instance) {
+    com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogFragmentMembersInjector.injectField(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectBaseFragment(com.quavidex.stingray.ui.common.BaseFragment instance) {
+    instance.lifecycleSubject = behaviorSubjectProvider2.get();
+    instance.compositeDisposable = compositeDisposableProvider.get();
+  }
+
+  @Override
+  public void injectPelvoTecContactsFragment(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecContactsFragment instance) {
+    instance.pelvoTecAdapter = pelvoTecAdapterProvider.get();
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+  }
+
+  @Override
+  public void injectInCallUIPromotionActivity(com.quavidex.stingray.ui.local.incall.InCallUIPromotionActivity instance) {
+    instance.defaultDialerManager = callerIdOverlayManagerProvider.get();
+    instance.analyticsManager = analyticsTrackerProvider.get();
+    instance.sticky = stickyEventBusProvider.get();
+  }
+
+  @Override
+  public void injectBaseDialogFragment(com.quavidex.stingray.ui.common.BaseDialogFragment instance) {
+    com.quavidex.stingray.ui.common.BaseDialogFragmentMembersInjector.injectDisposable(instance, compositeDisposableProvider.get());
+    com.quavidex.stingray.ui.common.BaseDialogFragmentMembersInjector.injectLifecycleSubject(instance, behaviorSubjectProvider2.get());
+  }
+
+  @Override
+  public void injectUserReportsListFragment(com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsListFragment instance) {
+    com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsListFragment_MembersInjector.injectAdapter(instance, userReportsAdapterProvider.get());
+  }
+
+  @Override
+  public void injectEnableCallerIdFragment(com.quavidex.stingray.features.callerId.EnableCallerIdFragment instance) {
+    com.quavidex.stingray.features.callerId.EnableCallerIdFragmentInjector.injectMembers(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectSubmitReportFragment(com.quavidex.stingray.ui.submitreport.SubmitReportFragment instance) {
+    com.quavidex.stingray.ui.submitreport.SubmitReportFragmentMembersInjector.injectAnalyticsManager(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.submitreport.SubmitReportFragmentMembersInjector.injectPresenter(instance, spamReportPresenterProvider.get());
+  }
+
+  @Override
+  public void injectVerificationHelper(com.quavidex.stingray.ui.onboarding.verification.VerificationViewModel2 instance) {
+    // injectAnalyticsTracker: no binding yet for com.quavidex.stingray.ui.premium.AnalyticsTracker
+    com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectUserSettingsManager(instance, userSettingsManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectSelectManager(instance, selectManagerProvider.get());
+    com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectPreferences(instance, clientPreferencesProvider.get());
+  }
+
+  @Override
+  public void injectMyNumberFragment(com.quavidex.stingray.ui.setting.MyNumberFragment instance) {
+    com.quavidex.stingray.ui.setting.MyNumberFragmentInjector.injectAnalytics(instance, analyticsProvider.get());
+    com.quavidex.stingray.ui.setting.MyNumberFragmentInjector.injectSelectManager(instance, selectManagerProvider.get());
+    com.quavidex.stingray.ui.setting.MyNumberFragmentInjector.injectPreferences(instance, clientPreferencesProvider.get());
+  }
+
+  @Override
+  public void injectMyNumberViewModel(com.quavidex.stingray.ui.setting.MyNumberViewModel instance) {
+    com.quavidex.stingray.ui.setting.MyNumberViewModelInjector.injectUserManager(instance, accountManagerProvider.get());
+    com.quavidex.stingray.ui.setting.MyNumberViewModelInjector.injectAuthenticationManager(instance, authTokenManagerProvider.get());
+    com.quavidex.stingray.ui.setting.MyNumberViewModelInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+    com.quavidex.stingray.ui.setting.MyNumberViewModelInjector.injectDeviceUserInfoManager(instance, userSettingsManagerProvider.get());
+    com.quavidex.stingray.ui.setting.MyNumberViewModelInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+  }
+
+  @Override
+  public void injectActivationFailedErrorDialog(com.quavidex.stingray.features.activateCallScreener.ActivationFailedErrorDialog instance) {
+    instance.analyticsManager = analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public void injectLegacyOnBoardingActivity(com.quavidex.stingray.features.onboarding.OnBoardingActivity instance) {
+    instance.onBoardingManager = onBoardingManagerProvider.get();
+    instance.appSettingsManager = prefSettingsProvider.get();
+    instance.deviceUserInfoManager = userSettingsManagerProvider.get();
+    instance.premiumManager = premiumManagerProvider.get();
+    instance.defaultDialerManager = callerIdOverlayManagerProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
+  }
+
+  @Override
+  public void injectSoftPaywallFragmentImpl(com.quavidex.stingray.ui.premium.SoftPaywallFragmentImpl instance) {
+    instance.presenter = subscriptionUpsellPresenterProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
+    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.paywallManager = paywallManagerProvider.get();
+    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+  }
+
+  @Override
+  public void injectContactDetailFragment(com.quavidex.stingray.ui.contactdetails.ContactDetailFragment instance) {
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectWorkflow(instance, contactDetailAdapterProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectCallback(instance, callerProfileTrackerProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectPresenter(instance, contactDetailPresenterProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectFeedbackManager(instance, feedbackManagerProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectOnboardingHelper(instance, permissionHelperProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectPicasso(instance, picassoProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectRouter(instance, reputationTypeResolverProvider.get());
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectEventBus(instance, rxEventBusProvider.get());
+    // injectFeedbackListener: no binding yet for com.quavidex.stingray.ui.userfeedback.FeedbackSubmitter
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectFeedbackPresenter(instance, feedbackPresenterProvider.get());
+  }
+
+  @Override
+  public void injectSelectExpireFragment(com.quavidex.stingray.ui.premium.SelectExpireFragment instance) {
+    instance.selectManager = selectManagerProvider.get();
+    instance.paywallManager = paywallManagerProvider.get();
+  }
+
+  @Override
+  public void injectCountryListFragment(com.quavidex.stingray.ui.customblock.countrylist.CountryListFragment instance) {
+    com.quavidex.stingray.ui.customblock.countrylist.CountryListFragmentInjector.injectAnalyticsManager(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.customblock.countrylist.CountryListFragmentInjector.injectAdapter(instance, countryListAdapterProvider.get());
+    com.quavidex.stingray.ui.customblock.countrylist.CountryListFragmentInjector.injectPresenter(instance, countryListPresenterProvider.get());
+  }
+
+  @Override
+  public void injectVerificationPhoneInputFragment(com.quavidex.stingray.features.settings.changeNumber.VerificationPhoneInputFragment instance) {
+    com.quavidex.stingray.features.settings.changeNumber.VerificationPhoneInputFragmentMembersInjector.injectField(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectCallScreenerSectionFragment(com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionFragment instance) {
+    com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectCallLogFragment(com.quavidex.stingray.features.callLogs.presentation.CallLogFragment instance) {
+    com.quavidex.stingray.features.callLogs.presentation.CallLogFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
+    com.quavidex.stingray.features.callLogs.presentation.CallLogFragmentMembersInjector.injectPreferenceManager(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.features.callLogs.presentation.CallLogFragmentMembersInjector.injectCallLogAdapter(instance, callLogAdapterProvider.get());
+    com.quavidex.stingray.features.callLogs.presentation.CallLogFragmentMembersInjector.injectOnboardingManager(instance, permissionHelperProvider.get());
+  }
+
+  @Override
+  public void injectRecentReportsSectionFragment(com.quavidex.stingray.features.callDetails.presentation.RecentReportsSectionFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+  }
+
+  @Override
+  public void injectRecentActivitySectionFragment(com.quavidex.stingray.features.callDetails.recentActivities.RecentActivitySectionFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+  }
+
+  @Override
+  public void injectOnBoardingVerificationFragment(com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragment instance) {
+    // injectVerificationAnalytics: no binding yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics
+    com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectDataFragment(com.quavidex.stingray.ui.local.settings.DataFragment instance) {
+    com.quavidex.stingray.ui.local.settings.DataFragmentMembersInjector.injectDataHelper(instance, dataCollectionReporterProvider.get());
+    com.quavidex.stingray.ui.local.settings.DataFragmentMembersInjector.injectRemoteConfigManager(instance, remoteConfigManagerProvider.get());
+  }
+
+  @Override
+  public void injectSetDefaultPhoneAppDialogFragment(com.quavidex.stingray.features.activateCallScreener.SetDefaultPhoneAppDialogFragment instance) {
+    instance.dialerComponent = viewModelFactoryProvider.get();
+    // defaultDialerManager: no binding yet for com.quavidex.stingray.manager.DefaultDialerManager
+    // analyticsManager: no binding yet for com.quavidex.stingray.manager.AnalyticsManager
+    instance.userFlagsManager = analyticsUserFlagsManagerProvider.get();
+  }
+
+  @Override
+  public void injectMainActivity(com.quavidex.stingray.ui.local.MainActivity instance) {
+    // injectLogger: no binding yet for jc.a_2
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectSubscriptionManager(instance, accountManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectUserManager(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectNotificationManager(instance, numberVerificationManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectMainViewModelProvider(instance, DoubleCheck.lazy(callLogManager2Provider));
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectPreferences(instance, preferenceStoreProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectDeepLinkingManager(instance, deepLinkingManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectBillingManager(instance, callerIdOverlayManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectSettingsManager(instance, userSettingsManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectExperimentManager(instance, experimentManagerProvider.get());
+    // injectFeatureUtils: no binding yet for com.quavidex.stingray.features.utils.FeatureUtils
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectFeedbackManager(instance, feedbackManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectFragmentProvider(instance, mainActivityFragmentProviderProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectRouterProvider(instance, DoubleCheck.lazy(holidayPromoManagerProvider));
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectLookupManager(instance, lookupManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectOnBoardingManager(instance, onBoardingManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectPaywallManager(instance, paywallManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectOnboardingHelper(instance, permissionHelperProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectSyncProvider(instance, DoubleCheck.lazy(postCallSurveyManagerProvider));
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectRemoteConfigManager(instance, remoteConfigManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectUtilsHelper(instance, rxEventBusProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectSelectManager(instance, selectManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectVersionName(instance, stringProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectAdsManager(instance, simInfoProviderProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectPhoneUtils(instance, stickyEventBusProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectCallerIdManager(instance, pushTokenManagerProvider.get());
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectErrorHandler(instance, errorHandlingHelperProvider.get());
+  }
+
+  @Override
+  public void injectVoicemailPlayDialogFragment(com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragment instance) {
+  }
+
+  @Override
+  public void injectCallScreenerDisableFragment(com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableFragment instance) {
+    com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectBlockingFragment(com.quavidex.stingray.features.block.presentation.BlockingFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+  }
+
+  @Override
+  public void injectOnBoardingSuccessFragment(com.quavidex.stingray.features.onboarding.success.OnBoardingSuccessFragment instance) {
+    com.quavidex.stingray.features.onboarding.success.OnBoardingSuccessFragmentInjector.injectMembers(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectSettingsFragment(com.quavidex.stingray.ui.local.settings.SettingsFragment instance) {
+    com.quavidex.stingray.ui.local.settings.SettingsFragmentMembersInjector.injectManager(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.local.settings.SettingsFragmentMembersInjector.injectCallSettingsFragment(instance, callSettingsFragmentProvider.get());
+    com.quavidex.stingray.ui.local.settings.SettingsFragmentMembersInjector.injectExperimentManager(instance, experimentManagerProvider.get());
+    com.quavidex.stingray.ui.local.settings.SettingsFragmentMembersInjector.injectOnBoardingManager(instance, onBoardingManagerProvider.get());
+    com.quavidex.stingray.ui.local.settings.SettingsFragmentMembersInjector.injectUtilsHelper(instance, rxEventBusProvider.get());
+    com.quavidex.stingray.ui.local.settings.SettingsFragmentMembersInjector.injectSettingsHelper(instance, settingsPresenterProvider.get());
+    com.quavidex.stingray.ui.local.settings.SettingsFragmentMembersInjector.injectPhoneUtils(instance, stickyEventBusProvider.get());
+  }
+
+  @Override
+  public void injectCallScreenerSettingsSectionFragment(com.quavidex.stingray.features.settings.CallScreenerSettingsSectionFragment instance) {
+    com.quavidex.stingray.features.settings.CallScreenerSettingsSectionFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    com.quavidex.stingray.features.settings.CallScreenerSettingsSectionFragmentMembersInjector.injectNavigator(instance, permissionHelperProvider.get());
+  }
+
+  @Override
+  public void injectDebugActivity(com.quavidex.stingray.ui.setting.DebugActivity instance) {
+  }
+
+  @Override
+  public void injectSyncManager(com.quavidex.stingray.manager.PostCallSurveyDialog instance) {
+    com.quavidex.stingray.manager.ActivityMembersInjector.injectSettings(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.manager.ActivityMembersInjector.injectRemoteConfig(instance, remoteConfigManagerProvider.get());
+  }
+
+  @Override
+  public void injectRecentActivityListFragment(com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.recentActivityListAdapter = recentActivityAdapterProvider.get();
+  }
+
+  public static final class Builder implements AppGraph.Builder {
+    private app.di.factory.AppModule appModule;
+
+    private app.di3.CoreModule coreModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(app.di.factory.AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    @Override
+    public Builder coreModule(app.di3.CoreModule coreModule) {
+      this.coreModule = Preconditions.checkNotNull(coreModule);
+      return this;
+    }
+
+    @Override
+    public DaggerAppGraph build() {
+      Preconditions.checkBuilderRequirement(appModule, app.di.factory.AppModule.class);
+      Preconditions.checkBuilderRequirement(coreModule, app.di3.CoreModule.class);
+      return new DaggerAppGraph(appModule, coreModule);
+    }
+  }
+}
