@@ -190,7 +190,7 @@ class SplashActivity : BaseActivity() {
         // The flag picks between the two detail screens. Both branches build the same stack shape.
         if (featureFlagProvider.getDefaultFlag()) {
             stackBuilder.addParentStack(CallDetailsActivity::class.java)
-            stackBuilder.addNextIntent(CallDetailsActivity.newIntent(this, callLogItem))
+            stackBuilder.addNextIntent(CallDetailsActivity.createIntent(this, callLogItem))
         } else {
             stackBuilder.addParentStack(ContactDetailActivity::class.java)
             stackBuilder.addNextIntent(ContactDetailActivity.createIntent(this, callLogItem))
@@ -202,7 +202,7 @@ class SplashActivity : BaseActivity() {
         val stackBuilder = TaskStackBuilder.create(this)
         if (featureFlagProvider.getDefaultFlag()) {
             stackBuilder.addParentStack(CallDetailsActivity::class.java)
-            stackBuilder.addNextIntent(CallDetailsActivity.newIntent(this, callLogItem))
+            stackBuilder.addNextIntent(CallDetailsActivity.createIntent(this, callLogItem))
             // Report is pushed last, so it is shown first, and Back returns to the details screen
             // for the same call.
             stackBuilder.addNextIntent(ReportActivity.newIntent(this, callLogItem.getPhone()))
@@ -222,7 +222,7 @@ class SplashActivity : BaseActivity() {
     private fun openOnboarding() {
         // The same flag switches between the two onboarding activities.
         if (featureFlagProvider.getDefaultFlag()) {
-            startActivity(OnBoardingActivity.newIntent(this))
+            startActivity(OnBoardingActivity.createIntent(this))
         } else {
             startActivity(Intent(this, com.quavidex.stingray.ui.onboarding.OnBoardingActivity::class.java))
         }

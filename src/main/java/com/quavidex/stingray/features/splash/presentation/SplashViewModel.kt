@@ -67,9 +67,9 @@ class SplashViewModel(
         callerIdMigrationUseCase.launchMigration()
 
         // 0L means no first-launch time is stored yet. The time is written once, and it is skipped
-        // while upgradeManager.isEnabled() is true, so the value stays 0 for a later launch.
+        // while upgradeManager.isEnabled is true, so the value stays 0 for a later launch.
         if (userSharedPreferences.getFirstLaunchTimestamp() == 0L) {
-            if (!upgradeManager.isEnabled()) {
+            if (!upgradeManager.isEnabled) {
                 userSharedPreferences.setFirstLaunchTimestamp(System.currentTimeMillis())
             }
         }
@@ -102,7 +102,7 @@ class SplashViewModel(
             val screenState = notificationActionHandlerUseCase.handleAction(intent)
             // This is set before the navigation event. setValue delivers synchronously to active
             // observers, so the cancel runs before the screen can finish.
-            if (screenState.isToClearNotification) {
+            if (screenState.toClearNotification) {
                 cancelNotificationEvent.value = OneTimeValue(Unit)
             }
             // Object states are compared with ==, class states with is. A state that matches none

@@ -36,7 +36,7 @@ class NotificationActionHandlerUseCase(
      */
     private fun checkActionAllowed(): Boolean =
         appSettingsManager.isEnabled && permissionHandler.hasPhonePermissions()
-                && permissionHandler.hasRequiredPermissions() && deviceUserInfoManager.isUserNumberValid
+                && permissionHandler.hasRequiredPermissions() && deviceUserInfoManager.isUserNumberValid()
 
     /**
      * Zeroes the sync count and empties the token.
@@ -113,7 +113,7 @@ class NotificationActionHandlerUseCase(
 
             // The reset and the analytics use the state before the overrides below. An action
             // therefore still counts even if onboarding or dismissal replaces the screen.
-            if (state.isToClearNotification) {
+            if (state.toClearNotification) {
                 resetOnboardingState()
                 // Track the action taken from notification
                 analyticsManager.logEventWithParameters(
@@ -127,11 +127,11 @@ class NotificationActionHandlerUseCase(
             if (featureFlagProvider.getDefaultFlag()) {
                 if (!checkActionAllowed()) {
                     // Onboarding keeps the clear-notification flag of the state it replaces.
-                    state = ScreenState.OnBoardingScreen(state.isToClearNotification)
-                } else if ((deviceUserInfoManager.isDialerEnabled && (premiumManager.isPremium().not() || defaultDialerManager.isOverlayActive.not())))
+                    state = ScreenState.OnBoardingScreen(state.toClearNotification)
+                } else if ((deviceUserInfoManager.isDialerEnabled() && (premiumManager.isPremium().not() || defaultDialerManager.isOverlayActive().not())))
                     state = ScreenState.Dismissed
             } else if (onBoardingManager.needsOnboarding()) {
-                state = ScreenState.OnBoardingScreen(state.isToClearNotification)
+                state = ScreenState.OnBoardingScreen(state.toClearNotification)
             }
 
             state
