@@ -43,7 +43,7 @@ public class Constants {
     }
 
     public interface TimeConstants {
-        int hours = Hours.e.c().c();
+        int hours = Hours.FOUR.toStandardMinutes().getMinutes();
         /**
          * 15 minutes equals 900000 ms.
          */
