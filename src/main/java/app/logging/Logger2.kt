@@ -158,6 +158,9 @@ object Logger2 {
     fun log(t: Throwable) = errorTagThrowable(DEFAULT_TAG, t)
 
     @JvmStatic
+    fun log(t: Throwable?, message: String?, vararg args: Any?) = errorTagWithThrowable(DEFAULT_TAG, t, message, *args)
+
+    @JvmStatic
     fun logMessage(message: String) = debugTag(DEFAULT_TAG, message)
 
     @JvmStatic

@@ -2,8 +2,8 @@ package app.onboarding
 
 import app.recyclerview.BaseView
 import com.quavidex.api.data.LibApiConstants.GENERIC_ACTIONS
-import com.quavidex.stingray.exception.ApiErrorType
-import com.quavidex.stingray.exception.HiyaGenericException
+import com.quavidex.marlin.exception.ApiErrorType
+import com.quavidex.marlin.exception.HiyaGenericException
 import com.quavidex.stingray.manager.PrefSettings
 import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.OnBoardingManager

@@ -2,7 +2,7 @@ package com.quavidex.marlin.exception;
 
 import android.util.SparseArray;
 
-import util.log.Logger;
+import app.logging.Logger2;
 
 public enum ApiErrorType {
     TIMEOUT(408),
@@ -45,7 +45,7 @@ public enum ApiErrorType {
         if (lookup.get(errorCode) != null) {
             return lookup.get(errorCode);
         } else {
-            Logger.log(new HiyaGenericException(), "Unrecognized Http Status code: %d", errorCode);
+            Logger2.log(new HiyaGenericException(), "Unrecognized Http Status code: %d", errorCode);
             if (errorCode >= 400 && errorCode < 500) {
                 return ApiErrorType.BAD_REQUEST;
             } else if (errorCode >= 500 && errorCode < 600) {

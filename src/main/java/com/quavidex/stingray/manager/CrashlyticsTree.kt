@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import callback.BooleanCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.quavidex.stingray.exception.HiyaGenericException
+import com.quavidex.marlin.exception.HiyaGenericException
 import com.quavidex.stingray.util.ActivityUtils
 import java.util.Locale
 import timber.log.Timber as Logger

@@ -2,7 +2,7 @@ package com.quavidex.stingray.manager
 
 import android.content.Context
 import com.quavidex.stingray.data.pref.ClientPreferences
-import com.quavidex.stingray.util.PhoneNumberFormatter
+import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
 import com.quavidex.stingray.util.TextUtils2
 import com.webascender.callerid.R
 import timber.log.Timber

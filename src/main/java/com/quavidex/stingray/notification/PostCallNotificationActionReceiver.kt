@@ -18,7 +18,7 @@ import com.quavidex.stingray.manager.BlockListManager
 import com.quavidex.stingray.manager.PrefSettings
 import com.quavidex.stingray.manager.UserReportSender
 import com.quavidex.stingray.ui.customblock.ManualBlockDialog
-import com.quavidex.stingray.util.PhoneNumberFormatter
+import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
 import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.analytics.Parameters
 import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent

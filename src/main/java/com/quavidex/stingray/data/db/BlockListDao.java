@@ -3,7 +3,7 @@ package com.quavidex.stingray.data.db;
 import com.google.common.base.Preconditions;
 import com.quavidex.api.data.LibApiConstants$DB_ACTIONS;
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO;
-import com.quavidex.stingray.exception.ApiErrorType;
+import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.stingray.exception.HiyaDbException;
 
 import app.callerid4.PhoneRule;

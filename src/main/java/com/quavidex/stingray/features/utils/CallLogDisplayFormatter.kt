@@ -11,7 +11,7 @@ import com.quavidex.stingray.model.IdentitySource
 import com.quavidex.stingray.ui.CallLogDisplayType
 import com.quavidex.stingray.util.BlockStatusUtils
 import com.quavidex.stingray.util.NameUtils
-import com.quavidex.stingray.util.PhoneNumberFormatter
+import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
 import com.quavidex.stingray.util.StringUtils
 import com.quavidex.stingray.util.UriUtils
 import com.webascender.callerid.R

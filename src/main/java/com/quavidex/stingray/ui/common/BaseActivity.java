@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.common.base.Preconditions;
 import com.quavidex.stingray.ForceUpdateChecker;
 import com.quavidex.stingray.HiyaApplication;
-import com.quavidex.stingray.exception.ApiErrorType;
+import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.CallLogManager2;

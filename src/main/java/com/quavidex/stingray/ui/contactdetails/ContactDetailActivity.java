@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.common.base.Preconditions;
-import com.quavidex.stingray.exception.ApiErrorType;
+import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.ui.common.BaseActivity;
 import com.quavidex.stingray.ui.common.error.ErrorAlertDialog;

@@ -15,7 +15,7 @@ import com.quavidex.stingray.model.CallerInfo;
 import com.quavidex.stingray.model.SpamCategory;
 import com.quavidex.stingray.util.BlockType;
 import com.quavidex.stingray.util.ImageLoader;
-import com.quavidex.stingray.util.PhoneNumberFormatter;
+import com.quavidex.stingray.util.PhoneNumberFormatter2;
 import com.webascender.callerid.R;
 
 import java.util.AbstractCollection;
@@ -119,7 +119,7 @@ public class BlockListItemView {
                     starts_with_block_list, blockListItem.getNumber()));
             subtitleTv.setVisibility(View.GONE);
         } else {
-            titleTv.setText(PhoneNumberFormatter.format(blockListItem.getNumber()));
+            titleTv.setText(PhoneNumberFormatter2.format(blockListItem.getNumber()));
             AbstractCollection<String> callerNames = blockListItem.getCallerInfos();
             // This is dereferenced on every number entry, even those with several caller names, so
             // it must not be null.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.y_2
 import com.quavidex.stingray.data.pref.AppPreferences
-import com.quavidex.stingray.exception.ApiErrorType
+import com.quavidex.marlin.exception.ApiErrorType
 import com.quavidex.stingray.features.utils.FlagState
 import com.quavidex.stingray.manager.AccountManager
 import com.quavidex.stingray.manager.AnalyticsTracker

@@ -2,7 +2,7 @@ package com.quavidex.stingray.ui.onboarding
 
 import android.os.Bundle
 import androidx.liteapks.activity.result.ActivityResult
-import com.quavidex.stingray.exception.ApiErrorType
+import com.quavidex.marlin.exception.ApiErrorType
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.ui.common.BaseActivity
 import com.quavidex.stingray.ui.common.error.ErrorAlertDialog

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.common.base.i;
-import com.quavidex.stingray.exception.ApiErrorType;
-import com.quavidex.stingray.exception.HiyaGenericException;
+import com.quavidex.marlin.exception.ApiErrorType;
+import com.quavidex.marlin.exception.HiyaGenericException;
 import com.quavidex.stingray.manager.CallStateManager;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.model.event.ApiErrorEvent;

@@ -12,7 +12,7 @@ import client.sdk.api.errors.ErrorCategory;
 
 import com.google.common.base.m_2;
 import com.quavidex.stingray.exception.HiyaErrorInfo;
-import com.quavidex.stingray.exception.HiyaGenericException;
+import com.quavidex.marlin.exception.HiyaGenericException;
 import com.quavidex.stingray.model.state.ScreenStateEvent;
 import com.quavidex.stingray.ui.common.BaseActivity;
 import com.quavidex.stingray.ui.common.error.ErrorAware;

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.google.common.base.Preconditions;
 import com.quavidex.api.data.LibApiConstants;
-import com.quavidex.stingray.exception.ApiErrorType;
-import com.quavidex.stingray.exception.HiyaGenericException;
+import com.quavidex.marlin.exception.ApiErrorType;
+import com.quavidex.marlin.exception.HiyaGenericException;
 import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.model.SpamReportCategory;
 import com.quavidex.stingray.ui.common.BaseActivity;

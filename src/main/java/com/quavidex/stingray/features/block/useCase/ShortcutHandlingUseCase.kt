@@ -4,7 +4,7 @@ import com.quavidex.stingray.features.block.repository.BlockingRepository
 import com.quavidex.stingray.manager.DeepLinkingManager.NavigateEventDestination
 import com.quavidex.stingray.manager.DeepLinkingManager.NavigateSticky
 import com.quavidex.stingray.ui.customblock.ManualBlockDialog.ManualDialogType
-import com.quavidex.stingray.util.PhoneNumberFormatter
+import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
 import com.quavidex.stingray.util.StickyEventBus
 import com.quavidex.stingray.util.TextUtil
 

@@ -9,7 +9,7 @@ import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.model.IdentitySource
 import com.quavidex.stingray.ui.contactdetails.CallerProfileTracker
 import com.quavidex.stingray.util.ContactActions
-import com.quavidex.stingray.util.PhoneNumberFormatter
+import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
 import com.quavidex.stingray.util.TextUtils2
 import app.identity.formatAddress
 import app.identity.formatPrimaryAddress

@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.features.utils.navigateFrom
 import com.quavidex.stingray.ui.common.BaseFragment
-import com.quavidex.stingray.util.PhoneNumberFormatter
+import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
 import app.ui.binding.MyPhoneNumberBinding
 import javax.inject.Inject
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
-import com.quavidex.stingray.exception.ApiErrorType;
+import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.webascender.callerid.R;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.common.base.Preconditions;
 import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
-import com.quavidex.stingray.exception.ApiErrorType;
+import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.webascender.callerid.R;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.quavidex.api.exception.HiyaRetrofitException;
 import com.quavidex.api.exception.RetrofitException;
-import com.quavidex.stingray.exception.ApiErrorType;
+import com.quavidex.marlin.exception.ApiErrorType;
 
 import java.io.IOException;
 
