@@ -11,8 +11,7 @@ object AnalyticsLogger {
 
     @JvmStatic
     @JvmOverloads
-    fun logAction(analytics: AnalyticsTracker, action: String, screen: String? = null) =
-        analytics.logEventWithParameters("user_action", Parameters.Builder().setAction(action).setScreen(screen).build())
+    fun logAction(analytics: AnalyticsTracker, action: String, screen: String? = null) = analytics.logAction(action, screen)
 
     @JvmStatic
     @JvmOverloads
@@ -22,8 +21,7 @@ object AnalyticsLogger {
     fun trackButtonClick(analytics: AnalyticsTracker, action: String, screen: String) = logAction(analytics, action, screen)
 
     @JvmStatic
-    fun logScreenView(analytics: AnalyticsTracker, screen: String) =
-        analytics.logEventWithParameters("view_screen", Parameters.Builder().setScreen(screen).build())
+    fun logScreenView(analytics: AnalyticsTracker, screen: String) = analytics.logScreenView(screen)
 
     @JvmStatic
     fun logScreen(analytics: AnalyticsTracker, screen: String) = logScreenView(analytics, screen)
@@ -37,6 +35,5 @@ object AnalyticsLogger {
 
     /** A drawer shown over a screen counts as a screen view, with the screen it came from as source. */
     @JvmStatic
-    fun logDrawerOpen(analytics: AnalyticsTracker, drawer: String, fromScreen: String?) =
-        analytics.logEventWithParameters("view_screen", Parameters.Builder().setScreen(drawer).setSource(fromScreen).build())
+    fun logDrawerOpen(analytics: AnalyticsTracker, drawer: String, fromScreen: String?) = analytics.logScreenView(drawer, fromScreen)
 }

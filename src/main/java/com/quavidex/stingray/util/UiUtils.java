@@ -16,7 +16,7 @@ import com.quavidex.stingray.model.CallLogItem;
 import com.squareup.picasso.Picasso;
 import com.webascender.callerid.R;
 
-import imaging.ImageTransformation;
+import com.quavidex.client.callerid.ui.utils.CircleTransformation;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -117,17 +117,17 @@ public final class UiUtils {
     Calendar calendar = Calendar.getInstance();
     LocalDate today = new LocalDate(calendar);
     LocalDate callDate = new LocalDate(dateMillis);
-    Days diff = Days.E(callDate, today);
-    int diffDays = diff.F();
+    Days diff = Days.daysBetween(callDate, today);
+    int diffDays = diff.getDays();
 
     //Today
-    if (diffDays == Days.q.F()) {
+    if (diffDays == Days.ZERO.getDays()) {
       result = context.getString(R.string.today);
       //Yesterday
-    } else if (diffDays == Days.r.F()) {
+    } else if (diffDays == Days.ONE.getDays()) {
       result = context.getString(R.string.yesterday);
-    } else if (diffDays > Days.r.F() && diffDays < 5) {
-      result = today.p(diffDays).l().c();
+    } else if (diffDays > Days.ONE.getDays() && diffDays < 5) {
+      result = today.minusDays(diffDays).dayOfWeek().getAsText();
     } else {
       result = context.getString(R.string.older);
     }
@@ -143,17 +143,17 @@ public final class UiUtils {
   }
 
   public static void loadImage(String url, ImageView imageView,
-      int widthHeightDimenRes, Picasso picasso, com.squareup.picasso.e_2 picassoLoadEventsListener) {
+      int widthHeightDimenRes, Picasso picasso, com.squareup.picasso.Callback picassoLoadEventsListener) {
     int widthHeight = imageView.getContext().getResources().getDimensionPixelSize(widthHeightDimenRes);
     if (picasso == null) {
-      picasso = Picasso.h();
+      picasso = Picasso.get();
     }
     picasso
-        .k(Uri.parse(url))
-        .a()
-        .o(widthHeight, widthHeight)
-        .p(new ImageTransformation())
-        .g(imageView, picassoLoadEventsListener);
+        .load(Uri.parse(url))
+        .centerCrop()
+        .resize(widthHeight, widthHeight)
+        .transform(new CircleTransformation())
+        .into(imageView, picassoLoadEventsListener);
   }
 
   /**
@@ -172,7 +172,7 @@ public final class UiUtils {
     List<Section> sections = new ArrayList<>();
     for (int i = 0; i < callHistory.size(); i++) {
       CallLogItem item = callHistory.get(i);
-      long dateMillis = item.B();
+      long dateMillis = item.getUtcTimeMillis();
       Section section = new Section(i, formatCallDate(context, dateMillis));
       if (i == 0) {
         sections.add(section);

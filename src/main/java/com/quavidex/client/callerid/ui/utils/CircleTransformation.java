@@ -11,7 +11,7 @@ import com.squareup.picasso.Transformation;
 /**
  * Picasso transformation: crops the centre square and draws it as a circle.
  */
-class CircleTransformation implements Transformation {
+public class CircleTransformation implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
