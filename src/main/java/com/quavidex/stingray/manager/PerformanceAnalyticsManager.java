@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.callerid.AnalyticsLogger;
 import app.callerid.TrackerFactory;
 
-import com.quavidex.stingray.util.performance.NameAndTimestamp;
+import com.quavidex.client.callerid.ui.model.NameAndTimestamp;
 
 import java.util.ArrayList;
 import java.util.List;
