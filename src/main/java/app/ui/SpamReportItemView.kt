@@ -25,6 +25,6 @@ class SpamReportItemView constructor(context: Context, set: AttributeSet? = null
         binding.title.text = spamReportItem.getPhoneNumber()
         // Joda reads the Long as epoch milliseconds in the default time zone.
         val time = DateTime(spamReportItem.getTimestamp())
-        binding.date.text = "${time.D().c()} ${time.C().c()}"
+        binding.date.text = "${time.monthOfYear().asShortText} ${time.dayOfMonth().asText}"
     }
 }
