@@ -56,8 +56,8 @@ public class AppModule {
         return new FlagState();
     }
 
-    io.reactivex.rxjava3.disposables.a_2 provideCompositeDisposable() {
-        return new io.reactivex.rxjava3.disposables.a_2();
+    io.reactivex.rxjava3.disposables.CompositeDisposable provideCompositeDisposable() {
+        return new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     Application provideApplication() {
@@ -110,9 +110,14 @@ public class AppModule {
     }
 
     AppPreferences2 provideUserPreferences(Context context) {
-        // API 23 and above get EncryptedPreferenceStore; older devices get LegacyPreferenceStore.
+        // API 23 and above get EncryptedPreferenceStore; older devices, and devices whose
+        // AndroidKeyStore cannot be opened, get LegacyPreferenceStore.
         if (Build.VERSION.SDK_INT >= 23) {
-            return new AppPreferences2(new EncryptedPreferenceStore(context));
+            try {
+                return new AppPreferences2(new EncryptedPreferenceStore(context));
+            } catch (Exception e) {
+                // No usable AndroidKeyStore: the plain store below keeps the values instead.
+            }
         }
         return new AppPreferences2(new LegacyPreferenceStore(context));
     }
@@ -157,7 +162,7 @@ public class AppModule {
     }
 
     Picasso providePicasso(Context context) {
-        return new Picasso.Builder(context).c(new com.squareup.picasso.o_2(context)).build();
+        return new Picasso.Builder(context).downloader(new com.squareup.picasso.OkHttp3Downloader(context)).build();
     }
 
     PostCallSurveyManager provideSubscriptionManager(Context context, RemoteConfigManager remoteConfigManager, AppPreferences preferences) {
