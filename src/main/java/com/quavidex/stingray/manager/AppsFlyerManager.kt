@@ -11,7 +11,7 @@ import com.quavidex.stingray.util.RxEventBus
 import com.webascender.callerid.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.logging.Logger2
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.viewmodel.AppSchedulers as Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -32,16 +32,16 @@ open class AppsFlyerManager(
         // the override methods below.
         AppsFlyerLib.getInstance().init(context.getString(R.string.appsflyer_dev_key), this, context)
 
-        // The customer user id is set only when g() returns non-null, and before start() so it is
+        // The customer user id is set only when the signed-in user id is non-null, and before start() so it is
         // in place when tracking begins.
-        if (FirebaseAuth.getInstance().g() != null) {
-            AppsFlyerLib.getInstance().setCustomerUserId(FirebaseAuth.getInstance().g())
+        if (FirebaseAuth.getInstance().uid != null) {
+            AppsFlyerLib.getInstance().setCustomerUserId(FirebaseAuth.getInstance().uid)
         }
         AppsFlyerLib.getInstance().start(application)
 
         // Both subscriptions are held in disposables and nothing here clears them, so they last as
         // long as this object. Handlers run on the main thread.
-        disposables.b(
+        disposables.add(
             rxEventBus.observe(AnalyticsTracker.AnalyticsEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -51,7 +51,7 @@ open class AppsFlyerManager(
                 )
         )
 
-        disposables.b(
+        disposables.add(
             rxEventBus.observe(PremiumManager.PremiumChangedEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -175,7 +175,7 @@ open class AppsFlyerManager(
                     context, "af_content_view",
                     mapOf(
                         "af_content_type" to Parameters.TYPE_SCREEN.parameterName,
-                        "af_content_id" to bundle?.bundle?.getString("name")
+                        "af_content_id" to bundle?.get("name")
                     )
                 )
             }

@@ -2,9 +2,9 @@ package com.quavidex.stingray.manager
 
 import android.content.Context
 import android.util.Log
-import callback.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.quavidex.stingray.exception.HiyaGenericException
+import com.quavidex.marlin.exception.HiyaGenericException
 import com.quavidex.stingray.util.ActivityUtils
 import java.util.Locale
 import timber.log.Timber as Logger

@@ -38,6 +38,11 @@ class HolidayPromoManager(private val context: Context,
 
     private var promoDialog: HolidayPromoDialog? = null
 
+    /**
+     * Posted when the app was opened from a holiday promo link.
+     */
+    class HolidayPromoClickedEvent
+
     val subscriptions = listOf(
             Subscription.HIYA_PREMIUM_MONTHLY_HOLIDAY_PROMO,
             Subscription.HIYA_PREMIUM_YEARLY_HOLIDAY_PROMO

@@ -8,6 +8,6 @@ class NumberVerificationManager(private val context: Context) {
      * Read from a boolean resource on every access, so the value can differ by resource
      * configuration.
      */
-    val isNumberVerificationEnabled: Boolean
-        get() = context.resources.getBoolean(R.bool.numberVerification)
+    fun isNumberVerificationEnabled(): Boolean =
+        context.resources.getBoolean(R.bool.numberVerification)
 }

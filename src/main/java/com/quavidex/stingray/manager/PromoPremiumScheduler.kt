@@ -24,9 +24,9 @@ class PromoPremiumScheduler(
 ) {
 
     private fun cancelScheduledNotifications() {
-        WorkManager.getInstance(context).c(NOTIFY_WORK_PRE_TAG)
-        WorkManager.getInstance(context).c(NOTIFY_WORK_POST_TAG)
-        WorkManager.getInstance(context).c(NOTIFY_WORK_EXPIRED_TAG)
+        WorkManager.getInstance(context).cancelAllWorkByTag(NOTIFY_WORK_PRE_TAG)
+        WorkManager.getInstance(context).cancelAllWorkByTag(NOTIFY_WORK_POST_TAG)
+        WorkManager.getInstance(context).cancelAllWorkByTag(NOTIFY_WORK_EXPIRED_TAG)
     }
 
     private fun getPostNotificationDelay(): Long {
@@ -48,20 +48,20 @@ class PromoPremiumScheduler(
     private fun enqueueNotification(tag: String, data: Data, delay: Long) {
         Logger2.withTag("PromoPremiumManagerLog").log("Scheduling notification $tag with delay of $delay min")
         WorkManager.getInstance(context)
-            .a(
+            .beginUniqueWork(
                 tag,
                 ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(PromoPremiumManagerWorker::class.java)
-                    .f(delay, TimeUnit.MINUTES)
+                    .setInitialDelay(delay, TimeUnit.MINUTES)
                     .setInputData(data)
                     .setConstraints(
                         Constraints.Builder()
-                            .c(false)
-                            .f(false)
-                            .d(false)
+                            .setRequiresBatteryNotLow(false)
+                            .setRequiresStorageNotLow(false)
+                            .setRequiresCharging(false)
                             .apply {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    e(false)
+                                    setRequiresDeviceIdle(false)
                                 }
                             }
                             .build()
@@ -69,7 +69,7 @@ class PromoPremiumScheduler(
                     .addTag(tag)
                     .build()
             )
-            .a()
+            .enqueue()
     }
 
     private fun scheduleNotifications() {
@@ -165,14 +165,14 @@ class PromoPremiumScheduler(
      * Returns the duration of promo in minutes. Null if not set.
      */
     fun getDurationMinutes(): Long? {
-        return encryptedUserSharedPreferences.getPremiumPromoDuration()
+        return encryptedUserSharedPreferences.premiumPromoDuration
     }
 
     /**
      * Returns the start time of promo in millis since epoch. Null if not set.
      */
     fun getStartTime(): Long? {
-        return encryptedUserSharedPreferences.getPremiumPromoTimeStarted()
+        return encryptedUserSharedPreferences.premiumPromoTimeStarted
     }
 
     /**
