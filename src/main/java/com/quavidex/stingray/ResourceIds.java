@@ -395,4 +395,26 @@ public final class ResourceIds {
     public final static int itemTitle = R.id.item_title;
     public final static int itemLayout = R.id.item_layout;
 
+    /**
+     * Views of the holiday_promo, feedback_faces and feedback_survey dialogs.
+     */
+    public final static int background = R.id.background;
+    public final static int annualPrice = R.id.annual_price;
+    public final static int annualPriceRegular = R.id.annual_price_regular;
+    public final static int monthlyPrice = R.id.monthly_price;
+    public final static int monthlyPriceRegular = R.id.monthly_price_regular;
+    public final static int subscribeButton = R.id.subscribe_button;
+    public final static int feedbackIcon = R.id.feedback_icon;
+    public final static int feedbackTitle = R.id.feedback_title;
+    public final static int feedbackSubtitle = R.id.feedback_subtitle;
+    public final static int feedbackFaces = R.id.feedback_faces;
+    public final static int feedbackHappy = R.id.feedback_happy;
+    public final static int feedbackMeh = R.id.feedback_meh;
+    public final static int feedbackSad = R.id.feedback_sad;
+    public final static int feedbackButtons = R.id.feedback_buttons;
+    public final static int feedbackNotNow = R.id.feedback_not_now;
+    public final static int feedbackOk = R.id.feedback_ok;
+    public final static int surveyOpen = R.id.survey_open;
+    public final static int surveyClose = R.id.survey_close;
+
 }

@@ -9,7 +9,7 @@ import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity
 import com.quavidex.stingray.ui.setting.WebViewLinkFragment
 import com.quavidex.stingray.util.StickyEventBus
 import com.webascender.callerid.R
-import ug.a_2
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -43,7 +43,7 @@ class DeepLinkingManager(
 
     private fun handleOpenLink(activityContext: Context, intent: Intent): Boolean {
         val url = intent.extras?.getString("open_link") ?: return false
-        a_2.i("DeepLinkingManagerLog").b("Detected open link action ($url).")
+        Timber.tag("DeepLinkingManagerLog").d("Detected open link action ($url).")
         val tab = intent.extras?.getString("open_link_title")
         activityContext.let { context ->
             val singlePanelFragmentActivity = SinglePanelFragmentActivity.createIntent(
@@ -52,9 +52,9 @@ class DeepLinkingManager(
                 WebViewLinkFragment::class.java
             )
             // Splash screen goes below the web view in the back stack
-            TaskStackBuilder.m(context)
-                .g(Intent(context, SplashActivity::class.java))
-                .c(singlePanelFragmentActivity).y()
+            TaskStackBuilder.create(context)
+                .addNextIntent(Intent(context, SplashActivity::class.java))
+                .addNextIntent(singlePanelFragmentActivity).startActivities()
         }
         return true
     }
@@ -69,7 +69,7 @@ class DeepLinkingManager(
         val number = Uri.decode(intent.data.toString())
             .replace("tel://", "")
             .replace("tel:", "")
-        a_2.i("DeepLinkingManagerLog").b("Detected phone number in action dial ($number).")
+        Timber.tag("DeepLinkingManagerLog").d("Detected phone number in action dial ($number).")
         sticky.post(
             NavigateSticky(
                 NavigateEventDestination.KEYPAD,
@@ -99,7 +99,7 @@ class DeepLinkingManager(
         if (uri.pathSegments.isEmpty()) {
             return
         }
-        a_2.i("DeepLinkingManagerLog").b("Detected navigation link (${uri.pathSegments.first()}).")
+        Timber.tag("DeepLinkingManagerLog").d("Detected navigation link (${uri.pathSegments.first()}).")
         val firstPathName = uri.pathSegments.first().uppercase(Locale.ROOT)
 
         when (firstPathName) {

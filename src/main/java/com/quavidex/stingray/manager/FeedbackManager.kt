@@ -86,7 +86,7 @@ open class FeedbackManager(
     open fun submitFace(face: FaceType) {
         // Once set, showFeedback returns false for every source.
         preferences.feedbackDialogActionTaken = true
-        preferences.feedbackDialogActionTakenFace = face
+        preferences.setFeedbackDialogActionTakenFace(face)
     }
 
     open fun incrementAppLaunches() {

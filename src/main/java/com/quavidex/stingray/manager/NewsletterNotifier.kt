@@ -16,7 +16,7 @@ import com.quavidex.stingray.util.ActivityUtils
 import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.UiUtils
 import com.webascender.callerid.R
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.logging.Logger2
 import java.util.concurrent.TimeUnit
 
@@ -28,10 +28,10 @@ class NewsletterNotifier(
     private val experimentManager: ExperimentManager
 ) {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
-        disposables.b(
+        disposables.add(
             rxEventBus.observe(PremiumManager.PremiumStatusEvent::class.java)
                 .compose(AppSchedulers.observableTransformer())
                 .subscribe(
@@ -61,12 +61,12 @@ class NewsletterNotifier(
     }
 
     private fun scheduleNewsletterJob() {
-        WorkManager.getInstance(context).g(
+        WorkManager.getInstance(context).enqueueUniqueWork(
             NEWSLETTER_JOB_TAG,
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequest.Builder(NewsletterManagerJobWorker::class.java)
                 .addTag(NEWSLETTER_JOB_TAG)
-                .f(getReminderIntervalMinutes(), TimeUnit.MINUTES)
+                .setInitialDelay(getReminderIntervalMinutes(), TimeUnit.MINUTES)
                 .build()
         )
     }
@@ -76,20 +76,20 @@ class NewsletterNotifier(
         intent.action = Intent.ACTION_VIEW
         intent.data = DeepLinkingManager.NavigateEventDestination.NEWSLETTER.getUri(context)
         val stackBuilder = TaskStackBuilder.create(context)
-        stackBuilder.g(intent)
+        stackBuilder.addNextIntentWithParentStack(intent)
         val pendingIntent =
             stackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT or UiUtils.getPendingIntentFlags())
         val notification = NotificationCompat.Builder(context, "select_expired")
-            .q(ContextCompat.d(context, R.color.colorPrimary))
-            .t(remoteConfigManager.getString("newsletter_push_title"))
+            .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            .setContentTitle(remoteConfigManager.getString("newsletter_push_title"))
             .setStyle(
                 NotificationCompat
-                    .c_2()
-                    .r(remoteConfigManager.getString("newsletter_push_body"))
+                    .BigTextStyle()
+                    .bigText(remoteConfigManager.getString("newsletter_push_body"))
             )
-            .n(true)
-            .J(R.drawable.ic_logo_notification_white)
-            .r(pendingIntent)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_logo_notification_white)
+            .setContentIntent(pendingIntent)
             .build()
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -87,14 +87,14 @@ open class UserSettingsManager(private val pref: ClientPreferences) {
 
     open fun setUserPhoneNumber(phoneNumber: String?) {
         // The number is stored even when its length is invalid; that case is only logged.
-        pref.setHiyaCurrentUserCtnKey(phoneNumber)
+        pref.setCurrentUserCtnKey(phoneNumber)
         if (!PhoneNumberFormatter.hasValidLength(phoneNumber)) {
             Timber.e(IllegalStateException(), "Formatted phone number has invalid length.")
         }
     }
 
     open fun setVerificationFlag(isVerified: Boolean) {
-        pref.setHiyaCurrentUserCtnVerifiedKey(isVerified)
+        pref.setCurrentUserCtnVerifiedKey(isVerified)
     }
 
     // The first entry of settings_values enables the action, the second disables it.
@@ -134,15 +134,15 @@ open class UserSettingsManager(private val pref: ClientPreferences) {
     }
 
     private fun getFraudDialogValue(status: String): String {
-        return pref.getFraudDialogPreferenceValue(status)
+        return pref.getStringOrZeroValue(status)
     }
 
     private fun getPrivateDialogValue(status: String): String {
-        return pref.getPrivateDialogPreferenceValue(status)
+        return pref.getStringOrOne(status)
     }
 
     private fun getSpamDialogValue(status: String): String {
-        return pref.getSpamDialogPreferenceValue(status)
+        return pref.getStringOrZero(status)
     }
 
     open fun isDeviceFlagSet(): Boolean {
@@ -181,12 +181,12 @@ open class UserSettingsManager(private val pref: ClientPreferences) {
     }
 
     open fun getUserNumber(): String? {
-        return pref.getHiyaCurrentUserCtnKey()
+        return pref.getCurrentUserCtnKey()
     }
 
     open fun isUserNumberValid(): Boolean {
         // Valid only when the number is marked verified and the stored number is non-empty.
-        val isVerifiedKey = pref.isUserNumberVerified
+        val isVerifiedKey = pref.currentUserCtnVerifiedKey
         return isVerifiedKey && TextUtils2.isNotEmpty(getUserNumber())
     }
 
