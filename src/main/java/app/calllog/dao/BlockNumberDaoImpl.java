@@ -5,7 +5,10 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import androidx.room.SharedSQLiteStatement;
 
 import db.DenyNumberEntity;
@@ -14,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for block_numbers. Only the insert and the two lookups use statements kept in fields.
@@ -31,7 +34,7 @@ public final class BlockNumberDaoImpl implements BlockNumberDao {
         // without the other sends values to the wrong columns.
         this.__insertionAdapterOfDenyNumberEntity = new EntityInsertionAdapter<DenyNumberEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes any row that clashes on a unique key, then inserts.
                 // nullif turns an id of 0 into NULL, so an entity with id 0 is not stored under
                 // key 0.
@@ -39,45 +42,45 @@ public final class BlockNumberDaoImpl implements BlockNumberDao {
             }
 
             @Override
-            public void bind(f_2 __statement, DenyNumberEntity __entity) {
+            public void bind(SupportSQLiteStatement __statement, DenyNumberEntity __entity) {
                 if (__entity.getPhoneNumber() == null) {
-                    __statement.e1(1);
+                    __statement.bindNull(1);
                 } else {
-                    __statement.F(1, __entity.getPhoneNumber());
+                    __statement.bindString(1, __entity.getPhoneNumber());
                 }
                 if (__entity.getNormalizedNumber() == null) {
-                    __statement.e1(2);
+                    __statement.bindNull(2);
                 } else {
-                    __statement.F(2, __entity.getNormalizedNumber());
+                    __statement.bindString(2, __entity.getNormalizedNumber());
                 }
-                __statement.o0(3, __entity.getCreatedTimeMillis());
+                __statement.bindLong(3, __entity.getCreatedTimeMillis());
                 // The flag is stored as 1 or 0; the readers below treat any nonzero value as true.
                 final int _tmp = __entity.isPartial() ? 1 : 0;
-                __statement.o0(4, _tmp);
+                __statement.bindLong(4, _tmp);
                 if (__entity.getCountryCallingCode() == null) {
-                    __statement.e1(5);
+                    __statement.bindNull(5);
                 } else {
-                    __statement.o0(5, __entity.getCountryCallingCode());
+                    __statement.bindLong(5, __entity.getCountryCallingCode());
                 }
                 // The id is bound last because _id is the last column listed, and an id of 0
                 // becomes NULL through nullif.
-                __statement.o0(6, __entity.getId());
+                __statement.bindLong(6, __entity.getId());
             }
         };
         new EntityDeletionOrUpdateAdapter<DenyNumberEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `block_numbers` WHERE `_id` = ?";
             }
 
             @Override
-            public void bind(f_2 __statement, DenyNumberEntity __entity) {
-                __statement.o0(1, __entity.getId());
+            public void bind(SupportSQLiteStatement __statement, DenyNumberEntity __entity) {
+                __statement.bindLong(1, __entity.getId());
             }
         };
         new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM block_numbers WHERE _id = ?";
             }
         };
@@ -85,16 +88,16 @@ public final class BlockNumberDaoImpl implements BlockNumberDao {
 
     @Override
     public long insertAndReturnId(final DenyNumberEntity _deprecated) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // If the insert throws, the call after it is skipped and only the finally call runs,
             // so a value is returned only on success.
             long _result = __insertionAdapterOfDenyNumberEntity.insertAndReturnId(_deprecated);
-            __db.y();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -111,16 +114,16 @@ public final class BlockNumberDaoImpl implements BlockNumberDao {
         int _argIndex = 1;
         // Bound as 1 or 0 to match how bind() stores is_partial.
         final int _tmp = isPartialNumber ? 1 : 0;
-        _statement.o0(_argIndex, _tmp);
-        __db.d();
-        final Cursor _cursor = s0.c_2.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, _tmp);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPhoneNumber = s0.b_2.e(_cursor, "phone_number");
-            final int _cursorIndexOfNormalizedNumber = s0.b_2.e(_cursor, "normalized_number");
-            final int _cursorIndexOfCreatedTimeMillis = s0.b_2.e(_cursor, "created_time_millis");
-            final int _cursorIndexOfIsPartial = s0.b_2.e(_cursor, "is_partial");
-            final int _cursorIndexOfCountryCallingCode = s0.b_2.e(_cursor, "country_calling_code");
-            final int _cursorIndexOfId = s0.b_2.e(_cursor, "_id");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+            final int _cursorIndexOfNormalizedNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "normalized_number");
+            final int _cursorIndexOfCreatedTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time_millis");
+            final int _cursorIndexOfIsPartial = CursorUtil.getColumnIndexOrThrow(_cursor, "is_partial");
+            final int _cursorIndexOfCountryCallingCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_calling_code");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             // Presized to the row count; no matching rows give an empty list, never null.
             final List<DenyNumberEntity> _result = new ArrayList<DenyNumberEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -160,7 +163,7 @@ public final class BlockNumberDaoImpl implements BlockNumberDao {
         } finally {
             // Runs even when reading a row throws, so the cursor is always closed.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -172,19 +175,19 @@ public final class BlockNumberDaoImpl implements BlockNumberDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (normalizedNumber == null) {
-            _statement.e1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F(_argIndex, normalizedNumber);
+            _statement.bindString(_argIndex, normalizedNumber);
         }
-        __db.d();
-        final Cursor _cursor = s0.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPhoneNumber = s0.b_2.e(_cursor, "phone_number");
-            final int _cursorIndexOfNormalizedNumber = s0.b_2.e(_cursor, "normalized_number");
-            final int _cursorIndexOfCreatedTimeMillis = s0.b_2.e(_cursor, "created_time_millis");
-            final int _cursorIndexOfIsPartial = s0.b_2.e(_cursor, "is_partial");
-            final int _cursorIndexOfCountryCallingCode = s0.b_2.e(_cursor, "country_calling_code");
-            final int _cursorIndexOfId = s0.b_2.e(_cursor, "_id");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+            final int _cursorIndexOfNormalizedNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "normalized_number");
+            final int _cursorIndexOfCreatedTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time_millis");
+            final int _cursorIndexOfIsPartial = CursorUtil.getColumnIndexOrThrow(_cursor, "is_partial");
+            final int _cursorIndexOfCountryCallingCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_calling_code");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final DenyNumberEntity _result;
             // Only the first matching row is used. With several matches the order is not fixed,
             // because the query has no ORDER BY.
@@ -223,7 +226,7 @@ public final class BlockNumberDaoImpl implements BlockNumberDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 

@@ -5,7 +5,10 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import db.CallIdentityEntity;
 
@@ -13,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for call_identity. Insert and update bind the same 15 columns in the same order, so
@@ -31,191 +34,191 @@ public final class CallIdentityDaoImpl implements CallIdentityDao {
     this.__db = __db;
     this.__insertionAdapterOfCallIdentityEntity = new EntityInsertionAdapter<CallIdentityEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes any row that clashes on a unique key, then inserts. nullif
         // maps an id of 0 to NULL, so an entity with id 0 is not stored under key 0.
         return "INSERT OR REPLACE INTO `call_identity` (`id`,`phone_number`,`date`,`call_log_id`,`display_name`,`display_detail`,`display_description`,`display_category_name`,`display_location`,`reputation`,`image_url`,`entity_type`,`line_type`,`line_type_id`,`verified`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 __statement, CallIdentityEntity __entity) {
+      public void bind(SupportSQLiteStatement __statement, CallIdentityEntity __entity) {
         // Here id is the first column, unlike block_numbers where it is last.
-        __statement.o0(1, __entity.getId());
+        __statement.bindLong(1, __entity.getId());
         if (__entity.getPhoneNumber() == null) {
-          __statement.e1(2);
+          __statement.bindNull(2);
         } else {
-          __statement.F(2, __entity.getPhoneNumber());
+          __statement.bindString(2, __entity.getPhoneNumber());
         }
-        __statement.o0(3, __entity.getDate());
+        __statement.bindLong(3, __entity.getDate());
         // A null call log id is stored as SQL NULL, which is exactly what findUnlogged selects on.
         if (__entity.getCallLogId() == null) {
-          __statement.e1(4);
+          __statement.bindNull(4);
         } else {
-          __statement.o0(4, __entity.getCallLogId());
+          __statement.bindLong(4, __entity.getCallLogId());
         }
         if (__entity.getDisplayName() == null) {
-          __statement.e1(5);
+          __statement.bindNull(5);
         } else {
-          __statement.F(5, __entity.getDisplayName());
+          __statement.bindString(5, __entity.getDisplayName());
         }
         if (__entity.getDisplayDetail() == null) {
-          __statement.e1(6);
+          __statement.bindNull(6);
         } else {
-          __statement.F(6, __entity.getDisplayDetail());
+          __statement.bindString(6, __entity.getDisplayDetail());
         }
         if (__entity.getDisplayDescription() == null) {
-          __statement.e1(7);
+          __statement.bindNull(7);
         } else {
-          __statement.F(7, __entity.getDisplayDescription());
+          __statement.bindString(7, __entity.getDisplayDescription());
         }
         if (__entity.getDisplayCategoryName() == null) {
-          __statement.e1(8);
+          __statement.bindNull(8);
         } else {
-          __statement.F(8, __entity.getDisplayCategoryName());
+          __statement.bindString(8, __entity.getDisplayCategoryName());
         }
         if (__entity.getDisplayLocation() == null) {
-          __statement.e1(9);
+          __statement.bindNull(9);
         } else {
-          __statement.F(9, __entity.getDisplayLocation());
+          __statement.bindString(9, __entity.getDisplayLocation());
         }
         if (__entity.getReputation() == null) {
-          __statement.e1(10);
+          __statement.bindNull(10);
         } else {
-          __statement.F(10, __entity.getReputation());
+          __statement.bindString(10, __entity.getReputation());
         }
         if (__entity.getImageUrl() == null) {
-          __statement.e1(11);
+          __statement.bindNull(11);
         } else {
-          __statement.F(11, __entity.getImageUrl());
+          __statement.bindString(11, __entity.getImageUrl());
         }
         if (__entity.getEntityType() == null) {
-          __statement.e1(12);
+          __statement.bindNull(12);
         } else {
-          __statement.F(12, __entity.getEntityType());
+          __statement.bindString(12, __entity.getEntityType());
         }
         if (__entity.getLineType() == null) {
-          __statement.e1(13);
+          __statement.bindNull(13);
         } else {
-          __statement.F(13, __entity.getLineType());
+          __statement.bindString(13, __entity.getLineType());
         }
         if (__entity.getLineTypeId() == null) {
-          __statement.e1(14);
+          __statement.bindNull(14);
         } else {
-          __statement.F(14, __entity.getLineTypeId());
+          __statement.bindString(14, __entity.getLineTypeId());
         }
         // Stored as 1 or 0; read back as true for any nonzero value.
         final int _tmp = __entity.isVerified() ? 1 : 0;
-        __statement.o0(15, _tmp);
+        __statement.bindLong(15, _tmp);
       }
     };
     this.__updateAdapterOfCallIdentityEntity = new EntityDeletionOrUpdateAdapter<CallIdentityEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // UPDATE OR ABORT stops the statement and undoes its changes on a constraint clash. Rows
         // are matched by id; if no row has that id, nothing changes and no error is raised.
         return "UPDATE OR ABORT `call_identity` SET `id` = ?,`phone_number` = ?,`date` = ?,`call_log_id` = ?,`display_name` = ?,`display_detail` = ?,`display_description` = ?,`display_category_name` = ?,`display_location` = ?,`reputation` = ?,`image_url` = ?,`entity_type` = ?,`line_type` = ?,`line_type_id` = ?,`verified` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 __statement, CallIdentityEntity __entity) {
+      public void bind(SupportSQLiteStatement __statement, CallIdentityEntity __entity) {
         // The id is bound twice from the same getter, as the SET value and as the WHERE key, so an
         // update never moves a row to a different id.
-        __statement.o0(1, __entity.getId());
+        __statement.bindLong(1, __entity.getId());
         if (__entity.getPhoneNumber() == null) {
-          __statement.e1(2);
+          __statement.bindNull(2);
         } else {
-          __statement.F(2, __entity.getPhoneNumber());
+          __statement.bindString(2, __entity.getPhoneNumber());
         }
-        __statement.o0(3, __entity.getDate());
+        __statement.bindLong(3, __entity.getDate());
         if (__entity.getCallLogId() == null) {
-          __statement.e1(4);
+          __statement.bindNull(4);
         } else {
-          __statement.o0(4, __entity.getCallLogId());
+          __statement.bindLong(4, __entity.getCallLogId());
         }
         if (__entity.getDisplayName() == null) {
-          __statement.e1(5);
+          __statement.bindNull(5);
         } else {
-          __statement.F(5, __entity.getDisplayName());
+          __statement.bindString(5, __entity.getDisplayName());
         }
         if (__entity.getDisplayDetail() == null) {
-          __statement.e1(6);
+          __statement.bindNull(6);
         } else {
-          __statement.F(6, __entity.getDisplayDetail());
+          __statement.bindString(6, __entity.getDisplayDetail());
         }
         if (__entity.getDisplayDescription() == null) {
-          __statement.e1(7);
+          __statement.bindNull(7);
         } else {
-          __statement.F(7, __entity.getDisplayDescription());
+          __statement.bindString(7, __entity.getDisplayDescription());
         }
         if (__entity.getDisplayCategoryName() == null) {
-          __statement.e1(8);
+          __statement.bindNull(8);
         } else {
-          __statement.F(8, __entity.getDisplayCategoryName());
+          __statement.bindString(8, __entity.getDisplayCategoryName());
         }
         if (__entity.getDisplayLocation() == null) {
-          __statement.e1(9);
+          __statement.bindNull(9);
         } else {
-          __statement.F(9, __entity.getDisplayLocation());
+          __statement.bindString(9, __entity.getDisplayLocation());
         }
         if (__entity.getReputation() == null) {
-          __statement.e1(10);
+          __statement.bindNull(10);
         } else {
-          __statement.F(10, __entity.getReputation());
+          __statement.bindString(10, __entity.getReputation());
         }
         if (__entity.getImageUrl() == null) {
-          __statement.e1(11);
+          __statement.bindNull(11);
         } else {
-          __statement.F(11, __entity.getImageUrl());
+          __statement.bindString(11, __entity.getImageUrl());
         }
         if (__entity.getEntityType() == null) {
-          __statement.e1(12);
+          __statement.bindNull(12);
         } else {
-          __statement.F(12, __entity.getEntityType());
+          __statement.bindString(12, __entity.getEntityType());
         }
         if (__entity.getLineType() == null) {
-          __statement.e1(13);
+          __statement.bindNull(13);
         } else {
-          __statement.F(13, __entity.getLineType());
+          __statement.bindString(13, __entity.getLineType());
         }
         if (__entity.getLineTypeId() == null) {
-          __statement.e1(14);
+          __statement.bindNull(14);
         } else {
-          __statement.F(14, __entity.getLineTypeId());
+          __statement.bindString(14, __entity.getLineTypeId());
         }
         final int _tmp = __entity.isVerified() ? 1 : 0;
-        __statement.o0(15, _tmp);
+        __statement.bindLong(15, _tmp);
         // Parameter 16 is the WHERE id; this statement has one more placeholder than the insert.
-        __statement.o0(16, __entity.getId());
+        __statement.bindLong(16, __entity.getId());
       }
     };
   }
 
   @Override
   public long insertAndReturnId(final CallIdentityEntity call) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // If the insert throws, the call after it is skipped and only the finally call runs, so a
       // value is returned only on success.
       long _result = __insertionAdapterOfCallIdentityEntity.insertAndReturnId(call);
-      __db.y();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final CallIdentityEntity call) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The matched row count is not passed on, so a caller cannot tell whether any row had this
       // id.
       __updateAdapterOfCallIdentityEntity.handle(call);
-      __db.y();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -230,33 +233,33 @@ public final class CallIdentityDaoImpl implements CallIdentityDao {
     int _argIndex = 1;
     // With a null number, LIKE yields NULL, so no rows are returned.
     if (number == null) {
-      _statement.e1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, number);
+      _statement.bindString(_argIndex, number);
     }
     _argIndex = 2;
-    _statement.o0(_argIndex, earliestDate);
+    _statement.bindLong(_argIndex, earliestDate);
     _argIndex = 3;
     // In SQLite a negative LIMIT means no limit, and a LIMIT of 0 returns no rows.
-    _statement.o0(_argIndex, maxResult);
-    __db.d();
-    final Cursor _cursor = s0.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, maxResult);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfPhoneNumber = s0.b_2.e(_cursor, "phone_number");
-      final int _cursorIndexOfDate = s0.b_2.e(_cursor, "date");
-      final int _cursorIndexOfCallLogId = s0.b_2.e(_cursor, "call_log_id");
-      final int _cursorIndexOfDisplayName = s0.b_2.e(_cursor, "display_name");
-      final int _cursorIndexOfDisplayDetail = s0.b_2.e(_cursor, "display_detail");
-      final int _cursorIndexOfDisplayDescription = s0.b_2.e(_cursor, "display_description");
-      final int _cursorIndexOfDisplayCategoryName = s0.b_2.e(_cursor, "display_category_name");
-      final int _cursorIndexOfDisplayLocation = s0.b_2.e(_cursor, "display_location");
-      final int _cursorIndexOfReputation = s0.b_2.e(_cursor, "reputation");
-      final int _cursorIndexOfImageUrl = s0.b_2.e(_cursor, "image_url");
-      final int _cursorIndexOfEntityType = s0.b_2.e(_cursor, "entity_type");
-      final int _cursorIndexOfLineType = s0.b_2.e(_cursor, "line_type");
-      final int _cursorIndexOfLineTypeId = s0.b_2.e(_cursor, "line_type_id");
-      final int _cursorIndexOfVerified = s0.b_2.e(_cursor, "verified");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfCallLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "call_log_id");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfDisplayDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "display_detail");
+      final int _cursorIndexOfDisplayDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "display_description");
+      final int _cursorIndexOfDisplayCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_category_name");
+      final int _cursorIndexOfDisplayLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "display_location");
+      final int _cursorIndexOfReputation = CursorUtil.getColumnIndexOrThrow(_cursor, "reputation");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+      final int _cursorIndexOfLineType = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type");
+      final int _cursorIndexOfLineTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type_id");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
       // Presized to the row count; no matches give an empty list, never null.
       final List<CallIdentityEntity> _result = new ArrayList<CallIdentityEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -351,7 +354,7 @@ public final class CallIdentityDaoImpl implements CallIdentityDao {
     } finally {
       // Runs even when reading a row throws, so the cursor is always closed.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -364,25 +367,25 @@ public final class CallIdentityDaoImpl implements CallIdentityDao {
     int _argIndex = 1;
     // callLogId is a primitive long, so this lookup can never search for rows with a NULL call log
     // id.
-    _statement.o0(_argIndex, callLogId);
-    __db.d();
-    final Cursor _cursor = s0.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, callLogId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfPhoneNumber = s0.b_2.e(_cursor, "phone_number");
-      final int _cursorIndexOfDate = s0.b_2.e(_cursor, "date");
-      final int _cursorIndexOfCallLogId = s0.b_2.e(_cursor, "call_log_id");
-      final int _cursorIndexOfDisplayName = s0.b_2.e(_cursor, "display_name");
-      final int _cursorIndexOfDisplayDetail = s0.b_2.e(_cursor, "display_detail");
-      final int _cursorIndexOfDisplayDescription = s0.b_2.e(_cursor, "display_description");
-      final int _cursorIndexOfDisplayCategoryName = s0.b_2.e(_cursor, "display_category_name");
-      final int _cursorIndexOfDisplayLocation = s0.b_2.e(_cursor, "display_location");
-      final int _cursorIndexOfReputation = s0.b_2.e(_cursor, "reputation");
-      final int _cursorIndexOfImageUrl = s0.b_2.e(_cursor, "image_url");
-      final int _cursorIndexOfEntityType = s0.b_2.e(_cursor, "entity_type");
-      final int _cursorIndexOfLineType = s0.b_2.e(_cursor, "line_type");
-      final int _cursorIndexOfLineTypeId = s0.b_2.e(_cursor, "line_type_id");
-      final int _cursorIndexOfVerified = s0.b_2.e(_cursor, "verified");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfCallLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "call_log_id");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfDisplayDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "display_detail");
+      final int _cursorIndexOfDisplayDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "display_description");
+      final int _cursorIndexOfDisplayCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_category_name");
+      final int _cursorIndexOfDisplayLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "display_location");
+      final int _cursorIndexOfReputation = CursorUtil.getColumnIndexOrThrow(_cursor, "reputation");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+      final int _cursorIndexOfLineType = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type");
+      final int _cursorIndexOfLineTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type_id");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
       final CallIdentityEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -472,7 +475,7 @@ public final class CallIdentityDaoImpl implements CallIdentityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

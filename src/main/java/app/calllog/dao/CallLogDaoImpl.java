@@ -59,7 +59,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     // placeholder list and every bind index together.
     this.__insertAdapterOfCallLogEntity = new EntityInsertionAdapter<CallLogEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE makes SQLite skip a row that breaks a UNIQUE, PRIMARY KEY, NOT NULL or CHECK
         // constraint instead of raising an error, so a duplicate insert does not throw. nullif(?,
         // 0) turns an id of 0 into NULL, which lets SQLite choose the key when id is an INTEGER
@@ -149,7 +149,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     // The update adapter is built but never kept.
     new EntityDeletionOrUpdateAdapter<CallLogEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The same 15 values are bound as for the insert, then the id again at placeholder 16 for
         // the WHERE clause. The SET list rewrites id as well. OR ABORT makes a constraint
         // violation fail the statement.
@@ -230,7 +230,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     };
     this.__preparedStmtOfDeleteByNumberAndName = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder 1 is the new voicemail_transcription text and placeholder 2 is the
         // screened_call_id to match. Every row sharing that screened_call_id is updated, not just
         // one.
@@ -240,7 +240,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Marks a row's voicemail as played by its primary key id. Running it again leaves the
         // value at 1.
         final String _query = "UPDATE call_logs SET voicemail_played = 1 WHERE id =?";
@@ -250,7 +250,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     // The clear-all statement is built but never kept.
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM call_logs";
         return _query;
       }
@@ -269,16 +269,16 @@ public final class CallLogDaoImpl implements CallHistoryDao {
   public long insertAndReturnId(final CallLogEntity callLog) {
     // d() runs before e(). y() runs only after the insert returns normally, and i() sits in
     // finally so it runs on both paths. New work inside the try belongs before y().
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Because of OR IGNORE, a row that conflicts is skipped without an exception. The value
       // returned then does not name a new row.
-      final long _result = __insertAdapterOfCallLogEntity.j(callLog);
-      __db.y();
+      final long _result = __insertAdapterOfCallLogEntity.insertAndReturnId(callLog);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -289,14 +289,14 @@ public final class CallLogDaoImpl implements CallHistoryDao {
    */
   @Override
   public List<Long> insertAll(final List<CallLogEntity> callLog) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertAdapterOfCallLogEntity.k(callLog);
-      __db.y();
+      final List<Long> _result = __insertAdapterOfCallLogEntity.insertAndReturnIdsList(callLog);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -309,24 +309,24 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfNativeCallId = CursorUtil.e(_cursor, "native_call_id");
-      final int _cursorIndexOfScreenedCallId = CursorUtil.e(_cursor, "screened_call_id");
-      final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phone_number");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfCountryIso = CursorUtil.e(_cursor, "country_iso");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfCallReason = CursorUtil.e(_cursor, "call_reason");
-      final int _cursorIndexOfScreenedCallType = CursorUtil.e(_cursor, "screened_call_type");
-      final int _cursorIndexOfVoicemailTranscription = CursorUtil.e(_cursor, "voicemail_transcription");
-      final int _cursorIndexOfVoicemailDuration = CursorUtil.e(_cursor, "voicemail_duration");
-      final int _cursorIndexOfVoicemailPlayed = CursorUtil.e(_cursor, "voicemail_played");
-      final int _cursorIndexOfEncryptionIv = CursorUtil.e(_cursor, "encryption_iv");
-      final int _cursorIndexOfEncryptionSecret = CursorUtil.e(_cursor, "encryption_secret");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNativeCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "native_call_id");
+      final int _cursorIndexOfScreenedCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_id");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "country_iso");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfCallReason = CursorUtil.getColumnIndexOrThrow(_cursor, "call_reason");
+      final int _cursorIndexOfScreenedCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_type");
+      final int _cursorIndexOfVoicemailTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_transcription");
+      final int _cursorIndexOfVoicemailDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_duration");
+      final int _cursorIndexOfVoicemailPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_played");
+      final int _cursorIndexOfEncryptionIv = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_iv");
+      final int _cursorIndexOfEncryptionSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_secret");
       final CallLogEntity _result;
       // Only the first row is read and any further rows are ignored. An empty result leaves
       // _result null.
@@ -429,7 +429,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
       // The cursor is closed in finally so it is released even when building the entity throws.
       // f() runs after it on the same path.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -443,35 +443,35 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfNativeCallId = CursorUtil.e(_cursor, "native_call_id");
-      final int _cursorIndexOfScreenedCallId = CursorUtil.e(_cursor, "screened_call_id");
-      final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phone_number");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfCountryIso = CursorUtil.e(_cursor, "country_iso");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfCallReason = CursorUtil.e(_cursor, "call_reason");
-      final int _cursorIndexOfScreenedCallType = CursorUtil.e(_cursor, "screened_call_type");
-      final int _cursorIndexOfVoicemailTranscription = CursorUtil.e(_cursor, "voicemail_transcription");
-      final int _cursorIndexOfVoicemailDuration = CursorUtil.e(_cursor, "voicemail_duration");
-      final int _cursorIndexOfVoicemailPlayed = CursorUtil.e(_cursor, "voicemail_played");
-      final int _cursorIndexOfEncryptionIv = CursorUtil.e(_cursor, "encryption_iv");
-      final int _cursorIndexOfEncryptionSecret = CursorUtil.e(_cursor, "encryption_secret");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfDisplayDetail = CursorUtil.e(_cursor, "display_detail");
-      final int _cursorIndexOfDisplayDescription = CursorUtil.e(_cursor, "display_description");
-      final int _cursorIndexOfDisplayCategoryName = CursorUtil.e(_cursor, "display_category_name");
-      final int _cursorIndexOfDisplayLocation = CursorUtil.e(_cursor, "display_location");
-      final int _cursorIndexOfReputation = CursorUtil.e(_cursor, "reputation");
-      final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "image_url");
-      final int _cursorIndexOfEntityType = CursorUtil.e(_cursor, "entity_type");
-      final int _cursorIndexOfLineType = CursorUtil.e(_cursor, "line_type");
-      final int _cursorIndexOfLineTypeId = CursorUtil.e(_cursor, "line_type_id");
-      final int _cursorIndexOfVerified = CursorUtil.e(_cursor, "verified");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNativeCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "native_call_id");
+      final int _cursorIndexOfScreenedCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_id");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "country_iso");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfCallReason = CursorUtil.getColumnIndexOrThrow(_cursor, "call_reason");
+      final int _cursorIndexOfScreenedCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_type");
+      final int _cursorIndexOfVoicemailTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_transcription");
+      final int _cursorIndexOfVoicemailDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_duration");
+      final int _cursorIndexOfVoicemailPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_played");
+      final int _cursorIndexOfEncryptionIv = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_iv");
+      final int _cursorIndexOfEncryptionSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_secret");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfDisplayDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "display_detail");
+      final int _cursorIndexOfDisplayDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "display_description");
+      final int _cursorIndexOfDisplayCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_category_name");
+      final int _cursorIndexOfDisplayLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "display_location");
+      final int _cursorIndexOfReputation = CursorUtil.getColumnIndexOrThrow(_cursor, "reputation");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+      final int _cursorIndexOfLineType = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type");
+      final int _cursorIndexOfLineTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type_id");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
       final CompositeCallLog _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -640,7 +640,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -659,35 +659,35 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     _statement.bindLong(_argIndex, count);
     _argIndex = 3;
     _statement.bindLong(_argIndex, offset);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfNativeCallId = CursorUtil.e(_cursor, "native_call_id");
-      final int _cursorIndexOfScreenedCallId = CursorUtil.e(_cursor, "screened_call_id");
-      final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phone_number");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfCountryIso = CursorUtil.e(_cursor, "country_iso");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfCallReason = CursorUtil.e(_cursor, "call_reason");
-      final int _cursorIndexOfScreenedCallType = CursorUtil.e(_cursor, "screened_call_type");
-      final int _cursorIndexOfVoicemailTranscription = CursorUtil.e(_cursor, "voicemail_transcription");
-      final int _cursorIndexOfVoicemailDuration = CursorUtil.e(_cursor, "voicemail_duration");
-      final int _cursorIndexOfVoicemailPlayed = CursorUtil.e(_cursor, "voicemail_played");
-      final int _cursorIndexOfEncryptionIv = CursorUtil.e(_cursor, "encryption_iv");
-      final int _cursorIndexOfEncryptionSecret = CursorUtil.e(_cursor, "encryption_secret");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfDisplayDetail = CursorUtil.e(_cursor, "display_detail");
-      final int _cursorIndexOfDisplayDescription = CursorUtil.e(_cursor, "display_description");
-      final int _cursorIndexOfDisplayCategoryName = CursorUtil.e(_cursor, "display_category_name");
-      final int _cursorIndexOfDisplayLocation = CursorUtil.e(_cursor, "display_location");
-      final int _cursorIndexOfReputation = CursorUtil.e(_cursor, "reputation");
-      final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "image_url");
-      final int _cursorIndexOfEntityType = CursorUtil.e(_cursor, "entity_type");
-      final int _cursorIndexOfLineType = CursorUtil.e(_cursor, "line_type");
-      final int _cursorIndexOfLineTypeId = CursorUtil.e(_cursor, "line_type_id");
-      final int _cursorIndexOfVerified = CursorUtil.e(_cursor, "verified");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNativeCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "native_call_id");
+      final int _cursorIndexOfScreenedCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_id");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "country_iso");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfCallReason = CursorUtil.getColumnIndexOrThrow(_cursor, "call_reason");
+      final int _cursorIndexOfScreenedCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_type");
+      final int _cursorIndexOfVoicemailTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_transcription");
+      final int _cursorIndexOfVoicemailDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_duration");
+      final int _cursorIndexOfVoicemailPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_played");
+      final int _cursorIndexOfEncryptionIv = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_iv");
+      final int _cursorIndexOfEncryptionSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_secret");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfDisplayDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "display_detail");
+      final int _cursorIndexOfDisplayDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "display_description");
+      final int _cursorIndexOfDisplayCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_category_name");
+      final int _cursorIndexOfDisplayLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "display_location");
+      final int _cursorIndexOfReputation = CursorUtil.getColumnIndexOrThrow(_cursor, "reputation");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+      final int _cursorIndexOfLineType = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type");
+      final int _cursorIndexOfLineTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type_id");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
       // getCount only sizes the list up front. Rows are still added one per moveToNext, so an
       // empty cursor gives an empty list, never null.
       final List<CompositeCallLog> _result = new ArrayList<CompositeCallLog>(_cursor.getCount());
@@ -853,7 +853,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -893,35 +893,35 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     _statement.bindLong(_argIndex, count);
     _argIndex = 1 + _inputSize + 1;
     _statement.bindLong(_argIndex, offset);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfNativeCallId = CursorUtil.e(_cursor, "native_call_id");
-      final int _cursorIndexOfScreenedCallId = CursorUtil.e(_cursor, "screened_call_id");
-      final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phone_number");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfCountryIso = CursorUtil.e(_cursor, "country_iso");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfCallReason = CursorUtil.e(_cursor, "call_reason");
-      final int _cursorIndexOfScreenedCallType = CursorUtil.e(_cursor, "screened_call_type");
-      final int _cursorIndexOfVoicemailTranscription = CursorUtil.e(_cursor, "voicemail_transcription");
-      final int _cursorIndexOfVoicemailDuration = CursorUtil.e(_cursor, "voicemail_duration");
-      final int _cursorIndexOfVoicemailPlayed = CursorUtil.e(_cursor, "voicemail_played");
-      final int _cursorIndexOfEncryptionIv = CursorUtil.e(_cursor, "encryption_iv");
-      final int _cursorIndexOfEncryptionSecret = CursorUtil.e(_cursor, "encryption_secret");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfDisplayDetail = CursorUtil.e(_cursor, "display_detail");
-      final int _cursorIndexOfDisplayDescription = CursorUtil.e(_cursor, "display_description");
-      final int _cursorIndexOfDisplayCategoryName = CursorUtil.e(_cursor, "display_category_name");
-      final int _cursorIndexOfDisplayLocation = CursorUtil.e(_cursor, "display_location");
-      final int _cursorIndexOfReputation = CursorUtil.e(_cursor, "reputation");
-      final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "image_url");
-      final int _cursorIndexOfEntityType = CursorUtil.e(_cursor, "entity_type");
-      final int _cursorIndexOfLineType = CursorUtil.e(_cursor, "line_type");
-      final int _cursorIndexOfLineTypeId = CursorUtil.e(_cursor, "line_type_id");
-      final int _cursorIndexOfVerified = CursorUtil.e(_cursor, "verified");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNativeCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "native_call_id");
+      final int _cursorIndexOfScreenedCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_id");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "country_iso");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfCallReason = CursorUtil.getColumnIndexOrThrow(_cursor, "call_reason");
+      final int _cursorIndexOfScreenedCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_type");
+      final int _cursorIndexOfVoicemailTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_transcription");
+      final int _cursorIndexOfVoicemailDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_duration");
+      final int _cursorIndexOfVoicemailPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_played");
+      final int _cursorIndexOfEncryptionIv = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_iv");
+      final int _cursorIndexOfEncryptionSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_secret");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfDisplayDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "display_detail");
+      final int _cursorIndexOfDisplayDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "display_description");
+      final int _cursorIndexOfDisplayCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_category_name");
+      final int _cursorIndexOfDisplayLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "display_location");
+      final int _cursorIndexOfReputation = CursorUtil.getColumnIndexOrThrow(_cursor, "reputation");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+      final int _cursorIndexOfLineType = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type");
+      final int _cursorIndexOfLineTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type_id");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
       final List<CompositeCallLog> _result = new ArrayList<CompositeCallLog>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CompositeCallLog _item_1;
@@ -1083,7 +1083,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1106,24 +1106,24 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfNativeCallId = CursorUtil.e(_cursor, "native_call_id");
-      final int _cursorIndexOfScreenedCallId = CursorUtil.e(_cursor, "screened_call_id");
-      final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phone_number");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfCountryIso = CursorUtil.e(_cursor, "country_iso");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfCallReason = CursorUtil.e(_cursor, "call_reason");
-      final int _cursorIndexOfScreenedCallType = CursorUtil.e(_cursor, "screened_call_type");
-      final int _cursorIndexOfVoicemailTranscription = CursorUtil.e(_cursor, "voicemail_transcription");
-      final int _cursorIndexOfVoicemailDuration = CursorUtil.e(_cursor, "voicemail_duration");
-      final int _cursorIndexOfVoicemailPlayed = CursorUtil.e(_cursor, "voicemail_played");
-      final int _cursorIndexOfEncryptionIv = CursorUtil.e(_cursor, "encryption_iv");
-      final int _cursorIndexOfEncryptionSecret = CursorUtil.e(_cursor, "encryption_secret");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNativeCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "native_call_id");
+      final int _cursorIndexOfScreenedCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_id");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "country_iso");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfCallReason = CursorUtil.getColumnIndexOrThrow(_cursor, "call_reason");
+      final int _cursorIndexOfScreenedCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_type");
+      final int _cursorIndexOfVoicemailTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_transcription");
+      final int _cursorIndexOfVoicemailDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_duration");
+      final int _cursorIndexOfVoicemailPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_played");
+      final int _cursorIndexOfEncryptionIv = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_iv");
+      final int _cursorIndexOfEncryptionSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_secret");
       // An empty match gives an empty list, never null.
       final List<CallLogEntity> _result = new ArrayList<CallLogEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1214,7 +1214,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1235,35 +1235,35 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     _statement.bindLong(_argIndex, count);
     _argIndex = 4;
     _statement.bindLong(_argIndex, offset);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfNativeCallId = CursorUtil.e(_cursor, "native_call_id");
-      final int _cursorIndexOfScreenedCallId = CursorUtil.e(_cursor, "screened_call_id");
-      final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phone_number");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfCountryIso = CursorUtil.e(_cursor, "country_iso");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfCallReason = CursorUtil.e(_cursor, "call_reason");
-      final int _cursorIndexOfScreenedCallType = CursorUtil.e(_cursor, "screened_call_type");
-      final int _cursorIndexOfVoicemailTranscription = CursorUtil.e(_cursor, "voicemail_transcription");
-      final int _cursorIndexOfVoicemailDuration = CursorUtil.e(_cursor, "voicemail_duration");
-      final int _cursorIndexOfVoicemailPlayed = CursorUtil.e(_cursor, "voicemail_played");
-      final int _cursorIndexOfEncryptionIv = CursorUtil.e(_cursor, "encryption_iv");
-      final int _cursorIndexOfEncryptionSecret = CursorUtil.e(_cursor, "encryption_secret");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfDisplayDetail = CursorUtil.e(_cursor, "display_detail");
-      final int _cursorIndexOfDisplayDescription = CursorUtil.e(_cursor, "display_description");
-      final int _cursorIndexOfDisplayCategoryName = CursorUtil.e(_cursor, "display_category_name");
-      final int _cursorIndexOfDisplayLocation = CursorUtil.e(_cursor, "display_location");
-      final int _cursorIndexOfReputation = CursorUtil.e(_cursor, "reputation");
-      final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "image_url");
-      final int _cursorIndexOfEntityType = CursorUtil.e(_cursor, "entity_type");
-      final int _cursorIndexOfLineType = CursorUtil.e(_cursor, "line_type");
-      final int _cursorIndexOfLineTypeId = CursorUtil.e(_cursor, "line_type_id");
-      final int _cursorIndexOfVerified = CursorUtil.e(_cursor, "verified");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNativeCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "native_call_id");
+      final int _cursorIndexOfScreenedCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_id");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "country_iso");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfCallReason = CursorUtil.getColumnIndexOrThrow(_cursor, "call_reason");
+      final int _cursorIndexOfScreenedCallType = CursorUtil.getColumnIndexOrThrow(_cursor, "screened_call_type");
+      final int _cursorIndexOfVoicemailTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_transcription");
+      final int _cursorIndexOfVoicemailDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_duration");
+      final int _cursorIndexOfVoicemailPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "voicemail_played");
+      final int _cursorIndexOfEncryptionIv = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_iv");
+      final int _cursorIndexOfEncryptionSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_secret");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfDisplayDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "display_detail");
+      final int _cursorIndexOfDisplayDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "display_description");
+      final int _cursorIndexOfDisplayCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_category_name");
+      final int _cursorIndexOfDisplayLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "display_location");
+      final int _cursorIndexOfReputation = CursorUtil.getColumnIndexOrThrow(_cursor, "reputation");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+      final int _cursorIndexOfLineType = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type");
+      final int _cursorIndexOfLineTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type_id");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
       final List<CompositeCallLog> _result = new ArrayList<CompositeCallLog>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CompositeCallLog _item;
@@ -1425,7 +1425,7 @@ public final class CallLogDaoImpl implements CallHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1436,10 +1436,10 @@ public final class CallLogDaoImpl implements CallHistoryDao {
    */
   @Override
   public void deleteByNumberAndName(final String number, final String name) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is taken before binding and handed back with release in finally, so it
     // is returned even when the update throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByNumberAndName.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByNumberAndName.acquire();
     // The second argument fills the first placeholder.
     int _argIndex = 1;
     if (name == null) {
@@ -1455,14 +1455,14 @@ public final class CallLogDaoImpl implements CallHistoryDao {
     } else {
       _stmt.bindString(_argIndex, number);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       // N() runs between e() and y(). If it throws, y() is skipped and only the finally block
       // runs. Zero matching rows is not an error.
-      _stmt.N();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // release comes after i() in finally, so the statement is given back on both paths and the
       // next call can use it again.
       __preparedStmtOfDeleteByNumberAndName.release(_stmt);
@@ -1475,16 +1475,16 @@ public final class CallLogDaoImpl implements CallHistoryDao {
    */
   @Override
   public void deleteById(final int id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteById.release(_stmt);
     }
   }

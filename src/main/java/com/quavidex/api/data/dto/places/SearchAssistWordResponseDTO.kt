@@ -1,6 +1,6 @@
 package com.quavidex.api.data.dto.places
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-business assist result, with its keyword data kept as one string.

@@ -1,6 +1,6 @@
 package com.quavidex.api.data.dto.places.v3
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Exactly one of the five fields is set, chosen by the runtime type of value; the rest stay null.

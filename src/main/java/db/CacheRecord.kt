@@ -1,0 +1,15 @@
+package db
+
+/**
+ * A row of local_override_ids: what the user said about a number (name, comment, category).
+ */
+data class CacheRecord(
+    var phoneNumber: String = "",
+    var reportedName: String? = null,
+    var userComment: String? = null,
+    var categoryName: String? = null,
+    var reputationCategoryId: Int? = null,
+    var profileTag: String? = null,
+    var timeCreated: Long? = null,
+    var id: Long = 0
+)
