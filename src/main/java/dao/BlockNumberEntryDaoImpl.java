@@ -36,7 +36,7 @@ public final class BlockNumberEntryDaoImpl implements BlockNumberEntryDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, ValuePairRecord value) {
                 stmt.bindString(1, value.getKey());
-                LocalOverrideDaoImpl.bindString(stmt, 2, value.getTranslatedText());
+                LocalOverrideDaoImpl.bindString(stmt, 2, value.getTranslation());
                 stmt.bindLong(3, value.getId());
             }
         };

@@ -38,7 +38,7 @@ public final class LocalOverrideDaoImpl implements LocalOverrideDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CacheRecord value) {
-                stmt.bindString(1, value.getPhoneNumber());
+                stmt.bindString(1, value.getFormattedPhoneNumber());
                 bindString(stmt, 2, value.getReportedName());
                 bindString(stmt, 3, value.getUserComment());
                 bindString(stmt, 4, value.getCategoryName());
@@ -48,10 +48,10 @@ public final class LocalOverrideDaoImpl implements LocalOverrideDao {
                     stmt.bindLong(5, value.getReputationCategoryId());
                 }
                 bindString(stmt, 6, value.getProfileTag());
-                if (value.getTimeCreated() == null) {
+                if (value.getExpiresAt() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindLong(7, value.getTimeCreated());
+                    stmt.bindLong(7, value.getExpiresAt());
                 }
                 stmt.bindLong(8, value.getId());
             }

@@ -12,6 +12,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.quavidex.client.model.CallDisposition;
+
 import db.CallEventRecord;
 
 /**
@@ -19,6 +22,11 @@ import db.CallEventRecord;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PostEventDataDaoImpl implements PostEventDataDao {
+    /**
+     * call_disposition holds the disposition as JSON text.
+     */
+    private static final Gson GSON = new Gson();
+
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<CallEventRecord> __insertionAdapterOfCallEventRecord;
@@ -39,9 +47,9 @@ public final class PostEventDataDaoImpl implements PostEventDataDao {
                 stmt.bindString(4, value.getCountryHint());
                 stmt.bindLong(5, value.getDuration());
                 stmt.bindString(6, value.getTermination());
-                stmt.bindString(7, value.getCallDisposition());
+                stmt.bindString(7, GSON.toJson(value.getCallDisposition()));
                 stmt.bindLong(8, value.isContact() ? 1 : 0);
-                stmt.bindLong(9, value.getTimestamp());
+                stmt.bindLong(9, value.getTimeStamp());
                 stmt.bindString(10, value.getProfileTag());
                 stmt.bindString(11, value.getVerificationStatus());
                 stmt.bindLong(12, value.getId());
@@ -89,9 +97,9 @@ public final class PostEventDataDaoImpl implements PostEventDataDao {
                     _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "direction")),
                     _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number")),
                     _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "country_hint")),
-                    _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "duration")),
+                    _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "duration")),
                     _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "termination")),
-                    _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "call_disposition")),
+                    GSON.fromJson(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "call_disposition")), CallDisposition.class),
                     _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "is_contact")) != 0,
                     _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")),
                     _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "profile_tag")),

@@ -1,5 +1,7 @@
 package db
 
+import com.quavidex.client.model.CallDisposition
+
 /**
  * A row of postevent_data: the last call event kept for a number.
  */
@@ -8,11 +10,11 @@ data class CallEventRecord(
     var direction: String = "",
     var phoneNumber: String = "",
     var countryHint: String = "",
-    var duration: Long = 0,
+    var duration: Int = 0,
     var termination: String = "",
-    var callDisposition: String = "",
+    var callDisposition: CallDisposition = CallDisposition(),
     var isContact: Boolean = false,
-    var timestamp: Long = 0,
+    var timeStamp: Long = 0,
     var profileTag: String = "",
     var verificationStatus: String = "",
     var id: Long = 0

@@ -5,10 +5,12 @@ package db
  */
 class DenyNumberEntity(
     val phoneNumber: String,
-    val normalizedNumber: String,
+    normalized: String,
     val createdTimeMillis: Long,
-    val isPartial: Boolean,
+    isExactNumber: Boolean,
     val countryCallingCode: Short?
 ) {
+    val normalizedNumber: String = normalized
+    val isPartial: Boolean = isExactNumber
     var id: Int = 0
 }

@@ -5,6 +5,6 @@ package db
  */
 data class ValuePairRecord(
     var key: String = "",
-    var translatedText: String? = null,
+    var translation: String? = null,
     var id: Long = 0
 )

@@ -3,7 +3,7 @@ package app.translation
 /**
  * id defaults to 0 when it is not given, and countryCallingCode may be null.
  */
-internal data class DenyNumber(
+data class DenyNumber(
     val phoneNumber: String,
     val createdTimeMillis: Long,
     val isPartial: Boolean,

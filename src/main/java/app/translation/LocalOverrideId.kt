@@ -1,6 +1,6 @@
 package app.translation
 
-internal data class LocalOverrideId(
+data class LocalOverrideId(
     val formattedPhoneNumber: String,
     val reportedName: String,
     val userComment: String,

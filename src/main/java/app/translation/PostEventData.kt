@@ -9,7 +9,7 @@ import com.quavidex.client.model.VerificationStatus
  * Unlike EventData, this requires verificationStatus and adds duration, termination,
  * callDisposition and profileTag.
  */
-internal data class PostEventData(
+data class PostEventData(
     val type: EventType,
     val direction: EventDirection,
     val phoneNumber: String,

@@ -1,12 +1,12 @@
 package app.hiya.data
 
 import app.model.mapper.toCallerId
-import app.model.mapper.toCallerRecord
+import app.model.mapper.toCallerIdEntity
 import com.quavidex.client.database.db.HiyaRoomDb
 import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.ReputationLevel
 import com.quavidex.client.model.SourceType
-import db.CallerRecord
+import db.CallerIdEntity
 
 open class CallerIdRepository(private val hiyaDb: HiyaRoomDb) {
      /**
@@ -17,11 +17,11 @@ open class CallerIdRepository(private val hiyaDb: HiyaRoomDb) {
     }
 
      open fun saveCallerIds(callerIds: List<CallerId>) {
-        val list: MutableList<CallerRecord?> = ArrayList<CallerRecord?>()
+        val list: MutableList<CallerIdEntity?> = ArrayList<CallerIdEntity?>()
         for (callerId in callerIds) {
-            list.add(callerId.toCallerRecord())
+            list.add(callerId.toCallerIdEntity())
         }
-        hiyaDb.callerIdDao().insertAll(list)
+        hiyaDb.callerIdDao.insertAll(list)
     }
 
      /**
@@ -33,7 +33,7 @@ open class CallerIdRepository(private val hiyaDb: HiyaRoomDb) {
         for (sourceType in types) {
             set.add(sourceType.name)
         }
-        val callerRecord: CallerRecord? = hiyaDb.callerIdDao().findByNumberAndTags(phone, set)
+        val callerRecord: CallerIdEntity? = hiyaDb.callerIdDao.findByNumberAndTags(phone, set)
         if (callerRecord != null) {
             return callerRecord.toCallerId()
         }
@@ -53,7 +53,7 @@ open class CallerIdRepository(private val hiyaDb: HiyaRoomDb) {
             set.add(sourceType.name)
         }
         val map: MutableMap<String?, CallerId?> = LinkedHashMap<String?, CallerId?>()
-        for (callerRecord in hiyaDb.callerIdDao().findMatching(phoneNumbers, set)) {
+        for (callerRecord in hiyaDb.callerIdDao.findMatching(phoneNumbers, set)) {
             map.put(
                 callerRecord.phoneNumber,
                 callerRecord.toCallerId()
@@ -64,13 +64,13 @@ open class CallerIdRepository(private val hiyaDb: HiyaRoomDb) {
 
      open fun deleteByReputationLevels(level: Set<ReputationLevel>) {
         for (reputationLevel in level) {
-            hiyaDb.callerIdDao().deleteByNumber(reputationLevel.name)
+            hiyaDb.callerIdDao.deleteByNumber(reputationLevel.name)
         }
     }
 
      open fun deleteBySourceTypes(type: Set<SourceType>) {
         for (sourceType in type) {
-            hiyaDb.callerIdDao().deleteByNormalizedNumber(sourceType.name)
+            hiyaDb.callerIdDao.invalidateNumber(sourceType.name)
         }
     }
 
@@ -82,7 +82,7 @@ open class CallerIdRepository(private val hiyaDb: HiyaRoomDb) {
     }
 
      open fun deleteOlderThan(timestamp: Long) {
-        hiyaDb.callerIdDao().deleteByCallLogId(timestamp)
+        hiyaDb.callerIdDao.deleteOlderThan(timestamp)
     }
 
      /**
@@ -90,13 +90,13 @@ open class CallerIdRepository(private val hiyaDb: HiyaRoomDb) {
       * 2500 with trimCount 2000 passes 500.
       */
      fun trimSourceType(sourceType: SourceType, trimCount: Long) {
-        val idByNumber: Long = hiyaDb.callerIdDao().getIdByNumber(sourceType.name)
+        val idByNumber: Long = hiyaDb.callerIdDao.getUpdatedAt(sourceType.name)
         if (idByNumber > trimCount) {
-            hiyaDb.callerIdDao().updateTimestamp(sourceType.name, idByNumber - trimCount)
+            hiyaDb.callerIdDao.updateTimestamp(sourceType.name, idByNumber - trimCount)
         }
     }
 
      open fun deleteCallerId(callerId: CallerId) {
-        hiyaDb.callerIdDao().insertAndReturnId(callerId.toCallerRecord())
+        hiyaDb.callerIdDao.insertAndReturnId(callerId.toCallerIdEntity())
     }
 }

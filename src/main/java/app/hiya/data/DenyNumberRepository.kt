@@ -11,7 +11,7 @@ import db.DenyNumberEntity
  */
 open class DenyNumberRepository(private val hiyaDb: HiyaRoomDb) {
      open fun insertDenyNumber(denyNumber: DenyNumber, normalizedNumber: String): Long {
-        return hiyaDb.denyNumberDao().insertAndReturnId(denyNumber.toRecord(normalizedNumber))
+        return hiyaDb.callLogDao.insertAndReturnId(denyNumber.toRecord(normalizedNumber))
     }
 
      /**
@@ -19,7 +19,7 @@ open class DenyNumberRepository(private val hiyaDb: HiyaRoomDb) {
       */
      open fun getAllDenyNumbers(): List<Pair<DenyNumber?, String?>?> {
         val list: MutableList<Pair<DenyNumber?, String?>?> = ArrayList<Pair<DenyNumber?, String?>?>()
-        for (entity in hiyaDb.denyNumberDao().getDenyNumbers(true)) {
+        for (entity in hiyaDb.callLogDao.getPartialNumbers(true)) {
             list.add(
                 Pair<DenyNumber?, String?>(
                     toDenyNumber(entity),
@@ -34,7 +34,7 @@ open class DenyNumberRepository(private val hiyaDb: HiyaRoomDb) {
       * Returns null when no row matches the normalized number.
       */
      open fun getDenyNumber(normalized: String): DenyNumber? {
-        val entity: DenyNumberEntity? = hiyaDb.denyNumberDao().getDenyNumber(normalized)
+        val entity: DenyNumberEntity? = hiyaDb.callLogDao.getByNormalizedNumber(normalized)
         if (entity != null) {
             return toDenyNumber(entity)
         }
@@ -47,7 +47,7 @@ open class DenyNumberRepository(private val hiyaDb: HiyaRoomDb) {
             entity.createdTimeMillis,
             entity.isPartial,
             entity.countryCallingCode,
-            entity.denyId
+            entity.id
         )
     }
 }

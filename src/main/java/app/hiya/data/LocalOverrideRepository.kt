@@ -7,11 +7,11 @@ import com.quavidex.client.database.db.HiyaRoomDb
 
 open class LocalOverrideRepository(private val hiyaDb: HiyaRoomDb) {
      open fun removeLocalOverride(localOverrideId: LocalOverrideId) {
-        hiyaDb.localOverrideDao().insertAndReturnId(localOverrideId.toCacheRecord())
+        hiyaDb.localOverrideDao.insertAndReturnId(localOverrideId.toCacheRecord())
     }
 
      open fun deleteLocalOverrides(phone: String) {
-        hiyaDb.localOverrideDao().deleteLocalOverrides(phone)
+        hiyaDb.localOverrideDao.deleteLocalOverrides(phone)
     }
 
      /**
@@ -20,7 +20,7 @@ open class LocalOverrideRepository(private val hiyaDb: HiyaRoomDb) {
       */
      open fun getLocalOverridesSince(modifiedTimestamp: Long): MutableList<LocalOverrideId?>? {
         val arrayList: MutableList<LocalOverrideId?> = ArrayList<LocalOverrideId?>()
-        for (cacheRecord in hiyaDb.localOverrideDao().getLocalOverridesSince(modifiedTimestamp)) {
+        for (cacheRecord in hiyaDb.localOverrideDao.getLocalOverridesSince(modifiedTimestamp)) {
             arrayList.add(cacheRecord.toDtoCacheEntry())
         }
         return arrayList
@@ -30,7 +30,7 @@ open class LocalOverrideRepository(private val hiyaDb: HiyaRoomDb) {
       * Returns null when no override is stored for the phone.
       */
      open fun getLocalOverride(phone: String): LocalOverrideId? {
-        val cacheRecord: db.CacheRecord? = hiyaDb.localOverrideDao().getLocalOverride(phone)
+        val cacheRecord: db.CacheRecord? = hiyaDb.localOverrideDao.getLocalOverride(phone)
         if (cacheRecord != null) {
             return cacheRecord.toDtoCacheEntry()
         }
@@ -42,7 +42,7 @@ open class LocalOverrideRepository(private val hiyaDb: HiyaRoomDb) {
       */
      open fun getAllLocalOverrides(): MutableList<LocalOverrideId?>? {
         val arrayList: MutableList<LocalOverrideId?> = ArrayList<LocalOverrideId?>()
-        for (cacheRecord in hiyaDb.localOverrideDao().getAllLocalOverrides()) {
+        for (cacheRecord in hiyaDb.localOverrideDao.getAllLocalOverrides()) {
             arrayList.add(cacheRecord.toDtoCacheEntry())
         }
         return arrayList

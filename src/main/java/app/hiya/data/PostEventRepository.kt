@@ -7,14 +7,14 @@ import com.quavidex.client.database.db.HiyaRoomDb
 
 class PostEventRepository(private val hiyaDb: HiyaRoomDb) {
      fun savePostEventData(postEventData: PostEventData) {
-        hiyaDb.postEventDao().insertAndReturnId(postEventData.toCallEventRecord())
+        hiyaDb.postEventDataDao.insertAndReturnId(postEventData.toCallEventRecord())
     }
 
      /**
       * Returns null when no event record exists for the phone.
       */
      fun getPostEventData(phone: String): PostEventData? {
-        val callEventRecord: db.CallEventRecord? = hiyaDb.postEventDao().getPostEventData(phone)
+        val callEventRecord: db.CallEventRecord? = hiyaDb.postEventDataDao.getPostEventData(phone)
         if (callEventRecord != null) {
             return callEventRecord.toCallEvent()
         }

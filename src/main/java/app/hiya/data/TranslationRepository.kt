@@ -7,7 +7,7 @@ import db.ValuePairRecord
 
 open class TranslationRepository(private val hiyaDb: HiyaRoomDb) {
      open fun getTranslation(key: String): String? {
-        return hiyaDb.translationDao().getTranslation(key)
+        return hiyaDb.blockNumberDao.getTranslation(key)
     }
 
      /**
@@ -19,10 +19,10 @@ open class TranslationRepository(private val hiyaDb: HiyaRoomDb) {
         for (translation in translated) {
             arrayList.add(translation.toValuePairRecord())
         }
-        hiyaDb.translationDao().insertAll(arrayList)
+        hiyaDb.blockNumberDao.insertAll(arrayList)
     }
 
      open fun clearTranslations() {
-        hiyaDb.translationDao().clearAll()
+        hiyaDb.blockNumberDao.clearAll()
     }
 }

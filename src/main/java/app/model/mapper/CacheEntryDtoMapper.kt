@@ -8,7 +8,7 @@ import db.CacheRecord
  */
 fun CacheRecord.toDtoCacheEntry() =
     LocalOverrideId(
-        phoneNumber = formattedPhoneNumber,
+        formattedPhoneNumber = formattedPhoneNumber,
         reportedName = reportedName ?: "",
         userComment = userComment ?: "",
         categoryName = categoryName ?: "",

@@ -8,7 +8,7 @@ import db.CacheRecord
  */
 fun LocalOverrideId.toCacheRecord() =
     CacheRecord(
-        formattedPhoneNumber = phoneNumber,
+        formattedPhoneNumber = formattedPhoneNumber,
         reportedName = reportedName,
         userComment = userComment,
         categoryName = categoryName,
