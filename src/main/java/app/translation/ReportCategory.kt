@@ -3,7 +3,7 @@ package app.translation
 /**
  * This holds one category's name for a single languageTag, together with its spamType.
  */
-internal data class ReportCategory(
+data class ReportCategory(
     val categoryId: Int,
     val languageTag: String,
     val name: String,

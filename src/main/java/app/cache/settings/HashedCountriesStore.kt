@@ -16,7 +16,7 @@ class HashedCountriesStore(
      * Kept as Gson JSON text; the getter only has something to parse once the setter has written a
      * value.
      */
-    var hashedCountries: HashCountriesDTO
+    var hashedCountries: HashCountriesDTO?
         get() = gson.fromJson<HashCountriesDTO>(
             sharedPref.getString("hashed_countries", null),
             HashCountriesDTO::class.java
