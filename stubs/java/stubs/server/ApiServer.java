@@ -246,7 +246,7 @@ public final class ApiServer {
             reputation = spam + fraud > 0 ? "uncertain" : "ok";
         }
         if (known == null && reportedName == null && reputation.equals("ok")) {
-            send(ex, 200, profile(phone, "", "unknown", reputation, "", "", 0, "", ""), "max-age=" + UNKNOWN_MAX_AGE);
+            send(ex, 200, profile(phone, "", "unknown", reputation, "", "unknown", 0, "", ""), "max-age=" + UNKNOWN_MAX_AGE);
             return;
         }
         String name = known != null ? string(known, "displayName") : reportedName != null ? reportedName : "";
@@ -288,17 +288,20 @@ public final class ApiServer {
     }
 
     /**
-     * The number sits in phoneWithMeta.phone of a profile request, or in phone of an event.
+     * The number sits in phoneWithMeta.phone of a phone request and in event.phone.phone of an
+     * event request.
      */
     private static String phoneOf(JsonObject request) {
-        JsonObject holder = request;
-        if (request.has("eventData") && request.get("eventData").isJsonObject()) {
-            holder = request.getAsJsonObject("eventData");
+        if (request.has("phoneWithMeta") && request.get("phoneWithMeta").isJsonObject()) {
+            return string(request.getAsJsonObject("phoneWithMeta"), "phone");
         }
-        if (holder.has("phoneWithMeta") && holder.get("phoneWithMeta").isJsonObject()) {
-            return string(holder.getAsJsonObject("phoneWithMeta"), "phone");
+        if (request.has("event") && request.get("event").isJsonObject()) {
+            JsonObject event = request.getAsJsonObject("event");
+            if (event.has("phone") && event.get("phone").isJsonObject()) {
+                return string(event.getAsJsonObject("phone"), "phone");
+            }
         }
-        return holder.has("phone") && holder.get("phone").isJsonPrimitive() ? holder.get("phone").getAsString() : null;
+        return null;
     }
 
     private JsonObject categories(String languageTag) {

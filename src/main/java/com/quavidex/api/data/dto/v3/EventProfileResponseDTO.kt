@@ -21,13 +21,13 @@ open class EventProfileResponseDTO {
     var displayDescription: String = ""
 
     @SerializedName("reputationLevel")
-    var reputationLevel: String = ""
+    var reputationLevelName: String = ""
     /**
      * Throws IllegalArgumentException when the uppercased text names no ReputationLevel constant,
      * including the empty default.
      */
-    fun getReputationLevel(): ReputationLevel =
-        ReputationLevel.valueOf(reputationLevel.uppercase(Locale.getDefault()))
+    val reputationLevel: ReputationLevel
+        get() = ReputationLevel.valueOf(reputationLevelName.uppercase(Locale.getDefault()))
 
     @SerializedName("displayImage")
     var displayImageUrl: String = ""
@@ -36,12 +36,12 @@ open class EventProfileResponseDTO {
     var profileDetails: ProfileDetailsDTO = ProfileDetailsDTO()
 
     @SerializedName("profileIcon")
-    var profileIcon: String = ""
+    var profileIconName: String = ""
     /**
      * Same rule: an empty or unknown icon name throws rather than falling back.
      */
     fun getProfileIcon(): ProfileIcon =
-        ProfileIcon.valueOf(profileIcon.uppercase(Locale.getDefault()))
+        ProfileIcon.valueOf(profileIconName.uppercase(Locale.getDefault()))
 
     @SerializedName("attribution")
     var attributionDTO: AttributionDTO = AttributionDTO()
@@ -62,10 +62,10 @@ open class EventProfileResponseDTO {
         if (displayName != other.displayName) return false
         if (displayDetail != other.displayDetail) return false
         if (displayDescription != other.displayDescription) return false
-        if (reputationLevel != other.reputationLevel) return false
+        if (reputationLevelName != other.reputationLevelName) return false
         if (displayImageUrl != other.displayImageUrl) return false
         if (profileDetails != other.profileDetails) return false
-        if (profileIcon != other.profileIcon) return false
+        if (profileIconName != other.profileIconName) return false
         if (attributionDTO != other.attributionDTO) return false
         if (profileTag != other.profileTag) return false
         if (displayBackgroundDTO != other.displayBackgroundDTO) return false
@@ -77,10 +77,10 @@ open class EventProfileResponseDTO {
         var result = displayName.hashCode()
         result = 31 * result + displayDetail.hashCode()
         result = 31 * result + displayDescription.hashCode()
-        result = 31 * result + reputationLevel.hashCode()
+        result = 31 * result + reputationLevelName.hashCode()
         result = 31 * result + displayImageUrl.hashCode()
         result = 31 * result + profileDetails.hashCode()
-        result = 31 * result + profileIcon.hashCode()
+        result = 31 * result + profileIconName.hashCode()
         result = 31 * result + attributionDTO.hashCode()
         result = 31 * result + profileTag.hashCode()
         result = 31 * result + displayBackgroundDTO.hashCode()

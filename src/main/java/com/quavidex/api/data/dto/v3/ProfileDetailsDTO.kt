@@ -6,12 +6,12 @@ import java.util.Locale
 
 class ProfileDetailsDTO {
     @SerializedName("entityType")
-    var entityType: String = ""
+    var entityTypeName: String = ""
     /**
      * Locale.ENGLISH keeps case mapping independent of the device locale. Empty or unknown text
      * throws IllegalArgumentException.
      */
-    fun getEntityType(): EntityType = EntityType.valueOf(entityType.uppercase(Locale.ENGLISH))
+    fun getEntityType(): EntityType = EntityType.valueOf(entityTypeName.uppercase(Locale.ENGLISH))
 
     @SerializedName("reputationCategoryId")
     var reputationCategoryId: Int = -1
@@ -38,7 +38,7 @@ class ProfileDetailsDTO {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ProfileDetailsDTO) return false
-        if (entityType != other.entityType) return false
+        if (entityTypeName != other.entityTypeName) return false
         if (reputationCategoryId != other.reputationCategoryId) return false
         if (reputationCategoryName != other.reputationCategoryName) return false
         if (reputationCategoryReportedName != other.reputationCategoryReportedName) return false
@@ -53,7 +53,7 @@ class ProfileDetailsDTO {
      * exactly the fields equals compares.
      */
     override fun hashCode(): Int {
-        var result = entityType.hashCode()
+        var result = entityTypeName.hashCode()
         result = 31 * result + reputationCategoryId.hashCode()
         result = 31 * result + reputationCategoryName.hashCode()
         result = 31 * result + reputationCategoryReportedName.hashCode()
