@@ -1,0 +1,18 @@
+package api;
+
+import com.quavidex.api.data.dto.ingestion.PhoneNumberEventDTO;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The ingestion API's phone events (HiyaApiType.INGESTION).
+ */
+public interface IngestionApi {
+    @POST("events")
+    Observable<Response<Void>> sendPhoneEvent(@Body List<PhoneNumberEventDTO> events);
+}
