@@ -181,6 +181,9 @@ public final class ApiServer {
             send(ex, 202, new JsonObject(), null);
         } else if (method.equals("POST") && path.equals("/feedback")) {
             JsonObject report = readJson(ex).getAsJsonObject();
+            if (report.has("phone") && report.get("phone").isJsonObject()) {
+                report.addProperty("phone", string(report.getAsJsonObject("phone"), "phone"));
+            }
             if (!PHONE.matcher(string(report, "phone")).matches()) {
                 send(ex, 400, error("invalid phone"), null);
                 return;
