@@ -77,7 +77,7 @@ class IncomingCallOperation(
 
                     // With private-call blocking on, the call blocker is not asked.
                     val blockPrivateNumberSingle =
-                        if (overlayBehaviorConfig.blockIncomingPrivateCalls)
+                        if (overlayBehaviorConfig.blockPrivateCalls)
                             Single.just(
                                 CallDisposition(
                                     true, CallDisposition.Reason.PRIVATE, CallDisposition.Method.SENT_TO_VOICEMAIL

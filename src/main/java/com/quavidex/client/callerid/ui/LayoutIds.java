@@ -23,6 +23,7 @@ public final class LayoutIds {
     public static final int overlayTextGroup = R.layout.overlay_text_group;
     public static final int screenerInCall = R.layout.screener_in_call;
     public static final int overlay = R.layout.overlay;
+    public static final int callerIdView = R.layout.caller_id_view;
 
     private LayoutIds() {
     }

@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.quavidex.client.callerid.ui.incallui.CallInfoProvider
-import com.quavidex.client.callerid.ui.manager.ScreenedCallNotifier
+import com.quavidex.client.callerid.ui.manager.IncomingCallNotifier
 import di.ServiceComponent
 
 class ScreenedCallNotificationReceiver : BroadcastReceiver() {
 
-    lateinit var headsUpOverlayManager: ScreenedCallNotifier
+    lateinit var headsUpOverlayManager: IncomingCallNotifier
 
     override fun onReceive(context: Context, intent: Intent) {
         // Injection must run first, because headsUpOverlayManager is lateinit and reading it

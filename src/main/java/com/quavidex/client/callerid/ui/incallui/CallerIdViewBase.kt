@@ -142,8 +142,8 @@ internal abstract class CallerIdViewBase(
     }
 
     open fun updateFromCallInfo(callInfo: CallInfoProvider) {
-        avatarEnabled = callInfo.displayOptions.avatarEnabled
-        textEnabled = callInfo.displayOptions.textEnabled
+        avatarEnabled = callInfo.displayOptions.displayAvatar
+        textEnabled = callInfo.displayOptions.displayDescription
     }
 
     /**

@@ -385,7 +385,7 @@ class CallManager(
     // so no UI is shown and its later state changes are not tracked.
     if (eventDirection == EventDirection.INCOMING && call.hasRestrictedHandle()) {
       Logger2.logDebug("GalreNixLog", "call is private")
-      if (overlayBehaviorConfig.blocksPrivateCalls) {
+      if (overlayBehaviorConfig.blockPrivateCalls) {
         val callInfo = CallInfo(
             call,
             lazyCountryIso.get(),
@@ -528,9 +528,9 @@ class CallManager(
           if (it.answeredTimestamp == 0L) {
             it.answeredTimestamp = System.currentTimeMillis()
             if (it.direction == EventDirection.INCOMING && !it.wasNotificationShown) {
-              HiyaCallerIdUi.callIdListener?.onCallStarted(
+              HiyaCallerIdUi.postCallHandler?.onCallPickup(
                   phoneNumber = it.phoneNumber,
-                  createdTimestamp = it.createdTimestamp)
+                  ringingTimestamp = it.createdTimestamp)
               it.wasNotificationShown = true
             }
           }
@@ -547,7 +547,7 @@ class CallManager(
           disconnectedCalls[it.id] = it
           it.endedTimestamp = System.currentTimeMillis()
           Logger2.logDebug("GalreNixLog", "CallManager state == STATE_DISCONNECTED, cause = ${call?.details?.disconnectCause?.reason}, calling callLifecycle::onCallEnded")
-          HiyaCallerIdUi.callIdListener?.onCallEnded(
+          HiyaCallerIdUi.postCallHandler?.onCallEnded(
               phoneNumber = it.phoneNumber,
               direction = it.direction,
               termination = it.getTermination(),
@@ -676,6 +676,7 @@ class CallManager(
   ) {
     var hasBeenChecked: Boolean = false
     var isReported: Boolean = false
+    var didNotifyCallerIdShown: Boolean = false
 
     fun isMissed(): Boolean = !hasAnswered() && !isRejected
 

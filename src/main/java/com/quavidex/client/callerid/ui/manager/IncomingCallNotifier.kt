@@ -30,7 +30,7 @@ import com.quavidex.client.callerid.ui.StringIds
 import com.quavidex.client.callerid.ui.CallerIdDrawables
 import com.quavidex.client.callerid.ui.utils.CallerIdUtils
 
-internal class IncomingCallNotifier(
+class IncomingCallNotifier internal constructor(
         private val context: Context,
         private val callerIdRemoteViews: RemoteCallerIdView,
         private val callerIdRemoteViewsExpanded: RemoteCallerIdView
@@ -161,7 +161,7 @@ internal class IncomingCallNotifier(
         // The heads-up UI is reported only after the caller ID has loaded, and at most once, even
         // though the notification is rebuilt on every update.
         if (!callInfo.isLoadingCallerId && !headsUpShown) {
-            HiyaCallerIdUi.getInCallUiHandler().showUi(callInfo.getPhoneNumber(), callInfo.callerId, InCallUIHandler.UI.HEADS_UP_NOTIFICATION)
+            HiyaCallerIdUi.getInCallUiHandler().showUi(callInfo.phoneNumber, callInfo.callerId, InCallUIHandler.UI.HEADS_UP_NOTIFICATION)
             headsUpShown = true
         }
     }
@@ -219,8 +219,8 @@ internal class IncomingCallNotifier(
         // The flag lives on the call info, so the caller ID is reported once per call, and only
         // when a caller ID exists.
         if (!callInfo.isDidNotifyCallerIdShown && callInfo.callerId != null) {
-            HiyaCallerIdUi.getDisplayable().displayCallerId(callInfo.getPhoneNumber(), callInfo.callerId!!, callInfo.getDirection(), callInfo.getDisplayOptions())
-            HiyaCallerIdUi.getDisplayable().updateDisplay(callInfo.callerId!!, callInfo.getDisplayOptions())
+            HiyaCallerIdUi.getDisplayable().displayCallerId(callInfo.phoneNumber, callInfo.callerId!!, callInfo.direction, callInfo.displayOptions)
+            HiyaCallerIdUi.getDisplayable().updateDisplay(callInfo.callerId!!, callInfo.displayOptions)
             callInfo.isDidNotifyCallerIdShown = true
         }
     }
