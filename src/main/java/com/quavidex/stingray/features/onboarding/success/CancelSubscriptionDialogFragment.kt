@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.util.setupErrorDialog
 import com.webascender.callerid.R
-import logging.Logger2
+import app.logging.Logger2
 import javax.inject.Inject
 
 /**
@@ -44,7 +44,7 @@ class CancelSubscriptionDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to come before the next line, because the lazy viewModel reads
         // viewModelFactory on first access and would throw if it were still uninitialized.
-        Injector.from(activity).injectCancelSubscription(this)
+        Injector.from(activity).inject(this)
         // The view model watches this fragment's lifecycle so its onResume can tell when the user
         // comes back from the store page. The observer is removed again in onDestroy.
         lifecycle.addObserver(viewModel)
