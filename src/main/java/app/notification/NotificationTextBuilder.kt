@@ -11,13 +11,13 @@ import com.quavidex.stingray.ui.NotificationDisplayContentType
 import com.quavidex.stingray.util.PhoneNumberFormatter2
 import com.quavidex.stingray.util.StringUtils
 import com.webascender.callerid.R
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Observable
 
 class NotificationTextBuilder : CallerIdProcessor() {
 
 
-    private fun loadBitmap(resources: Resources, drawableId: Int): u_2<Bitmap> {
-        return u_2.fromCallable { BitmapFactory.decodeResource(resources, drawableId) }
+    private fun loadBitmap(resources: Resources, drawableId: Int): Observable<Bitmap> {
+        return Observable.fromCallable { BitmapFactory.decodeResource(resources, drawableId) }
     }
 
     fun buildContentText(
@@ -84,9 +84,9 @@ class NotificationTextBuilder : CallerIdProcessor() {
         context: Context,
         notificationType: CallNotificationType,
         notificationDisplayContentType: NotificationDisplayContentType
-    ): u_2<Bitmap> {
+    ): Observable<Bitmap> {
         // A blocked call always uses the blocked avatar; only SPAM and FRAUD have avatars
-        // otherwise, and every other display type gets u_2.empty().
+        // otherwise, and every other display type gets Observable.empty().
         return if (notificationType === CallNotificationType.BLOCKED_CALL) {
             loadBitmap(context.resources, R.drawable.avatar_blocked_35)
         } else when (notificationDisplayContentType) {
@@ -98,7 +98,7 @@ class NotificationTextBuilder : CallerIdProcessor() {
                 context.resources,
                 R.drawable.avatar_fraud_35
             )
-            else -> u_2.empty()
+            else -> Observable.empty()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quavidex.stingray
 
+import timber.log.Timber
 import android.content.Context
 import com.google.common.base.Optional
 import com.quavidex.client.callerid.ui.CallEventListener
@@ -95,8 +96,8 @@ public class CallLifecycleHandler(
   class CallEndedEvent
 
   private fun logRawCallLogError(throwable: Throwable) {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .g(throwable, "Failed to get raw call log item")
+    Timber.tag(CALL_HANDLING_LOG)
+      .e(throwable, "Failed to get raw call log item")
   }
 
   /**
@@ -110,8 +111,8 @@ public class CallLifecycleHandler(
     performCallLogRefresh: Boolean,
     info: PostCallInfo,
   ) {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler handleNonPrivateCall() $info")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler handleNonPrivateCall() $info")
 
     val callerId = info.callerId
     val item = this.legacyCallerIdMapper.mapFromCallerId(
@@ -130,8 +131,8 @@ public class CallLifecycleHandler(
     )
     val reputationType = callerId.reputationLevel.toReputationType()
     val entityType = callerId.entityKind.toStingrayEntityType()
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler handleNonPrivateCall() $item")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler handleNonPrivateCall() $item")
 
     // Notification and display types come from the same inputs, including the current premium
     // state read at this moment.
@@ -191,10 +192,10 @@ public class CallLifecycleHandler(
   }
 
   private fun logNonPrivateCallError(error: Throwable) {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler handleNonPrivateCall() throws exception $error")
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .f(error)
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler handleNonPrivateCall() throws exception $error")
+    Timber.tag(CALL_HANDLING_LOG)
+      .e(error)
   }
 
   private fun newPostCallInfo(callerId: CallerId): PostCallInfo {
@@ -211,8 +212,8 @@ public class CallLifecycleHandler(
     item: CallerIdItem?,
     callerId: CallerId?,
   ) {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler invokeNotificationForBlockedCall($phoneNumber)")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler invokeNotificationForBlockedCall($phoneNumber)")
 
     val localNotificationItem = this.notificationMapper.buildBlockedCallItem(
       phoneNumber.rawNumber,
@@ -276,8 +277,8 @@ public class CallLifecycleHandler(
     phoneNumber: PhoneNumber,
     retrievedItem: CallLogItem,
   ): CompletableSource {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler Private call log item found $retrievedItem")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler Private call log item found $retrievedItem")
     // Analytics records the auto-block outcome for every private call, whether or not blocking is
     // on. The setting is read again below to choose the action.
     val autoBlockType = when (deviceUserInfoManager.isBlockPrivateCallsEnabled(context)) {
@@ -316,7 +317,7 @@ public class CallLifecycleHandler(
   }
 
   private fun logPrivateCallError(error: Throwable) {
-    ug.a_2.e(error)
+    Timber.e(error)
   }
 
   private fun clearPostCallEvent() {
@@ -336,8 +337,8 @@ public class CallLifecycleHandler(
     rawCallLogItem: CallLogRawItem?,
     performCallLogRefresh: Boolean,
   ) {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler showPostCallNotifications($phoneNumber, ${displayType.name}, ${notificationType.name}, ${termination.name})")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler showPostCallNotifications($phoneNumber, ${displayType.name}, ${notificationType.name}, ${termination.name})")
     // When this app is the default dialer, an answered call that was not declined gets no
     // post-call notification. A call with no call log row counts as not missed here.
     val screenedOutCall = defaultDialerManager.isDefaultDialer() && !isMissed && termination != Termination.DECLINED
@@ -371,8 +372,8 @@ public class CallLifecycleHandler(
     callStartTimeMils: Long,
     performCallLogRefresh: Boolean,
   ) {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler handleNonPrivateCall($phoneNumber, $termination)")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler handleNonPrivateCall($phoneNumber, $termination)")
 
     // @formatter:off
     val disposable = this.eventProfileManager.lookup(
@@ -401,8 +402,8 @@ public class CallLifecycleHandler(
     phoneNumber: PhoneNumber,
     info: PostCallInfo,
   ): Single<PostCallInfo> {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler handleNonPrivateCall contactManager.getIsContactByPhone call initiated")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler handleNonPrivateCall contactManager.getIsContactByPhone call initiated")
     // @formatter:off
     return this.contactManager.getIsContactByPhone(phoneNumber.rawNumber)
       .map { isContact -> applyContactStatus(info, isContact) }
@@ -411,8 +412,8 @@ public class CallLifecycleHandler(
   }
 
   private fun applyContactStatus(info: PostCallInfo, isContact: Boolean): PostCallInfo {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler handleNonPrivateCall() - got contact status: $isContact")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler handleNonPrivateCall() - got contact status: $isContact")
     info.isContact = isContact
     return info
   }
@@ -422,7 +423,7 @@ public class CallLifecycleHandler(
    * the caller id will be saved.
    */
   private fun contactLookupFallback(info: PostCallInfo, throwable: Throwable): PostCallInfo {
-    ug.a_2.i(CALL_HANDLING_LOG).b("CallLifecycleHandler failed to get contact information.")
+    Timber.tag(CALL_HANDLING_LOG).d("CallLifecycleHandler failed to get contact information.")
     info.isContact = false
     return info
   }
@@ -432,8 +433,8 @@ public class CallLifecycleHandler(
     callDirection: EventDirection,
     info: PostCallInfo,
   ): Single<PostCallInfo> {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler handleNonPrivateCall  compositeBlockManager.getCallDispositionInfo call initiated")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler handleNonPrivateCall  compositeBlockManager.getCallDispositionInfo call initiated")
     return this.compositeBlockManager.getCallDispositionInfo(
       phoneNumber.rawNumber,
       info.isContact,
@@ -448,8 +449,8 @@ public class CallLifecycleHandler(
     info: PostCallInfo,
     callDispositionInfo: CompositeBlockManager.CallDispositionInfo,
   ): PostCallInfo {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler handleNonPrivateCall() – got call disposition: $callDispositionInfo")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler handleNonPrivateCall() – got call disposition: $callDispositionInfo")
     info.callDispositionInfo = callDispositionInfo
     return info
   }
@@ -459,8 +460,8 @@ public class CallLifecycleHandler(
    * newPostCallInfo.
    */
   private fun callDispositionFallback(info: PostCallInfo, throwable: Throwable): PostCallInfo {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .g(throwable, "CallLifecycleHandler failed to determine call disposition")
+    Timber.tag(CALL_HANDLING_LOG)
+      .e(throwable, "CallLifecycleHandler failed to determine call disposition")
     return info
   }
 
@@ -477,8 +478,8 @@ public class CallLifecycleHandler(
   }
 
   private fun attachCallLogItem(info: PostCallInfo, rawCallLogItem: CallLogRawItem): PostCallInfo {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler call log item found $rawCallLogItem")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler call log item found $rawCallLogItem")
 
     // A blocked call's row is deleted here, yet the same raw item is still attached to info below
     // and used afterwards.
@@ -489,11 +490,11 @@ public class CallLifecycleHandler(
     // save caller id
     if (!info.isContact) {
       try {
-        ug.a_2.i(CALL_HANDLING_LOG)
-          .b("CallLifecycleHandler handleNonPrivateCall() – saving caller id for the call log")
+        Timber.tag(CALL_HANDLING_LOG)
+          .d("CallLifecycleHandler handleNonPrivateCall() – saving caller id for the call log")
         this.callLogManager.saveCallerId(rawCallLogItem, info.callerId).h()
       } catch (throwable: Throwable) {
-        ug.a_2.i(CALL_HANDLING_LOG).f(throwable)
+        Timber.tag(CALL_HANDLING_LOG).e(throwable)
       }
     }
 
@@ -509,8 +510,8 @@ public class CallLifecycleHandler(
     requiresCallLogRefresh: Boolean,
     verificationStatus: VerificationStatus?,
   ) {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler onCallEnded($phoneNumber, $callDirection, $callTermination, $startTimeMils)")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler onCallEnded($phoneNumber, $callDirection, $callTermination, $startTimeMils)")
 
     // Posted for every ended call, private or not, before any lookup starts.
     this.rxEventBus.postSticky(CallEndedEvent())
@@ -518,8 +519,8 @@ public class CallLifecycleHandler(
     // Private numbers cannot be looked up by number, so the call log row is instead found by
     // timestamp.
     if (JsonUtils.isPrivateNumber(phoneNumber.rawNumber)) {
-      ug.a_2.i(CALL_HANDLING_LOG)
-        .b("CallLifecycleHandler onCallEnded($phoneNumber, $callDirection, $callTermination, $startTimeMils) – handling private call")
+      Timber.tag(CALL_HANDLING_LOG)
+        .d("CallLifecycleHandler onCallEnded($phoneNumber, $callDirection, $callTermination, $startTimeMils) – handling private call")
       val disposable = waitForPrivateCallLogItem(this.callLogManager, this.userAccountManager, startTimeMils)
         .k(lf.a_2.b())
         .h { item -> handlePrivateCallLogItem(callDirection, phoneNumber, item) }
@@ -538,8 +539,8 @@ public class CallLifecycleHandler(
    * Only logs analytics. Pickup does not touch the call log or notifications.
    */
   override fun onCallPickup(phoneNumber: PhoneNumber, ringingTimestamp: Long) {
-    ug.a_2.i(CALL_HANDLING_LOG)
-      .b("CallLifecycleHandler OnCallPickup($phoneNumber, ringingTimestamp)")
+    Timber.tag(CALL_HANDLING_LOG)
+      .d("CallLifecycleHandler OnCallPickup($phoneNumber, ringingTimestamp)")
     this.analyticsManager.logEvent("phone_call_pickup")
   }
 
@@ -555,8 +556,8 @@ public class CallLifecycleHandler(
       startTimeMils: Long,
       scheduler: Scheduler? = null,
     ): Maybe<CallLogRawItem> {
-      ug.a_2.i(CALL_HANDLING_LOG)
-        .b("CallLifecycleHandler waitForCallLogItem($phoneNumber, $startTimeMils), now(${System.currentTimeMillis()})")
+      Timber.tag(CALL_HANDLING_LOG)
+        .d("CallLifecycleHandler waitForCallLogItem($phoneNumber, $startTimeMils), now(${System.currentTimeMillis()})")
       return callLogManager.getLastCallLogRawItemByPhone(phoneNumber, 5, startTimeMils, 5 * 1000L)
         .s(::ensureCallLogPresent)
         .z(
@@ -575,8 +576,8 @@ public class CallLifecycleHandler(
       startTimeMils: Long,
       scheduler: Scheduler? = null,
     ): Maybe<CallLogItem> {
-      ug.a_2.i(CALL_HANDLING_LOG)
-        .b("CallLifecycleHandler waitForPrivateCallLogItem(), now(${System.currentTimeMillis()}")
+      Timber.tag(CALL_HANDLING_LOG)
+        .d("CallLifecycleHandler waitForPrivateCallLogItem(), now(${System.currentTimeMillis()}")
       return callLogManager.getCallLogItems(userAccountManager.currentUser(), 5)
         .singleElement()
         .j { list -> findMatchingCallLog(startTimeMils, list) }
@@ -596,8 +597,8 @@ public class CallLifecycleHandler(
      * as an error rather than a value.
      */
     private fun ensureCallLogPresent(result: Optional<CallLogRawItem>): Optional<CallLogRawItem> {
-      ug.a_2.i(CALL_HANDLING_LOG)
-        .b("CallLifecycleHandler waitForCallLogItem callLogManager.getLastCallLogRawItemByPhone result - ${result.d()}")
+      Timber.tag(CALL_HANDLING_LOG)
+        .d("CallLifecycleHandler waitForCallLogItem callLogManager.getLastCallLogRawItemByPhone result - ${result.d()}")
       if (!result.d()) {
         throw NoSuchElementException()
       }
@@ -609,8 +610,8 @@ public class CallLifecycleHandler(
       startTimeMils: Long,
       result: Optional<CallLogRawItem>,
     ): CallLogRawItem {
-      ug.a_2.i(CALL_HANDLING_LOG)
-        .b("CallLifecycleHandler waitForCallLogItem($phoneNumber, $startTimeMils) – found the item with id ${result.c().id}")
+      Timber.tag(CALL_HANDLING_LOG)
+        .d("CallLifecycleHandler waitForCallLogItem($phoneNumber, $startTimeMils) – found the item with id ${result.c().id}")
       return result.c()
     }
 
@@ -639,8 +640,8 @@ public class CallLifecycleHandler(
     }
 
     private fun unwrapPrivateCallLogItem(optional: Optional<CallLogItem>): CallLogItem {
-      ug.a_2.i(CALL_HANDLING_LOG)
-        .b("CallLifecycleHandler waitForPrivateCallLogItem() – found the item with id ${optional.c().id}")
+      Timber.tag(CALL_HANDLING_LOG)
+        .d("CallLifecycleHandler waitForPrivateCallLogItem() – found the item with id ${optional.c().id}")
       return optional.c()
     }
   }

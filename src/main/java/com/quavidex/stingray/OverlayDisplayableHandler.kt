@@ -1,5 +1,6 @@
 package com.quavidex.stingray
 
+import timber.log.Timber
 import android.content.Context
 import com.quavidex.client.callerid.ui.CallScreener
 import com.quavidex.client.callerid.ui.Displayable
@@ -83,14 +84,14 @@ class OverlayDisplayableHandler(
         }
 
     private fun onCallFlagged() {
-        ug.a_2.i("GalreNixLog")
-            .b("OverlayDisplayableHandler onCallFlagged()")
+        Timber.tag("GalreNixLog")
+            .d("OverlayDisplayableHandler onCallFlagged()")
         rxEventBus.publish(CallFlaggedEvent())
     }
 
     private fun onCallIdentified() {
-        ug.a_2.i("GalreNixLog")
-            .b("OverlayDisplayableHandler onCallIdentified()")
+        Timber.tag("GalreNixLog")
+            .d("OverlayDisplayableHandler onCallIdentified()")
         rxEventBus.publish(CallIdentifiedEvent())
     }
 
@@ -98,8 +99,8 @@ class OverlayDisplayableHandler(
         cidSource: CallerIdWithSource?,
         displayOptions: Displayable.DisplayOptions
     ) {
-        ug.a_2.i("GalreNixLog")
-            .b("OverlayDisplayableHandler onCallerIdShown($cidSource, $displayOptions)")
+        Timber.tag("GalreNixLog")
+            .d("OverlayDisplayableHandler onCallerIdShown($cidSource, $displayOptions)")
         analyticsManagerLazy.get()
             .logEvent("caller_id_shown")
     }
@@ -164,7 +165,7 @@ class OverlayDisplayableHandler(
                 .build()
             spamReportManager.submitReport(reportItem).i(3000, TimeUnit.MILLISECONDS)
         } catch (t: Throwable) {
-            ug.a_2.e(t)
+            Timber.e(t)
         }
         return false
     }
@@ -175,8 +176,8 @@ class OverlayDisplayableHandler(
         direction: EventDirection,
         displayOptions: Displayable.DisplayOptions
     ) {
-        ug.a_2.i("GalreNixLog")
-            .b("OverlayDisplayableHandler onShowCallerId($number, $callerIdWithSource)")
+        Timber.tag("GalreNixLog")
+            .d("OverlayDisplayableHandler onShowCallerId($number, $callerIdWithSource)")
         // SPAM and FRAUD take precedence, so a flagged business or person publishes only
         // CallFlaggedEvent. Other entity types with a normal reputation publish nothing.
         if (callerIdWithSource.callerId.reputationLevel == (ReputationLevel.SPAM) ||
@@ -195,13 +196,13 @@ class OverlayDisplayableHandler(
     }
 
     override fun fetched(number: PhoneNumber, callerId: CallerIdWithSource) {
-        ug.a_2.i("GalreNixLog")
-            .b("OverlayDisplayableHandler fetched($number, $callerId)")
+        Timber.tag("GalreNixLog")
+            .d("OverlayDisplayableHandler fetched($number, $callerId)")
         // A failure to cache is logged and kept from reaching the caller-id flow.
         try {
             eventProfileManagerLazy.get().cacheCallerId(number.value, callerId.callerId).h()
         } catch (t: Throwable) {
-            ug.a_2.c(t, "Failed to save CallerId.")
+            Timber.e(t, "Failed to save CallerId.")
         }
     }
 
@@ -433,7 +434,7 @@ class OverlayDisplayableHandler(
                     callDuration.toInt()
                 )
             } catch (e: Throwable) {
-                ug.a_2.e(e)
+                Timber.e(e)
                 false
             }
         } ?: false
@@ -477,8 +478,8 @@ class OverlayDisplayableHandler(
     }
 
     override fun screenedCallLogsSyncCompleted() {
-        ug.a_2.i("GalreNixLog")
-            .b("OverlayDisplayableHandler screenedCallLogsSyncCompleted()")
+        Timber.tag("GalreNixLog")
+            .d("OverlayDisplayableHandler screenedCallLogsSyncCompleted()")
         rxEventBus.post(RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.FETCH_MISSING_CALL_LOGS))
     }
 
@@ -515,6 +516,6 @@ class OverlayDisplayableHandler(
     }
 
     private fun logError(throwable: Throwable) {
-        ug.a_2.e(throwable)
+        Timber.e(throwable)
     }
 }

@@ -8,7 +8,7 @@ import com.quavidex.client.callerid.ui.manager.CallerIdPreferences
 import com.quavidex.client.callerid.ui.manager.IncomingCallNotifier
 import com.quavidex.client.callerid.ui.manager.PointPreferences
 import com.quavidex.client.callerid.ui.manager.VoicemailNotifier
-import di.ServiceComponent
+import app.di2.ServiceComponent
 
 class CallerIdUiInjector(context: Context) {
     /**
@@ -26,6 +26,6 @@ class CallerIdUiInjector(context: Context) {
 
     init {
         // Injection runs in the constructor, so fields are filled before any caller can read them.
-        ServiceComponent.factory.create(context).injectUi(this)
+        ServiceComponent.create(context).injectUi(this)
     }
 }

@@ -8,7 +8,7 @@ import app.hiya.ClientInfoProvider
 import app.hiya.TokenProvider
 import com.quavidex.api.di.provider.data.HiyaApiType
 import device.LocaleUtil
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 /**
@@ -122,6 +122,6 @@ class InfoProvider(
         get() = object : TokenProvider {
             // Always reports not authenticated and gives no token.
             override fun isAuthenticated() = false
-            override fun getAccessToken(): u_2<String>? = null
+            override fun getAccessToken(): Observable<String>? = null
         }
 }

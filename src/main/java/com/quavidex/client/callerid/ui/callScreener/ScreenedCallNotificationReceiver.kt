@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.quavidex.client.callerid.ui.incallui.CallInfoProvider
 import com.quavidex.client.callerid.ui.manager.IncomingCallNotifier
-import di.ServiceComponent
+import app.di2.ServiceComponent
 
 class ScreenedCallNotificationReceiver : BroadcastReceiver() {
 
@@ -14,7 +14,7 @@ class ScreenedCallNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Injection must run first, because headsUpOverlayManager is lateinit and reading it
         // before this call throws.
-        ServiceComponent.getInstance(context.applicationContext).injectScreenedCallNotificationReceiver(this)
+        ServiceComponent.create(context.applicationContext).injectScreenedCallNotificationReceiver(this)
 
         val callInfo = intent.getParcelableExtra<CallInfoProvider>("CallInvite")
         // A broadcast without the "CallInvite" extra, such as one built by the one-argument

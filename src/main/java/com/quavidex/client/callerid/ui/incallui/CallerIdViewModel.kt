@@ -116,7 +116,7 @@ internal class CallerIdViewModel : ViewModel() {
     }
 
     fun register(context: Context) {
-        InCallComponent.factory.create(context).injectCallerIdView(this)
+        InCallComponent.create(context).injectCallerIdView(this)
     }
 
     fun disposeSubscriptions() {

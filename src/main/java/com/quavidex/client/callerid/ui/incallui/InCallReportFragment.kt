@@ -55,7 +55,7 @@ class InCallReportFragment : Fragment(), InCallActivity.InsetsListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InCallComponent.Factory.create(requireActivity().applicationContext).injectInCallReport(this)
+        InCallComponent.create(requireActivity().applicationContext).injectInCallReport(this)
         viewModel = ViewModelProvider(this).get(CallerIdViewModel::class.java)
         viewModel.register(requireActivity().applicationContext)
     }

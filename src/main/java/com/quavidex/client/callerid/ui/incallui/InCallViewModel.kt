@@ -1,5 +1,7 @@
 package com.quavidex.client.callerid.ui.incallui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.app.Activity
 import android.content.Context
 import android.telecom.Call
@@ -189,15 +191,15 @@ internal class InCallViewModel : ViewModel() {
         disposables.clear()
 
         callManager.getCallsSubject()
-            .subscribeOn(lf.a_2.b())
-            .observeOn(ef.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::publishCallList, this::onCallListError).also {
                 disposables.add(it)
             }
 
         callManager.getDestroyedCallSubject()
-            .subscribeOn(lf.a_2.b())
-            .observeOn(ef.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { publishMatchingCall(callId, it) },
                 this::onCurrentCallError
@@ -207,8 +209,8 @@ internal class InCallViewModel : ViewModel() {
             }
 
         callManager.getDisplayedCallSubject()
-            .subscribeOn(lf.a_2.b())
-            .observeOn(ef.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onCallerIdMatched(callId, it) },
                 this::onCallerIdError
@@ -218,8 +220,8 @@ internal class InCallViewModel : ViewModel() {
             }
 
         callManager.getAudioStateSubject()
-            .subscribeOn(lf.a_2.b())
-            .observeOn(ef.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     onAudioStateChanged(it)
@@ -423,8 +425,8 @@ internal class InCallViewModel : ViewModel() {
                 // subscription is tracked so disposeSubscriptions cancels it.
                 val disposable = hiyaCallerId
                     .updateDenyList(phoneNumber.getRawNumber(), phoneNumber.getE164(), false)
-                    .subscribeOn(lf.a_2.b())
-                    .observeOn(ef.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ finishActivity(activity) }, { finishActivityOnError(activity, it) })
                 disposables.add(disposable)
             } else {

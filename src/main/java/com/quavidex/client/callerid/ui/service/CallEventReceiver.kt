@@ -6,9 +6,9 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.client.callerid.ui.manager.OnCallStateManager
-import di.ServiceComponent
-import ef.b_2
-import lf.a_2
+import app.di2.ServiceComponent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging.Logger2 as Log
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -49,10 +49,10 @@ internal class CallEventReceiver : BroadcastReceiver() {
         // goAsync must run before this subscription, because both callbacks finish whatever
         // pendingResult holds when they run. Success and failure both call finish, so the
         // broadcast is always released.
-        onCallStateManager.onCallEventReceived(phoneNumber, state).H(a_2.b())
-            .z(b_2.c())
-            .J(9L, TimeUnit.SECONDS)
-            .F(::onHandlingFinished, ::onHandlingFailed)
+        onCallStateManager.onCallEventReceived(phoneNumber, state).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .timeout(9L, TimeUnit.SECONDS)
+            .subscribe(::onHandlingFinished, ::onHandlingFailed)
     }
 
     private fun onHandlingFinished() {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.quavidex.client.callerid.ui.manager.CallManager
-import di.ServiceComponent
+import app.di2.ServiceComponent
 import javax.inject.Inject
 
 internal class InCallActionsBroadcastReceiver : BroadcastReceiver() {

@@ -6,7 +6,7 @@ import android.os.Build
 import android.telecom.Call
 import android.telecom.CallScreeningService
 import android.telecom.Connection
-import injection.ServiceComponent
+import app.di2.ServiceComponent
 import app.logging.Logger2
 import com.quavidex.client.callerid.HiyaCallerId
 import com.quavidex.client.callerid.ui.CallScreener

@@ -3,7 +3,7 @@ package com.quavidex.client.callerid.ui.service
 import android.telecom.Call
 import android.telecom.CallAudioState
 import android.telecom.InCallService
-import di.ServiceComponent
+import app.di2.ServiceComponent
 import com.quavidex.client.callerid.ui.manager.CallManager
 import com.quavidex.client.callerid.ui.manager.IncomingCallNotifier
 import com.quavidex.client.callerid.ui.manager.IncomingCallOverlayView

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * For retryWhen: each upstream error waits delayMillis and then resubscribes, until the retry
  * budget runs out.
  */
-public class RetryWithDelay implements ff.o_2<io.reactivex.rxjava3.core.Flowable<? extends Throwable>, rg.a_2<Object>> {
+public class RetryWithDelay implements io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Flowable<Throwable>, org.reactivestreams.Publisher<Object>> {
     private final int maxRetries;
     private final long delayMillis;
     /**
@@ -24,19 +24,19 @@ public class RetryWithDelay implements ff.o_2<io.reactivex.rxjava3.core.Flowable
     }
 
     @Override
-    public rg.a_2<Object> apply(io.reactivex.rxjava3.core.Flowable<? extends Throwable> throwableFlowable) {
-        return throwableFlowable.c((t) -> retryAfterDelay(t));
+    public org.reactivestreams.Publisher<Object> apply(io.reactivex.rxjava3.core.Flowable<Throwable> throwableFlowable) {
+        return throwableFlowable.flatMap((t) -> retryAfterDelay(t));
     }
 
-    private io.reactivex.rxjava3.core.Flowable retryAfterDelay(Throwable t) throws Throwable{
+    private io.reactivex.rxjava3.core.Flowable<Object> retryAfterDelay(Throwable t) throws Throwable{
         retryCount++;
         // With maxRetries=3, errors 1 to 3 are retried and the 4th is passed on; with 0 the first
         // error passes straight through.
         if (retryCount <= maxRetries) {
             if (scheduler != null) {
-                return io.reactivex.rxjava3.core.Flowable.w(delayMillis, TimeUnit.MILLISECONDS, scheduler);
+                return io.reactivex.rxjava3.core.Flowable.timer(delayMillis, TimeUnit.MILLISECONDS, scheduler);
             } else {
-                return io.reactivex.rxjava3.core.Flowable.v(delayMillis, TimeUnit.MILLISECONDS);
+                return io.reactivex.rxjava3.core.Flowable.timer(delayMillis, TimeUnit.MILLISECONDS);
             }
         }
         // The original throwable goes downstream unchanged.

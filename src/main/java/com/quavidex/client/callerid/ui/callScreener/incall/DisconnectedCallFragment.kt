@@ -29,7 +29,7 @@ internal class DisconnectedCallFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onViewCreated reads callerIdView; touching the lateinit
         // field earlier throws.
-        InCallComponent.factory.from(requireActivity().applicationContext).injectDisconnectedCall(this)
+        InCallComponent.create(requireActivity().applicationContext).injectDisconnectedCall(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

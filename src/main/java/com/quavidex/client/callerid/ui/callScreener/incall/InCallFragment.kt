@@ -37,7 +37,7 @@ internal class InCallFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injected before onViewCreated, which configures callerIdView.
-        InCallComponent.factory.from(requireActivity().applicationContext).injectInCall(this)
+        InCallComponent.create(requireActivity().applicationContext).injectInCall(this)
     }
 
     override fun onResume() {

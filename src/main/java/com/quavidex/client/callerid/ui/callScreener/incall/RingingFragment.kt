@@ -36,7 +36,7 @@ internal class RingingFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        InCallComponent.factory.from(requireActivity().applicationContext).injectRinging(this)
+        InCallComponent.create(requireActivity().applicationContext).injectInCall(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
