@@ -61,16 +61,16 @@ import com.quavidex.client.callerid.ui.service.OurCallScreeningService;
 import com.quavidex.client.callerid.ui.service.OurInCallService;
 import com.quavidex.client.database.db.HiyaRoomDb;
 import app.hiya.data.CallIdentityRepository;
-import data.CallIdentityRepositoryFactory;
+import app.hiya.data.CallIdentityRepositoryFactory;
 import app.hiya.data.CallLogRepository2;
-import data.CallLogRepository2Factory;
+import app.hiya.data.CallLogRepository2Factory;
 import app.callerid5.CallerIdBuilder;
-import display.CallerIdBuilderFactory;
-import display.DisplayTypeMapperFactory;
-import injectors.CallEventReceiverMembersInjector;
-import injectors.InCallActionsBroadcastReceiverMembersInjector;
-import injectors.OurCallScreeningServiceMembersInjector;
-import injectors.OurInCallServiceMembersInjector;
+import app.callerid5.CallerIdBuilderFactory;
+import app.callerid5.DisplayTypeMapperFactory;
+import com.quavidex.client.callerid.ui.service.CallEventReceiverMembersInjector;
+import com.quavidex.client.callerid.ui.service.InCallActionsBroadcastReceiverMembersInjector;
+import com.quavidex.client.callerid.ui.service.OurCallScreeningServiceMembersInjector;
+import com.quavidex.client.callerid.ui.service.OurInCallServiceMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
@@ -97,76 +97,76 @@ public final class CallerIdComponentImpl implements ServiceComponent {
    * These fields are assigned once in initialize. callerIdProvider supplies VoicemailNotifier; the
    * HiyaCallerId provider is callerIdProviderB.
    */
-  private inject.Provider<Context> context;
+  private javax.inject.Provider<Context> context;
 
-  private inject.Provider<HiyaCallerId> callerIdProviderB;
+  private javax.inject.Provider<HiyaCallerId> callerIdProviderB;
 
-  private inject.Provider<String> appKey;
+  private javax.inject.Provider<String> appKey;
 
-  private inject.Provider<String> packageNameKey;
+  private javax.inject.Provider<String> packageNameKey;
 
-  private inject.Provider<OkHttpClient> okHttpProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpProvider;
 
-  private inject.Provider<SharedPreferences> preferencesProvider;
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private inject.Provider<CallScreenerEncryptionManager> callScreenerProvider;
+  private javax.inject.Provider<CallScreenerEncryptionManager> callScreenerProvider;
 
-  private inject.Provider<AuthHeaderInterceptor> callScreenerRepoProvider;
+  private javax.inject.Provider<AuthHeaderInterceptor> callScreenerRepoProvider;
 
   /**
    * There are two Gson providers. gsonProvider comes from CallScreenerModule, takes the encryption
    * manager and feeds CallScreenerApi. receiverProvider comes from CommonModule and feeds
    * PhoneEventCache. They are not interchangeable in the wiring below.
    */
-  private inject.Provider<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private inject.Provider<CallScreenerPreferences> dataProvider;
+  private javax.inject.Provider<CallScreenerPreferences> dataProvider;
 
-  private inject.Provider<CallScreenerApi> screenerProvider;
+  private javax.inject.Provider<CallScreenerApi> screenerProvider;
 
-  private inject.Provider<VoicemailNotifier> callerIdProvider;
+  private javax.inject.Provider<VoicemailNotifier> callerIdProvider;
 
-  private inject.Provider<CallLogReader> analyticsProvider;
+  private javax.inject.Provider<CallLogReader> analyticsProvider;
 
-  private inject.Provider<HiyaRoomDb> roomDbProvider;
+  private javax.inject.Provider<HiyaRoomDb> roomDbProvider;
 
-  private inject.Provider<CallLogRepository2> eventProvider;
+  private javax.inject.Provider<CallLogRepository2> eventProvider;
 
-  private inject.Provider<CallIdentityRepository> callLogProvider;
+  private javax.inject.Provider<CallIdentityRepository> callLogProvider;
 
-  private inject.Provider<ContactLookup> repositoryProvider;
+  private javax.inject.Provider<ContactLookup> repositoryProvider;
 
-  private inject.Provider<CallerIdPreferences> dispatcherProvider;
+  private javax.inject.Provider<CallerIdPreferences> dispatcherProvider;
 
-  private inject.Provider<CallLogManager> callLogManagerProvider;
+  private javax.inject.Provider<CallLogManager> callLogManagerProvider;
 
-  private inject.Provider<Gson> receiverProvider;
+  private javax.inject.Provider<Gson> receiverProvider;
 
-  private inject.Provider<PhoneEventCache> analyticsSenderProvider;
+  private javax.inject.Provider<PhoneEventCache> analyticsSenderProvider;
 
-  private inject.Provider<SendPhoneEventHandler> phoneEventHandlerProvider;
+  private javax.inject.Provider<SendPhoneEventHandler> phoneEventHandlerProvider;
 
-  private inject.Provider<PointPreferences> notificationProvider;
+  private javax.inject.Provider<PointPreferences> notificationProvider;
 
-  private inject.Provider<OverlayManager> overlayProvider;
+  private javax.inject.Provider<OverlayManager> overlayProvider;
 
-  private inject.Provider<OverlayEventSender> callerIdOverlayProvider;
+  private javax.inject.Provider<OverlayEventSender> callerIdOverlayProvider;
 
-  private inject.Provider<CallerIdBuilder> callStateProvider;
+  private javax.inject.Provider<CallerIdBuilder> callStateProvider;
 
-  private inject.Provider<CallerIdResolver> callStateRecordsProvider;
+  private javax.inject.Provider<CallerIdResolver> callStateRecordsProvider;
 
-  private inject.Provider<io.reactivex.rxjava3.disposables.a_2> disposableProvider;
+  private javax.inject.Provider<io.reactivex.rxjava3.disposables.a_2> disposableProvider;
 
-  private inject.Provider<OverlayPresenter> overlayControllerProvider;
+  private javax.inject.Provider<OverlayPresenter> overlayControllerProvider;
 
-  private inject.Provider<CallerIdFormatter> overlayManagerProvider;
+  private javax.inject.Provider<CallerIdFormatter> overlayManagerProvider;
 
-  private inject.Provider<OutgoingCallOperation> callScreenerProviderB;
+  private javax.inject.Provider<OutgoingCallOperation> callScreenerProviderB;
 
-  private inject.Provider<IncomingCallOperation> callScreenerProviderC;
+  private javax.inject.Provider<IncomingCallOperation> callScreenerProviderC;
 
-  private inject.Provider<Tracer> hiyaProvider;
+  private javax.inject.Provider<Tracer> hiyaProvider;
 
   private CallerIdComponentImpl(
       ManagerModule appComponent,
@@ -215,7 +215,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
   }
 
   private CallLogReader createCallLogRepository() {
-    return new CallLogReader(ContextFactory.provideContext(appComponent), DoubleCheck.get(appKey));
+    return new CallLogReader(ContextFactory.provideContext(appComponent), DoubleCheck.provider(appKey));
   }
 
   /**
@@ -229,7 +229,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     // This mixes shared and fresh parts. The overlay handler, both call operations and
     // OverlayManager come from scoped providers and are shared. ApiWithPerformanceTracking,
     // CallsStateRecordsManager and CallLogManager are new for every CallEventReceiver injection.
-    return new OnCallStateManager(ContextFactory.provideContext(appComponent), callerIdOverlayProvider.get(), callScreenerProviderB.get(), callScreenerProviderC.get(), DoubleCheck.get(appKey), DoubleCheck.get(packageNameKey), Preconditions.checkNotNullFromComponent(providerModule.getPerformanceAnalyticsManager()), createCallStateDao(), Preconditions.checkNotNullFromComponent(providerModule.getRepostManager()), createCallsStateRecordsManager(), overlayProvider.get(), createCallLogManager());
+    return new OnCallStateManager(ContextFactory.provideContext(appComponent), callerIdOverlayProvider.get(), callScreenerProviderB.get(), callScreenerProviderC.get(), DoubleCheck.lazy(appKey), DoubleCheck.lazy(packageNameKey), Preconditions.checkNotNullFromComponent(providerModule.getPerformanceAnalyticsManager()), createCallStateDao(), Preconditions.checkNotNullFromComponent(providerModule.getRepostManager()), createCallsStateRecordsManager(), overlayProvider.get(), createCallLogManager());
   }
 
   private CallerIdPreferences createCallLogDelegate() {
@@ -267,7 +267,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
   }
 
   private CallLogManager createCallLogManager() {
-    return new CallLogManager(createCallLogRepository(), createCallEventDao(), createCallRecordDao(), createAnalyticsRepository(), createPreferences(), DoubleCheck.get(appKey), Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()), createCallLogDelegate());
+    return new CallLogManager(createCallLogRepository(), createCallEventDao(), createCallRecordDao(), createAnalyticsRepository(), createPreferences(), DoubleCheck.provider(appKey), Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()), createCallLogDelegate());
   }
 
   /**
@@ -282,8 +282,8 @@ public final class CallerIdComponentImpl implements ServiceComponent {
         createCallLogDelegate(), 
         phoneEventHandlerProvider.get(), 
         createCallScreenerManagerB(), 
-        DoubleCheck.get(appKey), 
-        DoubleCheck.get(packageNameKey), 
+        DoubleCheck.provider(appKey), 
+        DoubleCheck.provider(packageNameKey), 
         createCallLogManager());
   }
 
@@ -314,7 +314,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
   }
 
   private ContactLookup createAnalyticsRepository() {
-    return new ContactLookup(ContextFactory.provideContext(appComponent), DoubleCheck.get(appKey));
+    return new ContactLookup(ContextFactory.provideContext(appComponent), DoubleCheck.provider(appKey));
   }
 
   private EnhancedCallScreener createEnhancedCallScreener() {
@@ -325,7 +325,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
   }
 
   private CountryIsoSource createOverlayManager() {
-    return new CountryIsoSource(Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()), DoubleCheck.get(appKey), DoubleCheck.get(packageNameKey));
+    return new CountryIsoSource(Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()), DoubleCheck.lazy(appKey), DoubleCheck.lazy(packageNameKey));
   }
 
   private IncomingCallNotifier createCallScreenerDelegate() {
@@ -426,12 +426,12 @@ public final class CallerIdComponentImpl implements ServiceComponent {
 
   private OurCallScreeningService injectCallScreeningService2(OurCallScreeningService instance) {
     OurCallScreeningServiceMembersInjector.injectCallerIdResolver(instance, createCallScreenerManagerB());
-    OurCallScreeningServiceMembersInjector.injectAppKey(instance, DoubleCheck.get(appKey));
-    OurCallScreeningServiceMembersInjector.injectPackageName(instance, DoubleCheck.get(packageNameKey));
+    OurCallScreeningServiceMembersInjector.injectAppKey(instance, DoubleCheck.lazy(appKey));
+    OurCallScreeningServiceMembersInjector.injectPackageName(instance, DoubleCheck.lazy(packageNameKey));
     OurCallScreeningServiceMembersInjector.injectHiyaCallerId(instance, Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()));
     // This reads the scoped provider, so it is the same handler that createCallManager passes to
     // CallManager.
-    OurCallScreeningServiceMembersInjector.injectSendPhoneEventHandler(instance, DoubleCheck.get(phoneEventHandlerProvider));
+    OurCallScreeningServiceMembersInjector.injectSendPhoneEventHandler(instance, DoubleCheck.lazy(phoneEventHandlerProvider));
     OurCallScreeningServiceMembersInjector.injectCallerIdPreferences(instance, createCallLogDelegate());
     OurCallScreeningServiceMembersInjector.injectCallLogManager(instance, createCallLogManager());
     return instance;
@@ -446,7 +446,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
   /**
    * Exposes providerModule.getHiyaCallerId() to the provider chain, read again on every get().
    */
-  private static final class HiyaCallerIdProvider implements inject.Provider<HiyaCallerId> {
+  private static final class HiyaCallerIdProvider implements javax.inject.Provider<HiyaCallerId> {
     private final CallerIdComponent providerModule;
 
     HiyaCallerIdProvider(CallerIdComponent providerModule) {
@@ -463,7 +463,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
    * Supplies the Tracer from providerModule.getRepostManager(), the same call
    * createOnCallStateManager makes directly. It is read on every get().
    */
-  private static final class HiyaDataProvider implements inject.Provider<Tracer> {
+  private static final class HiyaDataProvider implements javax.inject.Provider<Tracer> {
     private final CallerIdComponent providerModule;
 
     HiyaDataProvider(CallerIdComponent providerModule) {

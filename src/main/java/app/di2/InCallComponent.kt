@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import db.DbModule
+import database.DbModule
 import com.quavidex.client.callerid.ui.callScreener.incall.DisconnectedCallFragment
 import com.quavidex.client.callerid.ui.callScreener.incall.InCallFragment
 import com.quavidex.client.callerid.ui.callScreener.incall.RingingFragment
@@ -28,10 +28,10 @@ interface InCallComponent {
          * Every call builds a new CallerIdComponent as well, so singletons are shared only within
          * the returned instance; callers wanting one shared graph must keep this result.
          */
-        fun create(context: Context): InCallComponent = DaggerInCallComponent.builder()
-                .managerModule(ManagerModule(context))
-                .dbModule(DbModule(context))
-                .callerIdComponent(CallerIdComponent.create(context))
+        fun create(context: Context): InCallComponent = InCallComponentImpl.builder3()
+                .appComponent(ManagerModule(context))
+                .appModule(DbModule(context))
+                .providerModule(CallerIdComponent.create(context))
                 .build()
     }
 

@@ -44,9 +44,9 @@ import com.quavidex.client.callerid.ui.manager.CallerIdPreferencesFactory;
 import com.quavidex.client.callerid.ui.manager.CallerIdResolver;
 import com.quavidex.client.database.db.HiyaRoomDb;
 import app.hiya.data.CallIdentityRepository;
-import data.CallIdentityRepositoryFactory;
+import app.hiya.data.CallIdentityRepositoryFactory;
 import app.hiya.data.CallLogRepository2;
-import data.CallLogRepository2Factory;
+import app.hiya.data.CallLogRepository2Factory;
 import app.callerid5.CallerIdBuilder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -71,35 +71,35 @@ public final class InCallComponentImpl implements InCallComponent {
    * phoneEventHandlerProvider are read outside it; the rest exist to feed the chain that ends in
    * the event handler.
    */
-  private inject.Provider<Context> context;
+  private javax.inject.Provider<Context> context;
 
-  private inject.Provider<HiyaCallerId> callerIdProvider;
+  private javax.inject.Provider<HiyaCallerId> callerIdProvider;
 
-  private inject.Provider<String> appKey;
+  private javax.inject.Provider<String> appKey;
 
-  private inject.Provider<CallLogReader> callLogRepositoryProvider;
+  private javax.inject.Provider<CallLogReader> callLogRepositoryProvider;
 
-  private inject.Provider<HiyaRoomDb> databaseProvider;
+  private javax.inject.Provider<HiyaRoomDb> databaseProvider;
 
-  private inject.Provider<CallLogRepository2> callRecordDaoProvider;
+  private javax.inject.Provider<CallLogRepository2> callRecordDaoProvider;
 
-  private inject.Provider<CallIdentityRepository> callEventDaoProvider;
+  private javax.inject.Provider<CallIdentityRepository> callEventDaoProvider;
 
-  private inject.Provider<ContactLookup> analyticsRepositoryProvider;
+  private javax.inject.Provider<ContactLookup> analyticsRepositoryProvider;
 
-  private inject.Provider<SharedPreferences> preferencesProvider;
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private inject.Provider<CallerIdPreferences> callerIdPreferencesProvider;
+  private javax.inject.Provider<CallerIdPreferences> callerIdPreferencesProvider;
 
-  private inject.Provider<CallLogManager> callLogManagerProvider;
+  private javax.inject.Provider<CallLogManager> callLogManagerProvider;
 
-  private inject.Provider<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private inject.Provider<PhoneEventCache> phoneEventCacheProvider;
+  private javax.inject.Provider<PhoneEventCache> phoneEventCacheProvider;
 
-  private inject.Provider<SendPhoneEventHandler> phoneEventHandlerProvider;
+  private javax.inject.Provider<SendPhoneEventHandler> phoneEventHandlerProvider;
 
-  private inject.Provider<String> packageNameProvider;
+  private javax.inject.Provider<String> packageNameProvider;
 
   private InCallComponentImpl(
       ManagerModule appComponent,
@@ -172,7 +172,7 @@ public final class InCallComponentImpl implements InCallComponent {
   }
 
   private CallLogReader createCallLogRepository() {
-    return new CallLogReader(ContextFactory.provideContext(appComponent), DoubleCheck.get(appKey));
+    return new CallLogReader(ContextFactory.provideContext(appComponent), DoubleCheck.provider(appKey));
   }
 
   private CallerIdPreferences createCallLogDelegate() {
@@ -201,7 +201,7 @@ public final class InCallComponentImpl implements InCallComponent {
    * two need not be the same object.
    */
   private CallLogManager createCallLogManager() {
-    return new CallLogManager(createCallLogRepository(), createCallEventDao(), createCallRecordDao(), createAnalyticsRepository(), createPreferences(), DoubleCheck.get(appKey), Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()), createCallLogDelegate());
+    return new CallLogManager(createCallLogRepository(), createCallEventDao(), createCallRecordDao(), createAnalyticsRepository(), createPreferences(), DoubleCheck.provider(appKey), Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()), createCallLogDelegate());
   }
 
   /**
@@ -217,8 +217,8 @@ public final class InCallComponentImpl implements InCallComponent {
         createCallLogDelegate(), 
         phoneEventHandlerProvider.get(), 
         createCallScreenerManager(), 
-        DoubleCheck.get(appKey), 
-        DoubleCheck.get(packageNameProvider), 
+        DoubleCheck.provider(appKey), 
+        DoubleCheck.provider(packageNameProvider), 
         createCallLogManager());
   }
 
@@ -239,7 +239,7 @@ public final class InCallComponentImpl implements InCallComponent {
   }
 
   private ContactLookup createAnalyticsRepository() {
-    return new ContactLookup(ContextFactory.provideContext(appComponent), DoubleCheck.get(appKey));
+    return new ContactLookup(ContextFactory.provideContext(appComponent), DoubleCheck.provider(appKey));
   }
 
   // Wires the providers backing the lazy and scoped dependencies.
@@ -285,8 +285,8 @@ public final class InCallComponentImpl implements InCallComponent {
     // HiyaCallerId is fetched from providerModule on each injection, not cached in this component.
     CallerIdViewModelInjector.injectHiyaCallerId(callDisplay, Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()));
     CallerIdViewModelInjector.injectCallManager(callDisplay, createCallManager());
-    CallerIdViewModelInjector.injectAppKey(callDisplay, DoubleCheck.get(appKey));
-    CallerIdViewModelInjector.injectPackageName(callDisplay, DoubleCheck.get(packageNameProvider));
+    CallerIdViewModelInjector.injectAppKey(callDisplay, DoubleCheck.lazy(appKey));
+    CallerIdViewModelInjector.injectPackageName(callDisplay, DoubleCheck.lazy(packageNameProvider));
     return callDisplay;
   }
 
@@ -309,8 +309,8 @@ public final class InCallComponentImpl implements InCallComponent {
     InCallViewModelInjector.injectCallManager(callStateView, createCallManager());
     InCallViewModelInjector.injectCallerIdResolver(callStateView, createCallScreenerManager());
     InCallViewModelInjector.injectHiyaCallerId(callStateView, Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()));
-    InCallViewModelInjector.injectAppKey(callStateView, DoubleCheck.get(appKey));
-    InCallViewModelInjector.injectPackageName(callStateView, DoubleCheck.get(packageNameProvider));
+    InCallViewModelInjector.injectAppKey(callStateView, DoubleCheck.lazy(appKey));
+    InCallViewModelInjector.injectPackageName(callStateView, DoubleCheck.lazy(packageNameProvider));
     return callStateView;
   }
 
@@ -335,7 +335,7 @@ public final class InCallComponentImpl implements InCallComponent {
    * Exposes providerModule.getHiyaCallerId() to the provider chain. It is read on every get(), so
    * the chain sees whatever the parent returns at that moment.
    */
-  private static final class HiyaCallerIdProvider implements inject.Provider<HiyaCallerId> {
+  private static final class HiyaCallerIdProvider implements javax.inject.Provider<HiyaCallerId> {
     private final CallerIdComponent providerModule;
 
     HiyaCallerIdProvider(CallerIdComponent providerModule) {

@@ -27,7 +27,7 @@ class ManagerModule(private val context: Context) {
     @Singleton
     @Provides
     fun provideCallerIdManagerImpl(context: Context, hiyaCallerId: HiyaCallerId, overlayBehaviorConfig: CallerIdPreferences,
-                                   sendPhoneEventHandler: SendPhoneEventHandler, callerIdManager: CallerIdResolver, @Named("country_iso") lazyCountryIso: dagger.Lazy<String>, @Named("country_iso_network") lazyNetworkCountryIso: dagger.Lazy<String>, callLogManager: CallLogManager): CallManager {
+                                   sendPhoneEventHandler: SendPhoneEventHandler, callerIdManager: CallerIdResolver, @Named("country_iso") lazyCountryIso: javax.inject.Provider<String>, @Named("country_iso_network") lazyNetworkCountryIso: javax.inject.Provider<String>, callLogManager: CallLogManager): CallManager {
         return CallManager(context, hiyaCallerId, overlayBehaviorConfig, sendPhoneEventHandler, callerIdManager, lazyCountryIso, lazyNetworkCountryIso, callLogManager)
     }
 

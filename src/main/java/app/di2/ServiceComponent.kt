@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import db.DbModule
+import database.DbModule
 import app.hiya.ClientInfoProvider
 import app.scheduling2.JobComponentInfoProvider
 import app.sdkconfig.ClientInfoStore
@@ -48,11 +48,11 @@ interface ServiceComponent {
             // The call screener's base URL and timeouts follow the client info chosen above. A new
             // CallerIdComponent is built on every create, so nothing is shared with other
             // components made elsewhere.
-            return DaggerServiceComponent.builder()
-                    .managerModule(ManagerModule(context))
-                    .callScreenerModule(CallScreenerModule(clientInfoProvider.apiInfoProvider,clientInfoProvider.timeoutProfileProvider))
-                    .dbModule(DbModule(context))
-                    .callerIdComponent(CallerIdComponent.create(context))
+            return CallerIdComponentImpl.builder4()
+                    .appComponent(ManagerModule(context))
+                    .repositoryModule(CallScreenerModule(clientInfoProvider.apiInfoProvider,clientInfoProvider.timeoutProfileProvider))
+                    .appModule(DbModule(context))
+                    .providerModule(CallerIdComponent.create(context))
                     .build()
         }
     }

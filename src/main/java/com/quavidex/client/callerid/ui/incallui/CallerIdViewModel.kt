@@ -17,7 +17,7 @@ import java.util.Locale
 import javax.inject.Inject
 import app.logging.Logger2
 import threading.MainThreadSchedulers
-import providers.ValueProvider
+import dagger.Lazy
 import reports.UserReport
 
 /**
@@ -33,10 +33,10 @@ internal class CallerIdViewModel : ViewModel() {
     lateinit var callManager: CallManager
 
     @Inject
-    lateinit var labelProvider: ValueProvider<String>
+    lateinit var labelProvider: Lazy<String>
 
     @Inject
-    lateinit var fallbackLabelProvider: ValueProvider<String>
+    lateinit var fallbackLabelProvider: Lazy<String>
 
     val callInfo = MutableLiveData<CallManager.CallInfo>()
 

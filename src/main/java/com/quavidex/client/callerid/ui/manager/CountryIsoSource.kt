@@ -8,6 +8,6 @@ import com.quavidex.client.callerid.HiyaCallerId
  */
 class CountryIsoSource(
     val hiyaCallerId: HiyaCallerId,
-    val countryIso: String,
-    val networkCountryIso: String
+    val countryIso: dagger.Lazy<String>,
+    val networkCountryIso: dagger.Lazy<String>
 )
