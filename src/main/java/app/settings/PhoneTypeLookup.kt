@@ -6,6 +6,6 @@ import com.quavidex.client.callerid.ui.model.PhoneType
 fun Contact.getPhoneType(phone: String): PhoneType {
     // Both checks must pass; a missing or null label yields PHONE.
     return if (!labels.isEmpty() && labels[phone] != null) {
-        PhoneType.fromValue(labels.getValue(phone).toInt())
+        PhoneType.fromValue(labels.getValue(phone)!!)
     } else PhoneType.PHONE
 }
