@@ -345,6 +345,7 @@ public class Realm implements Closeable {
         int openCount;
         final Map<String, List<RealmModel>> tables = new LinkedHashMap<>();
         final RealmSchema schema = new RealmSchema(this);
+        final Map<RealmModel, Map<String, Object>> extras = new IdentityHashMap<>();
         final ReentrantLock writeLock = new ReentrantLock();
         Realm writer;
         private Map<String, List<RealmModel>> savedTables;

@@ -75,7 +75,7 @@ public class RealmObjectSchema {
 
     public RealmObjectSchema transform(Function function) {
         for (RealmModel object : store.table(className)) {
-            function.apply(new DynamicRealmObject(object));
+            function.apply(new DynamicRealmObject(store, className, object));
         }
         return this;
     }

@@ -44,8 +44,8 @@ public class BlockListMapper {
   }
 
   public DenyAllowListNumberPostDTO toPostDto(String number, ManualBlockDialog.ManualDialogType dialogType) {
-    com.google.common.base.k_2.d(number != null);
-    com.google.common.base.k_2.d(dialogType != null);
+    com.google.common.base.Preconditions.checkArgument(number != null);
+    com.google.common.base.Preconditions.checkArgument(dialogType != null);
     DenyAllowListNumberPostDTO dto = new DenyAllowListNumberPostDTO();
     // FULL_NUMBER fills phone and BEGINS_WITH fills beginsWith; any other type is logged and falls
     // back to full number.
@@ -80,7 +80,7 @@ public class BlockListMapper {
 
   // Maps a deny/allow list entry to a phone rule
   public PhoneRule toContactFromDto(boolean isBlacklist, DenyAllowListNumberDTO contactDto) {
-    com.google.common.base.k_2.d(contactDto != null);
+    com.google.common.base.Preconditions.checkArgument(contactDto != null);
     // Phone wins over beginsWith; with neither set, the number is null and the rule counts as
     // begins-with.
     String number = (contactDto.getPhone() != null) ? contactDto.getPhone() : contactDto.getBeginsWith();
@@ -96,7 +96,7 @@ public class BlockListMapper {
   }
 
   public PhoneRule toContactFromPostDto(boolean isBlacklist, DenyAllowListNumberPostDTO contactPostDto) {
-    com.google.common.base.k_2.d(contactPostDto != null);
+    com.google.common.base.Preconditions.checkArgument(contactPostDto != null);
     String number = (contactPostDto.getPhone() != null) ? contactPostDto.getPhone() : contactPostDto.getBeginsWith();
     boolean isEnabled = (contactPostDto.getPhone() != null);
     PhoneRule contact = new PhoneRule();

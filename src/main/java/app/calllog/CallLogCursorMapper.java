@@ -20,7 +20,7 @@ import app.model.calllog.CallLogEntry;
 public class CallLogCursorMapper {
 
     // Formatted numbers are cached per raw address.
-    private final Map<String, String> formattedNumbers = Maps.d();
+    private final Map<String, String> formattedNumbers = Maps.newHashMap();
     /**
      * Resolved only on a cache miss, so the region is not looked up while every address is already
      * cached.

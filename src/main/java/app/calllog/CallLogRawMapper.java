@@ -8,7 +8,7 @@ import app.model.calllog.CallLogItem2;
 public class CallLogRawMapper {
 
   public CallLogRawItem toRawItem(CallLogItem2 rawItem) {
-    com.google.common.base.k_2.d(rawItem != null);
+    com.google.common.base.Preconditions.checkArgument(rawItem != null);
     // Arguments follow create's order: id, number, type, date, duration.
     return CallLogRawItem.create(rawItem.getId(), rawItem.getNumber(),
             rawItem.getType(), rawItem.getDate(), rawItem.getDuration());

@@ -17,7 +17,7 @@ public class CallLogRowMapper {
    * Normalized numbers keyed by raw number, kept for this mapper's lifetime; each new mapper
    * starts empty.
    */
-  private final Map<String, String> cache = Maps.d();
+  private final Map<String, String> cache = Maps.newHashMap();
 
   public CallLogItem2 mapCursorRow(Cursor cursor, String countryCode) {
     com.google.common.base.k_2.o(cursor);

@@ -6,7 +6,7 @@ import app.model.calllog.ContactDto
 import com.google.common.collect.ImmutableSet
 import com.google.common.collect.Lists
 import com.google.common.collect.Maps
-import com.google.common.collect.m_2
+import com.google.common.collect.Iterables
 import com.quavidex.stingray.model.AddressComponent
 import com.quavidex.stingray.model.EntityType
 import com.quavidex.stingray.model.IdentityData
@@ -76,7 +76,7 @@ open class IdentityDataMapper @Inject constructor(
         // Addresses of all contacts are merged into one list
         return IdentityData
                 .builder()
-                .setAddressComponents(if (addresses.isEmpty()) parseAddressComponents("", phoneMap.keys.firstOrNull()) else Lists.h(m_2.c(addresses)))
+                .setAddressComponents(if (addresses.isEmpty()) parseAddressComponents("", phoneMap.keys.firstOrNull()) else Lists.newArrayList(Iterables.concat(addresses)))
                 .setIdentitySource(detectIdentitySourceFromNumbers(IdentitySource.CONTACT, bestFitContact.labels))
                 .setEntityType(EntityType.UNCATEGORIZED)
                 .setName(bestFitContact.name)

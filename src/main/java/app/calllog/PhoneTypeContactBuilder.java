@@ -58,7 +58,7 @@ public class PhoneTypeContactBuilder {
   }
 
   public CallLogItem toUnknownCallLog(IdentityData identity) {
-    com.google.common.base.k_2.d(identity != null);
+    com.google.common.base.Preconditions.checkArgument(identity != null);
     // Uses the first phone key in the map's iteration order; an empty phone map throws
     // NoSuchElementException.
     return CallLogItem.newBuilder()

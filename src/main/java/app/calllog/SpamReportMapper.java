@@ -83,7 +83,7 @@ public class SpamReportMapper {
     public SpamReportCategoriesDTO toCategoriesDto(List<LogEntry> categories) {
         checkArgument(categories != null);
 
-        final List<SpamReportCategoryDTO> categoryDTOList = Lists.g();
+        final List<SpamReportCategoryDTO> categoryDTOList = Lists.newArrayList();
 
         for (LogEntry reportCategory : categories) {
             categoryDTOList.add(toCategoryDto(reportCategory));

@@ -8,7 +8,7 @@ import app.calllog.BlockListMapper;
 import com.google.common.base.Function;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
-import com.google.common.collect.m_2;
+import com.google.common.collect.Iterables;
 import com.quavidex.api.data.LibApiConstants$DB_ACTIONS;
 import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO;
@@ -73,7 +73,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         }).map(new ff.o_2<List<DenyAllowListNumberDTO>, List<PhoneRule>>() {
             @Override
             public List<PhoneRule> apply(List<DenyAllowListNumberDTO> dtos) {
-                return Lists.h(m_2.h(dtos, new Function<DenyAllowListNumberDTO, PhoneRule>() {
+                return Lists.newArrayList(Iterables.transform(dtos, new Function<DenyAllowListNumberDTO, PhoneRule>() {
                     @Override
                     public PhoneRule apply(DenyAllowListNumberDTO numberDTO) {
                         // The deny flag is stamped on every rule, so rules carry the list they

@@ -96,14 +96,14 @@ public class FirebaseAuthSession implements AuthSession {
 
     private static void handleTokenFailure(ObservableEmitter<AuthenticationTokenResponseDTO> emitter, Exception e) {
         // Logged before being passed on unchanged to the subscriber.
-        ug.a_2.f(e, "Failed to retrieve Firebase user token");
+        timber.log.Timber.e(e, "Failed to retrieve Firebase user token");
         emitter.onError(e);
     }
 
     private static void handleTokenCancelled(ObservableEmitter<AuthenticationTokenResponseDTO> emitter) {
         Throwable t = new FirebaseException("Firebase getIdToken cancelled");
         // Cancellation is logged and surfaced as an error, so the stream never completes silently.
-        ug.a_2.e(t);
+        timber.log.Timber.e(t);
         emitter.onError(t);
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.google.common.base.Optional;
 import com.google.common.base.Predicate;
 import com.google.common.base.Strings;
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
-import com.google.common.collect.h_2;
-import com.google.common.collect.m_2;
-import com.google.common.collect.x_2;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Sets;
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO;
 import com.quavidex.api.data.dto.DenyAllowListNumberPostDTO;
-import com.quavidex.stingray.data.db.CallerIdDao;
+import com.quavidex.stingray.data.db.CallerIdRepository;
 import com.quavidex.stingray.data.db.ContactDataSource;
 import com.quavidex.stingray.data.dto.ingestion.UserAction;
 import com.quavidex.stingray.model.BlockedContactItem;
@@ -31,9 +31,9 @@ import app.model.calllog.ContactDto;
 import app.callerid4.ContactDetails;
 import app.callerid4.PhoneRule;
 
-import io.reactivex.rxjava3.core.a_2;
-import io.reactivex.rxjava3.core.u_2;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,9 +51,9 @@ public class BlockListManager {
     private final PhoneTypeContactBuilder contactInfoBuilder;
     private final BlockListMapper dtoMapper;
     private final ContactDataSource blockDatabase;
-    private final CallerIdDao phoneBookDao;
+    private final CallerIdRepository phoneBookDao;
     private final UserAccountManager featureFlags;
-    private final BlacklistHelper blacklistHelper;
+    private final ReputationReporter blacklistHelper;
     private final UserSettingsManager spamPolicy;
 
     public BlockListManager(final Context context,
@@ -61,9 +61,9 @@ public class BlockListManager {
                             final PhoneTypeContactBuilder contactInfoBuilder,
                             final BlockListMapper dtoMapper,
                             final ContactDataSource blockDatabase,
-                            final CallerIdDao phoneBookDao,
+                            final CallerIdRepository phoneBookDao,
                             final UserAccountManager featureFlags,
-                            final BlacklistHelper blacklistHelper,
+                            final ReputationReporter blacklistHelper,
                             final UserSettingsManager spamPolicy) {
         this.context = context;
         this.blockApi = blockApi;
@@ -84,9 +84,9 @@ public class BlockListManager {
      * @param callLogItem         the item being unblocked
      * @param existingDeny        the current deny list entries
      */
-    private u_2<Set<String>> collectMatchingNumbers(final Set<String> allPhoneBookNumbers, final CallLogItem callLogItem, final List<String> existingDeny) {
+    private Observable<Set<String>> collectMatchingNumbers(final Set<String> allPhoneBookNumbers, final CallLogItem callLogItem, final List<String> existingDeny) {
         // As a Set, a candidate matched by several prefixes is kept once.
-        final Set<String> results = x_2.c();
+        final Set<String> results = Sets.newHashSet();
         // Each deny entry is a prefix tested against every candidate, e.g. entry "+1555" covers
         // "+15551234567". Work grows as entries times candidates.
         for (final String s: existingDeny) {
@@ -114,7 +114,7 @@ public class BlockListManager {
             results.add(callLogItem.getPhoneNumber());
         }
 
-        return u_2.just(results);
+        return Observable.just(results);
     }
 
     private DenyAllowListNumberPostDTO toFullNumberDto(String number) {
@@ -132,8 +132,8 @@ public class BlockListManager {
      */
     private List<BlockedContactItem> buildContactItems(List<PhoneRule> rules, List<ContactDto> contactList) {
 
-        k_2.d(rules != null);
-        k_2.d(contactList != null);
+        Preconditions.checkArgument(rules != null);
+        Preconditions.checkArgument(contactList != null);
 
         List<BlockedContactItem> blockedContacts = new ArrayList<>();
         for (PhoneRule rule : rules) {
@@ -147,8 +147,8 @@ public class BlockListManager {
             }
 
             // Names of every matching contact; being a Set, duplicate names collapse.
-            final Set<String> contactNames = x_2.d(
-                    m_2.h(matchingContactDtos, dto -> extractKey(dto))
+            final Set<String> contactNames = Sets.newHashSet(
+                    Iterables.transform(matchingContactDtos, dto -> extractKey(dto))
 
             );
 
@@ -188,20 +188,20 @@ public class BlockListManager {
         return blockedContacts;
     }
 
-    private u_2<List<BlockedContactItem>> zipContacts(u_2<List<PhoneRule>> rules, u_2<List<ContactDto>> contactList) {
-        k_2.d(rules != null);
-        k_2.d(contactList != null);
+    private Observable<List<BlockedContactItem>> zipContacts(Observable<List<PhoneRule>> rules, Observable<List<ContactDto>> contactList) {
+        Preconditions.checkArgument(rules != null);
+        Preconditions.checkArgument(contactList != null);
 
-        return u_2.zip(rules, contactList, (rulesList, contacts) -> buildContactItems(rulesList, contacts));
+        return Observable.zip(rules, contactList, (rulesList, contacts) -> buildContactItems(rulesList, contacts));
     }
 
-    private u_2<Response<Void>> submitBlock(final String bearer,
+    private Observable<Response<Void>> submitBlock(final String bearer,
                                             final List<String> numbers,
                                             final ManualBlockDialog.ManualDialogType manualDialogType,
                                             final ReputationDataItem reputationItem,
                                             final boolean isContact) {
         final List<DenyAllowListNumberPostDTO> dtos = new ArrayList<>();
-        a_2 sendIngestObservable = a_2.j();
+        Completable sendIngestObservable = Completable.complete();
         for (String number : numbers) {
             // Numbers for which isInvalidNumber is true are dropped with no report and no entry;
             // if all are dropped, the deny-list request is still made with an empty list.
@@ -210,24 +210,24 @@ public class BlockListManager {
                 // prefix.
                 final boolean isFullNumber = manualDialogType == ManualBlockDialog.ManualDialogType.FULL_NUMBER;
                 if (blacklistHelper.shouldPromptReport(isFullNumber, number, reputationItem)) {
-                    sendIngestObservable = sendIngestObservable.d(blacklistHelper.sendUserActionAsync(number, UserAction.ADD_BLACKLIST, isContact));
+                    sendIngestObservable = sendIngestObservable.andThen(blacklistHelper.sendUserActionAsync(number, UserAction.ADD_BLACKLIST, isContact));
                 }
                 dtos.add(dtoMapper.toPostDto(number, manualDialogType));
             }
         }
-        return sendIngestObservable.f(blockApi.addDenyListNumbers(bearer, dtos));
+        return sendIngestObservable.andThen(blockApi.addDenyListNumbers(bearer, dtos));
     }
 
     private List<ContactDto> filterByNumber(final String number, final List<ContactDto> contactDtoList) {
         // Matches contacts whose labels map has this exact string as a key; the number is not
         // normalized first.
-        return h_2.h(contactDtoList)
-                .g(new Predicate<ContactDto>() {
+        return FluentIterable.from(contactDtoList)
+                .filter(new Predicate<ContactDto>() {
                     @Override
                     public boolean apply(ContactDto input) {
                         return input.getLabels().containsKey(number);
                     }
-                }).m();
+                }).toList();
     }
 
     /**
@@ -237,7 +237,7 @@ public class BlockListManager {
      * @param txtArea       numbers or prefixes to block
      * @param blockTextType whether these are prefixes or full numbers.
      */
-    private z_2 submitManual(final String bearer,
+    private ObservableSource submitManual(final String bearer,
                              final List txtArea,
                              final ManualBlockDialog.ManualDialogType blockTextType,
                              final Boolean isContactAbsentFromMatchedNumbers) {
@@ -248,7 +248,7 @@ public class BlockListManager {
     }
 
     // Removes the given numbers from the allow list.
-    private u_2 removeNumbersFromBlockList(final Set<String> numbersToRemove,
+    private Observable removeNumbersFromBlockList(final Set<String> numbersToRemove,
                                            final String bearer,
                                            final Response<Void> response) {
 
@@ -263,18 +263,18 @@ public class BlockListManager {
     private List toFullNumberDtos(Set<String> matchingNumbers) {
         // Every matched number becomes a full-number entry, including the item's own number added
         // for its reputation.
-        return Lists.h(m_2.h(matchingNumbers, input -> toFullNumberDto(input)));
+        return Lists.newArrayList(Iterables.transform(matchingNumbers, input -> toFullNumberDto(input)));
     }
 
-    private u_2 deleteDenyAllowEntries(String bearer, List ret) {
+    private Observable deleteDenyAllowEntries(String bearer, List ret) {
         // When nothing matched, no request is sent.
         if (ret != null && !ret.isEmpty()) {
             return blockApi.addAllowListNumbers(bearer, ret);
         }
-        return u_2.empty();
+        return Observable.empty();
     }
 
-    private u_2<List<PhoneRule>> fetchBlockList(String bearer, Response<Void> val) {
+    private Observable<List<PhoneRule>> fetchBlockList(String bearer, Response<Void> val) {
         // The flag is true only when the user is logged in and spamPolicy reports synced;
         // getBlockedNumbers and getBlockedContacts use the same rule.
         return blockApi.getDenyList(bearer, featureFlags.isLoggedIn() && spamPolicy.isSynced());
@@ -289,37 +289,37 @@ public class BlockListManager {
     }
 
     private static List<String> numbersOf(List<PhoneRule> denyList) {
-        return Lists.h(h_2.h(denyList)
-                .g(phoneRule -> isActive(phoneRule))
-                .s(f -> getNumber(f)));
+        return Lists.newArrayList(FluentIterable.from(denyList)
+                .filter(phoneRule -> isActive(phoneRule))
+                .transform(f -> getNumber(f)));
     }
 
     /**
      * Every number is treated as a full number and, unlike submitBlock, none is filtered out by
      * isInvalidNumber.
      */
-    u_2<Response<Void>> removeFromBlockList(final String bearerToken,
+    Observable<Response<Void>> removeFromBlockList(final String bearerToken,
                                             final List<String> numbers,
                                             final ReputationDataItem reputationItem,
                                             final boolean isContact) {
 
-        a_2 sendUserActionObservable = a_2.j();
+        Completable sendUserActionObservable = Completable.complete();
         final List<DenyAllowListNumberDTO> ids = new ArrayList<>();
 
         for (String number : numbers) {
             boolean isFullNumber = true;
             if (blacklistHelper.shouldPromptReport(isFullNumber, number, reputationItem)) {
-                sendUserActionObservable = sendUserActionObservable.d(blacklistHelper.sendUserActionAsync(number, UserAction.REMOVE_BLACKLIST, isContact));
+                sendUserActionObservable = sendUserActionObservable.andThen(blacklistHelper.sendUserActionAsync(number, UserAction.REMOVE_BLACKLIST, isContact));
             }
             final DenyAllowListNumberDTO dto = dtoMapper.toFullNumberDeleteDto(number);
             ids.add(dto);
         }
 
-        return sendUserActionObservable.f(blockApi.removeDenyListNumbers(bearerToken, ids));
+        return sendUserActionObservable.andThen(blockApi.removeDenyListNumbers(bearerToken, ids));
     }
 
-    public u_2<Response<Void>> unblockCallLogItem(final String bearer, final CallLogItem callLogItem) {
-        final Set<String> numbersToRemove = x_2.c();
+    public Observable<Response<Void>> unblockCallLogItem(final String bearer, final CallLogItem callLogItem) {
+        final Set<String> numbersToRemove = Sets.newHashSet();
         // A contact's numbers replace the call's own number; the call number is then removed only
         // if it is among them.
         if (callLogItem.getContactInfo().getPhoneNumbers().isEmpty()) {
@@ -332,7 +332,7 @@ public class BlockListManager {
         // still covered by a remaining prefix or blocked by reputation, and put those on the allow
         // list. Fetching after removal means only the prefixes left afterward are checked.
         return removeFromBlockList(bearer,
-                Lists.h(numbersToRemove),
+                Lists.newArrayList(numbersToRemove),
                 callLogItem.getReputationDataItem(),
                 callLogItem.getContactInfo().getIdentitySource() == IdentitySource.CONTACT)
                 .flatMap(val -> fetchBlockList(bearer, val))
@@ -349,12 +349,12 @@ public class BlockListManager {
      * @param txtArea   numbers or prefixes to block
      * @param blockType whether the source inputs are full versus prefix.
      */
-    public u_2<Response<Void>> blockNumbers(final String bearer,
+    public Observable<Response<Void>> blockNumbers(final String bearer,
                                             final List<String> txtArea,
                                             final ManualBlockDialog.ManualDialogType blockType) {
-        k_2.d(bearer != null);
-        k_2.d(txtArea != null);
-        k_2.d(blockType != null);
+        Preconditions.checkArgument(bearer != null);
+        Preconditions.checkArgument(txtArea != null);
+        Preconditions.checkArgument(blockType != null);
 
         // If any entered number belongs to a stored contact, the block is reported as a contact
         // block.
@@ -368,12 +368,12 @@ public class BlockListManager {
      * @param bearer      authorization value passed to the API
      * @param callLogItem source to block. A call log item may represent a contact with several numbers.
      */
-    public u_2<Response<Void>> blockCallLogItem(final String bearer, final CallLogItem callLogItem) {
+    public Observable<Response<Void>> blockCallLogItem(final String bearer, final CallLogItem callLogItem) {
 
-        k_2.d(bearer != null);
-        k_2.d(callLogItem != null);
+        Preconditions.checkArgument(bearer != null);
+        Preconditions.checkArgument(callLogItem != null);
 
-        final Set<String> numbersToBlock = x_2.c();
+        final Set<String> numbersToBlock = Sets.newHashSet();
         // Same number rule as unblockCallLogItem: a contact's numbers replace the call's own
         // number.
         if (callLogItem.getContactInfo().getPhoneNumbers().isEmpty()) {
@@ -385,21 +385,21 @@ public class BlockListManager {
         // Allow-list removal follows the block submission and covers exactly the same set of
         // numbers.
         return submitBlock(bearer,
-                Lists.h(numbersToBlock),
+                Lists.newArrayList(numbersToBlock),
                 ManualBlockDialog.ManualDialogType.FULL_NUMBER,
                 callLogItem.getReputationDataItem(),
                 callLogItem.getContactInfo().getIdentitySource() == IdentitySource.CONTACT)
                 .flatMap(val -> removeNumbersFromBlockList(numbersToBlock, bearer, val));
     }
 
-    public u_2<List<PhoneRule>> getBlockedNumbers(final String bearer) {
-        k_2.d(bearer != null);
+    public Observable<List<PhoneRule>> getBlockedNumbers(final String bearer) {
+        Preconditions.checkArgument(bearer != null);
 
         return blockApi.getDenyList(bearer, featureFlags.isLoggedIn() && spamPolicy.isSynced());
     }
 
-    public u_2<List<BlockedContactItem>> getBlockedContacts(final String bearer) {
-        k_2.d(bearer != null);
+    public Observable<List<BlockedContactItem>> getBlockedContacts(final String bearer) {
+        Preconditions.checkArgument(bearer != null);
 
         return zipContacts(blockApi.getDenyList(bearer, featureFlags.isLoggedIn() && spamPolicy.isSynced()), blockDatabase.observeAllContacts());
     }

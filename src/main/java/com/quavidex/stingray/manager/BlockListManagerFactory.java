@@ -2,7 +2,7 @@ package com.quavidex.stingray.manager;
 
 import android.content.Context;
 
-import com.quavidex.stingray.data.db.CallerIdDao;
+import com.quavidex.stingray.data.db.CallerIdRepository;
 import com.quavidex.stingray.data.db.ContactDataSource;
 
 import app.calllog.BlockListMapper;
@@ -29,11 +29,11 @@ public final class BlockListManagerFactory implements Factory<BlockListManager> 
 
     private final Provider<ContactDataSource> blockDatabaseProvider;
 
-    private final Provider<CallerIdDao> phoneBookDaoProvider;
+    private final Provider<CallerIdRepository> phoneBookDaoProvider;
 
     private final Provider<UserAccountManager> featureFlagsProvider;
 
-    private final Provider<BlacklistHelper> blacklistHelperProvider;
+    private final Provider<ReputationReporter> blacklistHelperProvider;
 
     private final Provider<UserSettingsManager> spamPolicyProvider;
 
@@ -42,9 +42,9 @@ public final class BlockListManagerFactory implements Factory<BlockListManager> 
             Provider<PhoneTypeContactBuilder> contactInfoBuilderProvider,
             Provider<BlockListMapper> dtoMapperProvider,
             Provider<ContactDataSource> blockDatabaseProvider,
-            Provider<CallerIdDao> phoneBookDaoProvider,
+            Provider<CallerIdRepository> phoneBookDaoProvider,
             Provider<UserAccountManager> featureFlagsProvider,
-            Provider<BlacklistHelper> blacklistHelperProvider,
+            Provider<ReputationReporter> blacklistHelperProvider,
             Provider<UserSettingsManager> spamPolicyProvider) {
         this.contextProvider = contextProvider;
         this.apiProvider = apiProvider;
@@ -65,9 +65,9 @@ public final class BlockListManagerFactory implements Factory<BlockListManager> 
             Provider<PhoneTypeContactBuilder> contactInfoBuilderProvider,
             Provider<BlockListMapper> dtoMapperProvider,
             Provider<ContactDataSource> blockDatabaseProvider,
-            Provider<CallerIdDao> phoneBookDaoProvider,
+            Provider<CallerIdRepository> phoneBookDaoProvider,
             Provider<UserAccountManager> featureFlagsProvider,
-            Provider<BlacklistHelper> blacklistHelperProvider,
+            Provider<ReputationReporter> blacklistHelperProvider,
             Provider<UserSettingsManager> spamPolicyProvider) {
         return new BlockListManagerFactory(contextProvider, apiProvider, contactInfoBuilderProvider, dtoMapperProvider, blockDatabaseProvider, phoneBookDaoProvider, featureFlagsProvider, blacklistHelperProvider, spamPolicyProvider);
     }
@@ -78,8 +78,8 @@ public final class BlockListManagerFactory implements Factory<BlockListManager> 
      */
     public static BlockListManager newInstance(Context context, DenyAllowListApi api,
             PhoneTypeContactBuilder contactInfoBuilder, BlockListMapper dtoMapper,
-            ContactDataSource blockDatabase, CallerIdDao phoneBookDao,
-            UserAccountManager featureFlags, BlacklistHelper blacklistHelper,
+            ContactDataSource blockDatabase, CallerIdRepository phoneBookDao,
+            UserAccountManager featureFlags, ReputationReporter blacklistHelper,
             UserSettingsManager spamPolicy) {
         return new BlockListManager(context, api, contactInfoBuilder, dtoMapper, blockDatabase, phoneBookDao, featureFlags, blacklistHelper, spamPolicy);
     }

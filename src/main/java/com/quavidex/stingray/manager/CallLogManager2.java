@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
-import com.google.common.collect.m_2;
+import com.google.common.collect.Iterables;
 import com.quavidex.api.data.LibApiConstants$DB_ACTIONS;
 import com.quavidex.client.model.CallerId;
 import com.quavidex.stingray.data.db.CallHistoryRepository;
@@ -96,7 +96,7 @@ public class CallLogManager2 {
     }
 
     private List buildCallLogItems(boolean fraudCallBlocked, boolean missedCallBlocked, boolean anonymousBlocked, boolean containsEnabled, List<CallEvent> l, final Map<Integer, CallerIdEntity> el, final Set<String> denyList, final Set<String> allowList, final Map<Integer, PriorityFlagRecord> priorities) throws Throwable {
-        return Lists.h(m_2.h(l, event -> buildCallLogItem(el, priorities, denyList, allowList, fraudCallBlocked, missedCallBlocked, anonymousBlocked, containsEnabled, event)));
+        return Lists.newArrayList(Iterables.transform(l, event -> buildCallLogItem(el, priorities, denyList, allowList, fraudCallBlocked, missedCallBlocked, anonymousBlocked, containsEnabled, event)));
     }
 
     private ObservableSource<LinkedHashMap<CallLogItem, Integer>> countItems(List<CallLogItem> log) throws Throwable {
@@ -193,7 +193,7 @@ public class CallLogManager2 {
     private Observable<Set<String>> toPhoneNumbers(Observable<List<PhoneRule>> listObservable) {
         // toList emits only after the source completes, so a rule list that never completes yields
         // no numbers and stalls the zip.
-        return listObservable.flatMap(Observable::fromIterable).map(PhoneRule::getNumber).toList().s(Sets::d).K();
+        return listObservable.flatMap(Observable::fromIterable).map(PhoneRule::getNumber).toList().map(Sets::newHashSet).toObservable();
     }
 
     private Observable<LinkedHashMap<CallLogItem, Integer>> queryCallLogs(String util, CallHistoryRepository.CallHistoryQuery q) {
@@ -205,20 +205,20 @@ public class CallLogManager2 {
     private Observable<List<CallLogItem>> loadCallLogs(Observable<List<CallEvent>> l, String util) {
         // Setting flags are read once here and passed by position, so a later setting change needs
         // a new chain.
-        return combineCallLogs(l, l.flatMap(list -> fetchReputations(list)).subscribeOn(lf.a_2.b()), toPhoneNumbers(this.contactCache.getDenyList(util, false)).subscribeOn(lf.a_2.b()), toPhoneNumbers(this.contactCache.getAllowList(util, false)).subscribeOn(lf.a_2.b()), this.userSettingsManager.isFraudScamCallBlocked(this.context), this.userSettingsManager.isSpamCallBlocked(this.context), this.userSettingsManager.isPrivateMessageBlocked(this.context), this.clientPreferences.getAllowContactsBeginWith(), this.cacheDao.getInfoMapSingle());
+        return combineCallLogs(l, l.flatMap(list -> fetchReputations(list)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), toPhoneNumbers(this.contactCache.getDenyList(util, false)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), toPhoneNumbers(this.contactCache.getAllowList(util, false)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), this.userSettingsManager.isFraudScamCallBlocked(this.context), this.userSettingsManager.isSpamCallBlocked(this.context), this.userSettingsManager.isPrivateMessageBlocked(this.context), this.clientPreferences.getAllowContactsBeginWith(), this.cacheDao.getInfoMapSingle());
     }
 
     private Observable<Map<Integer, CallerIdEntity>> fetchReputations(List<CallEvent> rawCalls) {
         // The linked set drops repeated numbers while keeping first-seen order, so each number is
         // looked up once.
-        LinkedHashSet<String> numbers = Sets.newLinkedHashSet(com.google.common.collect.h_2.h(rawCalls).s(CallEvent::getNumber).m());
+        LinkedHashSet<String> numbers = Sets.newLinkedHashSet(com.google.common.collect.FluentIterable.from(rawCalls).transform(CallEvent::getNumber).toList());
         return this.callCacheDao.fetchCallerIdsByNumbers(numbers);
     }
 
     private Observable<List<CallLogRawItem>> fetchRawCallLogs(String id, int limit, long since) {
         // Empty emissions are dropped and the rest flattened; toList gathers rows from all
         // emissions into one list once the source completes.
-        return this.callLogDao.observeCallsForNumbers(Lists.newArrayList(id), limit, since).filter(list -> isNotEmpty(list)).flatMapIterable(list -> iterateCallLogs(list)).map(this.fromRaw::toRawItem).toList().K();
+        return this.callLogDao.observeCallsForNumbers(Lists.newArrayList(id), limit, since).filter(list -> isNotEmpty(list)).flatMapIterable(list -> iterateCallLogs(list)).map(this.fromRaw::toRawItem).toList().toObservable();
     }
 
     public Observable<List<CallLogItem>> getCallLogs(String util, int l) {
@@ -240,13 +240,13 @@ public class CallLogManager2 {
     }
 
     public Observable<List<CallLogItem>> getCallLogsForNumbers(List<String> numbers, int l, String userId) {
-        com.google.common.base.k_2.d(l > 0);
+        com.google.common.base.Preconditions.checkArgument(l > 0);
         // cache is needed because both the zip and the reputation lookup below subscribe to
         // rawCalls.
-        Observable<List<CallEvent>> rawCalls = this.callHistoryDao.newQuery().setNumbers(numbers).setLimit(l).setIncludeSms(false).setIncludeCalls(true).execute().cache().subscribeOn(lf.a_2.b());
-        Observable<Map<Integer, CallerIdEntity>> el = rawCalls.flatMap(list -> fetchReputations(list)).subscribeOn(lf.a_2.b());
-        Observable<Set<String>> denyPhones = toPhoneNumbers(this.contactCache.getDenyList(userId, false).subscribeOn(lf.a_2.b()));
-        Observable<Set<String>> allowPhones = toPhoneNumbers(this.contactCache.getAllowList(userId, false)).subscribeOn(lf.a_2.b());
+        Observable<List<CallEvent>> rawCalls = this.callHistoryDao.newQuery().setNumbers(numbers).setLimit(l).setIncludeSms(false).setIncludeCalls(true).execute().cache().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Observable<Map<Integer, CallerIdEntity>> el = rawCalls.flatMap(list -> fetchReputations(list)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Observable<Set<String>> denyPhones = toPhoneNumbers(this.contactCache.getDenyList(userId, false).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        Observable<Set<String>> allowPhones = toPhoneNumbers(this.contactCache.getAllowList(userId, false)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         final boolean fraudCallBlocked = this.userSettingsManager.isFraudScamCallBlocked(this.context);
         final boolean missedCallBlocked = this.userSettingsManager.isSpamCallBlocked(this.context);
         final boolean anonymousBlocked = this.userSettingsManager.isPrivateMessageBlocked(this.context);
@@ -266,7 +266,7 @@ public class CallLogManager2 {
         return fetchRawCallLogs(id, limit, Math.max(0L, reference - tolerance)).flatMapIterable(list -> iterateRawItems(list))
                 .filter(item -> isWithinTolerance(reference, tolerance, (CallLogRawItem) item))
                 .sorted((item, other) -> compareDistance(reference, (CallLogRawItem) item, (CallLogRawItem) other))
-                .map(item -> Optional.e((CallLogRawItem) item)).first(Optional.absent());
+                .map(item -> Optional.of((CallLogRawItem) item)).first(Optional.absent());
     }
 
     public Observable<CallLogRawItem> getLatestRawCallLog(boolean since) {
@@ -281,7 +281,7 @@ public class CallLogManager2 {
         if (!since) {
             lastCallDeleteRequest = this.prefs.getLastCallDeleteRequest();
         }
-        return callLogDataSource.observeLatestCall(lastCallDeleteRequest, callDirection, null).K().flatMap(item -> mapToRaw(item));
+        return callLogDataSource.observeLatestCall(lastCallDeleteRequest, callDirection, null).toObservable().flatMap(item -> mapToRaw(item));
     }
 
     public Observable<LinkedHashMap<CallLogItem, Integer>> getRecentCallLogs(String util) {
@@ -303,7 +303,7 @@ public class CallLogManager2 {
         }
         // Logged when the Completable is created, so the line appears even if it is never
         // subscribed.
-        ug.a_2.i("GalreNixLog").b("CallLogManager saving caller id for call log (%s, %s)", logItem.toString(), item.toString());
+        timber.log.Timber.tag("GalreNixLog").d("CallLogManager saving caller id for call log (%s, %s)", logItem.toString(), item.toString());
         // The save runs only on subscription, and again on each further subscription.
         return Completable.fromAction(() -> saveCallerId(logItem, item));
     }

@@ -3,7 +3,7 @@ package com.quavidex.stingray.manager;
 import com.google.common.base.Function;
 import com.google.common.base.Predicate;
 import com.google.common.base.Strings;
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Lists;
@@ -18,7 +18,7 @@ import com.quavidex.stingray.ui.calllog.SearchSource;
 import app.callerid4.PhoneRule;
 import app.model.calllog.ContactDto;
 import functions.BiFunction;
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Observable;
 import app.calllog.IdentityDataMapper;
 import app.calllog.PhoneTypeContactBuilder;
 import app.calllog.ReputationTypeResolver;
@@ -56,10 +56,10 @@ public class CallLogSearchManager {
     /**
      * Hands the call-log list and the filtered contact list together to buildSearchResults.
      */
-    private u_2<ArrayListMultimap<SearchSource, IdentityData>> combineResults(
-            u_2<List<CallLogItem>> callLogObservable,
-            u_2<List<IdentityData>> contactInfoListSingle) {
-        return u_2.zip(callLogObservable, contactInfoListSingle, this::buildSearchResults);
+    private Observable<ArrayListMultimap<SearchSource, IdentityData>> combineResults(
+            Observable<List<CallLogItem>> callLogObservable,
+            Observable<List<IdentityData>> contactInfoListSingle) {
+        return Observable.zip(callLogObservable, contactInfoListSingle, this::buildSearchResults);
     }
 
     /**
@@ -165,15 +165,15 @@ public class CallLogSearchManager {
      * Emits the contacts that have at least one phone number passing the block rules, mapped to
      * IdentityData.
      */
-    public u_2<List<IdentityData>> loadCallerIdentities() {
-        return u_2.zip(callLogDao.observeAllContacts(), blockedContactDao.getBlacklistRx(), new BiFunction<List<ContactDto>, List<PhoneRule>, List<IdentityData>>() {
+    public Observable<List<IdentityData>> loadCallerIdentities() {
+        return Observable.zip(callLogDao.observeAllContacts(), blockedContactDao.getBlacklistRx(), new BiFunction<List<ContactDto>, List<PhoneRule>, List<IdentityData>>() {
             @Override
             public List<IdentityData> apply(List<ContactDto> contacts, final List<PhoneRule> rules) {
                 // Caches the block-rule verdict per phone number across contacts within one pass;
                 // a fresh map is made for each emission.
                 final Map<String, Boolean> contactPhoneMap = new HashMap<>();
 
-                return Lists.h(FluentIterable.from(contacts).filter(new Predicate<ContactDto>() {
+                return Lists.newArrayList(FluentIterable.from(contacts).filter(new Predicate<ContactDto>() {
                     @Override
                     public boolean apply(ContactDto contact) {
                         // A contact is kept as soon as any one of its numbers passes; a contact
@@ -211,17 +211,17 @@ public class CallLogSearchManager {
         });
     }
 
-    public u_2<CallLogItem> fetchCallLogItem(final IdentityData identityData) {
-        return u_2.fromCallable(() -> findCallLogItem(identityData));
+    public Observable<CallLogItem> fetchCallLogItem(final IdentityData identityData) {
+        return Observable.fromCallable(() -> findCallLogItem(identityData));
     }
 
     /**
      * Combines the given call-log items with the current filtered contacts.
      */
-    public u_2<ArrayListMultimap<SearchSource, IdentityData>> search(List<CallLogItem> callLogItems) {
-        k_2.d(callLogItems != null);
-        u_2<List<CallLogItem>> callLogObservable = u_2.just(callLogItems);
-        u_2<List<IdentityData>> contactInfoListSingle = loadCallerIdentities();
+    public Observable<ArrayListMultimap<SearchSource, IdentityData>> search(List<CallLogItem> callLogItems) {
+        Preconditions.checkArgument(callLogItems != null);
+        Observable<List<CallLogItem>> callLogObservable = Observable.just(callLogItems);
+        Observable<List<IdentityData>> contactInfoListSingle = loadCallerIdentities();
         return combineResults(callLogObservable, contactInfoListSingle);
     }
 

@@ -3,8 +3,8 @@ package com.quavidex.stingray.manager;
 import com.quavidex.client.callerid.HiyaCallerId;
 import com.quavidex.client.model.CallerId;
 
-import io.reactivex.rxjava3.core.a_2;
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.quavidex.stingray.data.db.ContactDataSource;
 import com.quavidex.stingray.model.PhoneNumber2;
@@ -33,11 +33,11 @@ public class CallerIdRepository {
         this.session = session;
     }
 
-    public u_2<CallerId> lookup(PhoneNumber2 number) {
+    public Observable<CallerId> lookup(PhoneNumber2 number) {
 
         // Static, so one value overrides lookups in every repository instance at once.
         if (cachedCallerId != null) {
-            return u_2.just(cachedCallerId);
+            return Observable.just(cachedCallerId);
         }
 
         // Keyed by the formatted number; cacheCallerId must be given that same form for later
@@ -45,7 +45,7 @@ public class CallerIdRepository {
         CallerId callerId = callerIdCache.getCallerId(number.getFormatted());
 
         if (callerId != null) {
-            return u_2.just(callerId);
+            return Observable.just(callerId);
         }
 
         // API results are not written back here, so repeated misses for one number each reach the
@@ -56,8 +56,8 @@ public class CallerIdRepository {
     /**
      * The write happens when this method is called, not when the returned value is subscribed to.
      */
-    public a_2 cacheCallerId(String phoneNumber, CallerId callerId) {
+    public Completable cacheCallerId(String phoneNumber, CallerId callerId) {
         callerIdCache.putCallerId(phoneNumber, callerId);
-        return a_2.j();
+        return Completable.complete();
     }
 }

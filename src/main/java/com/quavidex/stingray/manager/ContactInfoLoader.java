@@ -3,7 +3,7 @@ package com.quavidex.stingray.manager;
 import androidx.core.util.Pair;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.m_2;
+import com.google.common.collect.Iterables;
 import com.quavidex.stingray.model.ContactInfoItem;
 import com.quavidex.stingray.data.db.CallLogDataSource;
 import com.quavidex.stingray.data.db.ContactDataSource;
@@ -47,20 +47,20 @@ public class ContactInfoLoader {
         // An empty list fails here at get(0), and the error reaches the subscriber of
         // loadContactInfo. Each contact's getAddresses result is one set element, so equal results
         // are kept once, in no defined order.
-        return Pair.create(contacts.get(0), Lists.h(m_2.c(addresses)));
+        return Pair.create(contacts.get(0), Lists.newArrayList(Iterables.concat(addresses)));
     }
 
     private Observable<ContactInfoItem> buildContactInfo(final String number, final Pair<ContactDto, List> contactInfo) throws Throwable {
         // Only the first contact's label keys are passed as the numbers, together with the stored
         // last call-delete request.
-        String lastCallDirection = ((CallLogItem2) this.callLogDao.observeLatestCallForNumbers(Lists.h(contactInfo.first.getLabels().keySet()), this.prefs.getLastCallDeleteRequest()).d()).getDirection();
+        String lastCallDirection = ((CallLogItem2) this.callLogDao.observeLatestCallForNumbers(Lists.newArrayList(contactInfo.first.getLabels().keySet()), this.prefs.getLastCallDeleteRequest()).blockingGet()).getDirection();
         ContactInfoItem item = this.apiClient.buildContactInfo(null, number, contactInfo.first, null, lastCallDirection, contactInfo.second);
         return Observable.just(item);
     }
 
     public Observable<ContactInfoItem> loadContactInfo(final String number) {
         // Every emission of the contact query is grouped and then expanded into exactly one item.
-        return this.contactDao.observeContactsByQuery(number).map(list -> toContactInfoGroup(list)).flatMap(contactInfo -> buildContactInfo(number, contactInfo)).subscribeOn(lf.a_2.b());
+        return this.contactDao.observeContactsByQuery(number).map(list -> toContactInfoGroup(list)).flatMap(contactInfo -> buildContactInfo(number, contactInfo)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     public Observable<Map<String, String>> loadContactNames(String number) {

@@ -3,7 +3,7 @@ package com.quavidex.stingray.manager;
 import app.account.data.DenyAllowListApi;
 import app.callerid4.PhoneRule;
 
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class ContactSearcher {
     this.settings = settings;
   }
 
-  public u_2<List<PhoneRule>> search(String query) {
+  public Observable<List<PhoneRule>> search(String query) {
     // The query must not be null.
-    com.google.common.base.k_2.d(query != null);
+    com.google.common.base.Preconditions.checkArgument(query != null);
     // The flag is true only when the user is logged in and registration is complete.
     return searchRepository.getAllowList(query, session.isLoggedIn() && settings.isRegistrationComplete());
   }

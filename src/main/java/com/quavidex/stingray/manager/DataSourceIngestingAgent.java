@@ -2,7 +2,7 @@ package com.quavidex.stingray.manager;
 
 import android.content.Context;
 
-import com.google.common.base.o_2;
+import com.google.common.base.Strings;
 import com.quavidex.common.phone.v1_2.java.PhoneWithMeta;
 import com.quavidex.stingray.data.db.HashingCountriesNormalizer;
 import com.quavidex.stingray.data.dto.dtoenum.EventType;
@@ -43,13 +43,13 @@ public class DataSourceIngestingAgent {
   /**
    * Send the event
    */
-  private io.reactivex.rxjava3.core.a_2 saveEvent(CallEventData callEventData) {
+  private io.reactivex.rxjava3.core.Completable saveEvent(CallEventData callEventData) {
     // Only debug builds log the event contents.
     if (ActivityUtils.isDebugBuild(context)) {
-      ug.a_2.a("SendPhoneEvent %s", callEventData.toString());
+      timber.log.Timber.d("SendPhoneEvent %s", callEventData.toString());
     }
 
-    io.reactivex.rxjava3.core.a_2 sendPhone = sender.saveEvent(callEventData);
+    io.reactivex.rxjava3.core.Completable sendPhone = sender.saveEvent(callEventData);
 
     return sendPhone;
   }
@@ -72,7 +72,7 @@ public class DataSourceIngestingAgent {
   private PendingAction getPending(String phone) {
     // Numbers flagged by JsonUtils.isUnknownNumber never get a pending action. A hit also
     // refreshes the entry's recency.
-    return o_2.b(phone) || JsonUtils.isUnknownNumber(phone) ? null : pendingActions.get(phone);
+    return Strings.isNullOrEmpty(phone) || JsonUtils.isUnknownNumber(phone) ? null : pendingActions.get(phone);
   }
 
   private boolean isBlockAction(UserAction action) {
@@ -88,7 +88,7 @@ public class DataSourceIngestingAgent {
   }
 
   private void logNullNumber() {
-    ug.a_2.k("Number is null.");
+    timber.log.Timber.w("Number is null.");
   }
 
 
@@ -102,7 +102,7 @@ public class DataSourceIngestingAgent {
 
     // Without a PhoneWithMeta no event is built, and the caller keeps the pending entry.
     if (cachedHash == null) {
-      ug.a_2.k("PostCallOperation: Can't generate PhoneWithMeta for %s ", phone);
+      timber.log.Timber.w("PostCallOperation: Can't generate PhoneWithMeta for %s ", phone);
       return null;
     }
 
@@ -144,12 +144,12 @@ public class DataSourceIngestingAgent {
         // The entry is removed only once an event exists. When building fails, the action stays
         // for a later call.
         pendingActions.remove(phoneNumber);
-        saveEvent(e).h();
+        saveEvent(e).blockingAwait();
       }
     } else {
       // Entries that exist but have no action are dropped here too.
       pendingActions.remove(phoneNumber);
-      ug.a_2.k("Skipping PhoneSendEvent %s - missing sources or userAction", phoneNumber);
+      timber.log.Timber.w("Skipping PhoneSendEvent %s - missing sources or userAction", phoneNumber);
     }
   }
 
@@ -181,9 +181,9 @@ public class DataSourceIngestingAgent {
   public void flush() {
     // Upload failures are logged and swallowed, so callers never see them.
     try {
-      sender.uploadPendingEvents().h();
+      sender.uploadPendingEvents().blockingAwait();
     } catch (Exception e) {
-      ug.a_2.e(e);
+      timber.log.Timber.e(e);
     }
   }
 

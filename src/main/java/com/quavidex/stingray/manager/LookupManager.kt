@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import lf.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class LookupManager(
     private val commonSharedPreferences: com.quavidex.stingray.data.pref.AppPreferences,
@@ -97,12 +97,12 @@ open class LookupManager(
     }
 
     // coroutine based
-    suspend fun lookup(phoneNumber: String): CallLogItem = withContext(Dispatchers.a()) {
+    suspend fun lookup(phoneNumber: String): CallLogItem = withContext(Dispatchers.IO) {
         val callerIdItemDeferred = async {
             fetchCallerIdItem(phoneNumber)
         }
         val blockListDeferred = async {
-            blockListProvider.blacklistItems.map {
+            blockListProvider.blacklist.map {
                 PhoneNumberFormatter2.formatPhoneNumberToE164(it.number, simIso)
             }.toSet()
         }
@@ -127,8 +127,8 @@ open class LookupManager(
             hiyaCallerId.lookupCallerId(phoneNumber, simIso).K().map {
                 legacyCallerIdMapper.mapFromCallerId(it)
             }
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(CallerIdResultConsumer(continuation))
         }
     }

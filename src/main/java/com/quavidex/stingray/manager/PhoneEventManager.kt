@@ -1,7 +1,7 @@
 package com.quavidex.stingray.manager
 
 import app.calllog.RealmPhoneSendEventMapper
-import entity.RealmPhoneSendEvent
+import app.callerid4.ContactMetadata as RealmPhoneSendEvent
 import app.event.CallEventData
 import com.quavidex.stingray.data.db.RealmDbProvider
 import io.reactivex.rxjava3.core.Completable
@@ -19,8 +19,8 @@ import logging.Logger2
  */
 open class PhoneEventManager constructor(private val databaseProvider: RealmDbProvider,
                                     private val phoneSendEventMapper: RealmPhoneSendEventMapper,
-                                    private val devAnalyticsManager: DevAnalyticsManager,
-                                    private val dataCollectionManager: DataCollectionManager) {
+                                    private val devAnalyticsManager: AnalyticsEventLogger,
+                                    private val dataCollectionManager: PhoneNumberEventProcessor) {
 
     /**
      * The save runs first, then limitEvents trims the table. doOnError sits before andThen, so it
@@ -87,7 +87,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
         val realmPhoneSendEvent = phoneSendEventMapper.toRealmPhoneSendEvent(phoneSendEvent)
         // Every saved event is queued as pending. copyToRealmOrUpdate overwrites a row with the
         // same primary key, so saving an existing event queues it again.
-        realmPhoneSendEvent.shouldSend = true
+        realmPhoneSendEvent.hidden = true
         realm.copyToRealmOrUpdate(realmPhoneSendEvent)
     }
 
@@ -108,7 +108,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
             val phoneEvents = ArrayList<CallEventData>()
             // Rows that fail to map are logged and dropped, so the result can be shorter than the
             // number of pending rows.
-            val realmPhoneSendEvents = realm.where(RealmPhoneSendEvent::class.java).equalTo("shouldSend", true).findAll().toList()
+            val realmPhoneSendEvents = realm.where(RealmPhoneSendEvent::class.java).equalTo("hidden", true).findAll().toList()
             for (realmPhoneSendEvent in realmPhoneSendEvents) {
                 val phoneSendEvent = mapToPhoneSendEvent(realmPhoneSendEvent)
                 if (phoneSendEvent != null) {
@@ -125,7 +125,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
         val realm = databaseProvider.getRealm()
         if (realm != null) {
             val phoneEvents = ArrayList<CallEventData>()
-            val realmPhoneSendEvents = realm.where(RealmPhoneSendEvent::class.java).equalTo("shouldSend", false).findAll().toList()
+            val realmPhoneSendEvents = realm.where(RealmPhoneSendEvent::class.java).equalTo("hidden", false).findAll().toList()
             for (realmPhoneSendEvent in realmPhoneSendEvents) {
                 val phoneSendEvent = mapToPhoneSendEvent(realmPhoneSendEvent)
                 if (phoneSendEvent != null) {
@@ -162,7 +162,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
                 // Example: with 2005 rows and a cap of 2000, the 5 rows with the smallest time are
                 // removed.
                 val numberOfItemsToRemove = total - MAX_EVENTS_TO_KEEP
-                val allEventsSortedByTime = realm.where(RealmPhoneSendEvent::class.java).sort("time", Sort.ASCENDING).findAll()
+                val allEventsSortedByTime = realm.where(RealmPhoneSendEvent::class.java).sort("timestamp", Sort.ASCENDING).findAll()
                 realm.executeTransaction { transactionRealm -> deleteOldestEvents(numberOfItemsToRemove, allEventsSortedByTime, transactionRealm) }
                 emitter.onComplete()
             }
@@ -195,9 +195,9 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
     }
 
     private fun markAllAsSentInRealm(realm: Realm, transactionRealm: Realm) {
-        val realmPhoneSendEvents = realm.where(RealmPhoneSendEvent::class.java).equalTo("shouldSend", true).findAll().toList()
+        val realmPhoneSendEvents = realm.where(RealmPhoneSendEvent::class.java).equalTo("hidden", true).findAll().toList()
         for (realmPhoneSendEvent in realmPhoneSendEvents) {
-            realmPhoneSendEvent.shouldSend = false
+            realmPhoneSendEvent.hidden = false
         }
         realm.copyToRealmOrUpdate(realmPhoneSendEvents)
     }
@@ -208,7 +208,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
             val expirationCutOffInMillis = getExpiryCutoffMillis()
             // Expired means time strictly below the cutoff. A row exactly at the cutoff is still
             // sendable.
-            val expiredEvents = realm.where(RealmPhoneSendEvent::class.java).lessThan("time", expirationCutOffInMillis).findAll()
+            val expiredEvents = realm.where(RealmPhoneSendEvent::class.java).lessThan("timestamp", expirationCutOffInMillis).findAll()
             realm.executeTransaction { transactionRealm -> markExpiredInRealm(expiredEvents, transactionRealm) }
             emitter.onComplete()
         } else {
@@ -220,7 +220,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
         for (realmPhoneSendEvent in expiredEvents) {
             // Expired rows are not deleted. Once shouldSend is false they appear in getSentEvents,
             // and only limitEvents removes rows.
-            realmPhoneSendEvent.shouldSend = false
+            realmPhoneSendEvent.hidden = false
         }
     }
 

@@ -1,7 +1,7 @@
 package com.quavidex.stingray.manager;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.m_2;
+import com.google.common.collect.Iterables;
 import com.quavidex.api.data.dto.ingestion.PhoneNumberEventDTO;
 
 import app.account.data.SpamReportApi;
@@ -13,7 +13,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.util.PhonePermissions;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class PhoneNumberEventProcessor {
 	 * Completable reports only completion or failure, never the posted events.
 	 */
 	public Completable processEvents(List<CallEventData> eventDataList) {
-		return u_2.just(eventDataList)
+		return Observable.just(eventDataList)
 				.map(list -> mapEvents(eventDataList, list))
 				.filter((List<PhoneNumberEventDTO> phoneNumberEventDTOs) ->
 						isNotEmpty(phoneNumberEventDTOs))
@@ -58,7 +58,7 @@ public class PhoneNumberEventProcessor {
 
 	private List<PhoneNumberEventDTO> mapEvents(List<CallEventData> eventDataList,
 												List<CallEventData> events) throws Throwable {
-		return Lists.h(m_2.h(eventDataList, this::toPhoneNumberEvent));
+		return Lists.newArrayList(Iterables.transform(eventDataList, this::toPhoneNumberEvent));
 
 	}
 

@@ -6,7 +6,7 @@ import com.quavidex.stingray.model.ReputationDataItem
 import com.quavidex.stingray.model.ReputationType
 import com.quavidex.stingray.util.PhoneNumberFormatter2
 import javax.inject.Provider
-import io.reactivex.rxjava3.core.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 open class ReputationReporter(
@@ -34,21 +34,21 @@ open class ReputationReporter(
         phoneNumber: String,
         userAction: UserAction,
         shouldSendPhone: Boolean
-    ): a_2 {
-        return a_2.u {
+    ): Completable {
+        return Completable.fromAction {
             ingestUserAction(
                 phoneNumber,
                 userAction
             )
         }
-            .d(
-                a_2.u {
+            .andThen(
+                Completable.fromAction {
                     ingestReputation(
                         phoneNumber,
                         shouldSendPhone
                     )
                 }
-                    .d(a_2.u { flushIngestion() })
+                    .andThen(Completable.fromAction { flushIngestion() })
             )
     }
 

@@ -1,6 +1,6 @@
 package com.quavidex.stingray.manager
 
-import com.google.common.base.k_2
+import com.google.common.base.Preconditions
 import com.quavidex.client.callerid.HiyaCallerId
 import io.reactivex.rxjava3.core.Observable
 import report.UserReport
@@ -16,13 +16,13 @@ open class UserReportSender(private val hiyaCallerId: HiyaCallerId, private val 
      * sendUserReport sets it to true without a report body.
      */
     fun sendNameCorrection(phone: String, displayName: String, newName: String): Observable<Response<Void>> {
-        k_2.d(phone.isNotEmpty())
+        Preconditions.checkArgument(phone.isNotEmpty())
         return hiyaCallerId.sendUserReport(phone, iso, null, UserReport(displayName, newName, null, null, false))
                 .toObservable()
     }
 
     fun sendUserReport(phone: String): Observable<Response<Void>> {
-        k_2.d(phone.isNotEmpty())
+        Preconditions.checkArgument(phone.isNotEmpty())
             return hiyaCallerId.sendUserReport(phone, iso, true, null)
                     .toObservable()
 

@@ -1,15 +1,15 @@
 package com.quavidex.stingray.data.db;
 
-import com.google.common.base.k_2;
-import com.google.common.base.o_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.google.common.collect.m_2;
-import com.google.common.collect.x_2;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Sets;
 import com.quavidex.stingray.data.pref.AppPreferences;
 
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,9 +47,9 @@ public class CallHistoryRepository {
         return new CallHistoryQuery();
     }
 
-    private u_2<List<CallEvent>> queryHistory(CallHistoryQuery q) {
-        u_2<List<CallLogItem2>> callLogSource;
-        u_2<List<SmsItem>> smsSource;
+    private Observable<List<CallEvent>> queryHistory(CallHistoryQuery q) {
+        Observable<List<CallLogItem2>> callLogSource;
+        Observable<List<SmsItem>> smsSource;
         // Entries up to the last call-delete request stay hidden, even if the query asks for
         // earlier ones. For example, since 1000 with a delete at 5000 uses 5000.
         long since = Math.max(preferences.getLastCallDeleteRequest(), q.since);
@@ -60,7 +60,7 @@ public class CallHistoryRepository {
                 smsSource = smsReader.getSmsSince(q.limit, since);
             }
             else {
-                smsSource = u_2.just(Collections.<SmsItem>emptyList());
+                smsSource = Observable.just(Collections.<SmsItem>emptyList());
             }
         }
         else {
@@ -69,7 +69,7 @@ public class CallHistoryRepository {
                 smsSource = smsReader.getSmsForAddresses(q.numbers, q.limit, since);
             }
             else {
-                smsSource = u_2.just(Collections.<SmsItem>emptyList());
+                smsSource = Observable.just(Collections.<SmsItem>emptyList());
             }
         }
 
@@ -89,7 +89,7 @@ public class CallHistoryRepository {
     }
 
     private List<CallEvent> toHistoryEntries(List<CallLogItem2> callLogItems, List<SmsItem> smsItems) {
-        List<CallEvent> callEvents = Lists.g();
+        List<CallEvent> callEvents = Lists.newArrayList();
         for (CallLogItem2 call : callLogItems) {
             callEvents.add(CallEvent.builder()
                                     .setId(call.getId())
@@ -122,7 +122,7 @@ public class CallHistoryRepository {
      * contact lookup.
      */
     private Map<CallEvent.Builder, String> toHistoryMap(List<CallLogItem2> callLogItems, List<SmsItem> smsItems) {
-        Map<CallEvent.Builder, String> callEvents = Maps.d();
+        Map<CallEvent.Builder, String> callEvents = Maps.newHashMap();
         for (CallLogItem2 call : callLogItems) {
             callEvents.put(CallEvent.builder()
                                     .setId(call.getId())
@@ -149,10 +149,10 @@ public class CallHistoryRepository {
     }
 
 
-    private u_2<List<CallEvent>> resolveNames(Map<CallEvent.Builder, String> callEvents) {
+    private Observable<List<CallEvent>> resolveNames(Map<CallEvent.Builder, String> callEvents) {
         // One number per entry, so the same number may appear several times.
-        List<String> numbers = com.google.common.collect.Lists.h(callEvents.values());
-        return u_2.just(numbers)
+        List<String> numbers = com.google.common.collect.Lists.newArrayList(callEvents.values());
+        return Observable.just(numbers)
                   .flatMap(callLogReader::observeContactsByNumbers)
                   .map(f -> (List<CallEvent>) applyNames(callEvents, f));
     }
@@ -167,29 +167,29 @@ public class CallHistoryRepository {
      * display name stays unset. Unmatched entries are built unchanged.
      */
     private List<CallEvent> mergeNameMatches(Map<CallEvent.Builder, String> callEvents, List<ContactDto> items) {
-        List<CallEvent> result = Lists.g();
+        List<CallEvent> result = Lists.newArrayList();
         ArrayListMultimap<String, ContactDto> nameToItems = indexByName(items);
         for (Map.Entry<CallEvent.Builder, String> callLogItemStringEntry : callEvents.entrySet()) {
             CallEvent.Builder presorted = callLogItemStringEntry.getKey();
-            if (nameToItems.n(callLogItemStringEntry.getValue())) {
+            if (nameToItems.containsKey(callLogItemStringEntry.getValue())) {
                 List<ContactDto> matchingEntries = nameToItems.get(callLogItemStringEntry.getValue());
                 if (matchingEntries.size() == 1) {
                     //found a single match
                     ContactDto matchedItem = matchingEntries.get(0);
                     presorted.setDisplayName(matchedItem.getAddresses2())
                              .setLabels(matchedItem.getLabels())
-                             .setAddresses(x_2.f(new String[]{matchedItem.getName()}));
+                             .setAddresses(Sets.newHashSet(new String[]{matchedItem.getName()}));
                 }
                 else if (matchingEntries.size() > 1) {
-                    Iterable<String> names = m_2.h(m_2.d(matchingEntries, CallHistoryRepository::isNamed), ContactDto::getName);
-                    Map<String, Integer> labels = Maps.d();
+                    Iterable<String> names = Iterables.transform(Iterables.filter(matchingEntries, CallHistoryRepository::isNamed), ContactDto::getName);
+                    Map<String, Integer> labels = Maps.newHashMap();
                     for (ContactDto item : matchingEntries) {
                         // When contacts share a label key, the later contact's value wins.
                         if (item.getLabels().isEmpty()) continue;
                         labels.putAll(item.getLabels());
                     }
                     presorted.setLabels(labels)
-                             .setAddresses(x_2.d(names));
+                             .setAddresses(Sets.newHashSet(names));
                 }
             }
             result.add(presorted.build());
@@ -198,18 +198,18 @@ public class CallHistoryRepository {
     }
 
     private static boolean isNamed(ContactDto c) {
-        return c != null && !o_2.b(c.getName());
+        return c != null && !Strings.isNullOrEmpty(c.getName());
     }
 
     /**
      * A contact appears once under every key of its labels map.
      */
     private ArrayListMultimap<String, ContactDto> indexByName(List<ContactDto> contacts) {
-        ArrayListMultimap<String, ContactDto> index = ArrayListMultimap.x();
+        ArrayListMultimap<String, ContactDto> index = ArrayListMultimap.create();
         for (ContactDto item : contacts) {
             for (String num : item.getLabels()
                                   .keySet()) {
-                index.r(num, item);
+                index.put(num, item);
             }
         }
         return index;
@@ -284,8 +284,8 @@ public class CallHistoryRepository {
          * The query fields are read when this runs, so later setter calls don't affect the
          * returned stream.
          */
-        public u_2<List<CallEvent>> execute() {
-            k_2.d(limit > 0);
+        public Observable<List<CallEvent>> execute() {
+            Preconditions.checkArgument(limit > 0);
             return queryHistory(this);
         }
     }

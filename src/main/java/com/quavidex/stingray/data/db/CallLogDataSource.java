@@ -13,7 +13,7 @@ import android.provider.CallLog;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.quavidex.stingray.exception.PermissionErrorType;
 import com.quavidex.stingray.util.CallerIdUtil;
@@ -24,8 +24,8 @@ import app.model.calllog.CallLogItem2;
 import events.ErrorEvent;
 import app.calllog.CallLogRowMapper;
 
-import io.reactivex.rxjava3.core.d0_2;
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -80,7 +80,7 @@ public class CallLogDataSource {
         final Cursor cursor;
 
         // Checked on every query because the permission can be revoked while the app runs.
-        if (androidx.core.content.a_2.a(context, Manifest.permission.READ_CALL_LOG)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG)
                 != PackageManager.PERMISSION_GRANTED) {
             errorReporter.post(new ErrorEvent(
                     PermissionErrorType.READ_CALL_LOG,
@@ -153,7 +153,7 @@ public class CallLogDataSource {
     @NonNull
     private List<CallLogItem2> queryCallLogs(List<Uri> uris, String selection, String[] selectionArgs,
                                              int limit, int offset) {
-        List<CallLogItem2> result = Lists.g();
+        List<CallLogItem2> result = Lists.newArrayList();
         for (Uri uri : uris) {
             Cursor cursor = queryCallLog(uri, selection, selectionArgs, limit, offset);
             if (cursor != null) {
@@ -194,11 +194,11 @@ public class CallLogDataSource {
     }
 
     @NonNull
-    public u_2<List<CallLogItem2>> observeCallsForNumber(@NonNull String number, long fromMillis, int limit) {
-        k_2.d(fromMillis >= 0);
-        final List<Uri> uriList = Lists.g();
+    public Observable<List<CallLogItem2>> observeCallsForNumber(@NonNull String number, long fromMillis, int limit) {
+        Preconditions.checkArgument(fromMillis >= 0);
+        final List<Uri> uriList = Lists.newArrayList();
         uriList.add(CallLog.Calls.CONTENT_URI);
-        return u_2.fromCallable(() -> queryCallsByNumberSince(uriList, fromMillis, number, limit));
+        return Observable.fromCallable(() -> queryCallsByNumberSince(uriList, fromMillis, number, limit));
     }
 
     /**
@@ -206,14 +206,14 @@ public class CallLogDataSource {
      * formatted number, with limit per number, merged newest first.
      */
     @NonNull
-    public u_2<List<CallLogItem2>> observeCallsForNumbers(
+    public Observable<List<CallLogItem2>> observeCallsForNumbers(
             @NonNull List<String> numbers, int limit, final long fromMillis) {
-        k_2.d(numbers != null && !numbers.isEmpty());
-        k_2.d(fromMillis >= 0);
+        Preconditions.checkArgument(numbers != null && !numbers.isEmpty());
+        Preconditions.checkArgument(fromMillis >= 0);
         if (numbers.size() == 1) {
             return observeCallsForNumber(numbers.get(0), fromMillis, limit);
         }
-        List<Uri> uris = Lists.g();
+        List<Uri> uris = Lists.newArrayList();
         for (String number : numbers) {
             // Normalize the number format before filtering
             number = PhoneNumberFormatter2.formatNumber(number, countryIsoProvider.get());
@@ -221,7 +221,7 @@ public class CallLogDataSource {
         }
 
         // Offset 0 and beforeMillis 0L: no rows skipped and no upper date bound.
-        return u_2.fromCallable(callLogCallable(uris, limit, fromMillis, 0, 0L));
+        return Observable.fromCallable(callLogCallable(uris, limit, fromMillis, 0, 0L));
     }
 
     /**
@@ -230,10 +230,10 @@ public class CallLogDataSource {
      * outside that window is not found.
      */
     @NonNull
-    public d0_2<CallLogItem2> observeLatestCall(long fromMillis,
+    public Single<CallLogItem2> observeLatestCall(long fromMillis,
                                                 @Nullable CallerIdUtil.CallDirection callDirection,
                                                 @Nullable Integer numberOfLogs) {
-        k_2.d(fromMillis >= 0);
+        Preconditions.checkArgument(fromMillis >= 0);
 
         List<Uri> uriList = Lists.newArrayList(CallLog.Calls.CONTENT_URI);
 
@@ -245,8 +245,8 @@ public class CallLogDataSource {
         }
 
         // findByDirection throws when the window is empty or holds no call in that direction.
-        return d0_2.o(callLogCallable(uriList, numberLogsLimit, fromMillis, 0, 0L))
-                .s(cursorItems -> findByDirection(callDirection, cursorItems));
+        return Single.fromCallable(callLogCallable(uriList, numberLogsLimit, fromMillis, 0, 0L))
+                .map(cursorItems -> findByDirection(callDirection, cursorItems));
     }
 
     /**
@@ -254,23 +254,23 @@ public class CallLogDataSource {
      * each, and the merged list's first item is the newest overall.
      */
     @NonNull
-    public d0_2<CallLogItem2> observeLatestCallForNumbers(@NonNull List<String> numbers, long fromMillis) {
-        k_2.d(fromMillis >= 0);
-        k_2.d(numbers != null && !numbers.isEmpty());
+    public Single<CallLogItem2> observeLatestCallForNumbers(@NonNull List<String> numbers, long fromMillis) {
+        Preconditions.checkArgument(fromMillis >= 0);
+        Preconditions.checkArgument(numbers != null && !numbers.isEmpty());
 
         if (numbers.size() == 1) {
-            return d0_2.p(observeCallsForNumber(numbers.get(0), fromMillis, 1)
+            return Single.fromObservable(observeCallsForNumber(numbers.get(0), fromMillis, 1)
                     .map(CallLogDataSource::firstLogItem));
         }
-        List<Uri> uris = Lists.g();
+        List<Uri> uris = Lists.newArrayList();
         for (String number : numbers) {
             // Normalize the number format before filtering
             number = PhoneNumberFormatter2.formatNumber(number, countryIsoProvider.get());
             uris.add(Uri.withAppendedPath(CallLog.Calls.CONTENT_FILTER_URI, Uri.encode(number)));
         }
 
-        return d0_2.o(callLogCallable(uris, 1, fromMillis, 0, 0L))
-                .s(CallLogDataSource::firstLogItemOfNumber);
+        return Single.fromCallable(callLogCallable(uris, 1, fromMillis, 0, 0L))
+                .map(CallLogDataSource::firstLogItemOfNumber);
     }
 
     /**
@@ -324,11 +324,11 @@ public class CallLogDataSource {
      * beforeMillis 0 means no upper bound. pageNumber is used as a row offset.
      */
     @NonNull
-    public u_2<List<CallLogItem2>> observeCallsPaged(int size, final long lastImportDate,
+    public Observable<List<CallLogItem2>> observeCallsPaged(int size, final long lastImportDate,
                                                      int pageNumber, long beforeMillis) {
-        k_2.d(lastImportDate >= 0);
+        Preconditions.checkArgument(lastImportDate >= 0);
 
         final List<Uri> uriList = Lists.newArrayList(CallLog.Calls.CONTENT_URI);
-        return u_2.fromCallable(callLogCallable(uriList, size, lastImportDate, pageNumber, beforeMillis));
+        return Observable.fromCallable(callLogCallable(uriList, size, lastImportDate, pageNumber, beforeMillis));
     }
 }

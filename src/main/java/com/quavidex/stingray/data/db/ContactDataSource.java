@@ -9,10 +9,10 @@ import android.provider.ContactsContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.base.k_2;
-import com.google.common.base.o_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
-import com.google.common.collect.m_2;
+import com.google.common.collect.Iterables;
 import com.quavidex.stingray.exception.PermissionErrorType;
 import com.quavidex.stingray.model.AddressComponent;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
@@ -23,7 +23,7 @@ import com.quavidex.stingray.util.RxEventBus;
 import app.model.calllog.ContactDto;
 import events.ErrorEvent;
 
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,19 +65,19 @@ public class ContactDataSource {
      */
     @NonNull
     private String getPhotoUri(@NonNull ContentResolver contentResolver, @NonNull String contactId) {
-        k_2.d(contentResolver != null);
-        k_2.d(contactId != null);
+        Preconditions.checkArgument(contentResolver != null);
+        Preconditions.checkArgument(contactId != null);
         final Cursor cursor = contentResolver.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{ContactsContract.CommonDataKinds.Phone.PHOTO_URI},
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId},
                 null);
-        k_2.d(cursor != null);
+        Preconditions.checkArgument(cursor != null);
         try {
             while (cursor.moveToNext()) {
                 String photoUri = cursor.getString(
                         cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
-                if (!o_2.b(photoUri)) {
+                if (!Strings.isNullOrEmpty(photoUri)) {
                     return photoUri;
                 }
             }
@@ -112,7 +112,7 @@ public class ContactDataSource {
                     new String[]{"com.att.callprotect.account", "com.galvanor.nameid.account"},
                     null);
 
-            k_2.d(cursor != null);
+            Preconditions.checkArgument(cursor != null);
             while (cursor.moveToNext()) {
                 String contactId = cursor.getString(
                         cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
@@ -138,7 +138,7 @@ public class ContactDataSource {
                 }
                 // Labels map normalized number to phone TYPE; a later row with the same normalized
                 // number overwrites the type.
-                if (contact != null && !o_2.b(number)) {
+                if (contact != null && !Strings.isNullOrEmpty(number)) {
                     contact.getLabels().put(number, labelId);
                 }
                 if (contact != null) {
@@ -150,7 +150,7 @@ public class ContactDataSource {
                 }
             }
         } catch (SecurityException e) {
-            ug.a_2.f(e, "Failed to get contact data");
+            timber.log.Timber.e(e, "Failed to get contact data");
             errorReporter.post(new ErrorEvent(PermissionErrorType.READ_CONTACTS, ContactDataSource.class, "Failed to get contact data", e));
         } finally {
             if (cursor != null) {
@@ -158,7 +158,7 @@ public class ContactDataSource {
             }
         }
         // Order is unspecified because the contacts are collected in a HashMap.
-        return Lists.h(contacts.values());
+        return Lists.newArrayList(contacts.values());
     }
 
     /**
@@ -209,13 +209,13 @@ public class ContactDataSource {
                     ContactsContract.RawContacts.ACCOUNT_TYPE + " NOT IN (?,?)",
                     new String[]{"com.att.callprotect.account", "com.galvanor.nameid.account"},
                     null);
-            k_2.d(cursor != null);
+            Preconditions.checkArgument(cursor != null);
             while (cursor.moveToNext()) {
                 namePhotos.put(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)),
                         getPhotoUri(contentResolver, cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))));
             }
         } catch (SecurityException e) {
-            ug.a_2.f(e, "Failed to get name photo data.");
+            timber.log.Timber.e(e, "Failed to get name photo data.");
             errorReporter.post(new ErrorEvent(PermissionErrorType.READ_CONTACTS, ContactDataSource.class, "Failed to get name photo data", e));
         } finally {
             if (cursor != null) {
@@ -226,16 +226,16 @@ public class ContactDataSource {
     }
 
     /**
-     * Without permission this returns u_2.empty() rather than an empty map, unlike the list
+     * Without permission this returns Observable.empty() rather than an empty map, unlike the list
      * methods.
      */
     @NonNull
-    public u_2<Map<String, String>> observeNamePhotos(@NonNull final String number) {
+    public Observable<Map<String, String>> observeNamePhotos(@NonNull final String number) {
         if (!permissionChecker.hasAllPermissions(PhonePermissions.contactsPermission)) {
-            return u_2.empty();
+            return Observable.empty();
         }
 
-        return u_2.fromCallable(() -> getNamePhotos(number));
+        return Observable.fromCallable(() -> getNamePhotos(number));
     }
 
     /**
@@ -247,7 +247,7 @@ public class ContactDataSource {
     private List<ContactDto> loadContactsByQuery(@NonNull String query) throws Exception {
 
         Map<String, ContactDto> contacts = new HashMap<>();
-        if (o_2.b(query)) {
+        if (Strings.isNullOrEmpty(query)) {
             return Collections.emptyList();
         }
         final ContentResolver contentResolver = context.getContentResolver();
@@ -286,10 +286,10 @@ public class ContactDataSource {
                 }
             }
         } catch (SecurityException e) {
-            ug.a_2.f(e, "Failed to get contact data.");
+            timber.log.Timber.e(e, "Failed to get contact data.");
             errorReporter.post(new ErrorEvent(PermissionErrorType.READ_CONTACTS, ContactDataSource.class, "Failed to get contact data", e));
         }
-        return Lists.h(contacts.values());
+        return Lists.newArrayList(contacts.values());
     }
 
     @NonNull
@@ -301,9 +301,9 @@ public class ContactDataSource {
      * Appends to the caller's list; existing entries are kept.
      */
     private void loadAddresses(@NonNull ContentResolver contentResolver, @NonNull String contactId, @NonNull List<AddressComponent> addresses) {
-        k_2.d(contentResolver != null);
-        k_2.d(contactId != null);
-        k_2.d(addresses != null);
+        Preconditions.checkArgument(contentResolver != null);
+        Preconditions.checkArgument(contactId != null);
+        Preconditions.checkArgument(addresses != null);
         final Cursor cursor = contentResolver
                 .query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI,
                         new String[]{ContactsContract.CommonDataKinds.StructuredPostal.TYPE,
@@ -315,7 +315,7 @@ public class ContactDataSource {
                                 ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE},
                         ContactsContract.CommonDataKinds.StructuredPostal.CONTACT_ID + " = ?",
                         new String[]{contactId}, null);
-        k_2.d(cursor != null);
+        Preconditions.checkArgument(cursor != null);
         try {
             while (cursor.moveToNext()) {
                 final String street = cursor.getString(
@@ -348,9 +348,9 @@ public class ContactDataSource {
      * later TYPE kept.
      */
     private void loadPhoneNumbers(@NonNull ContentResolver contentResolver, @NonNull String contactId, @NonNull Map<String, Integer> labels) {
-        k_2.d(contentResolver != null);
-        k_2.d(contactId != null);
-        k_2.d(labels != null);
+        Preconditions.checkArgument(contentResolver != null);
+        Preconditions.checkArgument(contactId != null);
+        Preconditions.checkArgument(labels != null);
         final Cursor cursor = contentResolver
                 .query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -360,7 +360,7 @@ public class ContactDataSource {
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                         new String[]{contactId},
                         null);
-        k_2.d(cursor != null);
+        Preconditions.checkArgument(cursor != null);
         try {
             while (cursor.moveToNext()) {
                 final String number = normalizeNumber(cursor);
@@ -376,19 +376,19 @@ public class ContactDataSource {
      * Missing permission yields an empty list, not an error.
      */
     @NonNull
-    public u_2<List<ContactDto>> observeAllContacts() {
+    public Observable<List<ContactDto>> observeAllContacts() {
         if (!permissionChecker.hasAllPermissions(PhonePermissions.contactsPermission)) {
-            return u_2.just(new ArrayList<ContactDto>());
+            return Observable.just(new ArrayList<ContactDto>());
         }
-        return u_2.fromCallable(this::loadAllContacts);
+        return Observable.fromCallable(this::loadAllContacts);
     }
 
     @NonNull
-    public u_2<List<ContactDto>> observeContactsByQuery(@NonNull String query) {
+    public Observable<List<ContactDto>> observeContactsByQuery(@NonNull String query) {
         if (!permissionChecker.hasAllPermissions(PhonePermissions.contactsPermission)) {
-            return u_2.just(new ArrayList<ContactDto>());
+            return Observable.just(new ArrayList<ContactDto>());
         }
-        return u_2.fromCallable(contactsCallable(query));
+        return Observable.fromCallable(contactsCallable(query));
     }
 
     /**
@@ -396,13 +396,13 @@ public class ContactDataSource {
      * match.
      */
     @NonNull
-    public u_2<List<ContactDto>> observeContactsByNumbers(@NonNull List<String> numbers) {
+    public Observable<List<ContactDto>> observeContactsByNumbers(@NonNull List<String> numbers) {
         if (!permissionChecker.hasAllPermissions(PhonePermissions.contactsPermission)) {
-            return u_2.just(new ArrayList<ContactDto>());
+            return Observable.just(new ArrayList<ContactDto>());
         }
         final Set<String> numberSet = PhoneNumberFormatter2.formatNumbers(numbers, countryIsoProvider.get());
         // loadAllContacts runs here, during this call, because its result is an argument; the
         // other methods defer their query into a callable.
-        return u_2.just(Lists.h(m_2.d(loadAllContacts(), contact -> containsAnyNumber(numberSet, contact))));
+        return Observable.just(Lists.newArrayList(Iterables.filter(loadAllContacts(), contact -> containsAnyNumber(numberSet, contact))));
     }
 }

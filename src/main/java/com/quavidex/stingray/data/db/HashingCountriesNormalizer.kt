@@ -1,7 +1,7 @@
 package com.quavidex.stingray.data.db
 
 import com.google.common.collect.ImmutableSet
-import com.google.common.collect.m_2
+import com.google.common.collect.Iterables
 import com.quavidex.common.phone.java.PhoneNormalizer
 import com.quavidex.common.phone.v1.java.Data
 import app.account.data.StringListProvider
@@ -14,7 +14,7 @@ open class HashingCountriesNormalizer(private val hashingCountriesDao: StringLis
     override fun countryCodes(): ImmutableSet<Data.CountryCode> {
         val isoCodes=hashingCountriesDao.getItems()
         return if (isoCodes.isEmpty()) ImmutableSet.of() else {
-            ImmutableSet.copyOf(m_2.h(isoCodes,::toCountryCode))
+            ImmutableSet.copyOf(Iterables.transform(isoCodes,::toCountryCode))
         }
     }
 

@@ -69,7 +69,7 @@ open class InfoRepository(private val databaseProvider: RealmDbProvider) {
                 Optional.absent()
             } else {
                 val realmPriorityFlagRecord =
-                    realm.where(PriorityFlagRecord::class.java).g("callLogId", callLogId).findFirst()
+                    realm.where(PriorityFlagRecord::class.java).equalTo("priority", callLogId).findFirst()
 
                 // copyFromRealm is only called on a found record, so a missing record stays null.
                 val priorityFlagRecord =
@@ -92,14 +92,14 @@ open class InfoRepository(private val databaseProvider: RealmDbProvider) {
                 var priorityFlagRecord: PriorityFlagRecord? = target.orNull()
                 if (priorityFlagRecord == null) {
                     priorityFlagRecord = PriorityFlagRecord()
-                    priorityFlagRecord.priorityValue = callLogId
+                    priorityFlagRecord.setPriorityValue(callLogId)
                 }
                 val record: PriorityFlagRecord = priorityFlagRecord
                 val realm2 =
                     this@InfoRepository.databaseProvider.getRealmConfiguration() ?: return@map false
                 realm2.executeTransaction{
-                    record.setEnabled(true)
-                    it.d1(record)
+                    record.setEnabledValue(true)
+                    it.insertOrUpdate(record)
                 }
                 realm2.close()
                 true

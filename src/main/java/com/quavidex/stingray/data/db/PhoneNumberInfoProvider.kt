@@ -5,15 +5,15 @@ import com.quavidex.stingray.model.NamedFlagRecord
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 
 open class PhoneNumberInfoProvider(private val databaseProvider: RealmDbProvider) {
 
     open fun clearAll(): Completable = Completable.fromAction {
         // With no realm available, the action completes normally and nothing is cleared.
         val realm = databaseProvider.getRealmConfiguration() ?: return@fromAction
-        realm.H0 {
-            realm.E0(NamedFlagRecord::class.java)
+        realm.executeTransaction {
+            realm.delete(NamedFlagRecord::class.java)
         }
         realm.close()
     }
@@ -34,8 +34,8 @@ open class PhoneNumberInfoProvider(private val databaseProvider: RealmDbProvider
     open fun getInfo(phoneNumber: String): Observable<Optional<NamedFlagRecord>> =
         Observable.fromCallable<Optional<NamedFlagRecord>> {
             val realm = databaseProvider.getRealmConfiguration() ?: return@fromCallable Optional.absent()
-            val info = realm.where(NamedFlagRecord::class.java).h("phoneNumber", phoneNumber).l()?.let {
-                realm.U(it)
+            val info = realm.where(NamedFlagRecord::class.java).equalTo("name", phoneNumber).findFirst()?.let {
+                realm.copyFromRealm(it)
             }
             realm.close()
             Optional.fromNullable(info)
@@ -44,11 +44,11 @@ open class PhoneNumberInfoProvider(private val databaseProvider: RealmDbProvider
     /**
      * use closes the realm even if the lookup throws; with no realm the result is absent.
      */
-    private suspend fun getPhoneInfo(phoneNumber: String): Optional<NamedFlagRecord> = withContext(y0_2.a()) {
+    private suspend fun getPhoneInfo(phoneNumber: String): Optional<NamedFlagRecord> = withContext(Dispatchers.IO) {
         databaseProvider.getRealmConfiguration()?.let { realm ->
             realm.use {
-                realm.where(NamedFlagRecord::class.java).h("phoneNumber", phoneNumber).l()?.let {
-                    realm.U(it)
+                realm.where(NamedFlagRecord::class.java).equalTo("name", phoneNumber).findFirst()?.let {
+                    realm.copyFromRealm(it)
                 }.let {
                     Optional.fromNullable(it)
                 }
@@ -60,14 +60,14 @@ open class PhoneNumberInfoProvider(private val databaseProvider: RealmDbProvider
      * Always returns true, even when nothing was written; markSpam ignores the value.
      */
     private fun saveInfo(optional: Optional<NamedFlagRecord>, phoneNumber: String): Boolean {
-        val info: NamedFlagRecord = optional.g() ?: NamedFlagRecord().apply {
-            name = phoneNumber
+        val info: NamedFlagRecord = optional.orNull() ?: NamedFlagRecord().apply {
+            setNameValue(phoneNumber)
         }
         // With no realm the record is not saved, but the result is still true.
         val realm = databaseProvider.getRealmConfiguration() ?: return true
-        realm.H0 { transactionRealm ->
-            info.activeValue = true
-            transactionRealm.u0(info)
+        realm.executeTransaction { transactionRealm ->
+            info.setActiveValue(true)
+            transactionRealm.insertOrUpdate(info)
         }
         realm.close()
         return true

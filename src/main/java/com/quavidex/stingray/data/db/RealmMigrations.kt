@@ -77,21 +77,21 @@ class RealmMigrations : RealmMigration {
                 ?.addField("profileTag", String::class.java)
         },
         Migration(3, 4) { realm ->
-            realm.schema.create("RealmPhoneSendEvent")
+            realm.schema.create("ContactMetadata")
                 .addField("data", String::class.java)
-                .addField("time", Long::class.javaPrimitiveType!!)
+                .addField("timestamp", Long::class.javaPrimitiveType!!)
         },
         Migration(4, 5) { realm ->
-            realm.schema.create("RealmCallLogItemInfo")
-                .addField("callLogId", Int::class.javaPrimitiveType, FieldAttribute.INDEXED, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
-                .addField("blocked", Boolean::class.javaPrimitiveType, FieldAttribute.REQUIRED)
+            realm.schema.create("PriorityFlagRecord")
+                .addField("priority", Int::class.javaPrimitiveType, FieldAttribute.INDEXED, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                .addField("enabled", Boolean::class.javaPrimitiveType, FieldAttribute.REQUIRED)
         },
         Migration(5, 6) { realm ->
-            realm.schema.get("RealmPhoneSendEvent")?.run {
-                addField("number", String::class.java)
+            realm.schema.get("ContactMetadata")?.run {
+                addField("nickname", String::class.java)
                 // A primitive Boolean field starts non-null, so nullability is switched on
                 // explicitly.
-                addField("shouldSend", Boolean::class.javaPrimitiveType).setNullable("shouldSend", true)
+                addField("hidden", Boolean::class.javaPrimitiveType).setNullable("hidden", true)
             }
         },
         Migration(6, 7) { },
@@ -107,80 +107,80 @@ class RealmMigrations : RealmMigration {
             }
         },
         Migration(8, 9) { realm ->
-            realm.schema.get("RealmCallLogItemInfo")?.addField("showedIsSpam", Boolean::class.javaPrimitiveType, FieldAttribute.REQUIRED)
+            realm.schema.get("PriorityFlagRecord")?.addField("showedIsSpam", Boolean::class.javaPrimitiveType, FieldAttribute.REQUIRED)
             // Existing rows are given an explicit false for the new required field.
-            realm.schema.get("RealmCallLogItemInfo")?.transform { it.set("showedIsSpam", false) }
+            realm.schema.get("PriorityFlagRecord")?.transform { it.set("showedIsSpam", false) }
         },
         Migration(9, 10) { realm ->
-            realm.schema.get("RealmPhoneSendEvent")?.run {
+            realm.schema.get("ContactMetadata")?.run {
                 removeField("data")
-                addField("durationInSeconds", Int::class.javaPrimitiveType).setNullable("durationInSeconds", true)
-                addField("isContact", Boolean::class.javaPrimitiveType).setNullable("isContact", true)
-                addField("direction", String::class.java)
-                addField("termination", String::class.java)
-                addField("profileTag", String::class.java)
-                addField("eventType", String::class.java)
-                addField("userDisposition", String::class.java)
-                addField("clientDisposition", String::class.java)
-                addField("isBlackListed", Boolean::class.javaPrimitiveType).setNullable("isBlackListed", true)
+                addField("rank", Int::class.javaPrimitiveType).setNullable("rank", true)
+                addField("blocked", Boolean::class.javaPrimitiveType).setNullable("blocked", true)
+                addField("photoUrl", String::class.java)
+                addField("brand", String::class.java)
+                addField("notes", String::class.java)
+                addField("source", String::class.java)
+                addField("region", String::class.java)
+                addField("tags", String::class.java)
+                addField("verified", Boolean::class.javaPrimitiveType).setNullable("verified", true)
             }
             // All existing RealmPhoneSendEvent objects are deleted, so no row keeps the old layout
             // with empty new fields.
-            realm.delete("RealmPhoneSendEvent")
+            realm.delete("ContactMetadata")
         },
         Migration(10, 11) { realm ->
-            realm.schema.create("RealmPhoneNumberInfo")
-                .addField("phoneNumber", String::class.java, FieldAttribute.INDEXED, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
-                .addField("repliedIsSpam", Boolean::class.javaPrimitiveType, FieldAttribute.REQUIRED)
+            realm.schema.create("NamedFlagRecord")
+                .addField("name", String::class.java, FieldAttribute.INDEXED, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                .addField("active", Boolean::class.javaPrimitiveType, FieldAttribute.REQUIRED)
 
             // This drops the field added in the 8→9 step, along with its stored values.
-            realm.schema.get("RealmCallLogItemInfo")?.removeField("showedIsSpam")
+            realm.schema.get("PriorityFlagRecord")?.removeField("showedIsSpam")
         },
         Migration(11, 12) { realm ->
-            realm.schema.get("RealmPhoneSendEvent")?.run {
-                addField("verificationStatus", String::class.java)
+            realm.schema.get("ContactMetadata")?.run {
+                addField("spamType", String::class.java)
             }
         },
         Migration(12, 13) { realm ->
-            realm.schema.create("RealmCallLogCallerIdDTO")
-                .addField("key", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
-                .addField("id", Int::class.java, FieldAttribute.REQUIRED, FieldAttribute.INDEXED)
+            realm.schema.create("CallerIdEntity")
+                .addField("lookupKey", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                .addField("source_id", Int::class.java, FieldAttribute.REQUIRED, FieldAttribute.INDEXED)
                 .addField("phone", String::class.java, FieldAttribute.REQUIRED)
-                .addField("attributionImage", String::class.java, FieldAttribute.REQUIRED)
-                .addField("attributionUrl", String::class.java, FieldAttribute.REQUIRED)
-                .addField("attributionName", String::class.java, FieldAttribute.REQUIRED)
-                .addField("categoryName", String::class.java, FieldAttribute.REQUIRED)
-                .addField("displayCategoryName", String::class.java, FieldAttribute.REQUIRED)
-                .addField("displayDetail", String::class.java, FieldAttribute.REQUIRED)
-                .addField("displayImageUrl", String::class.java, FieldAttribute.REQUIRED)
-                .addField("displayLineType", String::class.java, FieldAttribute.REQUIRED)
-                .addField("displayLocation", String::class.java, FieldAttribute.REQUIRED)
-                .addField("displayName", String::class.java, FieldAttribute.REQUIRED)
-                .addField("displayPhoneNumber", String::class.java, FieldAttribute.REQUIRED)
-                .addField("entityType", String::class.java, FieldAttribute.REQUIRED)
-                .addField("lineTypeId", String::class.java, FieldAttribute.REQUIRED)
-                .addField("profileIconType", String::class.java, FieldAttribute.REQUIRED)
-                .addField("profileTag", String::class.java, FieldAttribute.REQUIRED)
-                .addField("reputationCategoryId", Int::class.java, FieldAttribute.REQUIRED)
-                .addField("reputationLevel", String::class.java, FieldAttribute.REQUIRED)
+                .addField("attribution_image", String::class.java, FieldAttribute.REQUIRED)
+                .addField("attribution_url", String::class.java, FieldAttribute.REQUIRED)
+                .addField("attribution_name", String::class.java, FieldAttribute.REQUIRED)
+                .addField("category_name", String::class.java, FieldAttribute.REQUIRED)
+                .addField("display_category_name", String::class.java, FieldAttribute.REQUIRED)
+                .addField("display_detail", String::class.java, FieldAttribute.REQUIRED)
+                .addField("display_image_url", String::class.java, FieldAttribute.REQUIRED)
+                .addField("display_line_type", String::class.java, FieldAttribute.REQUIRED)
+                .addField("display_location", String::class.java, FieldAttribute.REQUIRED)
+                .addField("display_name", String::class.java, FieldAttribute.REQUIRED)
+                .addField("display_phone_number", String::class.java, FieldAttribute.REQUIRED)
+                .addField("entity_type", String::class.java, FieldAttribute.REQUIRED)
+                .addField("line_type_id", String::class.java, FieldAttribute.REQUIRED)
+                .addField("profile_icon_type", String::class.java, FieldAttribute.REQUIRED)
+                .addField("profile_tag", String::class.java, FieldAttribute.REQUIRED)
+                .addField("score", Int::class.java, FieldAttribute.REQUIRED)
+                .addField("reputation_level", String::class.java, FieldAttribute.REQUIRED)
 
             // No transform runs, so existing rows keep Realm's default for a primitive long.
             realm.schema.get("RealmCallScreenerDTO")?.addField("createdTimeStamp", Long::class.javaPrimitiveType!!)
         },
         Migration(13, 14) { realm ->
-            realm.schema.get("RealmCallLogCallerIdDTO")?.addField("verified", Boolean::class.javaPrimitiveType, FieldAttribute.REQUIRED)
+            realm.schema.get("CallerIdEntity")?.addField("flagged", Boolean::class.javaPrimitiveType, FieldAttribute.REQUIRED)
         },
         Migration(14, 15) { realm ->
-            realm.schema.create("RealmCallerGridItem")
+            realm.schema.create("ItemRecord")
                 .addField("id", String::class.java, FieldAttribute.REQUIRED, FieldAttribute.PRIMARY_KEY)
-                .addField("phoneNumber", String::class.java, FieldAttribute.REQUIRED)
-                .addField("name", String::class.java, FieldAttribute.REQUIRED)
-                .addField("entityType", String::class.java, FieldAttribute.REQUIRED)
-                .addField("image", String::class.java, FieldAttribute.REQUIRED)
-                .addField("outgoingCallsCount", Int::class.java, FieldAttribute.REQUIRED)
-                .addField("incomingCallsCount", Int::class.java, FieldAttribute.REQUIRED)
-                .addField("itemGroupingKey", String::class.java, FieldAttribute.REQUIRED)
-                .addField("rank", Int::class.java, FieldAttribute.REQUIRED)
+                .addField("title", String::class.java, FieldAttribute.REQUIRED)
+                .addField("subtitle", String::class.java, FieldAttribute.REQUIRED)
+                .addField("section", String::class.java, FieldAttribute.REQUIRED)
+                .addField("key", String::class.java, FieldAttribute.REQUIRED)
+                .addField("flag", Int::class.java, FieldAttribute.REQUIRED)
+                .addField("count", Int::class.java, FieldAttribute.REQUIRED)
+                .addField("marker", String::class.java, FieldAttribute.REQUIRED)
+                .addField("state", Int::class.java, FieldAttribute.REQUIRED)
         },
     ).sortedWith(VersionComparator())
 

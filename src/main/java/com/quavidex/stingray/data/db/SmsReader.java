@@ -9,13 +9,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Telephony.Sms;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.common.base.Joiner;
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,9 +49,9 @@ public class SmsReader {
         return new Callable<List<SmsItem>>() {
             @Override
             public List<SmsItem> call() throws Exception {
-                List<SmsItem> events = Lists.g();
+                List<SmsItem> events = Lists.newArrayList();
 
-                if (a_2.a(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
                     return events;
                 }
 
@@ -96,17 +96,17 @@ public class SmsReader {
         };
     }
 
-    public u_2<List<SmsItem>> getSmsSince(int limit, long since) {
+    public Observable<List<SmsItem>> getSmsSince(int limit, long since) {
         // since is an exclusive lower bound on date and must not be negative.
-        k_2.d(since >= 0);
+        Preconditions.checkArgument(since >= 0);
 
         String queried = "date >? ";
-        return u_2.fromCallable(createSmsQuery(limit, queried, new String[]{String.valueOf(since)}));
+        return Observable.fromCallable(createSmsQuery(limit, queried, new String[]{String.valueOf(since)}));
     }
 
-    public u_2<List<SmsItem>> getSmsForAddresses(List<String> addresses, int limit, long since) {
-        k_2.d(addresses != null && !addresses.isEmpty());
-        k_2.d(since >= 0);
+    public Observable<List<SmsItem>> getSmsForAddresses(List<String> addresses, int limit, long since) {
+        Preconditions.checkArgument(addresses != null && !addresses.isEmpty());
+        Preconditions.checkArgument(since >= 0);
 
         // One placeholder per address, e.g. three addresses give "(?, ?, ?)". since is appended
         // last to fill the final "date >?".
@@ -115,6 +115,6 @@ public class SmsReader {
         // copy so the caller's list is left untouched
         List<String> selectionArgs = new ArrayList<>(addresses);
         selectionArgs.add(String.valueOf(since));
-        return u_2.fromCallable(createSmsQuery(limit, queried, selectionArgs.toArray(new String[0])));
+        return Observable.fromCallable(createSmsQuery(limit, queried, selectionArgs.toArray(new String[0])));
     }
 }
