@@ -1,6 +1,7 @@
 package com.quavidex.stingray.manager;
 
 import android.content.Context;
+import android.provider.CallLog;
 
 import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
@@ -290,6 +291,10 @@ public class CallLogManager2 {
 
     public Observable<LinkedHashMap<CallLogItem, Integer>> getRecentCallLogsSince(String util, long sinceCallLogId) {
         return queryCallLogs(util, this.callHistoryDao.newQuery().setIncludeSms(false).setLimit(500).setSince(sinceCallLogId).setIncludeCalls(true));
+    }
+
+    public Completable deleteCallLogItem(int id) {
+        return Completable.fromAction(() -> this.context.getContentResolver().delete(CallLog.Calls.CONTENT_URI, CallLog.Calls._ID + " = ?", new String[]{String.valueOf(id)}));
     }
 
     public Completable markInfo(int id) {

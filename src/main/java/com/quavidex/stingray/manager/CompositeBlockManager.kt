@@ -76,8 +76,8 @@ open class CompositeBlockManager(
          * Both lookups run on the io scheduler, and an error from either fails the whole Single.
          */
         return Single.zip(
-            getDenyListNumbers,
-            isAllowListNumber,
+            getDenyListNumbers.firstOrError(),
+            isAllowListNumber.firstOrError(),
             { (isInDenyList, isStartsWithPref), isInAllowList ->
                 buildDisposition(
                     phoneNumber,
@@ -190,8 +190,8 @@ open class CompositeBlockManager(
         }
 
         /**
-         * Reputation overrides the block flag: it blocks any call not on the allow list and adds
-         * REPUTATION to the reasons, keeping the earlier feature. An allow-listed spam call stays
+         * Reputation overrides the block flag: it blocks any call not on the allow list and makes
+         * REPUTATION the reason, keeping the earlier feature. An allow-listed spam call stays
          * unblocked but still gets the REPUTATION reason.
          */
         if (isFraudScamCallBlocked && reputationLevel == ReputationLevel.FRAUD ||
@@ -199,8 +199,8 @@ open class CompositeBlockManager(
         ) {
             result = result.copy(
                 callDisposition = result.callDisposition.copy(
-                    block = !isInAllowList,
-                    reasons = result.callDisposition.reasons + CallDisposition.Reason.REPUTATION
+                    deny = !isInAllowList,
+                    reason = CallDisposition.Reason.REPUTATION
                 )
             )
         }
