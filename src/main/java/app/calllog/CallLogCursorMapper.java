@@ -11,10 +11,10 @@ import dagger.Lazy;
 
 import java.util.Map;
 
-import app.model.calllog.CallLogEntry;
+import model.SmsItem;
 
 /**
- * Maps call-log cursor rows to CallLogEntry and keeps a per-instance cache of formatted numbers,
+ * Maps call-log cursor rows to SmsItem and keeps a per-instance cache of formatted numbers,
  * so repeated addresses are formatted once.
  */
 public class CallLogCursorMapper {
@@ -31,7 +31,7 @@ public class CallLogCursorMapper {
         this.regionProvider = regionProvider;
     }
 
-    public CallLogEntry fromCursor(Cursor cursor) {
+    public SmsItem fromCursor(Cursor cursor) {
         checkNotNull(cursor);
 
         final int idColumnIndex = cursor.getColumnIndexOrThrow("_id");
@@ -57,7 +57,7 @@ public class CallLogCursorMapper {
         }
 
         // The address stored on the entry is the formatted number, not the raw column value.
-        return CallLogEntry.newBuilder()
+        return SmsItem.newBuilder()
                 .setId(id)
                 .setDate(Long.parseLong(dateString))
                 .setAddress(phoneNumber)

@@ -20,7 +20,7 @@ public class CallLogRowMapper {
   private final Map<String, String> cache = Maps.newHashMap();
 
   public CallLogItem2 mapCursorRow(Cursor cursor, String countryCode) {
-    com.google.common.base.k_2.o(cursor);
+    com.google.common.base.Preconditions.checkNotNull(cursor);
     // Throws IllegalArgumentException if the cursor lacks any of these call log columns.
     final int idFieldIndex = cursor.getColumnIndexOrThrow(CallLog.Calls._ID);
     final int phoneNumberFieldIndex = cursor.getColumnIndexOrThrow(CallLog.Calls.NUMBER);

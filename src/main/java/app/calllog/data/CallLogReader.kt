@@ -93,7 +93,7 @@ class CallLogReader(private val context: Context, private val lazyCountryIso: Pr
   fun getRecentCallLogs(timeStamp: Long, limit: Int): List<CallLog> {
     val cursor = queryCallLog(
       android.provider.CallLog.Calls.CONTENT_URI,
-      CallLogColumns.columns,
+      CallLogColumns.getColumns(),
       "${android.provider.CallLog.Calls.DATE} >? ",
       arrayOf(timeStamp.toString()),
       android.provider.CallLog.Calls.DATE,
@@ -111,7 +111,7 @@ class CallLogReader(private val context: Context, private val lazyCountryIso: Pr
     sinceTimeStamp: Long): List<CallLog> {
       val normalizedPhone = PhoneNumberFormatter.normalize(phone.number, lazyCountryIso.get()).number
       val cursor = queryCallLog(android.provider.CallLog.Calls.CONTENT_URI,
-        CallLogColumns.columns,
+        CallLogColumns.getColumns(),
         "${android.provider.CallLog.Calls.DATE} >? " + " AND ${android.provider.CallLog.Calls.NUMBER} = ? ",
         arrayOf(sinceTimeStamp.toString(), normalizedPhone),
         android.provider.CallLog.Calls.DATE,
@@ -131,7 +131,7 @@ class CallLogReader(private val context: Context, private val lazyCountryIso: Pr
       val cursor =
         queryCallLog(
           android.provider.CallLog.Calls.CONTENT_URI,
-          CallLogColumns.columns,
+          CallLogColumns.getColumns(),
           "${android.provider.CallLog.Calls.DATE} >? " + " AND ${android.provider.CallLog.Calls.NUMBER} = ? ",
           arrayOf(sinceTimeStamp.toString(), normalizedPhone),
           android.provider.CallLog.Calls.DATE,

@@ -162,8 +162,8 @@ class ContactLookup(private val context: Context,
           // photo are never queried.
           if(phoneTypes.isNotEmpty()) {
             val contact = Contact(contactId, contactName)
-            contact.addresses = queryPostalAddresses(contactId.toString())
-            contact.labels = phoneTypes
+            contact.addresses = queryPostalAddresses(contactId.toString()).toMutableList()
+            contact.labels = phoneTypes.toMutableMap()
             contact.photoUri = queryPhotoUri(contactId.toString())
 
             contacts[contactId] = contact

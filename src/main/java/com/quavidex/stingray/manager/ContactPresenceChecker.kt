@@ -46,6 +46,6 @@ open class ContactPresenceChecker(
      */
     open fun hasContact(phone: String): Single<Boolean> {
         return contactContentProvider.observeContactsByQuery(phone)
-                .map { it.isNotEmpty() }
+                .map { it.isNotEmpty() }.firstOrError()
     }
 }

@@ -72,10 +72,10 @@ open class LookupManager(
     // rx
     fun lookupObservable(phoneNumber: String): Single<CallLogItem> {
         return Single.zip(
-            blockManager.getBlockedContacts(userAccountManager.userId),
-            hiyaCallerId.lookupCallerId(phoneNumber, simIso).K().map {
+            blockManager.getBlockedContacts(userAccountManager.userId).firstOrError(),
+            hiyaCallerId.lookupCallerId(phoneNumber, simIso).toObservable().map {
                 legacyCallerIdMapper.mapFromCallerId(it)
-            },
+            }.firstOrError(),
             { blockList, callerIdItem ->
                 val formattedNumber = PhoneNumberFormatter2.formatPhoneNumberToE164(callerIdItem.phone, simIso)
                 // An empty E.164 form is reported as not blocked without scanning the block list.
@@ -124,7 +124,7 @@ open class LookupManager(
 
     private suspend fun fetchCallerIdItem(phoneNumber: String): CallerIdItem {
         return suspendCancellableCoroutine { continuation ->
-            hiyaCallerId.lookupCallerId(phoneNumber, simIso).K().map {
+            hiyaCallerId.lookupCallerId(phoneNumber, simIso).toObservable().map {
                 legacyCallerIdMapper.mapFromCallerId(it)
             }
                 .subscribeOn(Schedulers.io())

@@ -76,6 +76,7 @@ open class ReputationReporter(
                     !deviceUserInfoManager.isFraudScamCallBlocked(context)
                 ReputationType.SPAM -> shouldDisplayReputation =
                     !deviceUserInfoManager.isSpamCallBlocked(context)
+                else -> {}
             }
         }
         return shouldDisplayReputation

@@ -46,7 +46,7 @@ class SpamReportManager constructor(private val hiyaCallerId: HiyaCallerId,
                         null,
                         report.phoneNumber,
                         report.description,
-                        localOverrideManager.isLocalOverridesEnabled
+                        localOverrideManager.isLocalOverridesEnabled()
                 )
         )
     }
