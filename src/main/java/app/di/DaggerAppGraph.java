@@ -232,6 +232,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.calllog2.RecentActivityAdapter> recentActivityAdapterProvider;
 
+  private Provider<app.feedback.FeedbackAnalytics> feedbackAnalyticsProvider;
+
   private Provider<app.onboarding.OnBoardingAnalytics> onBoardingAnalyticsProvider;
 
   // No binding in the tree yet for com.quavidex.stingray.manager.AppSettingsManager: set this provider when its class or module comes in.
@@ -666,6 +668,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.reputationMapperProvider = DoubleCheck.provider(app.calllog.ReputationMapperFactory.create());
     this.phoneTypeContactBuilderProvider = DoubleCheck.provider(app.calllog.PhoneTypeContactBuilderFactory.create(reputationMapperProvider));
     this.recentActivityAdapterProvider = app.di.factory.ContextHelperFactory.create(uiModule, contextProvider);
+    this.feedbackAnalyticsProvider = DoubleCheck.provider((Provider<app.feedback.FeedbackAnalytics>) () -> new app.feedback.FeedbackAnalytics(analyticsTrackerProvider.get()));
     this.onBoardingAnalyticsProvider = DoubleCheck.provider((Provider<app.onboarding.OnBoardingAnalytics>) () -> new app.onboarding.OnBoardingAnalytics(analyticsTrackerProvider.get()));
     this.paywallManagerProvider = DoubleCheck.provider(app.di.factory.PaywallManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, remoteConfigManagerProvider, appStateManagerProvider, appPreferencesProvider, rxEventBusProvider, prefSettingsProvider));
     this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefsManagerFactory2.create(userAccountManagerProvider, appPreferencesProvider));
@@ -1037,6 +1040,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectCallStatsFragment(com.quavidex.stingray.ui.stats.CallStatsFragment instance) {
+    instance.analyticsManager = analyticsTrackerProvider.get();
+    instance.premiumManager = premiumManagerProvider.get();
   }
 
   @Override
@@ -1121,6 +1126,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectVoicemailRecordingDialogFragment(com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingDialogFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
   }
 
   @Override
@@ -1244,6 +1251,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     instance.manualBlockDialog = manualBlockDialogProvider.get();
     instance.blockingAnalytics = blockListAnalyticsProvider.get();
     instance.feedbackManager = feedbackManagerProvider.get();
+    instance.featureFlagProvider = flagStateProvider.get();
   }
 
   @Override
@@ -1304,6 +1312,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectFeatureHandler(app.feedback.FeatureHandler instance) {
+    instance.feedbackManager = feedbackManagerProvider.get();
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.analytics = feedbackAnalyticsProvider.get();
+    instance.zenDeskManager = zenDeskManagerProvider.get();
   }
 
   @Override
@@ -1314,6 +1326,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectRetryHandler(app.calllog.viewmodel.CallLogViewModel2 instance) {
+    instance.callLogManager = callLogManager2Provider.get();
+    instance.compositeDisposable = compositeDisposableProvider.get();
+    instance.userAccountManager = accountManagerProvider.get();
   }
 
   @Override
@@ -1370,6 +1385,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectPermissionNeededDialog(com.quavidex.stingray.ui.common.error.PermissionNeededDialog instance) {
+    com.quavidex.stingray.ui.common.error.PermissionNeededDialog_MembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
   }
 
   @Override
@@ -1680,6 +1696,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectVoicemailPlayDialogFragment(com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.onboardingFlow = permissionHelperProvider.get();
   }
 
   @Override
