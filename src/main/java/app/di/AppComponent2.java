@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.analytics.AppStateManager;
-import onboarding.PermissionHelperFactory;
+import com.quavidex.stingray.ui.onboarding.PermissionHelperFactory;
 import com.quavidex.stingray.data.db.RealmDbProvider;
 import com.quavidex.stingray.data.db.RealmProvider;
 import com.quavidex.stingray.data.db.RealmProviderFactory;
