@@ -104,9 +104,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   // No binding in the tree yet for phone.PhoneNumberProvider: set this provider when its class or module comes in.
   private Provider<phone.PhoneNumberProvider> phoneNumberProviderProvider;
 
-  // No binding in the tree yet for AppComponent: set this provider when its class or module comes in.
-  private Provider<AppComponent> appComponentProvider;
-
   private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
@@ -348,8 +345,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.manager.PerformanceManager> performanceManagerProvider;
 
-  // No binding in the tree yet for app.viewmodel.CallLogDao: set this provider when its class or module comes in.
-  private Provider<app.viewmodel.CallLogDao> callLogDaoProvider;
+  private Provider<common.CoroutineDispatcherProvider> coroutineDispatcherProviderProvider;
 
   private Provider<com.quavidex.stingray.features.callLogs.repository.CallLogRepository> callLogRepositoryProvider;
 
@@ -467,9 +463,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.manager.SimInfoProvider> simInfoProviderProvider;
 
   private Provider<com.quavidex.stingray.manager.UserReportSender> userReportSenderProvider;
-
-  // No binding in the tree yet for com.quavidex.stingray.manager.DeviceUserInfoManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.DeviceUserInfoManager> deviceUserInfoManagerProvider;
 
   private Provider<com.quavidex.stingray.manager.ZenDeskManager> zenDeskManagerProvider;
 
@@ -613,9 +606,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.blockListMapperProvider = DoubleCheck.provider(app.calllog.BlockListMapperFactory.create());
     this.denyAllowListApiProvider = DoubleCheck.provider(app.di.factory.AuthProviderFactory.create(authModule, sessionManagerProvider, blockListDaoProvider, blockListMapperProvider, contextProvider));
     this.c_2Provider = DoubleCheck.provider(app.di.factory.GoogleApiClientFactory.create(authModule, contextProvider));
-    this.gsonProvider = DoubleCheck.provider(app.di3.GsonAltFactory.create(appComponentProvider));
-    this.httpLoggingInterceptorProvider = DoubleCheck.provider(app.di3.HttpLoggingInterceptorFactory.create(appComponentProvider));
-    this.builderProvider = DoubleCheck.provider(app.di3.OkHttpClientBuilderFactory.create(appComponentProvider, contextProvider));
+    this.gsonProvider = DoubleCheck.provider(app.di3.GsonAltFactory.create(networkModule));
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider(app.di3.HttpLoggingInterceptorFactory.create(networkModule));
+    this.builderProvider = DoubleCheck.provider(app.di3.OkHttpClientBuilderFactory.create(networkModule, contextProvider));
     this.okHttpClientProvider = DoubleCheck.provider(app.di3.LoggingClientFactory.create(networkModule, httpLoggingInterceptorProvider, contextProvider, builderProvider));
     this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ConfigFactory2.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
@@ -717,10 +710,11 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callLogManager2Provider = DoubleCheck.provider(com.quavidex.stingray.manager.BlockManagerFactory.create(callHistoryRepositoryProvider, callLogBuilderProvider, reputationMapperProvider, callLogRawMapperProvider, callLogDataSourceProvider, appPreferencesProvider, denyAllowListApiProvider, contextProvider, infoRepositoryProvider, clientPreferencesProvider, callerIdRepositoryProvider, userSettingsManagerProvider, compositeBlockManagerProvider));
     this.callerGridManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.SyncManagerFactory.create(contextProvider, callLogManager2Provider, accountManagerProvider, realmDbProviderProvider, analyticsTrackerProvider, remoteConfigManagerProvider, userSettingsManagerProvider));
     this.performanceManagerProvider = DoubleCheck.provider(app.di.factory.PerformanceManagerFactory.create(managerModule));
-    this.callLogRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.repository.CallLogRepositoryFactory.create(callerGridManagerProvider, performanceManagerProvider, callLogUtilsProvider, callLogDaoProvider));
+    this.coroutineDispatcherProviderProvider = DoubleCheck.provider((Provider<common.CoroutineDispatcherProvider>) () -> new common.CoroutineDispatcherProvider());
+    this.callLogRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.repository.CallLogRepositoryFactory.create(callerGridManagerProvider, performanceManagerProvider, callLogUtilsProvider, coroutineDispatcherProviderProvider));
     this.fetchCallLogsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.useCase.FetchCallLogsUseCaseFactory.create(callLogRepositoryProvider, remoteConfigManagerProvider));
     this.callLogAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogFeatureGateFactory.create(analyticsTrackerProvider, premiumManagerProvider));
-    this.callLogViewModelProvider = com.quavidex.stingray.features.callLogs.presentation.CallLogViewModelFactory.create(flagStateProvider, fetchCallLogsUseCaseProvider, rxEventBusProvider, callLogAnalyticsProvider, analyticsTrackerProvider, permissionHelperProvider, callLogDisplayMapperProvider, callLogDaoProvider);
+    this.callLogViewModelProvider = com.quavidex.stingray.features.callLogs.presentation.CallLogViewModelFactory.create(flagStateProvider, fetchCallLogsUseCaseProvider, rxEventBusProvider, callLogAnalyticsProvider, analyticsTrackerProvider, permissionHelperProvider, callLogDisplayMapperProvider, coroutineDispatcherProviderProvider);
     this.voicemailPlayViewModelProvider = com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayViewModelFactory.create(contextProvider, analyticsTrackerProvider);
     this.twilioManagerProvider = DoubleCheck.provider(com.quavidex.stingray.features.utils.TwilioManagerFactory.create(clientPreferencesProvider));
     this.callScreenerDisableViewModelProvider = com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableViewModelFactory.create(contextProvider, premiumManagerProvider, analyticsTrackerProvider, userSettingsManagerProvider, callerIdOverlayManagerProvider, twilioManagerProvider);
@@ -771,7 +765,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.shortcutManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ShortcutManager>) () -> new com.quavidex.stingray.manager.ShortcutManager(contextProvider.get(), appSettingsManagerProvider.get()));
     this.simInfoProviderProvider = DoubleCheck.provider(app.di.factory.ManagerFactory.create(managerModule, contextProvider, featureAccessCheckerProvider, userSettingsManagerProvider, numberVerificationManagerProvider));
     this.userReportSenderProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.UserReportSender>) () -> new com.quavidex.stingray.manager.UserReportSender(hiyaCallerIdProvider.get(), stringProvider.get()));
-    this.zenDeskManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ZenDeskManager>) () -> new com.quavidex.stingray.manager.ZenDeskManager(premiumManagerProvider.get(), selectManagerProvider.get(), permissionHelperProvider.get(), deviceUserInfoManagerProvider.get(), defaultDialerManagerProvider.get()));
+    this.zenDeskManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ZenDeskManager>) () -> new com.quavidex.stingray.manager.ZenDeskManager(premiumManagerProvider.get(), selectManagerProvider.get(), permissionHelperProvider.get(), userSettingsManagerProvider.get(), callerIdOverlayManagerProvider.get()));
     this.callPickerAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.CallPickerAdapter>) () -> new com.quavidex.stingray.ui.calllog.CallPickerAdapter(contextProvider.get(), analyticsTrackerProvider.get());
     this.searchListAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.SearchListAdapter>) () -> new com.quavidex.stingray.ui.calllog.SearchListAdapter(callActionProvider.get(), premiumManagerProvider.get());
     this.recentActivitySectionProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection>) () -> new com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection(contextProvider.get(), callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), callerProfileTrackerProvider.get(), recentActivityAdapterProvider.get(), accountManagerProvider.get()));

@@ -18,15 +18,19 @@ class HiyaInfoProvider(private val application: Application) : ClientInfoProvide
     @Inject
     lateinit var appName: String
 
-    private val info by lazy { InfoProvider(application, apiKey, appName, null) }
+    private val info: ClientInfoProvider by lazy { InfoProvider(application, apiKey, appName, null) }
 
-    override val userInfoProvider get() = info.userInfoProvider
+    override fun getApiInfoProvider() = info.apiInfoProvider
 
-    override val idProvider get() = info.idProvider
+    override fun getIdProvider() = info.idProvider
 
-    override val productionInfoProvider get() = info.productionInfoProvider
+    override fun getProductionInfoProvider() = info.productionInfoProvider
 
-    override val apiInfoProvider get() = info.apiInfoProvider
+    override fun getTokenProvider() = info.tokenProvider
 
-    override val tokenProvider get() = info.tokenProvider
+    override fun getUserInfoProvider() = info.userInfoProvider
+
+    override fun getTimeoutProfileProvider() = info.timeoutProfileProvider
+
+    override fun getSelectInfoChangeListener() = info.selectInfoChangeListener
 }

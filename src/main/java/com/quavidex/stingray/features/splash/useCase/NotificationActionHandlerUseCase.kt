@@ -78,7 +78,7 @@ class NotificationActionHandlerUseCase(
                     intent.getParcelableExtra<CallLogItem>(
                         "CONTACT_DETAIL_FROM_NOTIFICATION"
                     )?.let { callLogItem: CallLogItem ->
-                        callLogItem.phoneNumber?.let { phoneNumber: String ->
+                        callLogItem.phone?.let { phoneNumber: String ->
                             phoneNumberInfoProvider.repliedSpam(phoneNumber = phoneNumber)
                         }
                     }
