@@ -429,8 +429,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.ForceUpdateChecker> forceUpdateCheckerProvider;
 
-  private Provider<com.quavidex.stingray.data.pref.PreferenceStore> preferenceStoreProvider;
-
   private Provider<com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter> blockListAdapterProvider;
 
   private Provider<com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapter> callLogAdapterProvider;
@@ -603,7 +601,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.realmProviderProvider = DoubleCheck.provider(app.di.factory.DataSourceFactory.create(appModule));
     this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
     this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.DbBindingFactory.create(databaseModule, realmDbProviderProvider));
-    this.blockListMapperProvider = DoubleCheck.provider(app.calllog.BlockListMapperFactory.create());
+    this.blockListMapperProvider = DoubleCheck.provider((Provider<app.calllog.BlockListMapper>) () -> app.calllog.BlockListMapperFactory.create());
     this.denyAllowListApiProvider = DoubleCheck.provider(app.di.factory.AuthProviderFactory.create(authModule, sessionManagerProvider, blockListDaoProvider, blockListMapperProvider, contextProvider));
     this.c_2Provider = DoubleCheck.provider(app.di.factory.GoogleApiClientFactory.create(authModule, contextProvider));
     this.gsonProvider = DoubleCheck.provider(app.di3.GsonAltFactory.create(networkModule));
@@ -631,7 +629,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.blockListAnalyticsProvider = DoubleCheck.provider((Provider<app.blocklist.BlockListAnalytics>) () -> new app.blocklist.BlockListAnalytics(analyticsTrackerProvider.get()));
     this.blockEventMapperProvider = DoubleCheck.provider(app.calllog.SpamReportHelperFactory.create());
     this.callEventMapperProvider = DoubleCheck.provider(app.calllog.CallEventMapperFactory.create());
-    this.reputationTypeResolverProvider = DoubleCheck.provider(app.calllog.ReputationTypeResolverFactory.create());
+    this.reputationTypeResolverProvider = DoubleCheck.provider((Provider<app.calllog.ReputationTypeResolver>) () -> app.calllog.ReputationTypeResolverFactory.create());
     this.stringProvider = DoubleCheck.provider(app.di.factory.StringFactory.create(appModule, contextProvider));
     this.identityDataMapperProvider = DoubleCheck.provider(app.calllog.ConfiguredFactory.create(configSourceProvider, stringProvider));
     this.callLogBuilderProvider = DoubleCheck.provider(app.calllog.CallLogBuilderFactory.create(reputationTypeResolverProvider, identityDataMapperProvider));
@@ -646,9 +644,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.premiumManagerProvider = DoubleCheck.provider(app.di.factory.PremiumManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, rxEventBusProvider, clientPreferencesProvider, selectManagerProvider, crashlyticsTreeProvider, promoPremiumSchedulerProvider, analyticsTrackerProvider));
     this.identityTypeResolverProvider = DoubleCheck.provider(app.calllog.IdentityTypeResolverFactory.create());
     this.callLogDisplayMapperProvider = DoubleCheck.provider(app.calllog.CallLogDisplayMapperFactory.create(premiumManagerProvider, identityTypeResolverProvider, reputationTypeResolverProvider));
-    this.callLogRawMapperProvider = DoubleCheck.provider(app.calllog.CallLogRawMapperFactory.create());
-    this.callLogRowMapperProvider = DoubleCheck.provider(app.calllog.CallLogRowMapperFactory.create());
-    this.callerIdMapperProvider = DoubleCheck.provider(app.calllog.CallerIdMapperFactory.create());
+    this.callLogRawMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallLogRawMapper>) () -> app.calllog.CallLogRawMapperFactory.create());
+    this.callLogRowMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallLogRowMapper>) () -> app.calllog.CallLogRowMapperFactory.create());
+    this.callerIdMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallerIdMapper>) () -> app.calllog.CallerIdMapperFactory.create());
     this.hashingCountriesNormalizerProvider = DoubleCheck.provider(app.di.factory.DatabaseFactory.create(dataModule, stringListProviderProvider));
     this.realmPhoneSendEventMapperProvider = DoubleCheck.provider(app.calllog.RawFactory.create(stringProvider, hashingCountriesNormalizerProvider));
     this.prefSettingsProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefSettingsFactory.create(appPreferencesProvider));
@@ -658,7 +656,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.phoneEventManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.EventSenderFactory.create(realmDbProviderProvider, realmPhoneSendEventMapperProvider, analyticsEventLoggerProvider, phoneNumberEventProcessorProvider));
     this.dataSourceIngestingAgentProvider = DoubleCheck.provider(app.di.factory.DataSourceIngestingAgentFactory.create(dataModule, phoneEventManagerProvider, stringProvider, hashingCountriesNormalizerProvider, contextProvider));
     this.dataIngestCoordinatorProvider = DoubleCheck.provider(app.calllog.DataIngestCoordinatorFactory.create(dataSourceIngestingAgentProvider, identityDataMapperProvider));
-    this.reputationMapperProvider = DoubleCheck.provider(app.calllog.ReputationMapperFactory.create());
+    this.reputationMapperProvider = DoubleCheck.provider((Provider<app.calllog.ReputationMapper>) () -> app.calllog.ReputationMapperFactory.create());
     this.phoneTypeContactBuilderProvider = DoubleCheck.provider(app.calllog.PhoneTypeContactBuilderFactory.create(reputationMapperProvider));
     this.recentActivityAdapterProvider = app.di.factory.ContextHelperFactory.create(uiModule, contextProvider);
     this.feedbackAnalyticsProvider = DoubleCheck.provider((Provider<app.feedback.FeedbackAnalytics>) () -> new app.feedback.FeedbackAnalytics(analyticsTrackerProvider.get()));
@@ -749,7 +747,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.splashViewModelProvider = com.quavidex.stingray.features.splash.presentation.SplashViewModelFactory.create(contextProvider, fetchRemoteConfigUseCaseProvider, appStateManagerProvider, clientPreferencesProvider, ecsSettingsUpdateUseCaseProvider, callerIdMigrationUseCaseProvider, userSettingsManagerProvider, notificationActionHandlerUseCaseProvider, analyticsTrackerProvider);
     this.viewModelFactoryProvider = (Provider<app.viewmodel.ViewModelFactory>) () -> new app.viewmodel.ViewModelFactory(viewModelMap());
     this.forceUpdateCheckerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigProviderFactory.create(appModule, remoteConfigManagerProvider));
-    this.preferenceStoreProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.data.pref.PreferenceStore>) () -> new com.quavidex.stingray.data.pref.PreferenceStore());
     this.blockListAdapterProvider = (Provider<com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter>) () -> new com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter(premiumManagerProvider.get());
     this.callLogAdapterProvider = (Provider<com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapter>) () -> new com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapter(picassoProvider.get(), flagStateProvider.get(), callLogDisplayFormatterProvider.get());
     this.callLogSearchManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.CallLogSearchManager>) () -> new com.quavidex.stingray.manager.CallLogSearchManager(contactDataSourceProvider.get(), phoneTypeContactBuilderProvider.get(), blockListDaoProvider.get(), identityDataMapperProvider.get(), reputationTypeResolverProvider.get()));
@@ -780,7 +777,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.contactDetailPresenterProvider = com.quavidex.stingray.ui.contactdetails.ContactDetailPresenter_Factory.create(analyticsTrackerProvider, premiumManagerProvider);
     this.recentActivityPresenterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter>) () -> new com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter(callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get(), accountManagerProvider.get());
     this.userReportsAdapterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter>) () -> new com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter();
-    this.manualBlockDialogProvider = com.quavidex.stingray.ui.customblock.ManualBlockDialogFactory.create();
+    this.manualBlockDialogProvider = (Provider<com.quavidex.stingray.ui.customblock.ManualBlockDialog>) () -> com.quavidex.stingray.ui.customblock.ManualBlockDialogFactory.create();
     this.countryListAdapterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter();
     this.countryListPresenterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter(contextProvider.get(), compositeDisposableProvider.get());
     this.keypadPresenterProvider = (Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter>) () -> new com.quavidex.stingray.ui.keypad.KeypadPresenter(contextProvider.get(), lookupManagerProvider.get(), stringProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), keypadAnalyticsProvider.get(), callLogManagerProvider.get(), stickyEventBusProvider.get());
@@ -1663,7 +1660,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectUserManager(instance, analyticsTrackerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectNotificationManager(instance, numberVerificationManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectMainViewModelProvider(instance, DoubleCheck.lazy(callLogManager2Provider));
-    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectPreferences(instance, preferenceStoreProvider.get());
+    // injectPreferences: no binding yet for com.quavidex.stingray.data.pref.PreferenceStore
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectDeepLinkingManager(instance, deepLinkingManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectBillingManager(instance, callerIdOverlayManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectSettingsManager(instance, userSettingsManagerProvider.get());
