@@ -44,45 +44,13 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private final api.modules.ClientFactoryModule clientFactoryModule;
 
-  private Provider<com.quavidex.stingray.features.utils.FlagState> flagStateProvider;
-
-  private Provider<android.content.Context> contextProvider;
-
-  // No binding in the tree yet for com.quavidex.stingray.manager.AnalyticsManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.AnalyticsManager> analyticsManagerProvider;
-
-  private Provider<android.content.SharedPreferences> sharedPreferencesProvider;
-
-  private Provider<com.quavidex.stingray.data.pref.ClientPreferences> clientPreferencesProvider;
-
-  private Provider<com.quavidex.stingray.manager.UserSettingsManager> userSettingsManagerProvider;
-
-  // No binding in the tree yet for com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper> callSettingsAnalyticsHelperProvider;
-
-  private Provider<com.quavidex.stingray.util.RxEventBus> rxEventBusProvider;
-
-  private Provider<com.quavidex.stingray.data.pref.AppPreferences> appPreferencesProvider;
-
-  private Provider<com.quavidex.stingray.manager.RemoteConfigManager> remoteConfigManagerProvider;
-
-  private Provider<com.quavidex.stingray.manager.AnalyticsTracker> analyticsTrackerProvider;
-
-  private Provider<com.quavidex.stingray.manager.ExperimentManager> experimentManagerProvider;
-
-  private Provider<com.quavidex.stingray.manager.EventCounter> eventCounterProvider;
-
-  private Provider<com.quavidex.stingray.manager.CallerIdOverlayManager> callerIdOverlayManagerProvider;
-
-  private Provider<com.quavidex.stingray.ui.onboarding.PermissionHelper> permissionHelperProvider;
-
-  private Provider<SettingsFragmentV2ViewModel> settingsFragmentV2ViewModelProvider;
-
-  private Provider<VerificationAnalytics> verificationAnalyticsProvider;
-
   private Provider<analytics.Analytics> analyticsProvider;
 
   private Provider<android.app.Application> applicationProvider;
+
+  private Provider<android.content.Context> contextProvider;
+
+  private Provider<android.content.SharedPreferences> sharedPreferencesProvider;
 
   private Provider<app.account.data.AuthSession> authSessionProvider;
 
@@ -156,7 +124,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.SpamReportApi> spamReportApiProvider;
 
+  private Provider<com.quavidex.stingray.data.pref.AppPreferences> appPreferencesProvider;
+
+  private Provider<com.quavidex.stingray.util.RxEventBus> rxEventBusProvider;
+
+  private Provider<com.quavidex.stingray.manager.RemoteConfigManager> remoteConfigManagerProvider;
+
   private Provider<app.account.data.StringListProvider> stringListProviderProvider;
+
+  private Provider<com.quavidex.stingray.data.pref.ClientPreferences> clientPreferencesProvider;
+
+  private Provider<com.quavidex.stingray.manager.AnalyticsTracker> analyticsTrackerProvider;
 
   private Provider<app.analytics.AppStateManager> appStateManagerProvider;
 
@@ -215,6 +193,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.calllog.TextEventMapper> textEventMapperProvider;
 
+  private Provider<com.quavidex.stingray.ui.onboarding.PermissionHelper> permissionHelperProvider;
+
+  private Provider<com.quavidex.stingray.manager.UserSettingsManager> userSettingsManagerProvider;
+
   private Provider<com.quavidex.stingray.manager.PhoneNumberEventProcessor> phoneNumberEventProcessorProvider;
 
   private Provider<com.quavidex.stingray.manager.PhoneEventManager> phoneEventManagerProvider;
@@ -246,6 +228,14 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.manager.AppsFlyerManager> appsFlyerManagerProvider;
 
   private Provider<com.quavidex.stingray.manager.CallScreeningRoleChecker> callScreeningRoleCheckerProvider;
+
+  private Provider<com.quavidex.stingray.features.utils.FlagState> flagStateProvider;
+
+  private Provider<com.quavidex.stingray.manager.ExperimentManager> experimentManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.EventCounter> eventCounterProvider;
+
+  private Provider<com.quavidex.stingray.manager.CallerIdOverlayManager> callerIdOverlayManagerProvider;
 
   // No binding in the tree yet for com.quavidex.stingray.manager.AppFeaturesManager: set this provider when its class or module comes in.
   private Provider<com.quavidex.stingray.manager.AppFeaturesManager> appFeaturesManagerProvider;
@@ -389,8 +379,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.onboarding.upsell.PlanSelectionViewModel> planSelectionViewModelProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics> verificationAnalyticsProvider2;
+  private Provider<com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics> verificationAnalyticsProvider;
 
   private Provider<auth.AuthSessionLoader> authSessionLoaderProvider;
 
@@ -407,9 +396,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModel> pelvoTecViewModelProvider;
 
+  // No binding in the tree yet for com.quavidex.stingray.manager.AnalyticsManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.AnalyticsManager> analyticsManagerProvider;
+
   private Provider<com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel> callScreenerSettingsSectionViewModelProvider;
 
+  // No binding in the tree yet for com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper> callSettingsAnalyticsHelperProvider;
+
   private Provider<com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModel> callerIdSettingsSectionViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModel> settingsFragmentV2ViewModelProvider;
 
   private Provider<com.quavidex.stingray.features.settings.changeNumber.ChangeNumberNavViewModel> changeNumberNavViewModelProvider;
 
@@ -580,23 +577,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
    */
   @SuppressWarnings("unchecked")
   private void initialize() {
-    this.flagStateProvider = DoubleCheck.provider(app.di.factory.FeaturesUtilFactory.create(appModule));
-    this.contextProvider = DoubleCheck.provider(app.di.factory.ContextFactory.create(appModule));
-    this.sharedPreferencesProvider = DoubleCheck.provider(app.di.factory.SharedPreferencesFactory.create(appModule));
-    this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));
-    this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));
-    this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilFactory.create(appModule));
-    this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.PreferenceHelperFactory.create(preferenceModule, sharedPreferencesProvider));
-    this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
-    this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.CallerIdManagerFactory.create(managerModule, contextProvider, rxEventBusProvider));
-    this.experimentManagerProvider = DoubleCheck.provider(app.di.factory.ExperimentManagerFactory.create(managerModule, contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, analyticsTrackerProvider, rxEventBusProvider));
-    this.eventCounterProvider = DoubleCheck.provider(app.di.factory.PrefsManagerFactory.create(managerModule, rxEventBusProvider, appPreferencesProvider));
-    this.callerIdOverlayManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.FeatureManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, appPreferencesProvider, analyticsTrackerProvider, remoteConfigManagerProvider, eventCounterProvider));
-    this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.OnboardingPresenterFactory.create(managerModule, contextProvider));
-    this.settingsFragmentV2ViewModelProvider = com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModelFactory.create(flagStateProvider, contextProvider, analyticsManagerProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider, rxEventBusProvider, callerIdOverlayManagerProvider, permissionHelperProvider);
-    this.verificationAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.ui.onboarding.verification.VerifierFactory.create(analyticsTrackerProvider));
     this.analyticsProvider = DoubleCheck.provider(app.di.factory.AnalyticsFactory.create(appModule));
     this.applicationProvider = DoubleCheck.provider(app.di.factory.ApplicationFactory.create(appModule));
+    this.contextProvider = DoubleCheck.provider(app.di.factory.ContextFactory.create(appModule));
+    this.sharedPreferencesProvider = DoubleCheck.provider(app.di.factory.SharedPreferencesFactory.create(appModule));
     this.authSessionProvider = DoubleCheck.provider(app.di.factory.GatewayFactory.create(appModule));
     this.realmProviderProvider = DoubleCheck.provider(app.di.factory.DataSourceFactory.create(appModule));
     this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
@@ -624,7 +608,12 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.recentItemsRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.RecentItemsRepositoryFactory.create(realmDbProviderProvider));
     this.spamReportMapperProvider = DoubleCheck.provider(app.calllog.SpamReportMapperFactory.create());
     this.spamReportApiProvider = DoubleCheck.provider(app.di.factory.UseCaseFactory.create(authModule, sessionStoreProvider, ingestionApiProvider, sessionCacheProvider, recentItemsRepositoryProvider, spamReportMapperProvider));
+    this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.PreferenceHelperFactory.create(preferenceModule, sharedPreferencesProvider));
+    this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilFactory.create(appModule));
+    this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
     this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.RemoteConfigWrapperFactory.create(dataModule, remoteConfigManagerProvider));
+    this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.CallerIdManagerFactory.create(managerModule, contextProvider, rxEventBusProvider));
     this.appStateManagerProvider = DoubleCheck.provider(app.di.factory.ContextPrefsFactory.create(managerModule, contextProvider, clientPreferencesProvider, analyticsTrackerProvider));
     this.blockListAnalyticsProvider = DoubleCheck.provider((Provider<app.blocklist.BlockListAnalytics>) () -> new app.blocklist.BlockListAnalytics(analyticsTrackerProvider.get()));
     this.blockEventMapperProvider = DoubleCheck.provider(app.calllog.SpamReportHelperFactory.create());
@@ -652,6 +641,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.prefSettingsProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefSettingsFactory.create(appPreferencesProvider));
     this.analyticsEventLoggerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.UtilityManagerFactory.create(contextProvider, prefSettingsProvider));
     this.textEventMapperProvider = DoubleCheck.provider(app.calllog.DisplayHelperFactory.create());
+    this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.OnboardingPresenterFactory.create(managerModule, contextProvider));
+    this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));
     this.phoneNumberEventProcessorProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneNumberEventProcessorFactory.create(spamReportApiProvider, callEventMapperProvider, textEventMapperProvider, blockEventMapperProvider, permissionHelperProvider, userSettingsManagerProvider));
     this.phoneEventManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.EventSenderFactory.create(realmDbProviderProvider, realmPhoneSendEventMapperProvider, analyticsEventLoggerProvider, phoneNumberEventProcessorProvider));
     this.dataSourceIngestingAgentProvider = DoubleCheck.provider(app.di.factory.DataSourceIngestingAgentFactory.create(dataModule, phoneEventManagerProvider, stringProvider, hashingCountriesNormalizerProvider, contextProvider));
@@ -665,6 +656,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefsManagerFactory2.create(userAccountManagerProvider, appPreferencesProvider));
     this.appsFlyerManagerProvider = DoubleCheck.provider(app.di.factory.AppsFlyerManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, rxEventBusProvider));
     this.callScreeningRoleCheckerProvider = DoubleCheck.provider(app.di.factory.PreferenceManagerFactory.create(managerModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
+    this.flagStateProvider = DoubleCheck.provider(app.di.factory.FeaturesUtilFactory.create(appModule));
+    this.experimentManagerProvider = DoubleCheck.provider(app.di.factory.ExperimentManagerFactory.create(managerModule, contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, analyticsTrackerProvider, rxEventBusProvider));
+    this.eventCounterProvider = DoubleCheck.provider(app.di.factory.PrefsManagerFactory.create(managerModule, rxEventBusProvider, appPreferencesProvider));
+    this.callerIdOverlayManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.FeatureManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, appPreferencesProvider, analyticsTrackerProvider, remoteConfigManagerProvider, eventCounterProvider));
     this.onBoardingManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.OnBoardingManagerFactory.create(contextProvider, paywallManagerProvider, prefSettingsProvider, permissionHelperProvider, accountSettingsManagerProvider, appPreferencesProvider, appsFlyerManagerProvider, selectManagerProvider, callScreeningRoleCheckerProvider, analyticsTrackerProvider, remoteConfigManagerProvider, callerIdOverlayManagerProvider, appFeaturesManagerProvider));
     this.onBoardingPresenterProvider = (Provider<app.onboarding.OnBoardingPresenter>) () -> new app.onboarding.OnBoardingPresenter(appSettingsManagerProvider.get(), permissionHelperProvider.get(), paywallManagerProvider.get(), onBoardingManagerProvider.get(), premiumManagerProvider.get(), selectManagerProvider.get(), defaultDialerManagerProvider.get());
     this.picassoProvider = DoubleCheck.provider((Provider<com.squareup.picasso.Picasso>) () -> app.di.factory.PicassoFactory.providePicasso(appModule, contextProvider.get()));
@@ -730,17 +725,19 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.holidayPromoManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PremiumFeatureManagerFactory.create(contextProvider, remoteConfigManagerProvider, premiumManagerProvider, appPreferencesProvider, stickyEventBusProvider));
     this.paywallViewModelProvider = com.quavidex.stingray.features.onboarding.upsell.PremiumPlanViewModelFactory.create(contextProvider, remoteConfigManagerProvider, holidayPromoManagerProvider, premiumManagerProvider, analyticsTrackerProvider, appsFlyerManagerProvider);
     this.planSelectionViewModelProvider = com.quavidex.stingray.features.onboarding.upsell.OnBoardingUpsellViewModelFactory.create(holidayPromoManagerProvider, contextProvider, remoteConfigManagerProvider, premiumManagerProvider, paywallManagerProvider, analyticsTrackerProvider, callerIdOverlayManagerProvider);
+    this.verificationAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.ui.onboarding.verification.VerifierFactory.create(analyticsTrackerProvider));
     this.authSessionLoaderProvider = DoubleCheck.provider((Provider<auth.AuthSessionLoader>) () -> new auth.AuthSessionLoader(authTokenManagerProvider.get()));
     this.verificationSuccessHandlingUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.onboarding.verfication.domain.VerificationSuccessHandlingUseCaseFactory.create(stringProvider, userSettingsManagerProvider, selectManagerProvider, premiumManagerProvider, authSessionLoaderProvider));
-    this.onBoardingVerificationViewModelProvider = com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider2, verificationSuccessHandlingUseCaseProvider, onBoardingManagerProvider, premiumManagerProvider);
+    this.onBoardingVerificationViewModelProvider = com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider, verificationSuccessHandlingUseCaseProvider, onBoardingManagerProvider, premiumManagerProvider);
     this.fetchCallLogsUseCaseProvider2 = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCaseFactory.create(callLogRepository2Provider, callLogDisplayMapperProvider));
     this.fetchContactsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchContactsUseCaseFactory.create(callLogRepository2Provider));
     this.pelvoTecViewModelProvider = com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModelFactory.create(fetchCallLogsUseCaseProvider2, fetchContactsUseCaseProvider, analyticsTrackerProvider);
     this.callScreenerSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModelFactory.create(contextProvider, userSettingsManagerProvider, premiumManagerProvider, analyticsManagerProvider, twilioManagerProvider);
     this.callerIdSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModelFactory.create(contextProvider, callerIdOverlayManagerProvider, permissionHelperProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider);
+    this.settingsFragmentV2ViewModelProvider = com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModelFactory.create(flagStateProvider, contextProvider, analyticsManagerProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider, rxEventBusProvider, callerIdOverlayManagerProvider, permissionHelperProvider);
     this.changeNumberNavViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.SingleManagerViewModelFactory.create(userSettingsManagerProvider);
     this.disableCallScreenerDialogViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogViewModelFactory.create(userSettingsManagerProvider, twilioManagerProvider);
-    this.verificationViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.VerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider2, authSessionLoaderProvider, userSettingsManagerProvider);
+    this.verificationViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.VerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider, authSessionLoaderProvider, userSettingsManagerProvider);
     this.fetchRemoteConfigUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.FetchRemoteConfigUseCaseFactory.create(remoteConfigManagerProvider, prefSettingsProvider, performanceManagerProvider));
     this.callerIdMigrationUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.CallerIdMigrationUseCaseFactory.create(clientPreferencesProvider, callerIdRepositoryProvider, rxEventBusProvider));
     this.notificationActionHandlerUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.NotificationActionHandlerUseCaseFactory.create(flagStateProvider, onBoardingManagerProvider, prefSettingsProvider, analyticsTrackerProvider, phoneNumberInfoProviderProvider, callerIdOverlayManagerProvider, permissionHelperProvider, userSettingsManagerProvider, premiumManagerProvider));
@@ -809,7 +806,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(26)
-        .put(SettingsFragmentV2ViewModel.class, (Provider) settingsFragmentV2ViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsViewModel.class, (Provider) callLogDetailsViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModel.class, (Provider) callScreenerSectionViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionViewModel.class, (Provider) contactInfoSectionViewModelProvider)
@@ -831,6 +827,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
         .put(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModel.class, (Provider) pelvoTecViewModelProvider)
         .put(com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel.class, (Provider) callScreenerSettingsSectionViewModelProvider)
         .put(com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModel.class, (Provider) callerIdSettingsSectionViewModelProvider)
+        .put(com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModel.class, (Provider) settingsFragmentV2ViewModelProvider)
         .put(com.quavidex.stingray.features.settings.changeNumber.ChangeNumberNavViewModel.class, (Provider) changeNumberNavViewModelProvider)
         .put(com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogViewModel.class, (Provider) disableCallScreenerDialogViewModelProvider)
         .put(com.quavidex.stingray.features.settings.changeNumber.VerificationViewModel.class, (Provider) verificationViewModelProvider)
@@ -1123,7 +1120,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectOnBoardingOtpInputFragment(com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragment instance) {
-    // injectVerificationAnalytics: no binding yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics
+    com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragmentMembersInjector.injectVerificationAnalytics(instance, verificationAnalyticsProvider.get());
     com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -1635,7 +1632,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectOnBoardingVerificationFragment(com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragment instance) {
-    // injectVerificationAnalytics: no binding yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics
+    com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragmentMembersInjector.injectVerificationAnalytics(instance, verificationAnalyticsProvider.get());
     com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
