@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PicassoFactory implements Factory<Picasso> {
+public final class PicassoFactory {
     /**
      * A null from the module is rejected instead of being returned.
      */

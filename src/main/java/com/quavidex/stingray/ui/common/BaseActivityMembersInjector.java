@@ -10,13 +10,11 @@ import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.util.RxEventBus;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters that fill BaseActivity's package-private fields. They must all run before
  * onCreate emits on lifecycleSubject or reads any of these fields.
  */
-public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivityMembersInjector {
   public static void injectAnalyticsLogger(BaseActivity instance,
       AnalyticsTracker analyticsLogger) {
     instance.analyticsLogger = analyticsLogger;

@@ -2,13 +2,11 @@ package com.quavidex.stingray.ui.common;
 
 import com.trello.rxlifecycle4.android.FragmentEvent;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the two fields BaseDialogFragment uses in every lifecycle callback. Both stay null until
  * injection runs.
  */
-public final class BaseDialogFragmentMembersInjector implements MembersInjector<BaseDialogFragment> {
+public final class BaseDialogFragmentMembersInjector {
   public static void injectDisposable(BaseDialogFragment instance,
       io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
     instance.disposable = disposable;

@@ -5,9 +5,7 @@ import com.quavidex.stingray.manager.DeepLinkingManager;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashActivityMembersInjector {
   /**
    * Each inject method sets one field, and the method name does not always match it: injectUtils
    * sets featureFlagProvider and injectPresenter sets viewModelFactory.
