@@ -20,8 +20,8 @@ public class HiyaApplication extends Application {
      * managers wrap are set up here.
      */
     public void initializeSDKs() {
-        // Start calls of parts still out of the build go here, in this order, once their classes
-        // compile: RemoteConfigManager.init(), AnalyticsTracker.initialize(androidId),
+        // Start calls of parts still out of the build go here once their classes compile:
+        // RemoteConfigManager.init(), AnalyticsTracker.initialize(androidId) and
         // AppsFlyerManager.initialize(this).
     }
 
@@ -29,9 +29,11 @@ public class HiyaApplication extends Application {
      * The start calls that nothing else in the program makes.
      */
     private void start() {
-        // Start calls of parts still out of the build go here once their classes compile: the
-        // graph (DaggerAppGraph.builder().appModule(new AppModule(this)).coreModule(...).build(),
-        // then injectApplication(this)), Logger2.setTree(CrashlyticsTree),
+        // Start calls of parts still out of the build go here once their classes compile. First
+        // the graph, which Injector reads through getManagerComponent(): a HiyaInfoProvider for
+        // the engine, DaggerAppGraph.builder().appModule(new AppModule(this))
+        // .coreModule(new CoreModule(this, infoProvider)).build(), then injectInfoProvider and
+        // injectApplication(this). Then Logger2.setTree(CrashlyticsTree),
         // NotificationsManager.createChannels(), DailyJobManager.scheduleDailyJob(),
         // ExperimentManager.start(), RemoteConfigManager.fetchOnSource(Source.APPLICATION), and
         // HiyaCallerIdUi's displayable, callIdListener and inCallUiHandler set to the
