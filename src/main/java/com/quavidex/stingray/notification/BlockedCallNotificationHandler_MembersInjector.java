@@ -1,8 +1,6 @@
 package com.quavidex.stingray.notification;
 
-import dagger.MembersInjector;
-
-public final class BlockedCallNotificationHandler_MembersInjector implements MembersInjector<BlockedCallNotificationHandler> {
+public final class BlockedCallNotificationHandler_MembersInjector {
   /**
    * Sets the package-private field that onReceive reads without a null check.
    */

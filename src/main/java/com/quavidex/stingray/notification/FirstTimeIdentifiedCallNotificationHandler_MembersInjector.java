@@ -1,8 +1,6 @@
 package com.quavidex.stingray.notification;
 
-import dagger.MembersInjector;
-
-public final class FirstTimeIdentifiedCallNotificationHandler_MembersInjector implements MembersInjector<FirstTimeIdentifiedCallNotificationHandler> {
+public final class FirstTimeIdentifiedCallNotificationHandler_MembersInjector {
   /**
    * Sets actionHandler, which onReceive calls without checking for null.
    */

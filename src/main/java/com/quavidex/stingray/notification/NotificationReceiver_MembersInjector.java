@@ -2,12 +2,10 @@ package com.quavidex.stingray.notification;
 
 import com.quavidex.stingray.manager.AnalyticsTracker;
 
-import dagger.MembersInjector;
-
 /**
  * Fields on the receiver are written directly and must stay accessible from this package.
  */
-public final class NotificationReceiver_MembersInjector implements MembersInjector<NotificationReceiver> {
+public final class NotificationReceiver_MembersInjector {
   public static void injectAnalyticsTracker(NotificationReceiver instance, AnalyticsTracker analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }

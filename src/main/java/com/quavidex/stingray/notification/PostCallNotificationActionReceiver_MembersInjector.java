@@ -7,13 +7,12 @@ import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.manager.UserReportSender;
 import com.quavidex.stingray.util.RxEventBus;
 
-import dagger.MembersInjector;
 import app.spam.SpamReportChecker;
 
 /**
  * Each method assigns one receiver field directly, so those fields must stay non-private.
  */
-public final class PostCallNotificationActionReceiver_MembersInjector implements MembersInjector<PostCallNotificationActionReceiver> {
+public final class PostCallNotificationActionReceiver_MembersInjector {
   public static void injectAnalyticsTracker(PostCallNotificationActionReceiver instance,
       AnalyticsTracker analyticsManager) {
     instance.analyticsManager = analyticsManager;

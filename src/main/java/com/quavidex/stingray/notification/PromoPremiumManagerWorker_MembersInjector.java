@@ -4,12 +4,10 @@ import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.manager.CallLogManager2;
 import com.quavidex.stingray.manager.PromoPremiumScheduler;
 
-import dagger.MembersInjector;
-
 /**
  * Fields on the worker are written directly, so they must not be private.
  */
-public final class PromoPremiumManagerWorker_MembersInjector implements MembersInjector<PromoPremiumManagerWorker> {
+public final class PromoPremiumManagerWorker_MembersInjector {
   public static void injectCallLogRepository(PromoPremiumManagerWorker instance,
       CallLogManager2 callLogManager) {
     instance.callLogManager = callLogManager;

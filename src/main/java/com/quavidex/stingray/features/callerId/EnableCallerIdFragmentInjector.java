@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.callerId;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class EnableCallerIdFragmentInjector implements MembersInjector<EnableCallerIdFragment> {
+public final class EnableCallerIdFragmentInjector {
 
     /**
      * Stores the factory on the fragment, replacing any earlier value; null is stored unchanged.

@@ -4,9 +4,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class CallScreenerSettingsSectionFragmentMembersInjector implements MembersInjector<CallScreenerSettingsSectionFragment> {
+public final class CallScreenerSettingsSectionFragmentMembersInjector {
   public static void injectViewModelFactory(CallScreenerSettingsSectionFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -4,9 +4,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class CallerIdSettingsSectionFragmentMembersInjector implements MembersInjector<CallerIdSettingsSectionFragment> {
+public final class CallerIdSettingsSectionFragmentMembersInjector {
   public static void injectViewModelFactory(CallerIdSettingsSectionFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

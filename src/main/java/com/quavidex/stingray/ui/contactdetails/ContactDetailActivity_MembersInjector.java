@@ -3,7 +3,7 @@ package com.quavidex.stingray.ui.contactdetails;
 import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
 import com.quavidex.stingray.util.RxEventBus;
 
-public final class ContactDetailActivity_MembersInjector implements dagger.MembersInjector<ContactDetailActivity> {
+public final class ContactDetailActivity_MembersInjector {
 
   /**
    * Stores the given event bus in the activity's detailLoader field.

@@ -10,14 +10,12 @@ import com.squareup.picasso.Picasso;
 
 import app.calllog.ReputationTypeResolver;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters that each assign exactly one dependency to one fragment field. None of them
  * checks its argument, so a null passed in leaves that field null. Parameter names do not always
  * match the field they fill; the field assigned in the body is the one that counts.
  */
-public final class ContactDetailFragmentMembersInjector implements MembersInjector<ContactDetailFragment> {
+public final class ContactDetailFragmentMembersInjector {
   public static void injectWorkflow(ContactDetailFragment instance, ContactDetailAdapter workflow) {
     instance.sectionAdapter = workflow;
   }

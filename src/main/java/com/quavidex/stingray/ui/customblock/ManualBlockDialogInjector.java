@@ -8,7 +8,7 @@ import com.quavidex.stingray.manager.SimInfoProvider;
  * Static setters for the dialog's package-private fields. countryCodeProvider must be set before
  * onCreate reads it.
  */
-public final class ManualBlockDialogInjector implements dagger.MembersInjector<ManualBlockDialog> {
+public final class ManualBlockDialogInjector {
   public static void injectAnalyticsManager(ManualBlockDialog instance,
       AnalyticsTracker analyticsManager) {
     instance.analyticsManager = analyticsManager;

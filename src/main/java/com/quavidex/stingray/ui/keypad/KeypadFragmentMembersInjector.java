@@ -1,6 +1,6 @@
 package com.quavidex.stingray.ui.keypad;
 
-public final class KeypadFragmentMembersInjector implements dagger.MembersInjector<KeypadFragment> {
+public final class KeypadFragmentMembersInjector {
   /**
    * Overwrites presenter with no null check; call it before the fragment reads that field.
    */

@@ -32,7 +32,7 @@ import com.quavidex.stingray.util.StickyEventBus;
  * earlier value. The calls are independent, so their order does not matter. The target fields must
  * not be private, because this class writes them directly from outside MainActivity.
  */
-public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
+public final class MainActivityMembersInjector {
   public static void injectLogger(MainActivity instance, jc.a_2 logger) {
     instance.navigator = logger;
   }

@@ -5,13 +5,11 @@ import app.calllog.IdentityTypeResolver;
 
 import com.quavidex.stingray.manager.PremiumManager;
 
-import dagger.MembersInjector;
-
 /**
  * Each static method assigns one field on the fragment. The method names do not always match the
  * field they set.
  */
-public final class LookupFragmentMembersInjector implements MembersInjector<LookupFragment> {
+public final class LookupFragmentMembersInjector {
   public static void injectLookupSettings(LookupFragment instance,
       LookupAnalytics lookupSettings) {
     // Stores the LookupAnalytics argument in the lookupAnalytics field.

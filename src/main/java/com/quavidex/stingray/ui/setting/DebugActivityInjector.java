@@ -32,15 +32,13 @@ import com.quavidex.stingray.manager.SimInfoProvider;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.util.RxEventBus;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters for every injected field of DebugActivity. Each one only assigns its argument,
  * with no null check, so passing null leaves that field null. All the fields must stay non-private
  * and in this package for direct assignment to compile. When a field is added to or removed from
  * DebugActivity, its setter here has to change with it.
  */
-public final class DebugActivityInjector implements MembersInjector<DebugActivity> {
+public final class DebugActivityInjector {
     public static void injectAnalyticsEventLog(DebugActivity activity,
                            AnalyticsTracker analyticsEventLog) {
         activity.analyticsEventLog = analyticsEventLog;

@@ -3,12 +3,10 @@ package com.quavidex.stingray.ui.setting;
 import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.quavidex.stingray.manager.SelectManager;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters that assign MyNumberFragment's fields directly, with no null checks.
  */
-public final class MyNumberFragmentInjector implements MembersInjector<MyNumberFragment> {
+public final class MyNumberFragmentInjector {
     /**
      * Analytics has no import, so by Java's name rules it resolves to a type in this same package.
      */

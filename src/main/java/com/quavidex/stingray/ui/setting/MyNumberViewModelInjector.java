@@ -7,12 +7,10 @@ import com.quavidex.stingray.manager.UserSettingsManager;
 
 import io.reactivex.rxjava3.disposables.a_2;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters that assign MyNumberViewModel's fields directly, with no null checks.
  */
-public final class MyNumberViewModelInjector implements MembersInjector<MyNumberViewModel> {
+public final class MyNumberViewModelInjector {
     public static void injectUserManager(MyNumberViewModel viewModel,
                        AccountManager userManager) {
         viewModel.userManager = userManager;

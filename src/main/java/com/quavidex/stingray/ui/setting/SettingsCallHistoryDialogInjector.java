@@ -6,13 +6,11 @@ import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
 import com.quavidex.stingray.util.RxEventBus;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters that write straight into SettingsCallHistoryDialog's fields. Those fields must
  * stay non-private and in this package for these assignments to compile.
  */
-public final class SettingsCallHistoryDialogInjector implements MembersInjector<SettingsCallHistoryDialog> {
+public final class SettingsCallHistoryDialogInjector {
     public static void injectErrorHandler(SettingsCallHistoryDialog dialog,
                          ErrorHandlingHelper errorHandlingHelper) {
         dialog.errorHandler = errorHandlingHelper;

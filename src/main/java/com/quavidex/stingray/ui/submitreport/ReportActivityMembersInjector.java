@@ -8,7 +8,7 @@ import com.quavidex.stingray.util.RxEventBus;
  * Static setters that write ReportActivity's fields directly. This is why those fields are
  * package-private rather than private.
  */
-public final class ReportActivityMembersInjector implements dagger.MembersInjector<ReportActivity> {
+public final class ReportActivityMembersInjector {
     public static void injectLoggerHelper(ReportActivity instance, RxEventBus loggerHelper) {
         instance.loggerHelper = loggerHelper;
     }

@@ -5,7 +5,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
 /**
  * Writes injected fields directly. Both must be set before the fragment's view is created.
  */
-public final class SpamCategoryFragmentMembersInjector implements dagger.MembersInjector<SpamCategoryFragment> {
+public final class SpamCategoryFragmentMembersInjector {
     public static void injectAnalyticsManager(SpamCategoryFragment instance, AnalyticsTracker analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

@@ -5,7 +5,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
 /**
  * Writes injected fields directly. Both must be set before the fragment's view is created.
  */
-public final class SubmitReportFragmentMembersInjector implements dagger.MembersInjector<SubmitReportFragment> {
+public final class SubmitReportFragmentMembersInjector {
     public static void injectAnalyticsManager(SubmitReportFragment instance, AnalyticsTracker analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

@@ -5,13 +5,11 @@ import com.squareup.picasso.Picasso;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Each inject method writes one independent fragment field, so they can run in any order. All
  * three fields must stay non-private.
  */
-public final class CallLogDetailsFragment_MembersInjector implements MembersInjector<CallLogDetailsFragment> {
+public final class CallLogDetailsFragment_MembersInjector {
 
   public static void injectFeedbackManager(CallLogDetailsFragment instance, FeedbackManager feedbackManager)
    {

@@ -2,14 +2,10 @@ package com.quavidex.stingray.features.callDetails.presentation;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Assigns viewModelFactory straight into the fragment field, which therefore must not be private.
  */
-public final class RecentReportsSectionFragment_MembersInjector
-    implements MembersInjector<RecentReportsSectionFragment>
-{
+public final class RecentReportsSectionFragment_MembersInjector {
 
     public static void injectViewModelFactory(RecentReportsSectionFragment instance,
             ViewModelFactory viewModelFactory)

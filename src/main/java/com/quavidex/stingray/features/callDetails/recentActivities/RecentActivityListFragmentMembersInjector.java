@@ -4,14 +4,11 @@ import app.viewmodel.ViewModelFactory;
 
 import app.calllog2.RecentActivityAdapter;
 
-import dagger.MembersInjector;
-
 /**
  * Each static method writes its argument straight into a fragment field with no null check, so a
  * later call overwrites an earlier one.
  */
-public final class RecentActivityListFragmentMembersInjector
-    implements MembersInjector<RecentActivityListFragment> {
+public final class RecentActivityListFragmentMembersInjector {
   public static void injectViewModelFactory(
       RecentActivityListFragment instance, RecentActivityAdapter viewModelFactoryProvider) {
     instance.recentActivityListAdapter =

@@ -6,14 +6,12 @@ import com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapt
 import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters with no null checks: injectAnalytics sets viewModelFactory,
  * injectPreferenceManager sets analyticsManager, and injectOnboardingManager sets
  * onboardingHelper.
  */
-public final class CallLogFragmentMembersInjector implements MembersInjector<CallLogFragment> {
+public final class CallLogFragmentMembersInjector {
   public static void injectAnalytics(
       CallLogFragment instance, ViewModelFactory analyticsManagerProvider) {
     instance.viewModelFactory =

@@ -4,14 +4,11 @@ import app.viewmodel.ViewModelFactory;
 
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters assign fragment fields directly: injectOnboardingManager sets onboardingManager
  * and injectAnalytics sets viewModelFactory.
  */
-public final class VoicemailPlayDialogFragmentMembersInjector
-    implements MembersInjector<VoicemailPlayDialogFragment> {
+public final class VoicemailPlayDialogFragmentMembersInjector {
   public static void injectOnboardingManager(
       VoicemailPlayDialogFragment instance, PermissionHelper viewModelFactoryProvider) {
     instance.onboardingManager =

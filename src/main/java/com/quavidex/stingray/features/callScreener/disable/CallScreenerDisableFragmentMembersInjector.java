@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.callScreener.disable;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class CallScreenerDisableFragmentMembersInjector implements MembersInjector<CallScreenerDisableFragment> {
+public final class CallScreenerDisableFragmentMembersInjector {
 
   /**
    * Writes the field directly, so the field must stay visible to this class and be set before the

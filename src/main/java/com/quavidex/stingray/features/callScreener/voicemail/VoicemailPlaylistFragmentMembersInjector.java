@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.callScreener.voicemail;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class VoicemailPlaylistFragmentMembersInjector implements MembersInjector<VoicemailPlaylistFragment> {
+public final class VoicemailPlaylistFragmentMembersInjector {
 
   /**
    * Assigns the field directly, so the field must stay accessible from this package.

@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.keypad.presentation;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class KeypadTabFragmentInjector implements MembersInjector<KeypadTabFragment> {
+public final class KeypadTabFragmentInjector {
 
     /**
      * Stores the factory on the fragment; the fragment must receive it before it reads the field.

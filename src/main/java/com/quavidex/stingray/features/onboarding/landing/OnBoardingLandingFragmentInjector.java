@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.onboarding.landing;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class OnBoardingLandingFragmentInjector implements MembersInjector<OnBoardingLandingFragment> {
+public final class OnBoardingLandingFragmentInjector {
 
     /**
      * Stores the factory on the fragment; calling it twice keeps only the last value.

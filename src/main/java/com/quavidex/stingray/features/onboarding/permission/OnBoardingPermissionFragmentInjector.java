@@ -4,9 +4,7 @@ import app.viewmodel.ViewModelFactory;
 
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 
-import dagger.MembersInjector;
-
-public final class OnBoardingPermissionFragmentInjector implements MembersInjector<OnBoardingPermissionFragment> {
+public final class OnBoardingPermissionFragmentInjector {
 
     /**
      * Stores the factory on the fragment; null is stored unchanged.

@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.onboarding.success;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class CancelSubscriptionDialogFragmentInjector implements MembersInjector<CancelSubscriptionDialogFragment> {
+public final class CancelSubscriptionDialogFragmentInjector {
 
     /**
      * Stores the factory on the dialog fragment; null is stored unchanged.

@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.onboarding.success;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class OnBoardingSuccessFragmentInjector implements MembersInjector<OnBoardingSuccessFragment> {
+public final class OnBoardingSuccessFragmentInjector {
 
     /**
      * Stores the factory on the fragment, replacing any earlier value.

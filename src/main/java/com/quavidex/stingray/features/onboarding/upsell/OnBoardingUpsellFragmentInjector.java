@@ -4,9 +4,7 @@ import app.viewmodel.ViewModelFactory;
 
 import com.quavidex.stingray.features.utils.FlagState;
 
-import dagger.MembersInjector;
-
-public final class OnBoardingUpsellFragmentInjector implements MembersInjector<OnBoardingUpsellFragment> {
+public final class OnBoardingUpsellFragmentInjector {
 
     /**
      * Stores the factory on the fragment, replacing any earlier value.

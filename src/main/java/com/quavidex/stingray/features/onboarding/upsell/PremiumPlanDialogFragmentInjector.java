@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.onboarding.upsell;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class PremiumPlanDialogFragmentInjector implements MembersInjector<PremiumPlanDialogFragment> {
+public final class PremiumPlanDialogFragmentInjector {
 
     /**
      * Stores the factory on the dialog fragment; null is stored unchanged.

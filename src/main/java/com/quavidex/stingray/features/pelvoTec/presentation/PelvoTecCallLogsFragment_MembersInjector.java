@@ -4,15 +4,11 @@ import app.pelvotec.adapter.PelvoTecAdapter;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Writes the injected values straight into the fragment, so pelvoTecAdapter and
  * viewModelFactory must stay non-private fields of PelvoTecCallLogsFragment.
  */
-public final class PelvoTecCallLogsFragment_MembersInjector
-    implements MembersInjector<PelvoTecCallLogsFragment>
-{
+public final class PelvoTecCallLogsFragment_MembersInjector {
 
     public static void injectPelvoTecAdapter(PelvoTecCallLogsFragment instance,
             PelvoTecAdapter pelvoTecAdapter)

@@ -4,15 +4,11 @@ import app.pelvotec.adapter.PelvoTecAdapter;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Writes the injected values straight into the fragment, so pelvoTecAdapter and
  * viewModelFactory must stay non-private fields of PelvoTecContactsFragment.
  */
-public final class PelvoTecContactsFragment_MembersInjector
-    implements MembersInjector<PelvoTecContactsFragment>
-{
+public final class PelvoTecContactsFragment_MembersInjector {
 
     public static void injectPelvoTecAdapter(PelvoTecContactsFragment instance,
             PelvoTecAdapter pelvoTecAdapter)

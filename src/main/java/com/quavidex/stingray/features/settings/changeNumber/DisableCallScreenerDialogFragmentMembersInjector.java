@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.settings.changeNumber;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class DisableCallScreenerDialogFragmentMembersInjector implements MembersInjector<DisableCallScreenerDialogFragment> {
+public final class DisableCallScreenerDialogFragmentMembersInjector {
   /**
    * Writes the field directly, so viewModelFactory must stay non-private; a second call overwrites
    * the first value.

@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.settings.changeNumber;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class MyPhoneNumberFragmentMembersInjector implements MembersInjector<MyPhoneNumberFragment> {
+public final class MyPhoneNumberFragmentMembersInjector {
   /**
    * Plain field write, so the fragment's viewModelFactory must not be private.
    */

@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.settings.changeNumber;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class VerificationOtpInputFragmentMembersInjector implements MembersInjector<VerificationOtpInputFragment> {
+public final class VerificationOtpInputFragmentMembersInjector {
   /**
    * Plain field write, so the fragment's field must be reachable from this package.
    */

@@ -2,9 +2,7 @@ package com.quavidex.stingray.features.settings.changeNumber;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class VerificationPhoneInputFragmentMembersInjector implements MembersInjector<VerificationPhoneInputFragment> {
+public final class VerificationPhoneInputFragmentMembersInjector {
   /**
    * Assigns the field directly, so it must stay visible within this package.
    */

@@ -1,13 +1,11 @@
 package com.quavidex.stingray.ui.common.error;
 
-import dagger.MembersInjector;
-
 import com.quavidex.stingray.manager.AnalyticsTracker;
 
 /**
  * Assigns analyticsTracker directly. It must run before onCreateView and onResume use it.
  */
-public final class PermissionNeededDialog_MembersInjector implements MembersInjector<PermissionNeededDialog> {
+public final class PermissionNeededDialog_MembersInjector {
   public static void injectAnalyticsTracker(final PermissionNeededDialog instance,
       final AnalyticsTracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;

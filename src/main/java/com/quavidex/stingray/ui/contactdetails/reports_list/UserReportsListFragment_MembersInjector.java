@@ -1,11 +1,9 @@
 package com.quavidex.stingray.ui.contactdetails.reports_list;
 
-import dagger.MembersInjector;
-
 /**
  * Writes the adapter field directly, so that field must stay visible within this package.
  */
-public final class UserReportsListFragment_MembersInjector implements MembersInjector<UserReportsListFragment> {
+public final class UserReportsListFragment_MembersInjector {
   public static void injectAdapter(UserReportsListFragment instance, UserReportsAdapter adapter) {
     instance.adapter = adapter;
   }

@@ -6,7 +6,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
  * Static setters for the fragment's package-private fields. The adapter must be set before
  * onCreateView uses it.
  */
-public final class CountryListFragmentInjector implements dagger.MembersInjector<CountryListFragment> {
+public final class CountryListFragmentInjector {
   public static void injectAnalyticsManager(CountryListFragment instance,
       AnalyticsTracker analyticsManager) {
     instance.analyticsManager = analyticsManager;

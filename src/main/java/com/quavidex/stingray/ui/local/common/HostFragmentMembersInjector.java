@@ -2,7 +2,7 @@ package com.quavidex.stingray.ui.local.common;
 
 import com.quavidex.stingray.manager.AnalyticsTracker;
 
-public final class HostFragmentMembersInjector implements dagger.MembersInjector<HostFragment> {
+public final class HostFragmentMembersInjector {
   /**
    * Overwrites analyticsManager with no null check; run it before the fragment uses that field.
    */

@@ -7,7 +7,7 @@ import com.quavidex.stingray.util.StickyEventBus;
  * Each setter overwrites one DialerFragment field directly, with no null check. The assigned
  * field, not the method name, shows what is set, and all four must run before use.
  */
-public final class DialerFragmentMembersInjector implements dagger.MembersInjector<DialerFragment> {
+public final class DialerFragmentMembersInjector {
   public static void injectDialerHelper(DialerFragment instance,
       DialerCallAnalytics dialerAnalytics) {
     instance.dialerAnalytics = dialerAnalytics;

@@ -2,7 +2,7 @@ package com.quavidex.stingray.ui.local.settings;
 
 import com.quavidex.stingray.manager.RemoteConfigManager;
 
-public final class AboutFragmentMembersInjector implements dagger.MembersInjector<AboutFragment> {
+public final class AboutFragmentMembersInjector {
   /**
    * Overwrites remoteConfigManager unchecked; it must run before the fragment reads it.
    */

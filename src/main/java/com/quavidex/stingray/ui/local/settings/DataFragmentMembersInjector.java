@@ -6,7 +6,7 @@ import com.quavidex.stingray.manager.RemoteConfigManager;
  * Two independent setters; each overwrites its field unchecked and must run before the fragment
  * reads it.
  */
-public final class DataFragmentMembersInjector implements dagger.MembersInjector<DataFragment> {
+public final class DataFragmentMembersInjector {
   public static void injectDataHelper(DataFragment instance,
       DataCollectionReporter dataFragmentAnalytics) {
     instance.dataFragmentAnalytics = dataFragmentAnalytics;

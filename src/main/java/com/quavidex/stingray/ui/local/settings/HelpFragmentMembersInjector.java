@@ -2,7 +2,7 @@ package com.quavidex.stingray.ui.local.settings;
 
 import com.quavidex.stingray.manager.ZenDeskManager;
 
-public final class HelpFragmentMembersInjector implements dagger.MembersInjector<HelpFragment> {
+public final class HelpFragmentMembersInjector {
   /**
    * Stores zenDeskManager unchecked; a later call replaces the earlier value.
    */

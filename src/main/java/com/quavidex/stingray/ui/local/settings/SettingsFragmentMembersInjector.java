@@ -10,7 +10,7 @@ import com.quavidex.stingray.util.StickyEventBus;
  * Setters for SettingsFragment's injected fields. Each overwrites one field without a null check.
  * Call order among them is free, but all must run before the fragment uses these fields.
  */
-public final class SettingsFragmentMembersInjector implements dagger.MembersInjector<SettingsFragment> {
+public final class SettingsFragmentMembersInjector {
   public static void injectManager(SettingsFragment instance, AnalyticsTracker manager) {
     instance.analyticsManager = manager;
   }

@@ -10,12 +10,10 @@ import com.quavidex.stingray.manager.UserSettingsManager;
 
 import io.reactivex.rxjava3.disposables.a_2;
 
-import dagger.MembersInjector;
-
 /**
  * Static field setters, one per dependency. Each one assigns the argument directly, null included.
  */
-public final class NumberVerificationViewModelMembersInjector implements MembersInjector<NumberVerificationViewModel> {
+public final class NumberVerificationViewModelMembersInjector {
   public static void injectAnalytics(NumberVerificationViewModel instance,
       AnalyticsTracker analytics) {
     instance.analyticsTracker = analytics;

@@ -2,12 +2,10 @@ package com.quavidex.stingray.ui.onboarding.verification;
 
 import com.quavidex.stingray.manager.PremiumManager;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the two injected fields of PremiumProvidedFragment.
  */
-public final class PremiumProvidedFragmentMembersInjector implements MembersInjector<PremiumProvidedFragment> {
+public final class PremiumProvidedFragmentMembersInjector {
   public static void injectPremiumManager(PremiumProvidedFragment instance,
       PremiumManager premiumManager) {
     instance.premiumManager = premiumManager;

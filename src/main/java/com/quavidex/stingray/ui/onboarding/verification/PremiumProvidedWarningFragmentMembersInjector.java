@@ -2,12 +2,10 @@ package com.quavidex.stingray.ui.onboarding.verification;
 
 import com.quavidex.stingray.manager.PremiumManager;
 
-import dagger.MembersInjector;
-
 /**
  * Mirrors PremiumProvidedFragmentMembersInjector for the warning fragment.
  */
-public final class PremiumProvidedWarningFragmentMembersInjector implements MembersInjector<PremiumProvidedWarningFragment> {
+public final class PremiumProvidedWarningFragmentMembersInjector {
   public static void injectPremiumManager(PremiumProvidedWarningFragment instance,
       PremiumManager premiumManager) {
     instance.premiumManager = premiumManager;

@@ -2,13 +2,11 @@ package com.quavidex.stingray.ui.onboarding.verification;
 
 import com.quavidex.stingray.manager.SimInfoProvider;
 
-import dagger.MembersInjector;
-
 /**
  * Field setters for VerificationFragment. The verifier argument lands in verificationAnalytics,
  * and settings lands in simInfoProvider.
  */
-public final class VerificationFragmentMembersInjector implements MembersInjector<VerificationFragment> {
+public final class VerificationFragmentMembersInjector {
   public static void injectPhoneNumber(VerificationFragment instance, String phoneNumber) {
     instance.phoneNumber = phoneNumber;
   }

@@ -8,13 +8,11 @@ import com.quavidex.stingray.ui.premium.AnalyticsTracker;
 
 import io.reactivex.rxjava3.disposables.a_2;
 
-import dagger.MembersInjector;
-
 /**
  * This targets VerificationViewModel2, not VerificationViewModel. Its AnalyticsTracker comes from
  * the ui.premium package, not manager.
  */
-public final class VerificationViewModelMembersInjector implements MembersInjector<VerificationViewModel2> {
+public final class VerificationViewModelMembersInjector {
   public static void injectAnalyticsTracker(VerificationViewModel2 instance, AnalyticsTracker analyticsTracker) {
     // Assigns the argument directly with no null check. Each setter touches only its own field.
     instance.analyticsTracker = analyticsTracker;

@@ -4,13 +4,11 @@ import com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Writes fragment fields directly, so they must stay non-private and package-visible. Nothing
  * checks for null, and repeat calls overwrite.
  */
-public final class OnBoardingOtpInputFragmentMembersInjector implements MembersInjector<OnBoardingOtpInputFragment> {
+public final class OnBoardingOtpInputFragmentMembersInjector {
 
   public static void injectVerificationAnalytics(OnBoardingOtpInputFragment instance,
       VerificationAnalytics verificationAnalytics) {

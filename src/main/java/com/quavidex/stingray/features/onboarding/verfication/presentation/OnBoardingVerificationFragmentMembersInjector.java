@@ -4,13 +4,11 @@ import com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics;
 
 import app.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Writes fragment fields directly, so they must stay non-private and package-visible. Nothing
  * checks for null, and repeat calls overwrite.
  */
-public final class OnBoardingVerificationFragmentMembersInjector implements MembersInjector<OnBoardingVerificationFragment> {
+public final class OnBoardingVerificationFragmentMembersInjector {
 
   public static void injectVerificationAnalytics(OnBoardingVerificationFragment instance,
       VerificationAnalytics verificationAnalytics) {
