@@ -774,7 +774,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.contactDetailPresenterProvider = com.quavidex.stingray.ui.contactdetails.ContactDetailPresenter_Factory.create(analyticsTrackerProvider, premiumManagerProvider);
     this.recentActivityPresenterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter>) () -> new com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter(callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get(), accountManagerProvider.get());
     this.userReportsAdapterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter>) () -> new com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter();
-    this.manualBlockDialogProvider = (Provider<com.quavidex.stingray.ui.customblock.ManualBlockDialog>) () -> com.quavidex.stingray.ui.customblock.ManualBlockDialogFactory.create();
+    this.manualBlockDialogProvider = (Provider<com.quavidex.stingray.ui.customblock.ManualBlockDialog>) () -> new com.quavidex.stingray.ui.customblock.ManualBlockDialog();
     this.countryListAdapterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter();
     this.countryListPresenterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter(contextProvider.get(), compositeDisposableProvider.get());
     this.keypadPresenterProvider = (Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter>) () -> new com.quavidex.stingray.ui.keypad.KeypadPresenter(contextProvider.get(), lookupManagerProvider.get(), stringProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), keypadAnalyticsProvider.get(), callLogManagerProvider.get(), stickyEventBusProvider.get());
@@ -1022,8 +1022,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectPelvoTecCallLogsFragment(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment instance) {
-    instance.pelvoTecAdapter = pelvoTecAdapterProvider.get();
-    instance.viewModelFactory = viewModelFactoryProvider.get();
+    com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment_MembersInjector.injectPelvoTecAdapter(instance, pelvoTecAdapterProvider.get());
+    com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   @Override
@@ -1490,8 +1490,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectPelvoTecContactsFragment(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecContactsFragment instance) {
-    instance.pelvoTecAdapter = pelvoTecAdapterProvider.get();
-    instance.viewModelFactory = viewModelFactoryProvider.get();
+    com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecContactsFragment_MembersInjector.injectPelvoTecAdapter(instance, pelvoTecAdapterProvider.get());
+    com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecContactsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   @Override
@@ -1622,12 +1622,12 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectRecentReportsSectionFragment(com.quavidex.stingray.features.callDetails.presentation.RecentReportsSectionFragment instance) {
-    instance.viewModelFactory = viewModelFactoryProvider.get();
+    com.quavidex.stingray.features.callDetails.presentation.RecentReportsSectionFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   @Override
   public void injectRecentActivitySectionFragment(com.quavidex.stingray.features.callDetails.recentActivities.RecentActivitySectionFragment instance) {
-    instance.viewModelFactory = viewModelFactoryProvider.get();
+    com.quavidex.stingray.features.callDetails.recentActivities.RecentActivitySectionFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
   @Override
@@ -1684,8 +1684,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectVoicemailPlayDialogFragment(com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragment instance) {
-    instance.viewModelFactory = viewModelFactoryProvider.get();
-    instance.onboardingFlow = permissionHelperProvider.get();
+    com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragmentMembersInjector.injectOnboardingManager(instance, permissionHelperProvider.get());
+    com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
   @Override
@@ -1732,8 +1732,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectRecentActivityListFragment(com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragment instance) {
-    instance.viewModelFactory = viewModelFactoryProvider.get();
-    instance.recentActivityListAdapter = recentActivityAdapterProvider.get();
+    com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragmentMembersInjector.injectViewModelFactory(instance, recentActivityAdapterProvider.get());
+    com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
   public static final class Builder implements AppGraph.Builder {

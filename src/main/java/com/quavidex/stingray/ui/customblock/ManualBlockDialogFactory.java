@@ -1,6 +1,6 @@
 package com.quavidex.stingray.ui.customblock;
 
-public final class ManualBlockDialogFactory implements dagger.internal.Factory<ManualBlockDialog> {
+public final class ManualBlockDialogFactory {
   /**
    * Returns a new dialog on every call, with its type still unset.
    */
