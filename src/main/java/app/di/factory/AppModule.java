@@ -149,7 +149,7 @@ public class AppModule {
         // Fields are injected from the manager component before return. This requires the
         // application context to be a HiyaApplication, or the cast throws.
         HiyaInfoProvider hiyaInfoProvider = new HiyaInfoProvider(this.application);
-        ((HiyaApplication) this.application.getApplicationContext()).getManagerComponent().inject(hiyaInfoProvider);
+        ((HiyaApplication) this.application.getApplicationContext()).getManagerComponent().injectInfoProvider(hiyaInfoProvider);
         return hiyaInfoProvider;
     }
 
