@@ -44,45 +44,13 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private final api.modules.ClientFactoryModule clientFactoryModule;
 
-  private Provider<com.quavidex.stingray.features.utils.FlagState> flagStateProvider;
-
-  private Provider<android.content.Context> contextProvider;
-
-  // No binding in the tree yet for com.quavidex.stingray.manager.AnalyticsManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.AnalyticsManager> analyticsManagerProvider;
-
-  private Provider<android.content.SharedPreferences> sharedPreferencesProvider;
-
-  private Provider<com.quavidex.stingray.data.pref.ClientPreferences> clientPreferencesProvider;
-
-  private Provider<com.quavidex.stingray.manager.UserSettingsManager> userSettingsManagerProvider;
-
-  // No binding in the tree yet for com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper> callSettingsAnalyticsHelperProvider;
-
-  private Provider<com.quavidex.stingray.util.RxEventBus> rxEventBusProvider;
-
-  private Provider<com.quavidex.stingray.data.pref.AppPreferences> appPreferencesProvider;
-
-  private Provider<com.quavidex.stingray.manager.RemoteConfigManager> remoteConfigManagerProvider;
-
-  private Provider<com.quavidex.stingray.manager.AnalyticsTracker> analyticsTrackerProvider;
-
-  private Provider<com.quavidex.stingray.manager.ExperimentManager> experimentManagerProvider;
-
-  private Provider<com.quavidex.stingray.manager.EventCounter> eventCounterProvider;
-
-  private Provider<com.quavidex.stingray.manager.CallerIdOverlayManager> callerIdOverlayManagerProvider;
-
-  private Provider<com.quavidex.stingray.ui.onboarding.PermissionHelper> permissionHelperProvider;
-
-  private Provider<SettingsFragmentV2ViewModel> settingsFragmentV2ViewModelProvider;
-
-  private Provider<VerificationAnalytics> verificationAnalyticsProvider;
-
   private Provider<analytics.Analytics> analyticsProvider;
 
   private Provider<android.app.Application> applicationProvider;
+
+  private Provider<android.content.Context> contextProvider;
+
+  private Provider<android.content.SharedPreferences> sharedPreferencesProvider;
 
   private Provider<app.account.data.AuthSession> authSessionProvider;
 
@@ -103,9 +71,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   // No binding in the tree yet for phone.PhoneNumberProvider: set this provider when its class or module comes in.
   private Provider<phone.PhoneNumberProvider> phoneNumberProviderProvider;
-
-  // No binding in the tree yet for AppComponent: set this provider when its class or module comes in.
-  private Provider<AppComponent> appComponentProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -159,7 +124,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.SpamReportApi> spamReportApiProvider;
 
+  private Provider<com.quavidex.stingray.data.pref.AppPreferences> appPreferencesProvider;
+
+  private Provider<com.quavidex.stingray.util.RxEventBus> rxEventBusProvider;
+
+  private Provider<com.quavidex.stingray.manager.RemoteConfigManager> remoteConfigManagerProvider;
+
   private Provider<app.account.data.StringListProvider> stringListProviderProvider;
+
+  private Provider<com.quavidex.stingray.data.pref.ClientPreferences> clientPreferencesProvider;
+
+  private Provider<com.quavidex.stingray.manager.AnalyticsTracker> analyticsTrackerProvider;
 
   private Provider<app.analytics.AppStateManager> appStateManagerProvider;
 
@@ -218,6 +193,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.calllog.TextEventMapper> textEventMapperProvider;
 
+  private Provider<com.quavidex.stingray.ui.onboarding.PermissionHelper> permissionHelperProvider;
+
+  private Provider<com.quavidex.stingray.manager.UserSettingsManager> userSettingsManagerProvider;
+
   private Provider<com.quavidex.stingray.manager.PhoneNumberEventProcessor> phoneNumberEventProcessorProvider;
 
   private Provider<com.quavidex.stingray.manager.PhoneEventManager> phoneEventManagerProvider;
@@ -231,6 +210,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<app.calllog.PhoneTypeContactBuilder> phoneTypeContactBuilderProvider;
 
   private Provider<app.calllog2.RecentActivityAdapter> recentActivityAdapterProvider;
+
+  private Provider<app.feedback.FeedbackAnalytics> feedbackAnalyticsProvider;
 
   private Provider<app.onboarding.OnBoardingAnalytics> onBoardingAnalyticsProvider;
 
@@ -247,6 +228,14 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.manager.AppsFlyerManager> appsFlyerManagerProvider;
 
   private Provider<com.quavidex.stingray.manager.CallScreeningRoleChecker> callScreeningRoleCheckerProvider;
+
+  private Provider<com.quavidex.stingray.features.utils.FlagState> flagStateProvider;
+
+  private Provider<com.quavidex.stingray.manager.ExperimentManager> experimentManagerProvider;
+
+  private Provider<com.quavidex.stingray.manager.EventCounter> eventCounterProvider;
+
+  private Provider<com.quavidex.stingray.manager.CallerIdOverlayManager> callerIdOverlayManagerProvider;
 
   // No binding in the tree yet for com.quavidex.stingray.manager.AppFeaturesManager: set this provider when its class or module comes in.
   private Provider<com.quavidex.stingray.manager.AppFeaturesManager> appFeaturesManagerProvider;
@@ -346,8 +335,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.manager.PerformanceManager> performanceManagerProvider;
 
-  // No binding in the tree yet for app.viewmodel.CallLogDao: set this provider when its class or module comes in.
-  private Provider<app.viewmodel.CallLogDao> callLogDaoProvider;
+  private Provider<common.CoroutineDispatcherProvider> coroutineDispatcherProviderProvider;
 
   private Provider<com.quavidex.stingray.features.callLogs.repository.CallLogRepository> callLogRepositoryProvider;
 
@@ -391,8 +379,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.onboarding.upsell.PlanSelectionViewModel> planSelectionViewModelProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics> verificationAnalyticsProvider2;
+  private Provider<com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics> verificationAnalyticsProvider;
 
   private Provider<auth.AuthSessionLoader> authSessionLoaderProvider;
 
@@ -409,9 +396,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModel> pelvoTecViewModelProvider;
 
+  // No binding in the tree yet for com.quavidex.stingray.manager.AnalyticsManager: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.manager.AnalyticsManager> analyticsManagerProvider;
+
   private Provider<com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel> callScreenerSettingsSectionViewModelProvider;
 
+  // No binding in the tree yet for com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper: set this provider when its class or module comes in.
+  private Provider<com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper> callSettingsAnalyticsHelperProvider;
+
   private Provider<com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModel> callerIdSettingsSectionViewModelProvider;
+
+  private Provider<com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModel> settingsFragmentV2ViewModelProvider;
 
   private Provider<com.quavidex.stingray.features.settings.changeNumber.ChangeNumberNavViewModel> changeNumberNavViewModelProvider;
 
@@ -430,8 +425,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<app.viewmodel.ViewModelFactory> viewModelFactoryProvider;
 
   private Provider<com.quavidex.stingray.ForceUpdateChecker> forceUpdateCheckerProvider;
-
-  private Provider<com.quavidex.stingray.data.pref.PreferenceStore> preferenceStoreProvider;
 
   private Provider<com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter> blockListAdapterProvider;
 
@@ -465,9 +458,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.manager.SimInfoProvider> simInfoProviderProvider;
 
   private Provider<com.quavidex.stingray.manager.UserReportSender> userReportSenderProvider;
-
-  // No binding in the tree yet for com.quavidex.stingray.manager.DeviceUserInfoManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.DeviceUserInfoManager> deviceUserInfoManagerProvider;
 
   private Provider<com.quavidex.stingray.manager.ZenDeskManager> zenDeskManagerProvider;
 
@@ -587,33 +577,20 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
    */
   @SuppressWarnings("unchecked")
   private void initialize() {
-    this.flagStateProvider = DoubleCheck.provider(app.di.factory.FeaturesUtilFactory.create(appModule));
-    this.contextProvider = DoubleCheck.provider(app.di.factory.ContextFactory.create(appModule));
-    this.sharedPreferencesProvider = DoubleCheck.provider(app.di.factory.SharedPreferencesFactory.create(appModule));
-    this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));
-    this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));
-    this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilFactory.create(appModule));
-    this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.PreferenceHelperFactory.create(preferenceModule, sharedPreferencesProvider));
-    this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
-    this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.CallerIdManagerFactory.create(managerModule, contextProvider, rxEventBusProvider));
-    this.experimentManagerProvider = DoubleCheck.provider(app.di.factory.ExperimentManagerFactory.create(managerModule, contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, analyticsTrackerProvider, rxEventBusProvider));
-    this.eventCounterProvider = DoubleCheck.provider(app.di.factory.PrefsManagerFactory.create(managerModule, rxEventBusProvider, appPreferencesProvider));
-    this.callerIdOverlayManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.FeatureManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, appPreferencesProvider, analyticsTrackerProvider, remoteConfigManagerProvider, eventCounterProvider));
-    this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.OnboardingPresenterFactory.create(managerModule, contextProvider));
-    this.settingsFragmentV2ViewModelProvider = com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModelFactory.create(flagStateProvider, contextProvider, analyticsManagerProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider, rxEventBusProvider, callerIdOverlayManagerProvider, permissionHelperProvider);
-    this.verificationAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.ui.onboarding.verification.VerifierFactory.create(analyticsTrackerProvider));
     this.analyticsProvider = DoubleCheck.provider(app.di.factory.AnalyticsFactory.create(appModule));
     this.applicationProvider = DoubleCheck.provider(app.di.factory.ApplicationFactory.create(appModule));
+    this.contextProvider = DoubleCheck.provider(app.di.factory.ContextFactory.create(appModule));
+    this.sharedPreferencesProvider = DoubleCheck.provider(app.di.factory.SharedPreferencesFactory.create(appModule));
     this.authSessionProvider = DoubleCheck.provider(app.di.factory.GatewayFactory.create(appModule));
     this.realmProviderProvider = DoubleCheck.provider(app.di.factory.DataSourceFactory.create(appModule));
     this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
     this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.DbBindingFactory.create(databaseModule, realmDbProviderProvider));
-    this.blockListMapperProvider = DoubleCheck.provider(app.calllog.BlockListMapperFactory.create());
+    this.blockListMapperProvider = DoubleCheck.provider((Provider<app.calllog.BlockListMapper>) () -> app.calllog.BlockListMapperFactory.create());
     this.denyAllowListApiProvider = DoubleCheck.provider(app.di.factory.AuthProviderFactory.create(authModule, sessionManagerProvider, blockListDaoProvider, blockListMapperProvider, contextProvider));
     this.c_2Provider = DoubleCheck.provider(app.di.factory.GoogleApiClientFactory.create(authModule, contextProvider));
-    this.gsonProvider = DoubleCheck.provider(app.di3.GsonAltFactory.create(appComponentProvider));
-    this.httpLoggingInterceptorProvider = DoubleCheck.provider(app.di3.HttpLoggingInterceptorFactory.create(appComponentProvider));
-    this.builderProvider = DoubleCheck.provider(app.di3.OkHttpClientBuilderFactory.create(appComponentProvider, contextProvider));
+    this.gsonProvider = DoubleCheck.provider(app.di3.GsonAltFactory.create(networkModule));
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider(app.di3.HttpLoggingInterceptorFactory.create(networkModule));
+    this.builderProvider = DoubleCheck.provider(app.di3.OkHttpClientBuilderFactory.create(networkModule, contextProvider));
     this.okHttpClientProvider = DoubleCheck.provider(app.di3.LoggingClientFactory.create(networkModule, httpLoggingInterceptorProvider, contextProvider, builderProvider));
     this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ConfigFactory2.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
@@ -631,12 +608,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.recentItemsRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.RecentItemsRepositoryFactory.create(realmDbProviderProvider));
     this.spamReportMapperProvider = DoubleCheck.provider(app.calllog.SpamReportMapperFactory.create());
     this.spamReportApiProvider = DoubleCheck.provider(app.di.factory.UseCaseFactory.create(authModule, sessionStoreProvider, ingestionApiProvider, sessionCacheProvider, recentItemsRepositoryProvider, spamReportMapperProvider));
+    this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.PreferenceHelperFactory.create(preferenceModule, sharedPreferencesProvider));
+    this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilFactory.create(appModule));
+    this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
     this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.RemoteConfigWrapperFactory.create(dataModule, remoteConfigManagerProvider));
+    this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.CallerIdManagerFactory.create(managerModule, contextProvider, rxEventBusProvider));
     this.appStateManagerProvider = DoubleCheck.provider(app.di.factory.ContextPrefsFactory.create(managerModule, contextProvider, clientPreferencesProvider, analyticsTrackerProvider));
     this.blockListAnalyticsProvider = DoubleCheck.provider((Provider<app.blocklist.BlockListAnalytics>) () -> new app.blocklist.BlockListAnalytics(analyticsTrackerProvider.get()));
     this.blockEventMapperProvider = DoubleCheck.provider(app.calllog.SpamReportHelperFactory.create());
     this.callEventMapperProvider = DoubleCheck.provider(app.calllog.CallEventMapperFactory.create());
-    this.reputationTypeResolverProvider = DoubleCheck.provider(app.calllog.ReputationTypeResolverFactory.create());
+    this.reputationTypeResolverProvider = DoubleCheck.provider((Provider<app.calllog.ReputationTypeResolver>) () -> app.calllog.ReputationTypeResolverFactory.create());
     this.stringProvider = DoubleCheck.provider(app.di.factory.StringFactory.create(appModule, contextProvider));
     this.identityDataMapperProvider = DoubleCheck.provider(app.calllog.ConfiguredFactory.create(configSourceProvider, stringProvider));
     this.callLogBuilderProvider = DoubleCheck.provider(app.calllog.CallLogBuilderFactory.create(reputationTypeResolverProvider, identityDataMapperProvider));
@@ -651,26 +633,33 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.premiumManagerProvider = DoubleCheck.provider(app.di.factory.PremiumManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, rxEventBusProvider, clientPreferencesProvider, selectManagerProvider, crashlyticsTreeProvider, promoPremiumSchedulerProvider, analyticsTrackerProvider));
     this.identityTypeResolverProvider = DoubleCheck.provider(app.calllog.IdentityTypeResolverFactory.create());
     this.callLogDisplayMapperProvider = DoubleCheck.provider(app.calllog.CallLogDisplayMapperFactory.create(premiumManagerProvider, identityTypeResolverProvider, reputationTypeResolverProvider));
-    this.callLogRawMapperProvider = DoubleCheck.provider(app.calllog.CallLogRawMapperFactory.create());
-    this.callLogRowMapperProvider = DoubleCheck.provider(app.calllog.CallLogRowMapperFactory.create());
-    this.callerIdMapperProvider = DoubleCheck.provider(app.calllog.CallerIdMapperFactory.create());
+    this.callLogRawMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallLogRawMapper>) () -> app.calllog.CallLogRawMapperFactory.create());
+    this.callLogRowMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallLogRowMapper>) () -> app.calllog.CallLogRowMapperFactory.create());
+    this.callerIdMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallerIdMapper>) () -> app.calllog.CallerIdMapperFactory.create());
     this.hashingCountriesNormalizerProvider = DoubleCheck.provider(app.di.factory.DatabaseFactory.create(dataModule, stringListProviderProvider));
     this.realmPhoneSendEventMapperProvider = DoubleCheck.provider(app.calllog.RawFactory.create(stringProvider, hashingCountriesNormalizerProvider));
     this.prefSettingsProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefSettingsFactory.create(appPreferencesProvider));
     this.analyticsEventLoggerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.UtilityManagerFactory.create(contextProvider, prefSettingsProvider));
     this.textEventMapperProvider = DoubleCheck.provider(app.calllog.DisplayHelperFactory.create());
+    this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.OnboardingPresenterFactory.create(managerModule, contextProvider));
+    this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));
     this.phoneNumberEventProcessorProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneNumberEventProcessorFactory.create(spamReportApiProvider, callEventMapperProvider, textEventMapperProvider, blockEventMapperProvider, permissionHelperProvider, userSettingsManagerProvider));
     this.phoneEventManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.EventSenderFactory.create(realmDbProviderProvider, realmPhoneSendEventMapperProvider, analyticsEventLoggerProvider, phoneNumberEventProcessorProvider));
     this.dataSourceIngestingAgentProvider = DoubleCheck.provider(app.di.factory.DataSourceIngestingAgentFactory.create(dataModule, phoneEventManagerProvider, stringProvider, hashingCountriesNormalizerProvider, contextProvider));
     this.dataIngestCoordinatorProvider = DoubleCheck.provider(app.calllog.DataIngestCoordinatorFactory.create(dataSourceIngestingAgentProvider, identityDataMapperProvider));
-    this.reputationMapperProvider = DoubleCheck.provider(app.calllog.ReputationMapperFactory.create());
+    this.reputationMapperProvider = DoubleCheck.provider((Provider<app.calllog.ReputationMapper>) () -> app.calllog.ReputationMapperFactory.create());
     this.phoneTypeContactBuilderProvider = DoubleCheck.provider(app.calllog.PhoneTypeContactBuilderFactory.create(reputationMapperProvider));
     this.recentActivityAdapterProvider = app.di.factory.ContextHelperFactory.create(uiModule, contextProvider);
+    this.feedbackAnalyticsProvider = DoubleCheck.provider((Provider<app.feedback.FeedbackAnalytics>) () -> new app.feedback.FeedbackAnalytics(analyticsTrackerProvider.get()));
     this.onBoardingAnalyticsProvider = DoubleCheck.provider((Provider<app.onboarding.OnBoardingAnalytics>) () -> new app.onboarding.OnBoardingAnalytics(analyticsTrackerProvider.get()));
     this.paywallManagerProvider = DoubleCheck.provider(app.di.factory.PaywallManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, remoteConfigManagerProvider, appStateManagerProvider, appPreferencesProvider, rxEventBusProvider, prefSettingsProvider));
     this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefsManagerFactory2.create(userAccountManagerProvider, appPreferencesProvider));
     this.appsFlyerManagerProvider = DoubleCheck.provider(app.di.factory.AppsFlyerManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, rxEventBusProvider));
     this.callScreeningRoleCheckerProvider = DoubleCheck.provider(app.di.factory.PreferenceManagerFactory.create(managerModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
+    this.flagStateProvider = DoubleCheck.provider(app.di.factory.FeaturesUtilFactory.create(appModule));
+    this.experimentManagerProvider = DoubleCheck.provider(app.di.factory.ExperimentManagerFactory.create(managerModule, contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, analyticsTrackerProvider, rxEventBusProvider));
+    this.eventCounterProvider = DoubleCheck.provider(app.di.factory.PrefsManagerFactory.create(managerModule, rxEventBusProvider, appPreferencesProvider));
+    this.callerIdOverlayManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.FeatureManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, appPreferencesProvider, analyticsTrackerProvider, remoteConfigManagerProvider, eventCounterProvider));
     this.onBoardingManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.OnBoardingManagerFactory.create(contextProvider, paywallManagerProvider, prefSettingsProvider, permissionHelperProvider, accountSettingsManagerProvider, appPreferencesProvider, appsFlyerManagerProvider, selectManagerProvider, callScreeningRoleCheckerProvider, analyticsTrackerProvider, remoteConfigManagerProvider, callerIdOverlayManagerProvider, appFeaturesManagerProvider));
     this.onBoardingPresenterProvider = (Provider<app.onboarding.OnBoardingPresenter>) () -> new app.onboarding.OnBoardingPresenter(appSettingsManagerProvider.get(), permissionHelperProvider.get(), paywallManagerProvider.get(), onBoardingManagerProvider.get(), premiumManagerProvider.get(), selectManagerProvider.get(), defaultDialerManagerProvider.get());
     this.picassoProvider = DoubleCheck.provider((Provider<com.squareup.picasso.Picasso>) () -> app.di.factory.PicassoFactory.providePicasso(appModule, contextProvider.get()));
@@ -714,10 +703,11 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callLogManager2Provider = DoubleCheck.provider(com.quavidex.stingray.manager.BlockManagerFactory.create(callHistoryRepositoryProvider, callLogBuilderProvider, reputationMapperProvider, callLogRawMapperProvider, callLogDataSourceProvider, appPreferencesProvider, denyAllowListApiProvider, contextProvider, infoRepositoryProvider, clientPreferencesProvider, callerIdRepositoryProvider, userSettingsManagerProvider, compositeBlockManagerProvider));
     this.callerGridManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.SyncManagerFactory.create(contextProvider, callLogManager2Provider, accountManagerProvider, realmDbProviderProvider, analyticsTrackerProvider, remoteConfigManagerProvider, userSettingsManagerProvider));
     this.performanceManagerProvider = DoubleCheck.provider(app.di.factory.PerformanceManagerFactory.create(managerModule));
-    this.callLogRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.repository.CallLogRepositoryFactory.create(callerGridManagerProvider, performanceManagerProvider, callLogUtilsProvider, callLogDaoProvider));
+    this.coroutineDispatcherProviderProvider = DoubleCheck.provider((Provider<common.CoroutineDispatcherProvider>) () -> new common.CoroutineDispatcherProvider());
+    this.callLogRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.repository.CallLogRepositoryFactory.create(callerGridManagerProvider, performanceManagerProvider, callLogUtilsProvider, coroutineDispatcherProviderProvider));
     this.fetchCallLogsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.useCase.FetchCallLogsUseCaseFactory.create(callLogRepositoryProvider, remoteConfigManagerProvider));
     this.callLogAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogFeatureGateFactory.create(analyticsTrackerProvider, premiumManagerProvider));
-    this.callLogViewModelProvider = com.quavidex.stingray.features.callLogs.presentation.CallLogViewModelFactory.create(flagStateProvider, fetchCallLogsUseCaseProvider, rxEventBusProvider, callLogAnalyticsProvider, analyticsTrackerProvider, permissionHelperProvider, callLogDisplayMapperProvider, callLogDaoProvider);
+    this.callLogViewModelProvider = com.quavidex.stingray.features.callLogs.presentation.CallLogViewModelFactory.create(flagStateProvider, fetchCallLogsUseCaseProvider, rxEventBusProvider, callLogAnalyticsProvider, analyticsTrackerProvider, permissionHelperProvider, callLogDisplayMapperProvider, coroutineDispatcherProviderProvider);
     this.voicemailPlayViewModelProvider = com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayViewModelFactory.create(contextProvider, analyticsTrackerProvider);
     this.twilioManagerProvider = DoubleCheck.provider(com.quavidex.stingray.features.utils.TwilioManagerFactory.create(clientPreferencesProvider));
     this.callScreenerDisableViewModelProvider = com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableViewModelFactory.create(contextProvider, premiumManagerProvider, analyticsTrackerProvider, userSettingsManagerProvider, callerIdOverlayManagerProvider, twilioManagerProvider);
@@ -735,24 +725,25 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.holidayPromoManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PremiumFeatureManagerFactory.create(contextProvider, remoteConfigManagerProvider, premiumManagerProvider, appPreferencesProvider, stickyEventBusProvider));
     this.paywallViewModelProvider = com.quavidex.stingray.features.onboarding.upsell.PremiumPlanViewModelFactory.create(contextProvider, remoteConfigManagerProvider, holidayPromoManagerProvider, premiumManagerProvider, analyticsTrackerProvider, appsFlyerManagerProvider);
     this.planSelectionViewModelProvider = com.quavidex.stingray.features.onboarding.upsell.OnBoardingUpsellViewModelFactory.create(holidayPromoManagerProvider, contextProvider, remoteConfigManagerProvider, premiumManagerProvider, paywallManagerProvider, analyticsTrackerProvider, callerIdOverlayManagerProvider);
+    this.verificationAnalyticsProvider = DoubleCheck.provider(com.quavidex.stingray.ui.onboarding.verification.VerifierFactory.create(analyticsTrackerProvider));
     this.authSessionLoaderProvider = DoubleCheck.provider((Provider<auth.AuthSessionLoader>) () -> new auth.AuthSessionLoader(authTokenManagerProvider.get()));
     this.verificationSuccessHandlingUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.onboarding.verfication.domain.VerificationSuccessHandlingUseCaseFactory.create(stringProvider, userSettingsManagerProvider, selectManagerProvider, premiumManagerProvider, authSessionLoaderProvider));
-    this.onBoardingVerificationViewModelProvider = com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider2, verificationSuccessHandlingUseCaseProvider, onBoardingManagerProvider, premiumManagerProvider);
+    this.onBoardingVerificationViewModelProvider = com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider, verificationSuccessHandlingUseCaseProvider, onBoardingManagerProvider, premiumManagerProvider);
     this.fetchCallLogsUseCaseProvider2 = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCaseFactory.create(callLogRepository2Provider, callLogDisplayMapperProvider));
     this.fetchContactsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchContactsUseCaseFactory.create(callLogRepository2Provider));
     this.pelvoTecViewModelProvider = com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModelFactory.create(fetchCallLogsUseCaseProvider2, fetchContactsUseCaseProvider, analyticsTrackerProvider);
     this.callScreenerSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModelFactory.create(contextProvider, userSettingsManagerProvider, premiumManagerProvider, analyticsManagerProvider, twilioManagerProvider);
     this.callerIdSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModelFactory.create(contextProvider, callerIdOverlayManagerProvider, permissionHelperProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider);
+    this.settingsFragmentV2ViewModelProvider = com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModelFactory.create(flagStateProvider, contextProvider, analyticsManagerProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider, rxEventBusProvider, callerIdOverlayManagerProvider, permissionHelperProvider);
     this.changeNumberNavViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.SingleManagerViewModelFactory.create(userSettingsManagerProvider);
     this.disableCallScreenerDialogViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogViewModelFactory.create(userSettingsManagerProvider, twilioManagerProvider);
-    this.verificationViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.VerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider2, authSessionLoaderProvider, userSettingsManagerProvider);
+    this.verificationViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.VerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider, authSessionLoaderProvider, userSettingsManagerProvider);
     this.fetchRemoteConfigUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.FetchRemoteConfigUseCaseFactory.create(remoteConfigManagerProvider, prefSettingsProvider, performanceManagerProvider));
     this.callerIdMigrationUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.CallerIdMigrationUseCaseFactory.create(clientPreferencesProvider, callerIdRepositoryProvider, rxEventBusProvider));
     this.notificationActionHandlerUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.splash.useCase.NotificationActionHandlerUseCaseFactory.create(flagStateProvider, onBoardingManagerProvider, prefSettingsProvider, analyticsTrackerProvider, phoneNumberInfoProviderProvider, callerIdOverlayManagerProvider, permissionHelperProvider, userSettingsManagerProvider, premiumManagerProvider));
     this.splashViewModelProvider = com.quavidex.stingray.features.splash.presentation.SplashViewModelFactory.create(contextProvider, fetchRemoteConfigUseCaseProvider, appStateManagerProvider, clientPreferencesProvider, ecsSettingsUpdateUseCaseProvider, callerIdMigrationUseCaseProvider, userSettingsManagerProvider, notificationActionHandlerUseCaseProvider, analyticsTrackerProvider);
     this.viewModelFactoryProvider = (Provider<app.viewmodel.ViewModelFactory>) () -> new app.viewmodel.ViewModelFactory(viewModelMap());
     this.forceUpdateCheckerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigProviderFactory.create(appModule, remoteConfigManagerProvider));
-    this.preferenceStoreProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.data.pref.PreferenceStore>) () -> new com.quavidex.stingray.data.pref.PreferenceStore());
     this.blockListAdapterProvider = (Provider<com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter>) () -> new com.quavidex.stingray.features.block.presentation.adapter.BlockListAdapter(premiumManagerProvider.get());
     this.callLogAdapterProvider = (Provider<com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapter>) () -> new com.quavidex.stingray.features.callLogs.presentation.adapter.CallLogAdapter(picassoProvider.get(), flagStateProvider.get(), callLogDisplayFormatterProvider.get());
     this.callLogSearchManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.CallLogSearchManager>) () -> new com.quavidex.stingray.manager.CallLogSearchManager(contactDataSourceProvider.get(), phoneTypeContactBuilderProvider.get(), blockListDaoProvider.get(), identityDataMapperProvider.get(), reputationTypeResolverProvider.get()));
@@ -768,7 +759,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.shortcutManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ShortcutManager>) () -> new com.quavidex.stingray.manager.ShortcutManager(contextProvider.get(), appSettingsManagerProvider.get()));
     this.simInfoProviderProvider = DoubleCheck.provider(app.di.factory.ManagerFactory.create(managerModule, contextProvider, featureAccessCheckerProvider, userSettingsManagerProvider, numberVerificationManagerProvider));
     this.userReportSenderProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.UserReportSender>) () -> new com.quavidex.stingray.manager.UserReportSender(hiyaCallerIdProvider.get(), stringProvider.get()));
-    this.zenDeskManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ZenDeskManager>) () -> new com.quavidex.stingray.manager.ZenDeskManager(premiumManagerProvider.get(), selectManagerProvider.get(), permissionHelperProvider.get(), deviceUserInfoManagerProvider.get(), defaultDialerManagerProvider.get()));
+    this.zenDeskManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ZenDeskManager>) () -> new com.quavidex.stingray.manager.ZenDeskManager(premiumManagerProvider.get(), selectManagerProvider.get(), permissionHelperProvider.get(), userSettingsManagerProvider.get(), callerIdOverlayManagerProvider.get()));
     this.callPickerAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.CallPickerAdapter>) () -> new com.quavidex.stingray.ui.calllog.CallPickerAdapter(contextProvider.get(), analyticsTrackerProvider.get());
     this.searchListAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.SearchListAdapter>) () -> new com.quavidex.stingray.ui.calllog.SearchListAdapter(callActionProvider.get(), premiumManagerProvider.get());
     this.recentActivitySectionProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection>) () -> new com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection(contextProvider.get(), callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), callerProfileTrackerProvider.get(), recentActivityAdapterProvider.get(), accountManagerProvider.get()));
@@ -783,7 +774,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.contactDetailPresenterProvider = com.quavidex.stingray.ui.contactdetails.ContactDetailPresenter_Factory.create(analyticsTrackerProvider, premiumManagerProvider);
     this.recentActivityPresenterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter>) () -> new com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter(callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get(), accountManagerProvider.get());
     this.userReportsAdapterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter>) () -> new com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter();
-    this.manualBlockDialogProvider = com.quavidex.stingray.ui.customblock.ManualBlockDialogFactory.create();
+    this.manualBlockDialogProvider = (Provider<com.quavidex.stingray.ui.customblock.ManualBlockDialog>) () -> new com.quavidex.stingray.ui.customblock.ManualBlockDialog();
     this.countryListAdapterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter();
     this.countryListPresenterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter(contextProvider.get(), compositeDisposableProvider.get());
     this.keypadPresenterProvider = (Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter>) () -> new com.quavidex.stingray.ui.keypad.KeypadPresenter(contextProvider.get(), lookupManagerProvider.get(), stringProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), keypadAnalyticsProvider.get(), callLogManagerProvider.get(), stickyEventBusProvider.get());
@@ -815,7 +806,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(26)
-        .put(SettingsFragmentV2ViewModel.class, (Provider) settingsFragmentV2ViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsViewModel.class, (Provider) callLogDetailsViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModel.class, (Provider) callScreenerSectionViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionViewModel.class, (Provider) contactInfoSectionViewModelProvider)
@@ -837,6 +827,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
         .put(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModel.class, (Provider) pelvoTecViewModelProvider)
         .put(com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel.class, (Provider) callScreenerSettingsSectionViewModelProvider)
         .put(com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModel.class, (Provider) callerIdSettingsSectionViewModelProvider)
+        .put(com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModel.class, (Provider) settingsFragmentV2ViewModelProvider)
         .put(com.quavidex.stingray.features.settings.changeNumber.ChangeNumberNavViewModel.class, (Provider) changeNumberNavViewModelProvider)
         .put(com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogViewModel.class, (Provider) disableCallScreenerDialogViewModelProvider)
         .put(com.quavidex.stingray.features.settings.changeNumber.VerificationViewModel.class, (Provider) verificationViewModelProvider)
@@ -1031,12 +1022,14 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectPelvoTecCallLogsFragment(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment instance) {
-    instance.pelvoTecAdapter = pelvoTecAdapterProvider.get();
-    instance.viewModelFactory = viewModelFactoryProvider.get();
+    com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment_MembersInjector.injectPelvoTecAdapter(instance, pelvoTecAdapterProvider.get());
+    com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   @Override
   public void injectCallStatsFragment(com.quavidex.stingray.ui.stats.CallStatsFragment instance) {
+    instance.analyticsManager = analyticsTrackerProvider.get();
+    instance.premiumManager = premiumManagerProvider.get();
   }
 
   @Override
@@ -1121,11 +1114,13 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectVoicemailRecordingDialogFragment(com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingDialogFragment instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.permissionHandler = permissionHelperProvider.get();
   }
 
   @Override
   public void injectOnBoardingOtpInputFragment(com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragment instance) {
-    // injectVerificationAnalytics: no binding yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics
+    com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragmentMembersInjector.injectVerificationAnalytics(instance, verificationAnalyticsProvider.get());
     com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingOtpInputFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -1244,6 +1239,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     instance.manualBlockDialog = manualBlockDialogProvider.get();
     instance.blockingAnalytics = blockListAnalyticsProvider.get();
     instance.feedbackManager = feedbackManagerProvider.get();
+    instance.featureFlagProvider = flagStateProvider.get();
   }
 
   @Override
@@ -1304,6 +1300,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectFeatureHandler(app.feedback.FeatureHandler instance) {
+    instance.feedbackManager = feedbackManagerProvider.get();
+    instance.remoteConfigManager = remoteConfigManagerProvider.get();
+    instance.analytics = feedbackAnalyticsProvider.get();
+    instance.zenDeskManager = zenDeskManagerProvider.get();
   }
 
   @Override
@@ -1314,6 +1314,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectRetryHandler(app.calllog.viewmodel.CallLogViewModel2 instance) {
+    instance.callLogManager = callLogManager2Provider.get();
+    instance.compositeDisposable = compositeDisposableProvider.get();
+    instance.userAccountManager = accountManagerProvider.get();
   }
 
   @Override
@@ -1370,6 +1373,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectPermissionNeededDialog(com.quavidex.stingray.ui.common.error.PermissionNeededDialog instance) {
+    com.quavidex.stingray.ui.common.error.PermissionNeededDialog_MembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
   }
 
   @Override
@@ -1486,8 +1490,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectPelvoTecContactsFragment(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecContactsFragment instance) {
-    instance.pelvoTecAdapter = pelvoTecAdapterProvider.get();
-    instance.viewModelFactory = viewModelFactoryProvider.get();
+    com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecContactsFragment_MembersInjector.injectPelvoTecAdapter(instance, pelvoTecAdapterProvider.get());
+    com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecContactsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   @Override
@@ -1618,17 +1622,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectRecentReportsSectionFragment(com.quavidex.stingray.features.callDetails.presentation.RecentReportsSectionFragment instance) {
-    instance.viewModelFactory = viewModelFactoryProvider.get();
+    com.quavidex.stingray.features.callDetails.presentation.RecentReportsSectionFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   @Override
   public void injectRecentActivitySectionFragment(com.quavidex.stingray.features.callDetails.recentActivities.RecentActivitySectionFragment instance) {
-    instance.viewModelFactory = viewModelFactoryProvider.get();
+    com.quavidex.stingray.features.callDetails.recentActivities.RecentActivitySectionFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
   @Override
   public void injectOnBoardingVerificationFragment(com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragment instance) {
-    // injectVerificationAnalytics: no binding yet for com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics
+    com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragmentMembersInjector.injectVerificationAnalytics(instance, verificationAnalyticsProvider.get());
     com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -1653,7 +1657,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectUserManager(instance, analyticsTrackerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectNotificationManager(instance, numberVerificationManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectMainViewModelProvider(instance, DoubleCheck.lazy(callLogManager2Provider));
-    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectPreferences(instance, preferenceStoreProvider.get());
+    // injectPreferences: no binding yet for com.quavidex.stingray.data.pref.PreferenceStore
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectDeepLinkingManager(instance, deepLinkingManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectBillingManager(instance, callerIdOverlayManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectSettingsManager(instance, userSettingsManagerProvider.get());
@@ -1680,6 +1684,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectVoicemailPlayDialogFragment(com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragment instance) {
+    com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragmentMembersInjector.injectOnboardingManager(instance, permissionHelperProvider.get());
+    com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayDialogFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
   @Override
@@ -1726,8 +1732,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectRecentActivityListFragment(com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragment instance) {
-    instance.viewModelFactory = viewModelFactoryProvider.get();
-    instance.recentActivityListAdapter = recentActivityAdapterProvider.get();
+    com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragmentMembersInjector.injectViewModelFactory(instance, recentActivityAdapterProvider.get());
+    com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
   public static final class Builder implements AppGraph.Builder {
