@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import lf.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class LookupManager(
     private val commonSharedPreferences: com.quavidex.stingray.data.pref.AppPreferences,
@@ -72,10 +72,10 @@ open class LookupManager(
     // rx
     fun lookupObservable(phoneNumber: String): Single<CallLogItem> {
         return Single.zip(
-            blockManager.getBlockedContacts(userAccountManager.userId),
-            hiyaCallerId.lookupCallerId(phoneNumber, simIso).K().map {
+            blockManager.getBlockedContacts(userAccountManager.userId).firstOrError(),
+            hiyaCallerId.lookupCallerId(phoneNumber, simIso).toObservable().map {
                 legacyCallerIdMapper.mapFromCallerId(it)
-            },
+            }.firstOrError(),
             { blockList, callerIdItem ->
                 val formattedNumber = PhoneNumberFormatter2.formatPhoneNumberToE164(callerIdItem.phone, simIso)
                 // An empty E.164 form is reported as not blocked without scanning the block list.
@@ -97,12 +97,12 @@ open class LookupManager(
     }
 
     // coroutine based
-    suspend fun lookup(phoneNumber: String): CallLogItem = withContext(Dispatchers.a()) {
+    suspend fun lookup(phoneNumber: String): CallLogItem = withContext(Dispatchers.IO) {
         val callerIdItemDeferred = async {
             fetchCallerIdItem(phoneNumber)
         }
         val blockListDeferred = async {
-            blockListProvider.blacklistItems.map {
+            blockListProvider.blacklist.map {
                 PhoneNumberFormatter2.formatPhoneNumberToE164(it.number, simIso)
             }.toSet()
         }
@@ -124,11 +124,11 @@ open class LookupManager(
 
     private suspend fun fetchCallerIdItem(phoneNumber: String): CallerIdItem {
         return suspendCancellableCoroutine { continuation ->
-            hiyaCallerId.lookupCallerId(phoneNumber, simIso).K().map {
+            hiyaCallerId.lookupCallerId(phoneNumber, simIso).toObservable().map {
                 legacyCallerIdMapper.mapFromCallerId(it)
             }
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(CallerIdResultConsumer(continuation))
         }
     }
