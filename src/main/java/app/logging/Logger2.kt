@@ -204,6 +204,9 @@ object Logger2 {
     fun logError(t: Throwable, message: String? = null) = error(t, message)
 
     @JvmStatic
+    fun logError(message: String) = errorTag(DEFAULT_TAG, message)
+
+    @JvmStatic
     fun logErrorWithMessage(t: Throwable, message: String?) = error(t, message)
 
     @JvmStatic

@@ -2,7 +2,7 @@ package com.quavidex.stingray.ui.local
 
 import androidx.fragment.app.Fragment
 import com.quavidex.stingray.ui.common.BaseFragment
-import logging.logError
+import app.logging.Logger2.logError
 
 /**
  * Fragment's extension method pushFragment works only in case when Fragment's Activity is derived from MainActivity
