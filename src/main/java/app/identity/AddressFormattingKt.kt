@@ -19,7 +19,7 @@ val AddressComponent?.formatAddress: String
         var result: String? = addressOnly
         val cityState = cityState
         result = when {
-            TextUtils2.isNotEmpty(this?.address) -> this?.address
+            TextUtils2.isNotEmpty(this?.formattedStreet) -> this?.formattedStreet
             TextUtils2.isNotEmpty(result) -> result
             TextUtils2.isNotEmpty(cityState) -> cityState
             else -> ""

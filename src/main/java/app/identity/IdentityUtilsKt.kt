@@ -14,7 +14,7 @@ val IdentityData.displayName: String
     }
 
 fun IdentityData?.formatPrimaryAddress(): String {
-    val primaryAddress = this?.addresses?.firstOrNull()
+    val primaryAddress = this?.addressComponents?.firstOrNull()
 
     return primaryAddress.formatAddress
 }
