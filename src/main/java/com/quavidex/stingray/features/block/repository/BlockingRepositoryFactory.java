@@ -6,7 +6,7 @@ import com.quavidex.stingray.data.db.BlockListDao;
 import com.quavidex.stingray.data.db.CallerIdRepository;
 import com.quavidex.stingray.features.callLogs.utils.CallLogUtils;
 import com.quavidex.stingray.features.callLogs.utils.SavedContactsProvider;
-import com.quavidex.stingray.manager.BlacklistHelper;
+import com.quavidex.stingray.manager.ReputationReporter;
 import com.quavidex.stingray.manager.UserSettingsManager;
 
 import app.calllog.BlockListMapper;
@@ -34,7 +34,7 @@ public final class BlockingRepositoryFactory implements Factory<BlockingReposito
 
     private final Provider<BlockListMapper> contactsRepository;
 
-    private final Provider<BlacklistHelper> blockListProvider;
+    private final Provider<ReputationReporter> blockListProvider;
 
     private final Provider<CallLogUtils> callLogUtils;
 
@@ -49,7 +49,7 @@ public final class BlockingRepositoryFactory implements Factory<BlockingReposito
     public BlockingRepositoryFactory(Provider<Context> context, Provider<BlockListDao> dataBaseHelper,
             Provider<SavedContactsProvider> savedContactsProvider, Provider<CallerIdRepository> blockDao,
             Provider<PhoneTypeContactBuilder> preferencesCache, Provider<BlockListMapper> contactsRepository,
-            Provider<BlacklistHelper> blockListProvider, Provider<CallLogUtils> callLogUtils,
+            Provider<ReputationReporter> blockListProvider, Provider<CallLogUtils> callLogUtils,
             Provider<String> applicationId, Provider<UserSettingsManager> featureManager) {
         this.context = context;
         this.dataBaseHelper = dataBaseHelper;
@@ -79,7 +79,7 @@ public final class BlockingRepositoryFactory implements Factory<BlockingReposito
     public static BlockingRepositoryFactory create(Provider<Context> context,
             Provider<BlockListDao> dataBaseHelper, Provider<SavedContactsProvider> savedContactsProvider,
             Provider<CallerIdRepository> blockDao, Provider<PhoneTypeContactBuilder> preferencesCache,
-            Provider<BlockListMapper> contactsRepository, Provider<BlacklistHelper> blockListProvider,
+            Provider<BlockListMapper> contactsRepository, Provider<ReputationReporter> blockListProvider,
             Provider<CallLogUtils> callLogUtils, Provider<String> applicationId,
             Provider<UserSettingsManager> featureManager) {
         return new BlockingRepositoryFactory(context, dataBaseHelper, savedContactsProvider, blockDao, preferencesCache, contactsRepository, blockListProvider, callLogUtils, applicationId, featureManager);
@@ -93,7 +93,7 @@ public final class BlockingRepositoryFactory implements Factory<BlockingReposito
     public static BlockingRepository newInstance(Context context, BlockListDao dataBaseHelper,
             SavedContactsProvider savedContactsProvider, CallerIdRepository blockDao,
             PhoneTypeContactBuilder preferencesCache, BlockListMapper contactsRepository,
-            BlacklistHelper blockListProvider, CallLogUtils callLogUtils, String applicationId,
+            ReputationReporter blockListProvider, CallLogUtils callLogUtils, String applicationId,
             UserSettingsManager featureManager) {
         return new BlockingRepository(context, dataBaseHelper, savedContactsProvider, blockDao, preferencesCache, contactsRepository, blockListProvider, callLogUtils, applicationId, featureManager);
     }
