@@ -8,7 +8,7 @@ import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EntityType
 import com.quavidex.client.model.ReputationLevel
 import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
-import com.quavidex.stingray.util.TextUtils
+import com.quavidex.stingray.util.TextUtils2 as TextUtils
 import app.model.calllog.CallEvent
 import app.model.calllog.ContactDto
 
