@@ -53,6 +53,16 @@ public abstract class CallLogItem implements Parcelable {
   @Nullable
   public abstract Boolean getVoicemailPlayed();
 
+  /** The same instant as getUtcTimeMillis, under the name the screens read it by. */
+  public long getTimestamp() {
+    return getUtcTimeMillis();
+  }
+
+  /** The same length as getDurationInSeconds. */
+  public int getDuration() {
+    return getDurationInSeconds();
+  }
+
   public static CallLogItemBuilder newBuilder() {
     return new $AutoValue_CallLogItem.CallLogItemBuilder();
   }

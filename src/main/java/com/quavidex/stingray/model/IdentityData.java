@@ -31,6 +31,11 @@ public abstract class IdentityData implements Parcelable {
 
   public abstract String getDisplayMessage();
 
+  /** The same kind as getKind, under the name the screens read it by. */
+  public EntityType getEntityType() {
+    return getKind();
+  }
+
   public static IdentityDataBuilder builder() {
     return new $AutoValue_IdentityData.AutoValueIdentityDataBuilder();
   }
