@@ -6,6 +6,7 @@ import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EventDirection
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every member has a default body, so an implementation overrides only what it needs. With none
@@ -103,6 +104,6 @@ interface Displayable {
     data class DisplayOptions(
             val displayAvatar: Boolean = true,
             val displayDescription: Boolean = true,
-            val callerIdOverride: CallerId? = null
+            val callerIdOverride: @RawValue CallerId? = null
     ) : Parcelable
 }

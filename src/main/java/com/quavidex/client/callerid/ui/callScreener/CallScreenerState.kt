@@ -6,7 +6,7 @@ import com.quavidex.client.callerid.ui.incallui.CallInfoProvider
  * Every member has a no-op default, so an implementation overrides only what it supports.
  * Otherwise there are no devices, nothing is selected, and the call never reports hold.
  */
-internal interface CallScreenerState {
+interface CallScreenerState {
     fun getAvailableAudioDevices(): List<AudioDeviceType> {
         return listOf()
     }

@@ -24,7 +24,7 @@ import reports.UserReport
  * register must be called before loadCallInfo or submitReport, or the injected fields are still
  * uninitialized.
  */
-internal class CallerIdViewModel : ViewModel() {
+class CallerIdViewModel : ViewModel() {
 
     @Inject
     lateinit var hiyaCallerId: HiyaCallerId

@@ -11,7 +11,7 @@ import com.quavidex.client.callerid.ui.ViewIds
 import com.quavidex.client.callerid.ui.manager.CallManager
 import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
 
-internal class HoldingCallsView(private val context: Context) {
+class HoldingCallsView(private val context: Context) {
 
   /**
    * This must be set before clear or updateCalls is called.
@@ -22,8 +22,8 @@ internal class HoldingCallsView(private val context: Context) {
     val callerName =
         if (call.isPrivate) {
           context.getString(StringIds.h)
-        } else if (call.callerIdWithSource?.callerId?.name?.isNotEmpty() == true) {
-          call.callerIdWithSource?.callerId?.name
+        } else if (call.callerIdWithSource?.callerId?.displayName?.isNotEmpty() == true) {
+          call.callerIdWithSource?.callerId?.displayName
         } else {
           PhoneNumberFormatter.format(call.phoneNumber.number)
         }

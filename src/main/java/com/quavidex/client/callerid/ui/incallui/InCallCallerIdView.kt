@@ -17,7 +17,7 @@ import com.quavidex.client.callerid.ui.ViewIds
 import java.util.Timer
 import java.util.TimerTask
 
-internal class InCallCallerIdView(private val context: Context, hiyaCallerId: HiyaCallerId) :
+class InCallCallerIdView(private val context: Context, hiyaCallerId: HiyaCallerId) :
   CallerIdViewBase(context, hiyaCallerId), ViewTreeObserver.OnGlobalLayoutListener {
   /**
    * Null means there is no connected timestamp yet, and the elapsed time then works out to 0.

@@ -157,7 +157,7 @@ class InCallDisconnectedFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutLi
             callerIdView.updateFromCallInfo(CallInfoProvider(callInfo))
             callerIdBound = true
             // Notify inCallHandler the screen just started
-            HiyaCallerIdUi.getInCallUiHandler().showUi(
+            HiyaCallerIdUi.inCallUiHandler.showUi(
                 callInfo.phoneNumber,
                 callInfo.callerIdWithSource,
                 InCallUIHandler.UI.POST_CALL_SCREEN

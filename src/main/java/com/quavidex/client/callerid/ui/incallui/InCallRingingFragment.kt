@@ -24,7 +24,7 @@ import com.quavidex.client.callerid.ui.manager.CallerIdBackgroundManager
 import com.quavidex.client.callerid.ui.model.CallerIdWithSource
 import com.quavidex.client.callerid.ui.utils.ViewUtils
 
-internal class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
+class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
 
   private val backgroundManager = CallerIdBackgroundManager()
   private lateinit var model: InCallViewModel
@@ -51,7 +51,7 @@ internal class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener
     // the background and the caller-ID view.
     if (!handlerNotified) {
       handlerNotified = true
-      HiyaCallerIdUi.getInCallUiHandler().showUi(
+      HiyaCallerIdUi.inCallUiHandler.showUi(
         model.currentCall.value?.phoneNumber,
         model.currentCall.value?.callerIdWithSource,
         InCallUIHandler.UI.RINGING_SCREEN

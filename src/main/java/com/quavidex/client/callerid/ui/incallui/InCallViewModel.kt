@@ -22,7 +22,7 @@ import app.logging.Logger2
  * Holds in-call screen state as LiveData and forwards user actions to callManager and the UI
  * handler.
  */
-internal class InCallViewModel : ViewModel() {
+class InCallViewModel : ViewModel() {
 
     val bottomActions = MutableLiveData(InCallUIHandler.InActiveCallOptions())
     val audioDevices = MutableLiveData<List<CallManager.AudioDevice>>()

@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import com.quavidex.client.callerid.HiyaCallerId
 import com.quavidex.client.callerid.ui.ViewIds
 
-internal class RemoteCallerIdView(context: Context, hiyaCallerId: HiyaCallerId) :
+class RemoteCallerIdView(context: Context, hiyaCallerId: HiyaCallerId) :
     CallerIdViewBase(context, hiyaCallerId) {
   /**
    * This must be assigned before updateFromCallInfo or updateNotification runs, or lateinit access

@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import com.quavidex.client.callerid.ui.ViewIds
 import com.quavidex.client.callerid.ui.utils.ViewUtils
-import ranges.RangeUtils
 
 /**
  * Drives a bottom panel that rests with only its top strip showing and can be dragged or tapped
@@ -70,11 +69,11 @@ internal class SlidingPanelController(
                 // The new offset is the offset at drag start plus the finger's travel. It is
                 // clamped between 0 (open) and panelHeight (closed).
                 val newY = dragStartTranslationY + (event.rawY - dragStartRawY)
-                panelView.translationY = RangeUtils.clamp(newY, 0f, panelHeight!!)
+                panelView.translationY = newY.coerceIn(0f, panelHeight!!)
 
                 // Dims in step with the drag. With panelHeight 400 and newY 100 the alpha is 1 -
                 // 0.25 = 0.75.
-                uiBlockView.alpha = RangeUtils.clamp(1f - newY / panelHeight!!, 0f, 1f)
+                uiBlockView.alpha = (1f - newY / panelHeight!!).coerceIn(0f, 1f)
 
                 ViewUtils.setVisible(uiBlockView, true)
                 return true

@@ -161,7 +161,7 @@ class IncomingCallNotifier internal constructor(
         // The heads-up UI is reported only after the caller ID has loaded, and at most once, even
         // though the notification is rebuilt on every update.
         if (!callInfo.isLoadingCallerId && !headsUpShown) {
-            HiyaCallerIdUi.getInCallUiHandler().showUi(callInfo.phoneNumber, callInfo.callerId, InCallUIHandler.UI.HEADS_UP_NOTIFICATION)
+            HiyaCallerIdUi.inCallUiHandler.showUi(callInfo.phoneNumber, callInfo.callerId, InCallUIHandler.UI.HEADS_UP_NOTIFICATION)
             headsUpShown = true
         }
     }
@@ -219,8 +219,8 @@ class IncomingCallNotifier internal constructor(
         // The flag lives on the call info, so the caller ID is reported once per call, and only
         // when a caller ID exists.
         if (!callInfo.isDidNotifyCallerIdShown && callInfo.callerId != null) {
-            HiyaCallerIdUi.getDisplayable().displayCallerId(callInfo.phoneNumber, callInfo.callerId!!, callInfo.direction, callInfo.displayOptions)
-            HiyaCallerIdUi.getDisplayable().updateDisplay(callInfo.callerId!!, callInfo.displayOptions)
+            HiyaCallerIdUi.displayable.displayCallerId(callInfo.phoneNumber, callInfo.callerId!!, callInfo.direction, callInfo.displayOptions)
+            HiyaCallerIdUi.displayable.updateDisplay(callInfo.callerId!!, callInfo.displayOptions)
             callInfo.isDidNotifyCallerIdShown = true
         }
     }

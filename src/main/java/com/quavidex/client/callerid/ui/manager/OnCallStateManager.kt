@@ -26,7 +26,7 @@ import tracing.Tracer
 import tracing2.NoOpEventLogger
 import dagger.Lazy
 
-internal class OnCallStateManager(
+class OnCallStateManager(
     private val context: Context,
     private val onCallIdleStateOperation: OverlayEventSender,
     private val onCallOffHookStateOperation: OutgoingCallOperation,

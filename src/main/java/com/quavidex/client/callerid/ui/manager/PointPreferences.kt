@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.graphics.Point
 import display.DisplayUtils
 
-internal class PointPreferences(private val sharedPreferences: SharedPreferences) {
+class PointPreferences(private val sharedPreferences: SharedPreferences) {
 
     /**
      * x is 0. y is a third of (height px / density) after pxToDp; e.g. 1920 px at density 3 gives

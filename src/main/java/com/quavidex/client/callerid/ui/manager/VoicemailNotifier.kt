@@ -86,7 +86,7 @@ class VoicemailNotifier(
             context,
             ACTION_REQUEST_CODE,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or CallerIdUtils.pendingIntentFlags
+            PendingIntent.FLAG_UPDATE_CURRENT or CallerIdUtils.getPendingIntentFlags()
         )
     }
 
@@ -104,7 +104,7 @@ class VoicemailNotifier(
             context,
             ACTION_REQUEST_CODE,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or CallerIdUtils.pendingIntentFlags
+            PendingIntent.FLAG_UPDATE_CURRENT or CallerIdUtils.getPendingIntentFlags()
         )
     }
 

@@ -3,13 +3,14 @@ package com.quavidex.client.callerid.ui.model
 import android.os.Parcelable
 import com.quavidex.client.model.CallerId
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * A caller ID and whether it came from the phone's own contacts rather than from a lookup.
  */
 @Parcelize
 data class CallerIdWithSource(
-    val callerId: CallerId,
+    val callerId: @RawValue CallerId,
     val isContact: Boolean
 ) : Parcelable {
 

@@ -12,7 +12,7 @@ import com.quavidex.client.model.EventDirection
 import callerid.CallerIdFormatter
 import app.logging.Logger2
 
-internal class OverlayPresenter (
+class OverlayPresenter (
         private val context: Context,
         private val uiStateManager: PointPreferences,
         private val callerIdPresenter: CallerIdFormatter

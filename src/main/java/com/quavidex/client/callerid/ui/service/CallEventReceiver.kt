@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Converts phone-state and outgoing-call broadcasts into a number and a State, then hands them to
  * OnCallStateManager asynchronously.
  */
-internal class CallEventReceiver : BroadcastReceiver() {
+class CallEventReceiver : BroadcastReceiver() {
 
     private var pendingResult: BroadcastReceiver.PendingResult? = null
 

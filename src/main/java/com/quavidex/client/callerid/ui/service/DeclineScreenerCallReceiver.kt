@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 
-internal class DeclineScreenerCallReceiver : BroadcastReceiver() {
+class DeclineScreenerCallReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         HiyaCallerIdUi.callScreenerView.declineCall()
         // This id must match the one the notification was posted with, or the notification stays

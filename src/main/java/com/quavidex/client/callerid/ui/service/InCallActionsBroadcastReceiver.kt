@@ -7,7 +7,7 @@ import com.quavidex.client.callerid.ui.manager.CallManager
 import app.di2.ServiceComponent
 import javax.inject.Inject
 
-internal class InCallActionsBroadcastReceiver : BroadcastReceiver() {
+class InCallActionsBroadcastReceiver : BroadcastReceiver() {
 
     @Inject
     lateinit var callManager: CallManager

@@ -21,7 +21,7 @@ class OurInCallService : InCallService() {
 
     override fun onCallAdded(call: Call?) {
         super.onCallAdded(call)
-        call?.let { callManager.addCall(it) }
+        call?.let { callManager.onCall(it) }
     }
 
     override fun onCallAudioStateChanged(audioState: CallAudioState?) {

@@ -15,7 +15,7 @@ import com.quavidex.client.callerid.ui.utils.setStatusBarLight
 import app.di2.InCallComponent
 import javax.inject.Inject
 
-internal class DisconnectedCallFragment : Fragment() {
+class DisconnectedCallFragment : Fragment() {
     @Inject
     lateinit var callerIdView: InCallCallerIdView
 

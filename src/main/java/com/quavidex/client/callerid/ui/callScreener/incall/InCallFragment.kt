@@ -28,7 +28,7 @@ import com.quavidex.client.callerid.ui.utils.setVisible
 import app.di2.InCallComponent
 import javax.inject.Inject
 
-internal class InCallFragment : Fragment() {
+class InCallFragment : Fragment() {
     @Inject
     lateinit var callerIdView: InCallCallerIdView
 

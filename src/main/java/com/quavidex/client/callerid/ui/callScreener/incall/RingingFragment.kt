@@ -22,7 +22,7 @@ import com.quavidex.client.callerid.ui.manager.CallerIdBackgroundManager
 import app.di2.InCallComponent
 import javax.inject.Inject
 
-internal class RingingFragment : Fragment() {
+class RingingFragment : Fragment() {
     @Inject
     lateinit var callerIdView: InCallCallerIdView
 

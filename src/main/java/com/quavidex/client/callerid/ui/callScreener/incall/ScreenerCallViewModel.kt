@@ -20,7 +20,7 @@ import app.di2.InCallComponent
 /**
  * The context parameter is whatever the factory is given, and obtain() passes the activity itself.
  */
-internal class ScreenerCallViewModel(
+class ScreenerCallViewModel(
     private val appContext: Context,
     state: State,
     val callInfoProvider: CallInfoProvider
