@@ -17,10 +17,10 @@ public class CallLogRowMapper {
    * Normalized numbers keyed by raw number, kept for this mapper's lifetime; each new mapper
    * starts empty.
    */
-  private final Map<String, String> cache = Maps.d();
+  private final Map<String, String> cache = Maps.newHashMap();
 
   public CallLogItem2 mapCursorRow(Cursor cursor, String countryCode) {
-    com.google.common.base.k_2.o(cursor);
+    com.google.common.base.Preconditions.checkNotNull(cursor);
     // Throws IllegalArgumentException if the cursor lacks any of these call log columns.
     final int idFieldIndex = cursor.getColumnIndexOrThrow(CallLog.Calls._ID);
     final int phoneNumberFieldIndex = cursor.getColumnIndexOrThrow(CallLog.Calls.NUMBER);

@@ -5,7 +5,7 @@ import com.quavidex.stingray.OverlayDisplayableHandler
 import com.quavidex.stingray.data.pref.AppPreferences
 import com.quavidex.stingray.util.RxEventBus
 import app.feedback.FeatureHandler
-import feedback.SurveyDialog
+import app.feedback.SurveyDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.AppSchedulers
 
@@ -86,7 +86,7 @@ open class FeedbackManager(
     open fun submitFace(face: FaceType) {
         // Once set, showFeedback returns false for every source.
         preferences.feedbackDialogActionTaken = true
-        preferences.feedbackDialogActionTakenFace = face
+        preferences.setFeedbackDialogActionTakenFace(face)
     }
 
     open fun incrementAppLaunches() {
