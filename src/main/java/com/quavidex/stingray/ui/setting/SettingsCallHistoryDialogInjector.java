@@ -1,29 +1,27 @@
 package com.quavidex.stingray.ui.setting;
 
-import com.quavidex.stingray.manager.AppSettingsManager;
+import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.manager.CallLogManager2;
 import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
 import com.quavidex.stingray.util.RxEventBus;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters that write straight into SettingsCallHistoryDialog's fields. Those fields must
  * stay non-private and in this package for these assignments to compile.
  */
-public final class SettingsCallHistoryDialogInjector implements MembersInjector<SettingsCallHistoryDialog> {
+public final class SettingsCallHistoryDialogInjector {
     public static void injectErrorHandler(SettingsCallHistoryDialog dialog,
                          ErrorHandlingHelper errorHandlingHelper) {
         dialog.errorHandler = errorHandlingHelper;
     }
 
     /**
-     * The name says clear history tracker, but the value is an AppSettingsManager. The dialog
+     * The name says clear history tracker, but the value is an PrefSettings. The dialog
      * calls setLastSyncTime on it when delete is tapped.
      */
     public static void injectClearHistoryTracker(SettingsCallHistoryDialog dialog,
-                     AppSettingsManager clearHistoryTracker) {
+                     PrefSettings clearHistoryTracker) {
         dialog.clearHistoryTracker = clearHistoryTracker;
     }
 

@@ -17,8 +17,8 @@ import java.util.Locale
 import javax.inject.Inject
 import app.logging.Logger2
 import threading.MainThreadSchedulers
-import providers.ValueProvider
-import reports.UserReport
+import dagger.Lazy
+import app.callerid3.UserReport
 
 /**
  * register must be called before loadCallInfo or submitReport, or the injected fields are still
@@ -33,10 +33,10 @@ internal class CallerIdViewModel : ViewModel() {
     lateinit var callManager: CallManager
 
     @Inject
-    lateinit var labelProvider: ValueProvider<String>
+    lateinit var labelProvider: Lazy<String>
 
     @Inject
-    lateinit var fallbackLabelProvider: ValueProvider<String>
+    lateinit var fallbackLabelProvider: Lazy<String>
 
     val callInfo = MutableLiveData<CallManager.CallInfo>()
 
@@ -116,7 +116,7 @@ internal class CallerIdViewModel : ViewModel() {
     }
 
     fun register(context: Context) {
-        InCallComponent.factory.create(context).injectCallerIdView(this)
+        InCallComponent.create(context).injectCallerIdView(this)
     }
 
     fun disposeSubscriptions() {
