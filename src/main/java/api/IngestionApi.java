@@ -13,6 +13,6 @@ import retrofit2.http.POST;
  * The ingestion API's phone events (HiyaApiType.INGESTION).
  */
 public interface IngestionApi {
-    @POST("events")
+    @POST("phone_numbers/events")
     Observable<Response<Void>> sendPhoneEvent(@Body List<PhoneNumberEventDTO> events);
 }

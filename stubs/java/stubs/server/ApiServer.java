@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
 
 /**
  * Serves the endpoints the Retrofit interfaces declare (token grant, caller profile by phone and
- * by event, hashed countries, report categories, phone events, user feedback, spam reports,
+ * by event, hashed countries, report categories, phone events, user feedback, directory track
+ * events, performance events, spam reports,
  * deny/allow lists, push token, assets). It keeps everything posted to it and answers lookups
  * from that plus directory.json, which ships beside it. Paths carry the API version first
  * ("/v3/profile/phone"), as the base URLs from ApiUrls do.
@@ -57,6 +58,8 @@ public final class ApiServer {
     private final Set<String> tokens = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final List<JsonObject> phoneEvents = new CopyOnWriteArrayList<>();
     private final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> trackEvents = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> performanceEvents = new CopyOnWriteArrayList<>();
     private final Map<String, Set<String>> denyLists = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> allowLists = new ConcurrentHashMap<>();
     private final Map<String, byte[]> assets = new ConcurrentHashMap<>();
@@ -173,13 +176,17 @@ public final class ApiServer {
             send(ex, 200, body, "max-age=" + COUNTRIES_MAX_AGE);
         } else if (method.equals("GET") && path.equals("/categories")) {
             send(ex, 200, categories(query.get("languageTag")), "max-age=" + COUNTRIES_MAX_AGE);
-        } else if (method.equals("POST") && path.equals("/events")) {
-            JsonElement events = readJson(ex);
-            for (JsonElement e : events.isJsonArray() ? events.getAsJsonArray() : single(events)) {
-                phoneEvents.add(e.getAsJsonObject());
-            }
+        } else if (method.equals("POST") && path.equals("/phone_numbers/events")) {
+            keep(readJson(ex), phoneEvents);
             send(ex, 202, new JsonObject(), null);
-        } else if (method.equals("POST") && path.equals("/feedback")) {
+        } else if (method.equals("POST") && path.equals("/track_events")) {
+            JsonElement body = readJson(ex);
+            keep(body.isJsonObject() && body.getAsJsonObject().has("events") ? body.getAsJsonObject().get("events") : body, trackEvents);
+            send(ex, 202, new JsonObject(), null);
+        } else if (method.equals("POST") && path.equals("/events")) {
+            keep(readJson(ex), performanceEvents);
+            send(ex, 202, new JsonObject(), null);
+        } else if (method.equals("POST") && path.equals("/phone_numbers/feedback")) {
             JsonObject report = readJson(ex).getAsJsonObject();
             if (report.has("phone") && report.get("phone").isJsonObject()) {
                 report.addProperty("phone", string(report.getAsJsonObject("phone"), "phone"));
@@ -402,6 +409,12 @@ public final class ApiServer {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static void keep(JsonElement posted, List<JsonObject> into) {
+        for (JsonElement e : posted.isJsonArray() ? posted.getAsJsonArray() : single(posted)) {
+            into.add(e.getAsJsonObject());
         }
     }
 

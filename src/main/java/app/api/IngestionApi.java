@@ -11,6 +11,6 @@ import retrofit2.http.POST;
  * The ingestion API's user reports (HiyaApiType.INGESTION).
  */
 public interface IngestionApi {
-    @POST("feedback")
+    @POST("phone_numbers/feedback")
     Observable<Response<Void>> sendUserFeedback(@Body UserFeedbackDTO feedback);
 }

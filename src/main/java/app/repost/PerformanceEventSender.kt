@@ -5,7 +5,7 @@ import app.network.ApiService
 import com.google.gson.Gson
 import com.quavidex.api.data.dto.PerformanceEventDTO
 import com.quavidex.client.repost.data.StoredRequestType
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 
 /**
@@ -18,7 +18,7 @@ internal class PerformanceEventSender(gson: Gson, api: ApiService, url: String) 
         requests: List<StoredRequest>,
         successfulRequests: MutableList<StoredRequest>,
         failedRequests: MutableList<StoredRequest>,
-    ): u_2<Response<Void>> {
+    ): Observable<Response<Void>> {
         if (requests.isNotEmpty()) {
             val events = ArrayList<PerformanceEventDTO>()
             val processed = ArrayList<StoredRequest>()
@@ -45,6 +45,6 @@ internal class PerformanceEventSender(gson: Gson, api: ApiService, url: String) 
                 )
             }
         }
-        return u_2.empty()
+        return Observable.empty()
     }
 }

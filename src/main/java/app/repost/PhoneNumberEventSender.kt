@@ -5,7 +5,7 @@ import app.network.ApiService
 import com.google.gson.Gson
 import com.quavidex.api.data.dto.ingestion.PhoneNumberEventDTO
 import com.quavidex.client.repost.data.StoredRequestType
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 
 /**
@@ -18,8 +18,8 @@ internal class PhoneNumberEventSender(gson: Gson, api: ApiService, url: String) 
         requests: List<StoredRequest>,
         successfulRequests: MutableList<StoredRequest>,
         failedRequests: MutableList<StoredRequest>
-    ): u_2<Response<Void>> {
-        // Empty input, or none of this type, returns u_2.empty() and leaves both result lists
+    ): Observable<Response<Void>> {
+        // Empty input, or none of this type, returns Observable.empty() and leaves both result lists
         // untouched.
         if (requests.isNotEmpty()) {
             val events = ArrayList<PhoneNumberEventDTO>()
@@ -48,6 +48,6 @@ internal class PhoneNumberEventSender(gson: Gson, api: ApiService, url: String) 
                 )
             }
         }
-        return u_2.empty()
+        return Observable.empty()
     }
 }

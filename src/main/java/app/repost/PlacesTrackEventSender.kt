@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.quavidex.api.data.dto.places.v3.TrackEventDTO
 import com.quavidex.api.data.dto.places.v3.TrackEventsDTO
 import com.quavidex.client.repost.data.StoredRequestType
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 
 /**
@@ -19,7 +19,7 @@ internal class PlacesTrackEventSender(gson: Gson, api: ApiService, url: String) 
         requests: List<StoredRequest>,
         successfulRequests: MutableList<StoredRequest>,
         failedRequests: MutableList<StoredRequest>
-    ): u_2<Response<Void>> {
+    ): Observable<Response<Void>> {
         if (requests.isNotEmpty()) {
             val events = ArrayList<TrackEventDTO>()
             val processed = ArrayList<StoredRequest>()
@@ -49,6 +49,6 @@ internal class PlacesTrackEventSender(gson: Gson, api: ApiService, url: String) 
                 )
             }
         }
-        return u_2.empty()
+        return Observable.empty()
     }
 }

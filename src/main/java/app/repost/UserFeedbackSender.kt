@@ -5,7 +5,7 @@ import app.network.ApiService
 import com.google.gson.Gson
 import com.quavidex.api.data.dto.v2.UserFeedbackDTO
 import com.quavidex.client.repost.data.StoredRequestType
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 
 /**
@@ -18,7 +18,7 @@ internal class UserFeedbackSender(gson: Gson, api: ApiService, url: String) :
         requests: List<StoredRequest>,
         successfulRequests: MutableList<StoredRequest>,
         failedRequests: MutableList<StoredRequest>,
-    ): u_2<Response<Void>> {
+    ): Observable<Response<Void>> {
         if (requests.isNotEmpty()) {
             // The return inside forEach leaves the method, so only the first UserFeedback request
             // is posted per call.
@@ -40,6 +40,6 @@ internal class UserFeedbackSender(gson: Gson, api: ApiService, url: String) :
                 }
             }
         }
-        return u_2.empty()
+        return Observable.empty()
     }
 }

@@ -19,7 +19,7 @@ open class EventSubmitter(private val scheduler: UploadJobScheduler, private val
         storedRequestManager.storeRequest(storedRequest).doOnSubscribe { scheduleUpload(it) }
 
     private fun scheduleUpload(disposable: Disposable) {
-        scheduler.scheduleJob()
+        scheduler.ensureScheduled()
     }
 
     /**

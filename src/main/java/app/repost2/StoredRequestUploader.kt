@@ -50,8 +50,8 @@ class StoredRequestUploader(
 
     private fun uploadRequests(
         storedRequests: List<StoredRequest>,
-        successfulRequests: List<StoredRequest>,
-        failedRequests: List<StoredRequest>
+        successfulRequests: MutableList<StoredRequest>,
+        failedRequests: MutableList<StoredRequest>
     ): Completable {
         // Every adapter receives the full list of stored requests. Because each send's error is
         // swallowed, one failing adapter does not stop the others.
@@ -64,8 +64,8 @@ class StoredRequestUploader(
 
     private fun uploadBatch(
         storedRequests: List<StoredRequest>,
-        successfulRequests: List<StoredRequest>,
-        failedRequests: List<StoredRequest>,
+        successfulRequests: MutableList<StoredRequest>,
+        failedRequests: MutableList<StoredRequest>,
         adapter: UploadAdapter
     ) = adapter.send(storedRequests, successfulRequests, failedRequests).onErrorResumeNext { e: Throwable -> handleUploadError(e) }
 
@@ -124,7 +124,7 @@ class StoredRequestUploader(
     }
 
     private class UploadResults {
-        val succeeded: List<StoredRequest> = mutableListOf()
-        val failed: List<StoredRequest> = mutableListOf()
+        val succeeded: MutableList<StoredRequest> = mutableListOf()
+        val failed: MutableList<StoredRequest> = mutableListOf()
     }
 }
