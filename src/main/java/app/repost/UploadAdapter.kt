@@ -11,5 +11,5 @@ interface UploadAdapter {
         requests: List<StoredRequest>,
         successfulRequests: MutableList<StoredRequest>,
         failedRequests: MutableList<StoredRequest>
-    ): Observable<*>
+    ): Observable<out Any>
 }

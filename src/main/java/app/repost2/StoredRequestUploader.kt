@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.net.UnknownHostException
 
-class StoredRequestUploader(
+internal class StoredRequestUploader(
     private val requestDao: StoredRequestDao,
     reputationApiAdapter: UserFeedbackSender,
     placesApiAdapter: PlacesTrackEventSender,
@@ -74,7 +74,7 @@ class StoredRequestUploader(
      * message mentioning no address for the hostname. Every error ends as an empty stream, so
      * later steps still run.
      */
-    private fun handleUploadError(e: Throwable): Observable<Any> {
+    private fun handleUploadError(e: Throwable): Observable<Nothing> {
         if (e.cause !is UnknownHostException) {
             if (e.message != null) {
                 if (e.message?.contains("No address associated with hostname", ignoreCase = true) == false) {

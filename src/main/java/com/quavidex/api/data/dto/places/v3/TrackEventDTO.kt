@@ -12,4 +12,10 @@ class TrackEventDTO(
     val timestamp: Long,
     @SerializedName("properties")
     val properties: Map<String, TrackEventProperty> = emptyMap()
-)
+) {
+    /**
+     * Set when the queued event is finally sent.
+     */
+    @SerializedName("eventSentTimeInNanoseconds")
+    var eventSentTimeInNanoseconds: Long? = null
+}
