@@ -45,7 +45,7 @@ public class AnalyticsTracker {
   private void setUserId(String userId) {
     // initialize() must run first. Otherwise the id is dropped.
     if (firebase == null) {
-      ug.a_2.f(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before seting user id");
+      timber.log.Timber.e(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before seting user id");
       return;
     }
     // Only the first non-empty id is kept. Later calls leave the stored id and Firebase unchanged.
@@ -53,12 +53,12 @@ public class AnalyticsTracker {
       this.userId = userId;
       firebase.setUserId(userId);
     } else if (!o_2.b(this.userId)){
-      ug.a_2.a("userId is already set");
+      timber.log.Timber.d("userId is already set");
     } else {
-      ug.a_2.a("userId is null. Failed to get ANDROID_ID");
+      timber.log.Timber.d("userId is null. Failed to get ANDROID_ID");
     }
 
-    ug.a_2.a("ANDROID_ID = %s", userId);
+    timber.log.Timber.d("ANDROID_ID = %s", userId);
   }
 
   public void initialize(String userId) {
@@ -67,7 +67,7 @@ public class AnalyticsTracker {
       // the error and returns.
       firebase = FirebaseAnalytics.getInstance(context);
     } else {
-      ug.a_2.a("context was null when initializing Analytics Tracker");
+      timber.log.Timber.d("context was null when initializing Analytics Tracker");
     }
     setUserId(userId);
   }
@@ -78,7 +78,7 @@ public class AnalyticsTracker {
 
   public void logEventWithParameters(String eventName, Parameters params) {
     if (firebase == null) {
-      ug.a_2.c(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before logEvent");
+      timber.log.Timber.e(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before logEvent");
       return;
     }
     Bundle bundle;
@@ -94,7 +94,7 @@ public class AnalyticsTracker {
     }
 
     String logString = String.format("[%s] {%s}", eventName, bundle.toString());
-    ug.a_2.i("AnalyticsManagerLog").b(logString);
+    timber.log.Timber.tag("AnalyticsManagerLog").d(logString);
     if (ActivityUtils.isDebugBuild(context)) {
       logHistory.add(logString);
     }
@@ -105,7 +105,7 @@ public class AnalyticsTracker {
 
   public void logEventWithMap(String eventName, Map<String, Object> keyValueParams) {
     if (firebase == null) {
-      ug.a_2.c(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before logEvent");
+      timber.log.Timber.e(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before logEvent");
       return;
     }
 
@@ -136,7 +136,7 @@ public class AnalyticsTracker {
     }
 
     String logString = String.format("[%s] {%s}", eventName, bundle.toString());
-    ug.a_2.i("AnalyticsManagerLog").b(logString);
+    timber.log.Timber.tag("AnalyticsManagerLog").d(logString);
     if (ActivityUtils.isDebugBuild(context)) {
       logHistory.add(logString);
     }
@@ -150,7 +150,7 @@ public class AnalyticsTracker {
     // initialized.
     com.google.common.base.k_2.d(params != null && !params.isEmpty());
     if (firebase == null) {
-      ug.a_2.c(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before setting user Property");
+      timber.log.Timber.e(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before setting user Property");
       return;
     }
     for (String key : params.keySet()) {
@@ -159,7 +159,7 @@ public class AnalyticsTracker {
       // value loses its last 4. Null values pass through unchanged.
       if (value != null && value.length() > 36) {
         value = value.substring(0, 36);
-        ug.a_2.e(new IllegalStateException("Value for user property " + key + " is too long."));
+        timber.log.Timber.e(new IllegalStateException("Value for user property " + key + " is too long."));
       }
       firebase.setUserProperty(key, value);
     }

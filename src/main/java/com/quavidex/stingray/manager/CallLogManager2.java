@@ -303,7 +303,7 @@ public class CallLogManager2 {
         }
         // Logged when the Completable is created, so the line appears even if it is never
         // subscribed.
-        ug.a_2.i("GalreNixLog").b("CallLogManager saving caller id for call log (%s, %s)", logItem.toString(), item.toString());
+        timber.log.Timber.tag("GalreNixLog").d("CallLogManager saving caller id for call log (%s, %s)", logItem.toString(), item.toString());
         // The save runs only on subscription, and again on each further subscription.
         return Completable.fromAction(() -> saveCallerId(logItem, item));
     }

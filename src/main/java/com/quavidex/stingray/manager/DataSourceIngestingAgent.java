@@ -46,7 +46,7 @@ public class DataSourceIngestingAgent {
   private io.reactivex.rxjava3.core.a_2 saveEvent(CallEventData callEventData) {
     // Only debug builds log the event contents.
     if (ActivityUtils.isDebugBuild(context)) {
-      ug.a_2.a("SendPhoneEvent %s", callEventData.toString());
+      timber.log.Timber.d("SendPhoneEvent %s", callEventData.toString());
     }
 
     io.reactivex.rxjava3.core.a_2 sendPhone = sender.saveEvent(callEventData);
@@ -88,7 +88,7 @@ public class DataSourceIngestingAgent {
   }
 
   private void logNullNumber() {
-    ug.a_2.k("Number is null.");
+    timber.log.Timber.w("Number is null.");
   }
 
 
@@ -102,7 +102,7 @@ public class DataSourceIngestingAgent {
 
     // Without a PhoneWithMeta no event is built, and the caller keeps the pending entry.
     if (cachedHash == null) {
-      ug.a_2.k("PostCallOperation: Can't generate PhoneWithMeta for %s ", phone);
+      timber.log.Timber.w("PostCallOperation: Can't generate PhoneWithMeta for %s ", phone);
       return null;
     }
 
@@ -149,7 +149,7 @@ public class DataSourceIngestingAgent {
     } else {
       // Entries that exist but have no action are dropped here too.
       pendingActions.remove(phoneNumber);
-      ug.a_2.k("Skipping PhoneSendEvent %s - missing sources or userAction", phoneNumber);
+      timber.log.Timber.w("Skipping PhoneSendEvent %s - missing sources or userAction", phoneNumber);
     }
   }
 
@@ -183,7 +183,7 @@ public class DataSourceIngestingAgent {
     try {
       sender.uploadPendingEvents().h();
     } catch (Exception e) {
-      ug.a_2.e(e);
+      timber.log.Timber.e(e);
     }
   }
 

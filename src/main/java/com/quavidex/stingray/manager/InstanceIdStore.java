@@ -21,7 +21,7 @@ public class InstanceIdStore {
    * Fetches the Firebase installation id and calls
    * {@link InstanceIdStore#saveInstanceId(String)} to persist it.
    */
-  private void fetchInstanceId(io.reactivex.rxjava3.core.b_2 emitter) throws Throwable {
+  private void fetchInstanceId(io.reactivex.rxjava3.core.CompletableEmitter emitter) throws Throwable {
     // A failure calls onError first. The complete listener then calls onComplete whether the task
     // succeeded or failed.
     FirebaseInstallations.getInstance().getId()
@@ -36,8 +36,8 @@ public class InstanceIdStore {
    * @param instanceId The instance id.
    */
   private void saveInstanceId(String instanceId) {
-    com.google.common.base.k_2.d(instanceId != null);
-    com.google.common.base.k_2.d(!instanceId.isEmpty());
+    com.google.common.base.Preconditions.checkArgument(instanceId != null);
+    com.google.common.base.Preconditions.checkArgument(!instanceId.isEmpty());
 
     SharedPreferences.Editor editor = prefs.edit();
     // This key must match the one getInstanceId reads.
@@ -51,11 +51,11 @@ public class InstanceIdStore {
    *
    * @return Completes once the fetch has finished.
    */
-  public io.reactivex.rxjava3.core.a_2 observeInstanceId() {
-    return io.reactivex.rxjava3.core.a_2.l(this::fetchInstanceId);
+  public io.reactivex.rxjava3.core.Completable observeInstanceId() {
+    return io.reactivex.rxjava3.core.Completable.create(this::fetchInstanceId);
   }
 
-  private static void onTaskComplete(io.reactivex.rxjava3.core.b_2 emitter, Task<String> task) {
+  private static void onTaskComplete(io.reactivex.rxjava3.core.CompletableEmitter emitter, Task<String> task) {
     emitter.onComplete();
   }
 

@@ -14,65 +14,65 @@ public class PrefSettings {
     }
 
     public int getSyncCount() {
-        return this.prefs.getSyncCount();
+        return this.prefs.getBlockNotificationCount();
     }
 
     public int getBatchSize() {
-        return this.prefs.getBatchSize();
+        return this.prefs.getFirstTimeIdentifiedCount();
     }
 
     public long getLastSyncTime() {
-        return this.prefs.getLastSyncTime();
+        return this.prefs.getLastCallDeleteRequest();
     }
 
     public String getUserId() {
-        return this.prefs.getUserId();
+        return this.prefs.getLastNotificationPhoneNumberBlocked();
     }
 
     public String getToken() {
-        return this.prefs.getToken();
+        return this.prefs.getLastNotificationPhoneNumberMissed();
     }
 
     public int getRetryCount() {
-        return this.prefs.getRetryCount();
+        return this.prefs.getMissedNotificationCount();
     }
 
     public boolean isEnabled() {
-        return this.prefs.isEnabled();
+        return this.prefs.getAcceptedTermsAndService();
     }
 
     public void setEnabled(boolean isEnabled) {
-        this.prefs.setEnabled(isEnabled);
+        this.prefs.setAcceptedTermsAndService(isEnabled);
     }
 
     public void setBatchSize(int batchSize) {
-        this.prefs.setBatchSize(batchSize);
+        this.prefs.setBlockNotificationCount(batchSize);
     }
 
     public void setLastSyncTime(long lastSyncTime) {
-        this.prefs.setLastSyncTime(lastSyncTime);
+        this.prefs.setLastCallDeleteRequest(lastSyncTime);
     }
 
     public void setRetryCount(int retryCount) {
-        this.prefs.setRetryCount(retryCount);
+        this.prefs.setFirstTimeIdentifiedCount(retryCount);
     }
 
     /**
      * This class has no getter for the timestamp written here.
      */
     public void setTimestamp(long timestamp) {
-        this.prefs.setTimestamp(timestamp);
+        this.prefs.setDailyJobRunTime(timestamp);
     }
 
     public void setUserId(String userId) {
-        this.prefs.setUserId(userId);
+        this.prefs.setLastNotificationPhoneNumberBlocked(userId);
     }
 
     public void setToken(String token) {
-        this.prefs.setToken(token);
+        this.prefs.setLastNotificationPhoneNumberMissed(token);
     }
 
     public void setSyncCount(int count) {
-        this.prefs.setSyncCount(count);
+        this.prefs.setMissedNotificationCount(count);
     }
 }

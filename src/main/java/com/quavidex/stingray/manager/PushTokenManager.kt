@@ -113,7 +113,7 @@ class PushTokenManager(
     }
 
     private fun sendTokens(uuid:String, pushToken:String, purchaseToken:String) {
-        ug.a_2.i(TAG).b("Sending push and purchase tokens")
+        timber.log.Timber.tag(TAG).d("Sending push and purchase tokens")
         val body:AugmentedFcmPushTokenDTO =
             if (TextUtils2.hasText(purchaseToken))
                 AugmentedFcmPushTokenDTO(
@@ -211,15 +211,15 @@ class PushTokenManager(
     }
 
     private fun logError(t: Throwable) {
-        ug.a_2.e(t)
+        timber.log.Timber.e(t)
     }
 
     private fun logSendTokensError(t: Throwable) {
-        ug.a_2.e(t)
+        timber.log.Timber.e(t)
     }
 
     private fun logTokenSendFailure(t: Throwable) {
-        ug.a_2.f(t, "Failed to send token.")
+        timber.log.Timber.e(t, "Failed to send token.")
     }
 
     /**

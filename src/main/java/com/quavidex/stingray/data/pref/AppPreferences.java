@@ -329,7 +329,7 @@ public class AppPreferences {
             try {
                 editor.putString(LOOKUP_HISTORY_ENTRIES, JsonUtils.toJson(value));
             } catch (Exception e) {
-                ug.a_2.c(e, "Failed to save lookup history entries to shared preferences.");
+                timber.log.Timber.e(e, "Failed to save lookup history entries to shared preferences.");
             }
         }
         editor.apply();
@@ -458,7 +458,7 @@ public class AppPreferences {
             try {
                 lookupHistoryEntries = JsonUtils.fromJson(lookupHistoryEntriesJson, type);
             } catch (JsonSyntaxException e) {
-                ug.a_2.c(e, "Failed to convert Json to List<LookupHistoryEntry>.");
+                timber.log.Timber.e(e, "Failed to convert Json to List<LookupHistoryEntry>.");
                 // Removing the corrupt value means later reads take the empty path instead of
                 // failing and logging again.
                 setLookupHistoryEntries(null);

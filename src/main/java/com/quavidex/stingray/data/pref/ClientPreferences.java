@@ -125,7 +125,7 @@ public class ClientPreferences {
             try {
                 editor.putString(PRODUCTS_CACHE, JsonUtils.toJson(productsCache));
             } catch (Exception e) {
-                ug.a_2.c(e, "Failed to save PremiumManager.ProductsCache to shared preferences.");
+                timber.log.Timber.e(e, "Failed to save PremiumManager.ProductsCache to shared preferences.");
             }
         }
         editor.apply();
@@ -160,6 +160,10 @@ public class ClientPreferences {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(SAVED_VERSION_NUMBER, versionNumber);
         editor.apply();
+    }
+
+    public int getSavedVersionNumber() {
+        return preferences.getInt(SAVED_VERSION_NUMBER, 0);
     }
 
     public boolean getBooleanOrTrue(String keyName) {
@@ -221,7 +225,7 @@ public class ClientPreferences {
             try {
                 productsCache = JsonUtils.fromJson(productsCacheJson, type);
             } catch (Exception e) {
-                ug.a_2.c(e, "Failed to convert Json to PremiumManager.ProductsCache.");
+                timber.log.Timber.e(e, "Failed to convert Json to PremiumManager.ProductsCache.");
                 // Clearing the unparsable value stops every later read from failing the same way.
                 setProductsCache(null);
             }
