@@ -68,8 +68,8 @@ open class CrashlyticsTree constructor(private val context: Context,
             )
         }
 
-        // Report the throwable, or the message wrapped in an exception, as a non-fatal.
-        FirebaseCrashlytics.getInstance().recordException(throwable ?: HiyaGenericException(message))
+        // Report the throwable, or a generic exception when there is only a message (logged above), as a non-fatal.
+        FirebaseCrashlytics.getInstance().recordException(throwable ?: HiyaGenericException())
     }
 
     fun <T : Throwable> addThrowableFilter(

@@ -294,7 +294,7 @@ open class OnBoardingManager(
             paywallManager.shouldShowPaywall() ||
             !permissionHandler.hasPhonePermissions() ||
             !permissionHandler.hasRequiredPermissions() ||
-            phoneNumberVerificationManager.isEnabled() ||
+            phoneNumberVerificationManager.isEnabled ||
             !selectManager.isSelectEnabled() && selectManager.hasSelectPrompt() ||
             defaultDialerManager.shouldShowPromo()
     }
@@ -320,7 +320,7 @@ open class OnBoardingManager(
             OnboardingItem.CALL_LOG_PERMISSION -> permissionHandler.hasAllPermissions(
                 arrayOf(Manifest.permission.READ_CALL_LOG)
             )
-            OnboardingItem.PHONE_VERIFICATION -> appFeaturesManager.isNumberVerificationEnabled() && phoneNumberVerificationManager.isLoggedIn()
+            OnboardingItem.PHONE_VERIFICATION -> appFeaturesManager.isNumberVerificationEnabled() && phoneNumberVerificationManager.isLoggedIn
             OnboardingItem.DISPLAY_OVER_APPS_PERMISSION
             -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Settings.canDrawOverlays(context) else true
             OnboardingItem.BATTERY_OPTIMIZATION

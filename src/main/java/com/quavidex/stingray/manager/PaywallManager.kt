@@ -128,7 +128,7 @@ open class PaywallManager(
     fun initUserType() {
         if (sharedPreferences.getPaywallUserType() == null) {
             sharedPreferences.setPaywallUserType(
-                (if (upgradeManager.isEnabled()) UserType.EXISTING else UserType.NEW).name
+                (if (upgradeManager.isEnabled) UserType.EXISTING else UserType.NEW).name
             )
         }
         updateCallReceiverState()

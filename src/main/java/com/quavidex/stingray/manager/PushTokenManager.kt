@@ -61,8 +61,8 @@ class PushTokenManager(
                 premiumManager.fetchPurchaseToken().toObservable(),
                 BiFunction { e, s -> selectPurchaseToken(e, s) }
             )
-                .observeOn(ef.b_2.c())
-                .subscribeOn(lf.a_2.b())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(
                     { token -> onTokenResolved(token) },
                     { e -> logError(e) }
@@ -83,8 +83,8 @@ class PushTokenManager(
                 getPurchaseTokenSource(),
                 BiFunction { s1, s2 -> combineTokens(s1, s2) }
             )
-                .k(ef.b_2.c())
-                .r(lf.a_2.b())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(
                     { pair -> onTokensCombined(uuid, pair) },
                     { e -> logTokenSendFailure(e) }
@@ -127,8 +127,8 @@ class PushTokenManager(
             uuid,
             body
         )
-            .subscribeOn(lf.a_2.b())
-            .observeOn(ef.b_2.c())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> onTokensSent(response) },
                 { e -> logSendTokensError(e) }
