@@ -2,7 +2,7 @@ package app.permission.contract
 
 import android.content.Context
 import android.content.Intent
-import androidx.liteapks.activity.result.ActivityResult
+import androidx.activity.result.ActivityResult
 
 /**
  * The given intent is launched unchanged; the result code and data come back unparsed.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.liteapks.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment
 import callbacks.CallerIdHost
 import com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableActivity

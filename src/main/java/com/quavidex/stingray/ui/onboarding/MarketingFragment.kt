@@ -23,7 +23,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import androidx.liteapks.activity.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import butterknife.ButterKnife
 import com.quavidex.stingray.ResourceIds
 import com.quavidex.stingray.manager.AnalyticsTracker

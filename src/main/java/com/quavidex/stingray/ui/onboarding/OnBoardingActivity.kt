@@ -1,7 +1,7 @@
 package com.quavidex.stingray.ui.onboarding
 
 import android.os.Bundle
-import androidx.liteapks.activity.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import com.quavidex.stingray.exception.ApiErrorType
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.ui.common.BaseActivity

@@ -160,7 +160,7 @@ public class PermissionHelper {
    * nothing.
    */
   public boolean requestPermission(String permission,
-                                   androidx.liteapks.activity.result.b_2<String> caller) {
+                                   androidx.activity.result.ActivityResultLauncher<String> caller) {
     if (a_2.a(context, permission) !=
         PackageManager.PERMISSION_GRANTED) {
       caller.a(permission);
@@ -197,7 +197,7 @@ public class PermissionHelper {
    */
   public boolean launchPermissionRequest(Context context,
                                          String[] permissions,
-                                         androidx.liteapks.activity.result.b_2<String[]> caller) {
+                                         androidx.activity.result.ActivityResultLauncher<String[]> caller) {
     List<String> missing = Lists.g();
     for (String permission : permissions) {
       if (a_2.a(context, permission) !=

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.liteapks.activity.result.ActivityResult
-import androidx.liteapks.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.m_2
 import com.quavidex.stingray.features.utils.LoadingDialogManager
 import com.quavidex.stingray.features.utils.OneTimeValue

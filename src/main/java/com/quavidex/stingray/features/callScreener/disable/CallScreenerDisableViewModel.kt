@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.liteapks.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.NavDirections
 import app.settings.UpdateUserGreetingSettings
 import app.settings.UpdateUserSettings

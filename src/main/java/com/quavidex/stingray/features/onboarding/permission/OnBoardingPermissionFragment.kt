@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.lifecycle.ViewModelProvider
-import androidx.liteapks.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.OnboardingPermissionBinding

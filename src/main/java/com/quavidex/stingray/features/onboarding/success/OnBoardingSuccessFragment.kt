@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.liteapks.activity.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import app.permission.contract.IntentResultContract

@@ -3,7 +3,7 @@ package com.quavidex.stingray.features.onboarding.success
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.liteapks.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.NavDirections
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.stingray.features.utils.FlagState

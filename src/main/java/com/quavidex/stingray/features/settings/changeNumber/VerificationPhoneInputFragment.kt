@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.liteapks.activity.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.navigation.NavDirections
 import app.permission.contract.IntentResultContract
 import app.ui.binding.OnboardingVerificationBinding

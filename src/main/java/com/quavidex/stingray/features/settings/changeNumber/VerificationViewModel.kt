@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.liteapks.activity.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.navigation.NavDirections
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
