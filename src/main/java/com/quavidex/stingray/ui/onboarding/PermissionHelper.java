@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.app.b_2;
-import androidx.core.content.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.quavidex.stingray.util.PhonePermissions;
 
@@ -30,7 +30,7 @@ public class PermissionHelper {
    */
   public static boolean hasPermissions(Context context, String[] permissions) {
     for (String permission : permissions) {
-      if (a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
         return false;
       }
     }
@@ -87,12 +87,12 @@ public class PermissionHelper {
   private void processPermissionResult(Fragment fragment, Activity activity, int requestCode,
                                        String[] permissions, int[] grantResults,
                                        PermissionCallback callback) {
-    k_2.d(fragment != null || activity != null);
+    Preconditions.checkArgument(fragment != null || activity != null);
 
     // An empty result is logged and dropped without calling either callback. Callers must not rely
     // on a callback always arriving.
     if (permissions.length == 0) {
-      ug.a_2.f(new IllegalStateException(), "No permissions have been requested");
+      timber.log.Timber.e(new IllegalStateException(), "No permissions have been requested");
       return;
     }
 
@@ -108,7 +108,7 @@ public class PermissionHelper {
         if (fragment != null) {
           showRationale = fragment.shouldShowRequestPermissionRationale(permission);
         } else {
-          showRationale = b_2.y(activity, permission);
+          showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         }
         permanentlyDenied = !showRationale;
         if (permanentlyDenied) {
@@ -161,9 +161,9 @@ public class PermissionHelper {
    */
   public boolean requestPermission(String permission,
                                    androidx.activity.result.ActivityResultLauncher<String> caller) {
-    if (a_2.a(context, permission) !=
+    if (ContextCompat.checkSelfPermission(context, permission) !=
         PackageManager.PERMISSION_GRANTED) {
-      caller.a(permission);
+      caller.launch(permission);
       return true;
     }
     return false;
@@ -175,9 +175,9 @@ public class PermissionHelper {
    */
   public boolean requestMissingPermissions(Activity activity, Fragment fragment,
                                            String[] permissions, int requestCode) {
-    List<String> missing = com.google.common.collect.Lists.g();
+    List<String> missing = com.google.common.collect.Lists.newArrayList();
     for (String permission : permissions) {
-      if (a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
         missing.add(permission);
       }
     }
@@ -185,7 +185,7 @@ public class PermissionHelper {
       if (fragment != null) {
         fragment.requestPermissions(permissions, requestCode);
       } else {
-        b_2.v(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
       }
       return true;
     }
@@ -198,15 +198,15 @@ public class PermissionHelper {
   public boolean launchPermissionRequest(Context context,
                                          String[] permissions,
                                          androidx.activity.result.ActivityResultLauncher<String[]> caller) {
-    List<String> missing = Lists.g();
+    List<String> missing = Lists.newArrayList();
     for (String permission : permissions) {
-      if (a_2.a(context, permission) !=
+      if (ContextCompat.checkSelfPermission(context, permission) !=
           PackageManager.PERMISSION_GRANTED) {
         missing.add(permission);
       }
     }
     if (missing.size() > 0) {
-      caller.a(permissions);
+      caller.launch(permissions);
       return true;
     }
     return false;
