@@ -215,13 +215,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.onboarding.OnBoardingAnalytics> onBoardingAnalyticsProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.manager.AppSettingsManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.AppSettingsManager> appSettingsManagerProvider;
-
   private Provider<com.quavidex.stingray.manager.PaywallManager> paywallManagerProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.manager.UserAccountManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.UserAccountManager> userAccountManagerProvider;
+  private Provider<com.quavidex.stingray.manager.AccountManager> accountManagerProvider;
 
   private Provider<com.quavidex.stingray.manager.AccountSettingsManager> accountSettingsManagerProvider;
 
@@ -237,13 +233,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.manager.CallerIdOverlayManager> callerIdOverlayManagerProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.manager.AppFeaturesManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.AppFeaturesManager> appFeaturesManagerProvider;
+  private Provider<com.quavidex.stingray.manager.NumberVerificationManager> numberVerificationManagerProvider;
 
   private Provider<com.quavidex.stingray.manager.OnBoardingManager> onBoardingManagerProvider;
-
-  // No binding in the tree yet for com.quavidex.stingray.manager.DefaultDialerManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.DefaultDialerManager> defaultDialerManagerProvider;
 
   private Provider<app.onboarding.OnBoardingPresenter> onBoardingPresenterProvider;
 
@@ -272,12 +264,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.data.db.ContactDataSource> contactDataSourceProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.data.db.CallerIdDao: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.data.db.CallerIdDao> callerIdDaoProvider;
+  private Provider<com.quavidex.stingray.manager.ReputationReporter> reputationReporterProvider;
 
   private Provider<com.quavidex.stingray.manager.BlockListManager> blockListManagerProvider;
-
-  private Provider<com.quavidex.stingray.manager.AccountManager> accountManagerProvider;
 
   private Provider<com.quavidex.stingray.manager.ContactSearcher> contactSearcherProvider;
 
@@ -396,9 +385,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModel> pelvoTecViewModelProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.manager.AnalyticsManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.AnalyticsManager> analyticsManagerProvider;
-
   private Provider<com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel> callScreenerSettingsSectionViewModelProvider;
 
   // No binding in the tree yet for com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper: set this provider when its class or module comes in.
@@ -437,8 +423,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.manager.ContactPresenceChecker> contactPresenceCheckerProvider;
 
   private Provider<com.quavidex.stingray.manager.DeepLinkingManager> deepLinkingManagerProvider;
-
-  private Provider<com.quavidex.stingray.manager.NumberVerificationManager> numberVerificationManagerProvider;
 
   private Provider<com.quavidex.stingray.manager.FeatureAccessChecker> featureAccessCheckerProvider;
 
@@ -653,15 +637,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.feedbackAnalyticsProvider = DoubleCheck.provider((Provider<app.feedback.FeedbackAnalytics>) () -> new app.feedback.FeedbackAnalytics(analyticsTrackerProvider.get()));
     this.onBoardingAnalyticsProvider = DoubleCheck.provider((Provider<app.onboarding.OnBoardingAnalytics>) () -> new app.onboarding.OnBoardingAnalytics(analyticsTrackerProvider.get()));
     this.paywallManagerProvider = DoubleCheck.provider(app.di.factory.PaywallManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, remoteConfigManagerProvider, appStateManagerProvider, appPreferencesProvider, rxEventBusProvider, prefSettingsProvider));
-    this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefsManagerFactory2.create(userAccountManagerProvider, appPreferencesProvider));
+    this.accountManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdManagerFactory2.create(signOutSessionProvider, userSettingsManagerProvider));
+    this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefsManagerFactory2.create(accountManagerProvider, appPreferencesProvider));
     this.appsFlyerManagerProvider = DoubleCheck.provider(app.di.factory.AppsFlyerManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, rxEventBusProvider));
     this.callScreeningRoleCheckerProvider = DoubleCheck.provider(app.di.factory.PreferenceManagerFactory.create(managerModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
     this.flagStateProvider = DoubleCheck.provider(app.di.factory.FeaturesUtilFactory.create(appModule));
     this.experimentManagerProvider = DoubleCheck.provider(app.di.factory.ExperimentManagerFactory.create(managerModule, contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, analyticsTrackerProvider, rxEventBusProvider));
     this.eventCounterProvider = DoubleCheck.provider(app.di.factory.PrefsManagerFactory.create(managerModule, rxEventBusProvider, appPreferencesProvider));
     this.callerIdOverlayManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.FeatureManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, appPreferencesProvider, analyticsTrackerProvider, remoteConfigManagerProvider, eventCounterProvider));
-    this.onBoardingManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.OnBoardingManagerFactory.create(contextProvider, paywallManagerProvider, prefSettingsProvider, permissionHelperProvider, accountSettingsManagerProvider, appPreferencesProvider, appsFlyerManagerProvider, selectManagerProvider, callScreeningRoleCheckerProvider, analyticsTrackerProvider, remoteConfigManagerProvider, callerIdOverlayManagerProvider, appFeaturesManagerProvider));
-    this.onBoardingPresenterProvider = (Provider<app.onboarding.OnBoardingPresenter>) () -> new app.onboarding.OnBoardingPresenter(appSettingsManagerProvider.get(), permissionHelperProvider.get(), paywallManagerProvider.get(), onBoardingManagerProvider.get(), premiumManagerProvider.get(), selectManagerProvider.get(), defaultDialerManagerProvider.get());
+    this.numberVerificationManagerProvider = DoubleCheck.provider(app.di.factory.HelperManagerFactory.create(managerModule, contextProvider));
+    this.onBoardingManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.OnBoardingManagerFactory.create(contextProvider, paywallManagerProvider, prefSettingsProvider, permissionHelperProvider, accountSettingsManagerProvider, appPreferencesProvider, appsFlyerManagerProvider, selectManagerProvider, callScreeningRoleCheckerProvider, analyticsTrackerProvider, remoteConfigManagerProvider, callerIdOverlayManagerProvider, numberVerificationManagerProvider));
+    this.onBoardingPresenterProvider = (Provider<app.onboarding.OnBoardingPresenter>) () -> new app.onboarding.OnBoardingPresenter(prefSettingsProvider.get(), permissionHelperProvider.get(), paywallManagerProvider.get(), onBoardingManagerProvider.get(), premiumManagerProvider.get(), selectManagerProvider.get(), callerIdOverlayManagerProvider.get());
     this.picassoProvider = DoubleCheck.provider((Provider<com.squareup.picasso.Picasso>) () -> app.di.factory.PicassoFactory.providePicasso(appModule, contextProvider.get()));
     this.pelvoTecAdapterProvider = (Provider<app.pelvotec.adapter.PelvoTecAdapter>) () -> new app.pelvotec.adapter.PelvoTecAdapter(picassoProvider.get(), contextProvider.get());
     this.phoneNumberInfoProviderProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.PhoneNumberInfoProviderFactory.create(realmDbProviderProvider));
@@ -673,8 +659,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callLogContactMatcherProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogPrefixFactory.create(stringProvider));
     this.infoRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.DependentProviderFactory.create(realmDbProviderProvider));
     this.contactDataSourceProvider = DoubleCheck.provider(app.di.factory.LocalStoreFactory.create(databaseModule, contextProvider, rxEventBusProvider, stringProvider, permissionHelperProvider));
-    this.blockListManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.BlockListManagerFactory.create(contextProvider, denyAllowListApiProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, contactDataSourceProvider, callerIdDaoProvider, userAccountManagerProvider, blacklistHelperProvider, userSettingsManagerProvider));
-    this.accountManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdManagerFactory2.create(signOutSessionProvider, userSettingsManagerProvider));
+    this.reputationReporterProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ReputationReporterFactory.create(contextProvider, dataSourceIngestingAgentProvider, userSettingsManagerProvider, stringProvider));
+    this.blockListManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.BlockListManagerFactory.create(contextProvider, denyAllowListApiProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, contactDataSourceProvider, callerIdRepositoryProvider, accountManagerProvider, reputationReporterProvider, userSettingsManagerProvider));
     this.contactSearcherProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ContactSearcherFactory.create(denyAllowListApiProvider, accountManagerProvider, userSettingsManagerProvider));
     this.compositeBlockManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CompositeBlockManagerFactory.create(contextProvider, blockListManagerProvider, contactSearcherProvider, accountManagerProvider, userSettingsManagerProvider, permissionHelperProvider));
     this.callLogUtilsProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogUtilsFactory.create(contextProvider, savedContactsProviderProvider, blockListDaoProvider, userSettingsManagerProvider, clientPreferencesProvider, callLogContactMatcherProvider, infoRepositoryProvider, callLogBuilderProvider, compositeBlockManagerProvider, appPreferencesProvider));
@@ -689,7 +675,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callerIdCacheProvider = DoubleCheck.provider(app.di.factory.ManagerComponentFactory.create(appModule));
     this.localOverrideManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdManagerFactory.create(contextProvider, hiyaCallerIdProvider, remoteConfigManagerProvider, callerIdCacheProvider));
     this.callerIdRepositoryProvider2 = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdRepositoryFactory.create(contactDataSourceProvider, dataIngestCoordinatorProvider, callerIdMapperProvider, hiyaCallerIdProvider, callerIdCacheProvider, localOverrideManagerProvider));
-    this.lookupManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.LookupManagerFactory.create(appPreferencesProvider, callerIdRepositoryProvider2, callLogBuilderProvider, rxEventBusProvider, blockListManagerProvider, userAccountManagerProvider, stringProvider, hiyaCallerIdProvider, callerIdMapperProvider, blockListDaoProvider));
+    this.lookupManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.LookupManagerFactory.create(appPreferencesProvider, callerIdRepositoryProvider2, callLogBuilderProvider, rxEventBusProvider, blockListManagerProvider, accountManagerProvider, stringProvider, hiyaCallerIdProvider, callerIdMapperProvider, blockListDaoProvider));
     this.refreshCallLogItemUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.callDetails.useCase.RefreshCallLogItemUseCaseFactory.create(callLogUtilsProvider, phoneTypeContactBuilderProvider, identityDataMapperProvider, savedContactsProviderProvider, lookupManagerProvider));
     this.callLogDetailsViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsViewModelFactory.create(contextProvider, errorHandlingHelperProvider, rxEventBusProvider, blockActionUseCaseProvider, ecsSettingsUpdateUseCaseProvider, callerProfileTrackerProvider, premiumManagerProvider, callLogDisplayFormatterProvider, refreshCallLogItemUseCaseProvider, callLogDisplayMapperProvider);
     this.callScreenerSectionViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModelFactory.create(contextProvider, rxEventBusProvider);
@@ -720,7 +706,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.onBoardingPermissionViewModelProvider = com.quavidex.stingray.features.onboarding.permission.OnBoardingPermissionViewModelFactory.create(permissionHelperProvider, analyticsTrackerProvider, remoteConfigManagerProvider, onBoardingManagerProvider);
     this.cancelSubscriptionViewModelProvider = com.quavidex.stingray.features.onboarding.success.CancelSubscriptionViewModelFactory.create(premiumManagerProvider, analyticsTrackerProvider);
     this.notificationsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.NotificationsManagerFactory.create(contextProvider));
-    this.analyticsUserFlagsManagerProvider = DoubleCheck.provider(app.di.factory.AnalyticsUserFlagsManagerFactory.create(managerModule, contextProvider, analyticsTrackerProvider, clientPreferencesProvider, premiumManagerProvider, rxEventBusProvider, notificationsManagerProvider, promoPremiumSchedulerProvider, callScreeningRoleCheckerProvider, defaultDialerManagerProvider, callerGridManagerProvider));
+    this.analyticsUserFlagsManagerProvider = DoubleCheck.provider(app.di.factory.AnalyticsUserFlagsManagerFactory.create(managerModule, contextProvider, analyticsTrackerProvider, clientPreferencesProvider, premiumManagerProvider, rxEventBusProvider, notificationsManagerProvider, promoPremiumSchedulerProvider, callScreeningRoleCheckerProvider, callerIdOverlayManagerProvider, callerGridManagerProvider));
     this.onBoardingSuccessViewModelProvider = com.quavidex.stingray.features.onboarding.success.OnBoardingSuccessViewModelFactory.create(callerIdOverlayManagerProvider, analyticsTrackerProvider, analyticsUserFlagsManagerProvider, flagStateProvider, selectManagerProvider);
     this.holidayPromoManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PremiumFeatureManagerFactory.create(contextProvider, remoteConfigManagerProvider, premiumManagerProvider, appPreferencesProvider, stickyEventBusProvider));
     this.paywallViewModelProvider = com.quavidex.stingray.features.onboarding.upsell.PremiumPlanViewModelFactory.create(contextProvider, remoteConfigManagerProvider, holidayPromoManagerProvider, premiumManagerProvider, analyticsTrackerProvider, appsFlyerManagerProvider);
@@ -732,9 +718,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.fetchCallLogsUseCaseProvider2 = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCaseFactory.create(callLogRepository2Provider, callLogDisplayMapperProvider));
     this.fetchContactsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchContactsUseCaseFactory.create(callLogRepository2Provider));
     this.pelvoTecViewModelProvider = com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModelFactory.create(fetchCallLogsUseCaseProvider2, fetchContactsUseCaseProvider, analyticsTrackerProvider);
-    this.callScreenerSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModelFactory.create(contextProvider, userSettingsManagerProvider, premiumManagerProvider, analyticsManagerProvider, twilioManagerProvider);
+    this.callScreenerSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModelFactory.create(contextProvider, userSettingsManagerProvider, premiumManagerProvider, analyticsTrackerProvider, twilioManagerProvider);
     this.callerIdSettingsSectionViewModelProvider = com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModelFactory.create(contextProvider, callerIdOverlayManagerProvider, permissionHelperProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider);
-    this.settingsFragmentV2ViewModelProvider = com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModelFactory.create(flagStateProvider, contextProvider, analyticsManagerProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider, rxEventBusProvider, callerIdOverlayManagerProvider, permissionHelperProvider);
+    this.settingsFragmentV2ViewModelProvider = com.quavidex.stingray.features.settings.SettingsFragmentV2ViewModelFactory.create(flagStateProvider, contextProvider, analyticsTrackerProvider, userSettingsManagerProvider, callSettingsAnalyticsHelperProvider, rxEventBusProvider, callerIdOverlayManagerProvider, permissionHelperProvider);
     this.changeNumberNavViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.SingleManagerViewModelFactory.create(userSettingsManagerProvider);
     this.disableCallScreenerDialogViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.DisableCallScreenerDialogViewModelFactory.create(userSettingsManagerProvider, twilioManagerProvider);
     this.verificationViewModelProvider = com.quavidex.stingray.features.settings.changeNumber.VerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider, authSessionLoaderProvider, userSettingsManagerProvider);
@@ -750,13 +736,12 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.contactInfoLoaderProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ContactInfoLoader>) () -> new com.quavidex.stingray.manager.ContactInfoLoader(contactDataSourceProvider.get(), phoneTypeContactBuilderProvider.get(), callLogDataSourceProvider.get(), appPreferencesProvider.get()));
     this.contactPresenceCheckerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.DatabaseManagerFactory.create(contextProvider, contactDataSourceProvider));
     this.deepLinkingManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.DeepLinkingManager>) () -> new com.quavidex.stingray.manager.DeepLinkingManager(promoPremiumSchedulerProvider.get(), holidayPromoManagerProvider.get(), stickyEventBusProvider.get(), analyticsTrackerProvider.get()));
-    this.numberVerificationManagerProvider = DoubleCheck.provider(app.di.factory.HelperManagerFactory.create(managerModule, contextProvider));
     this.featureAccessCheckerProvider = DoubleCheck.provider(app.di.factory.SessionManagerFactory.create(managerModule, userSettingsManagerProvider, numberVerificationManagerProvider));
     this.feedbackManagerProvider = DoubleCheck.provider(app.di.factory.FeedbackManagerFactory.create(managerModule, appPreferencesProvider, remoteConfigManagerProvider, selectManagerProvider, rxEventBusProvider));
     this.postCallSurveyManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigFactory.create(appModule, contextProvider, remoteConfigManagerProvider, appPreferencesProvider));
     this.pushTokenManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.PushTokenManager>) () -> new com.quavidex.stingray.manager.PushTokenManager(contextProvider.get(), notificationsApiProvider.get(), clientPreferencesProvider.get(), premiumManagerProvider.get(), rxEventBusProvider.get()));
     this.settingsManagerProvider = DoubleCheck.provider(app.di.factory.SettingsManagerFactory.create(uiModule, contextProvider, permissionHelperProvider, userSettingsManagerProvider, numberVerificationManagerProvider, flagStateProvider));
-    this.shortcutManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ShortcutManager>) () -> new com.quavidex.stingray.manager.ShortcutManager(contextProvider.get(), appSettingsManagerProvider.get()));
+    this.shortcutManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ShortcutManager>) () -> new com.quavidex.stingray.manager.ShortcutManager(contextProvider.get(), prefSettingsProvider.get()));
     this.simInfoProviderProvider = DoubleCheck.provider(app.di.factory.ManagerFactory.create(managerModule, contextProvider, featureAccessCheckerProvider, userSettingsManagerProvider, numberVerificationManagerProvider));
     this.userReportSenderProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.UserReportSender>) () -> new com.quavidex.stingray.manager.UserReportSender(hiyaCallerIdProvider.get(), stringProvider.get()));
     this.zenDeskManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ZenDeskManager>) () -> new com.quavidex.stingray.manager.ZenDeskManager(premiumManagerProvider.get(), selectManagerProvider.get(), permissionHelperProvider.get(), userSettingsManagerProvider.get(), callerIdOverlayManagerProvider.get()));
@@ -788,12 +773,12 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.settingsPresenterProvider = (Provider<com.quavidex.stingray.ui.local.settings.SettingsPresenter>) () -> new com.quavidex.stingray.ui.local.settings.SettingsPresenter(accountManagerProvider.get());
     this.lookupPresenterProvider = (Provider<com.quavidex.stingray.ui.lookup.LookupPresenter>) () -> new com.quavidex.stingray.ui.lookup.LookupPresenter(lookupManagerProvider.get(), compositeDisposableProvider.get(), rxEventBusProvider.get());
     this.onboardingPresenterProvider = (Provider<com.quavidex.stingray.ui.onboarding.OnboardingPresenter>) () -> new com.quavidex.stingray.ui.onboarding.OnboardingPresenter(permissionHelperProvider.get(), analyticsTrackerProvider.get(), remoteConfigManagerProvider.get(), compositeDisposableProvider.get(), paywallManagerProvider.get(), callerIdOverlayManagerProvider.get(), instanceIdStoreProvider.get(), shortcutManagerProvider.get());
-    this.callLogBlockPresenterProvider = (Provider<com.quavidex.stingray.ui.premium.CallLogBlockPresenter>) () -> new com.quavidex.stingray.ui.premium.CallLogBlockPresenter(callLogManager2Provider.get(), userAccountManagerProvider.get(), compositeDisposableProvider.get(), lookupManagerProvider.get(), premiumManagerProvider.get(), rxEventBusProvider.get(), userSettingsManagerProvider.get(), selectManagerProvider.get());
+    this.callLogBlockPresenterProvider = (Provider<com.quavidex.stingray.ui.premium.CallLogBlockPresenter>) () -> new com.quavidex.stingray.ui.premium.CallLogBlockPresenter(callLogManager2Provider.get(), accountManagerProvider.get(), compositeDisposableProvider.get(), lookupManagerProvider.get(), premiumManagerProvider.get(), rxEventBusProvider.get(), userSettingsManagerProvider.get(), selectManagerProvider.get());
     this.paywallViewProvider = DoubleCheck.provider(app.di.factory.SoftPaywallFragmentFactory.create(uiModule));
     this.premiumChangeRefresherProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.premium.PremiumChangeRefresher>) () -> new com.quavidex.stingray.ui.premium.PremiumChangeRefresher(rxEventBusProvider.get(), compositeDisposableProvider.get()));
     this.premiumPricePresenterProvider = (Provider<com.quavidex.stingray.ui.premium.PremiumPricePresenter>) () -> new com.quavidex.stingray.ui.premium.PremiumPricePresenter(premiumManagerProvider.get(), compositeDisposableProvider.get(), holidayPromoManagerProvider.get());
-    this.upgraderInterstitialAnalyticsProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.premium.UpgraderInterstitialAnalytics>) () -> new com.quavidex.stingray.ui.premium.UpgraderInterstitialAnalytics(analyticsManagerProvider.get()));
-    this.subscriptionUpsellPresenterProvider = (Provider<com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellPresenter>) () -> new com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellPresenter(premiumManagerProvider.get(), callLogManager2Provider.get(), compositeDisposableProvider.get(), analyticsTrackerProvider.get(), appsFlyerManagerProvider.get(), callScreeningRoleCheckerProvider.get(), defaultDialerManagerProvider.get(), holidayPromoManagerProvider.get());
+    this.upgraderInterstitialAnalyticsProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.premium.UpgraderInterstitialAnalytics>) () -> new com.quavidex.stingray.ui.premium.UpgraderInterstitialAnalytics(analyticsTrackerProvider.get()));
+    this.subscriptionUpsellPresenterProvider = (Provider<com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellPresenter>) () -> new com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellPresenter(premiumManagerProvider.get(), callLogManager2Provider.get(), compositeDisposableProvider.get(), analyticsTrackerProvider.get(), appsFlyerManagerProvider.get(), callScreeningRoleCheckerProvider.get(), callerIdOverlayManagerProvider.get(), holidayPromoManagerProvider.get());
     this.identitySearchFilterProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.searcher.IdentitySearchFilter>) () -> new com.quavidex.stingray.ui.searcher.IdentitySearchFilter());
     this.searchPresenterProvider = (Provider<com.quavidex.stingray.ui.searcher.SearchPresenter>) () -> new com.quavidex.stingray.ui.searcher.SearchPresenter(contextProvider.get(), compositeDisposableProvider.get(), callLogManager2Provider.get(), accountManagerProvider.get(), callLogSearchManagerProvider.get(), callActionProvider2.get(), lookupManagerProvider.get(), identitySearchFilterProvider.get(), flagStateProvider.get());
     this.searcherAdapterProvider = (Provider<com.quavidex.stingray.ui.searcher.SearcherAdapter>) () -> new com.quavidex.stingray.ui.searcher.SearcherAdapter(contextProvider.get(), picassoProvider.get());
@@ -1049,7 +1034,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     instance.analyticsUserFlagsManager = analyticsUserFlagsManagerProvider.get();
     instance.rxEventBus = stickyEventBusProvider.get();
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
-    // defaultDialerManager: no binding yet for com.quavidex.stingray.manager.DefaultDialerManager
+    instance.defaultDialerManager = callerIdOverlayManagerProvider.get();
     instance.permissionHandler = permissionHelperProvider.get();
     instance.experimentManager = experimentManagerProvider.get();
     instance.appSettingsManager = prefSettingsProvider.get();
@@ -1106,7 +1091,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public void injectSettingsCallHistoryDialog(com.quavidex.stingray.ui.setting.SettingsCallHistoryDialog instance) {
     com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectErrorHandler(instance, errorHandlingHelperProvider.get());
-    // injectClearHistoryTracker: no binding yet for com.quavidex.stingray.manager.AppSettingsManager
+    com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectClearHistoryTracker(instance, prefSettingsProvider.get());
     com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectAccountManager(instance, callLogManager2Provider.get());
     com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectCallLogManager(instance, callerGridManagerProvider.get());
     com.quavidex.stingray.ui.setting.SettingsCallHistoryDialogInjector.injectEventBus(instance, rxEventBusProvider.get());
@@ -1251,7 +1236,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   public void injectReportActivity(com.quavidex.stingray.ui.submitreport.ReportActivity instance) {
     com.quavidex.stingray.ui.submitreport.ReportActivityMembersInjector.injectLoggerHelper(instance, rxEventBusProvider.get());
     com.quavidex.stingray.ui.submitreport.ReportActivityMembersInjector.injectErrorDialogHelper(instance, errorHandlingHelperProvider.get());
-    // injectReportManager: no binding yet for com.quavidex.stingray.manager.UserAccountManager
+    com.quavidex.stingray.ui.submitreport.ReportActivityMembersInjector.injectReportManager(instance, accountManagerProvider.get());
   }
 
   @Override
@@ -1358,7 +1343,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectPhoneCallWarningDialogFragment(com.quavidex.stingray.features.activateCallScreener.PhoneCallWarningDialogFragment instance) {
-    // analyticsManager: no binding yet for com.quavidex.stingray.manager.AnalyticsManager
+    instance.analyticsManager = analyticsTrackerProvider.get();
   }
 
   @Override
@@ -1379,7 +1364,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public void injectNewsletterFragment(com.quavidex.stingray.ui.premium.NewsletterFragment instance) {
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
-    // analyticsManager: no binding yet for com.quavidex.stingray.manager.AnalyticsManager
+    instance.analyticsManager = analyticsTrackerProvider.get();
   }
 
   @Override
@@ -1645,8 +1630,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public void injectSetDefaultPhoneAppDialogFragment(com.quavidex.stingray.features.activateCallScreener.SetDefaultPhoneAppDialogFragment instance) {
     instance.dialerComponent = viewModelFactoryProvider.get();
-    // defaultDialerManager: no binding yet for com.quavidex.stingray.manager.DefaultDialerManager
-    // analyticsManager: no binding yet for com.quavidex.stingray.manager.AnalyticsManager
+    instance.defaultDialerManager = callerIdOverlayManagerProvider.get();
+    instance.analyticsManager = analyticsTrackerProvider.get();
     instance.userFlagsManager = analyticsUserFlagsManagerProvider.get();
   }
 
