@@ -92,7 +92,7 @@ class ManagerModule(private val context: Context) {
 
     @Singleton
     @Provides
-    fun provideDisposables(): io.reactivex.rxjava3.disposables.a_2 {
-        return io.reactivex.rxjava3.disposables.a_2()
+    fun provideDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
+        return io.reactivex.rxjava3.disposables.CompositeDisposable()
     }
 }

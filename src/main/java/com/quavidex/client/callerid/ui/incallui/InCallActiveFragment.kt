@@ -116,8 +116,8 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
             view.findViewById(ViewIds.reportSheetUiBlock)
         )
 
-        callerIdView.setRootView(view.findViewById(ViewIds.callerId))
-        callerIdView.setPosition(resources.getDimensionPixelOffset(DimenIds.caller_id_offset))
+        callerIdView.rootView = view.findViewById(ViewIds.callerId)
+        callerIdView.position = resources.getDimensionPixelOffset(DimenIds.caller_id_offset)
 
         callsOnHoldView.setContainer(view.findViewById(ViewIds.callsOnHold))
 

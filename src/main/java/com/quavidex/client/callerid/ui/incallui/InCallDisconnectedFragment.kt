@@ -111,8 +111,8 @@ class InCallDisconnectedFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutLi
         ViewUtils.setStatusBarLight(requireActivity(), lightMode = resources.getBoolean(BoolIds.lightStatusBar))
 
         val callerIdViewRoot = requireView().findViewById<View>(ViewIds.callerId)
-        callerIdView.setRootView(callerIdViewRoot)
-        callerIdView.setPosition(resources.getDimensionPixelOffset(DimenIds.callerIdPosition))
+        callerIdView.rootView = callerIdViewRoot
+        callerIdView.position = resources.getDimensionPixelOffset(DimenIds.callerIdPosition)
 
         // The key must match the one written in newInstance. If the arguments are missing, this is
         // null and is passed on as is.
@@ -123,7 +123,7 @@ class InCallDisconnectedFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutLi
         }
 
         model.callActionState.observe(viewLifecycleOwner) {
-            onPostCallStateChanged(it)
+            it?.let { onPostCallStateChanged(it) }
         }
 
         model.postCallAction.observe(viewLifecycleOwner) {

@@ -113,7 +113,7 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
 
     backgroundManager.setDefaultBackground(requireView().findViewById(ViewIds.i))
 
-    callerIdView.setStateOverride(Call.STATE_RINGING)
+    callerIdView.stateOverride = Call.STATE_RINGING
     // rootView must be set before any observer fires or attach() runs, because both read it.
     callerIdView.rootView = requireView().findViewById(ViewIds.D)
 
@@ -152,9 +152,9 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
     // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
     // are not doubled when the view is recreated.
     model.currentCall.observe(viewLifecycleOwner) { callInfo -> onCallInfoUpdated(callInfo) }
-    model.callerId.observe(viewLifecycleOwner) { callerId -> onCallerIdUpdated(callerId) }
+    model.callerId.observe(viewLifecycleOwner) { callerId -> callerId?.let { onCallerIdUpdated(it) } }
     model.callerIdDisplayState.observe(viewLifecycleOwner) { displayState ->
-      onButtonTintChanged(displayState)
+      displayState?.let { onButtonTintChanged(it) }
     }
 
     model.subscribeToCall(callIdentifier)

@@ -44,7 +44,7 @@ internal class RingingButtonsAnimator(
     private var touchCenterX = 0
     private var touchCenterY = 0
 
-    private var buttonsStyle = InCallUIHandler.RingingCallOptions().buttonsStyle
+    private var buttonsStyle = InCallUIHandler.RingingCallOptions().ringingCallButtonsStyle
 
     init {
         // The animator below runs 0 to 1000 over 1000 ms, so progress moves one unit per

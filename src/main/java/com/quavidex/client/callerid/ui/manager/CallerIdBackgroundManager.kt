@@ -22,10 +22,10 @@ class CallerIdBackgroundManager() {
      * Set background depending on caller id data. We show default background for non-ai background id's.
      */
     fun updateBackground(background: ImageView, callerIdWithSource: CallerIdWithSource?): Boolean {
-        val backgroundId = callerIdWithSource?.callerId?.displayBackground?.backgroundId
+        val backgroundId = callerIdWithSource?.callerId?.background?.url
         // Only a non-empty id of a preloaded asset is looked up; an unknown id falls through to
         // the color path.
-        val aIBackground = if (backgroundId.isNullOrEmpty().not() && callerIdWithSource?.callerId?.displayBackground?.type == AssetType.BG_PRELOADED) {
+        val aIBackground = if (backgroundId.isNullOrEmpty().not() && callerIdWithSource?.callerId?.background?.type == AssetType.BG_PRELOADED) {
             AIBackground.values().firstOrNull { it.id == backgroundId }
         } else {
             null

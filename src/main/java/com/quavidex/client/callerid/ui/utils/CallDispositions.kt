@@ -18,7 +18,7 @@ internal fun reputationCallDisposition(
             reputationLevel == ReputationLevel.SPAM)
     ) {
         CallDisposition(
-            disposition = true,
+            deny = true,
             reason = CallDisposition.Reason.REPUTATION,
             method = CallDisposition.Method.BLOCKED
         )
@@ -32,7 +32,7 @@ internal fun resolveCallDisposition(
     phoneNumber: PhoneNumber,
     callerId: CallerIdWithSource
 ): CallDisposition? {
-    val callDisposition = HiyaCallerIdUi.dispositionProvider.getCallDisposition(
+    val callDisposition = HiyaCallerIdUi.dispositionProvider.resolveDisposition(
         phoneNumber,
         callerId
     )
