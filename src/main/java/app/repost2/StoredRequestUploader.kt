@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.net.UnknownHostException
 
-class StoredRequestUploader(
+internal class StoredRequestUploader(
     private val requestDao: StoredRequestDao,
     reputationApiAdapter: UserFeedbackSender,
     placesApiAdapter: PlacesTrackEventSender,
@@ -50,8 +50,8 @@ class StoredRequestUploader(
 
     private fun uploadRequests(
         storedRequests: List<StoredRequest>,
-        successfulRequests: List<StoredRequest>,
-        failedRequests: List<StoredRequest>
+        successfulRequests: MutableList<StoredRequest>,
+        failedRequests: MutableList<StoredRequest>
     ): Completable {
         // Every adapter receives the full list of stored requests. Because each send's error is
         // swallowed, one failing adapter does not stop the others.
@@ -64,8 +64,8 @@ class StoredRequestUploader(
 
     private fun uploadBatch(
         storedRequests: List<StoredRequest>,
-        successfulRequests: List<StoredRequest>,
-        failedRequests: List<StoredRequest>,
+        successfulRequests: MutableList<StoredRequest>,
+        failedRequests: MutableList<StoredRequest>,
         adapter: UploadAdapter
     ) = adapter.send(storedRequests, successfulRequests, failedRequests).onErrorResumeNext { e: Throwable -> handleUploadError(e) }
 
@@ -74,7 +74,7 @@ class StoredRequestUploader(
      * message mentioning no address for the hostname. Every error ends as an empty stream, so
      * later steps still run.
      */
-    private fun handleUploadError(e: Throwable): Observable<Any> {
+    private fun handleUploadError(e: Throwable): Observable<Nothing> {
         if (e.cause !is UnknownHostException) {
             if (e.message != null) {
                 if (e.message?.contains("No address associated with hostname", ignoreCase = true) == false) {
@@ -124,7 +124,7 @@ class StoredRequestUploader(
     }
 
     private class UploadResults {
-        val succeeded: List<StoredRequest> = mutableListOf()
-        val failed: List<StoredRequest> = mutableListOf()
+        val succeeded: MutableList<StoredRequest> = mutableListOf()
+        val failed: MutableList<StoredRequest> = mutableListOf()
     }
 }
