@@ -1,0 +1,15 @@
+package com.quavidex.client.callerid.utils
+
+/**
+ * Stored tri-state: 1 true, 0 false, anything else (-1) unset.
+ */
+fun Int.toBoolean(): Boolean? = when (this) {
+    1 -> true
+    0 -> false
+    else -> null
+}
+
+fun Boolean.booleanToInt(): Int = if (this) 1 else 0
+
+@Suppress("UNCHECKED_CAST")
+fun <K, V> Map<K?, V>.filterNotNullKeys(): Map<K, V> = filterKeys { it != null } as Map<K, V>
