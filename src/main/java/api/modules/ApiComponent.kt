@@ -28,7 +28,7 @@ interface ApiComponent {
             // "track_events".
             val platformComponent = RepostComponent.builder()
                 .clientInfoModule(ClientInfoModule(context, clientInfoProvider))
-                .repostModule(RepostModule(context))
+                .repostModule(PlatformModule(context))
                 .apiAdapterModule(
                     ApiAdapterModule(
                         "${ingestionUrl}phone_numbers/events",

@@ -2,7 +2,7 @@ package app.scheduling2
 
 import android.content.Context
 import app.db.DbModule
-import api.modules.RepostModule
+import api.modules.PlatformModule
 import app.di3.ClientInfoModule
 import app.inject.CallerIdModule
 import app.inject.PerformanceModule
@@ -28,7 +28,7 @@ interface ServiceComponent {
             return DaggerServiceComponent.builder()
                 .clientInfoModule(ClientInfoModule(context, clientInfoProvider))
                 .callerIdModule(CallerIdModule(context))
-                .repostModule(RepostModule(context))
+                .repostModule(PlatformModule(context))
                 .dbModule(DbModule(context))
                 .performanceModule(PerformanceModule(context))
                 .build()

@@ -5,7 +5,7 @@ import android.content.Context
 import app.storage.requests.RequestDbHelper
 import app.storage.requests.StoredRequestDao2
 
-class RepostModule(val context: Context) {
+class PlatformModule(val context: Context) {
 
     fun provideJobScheduler(): JobScheduler {
         return context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
