@@ -15,7 +15,7 @@ import com.quavidex.client.callerid.HiyaCallerId
 import com.quavidex.client.callerid.ui.ApiHeadersProvider
 import com.quavidex.client.callerid.ui.InfoProvider
 import apiservice.ApiService
-import db.DbModule
+import database.DbModule
 import dagger.Component
 import javax.inject.Singleton
 

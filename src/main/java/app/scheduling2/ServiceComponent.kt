@@ -1,7 +1,7 @@
 package app.scheduling2
 
 import android.content.Context
-import app.db.DbModule
+import database.DbModule
 import api.modules.PlatformModule
 import app.di3.ClientInfoModule
 import app.inject.CallerIdModule

@@ -169,15 +169,15 @@ class HiyaCallerId {
         return denyListManager.get().updateDenyList(phoneNumber, reason, denyListed)
     }
 
-    internal fun deleteSpamOrFraudCallerIds(): Completable = callerIdDao.deleteSpamAndFraud().onErrorComplete()
+    internal fun deleteSpamOrFraudCallerIds(): Completable = callerIdDao.deleteAll().onErrorComplete()
 
-    internal fun deleteNonSpamOrNonFraudCallerIds(): Completable = callerIdDao.deleteNonSpamAndNonFraud().onErrorComplete()
+    internal fun deleteNonSpamOrNonFraudCallerIds(): Completable = callerIdDao.removeExpired().onErrorComplete()
 
     internal fun deleteAllProfileCache(): Completable = cacheManager.deleteAllProfileCache()
 
     internal fun deleteAllTranslations(): Completable = cacheManager.deleteAllTranslations()
 
-    internal fun deleteAllEventProfileCache(): Completable = callerIdDao.deleteAllEventProfileCache().onErrorComplete()
+    internal fun deleteAllEventProfileCache(): Completable = callerIdDao.refresh().onErrorComplete()
 
     // endregion
 

@@ -4,34 +4,36 @@ import com.quavidex.client.model.CallerId;
 
 import app.translation.EventData;
 
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
 public interface CallerIdDao {
-  io.reactivex.rxjava3.core.a_2 clearCallerIds();
+  Completable clearCallerIds();
 
-  io.reactivex.rxjava3.core.a_2 deleteAll();
+  Completable deleteAll();
 
   /**
    * Looks up by country key plus number, while getCallerIdByNumber takes the number alone.
    */
-  io.reactivex.rxjava3.core.d0_2<CallerId> getCallerId(String countryKey, String callerId);
+  Single<CallerId> getCallerId(String countryKey, String callerId);
 
-  io.reactivex.rxjava3.core.d0_2<CallerId> getCallerIdByNumber(String callerId);
+  Single<CallerId> getCallerIdByNumber(String callerId);
 
-  io.reactivex.rxjava3.core.d0_2<CallerId> getCallerIdByType(EventData eventData, boolean refresh);
+  Single<CallerId> getCallerIdByType(EventData eventData, boolean refresh);
 
-  io.reactivex.rxjava3.core.a_2 insertAll(List<CallerId> callerId);
+  Completable insertAll(List<CallerId> callerId);
 
-  io.reactivex.rxjava3.core.a_2 purge();
+  Completable purge();
 
-  io.reactivex.rxjava3.core.a_2 refresh();
+  Completable refresh();
 
-  io.reactivex.rxjava3.core.a_2 removeExpired();
+  Completable removeExpired();
 
   /**
    * Uses the same key pair as getCallerId.
    */
-  l_2<CallerId> observeCallerId(String countryKey, String callerId);
+  Maybe<CallerId> observeCallerId(String countryKey, String callerId);
 }
