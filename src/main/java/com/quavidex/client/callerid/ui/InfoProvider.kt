@@ -3,7 +3,7 @@ package com.quavidex.client.callerid.ui
 import android.content.Context
 import android.provider.Settings
 import androidx.preference.PreferenceManager
-import apiconfig.AuthConfig
+import app.config.AuthConfig
 import app.hiya.ClientInfoProvider
 import app.hiya.TokenProvider
 import com.quavidex.api.di.provider.data.HiyaApiType
@@ -109,13 +109,16 @@ class InfoProvider(
     inner class ApiInfoProvider : clientinfo.ApiInfoProvider {
         override val apiKey: String get() = this@InfoProvider.apiKey
         override val apiEndpoints: Map<HiyaApiType, AuthConfig>
-            get() = mapOf(
-                HiyaApiType.AUTH to AuthConfig("https://auth.api.example", "v2"),
-                HiyaApiType.INGESTION to AuthConfig("https://ingestion.api.example", "v2"),
-                HiyaApiType.CALLER_PROFILE to AuthConfig("https://callerprofile.api.example", "v3"),
-                HiyaApiType.PHONES to AuthConfig("https://phones.api.example", "v1"),
-                HiyaApiType.CALL_SCREENER to AuthConfig("https://callscreener-dev.api.example", "v1")
-            )
+            // Every API is served by the local server on this machine's loopback.
+            get() = stubs.server.ApiServer.shared().url().let { local ->
+                mapOf(
+                    HiyaApiType.AUTH to AuthConfig(local, "v2"),
+                    HiyaApiType.INGESTION to AuthConfig(local, "v2"),
+                    HiyaApiType.CALLER_PROFILE to AuthConfig(local, "v3"),
+                    HiyaApiType.PHONES to AuthConfig(local, "v1"),
+                    HiyaApiType.CALL_SCREENER to AuthConfig(local, "v1")
+                )
+            }
     }
 
     override val tokenProvider: TokenProvider
