@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the caller-ID Room database through DbModule.
+ * Supplies the Room database from DbModule.
  */
 public final class DbModuleProviders implements Factory<HiyaRoomDb> {
     private final DbModule module;
