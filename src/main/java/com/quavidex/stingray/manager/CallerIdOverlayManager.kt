@@ -8,8 +8,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.telecom.TelecomManager
-import androidx.appcompat.app.c_2
-import androidx.liteapks.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
+import androidx.activity.result.ActivityResultLauncher
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.client.callerid.ui.utils.DefaultDialerHelper
 import com.quavidex.stingray.data.pref.AppPreferences
@@ -162,15 +162,15 @@ open class CallerIdOverlayManager(
     open fun setPromoEnabled(value: Boolean) {
         commonSharedPreferences.inCallUiPromotionShowed = value
         if (value) {
-            commonSharedPreferences.inCallUiPromotionShowedTime = System.currentTimeMillis()
+            commonSharedPreferences.setInCallUiPromotionShowedTime(System.currentTimeMillis())
         }
     }
 
     fun showInfoPopup(activity: Activity) {
-        c_2.a_2(activity)
-            .h(activity.getString(R.string.incall_ui_infor_popup_message))
-            .n(R.string.feedback_dialog_dismiss) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
-            .a().show()
-        logScreenView(analyticsManager, "incallui_info_popup")
+        AlertDialog.Builder(activity)
+            .setMessage(activity.getString(R.string.incall_ui_infor_popup_message))
+            .setPositiveButton(R.string.feedback_dialog_dismiss) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+            .create().show()
+        analyticsManager.logScreenView("incallui_info_popup")
     }
 }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresPermission
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.quavidex.stingray.ui.onboarding.PermissionHelper
@@ -57,7 +57,7 @@ class SimInfoProvider(
                 // Errors from the subscription service are logged and yield an empty list rather
                 // than propagating.
                 return try {
-                    if (a_2.a(
+                    if (ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.READ_PHONE_STATE
                         ) == PackageManager.PERMISSION_GRANTED
@@ -144,7 +144,7 @@ class SimInfoProvider(
             // no line number, parsing fails or formatting gives a blank result.
             val rawNumber = line1Number ?: return null
             return try {
-                val countryCode = (PhoneNumberUtil.getInstance().X(rawNumber, simCountryIsoUpper)).c()
+                val countryCode = (PhoneNumberUtil.getInstance().parse(rawNumber, simCountryIsoUpper)).countryCode
                 val e164Number = PhoneNumberFormatter2.formatPhoneNumberToE164(rawNumber, simCountryIsoUpper)
                 if (e164Number.isBlank()) null else e164Number to countryCode
             } catch (e: NumberParseException) {
