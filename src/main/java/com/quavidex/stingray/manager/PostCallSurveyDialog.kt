@@ -7,13 +7,14 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import com.quavidex.stingray.util.ContactActions
 import com.quavidex.stingray.util.UiUtils
 import com.quavidex.stingray.util.ViewUtils
 import com.quavidex.stingray.util.analytics.Parameters
 import com.webascender.callerid.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.postcall_survey.*
 import app.viewmodel.Injector
 
 class PostCallSurveyDialog(context: Context, private val postCallSurveyInfo: PostCallSurveyInfo) : Dialog(context) {
@@ -21,6 +22,16 @@ class PostCallSurveyDialog(context: Context, private val postCallSurveyInfo: Pos
     @Inject lateinit var remoteConfig: RemoteConfigManager
 
     @Inject lateinit var analyticsManager: AnalyticsTracker
+
+    // The views of R.layout.postcall_survey.
+    private val postcall_survey_title: TextView get() = findViewById(R.id.postcall_survey_title)
+    private val postcall_survey_avatar: ImageView get() = findViewById(R.id.postcall_survey_avatar)
+    private val postcall_survey_like_button: View get() = findViewById(R.id.postcall_survey_like_button)
+    private val postcall_survey_dislike_button: View get() = findViewById(R.id.postcall_survey_dislike_button)
+    private val postcall_survey_background_overlay: View get() = findViewById(R.id.postcall_survey_background_overlay)
+    private val buttons: View get() = findViewById(R.id.buttons)
+    private val dismiss: View get() = findViewById(R.id.dismiss)
+    private val manageNotificationsPreferences: View get() = findViewById(R.id.manageNotificationsPreferences)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
