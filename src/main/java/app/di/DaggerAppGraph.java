@@ -255,16 +255,13 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.data.db.CallerIdRepository> callerIdRepositoryProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.manager.BlacklistHelper: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.BlacklistHelper> blacklistHelperProvider;
+  private Provider<com.quavidex.stingray.manager.ReputationReporter> reputationReporterProvider;
 
   private Provider<com.quavidex.stingray.features.callLogs.utils.CallLogContactMatcher> callLogContactMatcherProvider;
 
   private Provider<com.quavidex.stingray.data.db.InfoRepository> infoRepositoryProvider;
 
   private Provider<com.quavidex.stingray.data.db.ContactDataSource> contactDataSourceProvider;
-
-  private Provider<com.quavidex.stingray.manager.ReputationReporter> reputationReporterProvider;
 
   private Provider<com.quavidex.stingray.manager.BlockListManager> blockListManagerProvider;
 
@@ -656,15 +653,15 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.errorHandlingHelperProvider = DoubleCheck.provider(com.quavidex.stingray.ui.common.error.ErrorHandlingHelper_Factory.create(contextProvider, errorAlertDialogFactoryProvider));
     this.savedContactsProviderProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.SavedContactsProviderFactory.create(contextProvider, stringProvider, permissionHelperProvider));
     this.callerIdRepositoryProvider = DoubleCheck.provider(app.di.factory.DbStoreFactory.create(databaseModule, stringProvider, realmDbProviderProvider));
+    this.reputationReporterProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ReputationReporterFactory.create(contextProvider, dataSourceIngestingAgentProvider, userSettingsManagerProvider, stringProvider));
     this.callLogContactMatcherProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogPrefixFactory.create(stringProvider));
     this.infoRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.DependentProviderFactory.create(realmDbProviderProvider));
     this.contactDataSourceProvider = DoubleCheck.provider(app.di.factory.LocalStoreFactory.create(databaseModule, contextProvider, rxEventBusProvider, stringProvider, permissionHelperProvider));
-    this.reputationReporterProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ReputationReporterFactory.create(contextProvider, dataSourceIngestingAgentProvider, userSettingsManagerProvider, stringProvider));
     this.blockListManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.BlockListManagerFactory.create(contextProvider, denyAllowListApiProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, contactDataSourceProvider, callerIdRepositoryProvider, accountManagerProvider, reputationReporterProvider, userSettingsManagerProvider));
     this.contactSearcherProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ContactSearcherFactory.create(denyAllowListApiProvider, accountManagerProvider, userSettingsManagerProvider));
     this.compositeBlockManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CompositeBlockManagerFactory.create(contextProvider, blockListManagerProvider, contactSearcherProvider, accountManagerProvider, userSettingsManagerProvider, permissionHelperProvider));
     this.callLogUtilsProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogUtilsFactory.create(contextProvider, savedContactsProviderProvider, blockListDaoProvider, userSettingsManagerProvider, clientPreferencesProvider, callLogContactMatcherProvider, infoRepositoryProvider, callLogBuilderProvider, compositeBlockManagerProvider, appPreferencesProvider));
-    this.blockingRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.repository.BlockingRepositoryFactory.create(contextProvider, blockListDaoProvider, savedContactsProviderProvider, callerIdRepositoryProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, blacklistHelperProvider, callLogUtilsProvider, stringProvider, userSettingsManagerProvider));
+    this.blockingRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.repository.BlockingRepositoryFactory.create(contextProvider, blockListDaoProvider, savedContactsProviderProvider, callerIdRepositoryProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, reputationReporterProvider, callLogUtilsProvider, stringProvider, userSettingsManagerProvider));
     this.blockActionUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.useCase.BlockUseCaseFactory.create(blockingRepositoryProvider));
     this.ecsSettingsUpdateUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.useCase.EcsSettingsUpdateUseCaseFactory.create(contextProvider, userSettingsManagerProvider, blockListDaoProvider, savedContactsProviderProvider, clientPreferencesProvider));
     this.callerProfileTrackerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.CallerProfileTracker>) () -> new com.quavidex.stingray.ui.contactdetails.CallerProfileTracker(analyticsTrackerProvider.get(), premiumManagerProvider.get()));
