@@ -75,7 +75,7 @@ class CallScreenerActivationViewModel constructor(
                         SetDefaultPhoneAppDialogFragmentDirections.actionToActivationSuccess()
                     )
                 // The ECS settings update runs only after the success navigation has been posted.
-                ecsSettingsUpdateUseCase.update(activate = true)
+                ecsSettingsUpdateUseCase.update(sendWhiteList = true)
             } else {
                 Logger2.d("Failed to register on Twilio")
                 navigationEvents.value =

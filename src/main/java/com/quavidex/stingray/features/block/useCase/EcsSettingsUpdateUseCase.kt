@@ -25,7 +25,7 @@ class EcsSettingsUpdateUseCase(
      * Returns at once. The work runs on Dispatchers.IO in GlobalScope, so callers cannot await or
      * cancel it.
      */
-    operator fun invoke(trigger: BlockTrigger? = null, sendWhiteList: Boolean = false) {
+    fun update(trigger: BlockTrigger? = null, sendWhiteList: Boolean = false) {
         GlobalScope.launch(Dispatchers.IO) {
             // Nothing is sent while the dialer is disabled, whatever the trigger or whitelist
             // flag.

@@ -62,7 +62,7 @@ class SplashViewModel(
             }
         }
 
-        ecsSettingsUpdateUseCase.update(forceUpdate = true)
+        ecsSettingsUpdateUseCase.update(sendWhiteList = true)
 
         callerIdMigrationUseCase.launchMigration()
 
