@@ -14,9 +14,9 @@ class FetchRemoteConfigUseCase(
 ) {
 
     suspend fun fetchConfigWithRetry() {
-        // Skips fetching when the setting is off or remoteConfigManager.isAppEnabled() is already
+        // Skips fetching when the setting is off or remoteConfigManager.wasFetchedOnce() is already
         // true.
-        if (!appSettingsManager.isEnabled || remoteConfigManager.isAppEnabled()) {
+        if (!appSettingsManager.isEnabled || remoteConfigManager.wasFetchedOnce()) {
             return
         }
 
