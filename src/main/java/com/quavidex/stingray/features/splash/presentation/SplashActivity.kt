@@ -129,13 +129,13 @@ class SplashActivity : BaseActivity() {
 
     private fun handleCallLogReportState(callLogReportState: OneTimeValue<CallLogItem>?) {
         callLogReportState?.take()?.run {
-            openCallLogWithReport(callLogReportState.peek())
+            openCallLogWithReport(callLogReportState.value)
         }
     }
 
     private fun handleCallLogDetailsState(callLogDetailsState: OneTimeValue<CallLogItem>?) {
         callLogDetailsState?.take()?.run {
-            openCallLogDetails(callLogDetailsState.peek())
+            openCallLogDetails(callLogDetailsState.value)
         }
     }
 
