@@ -63,7 +63,7 @@ class SectionAdapter<T : RecyclerView.ViewHolder>(
   /**
    * Defines a section metadata
    */
-  class Section(
+  class Section @JvmOverloads constructor(
     val priority: Int,
     val title: CharSequence,
     // If sectionViewType is specified, callbacks must be used

@@ -40,7 +40,7 @@ class CallLogItemView constructor(context: Context, set: AttributeSet? = null, d
     }
 
     fun hideHorizontalLine() {
-        binding.viewHorizontalLine.visibility = GONE
+        binding.horizontalLine.visibility = GONE
     }
 
     fun setCallLogItem(callLogItem: CallLogItem) {
@@ -56,10 +56,10 @@ class CallLogItemView constructor(context: Context, set: AttributeSet? = null, d
             }
             CallState.INCOMING, CallState.OUTGOING -> {
                 val incoming = callLogItem.getCallState() == CallState.INCOMING
-                if (callLogItem.isTextMessage()) {
+                if (callLogItem.isSms()) {
                     bindReceivedOrSent(incoming)
                 } else {
-                    bindCallState(incoming, callLogItem.getDuration())
+                    bindCallState(incoming, callLogItem.getDurationInSeconds())
                 }
 
             }
@@ -67,7 +67,7 @@ class CallLogItemView constructor(context: Context, set: AttributeSet? = null, d
         }
 
         // older items show the full date in place of the relative day label
-        val timestamp = callLogItem.getTimestamp()
+        val timestamp = callLogItem.getUtcTimeMillis()
         val typedTime = JsonUtils.formatTime(timestamp)
         val typedDate = UiUtils.formatCallDate(context, timestamp)
         // Compares against the localized string, so the check follows the device language.

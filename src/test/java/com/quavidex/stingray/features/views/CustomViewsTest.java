@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import app.ui.binding.BlockSettingsItemBinding;
 import app.ui.binding.BlockTabBinding;
 import app.ui.binding.CallerIdSettingsSectionBinding;
 import app.ui.binding.ContactInfoNumberItemBinding;
+import app.ui.binding.DialpadButtonBinding;
+import app.ui.binding.KeypadTabBinding;
 import app.ui.binding.SettingsItemBinding;
 
 import com.webascender.callerid.R;
@@ -95,5 +99,34 @@ public class CustomViewsTest {
         assertEquals(List.of("+15557654321"), messaged);
         TextView number = views.contactInfoNumber;
         assertEquals("+15557654321", number.getText().toString());
+    }
+    @Test
+    public void dialpadButtonShowsItsLabelLettersOrIconAndReportsPresses() {
+        KeypadTabBinding keypad = KeypadTabBinding.inflate(activity.getLayoutInflater(), null, false);
+        DialpadButton two = keypad.dialpad.getRoot().findViewById(R.id.two);
+        DialpadButtonBinding twoViews = DialpadButtonBinding.bind(two);
+        assertEquals("2", twoViews.character.getText().toString());
+        assertEquals(View.VISIBLE, twoViews.letters.getVisibility());
+        assertEquals("2, A B C ", two.getContentDescription().toString());
+        DialpadButton one = keypad.dialpad.getRoot().findViewById(R.id.one);
+        assertEquals(View.GONE, DialpadButtonBinding.bind(one).letters.getVisibility());
+        assertEquals("1", one.getContentDescription().toString());
+
+        List<String> pressed = new ArrayList<>();
+        two.setClick(v -> { pressed.add(v); return Unit.INSTANCE; });
+        two.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        DialpadButton zero = keypad.dialpad.getRoot().findViewById(R.id.zero);
+        assertFalse(zero.performLongClick());
+        zero.setLongPress(v -> { pressed.add(v); return Unit.INSTANCE; });
+        assertTrue(zero.performLongClick());
+        assertEquals(List.of("2", "+"), pressed);
+
+        AttributeSet withIcon = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.buttonLabel, "5")
+                .addAttribute(R.attr.buttonIcon, "@drawable/ic_spam_24").build();
+        DialpadButtonBinding iconViews = DialpadButtonBinding.bind(new DialpadButton(activity, withIcon));
+        assertEquals(View.VISIBLE, iconViews.icon.getVisibility());
+        assertEquals(View.GONE, iconViews.character.getVisibility());
+        assertEquals(View.GONE, iconViews.letters.getVisibility());
     }
 }
