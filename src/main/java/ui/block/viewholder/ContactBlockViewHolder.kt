@@ -60,7 +60,7 @@ class ContactBlockViewHolder(
                 // The !! relies on isNotEmpty having just ruled out null.
                 showIcon(R.drawable.ic_table_fraud_small, name!!, View.VISIBLE)
             } else {
-                val fraudText = binding.titleTv.context.getString(R.string.flagged_as_fraud)
+                val fraudText = binding.title.context.getString(R.string.flagged_as_fraud)
                 showIcon(R.drawable.ic_table_fraud_small, fraudText, View.VISIBLE)
             }
             ReputationType.SPAM -> {
@@ -69,10 +69,10 @@ class ContactBlockViewHolder(
                     showIcon(R.drawable.ic_spam_24, name!!, View.VISIBLE)
                 } else if (TextUtils2.isNotEmpty(spamCategory)) {
                     val scamText =
-                        binding.titleTv.context.getString(R.string.flagged_as, spamCategory)
+                        binding.title.context.getString(R.string.flagged_as, spamCategory)
                     showIcon(R.drawable.ic_spam_24, scamText, View.VISIBLE)
                 } else {
-                    val spamText = binding.titleTv.context.getString(R.string.flagged_by_hiya)
+                    val spamText = binding.title.context.getString(R.string.flagged_by_hiya)
                     showIcon(R.drawable.ic_spam_24, spamText, View.VISIBLE)
                 }
             }
@@ -93,13 +93,13 @@ class ContactBlockViewHolder(
         when (type) {
             blockedContactItem.listType -> {
                 binding.icon.setImageResource(R.drawable.ic_prefix_24)
-                binding.titleTv.text =
+                binding.title.text =
                     itemView.resources.getString(R.string.starts_with_block_list, blockedContactItem.number)
                 binding.subtitle.visibility = View.GONE
             }
             else -> {
                 val formattedPhone = PhoneNumberFormatter2.format(blockedContactItem.number)
-                binding.titleTv.text = formattedPhone
+                binding.title.text = formattedPhone
                 val blockedItemNames = blockedContactItem.names
                 val contact = blockedContactItem.contactInfoItem
                 val imageUrl = contact.imageUrl
