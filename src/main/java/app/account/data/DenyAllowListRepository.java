@@ -9,7 +9,7 @@ import com.google.common.base.Function;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Iterables;
-import com.quavidex.api.data.LibApiConstants$DB_ACTIONS;
+import com.quavidex.api.data.LibApiConstants;
 import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO;
 import com.quavidex.api.data.dto.DenyAllowListNumberPostDTO;
@@ -55,8 +55,8 @@ public class DenyAllowListRepository implements DenyAllowListApi {
     @Deprecated
     private Observable<List<PhoneRule>> fetchList(final String accountId, final boolean deny, boolean sync) {
         if (!sync) {
-            return deny ? localDao.getBlacklistRx().compose(new ErrorTransformer<>(LibApiConstants$DB_ACTIONS.GET_DENY_LIST)) :
-                    localDao.getWhitelistRx().compose(new ErrorTransformer<>(LibApiConstants$DB_ACTIONS.GET_ALLOW_LIST));
+            return deny ? localDao.getBlacklistRx().compose(new ErrorTransformer<>(LibApiConstants.DB_ACTIONS.GET_BLACK_LIST)) :
+                    localDao.getWhitelistRx().compose(new ErrorTransformer<>(LibApiConstants.DB_ACTIONS.GET_WHITE_LIST));
         }
         if (Strings.isNullOrEmpty(accountId)) {
             throw new IllegalStateException("Error. Attempting to sync blocklist for empty user id");
@@ -93,7 +93,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
                             public List<PhoneRule> apply(Response<Void> response) {
                                 return PhoneRules;
                             }
-                        }).compose(new ErrorTransformer<List<PhoneRule>>(deny ? LibApiConstants$DB_ACTIONS.GET_DENY_LIST : LibApiConstants$DB_ACTIONS.GET_ALLOW_LIST));
+                        }).compose(new ErrorTransformer<List<PhoneRule>>(deny ? LibApiConstants.DB_ACTIONS.GET_BLACK_LIST : LibApiConstants.DB_ACTIONS.GET_WHITE_LIST));
             }
         });
     }
@@ -119,7 +119,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
             }
         });
         return localDao.addBlockItemsRx(false, PhoneRules)
-                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$DB_ACTIONS.ADD_ALLOW_LIST_ITEM));
+                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants.DB_ACTIONS.ADD_WHITE_LIST_ITEM));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
             }
         });
         return localDao.addBlockItemsRx(true, PhoneRules)
-                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$DB_ACTIONS.ADD_DENY_LIST_ITEM));
+                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants.DB_ACTIONS.ADD_BLACK_LIST_ITEM));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
 
     private Observable<Response<Void>> removeDenyListLocally(List<DenyAllowListNumberDTO> numbers) {
         return localDao.removeBlockItemsRx(true, numbers)
-                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$DB_ACTIONS.REMOVE_DENY_LIST_ITEM));
+                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants.DB_ACTIONS.REMOVE_BLACK_LIST_ITEM));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
 
     private Observable<Response<Void>> removeAllowListLocally(List<DenyAllowListNumberDTO> numbers) {
         return localDao.removeBlockItemsRx(false, numbers)
-                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$DB_ACTIONS.REMOVE_ALLOW_LIST_ITEM));
+                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants.DB_ACTIONS.REMOVE_WHITE_LIST_ITEM));
     }
 
     @Override

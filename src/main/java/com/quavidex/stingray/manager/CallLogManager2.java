@@ -7,7 +7,7 @@ import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 import com.google.common.collect.Iterables;
-import com.quavidex.api.data.LibApiConstants$DB_ACTIONS;
+import com.quavidex.api.data.LibApiConstants;
 import com.quavidex.client.model.CallerId;
 import com.quavidex.stingray.data.db.CallHistoryRepository;
 import com.quavidex.stingray.data.db.CallerIdRepository;
@@ -200,7 +200,7 @@ public class CallLogManager2 {
     private Observable<LinkedHashMap<CallLogItem, Integer>> queryCallLogs(String util, CallHistoryRepository.CallHistoryQuery q) {
         // cache lets the event list and the reputation lookup in loadCallLogs share one query run
         // instead of running it twice.
-        return loadCallLogs(q.execute().cache(), util).flatMap(list -> countItems(list)).compose(new com.quavidex.stingray.exception.DatabaseExceptionTransformer<>(LibApiConstants$DB_ACTIONS.MATERIALIZE_CALL_LOGS));
+        return loadCallLogs(q.execute().cache(), util).flatMap(list -> countItems(list)).compose(new com.quavidex.stingray.exception.DatabaseExceptionTransformer<>(LibApiConstants.DB_ACTIONS.MATERIALIZE_CALL_LOGS));
     }
 
     private Observable<List<CallLogItem>> loadCallLogs(Observable<List<CallEvent>> l, String util) {
@@ -223,7 +223,7 @@ public class CallLogManager2 {
     }
 
     public Observable<List<CallLogItem>> getCallLogs(String util, int l) {
-        return loadCallLogs(this.callHistoryDao.newQuery().setLimit(l).setIncludeSms(false).setIncludeCalls(true).execute().cache(), util).compose(new com.quavidex.stingray.exception.DatabaseExceptionTransformer<>(LibApiConstants$DB_ACTIONS.MATERIALIZE_CALL_LOGS));
+        return loadCallLogs(this.callHistoryDao.newQuery().setLimit(l).setIncludeSms(false).setIncludeCalls(true).execute().cache(), util).compose(new com.quavidex.stingray.exception.DatabaseExceptionTransformer<>(LibApiConstants.DB_ACTIONS.MATERIALIZE_CALL_LOGS));
     }
 
     public Observable<List<CallLogItem>> getCallLogs(String userId) {

@@ -39,7 +39,7 @@ class CallerGridManager(
         maxBusinesses: Int = remoteConfigManager.getLong("caller_grid_max_businesses").toInt()
     ): List<CallerGridItem> {
         // use() closes the Realm even when returning from inside the block.
-        databaseProvider.realmConfiguration?.use { realm ->
+        databaseProvider.getRealmConfiguration()?.use { realm ->
             val businesses = if (maxBusinesses == 0) {
                 emptyList()
             } else {
@@ -104,7 +104,7 @@ class CallerGridManager(
     }
 
     private fun persistItemsAsync(items: List<CallerGridItem>) {
-        databaseProvider.realmConfiguration?.let { realm ->
+        databaseProvider.getRealmConfiguration()?.let { realm ->
             realm.executeTransaction {
                 insertItems(items, realm, it)
             }
@@ -154,7 +154,7 @@ class CallerGridManager(
         callerGridItems: Collection<CallerGridItem>
     ): CompletableSource {
         // If no Realm is available, this logs and completes without changing the stored grid.
-        databaseProvider.realmConfiguration?.let { realm ->
+        databaseProvider.getRealmConfiguration()?.let { realm ->
             return Completable.fromAction {
                 balanceGridItems(callerGridItems, realm, minItemCount)
             }
@@ -241,7 +241,7 @@ class CallerGridManager(
     }
 
     private fun clearRealmItems() {
-        databaseProvider.realmConfiguration?.let {
+        databaseProvider.getRealmConfiguration()?.let {
             it.executeTransaction { transactionRealm -> deleteAllCallerGridItems(it, transactionRealm) }
         } ?: run {
             Logger2.error(IllegalStateException("Can't get instance of realm"))

@@ -1,9 +1,8 @@
 package com.quavidex.stingray.data.db;
 
 import com.google.common.base.Preconditions;
-import com.quavidex.api.data.LibApiConstants$DB_ACTIONS;
+import com.quavidex.api.data.LibApiConstants;
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO;
-import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.stingray.exception.HiyaDbException;
 
 import app.callerid4.PhoneRule;
@@ -101,10 +100,10 @@ public class BlockListDao {
             }
         } catch (IllegalArgumentException e) {
             return Observable.error(new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a null block item of list type: %s",
-                    isBlacklist ? "blacklist" : "whitelist"), ApiErrorType.SYSTEM_ERROR, e));
+                    isBlacklist ? "blacklist" : "whitelist"), e));
         } catch (RealmException e) {
             return Observable.error(new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a duplicate block item of list type: %s",
-                    isBlacklist ? "blacklist" : "whitelist"), ApiErrorType.SYSTEM_ERROR, e));
+                    isBlacklist ? "blacklist" : "whitelist"), e));
         }
         return Observable.just(Response.success(null));
     }
@@ -136,10 +135,10 @@ public class BlockListDao {
             }
         } catch (IllegalArgumentException e) {
             throw new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a null block item of list type: %s",
-                    isBlacklist ? "blacklist" : "whitelist"), ApiErrorType.SYSTEM_ERROR, e);
+                    isBlacklist ? "blacklist" : "whitelist"), e);
         } catch (RealmException e) {
             throw new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a duplicate block item of list type: %s",
-                    isBlacklist ? "blacklist" : "whitelist"), ApiErrorType.SYSTEM_ERROR, e);
+                    isBlacklist ? "blacklist" : "whitelist"), e);
         }
     }
 
@@ -170,9 +169,9 @@ public class BlockListDao {
             }
         } catch (IllegalArgumentException e) {
             return Observable.error(new HiyaDbException(
-                    isBlacklist ? LibApiConstants$DB_ACTIONS.REMOVE_DENY_LIST_ITEM : LibApiConstants$DB_ACTIONS.REMOVE_ALLOW_LIST_ITEM,
+                    isBlacklist ? LibApiConstants.DB_ACTIONS.REMOVE_BLACK_LIST_ITEM : LibApiConstants.DB_ACTIONS.REMOVE_WHITE_LIST_ITEM,
                     String.format("Try to remove a null block item of item type: %s", isBlacklist ? "blacklist" : "whitelist"),
-                    ApiErrorType.SYSTEM_ERROR, e));
+                    e));
         }
         return Observable.just(Response.success(null));
     }
@@ -200,9 +199,9 @@ public class BlockListDao {
             }
         } catch (IllegalArgumentException e) {
             throw new HiyaDbException(
-                    isBlacklist ? LibApiConstants$DB_ACTIONS.REMOVE_DENY_LIST_ITEM : LibApiConstants$DB_ACTIONS.REMOVE_ALLOW_LIST_ITEM,
+                    isBlacklist ? LibApiConstants.DB_ACTIONS.REMOVE_BLACK_LIST_ITEM : LibApiConstants.DB_ACTIONS.REMOVE_WHITE_LIST_ITEM,
                     String.format("Try to remove a null block item of item type: %s", isBlacklist ? "blacklist" : "whitelist"),
-                    ApiErrorType.SYSTEM_ERROR, e);
+                    e);
         }
     }
 
@@ -222,7 +221,7 @@ public class BlockListDao {
      * Chooses the add action recorded in HiyaDbException. Removals pick their REMOVE_* actions
      * inline.
      */
-    private LibApiConstants$DB_ACTIONS actionFor(boolean isBlacklist) {
-        return isBlacklist ? LibApiConstants$DB_ACTIONS.ADD_DENY_LIST_ITEM : LibApiConstants$DB_ACTIONS.ADD_ALLOW_LIST_ITEM;
+    private LibApiConstants.DB_ACTIONS actionFor(boolean isBlacklist) {
+        return isBlacklist ? LibApiConstants.DB_ACTIONS.ADD_BLACK_LIST_ITEM : LibApiConstants.DB_ACTIONS.ADD_WHITE_LIST_ITEM;
     }
 }

@@ -6,8 +6,7 @@ open class RealmDbProvider(private val dbInitializer: RealmProvider) {
     /**
      * Reads dbInitializer.realm on every access, and nothing is cached here.
      */
-    val realmConfiguration: Realm?
-        get() = dbInitializer.realm
+    fun getRealmConfiguration(): Realm? = dbInitializer.getRealm()
 
-    fun getRealm(): Realm? = dbInitializer.realm
+    fun getRealm(): Realm? = dbInitializer.getRealm()
 }
