@@ -20,7 +20,7 @@ public final class CallLogRepositoryFactory implements dagger.internal.Factory<C
   public ContactLookup get() {
     // The string provider is passed on wrapped rather than read here; ContactLookup receives it as
     // its country ISO provider.
-    return newRepository(contextProvider.get(), vd.a_2.a(stringProvider));
+    return newRepository(contextProvider.get(), dagger.internal.DoubleCheck.lazy(stringProvider));
   }
 
   public static CallLogRepositoryFactory create(javax.inject.Provider<Context> contextProvider,

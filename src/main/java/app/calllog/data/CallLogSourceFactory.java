@@ -19,7 +19,7 @@ public final class CallLogSourceFactory implements dagger.internal.Factory<CallL
   public CallLogReader get() {
     // The string provider is passed on wrapped rather than read here; CallLogReader receives it as
     // its country ISO provider.
-    return newSource(contextProvider.get(), vd.a_2.a(stringProvider));
+    return newSource(contextProvider.get(), dagger.internal.DoubleCheck.lazy(stringProvider));
   }
 
   public static CallLogSourceFactory create(javax.inject.Provider<Context> contextProvider,

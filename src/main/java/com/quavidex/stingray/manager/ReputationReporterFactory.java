@@ -35,7 +35,7 @@ public final class ReputationReporterFactory implements dagger.internal.Factory<
         // The name is injected only after the constructor returns, so it is not set while
         // ReputationReporter is being constructed.
         ReputationReporter instance = newInstance(this.contextProvider.get(), this.agentProvider.get(), this.prefProvider.get());
-        ReputationReporterMembersInjector.injectName(instance, vd.a_2.a(this.nameProvider));
+        ReputationReporterMembersInjector.injectName(instance, dagger.internal.DoubleCheck.lazy(this.nameProvider));
         return instance;
     }
 }

@@ -27,6 +27,6 @@ public final class StringKeyedProviderFactory implements Factory<CallerIdReposit
     public CallerIdRepository get() {
         // stringProvider goes through vd.a_2.a instead of get(), so the repository receives a
         // dagger.Lazy<String>, not a resolved String.
-        return newInstance(vd.a_2.a(stringProvider), realmProvider.get());
+        return newInstance(dagger.internal.DoubleCheck.lazy(stringProvider), realmProvider.get());
     }
 }
