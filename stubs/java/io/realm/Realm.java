@@ -37,10 +37,11 @@ public class Realm implements Closeable {
         this.store = store;
     }
 
+    /** A new application (as each test gets) starts from its own files directory. */
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            Context appContext = context.getApplicationContext();
-            applicationContext = appContext != null ? appContext : context;
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (applicationContext != appContext) {
+            applicationContext = appContext;
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }
