@@ -22,7 +22,7 @@ open class CountryIsoResolver(
     // A found code is saved and can serve as a later fallback. A locale-derived code is never
     // saved.
     if (countryCode.isNotEmpty()) saveIso(isoType, countryCode)
-    else return LocaleUtil.getCurrentLocale().country.uppercase(Locale.ENGLISH)
+    else return LocaleUtil.systemLocale.country.uppercase(Locale.ENGLISH)
 
     return countryCode
   }

@@ -5,7 +5,7 @@ import com.quavidex.client.model.VerificationStatus
 /**
  * verificationStatus may be null here, but PostEventData requires it.
  */
-internal data class EventData(
+data class EventData(
     val isContact: Boolean,
     val type: com.quavidex.client.model.EventType,
     val direction: com.quavidex.client.model.EventDirection,

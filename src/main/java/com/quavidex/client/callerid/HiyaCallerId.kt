@@ -30,7 +30,7 @@ import app.callerid3.BlockNumberOps
 import app.callerid3.CallerIdProvider
 import app.callerid3.EventReporter
 import app.callerid3.FeedbackSubmitter
-import manager.UserReport
+import app.callerid3.UserReport
 import app.translation.Asset
 import app.translation.EventData
 import app.translation.LocalOverrideId
@@ -39,8 +39,8 @@ import app.translation.ReportCategory
 import api.modules.PlatformModule
 import app.cache.settings.HashedCountriesStore
 import javax.inject.Provider
-import scheduler.CallBlocker
-import scheduler.ServiceComponent
+import scheduling.ProfileCacheScheduler
+import scheduling.CleanCacheScheduler
 
 /**
  * Every lateinit field is filled only by create(); an instance built with the bare constructor
@@ -55,10 +55,10 @@ class HiyaCallerId {
     internal lateinit var callerIdDao: CallerIdDao
 
     @Inject
-    internal lateinit var profileCacheScheduler: CallBlocker
+    internal lateinit var profileCacheScheduler: ProfileCacheScheduler
 
     @Inject
-    internal lateinit var cleanCacheScheduler: ServiceComponent
+    internal lateinit var cleanCacheScheduler: CleanCacheScheduler
 
     @Inject
     internal lateinit var hiyaAssetProviderDao: Provider<HiyaAssetProviderDao>
@@ -118,7 +118,7 @@ class HiyaCallerId {
                          senderDto: SenderDTO? = null): Completable {
 
         return userReportManager.get()
-            .submit(phone, countryHint, categoryId, report, event, senderDto)
+            .submitFeedback(phone, countryHint, categoryId, report, event, senderDto)
     }
 
     // endregion
@@ -126,7 +126,7 @@ class HiyaCallerId {
     // region Phone Events Reporting Api
 
     fun postPhoneEvent(postEventData: PostEventData, headers: Map<String, String>? = null): Completable {
-        return phoneEventManager.get().postEvent(postEventData, headers)
+        return phoneEventManager.get().sendPostEvent(postEventData, headers)
     }
 
     // endregion
@@ -162,7 +162,7 @@ class HiyaCallerId {
     // region block list api
 
     fun isDenyListed(phoneNumber: String, reason: Short?): Single<Boolean> {
-        return denyListManager.get().isDenyListed(phoneNumber, reason)
+        return denyListManager.get().isBlocked(phoneNumber, reason)
     }
 
     fun updateDenyList(phoneNumber: String,  reason: Short?, denyListed: Boolean): Completable {
@@ -207,7 +207,7 @@ class HiyaCallerId {
 
         // This only warns; the later check still blocks scheduling, so cache download never runs
         // while spam detection is off.
-        if (!spamDetectionEnabled && cacheDownloadSetting.isCacheDownloadEnabled()) {
+        if (!spamDetectionEnabled && cacheDownloadSetting.isCacheDownloadEnabled) {
             Logger.w(TAG, "cacheDownload is set to enabled but spamDetection is not!")
         }
 
@@ -219,16 +219,16 @@ class HiyaCallerId {
         // scheduled job also forces a cancel and reschedule, even when nothing else changed.
         if (prefs.currInitSpec.cacheDownloadSetting != cacheDownloadSetting ||
                 prefs.currInitSpec.isCallerIdCacheEnabled != callerIdCacheEnabled ||
-                prefs.currInitSpec.cacheRequestFrequency != newCacheRequestFrequency ||
+                prefs.currInitSpec.profileCacheFreq != newCacheRequestFrequency ||
                 prefs.currInitSpec.isSpamDetectionEnabled != spamDetectionEnabled ||
                 profileCacheScheduler.isScheduled()) {
 
             profileCacheScheduler.cancel()
             prefs.currInitSpec.cacheDownloadSetting = cacheDownloadSetting
-            prefs.currInitSpec.cacheRequestFrequency = newCacheRequestFrequency
+            prefs.currInitSpec.profileCacheFreq = newCacheRequestFrequency
 
             // If profile is not enabled, then we dont want to download any cache whatsoever.
-            if (cacheDownloadSetting.isCacheDownloadEnabled() && spamDetectionEnabled) {
+            if (cacheDownloadSetting.isCacheDownloadEnabled && spamDetectionEnabled) {
                 profileCacheScheduler.schedule(cacheDownloadSetting.cacheDownloadPref)
             }
         }
@@ -238,15 +238,15 @@ class HiyaCallerId {
         prefs.currInitSpec.isCallerIdCacheEnabled = callerIdCacheEnabled
         prefs.currInitSpec.isSpamDetectionEnabled = spamDetectionEnabled
         // Null is stored as -1, so the value has three states.
-        prefs.currInitSpec.setHiyaConnectEnabled(if (hiyaConnectEnabled == null) -1 else hiyaConnectEnabled.booleanToInt())
+        prefs.currInitSpec.hiyaConnectEnabled = if (hiyaConnectEnabled == null) -1 else hiyaConnectEnabled.booleanToInt()
 
         // Turning spam detection off counts as a language change, so translations are cleared even
         // when the tag is unchanged.
-        val isLangChanged = (prefs.currInitSpec.languageTag != languageTag) || !spamDetectionEnabled
+        val isLangChanged = (prefs.currInitSpec.userLanguageTag != languageTag) || !spamDetectionEnabled
 
         // Only delete all translations if language is changed or when profile is turned off.
         completable = completable.andThen(trueFalseCompletable(isLangChanged, ::deleteAllTranslations, Completable.fromAction {
-            prefs.currInitSpec.languageTag = languageTag
+            prefs.currInitSpec.userLanguageTag = languageTag
         }))
 
         // All conditions are evaluated now, at assembly time. For example, with spam detection off
@@ -259,10 +259,10 @@ class HiyaCallerId {
         completable = completable.andThen(trueFalseCompletable(!spamDetectionEnabled && callerIdEnabled, ::deleteSpamOrFraudCallerIds))
         // The stored callerIdEnabled changes only when it differs, and it is written before
         // non-spam entries are deleted.
-        completable = completable.andThen(trueFalseCompletable((callerIdEnabled != prefs.currInitSpec.callerIdEnabled),
+        completable = completable.andThen(trueFalseCompletable((callerIdEnabled != prefs.currInitSpec.isCalledIdEnabled),
                 ::deleteNonSpamOrNonFraudCallerIds,
                 Completable.fromAction {
-                    prefs.currInitSpec.callerIdEnabled = callerIdEnabled
+                    prefs.currInitSpec.isCalledIdEnabled = callerIdEnabled
                 }))
 
         return completable

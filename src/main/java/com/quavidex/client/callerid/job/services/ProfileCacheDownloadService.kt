@@ -38,7 +38,7 @@ class ProfileCacheDownloadService : JobService() {
 
         // Callbacks are delivered on the io scheduler. The field keeps the observer so onStopJob
         // can dispose it.
-        subscription = cacheManager.downloadProfiles()
+        subscription = cacheManager.refreshCache()
             .observeOn(Schedulers.io())
             .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {

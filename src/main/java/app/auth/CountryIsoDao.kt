@@ -1,0 +1,7 @@
+package app.auth
+
+interface CountryIsoDao {
+  val networkCountryIso: String
+
+  val simCountryIso: String
+}
