@@ -14,8 +14,8 @@ public class ReputationMapper {
     ReputationDataItem.Builder b = ReputationDataItem.emptyBuilder();
 
     if (contact != null) {
-      b.setNumber(contact.getDisplayCategoryName())
-              .setReputationType(ReputationType.from(contact.getReputationLevel()));
+      b.setNumber(contact.getDisplay_category_name())
+              .setReputationType(ReputationType.from(contact.getReputation_level()));
     }
 
     return b.build();

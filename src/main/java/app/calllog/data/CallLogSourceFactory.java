@@ -17,9 +17,9 @@ public final class CallLogSourceFactory implements dagger.internal.Factory<CallL
 
   @Override
   public CallLogReader get() {
-    // The string provider is passed on wrapped rather than read here; CallLogReader receives it as
+    // The string provider is passed on rather than read here; CallLogReader receives it as
     // its country ISO provider.
-    return newSource(contextProvider.get(), dagger.internal.DoubleCheck.lazy(stringProvider));
+    return newSource(contextProvider.get(), stringProvider);
   }
 
   public static CallLogSourceFactory create(javax.inject.Provider<Context> contextProvider,
@@ -27,7 +27,7 @@ public final class CallLogSourceFactory implements dagger.internal.Factory<CallL
     return new CallLogSourceFactory(contextProvider, stringProvider);
   }
 
-  public static CallLogReader newSource(Context context, dagger.Lazy<String> countryIsoProvider) {
+  public static CallLogReader newSource(Context context, javax.inject.Provider<String> countryIsoProvider) {
     return new CallLogReader(context, countryIsoProvider);
   }
 }
