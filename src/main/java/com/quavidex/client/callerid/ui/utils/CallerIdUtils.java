@@ -111,8 +111,8 @@ public final class CallerIdUtils {
         int size = context.getResources().getDimensionPixelSize(dimen);
         Picasso.get()
                 .load(Uri.parse(url))
-                .a()
-                .o(size, size)
+                .centerCrop()
+                .resize(size, size)
                 .transform(new CircleTransformation())
                 .into(view);
     }

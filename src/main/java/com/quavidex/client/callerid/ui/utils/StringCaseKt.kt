@@ -1,3 +1,5 @@
+@file:JvmName("StringCaseKt")
+
 package com.quavidex.client.callerid.ui.utils
 
 import java.util.Locale
