@@ -3,17 +3,10 @@ package database
 import android.content.Context
 import app.database.DatabaseHolder
 import com.quavidex.client.database.db.HiyaRoomDb
-import dagger.Module
-import dagger.Provides
-import javax.inject.Singleton
 
 /**
- * The caller-ID Room database, one per process.
+ * Provides the engine's Room database, one per process through DatabaseHolder.
  */
-@Module
 class DbModule(private val context: Context) {
-
-    @Singleton
-    @Provides
     fun provideDatabase(): HiyaRoomDb = DatabaseHolder.getDatabase(context)
 }
