@@ -15,7 +15,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.drawable.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.viewmodel.Injector
 import com.quavidex.stingray.ResourceIds
 import com.quavidex.stingray.manager.FeedbackManager
@@ -149,7 +149,7 @@ class FeatureHandler(private val source: FeedbackManager.Source, context: Contex
         findViewById<TextView>(ResourceIds.feedbackSubtitle).text = remoteConfigManager.getString("feedback_dialog_negative_subtitle")
         findViewById<Button>(ResourceIds.feedbackNotNow).text = remoteConfigManager.getString("feedback_dialog_dismiss")
         // Only sad and meh reach this point, so any value other than "meh" shows the sad icon.
-        findViewById<ImageView>(ResourceIds.feedbackIcon).setImageDrawable(DrawableUtil.getDrawable(context, if (selectedFace == "meh") R.drawable.ic_rate_smiley_meh_selected else R.drawable.ic_rate_smiley_sad_selected))
+        findViewById<ImageView>(ResourceIds.feedbackIcon).setImageDrawable(ContextCompat.getDrawable(context, if (selectedFace == "meh") R.drawable.ic_rate_smiley_meh_selected else R.drawable.ic_rate_smiley_sad_selected))
         analytics.logViewEvent(selectedFace!!)
     }
 
@@ -176,7 +176,7 @@ class FeatureHandler(private val source: FeedbackManager.Source, context: Contex
             findViewById<TextView>(ResourceIds.feedbackSubtitle).text = remoteConfigManager.getString("feedback_dialog_positive_subtitle")
         }
         findViewById<Button>(ResourceIds.feedbackNotNow).text = remoteConfigManager.getString("feedback_dialog_dismiss")
-        findViewById<ImageView>(ResourceIds.feedbackIcon).setImageDrawable(DrawableUtil.getDrawable(context, R.drawable.ic_rate_smiley_happy_selected))
+        findViewById<ImageView>(ResourceIds.feedbackIcon).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_rate_smiley_happy_selected))
         analytics.logViewEvent("happy")
     }
 
