@@ -417,4 +417,11 @@ public final class ResourceIds {
     public final static int surveyOpen = R.id.survey_open;
     public final static int surveyClose = R.id.survey_close;
 
+    public final static int lower_v2 = R.id.lower_v2;
+    public final static int tabBar = R.id.tab_bar;
+    public final static int tabButton = R.id.tab_button;
+    public final static int tabIcon = R.id.tab_icon;
+    public final static int tabLabel = R.id.tab_label;
+    public final static int warningDot = R.id.warning_dot;
+
 }

@@ -44,7 +44,7 @@ class OnBoardingActivity : BaseActivity(), CallerIdHost {
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            MainActivity.LAUNCHER.start(this)
+            MainActivity.start(this)
         } else {
             finish()
         }
@@ -113,7 +113,7 @@ class OnBoardingActivity : BaseActivity(), CallerIdHost {
         if (deviceUserInfoManager.isDialerEnabled() && (!premiumManager.isPremium() || !defaultDialerManager.isOverlayActive())) {
             permissionLauncher.launch(CallScreenerDisableActivity.createIntent(this))
         } else {
-            MainActivity.LAUNCHER.start(this)
+            MainActivity.start(this)
         }
     }
 }

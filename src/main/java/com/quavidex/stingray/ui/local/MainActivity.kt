@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.quavidex.stingray.data.pref.AppPreferences
 import com.quavidex.marlin.exception.ApiErrorType
 import com.quavidex.stingray.features.utils.FlagState
@@ -38,9 +38,24 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.StickyEventBus
 import app.analytics.AppStateManager
-import javax.inject.Provider
 import app.logging.Logger2
-import np.dcc.protect.EntryPoint
+import com.quavidex.stingray.ResourceIds
+import com.quavidex.stingray.features.block.presentation.BlockListFragment
+import com.quavidex.stingray.features.block.presentation.BlockTabFragmentContainer
+import com.quavidex.stingray.features.keypad.presentation.KeypadTabFragment
+import com.quavidex.stingray.features.settings.SettingsFragmentContainerV2
+import com.quavidex.stingray.manager.PostCallSurveyInfo
+import com.quavidex.stingray.ui.keypad.KeypadFragment
+import com.quavidex.stingray.ui.local.common.NavigationTabBar
+import com.quavidex.stingray.ui.local.common.SwipeViewPager
+import com.quavidex.stingray.ui.local.settings.SettingsFragment
+import com.quavidex.stingray.ui.premium.NewsletterActivity
+import com.quavidex.stingray.ui.premium.PremiumTabFragment
+import com.quavidex.stingray.ui.premium.SoftPaywallActivity
+import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity
+import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl
+import com.webascender.callerid.R
+import dagger.Lazy
 
 /**
  * Tab state (adapter, attach counters, tab items) is shared with the listener classes in this
@@ -61,8 +76,8 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
     lateinit var premiumManager: PremiumManager
     lateinit var paywallManager: PaywallManager
     lateinit var networkHelper: StickyEventBus
-    lateinit var lazyCallLogs: Provider<PostCallSurveyManager>
-    lateinit var lazyBlockList: Provider<HolidayPromoManager>
+    lateinit var lazyCallLogs: Lazy<PostCallSurveyManager>
+    lateinit var lazyBlockList: Lazy<HolidayPromoManager>
     lateinit var lookupManager: LookupManager
     lateinit var experimentManager: ExperimentManager
     lateinit var preferences: AppPreferences
@@ -73,18 +88,18 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
     lateinit var onboardingNavigator: PermissionHelper
     lateinit var selectManager: SelectManager
     lateinit var onBoardingManager: OnBoardingManager
-    lateinit var lazyPaywall: Provider<CallLogManager2>
+    lateinit var lazyPaywall: Lazy<CallLogManager2>
     lateinit var navigator: AppStateManager
 
     companion object Launcher {
-        init {
-            EntryPoint.stub(20)
-        }
+        private const val STATE_SELECTED_TAB = "selected_tab"
+        private const val EXTRA_SCROLL_TO_TOP = "SCROLL_TO_TOP"
 
         /**
          * NEW_TASK lets a non-Activity context start this screen, and CLEAR_TASK removes any
          * existing activities so this becomes the task's only one.
          */
+        @JvmStatic
         fun start(context: Context) {
             val intent = Intent(context, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -112,103 +127,262 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
 
     lateinit var currentTabTag: String
 
-    external fun R(id: Int): View?
+    fun R(id: Int): View? {
+        var view = fragmentViews[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) fragmentViews[id] = view
+        }
+        return view
+    }
 
-    external fun a0()
+    fun a0() {
+        fragmentViews.clear()
+    }
 
-    override external fun N(): Boolean
+    /** The home screen asks for the overlay permission the caller-ID display needs. */
+    override fun shouldCheckPermissions(): Boolean = true
 
-    override external fun b(type: ApiErrorType?)
+    override fun onErrorConfirmed(type: ApiErrorType?) {
+        type?.let { handleApiError(it, c0()) }
+    }
 
-    override external fun onCreate(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        tabItems = j0().getFragmentArray()
+        fragmentCallback = FragmentAddedListener(this)
+        // Hosts restored by the fragment manager after a rotation get the callback too.
+        supportFragmentManager.fragments.filterIsInstance<HostFragment>().forEach { it.setAttachListener(fragmentCallback) }
+        K0(h0())
 
-    override external fun onPause()
+        val pager = pager()
+        pager.adapter = tabPagerAdapter
+        // Every host stays alive so each tab keeps its own back stack.
+        pager.offscreenPageLimit = h0().size
+        val selected = savedInstanceState?.getInt(STATE_SELECTED_TAB, 0) ?: 0
+        M0(selected)
 
-    override external fun onResume()
+        if (savedInstanceState == null) {
+            I0()
+        }
+        J0()
+    }
 
-    override external fun onSaveInstanceState(outState: Bundle)
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        I0()
+        D0()
+    }
 
-    override external fun onBackPressed()
+    override fun onResume() {
+        super.onResume()
+        if (z0() || A0()) {
+            return
+        }
+        E0()
+        D0()
+    }
 
-    external fun H0(fragment: Fragment)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_SELECTED_TAB, tabBar().selectedIndex)
+    }
 
-    private external fun z0(): Boolean
+    /** The tab on screen gets the back press first; its root page hands back to the first tab. */
+    override fun onBackPressed() {
+        val current = pager().currentItem
+        if (tabPagerAdapter.getHostFragment(current)?.handleBackPress() == true) {
+            return
+        }
+        if (current != 0) {
+            M0(0)
+            return
+        }
+        super.onBackPressed()
+    }
 
-    private external fun A0(): Boolean
+    /** Pushes the fragment on the back stack of the tab on screen. */
+    fun pushFragment(fragment: Fragment) {
+        tabPagerAdapter.getHostFragment(pager().currentItem)?.showChildFragment(fragment, true, true)
+    }
 
-    private external fun D0()
+    private fun pager(): SwipeViewPager = R(ResourceIds.lower_v2) as SwipeViewPager
 
-    private external fun E0(): Boolean
+    private fun tabBar(): NavigationTabBar = R(ResourceIds.tabBar) as NavigationTabBar
 
-    external fun F0()
+    /** The hard paywall replaces the home screen until the user subscribes. */
+    private fun z0(): Boolean {
+        m0().initUserType()
+        if (!m0().shouldShowPaywall()) {
+            return false
+        }
+        startActivity(SubscriptionUpsellActivity.newIntent(this, SubscriptionUpsellFragmentImpl.Source.PAYWALL))
+        finish()
+        return true
+    }
 
-    private external fun I0()
+    /** The soft paywall is offered once, until the user has seen it. */
+    private fun A0(): Boolean {
+        if (!m0().shouldShowSoftPaywall() || m0().hasPurchased()) {
+            return false
+        }
+        m0().setPaywallFlag(true)
+        startActivity(SoftPaywallActivity.createIntent(this))
+        return true
+    }
 
-    private external fun J0()
+    /** Handles the deep links other screens left on the sticky bus for the home screen. */
+    private fun D0() {
+        u0().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateUpsellFilter)?.let {
+            startActivity(SubscriptionUpsellActivity.newIntent(this, SubscriptionUpsellFragmentImpl.Source.PROMO_LINK))
+        }
+        u0().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateUpsellPromoFilter)?.let {
+            startActivity(SubscriptionUpsellActivity.newIntent(this, SubscriptionUpsellFragmentImpl.Source.HOLIDAY_PROMO))
+        }
+        u0().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateNewsletterFilter)?.let {
+            startActivity(Intent(this, NewsletterActivity::class.java))
+        }
+        u0().getSticky(HolidayPromoManager.HolidayPromoClickedEvent::class.java, true)?.let {
+            (d0().get() as HolidayPromoManager).showPromoIfEligible(this)
+        }
+        u0().getSticky(PostCallSurveyInfo::class.java, true)?.let {
+            (k0().get() as PostCallSurveyManager).showSurvey(this, it)
+        }
+        // The tab's own screen takes the event off the bus once it is shown.
+        u0().getSticky(DeepLinkingManager.NavigateSticky::class.java, false)?.let {
+            when (it.where) {
+                DeepLinkingManager.NavigateEventDestination.KEYPAD,
+                DeepLinkingManager.NavigateEventDestination.LOOKUP,
+                DeepLinkingManager.NavigateEventDestination.LOOKUP_SHORTCUT -> {
+                    N0(KeypadTabFragment::class.java)
+                    N0(KeypadFragment::class.java)
+                }
+                DeepLinkingManager.NavigateEventDestination.BLOCK_SHORTCUT,
+                DeepLinkingManager.NavigateEventDestination.REPORT_SHORTCUT -> {
+                    N0(BlockTabFragmentContainer::class.java)
+                    N0(BlockListFragment::class.java)
+                }
+                DeepLinkingManager.NavigateEventDestination.PREMIUM_INFO -> N0(PremiumTabFragment::class.java)
+                else -> Unit
+            }
+        }
+    }
 
-    external fun L0()
+    /** The checks made each time the home screen comes back: feedback prompt and permission warning. */
+    private fun E0() {
+        i0().showFeedback(this, FeedbackManager.Source.APP_LAUNCH)
+        l0().checkPermissionWarning()
+        y0().savePhoneNumber()
+    }
 
-    private external fun M0(position: Int)
+    /** Runs once every tab's host has attached. */
+    fun F0() {
+        D0()
+        if (intent.hasExtra(EXTRA_SCROLL_TO_TOP)) {
+            tabPagerAdapter.getHostFragment(0)?.popTopFragment()
+        }
+    }
 
-    private external fun N0(fragmentClass: Class<*>)
+    /** Hands the launch intent to the deep-link handling. */
+    private fun I0() {
+        deepLinkingManager.handleIntent(this, intent)
+    }
 
-    private external fun O0()
+    private fun J0() {
+        i0().incrementAppLaunches()
+        contactStore.refreshTokens(true)
+        v0().setUserProperties(l0().getUserProperties())
+    }
 
-    open external fun h0(): Array<TabItem>
+    /** The settings tab was opened: its warning dot is cleared with the permission warning. */
+    fun L0() {
+        val settingsTab = h0().indexOfFirst { it.fragmentClass == SettingsFragment::class.java || it.fragmentClass == SettingsFragmentContainerV2::class.java }
+        if (settingsTab >= 0) {
+            tabBar().setItemWarning(settingsTab, false)
+        }
+    }
 
-    protected open external fun K0(items: Array<TabItem>)
+    private fun M0(position: Int) {
+        val bar = tabBar()
+        val old = bar.selectedIndex
+        bar.selectedIndex = position
+        TabSelectedListener(this).invoke(old, position)
+    }
 
-    external fun b0(): UserSettingsManager
+    private fun N0(fragmentClass: Class<*>) {
+        val position = h0().indexOfFirst { it.fragmentClass == fragmentClass }
+        if (position >= 0 && position != tabBar().selectedIndex) {
+            M0(position)
+        }
+    }
 
-    external fun c0(): AccountManager
+    open fun h0(): Array<TabItem> = tabItems
 
-    external fun d0(): Provider<*>
+    /** One bar button per tab, in tab order; the bar reports taps and long presses. */
+    protected open fun K0(items: Array<TabItem>) {
+        val bar = tabBar()
+        items.forEach { bar.addTab(it.iconInactive, it.iconActive, it.titleRes) }
+        bar.selectedCallback = TabSelectedListener(this)
+        bar.longPressedCallback = DebugTabTapListener(this)
+        val settingsTab = items.indexOfFirst { it.fragmentClass == SettingsFragment::class.java || it.fragmentClass == SettingsFragmentContainerV2::class.java }
+        if (settingsTab >= 0 && !l0().areAllItemsGranted(OnBoardingManager.Type.RECOMMENDED)) {
+            bar.setItemWarning(settingsTab, true)
+        }
+    }
 
-    external fun e0(): AppPreferences
+    fun b0(): UserSettingsManager = callLogStore
 
-    external fun f0(): CallerIdOverlayManager
+    fun c0(): AccountManager = blockingManager
 
-    external fun g0(): FlagState
+    fun d0(): Lazy<*> = lazyBlockList
 
-    external fun i0(): FeedbackManager
+    fun e0(): AppPreferences = preferences
 
-    external fun j0(): MainActivityFragmentProvider
+    fun f0(): CallerIdOverlayManager = featureFlags
 
-    external fun k0(): Provider<*>
+    fun g0(): FlagState = featureToggles
 
-    external fun l0(): OnBoardingManager
+    fun i0(): FeedbackManager = feedbackManager
 
-    external fun m0(): PaywallManager
+    fun j0(): MainActivityFragmentProvider = fragmentProvider
 
-    external fun n0(): Provider<*>
+    fun k0(): Lazy<*> = lazyCallLogs
 
-    external fun o0(): PremiumManager
+    fun l0(): OnBoardingManager = onBoardingManager
 
-    external fun p0(): RemoteConfigManager
+    fun m0(): PaywallManager = paywallManager
 
-    external fun q0(): RxEventBus
+    fun n0(): Lazy<*> = lazyPaywall
 
-    external fun r0(): SelectManager
+    fun o0(): PremiumManager = premiumManager
 
-    external fun s0(): String
+    fun p0(): RemoteConfigManager = remoteConfigManager
 
-    external fun t0(): NumberVerificationManager
+    fun q0(): RxEventBus = utilityHelper
 
-    external fun u0(): StickyEventBus
+    fun r0(): SelectManager = selectManager
 
-    external fun v0(): AnalyticsTracker
+    fun s0(): String = currentTabTag
 
-    external fun w0(): ErrorHandlingHelper
+    fun t0(): NumberVerificationManager = appSettings
 
-    external fun x0(): AppStateManager
+    fun u0(): StickyEventBus = networkHelper
 
-    external fun y0(): SimInfoProvider
+    fun v0(): AnalyticsTracker = contactManager
+
+    fun w0(): ErrorHandlingHelper = errorDialogHelper
+
+    fun x0(): AppStateManager = navigator
+
+    fun y0(): SimInfoProvider = tabsConfig
 
     /**
      * Keeps its own position-to-HostFragment map so tab listeners can reach a page's host after
      * the pager has created it.
      */
-    inner class TabPagerAdapter: y_2(supportFragmentManager) {
+    inner class TabPagerAdapter: FragmentPagerAdapter(supportFragmentManager) {
 
         private val hostFragments: HashMap<Int, HostFragment> = hashMapOf()
 
@@ -276,7 +450,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
             val hostFragment = hostFragments[position]!!
             if (hostFragment.initialFragment == null) {
                 hostFragment.initialFragment = h0()[position].fragmentClass.newInstance()
-                hostFragment.pushFragment(hostFragment.initialFragment!!, false)
+                hostFragment.showChildFragment(hostFragment.initialFragment!!, false)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.quavidex.stingray.ui.local;
 
-import com.quavidex.stingray.data.pref.PreferenceStore;
-import com.quavidex.stingray.features.utils.FeatureUtils;
+import com.quavidex.stingray.data.pref.AppPreferences;
+import com.quavidex.stingray.features.utils.FlagState;
 import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.CallLogManager2;
@@ -33,7 +33,7 @@ import com.quavidex.stingray.util.StickyEventBus;
  * not be private, because this class writes them directly from outside MainActivity.
  */
 public final class MainActivityMembersInjector {
-  public static void injectLogger(MainActivity instance, jc.a_2 logger) {
+  public static void injectLogger(MainActivity instance, app.analytics.AppStateManager logger) {
     instance.navigator = logger;
   }
 
@@ -60,7 +60,7 @@ public final class MainActivityMembersInjector {
     instance.lazyPaywall = mainViewModelProvider;
   }
 
-  public static void injectPreferences(MainActivity instance, PreferenceStore preferenceManager) {
+  public static void injectPreferences(MainActivity instance, AppPreferences preferenceManager) {
     instance.preferences = preferenceManager;
   }
 
@@ -84,7 +84,7 @@ public final class MainActivityMembersInjector {
     instance.experimentManager = experimentManager;
   }
 
-  public static void injectFeatureUtils(MainActivity instance, FeatureUtils featureUtils) {
+  public static void injectFeatureUtils(MainActivity instance, FlagState featureUtils) {
     instance.featureToggles = featureUtils;
   }
 

@@ -8,6 +8,6 @@ import com.quavidex.stingray.manager.DeepLinkingManager
 object NavigateNewsletterFilter : (DeepLinkingManager.NavigateSticky) -> Boolean {
 
     override fun invoke(it: DeepLinkingManager.NavigateSticky): Boolean {
-        return it.destination == DeepLinkingManager.NavigateEventDestination.NEWSLETTER
+        return it.where == DeepLinkingManager.NavigateEventDestination.NEWSLETTER
     }
 }

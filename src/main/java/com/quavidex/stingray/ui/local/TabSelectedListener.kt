@@ -34,7 +34,7 @@ class TabSelectedListener(private val activity: MainActivity) : (Int, Int) -> Un
             // Content must be created before the page is shown, because only page 0 is populated
             // when its host is built.
             activity.tabPagerAdapter.initFragment(tab)
-            (activity.R(ResourceIds.lower_v2) as SwipeViewPager).selectPage(tab, false)
+            (activity.R(ResourceIds.lower_v2) as SwipeViewPager).setCurrentItem(tab, false)
         }
         // The screen name comes from the previous tab's top child. It is null when that host is
         // gone or the child is not a BaseFragment.
