@@ -118,8 +118,7 @@ class CallScreenerSectionFragment : BaseFragment() {
 
     private fun showVoicemailDialog(voicemailData: OneTimeValue<VoicemailPlayData>?) {
         voicemailData?.take()?.let { playData ->
-            VoicemailPlayDialogFragment.FACTORY
-                .newInstance(playData, VoicemailPlayDialogFragment.ParentScreen.CALLER_PROFILE)
+            VoicemailPlayDialogFragment.newInstance(playData, VoicemailPlayDialogFragment.ParentScreen.CALLER_PROFILE)
                 .show(parentFragmentManager, "Voicemail")
         }
     }

@@ -22,16 +22,16 @@ import kotlinx.coroutines.withContext
  * allow lists, blocking preferences and stored per-call info.
  */
 class CallLogUtils(
-    private val context: Context,
-    private val savedContactsProvider: SavedContactsProvider,
-    private val blockListProvider: BlockListDao,
-    private val deviceUserInfoManager: UserSettingsManager,
-    private val userSharedPreferences: ClientPreferences,
-    private val compositeCallLogsMapper: CallLogContactMatcher,
-    private val callLogItemInfoProvider: InfoRepository,
+    internal val context: Context,
+    internal val savedContactsProvider: SavedContactsProvider,
+    internal val blockListProvider: BlockListDao,
+    internal val deviceUserInfoManager: UserSettingsManager,
+    internal val userSharedPreferences: ClientPreferences,
+    internal val compositeCallLogsMapper: CallLogContactMatcher,
+    internal val callLogItemInfoProvider: InfoRepository,
     private val callLogItemMapper: CallLogBuilder,
     private val blockManager: CompositeBlockManager,
-    private val commonSharedPreferences: AppPreferences
+    internal val commonSharedPreferences: AppPreferences
 ) {
 
     suspend fun fetchCallLogs(
@@ -40,18 +40,18 @@ class CallLogUtils(
         endTime: Long = 0,
         offset: Int = 0
     ):
-            List<CallLogItem> = withContext(Dispatchers.a()) {
+            List<CallLogItem> = withContext(Dispatchers.Default) {
         val logsDeferred = async {
-            deviceUserInfoManager.fetchLogs(
+            fetchLogs(
                 startTime = startTime,
                 endTime = endTime,
                 limit = limit,
-                offset = offset
+                offSet = offset
             )
         }
         // Contacts load alongside the logs. Both must be awaited before mapping, since contact
         // matching needs the full logs and contacts lists.
-        val contactsDeferred = async { savedContactsProvider.fetchContacts() }
+        val contactsDeferred = async { fetchAllContacts() }
 
         val logs = logsDeferred.await()
         val contacts = contactsDeferred.await()
@@ -67,8 +67,8 @@ class CallLogUtils(
         phoneNumbers: List<String>,
         limit: Int = 500,
         offset: Int = 0
-    ): List<CallLogItem> = withContext(Dispatchers.a()) {
-        deviceUserInfoManager.loadCallLogsByPhone(phoneNumbers, limit, offset)
+    ): List<CallLogItem> = withContext(Dispatchers.Default) {
+        fetchCallLogItems(phoneNumbers, limit, offset)
     }
 
 
@@ -78,14 +78,14 @@ class CallLogUtils(
      * list.
      */
     suspend fun fetchUpdatedBlockStatus(callLogs: List<CallLogItem>): List<CallLogItem> =
-        withContext(Dispatchers.a()) {
-            val blackListDeferred = async { blockListProvider.loadBlackList() }
-            val whiteListDeferred = async { blockListProvider.loadWhiteList() }
-            val isFraudBlockingEnabledDeferred = async { userSharedPreferences.loadFraudBlockingEnabled() }
-            val isSpamBlockingEnabledDeferred = async { userSharedPreferences.loadSpamBlockingEnabled() }
-            val isPrivateBlockingEnabledDeferred = async { userSharedPreferences.loadPrivateBlockingEnabled() }
+        withContext(Dispatchers.Default) {
+            val blackListDeferred = async { fetchBlackList() }
+            val whiteListDeferred = async { whiteListNumbers() }
+            val isFraudBlockingEnabledDeferred = async { fetchFraudBlockingEnabled() }
+            val isSpamBlockingEnabledDeferred = async { isSpamBlockingEnabledDeferred() }
+            val isPrivateBlockingEnabledDeferred = async { fetchPrivateBlockingEnabled() }
             val isAllowContactsBeginWithDeferred =
-                async { commonSharedPreferences.loadAllowContactsWhileBlockingBeginsWithNumbers() }
+                async { fetchAllowContactsBeginWith() }
 
             // If any load throws, the exception is rethrown here and the sibling loads are
             // cancelled with the scope.
@@ -110,19 +110,19 @@ class CallLogUtils(
     private suspend fun mapToCallLogItem(
         logs: List<CallLog>,
         contacts: List<ContactDto>,
-    ): List<CallLogItem> = withContext(Dispatchers.b()) {
+    ): List<CallLogItem> = withContext(Dispatchers.IO) {
 
         // All eight loads start before any await, so they overlap. The await order below only
         // fixes where a failure surfaces.
-        val listCompositeCallLogs = async { compositeCallLogsMapper.loadListCompositeCallLogs(contacts, logs) }
-        val blackList = async { blockListProvider.loadBlackList() }
-        val whiteList = async { blockListProvider.loadWhiteList() }
-        val isFraudBlockingEnabled = async { userSharedPreferences.loadFraudBlockingEnabled() }
-        val isSpamBlockingEnabled = async { userSharedPreferences.loadSpamBlockingEnabled() }
-        val isPrivateBlockingEnabled = async { userSharedPreferences.loadPrivateBlockingEnabled() }
+        val listCompositeCallLogs = async { listCompositeCallLogs(contacts, logs) }
+        val blackList = async { fetchBlackList() }
+        val whiteList = async { whiteListNumbers() }
+        val isFraudBlockingEnabled = async { fetchFraudBlockingEnabled() }
+        val isSpamBlockingEnabled = async { isSpamBlockingEnabledDeferred() }
+        val isPrivateBlockingEnabled = async { fetchPrivateBlockingEnabled() }
         val isAllowContactsWhileBlockingBeginsWithNumbers =
-            async { commonSharedPreferences.loadAllowContactsWhileBlockingBeginsWithNumbers() }
-        val callLogInfo = async { callLogItemInfoProvider.loadCallLogInfo() }
+            async { fetchAllowContactsBeginWith() }
+        val callLogInfo = async { callLogInfo() }
 
         val compositeCallLogs = listCompositeCallLogs.await()
         val blackListNumbers = blackList.await()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.quavidex.stingray.features.callLogs.presentation.CallLogListItem
+import com.quavidex.stingray.features.callLogs.presentation.CallLogListState
 import com.quavidex.stingray.features.utils.CallLogDisplayFormatter
 import com.quavidex.stingray.features.utils.FlagState
 import com.quavidex.stingray.manager.CallerGridManager.CallerGridItem
@@ -37,12 +37,12 @@ internal class CallLogAdapter(private val picasso: Picasso,
      */
     private val differ = AsyncListDiffer(this, diffCallback)
 
-    private class CallLogDiffCallback : DiffUtil.ItemCallback<CallLogListItem>() {
-        override fun areItemsTheSame(oldItem: CallLogListItem, newItem: CallLogListItem): Boolean {
+    private class CallLogDiffCallback : DiffUtil.ItemCallback<CallLogListState>() {
+        override fun areItemsTheSame(oldItem: CallLogListState, newItem: CallLogListState): Boolean {
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: CallLogListItem, newItem: CallLogListItem): Boolean {
+        override fun areContentsTheSame(oldItem: CallLogListState, newItem: CallLogListState): Boolean {
             return oldItem.viewType == newItem.viewType
         }
     }
@@ -50,13 +50,13 @@ internal class CallLogAdapter(private val picasso: Picasso,
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun getItemViewType(position: Int): Int {
-        // Anything that is not a CallLogList is given the grid type and is cast to GridItem when
+        // Anything that is not a CallLogList is given the grid type and is cast to CallGridList when
         // bound.
-        return if (differ.currentList[position] is CallLogListItem.CallLogList) VIEW_ITEM_LOG_ITEM
+        return if (differ.currentList[position] is CallLogListState.CallLogList) VIEW_ITEM_LOG_ITEM
         else VIEW_ITEM_GRID
     }
 
-    fun submitItems(callLogListItem: List<CallLogListItem>) {
+    fun submitItems(callLogListItem: List<CallLogListState>) {
         differ.submitList(callLogListItem)
     }
 
@@ -106,7 +106,7 @@ internal class CallLogAdapter(private val picasso: Picasso,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             VIEW_ITEM_LOG_ITEM -> {
-                val data = differ.currentList[position] as CallLogListItem.CallLogList
+                val data = differ.currentList[position] as CallLogListState.CallLogList
                 (holder as CallLogViewHolder).logItem.onItemAction(data.callLogItem, data.displayType, data.count)
 
                 // Reassigned on every bind so a recycled row reports its current item. The
@@ -114,7 +114,7 @@ internal class CallLogAdapter(private val picasso: Picasso,
                 holder.itemView.setOnClickListener { callLogItemClickListener?.invoke(data.callLogItem) }
             }
             VIEW_ITEM_GRID -> {
-                val data = differ.currentList[position] as CallLogListItem.GridItem
+                val data = differ.currentList[position] as CallLogListState.CallGridList
                 (holder as CallerGridViewHolder).callerGridView.render(data.callGridItems)
             }
             else -> Unit
