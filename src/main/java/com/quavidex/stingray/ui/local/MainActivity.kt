@@ -325,7 +325,6 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
         val bar = tabBar()
         items.forEach { bar.addTab(it.iconInactive, it.iconActive, it.titleRes) }
         bar.selectedCallback = TabSelectedListener(this)
-        bar.longPressedCallback = DebugTabTapListener(this)
         val settingsTab = items.indexOfFirst { it.fragmentClass == SettingsFragment::class.java || it.fragmentClass == SettingsFragmentContainerV2::class.java }
         if (settingsTab >= 0 && !l0().areAllItemsGranted(OnBoardingManager.Type.RECOMMENDED)) {
             bar.setItemWarning(settingsTab, true)

@@ -33,12 +33,6 @@ class HostFragment : BaseFragment(), FragmentManager.OnBackStackChangedListener 
 
     private var attached = false
 
-    private var attachListener: ((Fragment) -> Unit)? = null
-
-    fun setAttachListener(listener: ((Fragment) -> Unit)?) {
-        attachListener = listener
-    }
-
     /**
      * Does nothing and returns false while this host is not user-visible or the child back stack
      * is empty. toBottom pops every entry, asynchronously; otherwise one entry is popped
@@ -123,7 +117,6 @@ class HostFragment : BaseFragment(), FragmentManager.OnBackStackChangedListener 
         fragmentComponent.inject(this)
         // Injection comes first so analyticsManager is set once attached reads true.
         attached = true
-        attachListener?.invoke(this)
     }
 
     override fun onBackStackChanged() {
