@@ -97,7 +97,7 @@ class ContactInfoSectionFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read in onViewCreated, because the lazy getter needs
         // the lateinit viewModelFactory.
-        Injector[activity].inject(this)
+        Injector.get(requireActivity()).injectContactInfoSectionFragment(this)
     }
 
     override fun onCreateView(

@@ -137,7 +137,7 @@ class RecentReportsSectionFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read in onViewCreated, because the lazy getter needs
         // the lateinit viewModelFactory.
-        Injector[activity].inject(this)
+        Injector.get(requireActivity()).injectRecentReportsSectionFragment(this)
     }
 
     override fun onCreateView(

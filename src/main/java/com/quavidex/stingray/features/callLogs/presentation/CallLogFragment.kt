@@ -234,7 +234,7 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
         }
 
         viewModel.phoneNumber.observe(viewLifecycleOwner) { phoneNumber ->
-            phoneNumber?.take()?.let { ContactActions.dial(context, it) }
+            phoneNumber?.take()?.let { ContactActions.dial(requireContext(), it) }
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
@@ -244,7 +244,7 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
         viewModel.voicemailPlayData.observe(viewLifecycleOwner) { voicemailPlayData ->
             voicemailPlayData?.take()
                 ?.let { data ->
-                    VoicemailPlayDialogFragment.FACTORY.newInstance(data, VoicemailPlayDialogFragment.ParentScreen.CALL_LOG).show(parentFragmentManager, "Voicemail")
+                    VoicemailPlayDialogFragment.newInstance(data, VoicemailPlayDialogFragment.ParentScreen.CALL_LOG).show(parentFragmentManager, "Voicemail")
                 }
         }
     }

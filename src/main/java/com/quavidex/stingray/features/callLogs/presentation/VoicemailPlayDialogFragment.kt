@@ -99,7 +99,7 @@ class VoicemailPlayDialogFragment : BottomSheetDialogFragment() {
             binding.headingText.text = voicemailPlayData.name
             binding.numberText.text = voicemailPlayData.phoneNumber
 
-            val date = CallLogDateFormat.dateFormat.format(voicemailPlayData.date)
+            val date = CallLogDateFormat.getDateFormat().format(voicemailPlayData.date)
             binding.dateTimeText.text = "$date"
             val transcription = voicemailPlayData.transcription
             // Transcription placeholders such as pending or failed states are not shown

@@ -19,7 +19,7 @@ import app.ui.binding.LogItemBinding
  * Shows a mixed list of call-log rows and caller-grid blocks. The feature flag picks the row
  * layout.
  */
-internal class CallLogAdapter(private val picasso: Picasso,
+class CallLogAdapter(private val picasso: Picasso,
                               private val featureFlagProvider: FlagState,
                               private val callLogItemHelper: CallLogDisplayFormatter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
