@@ -11,3 +11,8 @@ fun BaseFragment.pushFragment(fragment: Fragment) {
     (activity as? MainActivity)?.pushFragment(fragment)
         ?: logError("You should use pushFragment method only when fragment's Activity is derived from MainActivity")
 }
+
+/**
+ * Opens the fragment on top of the caller's tab, like pushFragment.
+ */
+fun navigateTo(from: BaseFragment, fragment: Fragment) = from.pushFragment(fragment)

@@ -122,10 +122,10 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
             }
         }
         callLogAdapter.setClickListeners(
-            viewModel::gridItemClicked,
-            viewModel::callLogItemClicked,
-            viewModel::callLogPhoneIconClicked,
-            viewModel::voicemailIconClicked
+            viewModel::onGridItemClicked,
+            viewModel::onCallLogItemClicked,
+            viewModel::onPhoneClicked,
+            viewModel::onVoicemailIconClicked
         )
         binding.recyclerView.run {
             // Assumes the layout declares a LinearLayoutManager; any other manager throws here.

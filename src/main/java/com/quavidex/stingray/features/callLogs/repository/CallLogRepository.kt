@@ -36,7 +36,7 @@ class CallLogRepository(
                 // Started before the call logs are awaited so that both loads overlap. Awaiting
                 // first would run them one after the other.
                 val gridItemsDeferred = async {
-                    callerGridManager.getCallerGridItemsAsync()
+                    callerGridManager.getCallerGridItems()
                 }
                 val items = callItemsDeferred.await()
                 Pair(items, gridItemsDeferred.await())
@@ -62,7 +62,7 @@ class CallLogRepository(
         performanceManager.startMoreCallLogsTrace()
 
         // Only this fetch sits between start and stop, so the trace times the page load alone.
-        val list = callLogUtils.fetchCallLogs(BUCKET_SIZE, lastTimestamp = lastTimestamp)
+        val list = callLogUtils.fetchCallLogs(BUCKET_SIZE, endTime = lastTimestamp)
 
         performanceManager.stopMoreCallLogsTrace()
         return list

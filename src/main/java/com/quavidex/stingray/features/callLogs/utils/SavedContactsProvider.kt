@@ -10,7 +10,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.util.PhoneNumberFormatter2
 import com.quavidex.stingray.util.PhonePermissions
 import com.quavidex.stingray.util.TextUtils2
-import dto.ContactDTO
+import app.model.calllog.ContactDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -87,14 +87,14 @@ class SavedContactsProvider(
     /**
      * Content resolver queries block, so they run on the IO dispatcher.
      */
-    suspend fun getAllContacts(): List<ContactDTO> = withContext(Dispatchers.IO) {
+    suspend fun getAllContacts(): List<ContactDto> = withContext(Dispatchers.IO) {
         // Without contacts permission, this returns an empty list instead of querying.
         if (!permissionHandler.hasAllPermissions(PhonePermissions.contactsPermission)) {
             emptyList()
         } else {
             // Keyed by contact id so that several phone rows of one contact merge into a single
             // entry.
-            val contacts = HashMap<String, ContactDTO>()
+            val contacts = HashMap<String, ContactDto>()
             context.contentResolver.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 arrayOf(
@@ -123,7 +123,7 @@ class SavedContactsProvider(
                     // Reuses the entry already built for this id. Name and photo therefore come
                     // from the first row seen for the contact.
                     val c = contacts[id]
-                        ?: ContactDTO(
+                        ?: ContactDto(
                             name, photoUri
                         )
                     // Invalid or empty numbers are dropped. A repeated number overwrites the type
@@ -146,7 +146,7 @@ class SavedContactsProvider(
      * Looks up contacts matching one number. Only the first matching row is read, so the list
      * holds at most one contact.
      */
-    suspend fun getContact(phoneNumber: String, withAddresses: Boolean = false): List<ContactDTO> = withContext(Dispatchers.IO) {
+    suspend fun getContact(phoneNumber: String, withAddresses: Boolean = false): List<ContactDto> = withContext(Dispatchers.IO) {
         // An empty number short-circuits to an empty list, as does missing permission.
         if (!permissionHandler.hasAllPermissions(PhonePermissions.contactsPermission) || phoneNumber.isEmpty()) {
             emptyList()
@@ -167,7 +167,7 @@ class SavedContactsProvider(
                 Uri.encode(phoneNumber)
             )
 
-            val contacts = HashMap<String, ContactDTO>()
+            val contacts = HashMap<String, ContactDto>()
             context.contentResolver.query(
                 queryUri,
                 projection,
@@ -188,7 +188,7 @@ class SavedContactsProvider(
                     cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.PHOTO_URI))
                         ?.let { photoUri = it }
                     if (!contacts.containsKey(id)) {
-                        val c = ContactDTO(
+                        val c = ContactDto(
                             name, photoUri
                         )
                         if (TextUtils2.isValidPhoneNumber(number)) {
