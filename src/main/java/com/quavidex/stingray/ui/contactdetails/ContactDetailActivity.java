@@ -39,16 +39,16 @@ public class ContactDetailActivity extends BaseActivity implements ErrorAlertDia
     }
 
     private void showDetailFragment(CallLogItem callLogItem) {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().q();
-        fragmentManager.q(R.id.detail_container, ContactDetailFragment.newInstance(callLogItem));
-        fragmentManager.i();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.detail_container, ContactDetailFragment.newInstance(callLogItem));
+        fragmentManager.commit();
     }
 
     public void subscribeToDetails() {
         // detailLoader is set by the injection in onCreate, so this must not run before onCreate.
-        Preconditions.u(detailLoader != null);
+        Preconditions.checkState(detailLoader != null);
         Disposable disposable = errorDialogHelper.showErrorDialog(detailLoader, lifecycleEvents(), getSupportFragmentManager(), getLocalClassName(), ErrorEvent.class);
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
     private void setupCollapsingHeader() {
         // The listener keeps its own state between callbacks: whether the header is shown, and the
         // last offset.
-        appbar.d(new AppBarLayout.OnOffsetChangedListener() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean headerVisible = true;
             int previousOffset = 0;
 
@@ -212,7 +212,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
     @Override
     public void onNotSpamConfirmed(String formattedNumber) {
         // A null or empty number is rejected before anything is submitted.
-        Preconditions.d(!Strings.isNullOrEmpty(formattedNumber));
+        Preconditions.checkArgument(!Strings.isNullOrEmpty(formattedNumber));
         feedbackPresenter.submitNotSpam(formattedNumber);
     }
 
@@ -258,9 +258,9 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
     @Override
     public void onWrongNameSubmitted(String formattedNumber, String firstName, String lastName, boolean isBusiness) {
         // The number must be non-empty. The names may be empty but not null.
-        Preconditions.d(!Strings.isNullOrEmpty(formattedNumber));
-        Preconditions.d(firstName != null);
-        Preconditions.d(lastName != null);
+        Preconditions.checkArgument(!Strings.isNullOrEmpty(formattedNumber));
+        Preconditions.checkArgument(firstName != null);
+        Preconditions.checkArgument(lastName != null);
         feedbackPresenter.submitWrongName(formattedNumber, firstName, lastName, isBusiness);
     }
 
@@ -285,7 +285,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
         // Needs non-null identity data on callLogItem. Dismissing the dialog calls
         // presenter.onStop.
         PremiumRateCallDialog dialog = PremiumRateCallDialog.newInstance(callLogItem.getPhone(), callLogItem.getIdentityData().getLineInfo());
-        dialog.Y0(getFragmentManager(), getClass().getSimpleName());
+        dialog.show(getFragmentManager(), getClass().getSimpleName());
         dialog.setOnDismissListener(this::onPremiumDialogDismissed);
     }
 
@@ -371,7 +371,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
                 // should be shown.
                 if (shouldShowRational) {
                     PermissionNeededDialog.newInstance(true, getString(R.string.contact_permission_prompt), PhonePermissions.CONTACTS)
-                        .Y0(requireActivity().getSupportFragmentManager(), getClass().getSimpleName());
+                        .show(requireActivity().getSupportFragmentManager(), getClass().getSimpleName());
                 }
             }
 

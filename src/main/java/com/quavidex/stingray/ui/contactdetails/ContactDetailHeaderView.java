@@ -199,7 +199,7 @@ public class ContactDetailHeaderView extends ContactDetailTextProvider {
      * because getDescription takes it as its last argument.
      */
     public void bind(boolean isVip, final DetailDisplayType type, final CallLogItem callLogItem) {
-        Preconditions.d(callLogItem != null);
+        Preconditions.checkArgument(callLogItem != null);
         // update TextViews
         String title = getTypeLabel(titleTv.getResources(), type, callLogItem.getNumber(), callLogItem.getIdentity());
         titleTv.setText(title);

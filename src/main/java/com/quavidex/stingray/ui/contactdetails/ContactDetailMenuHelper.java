@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.common.base.Strings;
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.quavidex.stingray.manager.FeedbackManager;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.ui.submitreport.ReportActivity;
@@ -67,7 +67,7 @@ public class ContactDetailMenuHelper {
                                    CallerProfileTracker callback,
                                    RxEventBus eventBus,
                                    FeedbackManager feedbackManager) {
-        k_2.d(presenter != null);
+        Preconditions.checkArgument(presenter != null);
         this.presenter = presenter;
         this.context = context;
         this.callLogItem = callLogItem;

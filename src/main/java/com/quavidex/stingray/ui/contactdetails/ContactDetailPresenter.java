@@ -181,7 +181,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
 
     public void subscribeToRefreshEvents() {
         Disposable userSessionDisposable = userSession.observeChanges().r(change -> publishRefresh(change));
-        disposables.b(userSessionDisposable);
+        disposables.add(userSessionDisposable);
     }
 
     public void updateNote(String note) {
@@ -196,7 +196,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
         view.setReportVisible(false);
         updateActions(false, displayType);
 
-        disposables.b(
+        disposables.add(
                 callLogRepository
                         .unblockCallLogItem(contactRepository.getUserId(), callLogItem)
                         .compose(new EventTransformer<>())
@@ -226,7 +226,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
      * into an ErrorEvent.
      */
     public void loadCallLog(String phoneNumber) {
-        disposables.b(searchRepository.
+        disposables.add(searchRepository.
                 getCallLogsForNumber(phoneNumber, 1, contactRepository.getUserId())
                 .compose(new EventTransformer<>())
                 .subscribe(callLogItems -> onCallLogsLoaded(callLogItems), throwable -> onCallLogError(throwable))
@@ -251,7 +251,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
         view.setReportVisible(isBlocked);
         view.setLoading(isBlocked);
         updateActions(isBlocked, displayType);
-        disposables.b(
+        disposables.add(
                 reputationService.isSpamReportNeeded(callLogItem)
                         .e(AppSchedulers.applySingleSchedulers())
                         .B(shouldShowSpamReportOption -> showSections(displayType, shouldShowSpamReportOption),
@@ -303,9 +303,9 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
                 .compose(new EventTransformer<>())
                 .subscribe(event -> onPremiumChanged(event));
 
-        disposables.b(premiumRefreshDisposable);
-        disposables.b(refreshDisposable);
-        disposables.b(refreshDetailsDisposable);
+        disposables.add(premiumRefreshDisposable);
+        disposables.add(refreshDisposable);
+        disposables.add(refreshDetailsDisposable);
     }
 
     /**
@@ -331,7 +331,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
         view.setReportVisible(true);
         updateActions(true, displayType);
 
-        disposables.b(
+        disposables.add(
                 callLogRepository
                         .blockCallLogItem(contactRepository.getUserId(), callLogItem)
                         .compose(new EventTransformer<>())

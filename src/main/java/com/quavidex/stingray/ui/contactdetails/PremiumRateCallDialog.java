@@ -37,7 +37,7 @@ public class PremiumRateCallDialog extends BaseDialogFragment {
      * the default warning.
      */
     public static PremiumRateCallDialog newInstance(String str, LineTypeItem body) {
-        Preconditions.d(!Strings.isNullOrEmpty(str));
+        Preconditions.checkArgument(!Strings.isNullOrEmpty(str));
         PremiumRateCallDialog premiumDialog = new PremiumRateCallDialog();
         Bundle args = new Bundle();
         args.putString("PREMIUM_KEY", str);

@@ -2,7 +2,7 @@ package com.quavidex.stingray.features.callLogs.utils
 
 import com.google.common.collect.ArrayListMultimap
 import com.google.common.collect.Maps
-import com.google.common.collect.x_2
+import com.google.common.collect.ImmutableList
 import com.quavidex.client.callerid.ui.model.CallLog
 import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EntityType
@@ -20,7 +20,7 @@ class CallLogContactMatcher(private val countryIso: String) {
      */
     private fun groupContactsByNumber(contacts: List<ContactDto>): ArrayListMultimap<String, ContactDto> {
         val contactsMap = ArrayListMultimap.create<String, ContactDto>()
-        contacts.forEach { contact -> contact.labels.keys.forEach { contactsMap.r(it, contact) } }
+        contacts.forEach { contact -> contact.labels.keys.forEach { contactsMap.put(it, contact) } }
         return contactsMap
     }
 
@@ -82,7 +82,7 @@ class CallLogContactMatcher(private val countryIso: String) {
                 val contact = contacts[0]
                 builder.setAddresses(contact.addresses)
                         .setLabels(contact.labels)
-                        .setNames(x_2.f(contact.name))
+                        .setNames(ImmutableList.of(contact.name))
             } else if (contacts.size > 1) {
                 val names = contacts.filter { TextUtils.hasText(it.name) }.map { it.name }
                 // putAll lets a later contact overwrite an earlier one's value for the same
@@ -92,7 +92,7 @@ class CallLogContactMatcher(private val countryIso: String) {
                 contacts.filter { TextUtils.hasEntries(it.labels) }.forEach {
                     labels.putAll(it.labels)
                 }
-                builder.setLabels(labels).setNames(x_2.d(names))
+                builder.setLabels(labels).setNames(ImmutableList.copyOf(names))
             }
             builder.build()
         }

@@ -1,6 +1,6 @@
 package com.quavidex.stingray.ui.contactdetails.recentactivity;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.manager.CallLogManager2;
 import com.quavidex.stingray.model.CallLogItem;
@@ -70,7 +70,7 @@ public class RecentActivityPresenter extends BasePresenter<CallLogView> {
      * when they are cleared.
      */
     public void loadCallLog(List<String> numbers) {
-        k_2.d(numbers != null && !numbers.isEmpty());
+        Preconditions.checkArgument(numbers != null && !numbers.isEmpty());
         view.showLoading();
 
         disposables.add(callLogManager.getCallLogsForNumbers(numbers, 500, accountManager.getUserId()).compose(new EventTransformer<>()).subscribe(items -> onCallLogLoaded(items), throwable -> onCallLogError(throwable)));

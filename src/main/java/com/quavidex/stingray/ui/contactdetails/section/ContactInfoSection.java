@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.quavidex.stingray.manager.ContactInfoLoader;
@@ -83,7 +83,7 @@ public class ContactInfoSection implements ContactDetailsSection {
      * info fails.
      */
     private ContactInfoItem buildContactInfo(CallLogItem item) {
-        Map<String, PhoneType> phones = Maps.d();
+        Map<String, PhoneType> phones = Maps.newHashMap();
         phones.put(item.getPhone(), PhoneUtils.getPhoneType(item.getPhone(), item.getIdentityData().getPhoneTypeLabel()));
         return ContactInfoItem.Builder.newBuilder().setName(item.getIdentityData().getName()).setDisplayName(item.getDisplayName()).setPhones(phones).build();
     }
@@ -110,7 +110,7 @@ public class ContactInfoSection implements ContactDetailsSection {
      * populated.
      */
     private void onContactInfoError(ContactInfoViewHolder holder, CallLogItem item, Throwable error) throws Throwable {
-        ug.a_2.f(error, "Failed to fetch contactinfo");
+        timber.log.Timber.e(error, "Failed to fetch contactinfo");
         bindContactInfo(holder, buildContactInfo(item), item);
     }
 
@@ -132,7 +132,7 @@ public class ContactInfoSection implements ContactDetailsSection {
 
     private void bindAddresses(ContactInfoViewHolder holder, ContactInfoItem contactInfoItem, String address) {
         // When neither condition holds, the address adapter keeps the state set in bindViewHolder.
-        if ((contactInfoItem.getAddresses() != null && !contactInfoItem.getAddresses().isEmpty()) || !o_2.b(address)) {
+        if ((contactInfoItem.getAddresses() != null && !contactInfoItem.getAddresses().isEmpty()) || !Strings.isNullOrEmpty(address)) {
             ContactInfoAddressAdapter addressAdapter = (ContactInfoAddressAdapter) holder.addressList.getAdapter();
             ViewUtils.setItemDecoration(holder.addressList, dividerDecoration);
 
@@ -189,12 +189,12 @@ public class ContactInfoSection implements ContactDetailsSection {
         infoHolder.upsellIdentifyButton.setText(remoteConfigManager.getString("premium_details_upsell_button"));
         infoHolder.upsellIdentifyButton.setOnClickListener(this::onUpsellClicked);
 
-        ContactInfoPhoneAdapter phoneAdapter = new ContactInfoPhoneAdapter(Maps.d(), "");
+        ContactInfoPhoneAdapter phoneAdapter = new ContactInfoPhoneAdapter(Maps.newHashMap(), "");
         infoHolder.phonesList.setLayoutManager(new LinearLayoutManager(context));
         infoHolder.phonesList.setNestedScrollingEnabled(false);
         infoHolder.phonesList.setAdapter(phoneAdapter);
 
-        ContactInfoAddressAdapter addressAdapter = new ContactInfoAddressAdapter(context, Lists.g(), callback, "");
+        ContactInfoAddressAdapter addressAdapter = new ContactInfoAddressAdapter(context, Lists.newArrayList(), callback, "");
         infoHolder.addressList.setAdapter(addressAdapter);
         infoHolder.addressList.setLayoutManager(new LinearLayoutManager(context));
         infoHolder.addressList.setNestedScrollingEnabled(false);

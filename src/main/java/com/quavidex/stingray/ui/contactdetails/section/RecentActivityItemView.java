@@ -58,7 +58,7 @@ public class RecentActivityItemView {
     }
 
     public void bind(CallLogEntry logEntry) {
-        com.google.common.base.m_2.d(logEntry != null);
+        com.google.common.base.Preconditions.checkArgument(logEntry != null);
 
         // Every branch sets the subtitle's visibility, so a row rebound from a blocked or text
         // entry does not keep a stale subtitle.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.manager.CallLogManager2;
@@ -166,7 +166,7 @@ public class RecentActivitySection implements ContactDetailsSection {
     }
 
     private void bindRecentActivity(RecentActivityViewHolder holder, List<CallLogItem> callLogItems) {
-        k_2.d(callLogItems != null);
+        Preconditions.checkArgument(callLogItems != null);
 
         // An empty list hides the layout and leaves the adapter's previous items in place.
         if (callLogItems.size() == 0) {

@@ -58,7 +58,7 @@ public class SharedContactsSection implements ContactDetailsSection {
     }
 
     private void onPhotoMapError(RecyclerView.ViewHolder holder, MultiContactsViewHolder multiHolder, CallLogItem item, Throwable throwable) throws Throwable {
-        ug.a_2.f(throwable, "Failed to fetch name to photo map");
+        timber.log.Timber.e(throwable, "Failed to fetch name to photo map");
         bindSharedContacts(holder.itemView.getContext(), multiHolder, buildEmptyNameMap(item));
     }
 
@@ -88,7 +88,7 @@ public class SharedContactsSection implements ContactDetailsSection {
         multiHolder.sharedContactsList.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
         multiHolder.sharedContactsList.setNestedScrollingEnabled(false);
         // A new adapter on every bind, so the list starts fresh before the names load.
-        multiHolder.sharedContactsList.setAdapter(new MultiContactNamePhotoAdapter(Maps.d()));
+        multiHolder.sharedContactsList.setAdapter(new MultiContactNamePhotoAdapter(Maps.newHashMap()));
         // Unlike the other sections, this request is not composed with EventTransformer.
         Disposable subscribe = contactManager.loadContactNames(item.getPhone()).subscribe(namesMap -> onPhotoMapLoaded(holder, multiHolder, namesMap), error -> onPhotoMapError(holder, multiHolder, item, error));
         disposables.add(subscribe);

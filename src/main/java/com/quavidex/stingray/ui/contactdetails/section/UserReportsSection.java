@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.quavidex.stingray.manager.SpamReportManager;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.model.SpamReportItem;
@@ -105,7 +105,7 @@ public class UserReportsSection implements ContactDetailsSection {
      * only when at least one report exists.
      */
     private void bindSection(Context context, @NonNull UserReportsViewHolder holder, List<SpamReportItem> list, CallLogItem item) {
-        k_2.d(item != null);
+        Preconditions.checkArgument(item != null);
         categoryAdapter.setReports(list);
         holder.spamCategoryList.setAdapter(categoryAdapter);
         if (list != null && !list.isEmpty()) {
