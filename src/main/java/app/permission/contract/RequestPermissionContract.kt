@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.core.content.ContextCompat
 
 /**
@@ -15,7 +18,7 @@ class RequestPermissionContract: ActivityResultContract<String, Boolean>() {
      * Reuses the multiple-permission request with a one-element array.
      */
     override fun createIntent(context: Context, input: String) =
-        RequestMultiplePermissionsContract.createIntent(arrayOf(input))
+        RequestMultiplePermissions().createIntent(context, arrayOf(input))
 
     override fun parseResult(resultCode: Int, intent: Intent?) = when {
         // A cancelled request or missing data is reported as denied.

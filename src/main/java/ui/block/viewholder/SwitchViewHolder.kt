@@ -2,7 +2,7 @@ package ui.block.viewholder
 
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 import app.ui.binding.BlockingAllowContactsBinding
 
 class SwitchViewHolder(

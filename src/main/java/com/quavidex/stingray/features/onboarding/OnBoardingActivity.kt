@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment
-import callbacks.CallerIdHost
+import host.CallerIdHost
 import com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableActivity
 import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.OnBoardingManager

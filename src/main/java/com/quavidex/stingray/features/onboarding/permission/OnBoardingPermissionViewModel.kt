@@ -26,7 +26,7 @@ class OnBoardingPermissionViewModel(
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
-     * Set only by setOnBoardingType. Reading it in a() before that call throws
+     * Set only by setOnBoardingType. Reading it in onResume() before that call throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var onBoardingType: OnBoardingManager.Type
@@ -51,8 +51,8 @@ class OnBoardingPermissionViewModel(
     private val callLogPermissions = arrayOf(Manifest.permission.READ_CALL_LOG)
 
     // Refreshes the continue button and the item states from the currently granted permissions.
-    override fun a(owner: LifecycleOwner) {
-        super.a(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         // Only GET_STARTED restyles the continue button. Other types leave it as the layout
         // defines it.
         if (onBoardingType == OnBoardingManager.Type.GET_STARTED) {
@@ -80,11 +80,15 @@ class OnBoardingPermissionViewModel(
                         itemStateLiveData.value = it.hashCode()
                     }
                 }
-                OnBoardingManager.OnboardingItem.PHONE_VERIFICATION -> TODO()
-                OnBoardingManager.OnboardingItem.DISPLAY_OVER_APPS_PERMISSION -> TODO()
-                OnBoardingManager.OnboardingItem.BATTERY_OPTIMIZATION -> TODO()
-                OnBoardingManager.OnboardingItem.DEFAULT_CALLER_ID_APP -> TODO()
-                OnBoardingManager.OnboardingItem.DEFAULT_PHONE_APP -> TODO()
+                OnBoardingManager.OnboardingItem.PHONE_VERIFICATION,
+                OnBoardingManager.OnboardingItem.DISPLAY_OVER_APPS_PERMISSION,
+                OnBoardingManager.OnboardingItem.BATTERY_OPTIMIZATION,
+                OnBoardingManager.OnboardingItem.DEFAULT_CALLER_ID_APP,
+                OnBoardingManager.OnboardingItem.DEFAULT_PHONE_APP -> {
+                    if (onBoardingManager.isItemGranted(OnBoardingManager.OnboardingItem.valueOf(it.name))) {
+                        itemStateLiveData.value = it.hashCode()
+                    }
+                }
             }
         }
     }
@@ -100,11 +104,14 @@ class OnBoardingPermissionViewModel(
             OnBoardingManager.OnboardingItem.CALL_LOG_PERMISSION -> {
                 permissionsRequestLiveData.value = OneTimeValue(callLogPermissions)
             }
-            OnBoardingManager.OnboardingItem.PHONE_VERIFICATION -> TODO()
-            OnBoardingManager.OnboardingItem.DISPLAY_OVER_APPS_PERMISSION -> TODO()
-            OnBoardingManager.OnboardingItem.BATTERY_OPTIMIZATION -> TODO()
-            OnBoardingManager.OnboardingItem.DEFAULT_CALLER_ID_APP -> TODO()
-            OnBoardingManager.OnboardingItem.DEFAULT_PHONE_APP -> TODO()
+            OnBoardingManager.OnboardingItem.PHONE_VERIFICATION -> {
+                navigateLiveData.value = OneTimeValue(OnBoardingPermissionFragmentDirections.getToVerificationAction())
+            }
+            // No runtime permission stands behind these items; their state is read again on resume.
+            OnBoardingManager.OnboardingItem.DISPLAY_OVER_APPS_PERMISSION,
+            OnBoardingManager.OnboardingItem.BATTERY_OPTIMIZATION,
+            OnBoardingManager.OnboardingItem.DEFAULT_CALLER_ID_APP,
+            OnBoardingManager.OnboardingItem.DEFAULT_PHONE_APP -> Unit
         }
     }
 

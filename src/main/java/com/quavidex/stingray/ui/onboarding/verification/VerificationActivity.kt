@@ -32,7 +32,7 @@ class VerificationActivity : BaseActivity() {
             .beginTransaction()
             .replace(
                 R.id.container,
-                VerificationFragment.createInstance(addBackButton = false, source = source ?: Source.ONBAORDING)
+                VerificationFragment.newInstance(verifyCode = false, source = source ?: Source.ONBAORDING)
             )
             .commit()
     }

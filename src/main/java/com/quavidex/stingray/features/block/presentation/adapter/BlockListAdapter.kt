@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BlockListItemBinding
 import app.ui.binding.BlockingAllowContactsBinding
 import app.ui.binding.DetailSectionBinding
-import callback.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.model.BlockedContactItem
 import com.quavidex.stingray.util.Constants.BlackWhiteListNumberTypeGet
