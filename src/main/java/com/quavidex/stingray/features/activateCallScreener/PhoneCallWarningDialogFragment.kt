@@ -127,5 +127,6 @@ class PhoneCallWarningDialogFragment : BottomSheetDialogFragment() {
         APP_SETTINGS,
         ECS_ACTIVATION,
         ECS_DISABLED,
+        ENABLE_CALLER_ID,
     }
 }

@@ -54,17 +54,17 @@ class OnBoardingLandingFragment: BaseFragment() {
 
         // Overwrites any text set from viewModel.buttonText once the box is toggled.
         binding.termsCheckBox.setOnCheckedChangeListener { _, onChecked ->
-            binding.buttonGetStarted.text = getString(if (onChecked) R.string.get_started else R.string.accept_terms_to_continue)
+            binding.getStartedButton.text = getString(if (onChecked) R.string.get_started else R.string.accept_terms_to_continue)
             revealButton(onChecked)
 
             // Made visible before the reveal runs so the growing circle can be seen. When
             // unchecked, the button stays visible until the animation finishes.
             if (onChecked) {
-                binding.buttonGetStarted.visibility = View.VISIBLE
+                binding.getStartedButton.visibility = View.VISIBLE
             }
         }
 
-        binding.buttonGetStarted.setOnClickListener {
+        binding.getStartedButton.setOnClickListener {
             viewModel.onGetStartedClicked()
         }
 
@@ -77,10 +77,10 @@ class OnBoardingLandingFragment: BaseFragment() {
             // Final visibility is set on both end and cancel, so an interrupted reveal still
             // leaves the correct state.
             override fun onAnimationEnd(animation: Animator) {
-                binding.buttonGetStarted.visibility = if (show) View.VISIBLE else View.INVISIBLE
+                binding.getStartedButton.visibility = if (show) View.VISIBLE else View.INVISIBLE
             }
             override fun onAnimationCancel(animation: Animator) {
-                binding.buttonGetStarted.visibility = if (show) View.VISIBLE else View.INVISIBLE
+                binding.getStartedButton.visibility = if (show) View.VISIBLE else View.INVISIBLE
             }
             override fun onAnimationStart(animation: Animator) {}
 
@@ -88,9 +88,9 @@ class OnBoardingLandingFragment: BaseFragment() {
 
         // Circle is centred on the top-left corner (0, 0). For a 300px-wide button, showing grows
         // the radius from 0 to 300, and hiding shrinks it from 300 to 0.
-        val startRadius = if (show) 0f else binding.buttonGetStarted.width.toFloat()
-        val endRadius = if (show) binding.buttonGetStarted.width.toFloat() else 0f
-        val revealAnimator = ViewAnimationUtils.createCircularReveal(binding.buttonGetStarted, 0, 0, startRadius, endRadius)
+        val startRadius = if (show) 0f else binding.getStartedButton.width.toFloat()
+        val endRadius = if (show) binding.getStartedButton.width.toFloat() else 0f
+        val revealAnimator = ViewAnimationUtils.createCircularReveal(binding.getStartedButton, 0, 0, startRadius, endRadius)
         revealAnimator.addListener(animEndListener)
         revealAnimator.start()
     }
@@ -102,7 +102,7 @@ class OnBoardingLandingFragment: BaseFragment() {
     private fun observeViewModel() {
         //Observe button text
         viewModel.buttonText.observe(viewLifecycleOwner) { buttonText ->
-            binding.buttonGetStarted.text = buttonText
+            binding.getStartedButton.text = buttonText
         }
 
         //Observe clicked links

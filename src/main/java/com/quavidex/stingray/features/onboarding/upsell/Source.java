@@ -5,5 +5,5 @@ package com.quavidex.stingray.features.onboarding.upsell;
  * values().
  */
 public enum Source {
-    ONBOARDING, SETTINGS, BLOCK, CALL_DETAILS, CALL_SCREENER_DISABLE
+    ONBOARDING, SETTINGS, BLOCK, CALL_DETAILS, CALL_SCREENER_DISABLE, SAVE_TO_CONTACTS, SPAM_REPORT
 }
