@@ -72,8 +72,8 @@ class SubscriptionUpsellFragmentImpl : BaseFragment(), SubscriptionUpsellView {
 
     lateinit var source: Source
 
-    override val upsellType: SubscriptionUpsellView.UpsellType
-        get() = if (source == Source.PROMO_LINK) SubscriptionUpsellView.UpsellType.UPSELL_PROMO else SubscriptionUpsellView.UpsellType.UPSELL
+    override fun getUpsellType(): SubscriptionUpsellView.UpsellType =
+        if (source == Source.PROMO_LINK) SubscriptionUpsellView.UpsellType.UPSELL_PROMO else SubscriptionUpsellView.UpsellType.UPSELL
 
     // Activity-result launchers have to be registered before the fragment is created, hence a
     // property initializer. Whatever result comes back, the flow continues with onGetStarted.

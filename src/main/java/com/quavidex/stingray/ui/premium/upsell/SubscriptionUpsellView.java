@@ -1,0 +1,44 @@
+package com.quavidex.stingray.ui.premium.upsell;
+
+import android.app.Activity;
+import com.quavidex.stingray.manager.PremiumManager;
+import com.quavidex.stingray.model.CallLogRawItem;
+
+/**
+ * The screen SubscriptionUpsellPresenter drives: prices, loading, the purchase and how the screen closes.
+ */
+public interface SubscriptionUpsellView {
+
+    enum UpsellType {
+        UPSELL, UPSELL_PROMO, SOFT_PAYWALL, SOFT_PAYWALL2, SOFT_PAYWALL_WINBACK
+    }
+
+    UpsellType getUpsellType();
+
+    String getAnalyticsScreenName();
+
+    Activity getHostActivity();
+
+    void showPrices(PremiumManager.Price monthly, PremiumManager.Price annual, boolean isTrialEligible);
+
+    void setLoading(boolean loading);
+
+    void showRestoreFailed();
+
+    void showDefaultError();
+
+    void startPurchase();
+
+    void finishWithSuccess();
+
+    void handleSourceClose();
+
+    void requestCallerIdPermissions();
+
+    void openCallerLookup(CallLogRawItem item);
+
+    /** Get started with the full-screen caller ID switched on closes the screen as a success. */
+    default void onSubscribeClicked() {
+        finishWithSuccess();
+    }
+}
