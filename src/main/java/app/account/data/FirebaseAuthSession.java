@@ -20,7 +20,7 @@ public class FirebaseAuthSession implements AuthSession {
 
     @Override
     public FirebaseUser getFirebaseUser() {
-        return firebaseAuth.c();
+        return firebaseAuth.getCurrentUser();
     }
 
     @Override
@@ -37,26 +37,26 @@ public class FirebaseAuthSession implements AuthSession {
 
     @Override
     public void signOut() {
-        firebaseAuth.j();
+        firebaseAuth.signOut();
     }
 
     @Override
     public String getUserId() {
         // Returns an empty string, never null, when no user is present.
         if (getFirebaseUser() != null) {
-            return getFirebaseUser().X1();
+            return getFirebaseUser().getUid();
         }
         return "";
     }
 
     private static void fetchToken(final ObservableEmitter<AuthenticationTokenResponseDTO> emitter) throws Throwable {
         // Reads the user from FirebaseAuth.getInstance(), not from the firebaseAuth field.
-        FirebaseUser firebaseUser = FirebaseAuth.getInstance().c();
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         if (firebaseUser != null) {
-            firebaseUser.S1(false)
-                    .d(task -> handleTokenResult(emitter, task))
-                    .f(exception -> handleTokenFailure(emitter, exception))
-                    .a(() -> handleTokenCancelled(emitter));
+            firebaseUser.getIdToken(false)
+                    .addOnCompleteListener(task -> handleTokenResult(emitter, task))
+                    .addOnFailureListener(exception -> handleTokenFailure(emitter, exception))
+                    .addOnCanceledListener(() -> handleTokenCancelled(emitter));
         } else {
             // Without a user, the stream fails at once and no token request is made.
             emitter.onError(new IllegalStateException("Current User is empty"));
@@ -66,8 +66,8 @@ public class FirebaseAuthSession implements AuthSession {
     private static void handleTokenResult(ObservableEmitter<AuthenticationTokenResponseDTO> emitter, Task<GetTokenResult> task) {
         // On this branch the message prefers the cause's class and message, then the exception's
         // own, and falls back to "Nothing".
-        if (!task.s()) {
-            Exception exception = task.n();
+        if (!task.isSuccessful()) {
+            Exception exception = task.getException();
             Throwable cause = exception != null ? exception.getCause() : null;
             String error = "Nothing";
             if (cause != null) {
@@ -79,7 +79,7 @@ public class FirebaseAuthSession implements AuthSession {
             return;
         }
 
-        final String token = task.o() != null ? task.o().c() : null;
+        final String token = task.getResult() != null ? task.getResult().getToken() : null;
         // A null or empty token is an error, so subscribers only ever receive a non-empty access
         // token.
         if (Strings.isNullOrEmpty(token)) {
