@@ -68,6 +68,17 @@ public class PermissionHelper {
     }
   }
 
+  /**
+   * The call permissions onboarding asks for and checks, READ_CALL_LOG among them.
+   */
+  public static String[] getRequiredPermissionsToRequest() {
+    return getCallPermissions();
+  }
+
+  public static String[] getRequiredPermissionsToCheck() {
+    return getCallPermissions();
+  }
+
   public static String[] getOptionalPermissions() {
     if (Build.VERSION.SDK_INT >= 30) {
       return PhonePermissions.phoneNumbersPermissions;

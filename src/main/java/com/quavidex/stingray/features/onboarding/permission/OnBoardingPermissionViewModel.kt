@@ -47,7 +47,7 @@ class OnBoardingPermissionViewModel(
      * requested separately. For example, requiredPermissions [A, READ_CALL_LOG, B] gives [A, B].
      * This is computed once, at construction.
      */
-    private val permissions = permissionHandler.requiredPermissions.filter { it != Manifest.permission.READ_CALL_LOG }.toTypedArray()
+    private val permissions = PermissionHelper.getRequiredPermissionsToRequest().filter { it != Manifest.permission.READ_CALL_LOG }.toTypedArray()
     private val callLogPermissions = arrayOf(Manifest.permission.READ_CALL_LOG)
 
     // Refreshes the continue button and the item states from the currently granted permissions.

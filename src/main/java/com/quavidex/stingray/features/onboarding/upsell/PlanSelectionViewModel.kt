@@ -112,14 +112,14 @@ class PlanSelectionViewModel(
             analyticsManager.logUserAction("subscribe", "plan_selection")
             // Source.ONBOARDING makes a successful purchase on the premium screen lead to the
             // success screen.
-            navDirections = UpsellFragmentDirections.actionUpsellToPremium(Source.ONBOARDING)
+            navDirections = UpsellFragmentDirections.actionToPremiumPlanBottomSheet(Source.ONBOARDING)
         } else {
             analyticsManager.logUserAction("basic", "plan_selection")
             paywallManager.setPaywallFlag(true)
             // The permission screen is shown only when the overlay preference is off. Otherwise
             // the flow closes.
             if (!defaultDialerManager.isOverlayPreferenceOn()) {
-                navDirections = UpsellFragmentDirections.actionUpsellToPermission()
+                navDirections = UpsellFragmentDirections.actionUpsellFragmentToEnableCallerIdFragment()
             } else {
                 closeEvent.value = Resource(Unit)
             }

@@ -9,6 +9,8 @@ import androidx.activity.result.ActivityResult
 import androidx.navigation.NavDirections
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
@@ -23,7 +25,7 @@ import com.quavidex.stingray.ui.onboarding.verification.VerificationAnalytics
 import com.webascender.callerid.R
 import app.viewmodel.AppSchedulers
 import app.logging.Logger2
-import tasks.TaskCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener as TaskCompleteListener
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -48,14 +50,14 @@ class OnBoardingVerificationViewModel(private val context: Context,
 
     val sendCodeRequest = MutableLiveData<OneTimeValue<PhoneAuthOptions.Builder>>()
     val resendCodeRequest = MutableLiveData<OneTimeValue<PhoneAuthOptions.Builder>>()
-    val verifyCodeRequest = MutableLiveData<OneTimeValue<Pair<PhoneAuthCredential, TaskCompleteListener<Any>>>>()
+    val verifyCodeRequest = MutableLiveData<OneTimeValue<Pair<AuthCredential, TaskCompleteListener<AuthResult>>>>()
 
     private var verificationId: String = ""
     private var phoneNumber = ""
 
     private var forceResendingToken: ForceResendingToken? = null
 
-    private val signInCompleteCallback = TaskCompleteListener<Any> {
+    private val signInCompleteCallback = TaskCompleteListener<AuthResult> {
         onSignInComplete(it)
     }
 
@@ -115,7 +117,7 @@ class OnBoardingVerificationViewModel(private val context: Context,
         }
     }
 
-    private fun onSignInComplete(task: Task<Any>) {
+    private fun onSignInComplete(task: Task<AuthResult>) {
         when (task.isSuccessful) {
             // The use case picks the next screen. If it throws, successEvent is still posted,
             // because sign-in itself succeeded.
