@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment
-import callbacks.CallerIdHost
+import host.CallerIdHost
 import com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableActivity
 import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.OnBoardingManager
@@ -44,7 +44,7 @@ class OnBoardingActivity : BaseActivity(), CallerIdHost {
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            MainActivity.LAUNCHER.start(this)
+            MainActivity.start(this)
         } else {
             finish()
         }
@@ -113,7 +113,7 @@ class OnBoardingActivity : BaseActivity(), CallerIdHost {
         if (deviceUserInfoManager.isDialerEnabled() && (!premiumManager.isPremium() || !defaultDialerManager.isOverlayActive())) {
             permissionLauncher.launch(CallScreenerDisableActivity.createIntent(this))
         } else {
-            MainActivity.LAUNCHER.start(this)
+            MainActivity.start(this)
         }
     }
 }
