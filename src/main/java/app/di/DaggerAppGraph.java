@@ -1634,17 +1634,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectMainActivity(com.quavidex.stingray.ui.local.MainActivity instance) {
-    // injectLogger: no binding yet for jc.a_2
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectLogger(instance, appStateManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectSubscriptionManager(instance, accountManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectUserManager(instance, analyticsTrackerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectNotificationManager(instance, numberVerificationManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectMainViewModelProvider(instance, DoubleCheck.lazy(callLogManager2Provider));
-    // injectPreferences: no binding yet for com.quavidex.stingray.data.pref.PreferenceStore
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectDeepLinkingManager(instance, deepLinkingManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectBillingManager(instance, callerIdOverlayManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectSettingsManager(instance, userSettingsManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectExperimentManager(instance, experimentManagerProvider.get());
-    // injectFeatureUtils: no binding yet for com.quavidex.stingray.features.utils.FeatureUtils
+    com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectFeatureUtils(instance, flagStateProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectFeedbackManager(instance, feedbackManagerProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectFragmentProvider(instance, mainActivityFragmentProviderProvider.get());
     com.quavidex.stingray.ui.local.MainActivityMembersInjector.injectRouterProvider(instance, DoubleCheck.lazy(holidayPromoManagerProvider));
