@@ -94,7 +94,7 @@ class OnBoardingPermissionFragment : BaseFragment() {
         // it. This also re-emits title, body and items for each new view.
         viewModel.setOnBoardingType(navArgs.onBoardingType)
 
-        binding.buttonContinue.setOnClickListener(::onContinueClicked)
+        binding.continueButton.setOnClickListener(::onContinueClicked)
         observeViewModel()
     }
 
@@ -179,7 +179,7 @@ class OnBoardingPermissionFragment : BaseFragment() {
         @StringRes title: Int,
         elevationDp: Float = 0f
     ) {
-        binding.buttonContinue.apply {
+        binding.continueButton.apply {
             visibility = View.VISIBLE
             background = DrawableUtil.getDrawable(requireActivity(), drawableRes)
             setTextAppearance(textAppearance)

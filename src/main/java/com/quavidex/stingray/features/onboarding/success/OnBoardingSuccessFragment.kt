@@ -64,13 +64,13 @@ class OnBoardingSuccessFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.skipText.setOnClickListener { onSkipClicked(it) }
+        binding.textViewSkip.setOnClickListener { onSkipClicked(it) }
 
         binding.buttonSetDefault.setOnClickListener { onSetDefaultClicked(it) }
 
-        binding.heading.text = getString(navArgs.headingResource)
-        binding.description.text = getString(navArgs.descriptionResource)
-        binding.successIcon.setImageResource(navArgs.drawableResource)
+        binding.textviewHeading.text = getString(navArgs.headingResource)
+        binding.textViewDescription.text = getString(navArgs.descriptionResource)
+        binding.imageViewSuccessIcon.setImageResource(navArgs.drawableResource)
 
         // The cancel-subscription sheet opens over this screen only when the arguments ask for it.
         // It defaults to false.

@@ -60,9 +60,9 @@ class OnBoardingUpsellFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.premiumLayout.setOnClickListener { viewModel.selectMonthly() }
-        binding.basicLayout.setOnClickListener { viewModel.selectAnnual() }
-        binding.continueButton.setOnClickListener { viewModel.onContinue() }
+        binding.layoutPremium.setOnClickListener { viewModel.selectMonthly() }
+        binding.layoutBasic.setOnClickListener { viewModel.selectAnnual() }
+        binding.buttonContinue.setOnClickListener { viewModel.onContinue() }
 
         // The first bullet point is only shown when the feature flag is on
         binding.textViewPremiumBulletPoint1.isVisible = featureFlagProvider.getFlag()
@@ -76,11 +76,11 @@ class OnBoardingUpsellFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.monthlyPriceText.observe(viewLifecycleOwner) { binding.premiumBulletPoint2.text = it }
         viewModel.monthlyOption.observe(viewLifecycleOwner) {
-            binding.basicIcon.setImageDrawable(DrawableUtil.getDrawable(requireActivity(), it.iconRes))
-            binding.basicTitle.setTextAppearance(it.textAppearance)
+            binding.imageviewBasic.setImageDrawable(DrawableUtil.getDrawable(requireActivity(), it.iconRes))
+            binding.textViewBasicTitle.setTextAppearance(it.textAppearance)
         }
         viewModel.annualOption.observe(viewLifecycleOwner) {
-            binding.premiumIcon.setImageDrawable(DrawableUtil.getDrawable(requireActivity(), it.iconRes))
+            binding.imageviewPremium.setImageDrawable(DrawableUtil.getDrawable(requireActivity(), it.iconRes))
             binding.premiumBulletPoint3.setTextAppearance(it.textAppearance)
             binding.premiumBulletPoint4.setTextAppearance(it.secondaryTextAppearance)
         }

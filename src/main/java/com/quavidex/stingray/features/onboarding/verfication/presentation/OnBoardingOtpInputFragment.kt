@@ -91,7 +91,7 @@ class OnBoardingOtpInputFragment : BaseFragment() {
 
     private fun handleNavigationEvent(event: OneTimeValue<NavDirections>?) {
         // Runs on every emission, even when take() yields nothing to navigate to.
-        hideKeyboard(requireActivity(), viewBinding.edittextOtp)
+        hideKeyboard(requireActivity(), viewBinding.otpInput)
         event?.take()?.let {
             navigateFrom(this, it)
         }
@@ -108,9 +108,9 @@ class OnBoardingOtpInputFragment : BaseFragment() {
      */
     private fun handleErrorState(errorMessage: OneTimeValue<Pair<Boolean, String?>>?) {
         errorMessage?.take()?.let { (show, message) ->
-            viewBinding.textViewError.visibility = if (show) View.VISIBLE else View.GONE
+            viewBinding.errorText.visibility = if (show) View.VISIBLE else View.GONE
             message?.let {
-                viewBinding.textViewError.text = it
+                viewBinding.errorText.text = it
             }
         }
     }
@@ -153,7 +153,7 @@ class OnBoardingOtpInputFragment : BaseFragment() {
 
         // The code is passed exactly as typed, with no trimming here.
         viewBinding.verifyButton.setOnClickListener {
-            viewModel.verifyOtp(viewBinding.edittextOtp.text.toString())
+            viewModel.verifyOtp(viewBinding.otpInput.text.toString())
         }
 
         viewBinding.resendText.setOnClickListener {

@@ -123,7 +123,7 @@ class OnBoardingVerificationFragment : BaseFragment() {
      * recreated. titleResId must name a string resource, or getString throws.
      */
     private fun handleTitle(titleResId: Int) {
-        viewBinding.heading.text = getString(titleResId)
+        viewBinding.textviewHeading.text = getString(titleResId)
     }
 
     /**
@@ -185,14 +185,14 @@ class OnBoardingVerificationFragment : BaseFragment() {
             activityResultLauncher.launch(intent)
         }
 
-        viewBinding.continueButton.setOnClickListener {
+        viewBinding.buttonContinue.setOnClickListener {
             // The raw field text is sent; the input filter below has already shortened inserted
             // chunks that carry the country code.
-            viewModel.sendCode(viewBinding.phoneNumber.text.toString())
+            viewModel.sendCode(viewBinding.edittextPhoneNumber.text.toString())
         }
 
         // Strips the shown country code from input that already carries it
-        viewBinding.phoneNumber.filters = arrayOf(object : InputFilter {
+        viewBinding.edittextPhoneNumber.filters = arrayOf(object : InputFilter {
             // Each insertion is checked on its own. For example, with "+44" shown, pasting
             // "+447700900123" drops the first 3 characters and keeps "7700900123". A single typed
             // character never contains the code, so it passes through unchanged.
