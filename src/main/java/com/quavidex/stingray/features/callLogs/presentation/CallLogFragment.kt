@@ -122,10 +122,10 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
             }
         }
         callLogAdapter.setClickListeners(
-            viewModel::gridItemClicked,
-            viewModel::callLogItemClicked,
-            viewModel::callLogPhoneIconClicked,
-            viewModel::voicemailIconClicked
+            viewModel::onGridItemClicked,
+            viewModel::onCallLogItemClicked,
+            viewModel::onPhoneClicked,
+            viewModel::onVoicemailIconClicked
         )
         binding.recyclerView.run {
             // Assumes the layout declares a LinearLayoutManager; any other manager throws here.
@@ -234,7 +234,7 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
         }
 
         viewModel.phoneNumber.observe(viewLifecycleOwner) { phoneNumber ->
-            phoneNumber?.take()?.let { ContactActions.dial(context, it) }
+            phoneNumber?.take()?.let { ContactActions.dial(requireContext(), it) }
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
@@ -244,7 +244,7 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
         viewModel.voicemailPlayData.observe(viewLifecycleOwner) { voicemailPlayData ->
             voicemailPlayData?.take()
                 ?.let { data ->
-                    VoicemailPlayDialogFragment.FACTORY.newInstance(data, VoicemailPlayDialogFragment.ParentScreen.CALL_LOG).show(parentFragmentManager, "Voicemail")
+                    VoicemailPlayDialogFragment.newInstance(data, VoicemailPlayDialogFragment.ParentScreen.CALL_LOG).show(parentFragmentManager, "Voicemail")
                 }
         }
     }
