@@ -17,7 +17,7 @@ for root in src/main/java stubs/java; do
   tar -C "$root" -cf - -T $T/src.list | tar -C $T/src -xf -
 done
 
-# 2. AARs: classes onto the class path, res for aapt
+# 2. AARs: classes onto the class path, res for aapt2
 mkdir -p $T/classes $T/aar
 pkgs=""; resargs=()
 for aar in $T/aars/*.aar; do
@@ -27,25 +27,9 @@ for aar in $T/aars/*.aar; do
     [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && { unzip -q -o "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }; done
     if [ -d "$dir/res" ]; then
-      # aapt reads API 29's framework: drop what newer attributes need
+      # aapt2 links against API 29's framework: drop what newer attributes need
       rm -rf "$dir"/res/*-v3[0-9]*
       find "$dir/res" -name '*.xml' -exec sed -i -E 's/<id name=/<item type="id" name=/g; s/<attr format="[^"]*" name="android:/<attr name="android:/g; s/"@id\//"@+id\//g; s/android:lStar="[^"]*"//g; s/"android:lStar"/"android_lStar"/g; /<macro /d; s/<dimen name="([^"]+)">([0-9.]+%)<\/dimen>/<item name="\1" type="dimen">\2<\/item>/' {} +
-      # aapt 1 refuses an attr named twice in one declare-styleable
-      python3 - "$dir/res/values/values.xml" <<'PY'
-import re, sys
-p = sys.argv[1]
-try: s = open(p).read()
-except OSError: sys.exit()
-def dedup(m):
-    seen = set(); out = []
-    for line in m.group(0).split('\n'):
-        a = re.search(r'<attr name="([^"]+)"', line)
-        if a and a.group(1) in seen and line.strip().endswith('/>'): continue
-        if a: seen.add(a.group(1))
-        out.append(line)
-    return '\n'.join(out)
-open(p, 'w').write(re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedup, s, flags=re.S))
-PY
     fi
     touch "$dir/.done"
   fi
