@@ -42,7 +42,7 @@ object CallerIdAggregator {
             tracker = CallerIdTracker()
             // The termination span starts here; markTerminated sets its end and the name timings
             // measure from its start.
-            tracker.termination = TimeSpan("IncomingRingTerminated")
+            tracker.termination = Timestamp("IncomingRingTerminated")
             repo[rawPhone] = tracker
         } else {
             // The key is present, so the phone-number lookup returns this tracker.
@@ -54,7 +54,7 @@ object CallerIdAggregator {
         }
     }
 
-    fun recordNetworkEvent(state: EventState, timestamp: TimeSpan, uri: String) {
+    fun recordNetworkEvent(state: EventState, timestamp: Timestamp, uri: String) {
         // Ignores uri and attaches to the oldest tracker. Does nothing when no call is marked.
         getFirstTracker()?.let {
             val timings = it.networkImageFound ?: NetworkTimings()
@@ -73,14 +73,14 @@ object CallerIdAggregator {
     fun markImageRefFound(rawPhone: String, uri: String) {
         val tracker = findTracker(rawPhone, uri)
         tracker?.apply {
-            imageRefFound = TimeSpan("ImageRefFound")
+            imageRefFound = Timestamp("ImageRefFound")
         }
     }
 
     fun markTerminated(rawPhone: String) {
         findTracker(rawPhone, "")?.apply {
             // Does nothing if no tracker matches or termination is null.
-            termination?.setEndTime(System.currentTimeMillis())
+            termination?.endTime = System.currentTimeMillis()
         }
     }
 
@@ -88,8 +88,8 @@ object CallerIdAggregator {
         val tracker = findTracker(rawPhone, uri)
         tracker?.apply {
             // Recorded only after markImageRefFound. The span is measured from the ref's end time.
-            if (tracker.imageRefFound?.getEndTime() != null) {
-                localImageFound = TimeSpan("ImageFound", tracker.imageRefFound?.getEndTime()!!)
+            if (tracker.imageRefFound?.endTime != null) {
+                localImageFound = Timestamp("ImageFound", tracker.imageRefFound?.endTime!!)
                 this.cacheType = cacheType
             }
         }
@@ -99,14 +99,14 @@ object CallerIdAggregator {
         val tracker = findTracker(rawPhone, "")
         tracker?.apply {
             // Skipped when termination has no start time.
-            if (tracker.termination?.getStartTime() != null) {
-                localNameFound = TimeSpan("NameFound", tracker.termination?.getStartTime()!!)
+            if (tracker.termination?.startTime != null) {
+                localNameFound = Timestamp("NameFound", tracker.termination?.startTime!!)
                 this.cacheType = cacheType
             }
         }
     }
 
-    fun recordLocalEvent(state: EventState, timestamp: TimeSpan) {
+    fun recordLocalEvent(state: EventState, timestamp: Timestamp) {
         // Stored in networkNameFound and, like recordNetworkEvent, always on the oldest tracker.
         // Other event states leave the timings unchanged.
         getFirstTracker()?.let {
@@ -125,8 +125,8 @@ object CallerIdAggregator {
     fun markProfileShown(rawPhone: String, profileTag: String) {
         val tracker = findTracker(rawPhone, "")
         tracker?.apply {
-            if (tracker.termination?.getStartTime() != null) {
-                nameShown = TimeSpan("NameShown", tracker.termination?.getStartTime()!!)
+            if (tracker.termination?.startTime != null) {
+                nameShown = Timestamp("NameShown", tracker.termination?.startTime!!)
                 this.profileTag = profileTag
             }
         }

@@ -9,14 +9,14 @@ import java.util.UUID
  */
 data class CallerIdTracker(val id: String = UUID.randomUUID().toString(),
                            var networkNameFound: NetworkTimings? = null,
-                           var localNameFound: TimeSpan? = null,
-                           var nameShown: TimeSpan? = null,
+                           var localNameFound: Timestamp? = null,
+                           var nameShown: Timestamp? = null,
 
                            var networkImageFound: NetworkTimings? = null,
-                           var imageRefFound: TimeSpan? = null,
-                           var localImageFound: TimeSpan? = null,
-                           var imageShown: TimeSpan? = null,
-                           var termination: TimeSpan? = null,
+                           var imageRefFound: Timestamp? = null,
+                           var localImageFound: Timestamp? = null,
+                           var imageShown: Timestamp? = null,
+                           var termination: Timestamp? = null,
                            var imageUrl: String = "",
                            var profileTag: String = "",
                            var cacheType: LocalRefCacheSource = LocalRefCacheSource.EVENT_PROFILE) {

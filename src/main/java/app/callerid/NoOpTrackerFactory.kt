@@ -4,7 +4,7 @@ package app.callerid
  * Every tracker it creates ignores start, stop and recordEvent.
  */
 class NoOpTrackerFactory : TrackerFactory {
-    override fun createTracker(tag: String): AnalyticsLogger {
+    override fun createLogger(tag: String): AnalyticsLogger {
         return NoOpTracker()
     }
 
@@ -13,7 +13,7 @@ class NoOpTrackerFactory : TrackerFactory {
 
         }
 
-        override fun recordEvent(event: String) {
+        override fun addCheckpoint(checkpoint: String) {
 
         }
 

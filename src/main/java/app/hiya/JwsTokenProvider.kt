@@ -13,8 +13,8 @@ import device.TimestampConverter
 import app.callerid.AnalyticsLogger
 import app.callerid.TrackerFactory
 import app.logging.Logger2
-import signing.PrivateKeySigner
-import io.reactivex.rxjava3.core.d0_2
+import com.nimbusds.jose.crypto.RSASSASigner
+import io.reactivex.rxjava3.core.Single
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
 import java.security.KeyPairGenerator
@@ -39,15 +39,15 @@ open class JwsTokenProvider(
      * The only failure that escapes is a rethrown fallback private-key error, which also skips
      * tracker.end().
      */
-    open fun generateToken(): d0_2<String> {
-        return d0_2.o {
-            val tracker = measurable.newTracker("HiyaTokenProvider")
+    open fun generateToken(): Single<String> {
+        return Single.fromCallable {
+            val tracker = measurable.createLogger("HiyaTokenProvider")
             tracker.start()
             val (privateKey, certChains) = generateKeyPair(tracker)
             // This never throws: any signing failure is logged and yields an empty string, which
             // becomes the token.
             val token = generateJws(privateKey, certChains)
-            tracker.track("generateJws")
+            tracker.addCheckpoint("generateJws")
             tracker.end()
             token
         }
@@ -55,10 +55,10 @@ open class JwsTokenProvider(
 
     private fun generateJws(key: PrivateKey, certificateChain: Array<Certificate>) : String {
         return try {
-            val signer = PrivateKeySigner(key)
+            val signer = RSASSASigner(key)
             // Each x5c entry keeps the chain's order, with the key's own certificate first as the
             // key store returns it.
-            val header = JWSHeader.Builder(JWSAlgorithm.t)
+            val header = JWSHeader.Builder(JWSAlgorithm.RS256)
                 .x509CertChain(encodeCertificates(certificateChain))
                 .build()
             val jwsObject = JWSObject(header, Payload(buildPayloadJson()))
@@ -106,7 +106,7 @@ open class JwsTokenProvider(
                 // The pair itself has no chain, so the attestation chain is read back from the key
                 // store by alias.
                 val certificateChain = loadCertificateChain("HiyaAlias")
-                tracker.track("generateKeyPair")
+                tracker.addCheckpoint("generateKeyPair")
                 // With one certificate or none there is nothing above the key's own certificate,
                 // so the new key is left unused and the bundled key signs instead.
                 if (certificateChain.count() > 1) {
@@ -125,7 +125,7 @@ open class JwsTokenProvider(
         val keyPair = loadFallbackKeyPair()
         // A separate event name makes the fallback path distinguishable from a successful
         // attestation.
-        tracker.track("generateHiyaKeyPair")
+        tracker.addCheckpoint("generateHiyaKeyPair")
         return keyPair
     }
 
