@@ -4,6 +4,7 @@ import android.content.Context
 import app.analytics2.AnalyticsLoggerFactory
 import app.analytics2.NoOpAnalyticsLoggerFactory
 import com.google.firebase.FirebaseApp
+import com.google.firebase.perf.FirebasePerformance
 import com.quavidex.client.callerid.ui.performance.FirebasePerformanceAnalyticsManager
 import dagger.Module
 import dagger.Provides
@@ -24,7 +25,7 @@ class AnalyticsModule(private val context: Context) {
             // resources.
             NoOpAnalyticsLoggerFactory()
         } else {
-            FirebasePerformanceAnalyticsManager(t8.c_2.c())
+            FirebasePerformanceAnalyticsManager(FirebasePerformance.getInstance())
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.FirebaseApp
 import app.callerid3.FirebaseTraceFactory
 import app.callerid3.NoOpTraceFactory
 import app.callerid3.PerformanceManager2
-import dranetec.factories.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 
 class AnalyticsProviderFactory(private val context: Context) {
 

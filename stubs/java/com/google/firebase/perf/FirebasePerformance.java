@@ -10,6 +10,10 @@ public class FirebasePerformance {
         return INSTANCE;
     }
 
+    public boolean isPerformanceCollectionEnabled() {
+        return true;
+    }
+
     public Trace newTrace(String name) {
         return new Trace(name);
     }

@@ -31,18 +31,18 @@ class CallerIdMigrationUseCase(
         if (!result.isNullOrEmpty()) {
             result.forEach {
                 // Keyed by sourceId, so a duplicate sourceId keeps only its last row.
-                realmCallerIds[it.sourceId] = CallerId(
-                    EntityType.from(it.entityType),
-                    displayName = it.displayName ?: "",
-                    displayCategoryName = it.displayCategoryName ?: "",
-                    displayDetail = it.displayDetail ?: "",
-                    displayImageUrl = it.displayImageUrl ?: "",
-                    displayLocation = it.displayLocation ?: "",
-                    lineTypeId = it.lineTypeId ?: "",
-                    displayLineType = it.displayLineType ?: "",
-                    reputationLevel = ReputationLevel.from(it.reputationLevel),
-                    displayPhoneNumber = it.displayPhoneNumber,
-                    isFlagged = it.isFlagged
+                realmCallerIds[it.source_id] = CallerId(
+                    EntityType.from(it.entity_type),
+                    displayName = it.display_name ?: "",
+                    displayCategoryName = it.display_category_name ?: "",
+                    displayDetail = it.display_detail ?: "",
+                    displayImageUrl = it.display_image_url ?: "",
+                    displayLocation = it.display_location ?: "",
+                    lineTypeId = it.line_type_id ?: "",
+                    displayLineType = it.display_line_type ?: "",
+                    reputationLevel = ReputationLevel.from(it.reputation_level),
+                    displayPhoneNumber = it.display_phone_number,
+                    isFlagged = it.flagged
                 )
             }
         }
