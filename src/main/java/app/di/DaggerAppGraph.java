@@ -994,6 +994,23 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectApplication(HiyaApplication application) {
+    application.crashlyticsTree = crashlyticsTreeProvider.get();
+    application.notificationsManager = notificationsManagerProvider.get();
+    application.experimentManager = experimentManagerProvider.get();
+    application.overlayDisplayableHandler = new com.quavidex.stingray.OverlayDisplayableHandler(contextProvider.get(),
+        DoubleCheck.lazy(analyticsTrackerProvider), DoubleCheck.lazy(callerIdRepositoryProvider2),
+        DoubleCheck.lazy(() -> new app.notification.CallerIdPremiumFilter(contextProvider.get(), premiumManagerProvider.get())),
+        premiumManagerProvider.get(), userSettingsManagerProvider.get(), DoubleCheck.lazy(dataSourceIngestingAgentProvider),
+        rxEventBusProvider.get(), compositeDisposableProvider.get(), DoubleCheck.lazy(experimentManagerProvider),
+        DoubleCheck.lazy(blockListManagerProvider), DoubleCheck.lazy(accountManagerProvider),
+        DoubleCheck.lazy(spamReportManagerProvider), remoteConfigManagerProvider.get());
+    application.callLifecycleHandler = com.quavidex.stingray.ControllerFactory.newInstance(contextProvider.get(),
+        callerIdRepositoryProvider2.get(), callerIdMapperProvider.get(), app.calllog.LocalNotificationBuilderFactory.create(),
+        callLogDisplayMapperProvider.get(), premiumManagerProvider.get(), identityTypeResolverProvider.get(),
+        rxEventBusProvider.get(), callLogManager2Provider.get(), compositeBlockManagerProvider.get(),
+        contactPresenceCheckerProvider.get(), analyticsTrackerProvider.get(), userSettingsManagerProvider.get(),
+        accountManagerProvider.get(), compositeDisposableProvider.get(), callerIdOverlayManagerProvider.get(),
+        postCallSurveyManagerProvider.get());
   }
 
   @Override

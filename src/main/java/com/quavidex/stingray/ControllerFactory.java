@@ -18,7 +18,7 @@ import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
 import com.quavidex.stingray.util.RxEventBus;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -59,7 +59,7 @@ public final class ControllerFactory implements Factory<CallLifecycleHandler> {
 
   private final Provider<AccountManager> analyticsManagerProvider;
 
-  private final Provider<a_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<CallerIdOverlayManager> settingsManagerProvider;
 
@@ -82,7 +82,7 @@ public final class ControllerFactory implements Factory<CallLifecycleHandler> {
       Provider<AnalyticsTracker> callLogManagerProvider,
       Provider<UserSettingsManager> contactManagerProvider,
       Provider<AccountManager> analyticsManagerProvider,
-      Provider<a_2> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<CallerIdOverlayManager> settingsManagerProvider,
       Provider<PostCallSurveyManager> updateManagerProvider) {
     this.contextProvider = contextProvider;
@@ -125,7 +125,7 @@ public final class ControllerFactory implements Factory<CallLifecycleHandler> {
       Provider<AnalyticsTracker> callLogManagerProvider,
       Provider<UserSettingsManager> contactManagerProvider,
       Provider<AccountManager> analyticsManagerProvider,
-      Provider<a_2> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<CallerIdOverlayManager> settingsManagerProvider,
       Provider<PostCallSurveyManager> updateManagerProvider) {
     return new ControllerFactory(contextProvider, spamReportManagerProvider, reportStoreProvider, telemetryClientProvider, configStoreProvider, premiumManagerProvider, sessionProvider, dateUtilsProvider, featureFlagManagerProvider, compositeBlockManagerProvider, reportManagerProvider, callLogManagerProvider, contactManagerProvider, analyticsManagerProvider, disposablesProvider, settingsManagerProvider, updateManagerProvider);
@@ -142,7 +142,7 @@ public final class ControllerFactory implements Factory<CallLifecycleHandler> {
       CallLogManager2 featureFlagManager, CompositeBlockManager compositeBlockManager,
       ContactPresenceChecker reportManager, AnalyticsTracker callLogManager,
       UserSettingsManager contactManager, AccountManager analyticsManager,
-      a_2 disposables, CallerIdOverlayManager settingsManager,
+      CompositeDisposable disposables, CallerIdOverlayManager settingsManager,
       PostCallSurveyManager updateManager) {
     return new CallLifecycleHandler(context, spamReportManager, reportStore, telemetryClient, configStore, premiumManager, session, dateUtils, featureFlagManager, compositeBlockManager, reportManager, callLogManager, contactManager, analyticsManager, disposables, settingsManager, updateManager);
   }

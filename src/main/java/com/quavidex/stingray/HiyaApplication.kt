@@ -1,0 +1,85 @@
+package com.quavidex.stingray
+
+import android.app.Activity
+import android.app.Application
+import android.provider.Settings
+import app.di.DaggerAppGraph
+import app.di.factory.AppModule
+import app.di3.CoreModule
+import app.logging.Logger2
+import com.quavidex.client.callerid.ui.HiyaCallerIdUi
+import com.quavidex.stingray.manager.CrashlyticsTree
+import com.quavidex.stingray.manager.DailyJobManager
+import com.quavidex.stingray.manager.ExperimentManager
+import com.quavidex.stingray.manager.NotificationsManager
+import com.quavidex.stingray.manager.RemoteConfigManager
+import javax.inject.Inject
+
+/**
+ * The program's Application: builds the app graph and starts what the managers expect started.
+ */
+open class HiyaApplication : Application() {
+
+    /** The app graph; Injector and AppModule reach every manager through it. */
+    lateinit var managerComponent: DaggerAppGraph
+        private set
+
+    @Inject
+    lateinit var crashlyticsTree: CrashlyticsTree
+
+    @Inject
+    lateinit var notificationsManager: NotificationsManager
+
+    @Inject
+    lateinit var experimentManager: ExperimentManager
+
+    @Inject
+    lateinit var overlayDisplayableHandler: OverlayDisplayableHandler
+
+    @Inject
+    lateinit var callLifecycleHandler: CallLifecycleHandler
+
+    override fun onCreate() {
+        super.onCreate()
+        val infoProvider = HiyaInfoProvider(this)
+        managerComponent = DaggerAppGraph.builder()
+            .appModule(AppModule(this))
+            .coreModule(CoreModule(this, infoProvider))
+            .build()
+        managerComponent.injectInfoProvider(infoProvider)
+        managerComponent.injectApplication(this)
+        initializeSDKs()
+        start()
+    }
+
+    /**
+     * Called by the onboarding before its remote config fetch, and by onCreate: the SDKs the
+     * managers wrap are set up here.
+     */
+    fun initializeSDKs() {
+        managerComponent.remoteConfigManager.init()
+        managerComponent.tracker.initialize(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
+        managerComponent.appsFlyerManager.initialize(this)
+    }
+
+    /**
+     * The start calls that nothing else in the program makes.
+     */
+    private fun start() {
+        Logger2.setTree(crashlyticsTree)
+        notificationsManager.createChannels()
+        DailyJobManager(this, managerComponent.preferenceStore, managerComponent.tracker).scheduleDailyJob()
+        experimentManager.start()
+        managerComponent.remoteConfigManager.fetchOnSource(RemoteConfigManager.Source.APPLICATION)
+        HiyaCallerIdUi.callIdListener = overlayDisplayableHandler
+        HiyaCallerIdUi.inCallUiHandler = overlayDisplayableHandler
+        HiyaCallerIdUi.postCallHandler = callLifecycleHandler
+        HiyaCallerIdUi.enableCallerId(this, overlayDisplayableHandler)
+    }
+
+    /**
+     * Called by every BaseActivity at the end of onCreate.
+     */
+    fun onActivityCreate(activity: Activity) {
+    }
+}
