@@ -676,4 +676,52 @@ public interface UiComponentInjector {
   default void inject(CallStatsFragment instance) {
     injectCallStatsFragment(instance);
   }
+
+  default void inject(PhoneCallWarningDialogFragment instance) {
+    injectPhoneCallWarningDialogFragment(instance);
+  }
+
+  default void inject(SetDefaultPhoneAppDialogFragment instance) {
+    injectSetDefaultPhoneAppDialogFragment(instance);
+  }
+
+  default void inject(CancelSubscriptionDialogFragment instance) {
+    injectCancelSubscriptionDialogFragment(instance);
+  }
+
+  default void inject(OnBoardingSuccessFragment instance) {
+    injectOnBoardingSuccessFragment(instance);
+  }
+
+  default void inject(OnBoardingUpsellFragment instance) {
+    injectOnBoardingUpsellFragment(instance);
+  }
+
+  default void inject(AboutFragment instance) {
+    injectAboutFragment(instance);
+  }
+
+  default void inject(DataFragment instance) {
+    injectDataFragment(instance);
+  }
+
+  default void inject(GenericSettingsFragment instance) {
+    injectGenericSettingsFragment(instance);
+  }
+
+  default void inject(HelpFragment instance) {
+    injectHelpFragment(instance);
+  }
+
+  default void inject(PremiumProvidedFragment instance) {
+    injectPremiumProvidedFragment(instance);
+  }
+
+  default void inject(PremiumInfoFragment instance) {
+    injectPremiumInfoFragment(instance);
+  }
+
+  default void inject(PremiumTabFragment instance) {
+    injectPremiumTabFragment(instance);
+  }
 }

@@ -78,7 +78,7 @@ open class NotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         initAppComponent(context)
         // An override of initAppComponent must leave appComponent set, or this !! throws.
-        appComponent!!.inject(this)
+        appComponent!!.injectNotificationReceiver(this)
 
         // A missing extra or one of the wrong type gives null here, so a malformed intent ends in
         // a debug log instead of a crash.

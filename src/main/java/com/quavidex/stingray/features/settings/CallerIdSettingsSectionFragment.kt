@@ -58,7 +58,7 @@ class CallerIdSettingsSectionFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before addObserver, which forces the lazy viewModel and so needs the injected
         // factory.
-        mainComponent.inject(this)
+        fragmentComponent.inject(this)
         lifecycle.addObserver(viewModel)
     }
 

@@ -48,7 +48,7 @@ class VoicemailPlaylistFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun onCreateView(

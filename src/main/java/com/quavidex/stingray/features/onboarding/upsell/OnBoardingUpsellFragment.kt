@@ -43,7 +43,7 @@ class OnBoardingUpsellFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which is the first place viewModel and
         // featureFlagProvider are read.
-        fragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun onCreateView(

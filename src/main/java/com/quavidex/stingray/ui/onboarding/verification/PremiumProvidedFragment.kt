@@ -36,7 +36,7 @@ class PremiumProvidedFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Injection happens here so the lateinit fields are set before onViewCreated and onResume
         // use them.
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun onCreateView(
