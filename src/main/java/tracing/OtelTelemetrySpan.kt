@@ -5,7 +5,7 @@ import com.quavidex.client.model.EventDirection
 import com.quavidex.tracing.data.CallState
 import com.quavidex.tracing.data.MobileData
 
-import telemetry.SpanWrapper
+import io.opentelemetry.api.trace.Span as SpanWrapper
 
 import io.opentelemetry.api.trace.StatusCode
 

@@ -4,8 +4,8 @@ import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EventDirection
 import com.quavidex.tracing.data.CallState
 import com.quavidex.tracing.data.MobileData
-import span.SpanWrapper
-import span.SpanWrapperFactory
+import io.opentelemetry.api.trace.Span as SpanWrapper
+import io.opentelemetry.api.trace.Span
 import tracing.HttpRequestBuilder
 import tracing.TraceScope
 
@@ -14,6 +14,12 @@ import tracing.TraceScope
  * callers never get null back.
  */
 class NoOpEventLogger : HttpRequestBuilder {
+    override val span: SpanWrapper = Span.getInvalid()
+
+    override fun makeCurrent(): TraceScope = startScope()
+
+    override fun end() {}
+
     override fun setInstallationId(installationId: String) {}
 
     override fun setProductVersion(productVersion: String) {}
@@ -34,7 +40,7 @@ class NoOpEventLogger : HttpRequestBuilder {
     /**
      * An invalid span is returned instead of null, so callers can use it without checking.
      */
-    override fun getInvalid(): SpanWrapper = SpanWrapperFactory.invalid()
+    override fun getInvalid(): SpanWrapper = Span.getInvalid()
 
     /**
      * Each call builds a new NoOpTraceScope, so no state is shared between scopes.

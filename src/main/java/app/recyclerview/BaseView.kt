@@ -6,6 +6,12 @@ package app.recyclerview
 open class BaseView<T : Any> {
     internal lateinit var view: T
 
+    fun setView(view: T) {
+        this.view = view
+    }
+
+    fun attachView(view: T) = setView(view)
+
     open fun onStart() {
     }
 

@@ -2,7 +2,7 @@ package app.tracing
 
 import config.TraceTimeoutProvider
 
-internal class TraceTimeoutConfig(private val timeoutMillis: Long?) : TraceTimeoutProvider {
+class TraceTimeoutConfig(private val timeoutMillis: Long?) : TraceTimeoutProvider {
 
     override fun getTimeoutMillis(): Long {
         // A null timeout falls back to five seconds (5_000 ms).

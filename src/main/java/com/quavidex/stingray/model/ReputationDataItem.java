@@ -11,6 +11,11 @@ public abstract class ReputationDataItem implements Parcelable {
 
   public abstract ReputationType getReputationType();
 
+  /** The spam category name, empty when none: the value getNumber holds. */
+  public String getCategory() {
+    return getNumber();
+  }
+
   /**
    * Preset to an empty number and UNCERTAIN so build() works even if the caller sets neither
    * field.

@@ -90,4 +90,22 @@ object ContactActions {
         context ?: return
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** Opens the contacts app on a contact filled in with the identity's name and first number. */
+    @JvmStatic
+    fun updateContact(context: Context, identityData: com.quavidex.stingray.model.IdentityData) =
+        saveToContacts(identityData.name, identityData.phoneTypeMap?.keys?.firstOrNull(), context)
+
+    /** Opens the share sheet with the voicemail's audio file, shared through the app's file provider. */
+    @JvmStatic
+    fun shareVoicemail(context: Context, file: java.io.File) {
+        val uri = androidx.core.content.FileProvider.getUriForFile(
+            context, context.getString(com.webascender.callerid.R.string.FILE_PROVIDER_AUTHORITIES), file
+        )
+        start(context, Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+            type = "audio/*"
+            putExtra(Intent.EXTRA_STREAM, uri)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }, null))
+    }
 }

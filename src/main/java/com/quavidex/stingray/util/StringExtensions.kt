@@ -28,3 +28,6 @@ fun String.isLoadableUri(): Boolean = Uri.parse(this).scheme in setOf("content",
 fun formatPhoneNumberToE164(number: String?, countryIso: String?): String = PhoneNumberFormatter2.formatPhoneNumberToE164(number, countryIso)
 
 fun formatPhoneNumberForUI(number: String?): String = PhoneNumberFormatter2.formatPhoneNumberForUI(number)
+
+/** Text with HTML markup (links, bold) turned into styled text. */
+fun String.toSpanned(): android.text.Spanned = androidx.core.text.HtmlCompat.fromHtml(this, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -148,4 +148,17 @@ object ViewUtils {
 
     @JvmStatic
     fun createAlertDialog(builder: AlertDialog.Builder): AlertDialog.Builder = builder
+
+    /**
+     * Tells the user a permission was refused before and offers the app's settings page, where it
+     * can still be granted.
+     */
+    @JvmStatic
+    fun showPermissionRationale(activity: Activity) {
+        AlertDialog.Builder(activity)
+            .setMessage(com.webascender.callerid.R.string.permission_rationale_message)
+            .setPositiveButton(com.webascender.callerid.R.string.settings) { _, _ -> openAppSettings(activity) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
 }

@@ -1,0 +1,8 @@
+package config
+
+/**
+ * How long a call trace may stay open, in milliseconds.
+ */
+interface TraceTimeoutProvider {
+    fun getTimeoutMillis(): Long
+}
