@@ -40,20 +40,20 @@ open class CallerIdEntity(
         callerId.attribution.attributionUrl,
         callerId.attribution.attributionName,
         callerId.categoryName,
-        callerId.displayDescription,
+        callerId.displayCategoryName,
         callerId.displayDetail,
         callerId.displayImageUrl,
-        callerId.lineTypeName,
-        callerId.location,
+        callerId.displayLineType,
+        callerId.displayLocation,
         callerId.displayName,
-        callerId.phoneNumber,
+        callerId.displayPhoneNumber,
         callerId.entityType.name,
         callerId.lineTypeId,
         callerId.profileIcon.name,
         callerId.profileTag,
         callerId.reputationCategoryId,
         callerId.reputationLevel.name,
-        callerId.verifiedBrand
+        callerId.isFlagged
     )
 
     /**

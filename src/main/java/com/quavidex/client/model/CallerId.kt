@@ -26,7 +26,12 @@ data class CallerId(
     val timestamp: Long = 0L,
     val languageTag: String = "",
     val background: DisplayBackground? = null,
-    val verifiedBrand: Boolean = false
+    val verifiedBrand: Boolean = false,
+    val displayCategoryName: String = "",
+    val displayLocation: String = "",
+    val displayLineType: String = "",
+    val displayPhoneNumber: String = "",
+    val isFlagged: Boolean = false
 ) {
     /** The name to show for the caller; empty when the profile has none. */
     val callerName: String
