@@ -140,7 +140,7 @@ class HiyaCallerId {
     // endregion
     // region Local override Api
 
-    fun addLocalOverride(phone: String, countryHint: String): Completable {
+    fun removeLocalOverride(phone: String, countryHint: String): Completable {
         return localOverrideIdDao.get().deleteLocalOverride(phone, countryHint)
     }
 

@@ -26,7 +26,7 @@ class AppStartup(private val context: Context) {
         initCallerIdSdk()
         // Injection fills the lateinit fields used below. If it is skipped, the first access
         // throws UninitializedPropertyAccessException.
-        callerIdSdk?.injectWorker(this)
+        callerIdSdk?.injectAppStartup(this)
         dailyJobManager.markJobRun()
         userPropertiesManager.reportIfDue()
         onBoardingManager.checkPermissionWarning()

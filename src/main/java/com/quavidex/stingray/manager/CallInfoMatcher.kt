@@ -50,23 +50,23 @@ class CallInfoMatcher {
 
         // Presence means non-blank, so a whitespace-only avatar counts as absent for has_avatar.
         // The same applies to name, description and detail below.
-        if (parsedInfo.avatar != null && parsedInfo.avatar != callerIdWithSource.callerId.avatar.isNotBlank()) {
+        if (parsedInfo.avatar != null && parsedInfo.avatar != callerIdWithSource.callerId.displayImageUrl.isNotBlank()) {
             return false
         }
 
-        if (parsedInfo.name != null && parsedInfo.name != callerIdWithSource.callerId.name.isNotBlank()) {
+        if (parsedInfo.name != null && parsedInfo.name != callerIdWithSource.callerId.displayName.isNotBlank()) {
             return false
         }
 
-        if (parsedInfo.description != null && parsedInfo.description != callerIdWithSource.callerId.description.isNotBlank()) {
+        if (parsedInfo.description != null && parsedInfo.description != callerIdWithSource.callerId.displayDescription.isNotBlank()) {
             return false
         }
 
-        if (parsedInfo.detail != null && parsedInfo.detail != callerIdWithSource.callerId.detail.isNotBlank()) {
+        if (parsedInfo.detail != null && parsedInfo.detail != callerIdWithSource.callerId.displayDetail.isNotBlank()) {
             return false
         }
 
-        if (parsedInfo.allowedIconTypes != null && !parsedInfo.allowedIconTypes.contains(callerIdWithSource.callerId.iconType)) {
+        if (parsedInfo.allowedIconTypes != null && !parsedInfo.allowedIconTypes.contains(callerIdWithSource.callerId.profileIcon)) {
             return false
         }
 

@@ -26,7 +26,7 @@ open class CallLogLabels {
                 item.blockStatus == BlockStatus.NOT_BLOCKED || item.blockStatus == BlockStatus.WHITE_LISTED -> {
                     when {
                         item.identityData.identitySource == IdentitySource.CONTACT -> "saved_contact"
-                        JsonUtils.isPrivateNumber(item.phoneNumber) -> "private"
+                        JsonUtils.isPrivateNumber(item.phone) -> "private"
                         item.reputationDataItem.isSpam() || item.reputationDataItem
                             .isFraud() -> if (nameVisible != false) "flagged" else "flagged_upsell"
                         else -> {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.identity.isFraudOrSpam
 import com.quavidex.stingray.data.db.RealmDbProvider
 import com.quavidex.stingray.model.CallLogItem
+import com.quavidex.stingray.model.BlockStatus
 import com.quavidex.stingray.model.CallState
 import com.quavidex.stingray.model.EntityType
 import com.quavidex.stingray.model.EntityType.BUSINESS
@@ -118,9 +119,9 @@ class CallerGridManager(
         // Only incoming or outgoing calls with a non-empty name are kept. Blocked numbers and
         // fraud or spam numbers are left out.
         return callLogItems.filter {
-            !it.key.reputationDataItem.isFraudOrSpam
+            !it.key.reputationDataItem.isFraudOrSpam()
                     && it.key.identityData.name.isNotEmpty()
-                    && !it.key.blockState.isBlocked
+                    && (it.key.blockStatus == BlockStatus.NOT_BLOCKED || it.key.blockStatus == BlockStatus.WHITE_LISTED)
                     && (it.key.callState == CallState.INCOMING || it.key.callState == CallState.OUTGOING)
         }
     }
@@ -262,20 +263,20 @@ class CallerGridManager(
             phoneNumber = item.phone,
             name = item.identityData.name,
             entityType = item.identityData.kind,
-            image = item.identityData.image.takeUnless { it.isBlank() },
+            image = item.identityData.photoUri?.takeUnless { it.isBlank() },
             outgoingCallsCount = if (item.callState == CallState.OUTGOING) count else 0,
             incomingCallsCount = if (item.callState != CallState.OUTGOING) count else 0,
             itemGroupingKey = groupingKeyOf(item)
         )
 
         constructor(item: ItemRecord) : this(
-            phoneNumber = item.titleValue,
-            name = item.subtitleValue,
-            entityType = EntityType.fromName(item.sectionName),
-            image = item.keyName.takeUnless { it.isBlank() },
+            phoneNumber = item.titleValue.orEmpty(),
+            name = item.subtitleValue.orEmpty(),
+            entityType = EntityType.parse(item.sectionName),
+            image = item.keyName?.takeUnless { it.isBlank() },
             outgoingCallsCount = item.flagValue,
             incomingCallsCount = item.countValue,
-            itemGroupingKey = item.markerValue
+            itemGroupingKey = item.markerValue.orEmpty()
         )
 
         fun addCall(item: CallLogItem, count: Int) {

@@ -76,7 +76,7 @@ open class CallerIdOverlayManager(
             // Example: enabled at 1,000 ms and now 61,000 ms gives a duration of 60,000 ms. With
             // no enable time, no duration is sent.
             getOverlayTimestamp()?.let {
-                builder.setDuration(System.currentTimeMillis() - it)
+                builder.put("duration", System.currentTimeMillis() - it)
             }
 
             analyticsManager.logEventWithParameters("caller_id_style_change", builder.build())

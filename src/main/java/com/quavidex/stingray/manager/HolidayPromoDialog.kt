@@ -36,7 +36,7 @@ class HolidayPromoDialog(
                 .setAction("subscribe")
                 .setSource("holiday_promo")
                 .build())
-        context.startActivity(SubscriptionUpsellActivity.factory.createIntent(context,
+        context.startActivity(SubscriptionUpsellActivity.newIntent(context,
                 SubscriptionUpsellFragmentImpl.Source.HOLIDAY_PROMO))
         dismiss()
     }

@@ -45,7 +45,7 @@ open class LocalOverrideManager(
         // once, and any single failing removal fails the whole chain.
         return getAllLocalOverrides().toObservable()
             .flatMapIterable { it }
-            .flatMapCompletable { removeLocalOverride(it.phoneNumber).onCompleteAction() }
+            .flatMapCompletable { removeLocalOverride(it.formattedPhoneNumber).onCompleteAction() }
             .promptUpdateOnComplete()
     }
 
@@ -61,7 +61,7 @@ open class LocalOverrideManager(
         return hiyaCallerId.getLocalOverridesFrom(calendar)
             .toObservable()
             .flatMapIterable { it }
-            .flatMapCompletable { removeLocalOverride(it.phoneNumber).onCompleteAction() }
+            .flatMapCompletable { removeLocalOverride(it.formattedPhoneNumber).onCompleteAction() }
     }
 
     private fun removeLocalOverride(formattedPhoneNumber: String): Completable {

@@ -154,11 +154,11 @@ open class LookupManager(
     private class CallerIdResultConsumer(
         private val continuation: CancellableContinuation<CallerIdItem>
     ): Consumer<CallerIdItem> {
-        override fun accept(t: CallerIdItem?) {
+        override fun accept(t: CallerIdItem) {
             // Skips resuming once the continuation is cancelled or completed, so a late result is
             // dropped.
             if (continuation.isActive) {
-                continuation.resume(t as CallerIdItem)
+                continuation.resume(t)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
-import androidx.core.app.l_2
+import androidx.core.app.NotificationCompat
 import com.quavidex.client.callerid.ui.model.CallerIdWithSource
 import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EventDirection
@@ -31,7 +31,7 @@ class PostCallSurveyManager(
 
     private val surveyMatcher = CallInfoMatcher()
 
-    fun onCallEnded(callerIdWithSource: CallerIdWithSource, direction: EventDirection, item: CallLogRawItem?) {
+    fun onPostCall(callerIdWithSource: CallerIdWithSource, direction: EventDirection, item: CallLogRawItem?) {
         // Any failure is logged and swallowed, so call-end handling never throws from here.
         try {
             // A missing call log item counts as a zero-length call.
@@ -71,23 +71,22 @@ class PostCallSurveyManager(
     }
 
     fun scheduleSurveyNotification(delay: Long, callerId: CallerId) {
-        val builder = l_2.e_2(context, "post_call_survey")
-            .t(context.getString(R.string.post_call_survey_notification_title))
-            .s(context.getString(R.string.post_call_survey_notification_content))
-            .n(true)
-            .J(R.drawable.ic_logo_notification_white)
+        val builder = NotificationCompat.Builder(context, "post_call_survey")
+            .setContentTitle(context.getString(R.string.post_call_survey_notification_title))
+            .setContentText(context.getString(R.string.post_call_survey_notification_content))
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_logo_notification_white)
 
         val intent = Intent(context, SplashActivity::class.java)
-        // The formatted number is preferred, with the raw one as fallback when it is blank.
-        val number = if (!callerId.phone.isBlank()) callerId.phone else callerId.rawPhone
+        val number = callerId.phoneNumber
         intent.putExtra("post_call_survey_info", PostCallSurveyInfo(number, callerId.displayName))
         // A fixed request code with FLAG_CANCEL_CURRENT replaces any pending survey, so only the
         // latest call's info is delivered.
         val pendingIntent = PendingIntent.getActivity(context, REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT.or(UiUtils.getPendingIntentFlags()))
 
-        builder.r(pendingIntent)
+        builder.setContentIntent(pendingIntent)
 
-        val notification = builder.c()
+        val notification = builder.build()
         val notificationIntent = Intent(context, PostCallSurveyPublisher::class.java)
         notificationIntent.putExtra(PostCallSurveyPublisher.notificationIdKey, REQUEST_CODE)
         // The built notification travels inside the broadcast and is posted when the alarm fires,

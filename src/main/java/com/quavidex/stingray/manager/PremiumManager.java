@@ -115,6 +115,20 @@ public class PremiumManager implements PurchasesUpdatedListener {
     }
 
     /**
+     * The name of the user's plan: annual, monthly, or plain premium when the plan is not known.
+     */
+    public String subscriptionName() {
+        SubscriptionInfo.Type type = getSubscriptionInfo().getType();
+        if (type == SubscriptionInfo.Type.ANNUAL) {
+            return context.getString(R.string.premium_plan_annual);
+        }
+        if (type == SubscriptionInfo.Type.MONTHLY) {
+            return context.getString(R.string.premium_plan_monthly);
+        }
+        return context.getString(R.string.premium_plan_premium);
+    }
+
+    /**
      * Marks the store subscription state as active or not without asking the store. Only a
      * debuggable build reads this mark (see isPremiumUser).
      */
@@ -482,6 +496,22 @@ public class PremiumManager implements PurchasesUpdatedListener {
 
         public String formatted(Context context) {
             return context.getString(isAnnual() ? R.string.premium_per_year : R.string.premium_per_month, price);
+        }
+
+        /**
+         * The price per month: an annual price is divided over its twelve months.
+         */
+        public String formattedMonthly(Context context) {
+            if (!isAnnual()) {
+                return formatted(context);
+            }
+            java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance();
+            try {
+                format.setCurrency(java.util.Currency.getInstance(currency));
+            } catch (IllegalArgumentException | NullPointerException ignored) {
+                // an unknown currency code keeps the locale's currency
+            }
+            return context.getString(R.string.premium_per_month, format.format(units / 12.0 / 1_000_000.0));
         }
 
         public String formattedIntroductory(Context context) {

@@ -73,6 +73,13 @@ public class SelectManager {
         return info == null ? null : info.getPartnerId();
     }
 
+    /**
+     * Records that the user has seen the "partner plan ended" screen.
+     */
+    public void setShowedSelectExpiredView(boolean showed) {
+        userSharedPreferences.setShowedSelectExpiredView(showed);
+    }
+
     public Map<String, String> getUserProperties() {
         Map<String, String> properties = new HashMap<>();
         SelectInfo info = getSelectInfo();

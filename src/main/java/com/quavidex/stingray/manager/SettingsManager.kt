@@ -55,31 +55,31 @@ class SettingsManager(
         return listOf(
             if (!skipPhoneNumber && appFeaturesManager.isNumberVerificationEnabled()) {
                 SettingItem(
-                    key = AboutSettings.MY_PHONE_NUMBER.name,
+                    id = AboutSettings.MY_PHONE_NUMBER.name,
                     title = getMyPhoneText(),
-                    summary = getUserPhoneNumber(),
-                    sectionTitle = version
+                    subtitle = getUserPhoneNumber(),
+                    section = version
                 )
             } else {
                 null
             },
             SettingItem(
-                key = AboutSettings.TERMS.name,
+                id = AboutSettings.TERMS.name,
                 title = context.getString(R.string.settings_menu_terms_of_use),
-                sectionTitle = version,
-                intentAction = "view_terms"
+                section = version,
+                analyticsMarker = "view_terms"
             ),
             SettingItem(
-                key = AboutSettings.PRIVACY.name,
+                id = AboutSettings.PRIVACY.name,
                 title = context.getString(R.string.settings_menu_privacy),
-                sectionTitle = version,
-                intentAction = "view_privacy"
+                section = version,
+                analyticsMarker = "view_privacy"
             ),
             SettingItem(
-                key = AboutSettings.PRIVACY_AND_DATA.name,
+                id = AboutSettings.PRIVACY_AND_DATA.name,
                 title = context.getString(R.string.settings_about_privacy_data_collection),
-                sectionTitle = version,
-                intentAction = "view_privacy_and_data"
+                section = version,
+                analyticsMarker = "view_privacy_and_data"
             )
         ).filterNotNull()
     }
@@ -121,41 +121,41 @@ class SettingsManager(
         if (!appFeaturesManager.isNumberVerificationEnabled()) {
             items.add(
                 SettingItem(
-                    key = DataSettings.PHONE_NUMBER.name,
+                    id = DataSettings.PHONE_NUMBER.name,
                     title = context.getString(R.string.settings_pd_your_phone_number),
-                    summary = context.getString(R.string.settings_pd_your_phone_number_explanation),
-                    sectionTitle = context.getString(R.string.settings_pd_what_we_collect),
-                    isPreference = true,
-                    intentAction = "send_phone_number",
-                    preferenceKey = "allow_send_phone_number",
-                    preferenceCompositeKey = "PN"
+                    subtitle = context.getString(R.string.settings_pd_your_phone_number_explanation),
+                    section = context.getString(R.string.settings_pd_what_we_collect),
+                    switchable = true,
+                    analyticsMarker = "send_phone_number",
+                    preferencesKey = "allow_send_phone_number",
+                    userPropertyFlag = "PN"
                 )
             )
         }
 
         items.add(
             SettingItem(
-                key = DataSettings.PHONE_EVENTS.name,
+                id = DataSettings.PHONE_EVENTS.name,
                 title = context.getString(R.string.settings_pd_phone_calls),
-                summary = context.getString(R.string.settings_pd_phone_calls_description),
-                sectionTitle = context.getString(R.string.settings_pd_what_we_collect),
-                isPreference = true,
-                intentAction = "send_phone_events",
-                preferenceKey = "allow_send_phone_events",
-                preferenceCompositeKey = "PE"
+                subtitle = context.getString(R.string.settings_pd_phone_calls_description),
+                section = context.getString(R.string.settings_pd_what_we_collect),
+                switchable = true,
+                analyticsMarker = "send_phone_events",
+                preferencesKey = "allow_send_phone_events",
+                userPropertyFlag = "PE"
             )
         )
 
         items.add(
             SettingItem(
-                key = DataSettings.BLOCK_EVENTS.name,
+                id = DataSettings.BLOCK_EVENTS.name,
                 title = context.getString(R.string.settings_pd_numbers_you_block),
-                summary = context.getString(R.string.settings_pd_numbers_you_block_description),
-                sectionTitle = context.getString(R.string.settings_pd_what_we_collect),
-                isPreference = true,
-                intentAction = "send_block_events",
-                preferenceKey = "allow_send_block_events",
-                preferenceCompositeKey = "BE"
+                subtitle = context.getString(R.string.settings_pd_numbers_you_block_description),
+                section = context.getString(R.string.settings_pd_what_we_collect),
+                switchable = true,
+                analyticsMarker = "send_block_events",
+                preferencesKey = "allow_send_block_events",
+                userPropertyFlag = "BE"
             )
         )
 
@@ -164,14 +164,14 @@ class SettingsManager(
         if (permissionHandler.hasAllPermissions(PhonePermissions.contactsPermission)) {
             items.add(
                 SettingItem(
-                    key = DataSettings.IS_CONTACT.name,
+                    id = DataSettings.IS_CONTACT.name,
                     title = context.getString(R.string.settings_pd_address_book),
-                    summary = context.getString(R.string.settings_pd_address_book_explanation),
-                    sectionTitle = context.getString(R.string.settings_pd_what_we_collect),
-                    isPreference = true,
-                    intentAction = "send_is_contact",
-                    preferenceKey = "allow_send_is_contact",
-                    preferenceCompositeKey = "IC"
+                    subtitle = context.getString(R.string.settings_pd_address_book_explanation),
+                    section = context.getString(R.string.settings_pd_what_we_collect),
+                    switchable = true,
+                    analyticsMarker = "send_is_contact",
+                    preferencesKey = "allow_send_is_contact",
+                    userPropertyFlag = "IC"
                 )
             )
         }
@@ -179,17 +179,17 @@ class SettingsManager(
         // The legal entries are plain actions, not preferences, so they carry no preference keys.
         items.addAll(listOf(
             SettingItem(
-                key = DataSettings.APP_PERMISSIONS.name,
+                id = DataSettings.APP_PERMISSIONS.name,
                 title = context.getString(R.string.settings_pd_app_permissions),
-                summary = context.getString(R.string.settings_pd_app_permissions_explanation),
-                sectionTitle = context.getString(R.string.settings_pd_legal),
-                intentAction = "app_permissions"
+                subtitle = context.getString(R.string.settings_pd_app_permissions_explanation),
+                section = context.getString(R.string.settings_pd_legal),
+                analyticsMarker = "app_permissions"
             ),
             SettingItem(
-                key = DataSettings.MANAGE_DATA.name,
+                id = DataSettings.MANAGE_DATA.name,
                 title = context.getString(R.string.settings_pd_manage_my_data),
-                sectionTitle = context.getString(R.string.settings_pd_legal),
-                intentAction = "manage_data"
+                section = context.getString(R.string.settings_pd_legal),
+                analyticsMarker = "manage_data"
             )
         ))
 
@@ -202,29 +202,29 @@ class SettingsManager(
     fun getHelpItems(): List<SettingItem> {
         return listOf(
             SettingItem(
-                key = HelpSettings.HELP.name,
+                id = HelpSettings.HELP.name,
                 title = context.getString(R.string.settings_help),
-                intentAction = "help"
+                analyticsMarker = "help"
             ),
             SettingItem(
-                key = HelpSettings.RATE.name,
+                id = HelpSettings.RATE.name,
                 title = context.getString(R.string.settings_help_rate),
-                intentAction = "rate_app"
+                analyticsMarker = "rate_app"
             ),
             SettingItem(
-                key = HelpSettings.SHARE.name,
+                id = HelpSettings.SHARE.name,
                 title = context.getString(R.string.settings_help_share),
-                intentAction = "share_app"
+                analyticsMarker = "share_app"
             ),
             SettingItem(
-                key = HelpSettings.WEBSITE.name,
+                id = HelpSettings.WEBSITE.name,
                 title = context.getString(R.string.settings_help_visit),
-                intentAction = "hiya_site"
+                analyticsMarker = "hiya_site"
             ),
             SettingItem(
-                key = HelpSettings.TWITTER.name,
+                id = HelpSettings.TWITTER.name,
                 title = context.getString(R.string.settings_help_twitter),
-                intentAction = "hiya_twitter"
+                analyticsMarker = "hiya_twitter"
             )
         )
     }

@@ -45,12 +45,12 @@ public class FirstTimeIdentifiedActionHandler implements NotificationActionHandl
             analyticsBuilder.setLabel("save_to_contact");
             analyticsTracker.logEventWithParameters("user_prompt_action", analyticsBuilder.build());
             // Requires item.getCallerInfo() to be non-null; its name becomes the contact name.
-            ContactActions.saveContact(item.getCallerInfo().getName(), item.getPhoneNumber(), context);
+            ContactActions.saveContact(item.getIdentityData().getName(), item.getPhone(), context);
         } else if ("block_first_time_identified_action".equals(action)) {
             analyticsBuilder.setLabel("block");
             analyticsTracker.logEventWithParameters("user_prompt_action", analyticsBuilder.build());
             // The event is logged before the block request, so it is sent even if blocking fails.
-            actionExecutor.blockNumber(item.getPhoneNumber(), context);
+            actionExecutor.blockNumber(item.getPhone(), context);
         } else {
             Logger2.logFormattedError(new IllegalStateException("Invalid action: %s in class %s"), action, FirstTimeIdentifiedCallNotificationHandler.class.getName());
         }

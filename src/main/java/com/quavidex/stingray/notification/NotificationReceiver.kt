@@ -78,7 +78,7 @@ open class NotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         initAppComponent(context)
         // An override of initAppComponent must leave appComponent set, or this !! throws.
-        appComponent!!.inject(this)
+        appComponent!!.injectNotificationReceiver(this)
 
         // A missing extra or one of the wrong type gives null here, so a malformed intent ends in
         // a debug log instead of a crash.
@@ -89,7 +89,7 @@ open class NotificationReceiver : BroadcastReceiver() {
         // If an intent carries both kinds of type, the typed notification wins and the call extras
         // are ignored.
         if (notificationType != null) {
-            val notifier: ExpiryNotifier = notifierFactory.getNotifier(notificationType)
+            val notifier: ExpiryNotifier = notifierFactory.getExpiryNotifier(notificationType)
             val map = intent.getSerializableExtra("notification_bundle") as? Map<String, String>
             // A missing bundle is passed on as an empty map. The view event is logged only when
             // the notifier reports that it showed something.
@@ -128,7 +128,7 @@ open class NotificationReceiver : BroadcastReceiver() {
     private fun showCallNotification(notificationItem: LocalNotificationItem, callNotificationType: CallNotificationType,
                                      callNotifier: CallNotifier, displayType: NotificationDisplayContentType,
                                      context: Context, missedCall: Boolean, sourceType: SourceType?) {
-        if (callNotifier.showNotification(notificationItem, context, callNotificationType, displayType, missedCall, sourceType)) {
+        if (callNotifier.show(notificationItem, context, callNotificationType, displayType, missedCall, sourceType)) {
             val paramsBuilder = Parameters.Builder().setSource("notification")
 
             // Call types not listed here are shown but not logged.

@@ -62,7 +62,7 @@ class PostCallNotificationActionReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         initAppComponent(context)
-        appComponent?.inject(this);
+        appComponent?.injectPostCallNotificationActionReceiver(this);
 
         val paramsBuilder = Parameters.Builder().setSection("notification").setSource("notification_action")
         // A missing phone becomes an empty string and is still passed to the block or report call.

@@ -40,7 +40,7 @@ class PromoPremiumManagerWorker(private val context: Context, params: WorkerPara
         // Injection must run before any @Inject field is read; the lateinit fields throw if it has
         // not filled them.
         this.ensureNotificationHelper()
-        notificationHelper?.injectPromoWorker(this)
+        notificationHelper?.injectPromoPremiumWorker(this)
 
         val type = workerParams.inputData.getString("NOTIFY_WORK_DATA_TYPE")
 

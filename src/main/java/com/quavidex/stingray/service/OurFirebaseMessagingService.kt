@@ -38,7 +38,7 @@ class OurFirebaseMessagingService : FirebaseMessagingService() {
         injectDependencies()
         // Injection runs in onCreate so the lateinit fields are set before onMessageReceived or
         // onNewToken use them.
-        injector?.injectMessagingService(this)
+        injector?.injectFirebaseMessagingService(this)
     }
 
     override fun onMessageReceived(msg: RemoteMessage) {

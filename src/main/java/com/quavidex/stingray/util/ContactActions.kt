@@ -6,7 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.Settings
 import android.widget.Toast
+import com.quavidex.stingray.features.splash.presentation.SplashActivity
+import com.quavidex.stingray.manager.AnalyticsTracker
+import com.quavidex.stingray.model.CallLogItem
+import com.quavidex.stingray.util.analytics.Parameters
 
 /**
  * Hands a number, contact, address or link to the app that deals with it: dialer, messages,
@@ -89,5 +94,31 @@ object ContactActions {
     fun showToast(context: Context?, message: String) {
         context ?: return
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+    /**
+     * The launcher intent for a call notification: a single call opens that call's details, a
+     * group of calls (count above 1) opens the call log.
+     */
+    @JvmStatic
+    fun getLaunchAppFromNotification(context: Context, item: CallLogItem?, count: Int): Intent =
+        Intent(context, SplashActivity::class.java).apply {
+            action = "handle_post_call_notification"
+            putExtra("launch_action_by_user", "notification")
+            if (count <= 1 && item != null) putExtra("CONTACT_DETAIL_FROM_NOTIFICATION", item)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+
+    /** Opens the system screen of this app's notification settings. */
+    @JvmStatic
+    fun openManagePreferences(context: Context) =
+        start(context, Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName))
+
+    /** Opens the app from a tapped call notification and logs the tap with the handler's name. */
+    @JvmStatic
+    fun handleAction(context: Context, item: CallLogItem?, count: Int, source: String, analyticsTracker: AnalyticsTracker) {
+        analyticsTracker.logEventWithParameters("user_prompt_action",
+            Parameters.Builder().setCategory("notification").setAction("notification_tap").setLabel(source).build())
+        start(context, getLaunchAppFromNotification(context, item, count))
     }
 }

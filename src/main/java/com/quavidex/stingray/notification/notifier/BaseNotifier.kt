@@ -45,8 +45,8 @@ abstract class BaseNotifier(private val appSettingsManager: PrefSettings) {
     // True when the item's phone number differs from the one last stored for this type
     fun isDuplicateNotification(localNotificationItem: LocalNotificationItem, notificationType: CallNotificationType): Boolean {
         return when (notificationType) {
-            CallNotificationType.BLOCKED_CALL -> localNotificationItem.phoneNumber != appSettingsManager.getUserId()
-            CallNotificationType.POST_CALL -> localNotificationItem.phoneNumber != appSettingsManager.getToken()
+            CallNotificationType.BLOCKED_CALL -> localNotificationItem.phone != appSettingsManager.getUserId()
+            CallNotificationType.POST_CALL -> localNotificationItem.phone != appSettingsManager.getToken()
             else -> false
         }
     }
@@ -57,9 +57,9 @@ abstract class BaseNotifier(private val appSettingsManager: PrefSettings) {
      */
     fun markNotificationHandled(localNotificationItem: LocalNotificationItem, notificationType: CallNotificationType) {
         if (notificationType == CallNotificationType.BLOCKED_CALL) {
-            appSettingsManager.setUserId(localNotificationItem.phoneNumber)
+            appSettingsManager.setUserId(localNotificationItem.phone)
         } else if (notificationType == CallNotificationType.POST_CALL) {
-            appSettingsManager.setToken(localNotificationItem.phoneNumber)
+            appSettingsManager.setToken(localNotificationItem.phone)
         }
     }
 

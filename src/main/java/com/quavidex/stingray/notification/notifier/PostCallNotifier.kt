@@ -55,13 +55,13 @@ class PostCallNotifier(
     notificationType: CallNotificationType,
     displayType: NotificationDisplayContentType,
     isMissedCall: Boolean,
-    sourceType: SourceType
+    sourceType: SourceType?
   ): Boolean {
 
     // Both lookups run in parallel on the io scheduler. Each has its own error fallback, so one
     // failure never cancels the other and the zip always emits.
     val zippedPair = Single.zip(
-      userReportsExperiment.isSpamReportNeededForNotification(item, notificationType).firstOrError()
+      userReportsExperiment.isSpamReportNeededForNotification(item, notificationType)
         .subscribeOn(BackgroundSchedulers.io())
         .onErrorReturn { error: Throwable ->
           Logger2.error(error, "Failed to get isInExperiment")
@@ -69,7 +69,7 @@ class PostCallNotifier(
           // the spam question.
           false
         },
-      callLogManager.getCallLogsForNumber(item.phone, 1, userAccountManager.getUserId())
+      callLogManager.getCallLogsForNumber(item.phone, 1, userAccountManager.getUserId()).firstOrError()
         .subscribeOn(BackgroundSchedulers.io())
         .onErrorReturn { error ->
           Logger2.error(error, "Failed to get last call log item for notification")
@@ -117,7 +117,7 @@ class PostCallNotifier(
     type: CallNotificationType,
     displayType: NotificationDisplayContentType,
     isMissedCall: Boolean,
-    sourceType: SourceType,
+    sourceType: SourceType?,
     isInExperiment: Boolean
   ): Boolean {
     // For missed calls the counter is incremented before it is read, so the first missed call
@@ -475,7 +475,7 @@ class PostCallNotifier(
             Intent(context, NotificationLaunchActivity::class.java).also {
               it.action = receiverAction
               it.putExtra("NOTIFICATION_ITEM_PHONE", phone)
-              it.putExtra("NAME", callLogItem.contact.name)
+              it.putExtra("NAME", callLogItem.identityData?.name)
               // CLEAR_TASK, unlike the CLEAR_TOP used for SplashActivity, discards the existing
               // task before NotificationLaunchActivity starts.
               it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -516,7 +516,7 @@ class PostCallNotifier(
       context,
       6005,
       intent,
-      PendingIntent.FLAG_UPDATE_CURRENT or UiUtils.pendingIntentFlags
+      PendingIntent.FLAG_UPDATE_CURRENT or UiUtils.getPendingIntentFlags()
     )
   }
 
@@ -529,7 +529,7 @@ class PostCallNotifier(
       context,
       6005,
       intent,
-      PendingIntent.FLAG_UPDATE_CURRENT or UiUtils.pendingIntentFlags
+      PendingIntent.FLAG_UPDATE_CURRENT or UiUtils.getPendingIntentFlags()
     )
   }
 }

@@ -71,7 +71,7 @@ class SelectExpireFragment : BaseFragment() {
         super.onResume()
         // Android delivers onActivityResult before onResume, so this also runs once more just
         // before the screen finishes.
-        selectManager.n(true)
+        selectManager.setShowedSelectExpiredView(true)
     }
 
     override fun onDestroyView() {
