@@ -424,4 +424,44 @@ public final class ResourceIds {
     public final static int tabLabel = R.id.tab_label;
     public final static int warningDot = R.id.warning_dot;
 
+    public final static int actionButton = R.id.actionButton;
+    public final static int action_btn = R.id.action_btn;
+    public final static int avatar = R.id.avatar;
+    public final static int avatar_iv = R.id.avatar_iv;
+    public final static int backButton = R.id.backButton;
+    public final static int callPrimaryTimeText = R.id.callPrimaryTimeText;
+    public final static int callSecondaryTimeText = R.id.callSecondaryTimeText;
+    public final static int callStatusText = R.id.callStatusText;
+    public final static int callTypeIcon = R.id.callTypeIcon;
+    public final static int callTypeText = R.id.callTypeText;
+    public final static int description = R.id.description;
+    public final static int dialpadWrapper = R.id.dialpadWrapper;
+    public final static int header = R.id.header;
+    public final static int header_divider = R.id.header_divider;
+    public final static int incall_ui_promotion_default_body = R.id.incall_ui_promotion_default_body;
+    public final static int incall_ui_promotion_done_button = R.id.incall_ui_promotion_done_button;
+    public final static int incall_ui_promotion_request_button = R.id.incall_ui_promotion_request_button;
+    public final static int initials_tv = R.id.initials_tv;
+    public final static int item_layout = R.id.item_layout;
+    public final static int lookup_layout = R.id.lookup_layout;
+    public final static int lookup_tv = R.id.lookup_tv;
+    public final static int premiumIcon = R.id.premiumIcon;
+    public final static int progress = R.id.progress;
+    public final static int recyclerView = R.id.recyclerView;
+    public final static int recycler_list = R.id.recycler_list;
+    public final static int rightButton = R.id.rightButton;
+    public final static int scrollShadow = R.id.scrollShadow;
+    public final static int searchBar = R.id.searchBar;
+    public final static int section_text = R.id.section_text;
+    public final static int shadow = R.id.shadow;
+    public final static int spamNoButton = R.id.spamNoButton;
+    public final static int spamPromptLayout = R.id.spamPromptLayout;
+    public final static int spamYesButton = R.id.spamYesButton;
+    public final static int statusText = R.id.statusText;
+    public final static int subtitle_tv = R.id.subtitle_tv;
+    public final static int tap_layout = R.id.tap_layout;
+    public final static int title = R.id.title;
+    public final static int title_tv = R.id.title_tv;
+    public final static int toolBar = R.id.toolBar;
+
 }

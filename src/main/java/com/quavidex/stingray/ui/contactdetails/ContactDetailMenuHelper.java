@@ -87,23 +87,23 @@ public class ContactDetailMenuHelper {
                 break;
             case FRAUD:
             case SPAM:
-                toolbar.x(R.menu.spam_fraud_caller_detail_menu);
+                toolbar.inflateMenu(R.menu.spam_fraud_caller_detail_menu);
                 break;
             case MULTI_CONTACT:
             case SAVED_CONTACT:
-                toolbar.x(R.menu.saved_caller_detail_menu);
+                toolbar.inflateMenu(R.menu.saved_caller_detail_menu);
                 break;
             case NAME_AVAILABLE:
-                toolbar.x(R.menu.name_avavilable_caller_detail_menu);
+                toolbar.inflateMenu(R.menu.name_avavilable_caller_detail_menu);
                 break;
             case VOICEMAIL:
                 break;
             case IDENTIFIED:
             case SCREENED:
-                toolbar.x(R.menu.identified_caller_detail_menu);
+                toolbar.inflateMenu(R.menu.identified_caller_detail_menu);
                 break;
             case UNIDENTIFIED:
-                toolbar.x(R.menu.unidentified_caller_detail_menu);
+                toolbar.inflateMenu(R.menu.unidentified_caller_detail_menu);
                 break;
         }
 

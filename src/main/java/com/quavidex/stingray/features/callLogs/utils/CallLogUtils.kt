@@ -107,7 +107,7 @@ class CallLogUtils(
             )
         }
 
-    private suspend fun mapToCallLogItem(
+    internal suspend fun mapToCallLogItem(
         logs: List<CallLog>,
         contacts: List<ContactDto>,
     ): List<CallLogItem> = withContext(Dispatchers.IO) {
@@ -161,14 +161,14 @@ class CallLogUtils(
             // exact hit (contains) and a prefix hit (startsWith) separately.
             val allow = allowPhoneNumbers.contains(tempCallLogItem.phone)
             callLogItemMapper.withBlockStatus(
-                callLogItem = tempCallLogItem,
-                isBlockedByUser = deny.contains,
-                isAllowedByUser = allow,
-                isFraudBlockingEnabled = isFraudBlockingEnabled,
-                isSpamBlockingEnabled = isSpamBlockingEnabled,
-                isPrivateBlockingEnabled = isPrivateBlockingEnabled,
-                isAllowContactsBeginsWithNumbers = isAllowContactsWhileBlockingBeginsWithNumbersEnabled,
-                isBlockPrefixByUser = deny.startsWith
+                tempCallLogItem,
+                deny.contains,
+                allow,
+                isFraudBlockingEnabled,
+                isSpamBlockingEnabled,
+                isPrivateBlockingEnabled,
+                isAllowContactsWhileBlockingBeginsWithNumbersEnabled,
+                deny.startsWith
             )
         }
     }
@@ -189,15 +189,15 @@ class CallLogUtils(
             // refresh agree for the same lists.
             val deny = blockManager.matchDenyList(blacklistedPhoneNumbers, callLog.phone)
             callLogItemMapper.fromRawItem(
-                callLogItem = callLog,
-                isBlockedByUser = deny.contains,
-                isAllowedByUser = allowlistedPhoneNumbers.contains(callLog.phone),
-                isFraudBlockingEnabled = isFraudBlockingEnabled,
-                isSpamBlockingEnabled = isSpamBlockingEnabled,
-                isPrivateBlockingEnabled = isPrivateBlockingEnabled,
-                isAllowContactsBeginsWithNumbers = isAllowContactsWhileBlockingBeginsWithNumbersEnabled,
-                isBlockPrefixByUser = deny.startsWith,
-                priorityFlagRecord = blackFlag
+                callLog,
+                deny.contains,
+                allowlistedPhoneNumbers.contains(callLog.phone),
+                isFraudBlockingEnabled,
+                isSpamBlockingEnabled,
+                isPrivateBlockingEnabled,
+                isAllowContactsWhileBlockingBeginsWithNumbersEnabled,
+                blackFlag,
+                deny.startsWith
             )
         }
     }

@@ -11,10 +11,10 @@ suspend fun CallLogUtils.fetchCallLogItems(
     limit: Int,
     offset: Int
 ): List<CallLogItem> = coroutineScope {
-    val logs = HiyaCallerIdUi.getCallLogsForNumbers(
-        numbers,
-        limit,
-        offset
+    val logs = HiyaCallerIdUi.getCallLogs(
+        numbers = numbers,
+        skip = offset,
+        count = limit
     )
 
     // Each number's lookup runs concurrently. coroutineScope waits for all of them, and one
@@ -23,5 +23,5 @@ suspend fun CallLogUtils.fetchCallLogItems(
         async { fetchContact(number) }
     }.awaitAll().flatten()
 
-    mapToCallLogItemSuspend(logs, contacts)
+    mapToCallLogItem(logs, contacts)
 }

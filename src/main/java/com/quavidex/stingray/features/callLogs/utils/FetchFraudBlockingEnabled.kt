@@ -2,5 +2,5 @@ package com.quavidex.stingray.features.callLogs.utils
 
 suspend fun CallLogUtils.fetchFraudBlockingEnabled(): Boolean {
     // Answered by deviceUserInfoManager using context on every call; nothing is stored here.
-    return deviceUserInfoManager.isFraudBlockingEnabled(context)
+    return deviceUserInfoManager.isFraudScamCallBlocked(context)
 }

@@ -4,4 +4,4 @@ package com.quavidex.stingray.features.callLogs.utils
  * The lookup uses the context held by this CallLogUtils.
  */
 internal fun CallLogUtils.isPrivateBlockingEnabled() =
-        deviceUserInfoManager.isPrivateBlockingEnabled(context)
+        deviceUserInfoManager.isPrivateMessageBlocked(context)

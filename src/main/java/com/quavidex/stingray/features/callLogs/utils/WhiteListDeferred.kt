@@ -4,4 +4,4 @@ package com.quavidex.stingray.features.callLogs.utils
  * The set drops duplicate numbers; entries are matched exactly as stored.
  */
 internal fun CallLogUtils.whiteListDeferred() =
-        blockListProvider.whitelistItems.map { it.number }.toSet()
+        blockListProvider.whitelist.map { it.number }.toSet()

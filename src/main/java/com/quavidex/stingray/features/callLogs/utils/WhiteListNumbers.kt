@@ -4,5 +4,5 @@ package com.quavidex.stingray.features.callLogs.utils
  * Duplicate numbers in the whitelist collapse into one entry.
  */
 suspend fun CallLogUtils.whiteListNumbers(): Set<String> {
-    return blockListProvider.whitelistItems.map { it.number }.toSet()
+    return blockListProvider.whitelist.map { it.number }.toSet()
 }
