@@ -34,6 +34,12 @@ public final class OnboardingUpsellBinding {
 
   public final TextView textViewPremiumBulletPoint1;
 
+  public final TextView textViewPremiumBulletPoint2;
+
+  public final TextView textViewPremiumBulletPoint3;
+
+  public final TextView textViewPremiumBulletPoint4;
+
   public final TextView textViewPremiumMonthly;
 
   public final TextView textViewPremiumTitle;
@@ -63,6 +69,9 @@ public final class OnboardingUpsellBinding {
     this.layoutPremium = layoutPremium;
     this.textViewBasicTitle = textViewBasicTitle;
     this.textViewPremiumBulletPoint1 = textViewPremiumBulletPoint1;
+    this.textViewPremiumBulletPoint2 = textViewPremiumBulletPoint2;
+    this.textViewPremiumBulletPoint3 = textViewPremiumBulletPoint3;
+    this.textViewPremiumBulletPoint4 = textViewPremiumBulletPoint4;
     this.textViewPremiumMonthly = textViewPremiumMonthly;
     this.textViewPremiumTitle = textViewPremiumTitle;
     this.textViewShortDescription = textViewShortDescription;

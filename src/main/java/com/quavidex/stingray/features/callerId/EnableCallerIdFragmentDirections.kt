@@ -20,10 +20,9 @@ class EnableCallerIdFragmentDirections private constructor() {
     private val message: String,
     private val parentScreen: ParentScreen
   ) : NavDirections {
-    override val actionId: Int = R.id.action_enableCallerIdFragment_to_defaultPhoneAppDialogFragment
+    override fun getActionId(): Int = R.id.action_enableCallerIdFragment_to_defaultPhoneAppDialogFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("message", this.message)
         // The branch depends on the ParentScreen type, not the instance. Parcelable wins when both

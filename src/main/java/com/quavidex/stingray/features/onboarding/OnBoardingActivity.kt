@@ -111,7 +111,7 @@ class OnBoardingActivity : BaseActivity(), CallerIdHost {
         // not premium or has no active overlay. Its result, handled by permissionLauncher, decides
         // between the main screen and finish.
         if (deviceUserInfoManager.isDialerEnabled() && (!premiumManager.isPremium() || !defaultDialerManager.isOverlayActive())) {
-            permissionLauncher.launch(CallScreenerDisableActivity.createIntent(this))
+            permissionLauncher.launch(CallScreenerDisableActivity.newIntent(this))
         } else {
             MainActivity.start(this)
         }

@@ -18,10 +18,9 @@ class LandingFragmentDirections private constructor() {
     /**
      * Must match the action id declared on the landing destination in the nav graph.
      */
-    override val actionId: Int = R.id.action_landingFragment_to_permissionFragment
+    override fun getActionId(): Int = R.id.action_landingFragment_to_permissionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Type is checked at runtime. Parcelable is tried first, then Serializable. A Kotlin enum
         // is Serializable through java.lang.Enum, so it takes the second branch unless it is also
@@ -45,10 +44,9 @@ class LandingFragmentDirections private constructor() {
     val drawableResource: Int,
     val cancelSubscription: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_landingFragment_to_successFragment
+    override fun getActionId(): Int = R.id.action_landingFragment_to_successFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match the argument names declared on the success destination.
         result.putInt("headingResource", this.headingResource)

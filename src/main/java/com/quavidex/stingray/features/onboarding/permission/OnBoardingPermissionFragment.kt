@@ -19,7 +19,7 @@ import com.quavidex.stingray.ui.common.BaseFragment
 import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.util.ViewUtils
 import com.webascender.callerid.R
-import drawable.DrawableUtil
+import androidx.core.content.ContextCompat
 import host.CallerIdHost
 import javax.inject.Inject
 import app.ui.PermissionItem
@@ -181,7 +181,7 @@ class OnBoardingPermissionFragment : BaseFragment() {
     ) {
         binding.continueButton.apply {
             visibility = View.VISIBLE
-            background = DrawableUtil.getDrawable(requireActivity(), drawableRes)
+            background = ContextCompat.getDrawable(requireActivity(), drawableRes)
             setTextAppearance(textAppearance)
             text = getString(title)
             elevation = elevationDp

@@ -13,7 +13,7 @@ import app.ui.binding.OnboardingUpsellBinding
 import app.viewmodel.ViewModelFactory
 import host.CallerIdHost
 import javax.inject.Inject
-import resources.DrawableUtil
+import androidx.core.content.ContextCompat
 
 /**
  * Hosts the onboarding upsell screen and hands its clicks to PlanSelectionViewModel.
@@ -43,7 +43,7 @@ class OnBoardingUpsellFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which is the first place viewModel and
         // featureFlagProvider are read.
-        fragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -74,15 +74,15 @@ class OnBoardingUpsellFragment : BaseFragment() {
      * binding.
      */
     private fun observeViewModel() {
-        viewModel.monthlyPriceText.observe(viewLifecycleOwner) { binding.premiumBulletPoint2.text = it }
+        viewModel.priceText.observe(viewLifecycleOwner) { binding.textViewPremiumBulletPoint2.text = it }
         viewModel.monthlyOption.observe(viewLifecycleOwner) {
-            binding.imageviewBasic.setImageDrawable(DrawableUtil.getDrawable(requireActivity(), it.iconRes))
-            binding.textViewBasicTitle.setTextAppearance(it.textAppearance)
+            binding.imageviewBasic.setImageDrawable(ContextCompat.getDrawable(requireActivity(), it.imageResId))
+            binding.textViewBasicTitle.setTextAppearance(it.titleTextStyleResId)
         }
         viewModel.annualOption.observe(viewLifecycleOwner) {
-            binding.imageviewPremium.setImageDrawable(DrawableUtil.getDrawable(requireActivity(), it.iconRes))
-            binding.premiumBulletPoint3.setTextAppearance(it.textAppearance)
-            binding.premiumBulletPoint4.setTextAppearance(it.secondaryTextAppearance)
+            binding.imageviewPremium.setImageDrawable(ContextCompat.getDrawable(requireActivity(), it.imageResId))
+            binding.textViewPremiumBulletPoint3.setTextAppearance(it.titleTextStyleResId)
+            binding.textViewPremiumBulletPoint4.setTextAppearance(it.subtitleTextStyleResId)
         }
 
         // take() hands out each event once, so re-observing after the view is recreated does not

@@ -103,8 +103,8 @@ class PaywallViewModel(
         val product = if (subscription.isMonthly()) "subscribe_monthly" else "subscribe_yearly"
         val type = if (subscription.isWithTrial()) "trial" else "subscribe"
         analyticsManager.logEventWithParameters(
-            event = "user_action",
-            parameters = Parameters.Builder.create()
+            "user_action",
+            Parameters.Builder.create()
                 .setName(product)
                 .setType(type)
                 .setScreen(placement)
@@ -201,7 +201,7 @@ class PaywallViewModel(
             // Otherwise, or when the promo has no matching plan, the when mapping decides. This is
             // evaluated on every access.
             if (isUpsellEligible) {
-                val promoSubscription = holidayPromoPremiumManager.getSubscriptions().firstOrNull { it.isAnnual() }
+                val promoSubscription = holidayPromoPremiumManager.subscriptions.firstOrNull { it.isAnnual() }
                 if (promoSubscription != null) return promoSubscription
             }
 
@@ -222,7 +222,7 @@ class PaywallViewModel(
     private val monthlySubscription: PremiumManager.Subscription
         get() {
             if (isUpsellEligible) {
-                val promoSubscription = holidayPromoPremiumManager.getSubscriptions().firstOrNull { it.isMonthly() }
+                val promoSubscription = holidayPromoPremiumManager.subscriptions.firstOrNull { it.isMonthly() }
                 if (promoSubscription != null) return promoSubscription
             }
 

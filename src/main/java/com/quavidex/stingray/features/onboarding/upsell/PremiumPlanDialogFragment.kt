@@ -17,8 +17,8 @@ import app.ui.binding.OnboardingPremiumPlanBinding
 import app.viewmodel.Injector
 import app.viewmodel.ViewModelFactory
 import javax.inject.Inject
-import navigation.NavControllerLookup
-import resources.DrawableUtil
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet for picking the monthly or yearly option and completing the purchase.
@@ -76,17 +76,17 @@ class PremiumPlanDialogFragment : BottomSheetDialogFragment() {
         binding.completePurchaseButton.setOnClickListener { viewModel.purchase(requireActivity()) }
 
         // Debug builds: a long press offers to subscribe without the Play Store
-        if (ActivityUtils.isDebugBuild(context)) {
+        if (ActivityUtils.isDebugBuild(requireContext())) {
             val showDialog = { positiveButtonCallback: () -> Unit ->
                 AlertDialog.Builder(requireContext())
-                    .t("Debug")
-                    .h("Subscribe immediately without Play Store?")
-                    .o("Subscribe") { di, _ ->
+                    .setTitle("Debug")
+                    .setMessage("Subscribe immediately without Play Store?")
+                    .setPositiveButton("Subscribe") { di, _ ->
                         positiveButtonCallback()
                         di.dismiss()
                     }
-                    .l("Cancel") { di, _ -> di.dismiss() }
-                    .a()
+                    .setNegativeButton("Cancel") { di, _ -> di.dismiss() }
+                    .create()
                     .show()
             }
             // Returning true consumes the long press, so the normal click does not fire as well.
@@ -101,18 +101,18 @@ class PremiumPlanDialogFragment : BottomSheetDialogFragment() {
 
     private fun observeViewModel() {
         viewModel.monthlyPriceText.observe(viewLifecycleOwner) { binding.monthlyAmount.text = it }
-        viewModel.annualPriceText.observe(viewLifecycleOwner) { binding.monthlyHeading.text = it }
-        viewModel.savingsText.observe(viewLifecycleOwner) { binding.yearlyAmount.text = it }
+        viewModel.annualPriceText.observe(viewLifecycleOwner) { binding.yearlyAmount.text = it }
+        viewModel.savingsText.observe(viewLifecycleOwner) { binding.yearlySaving.text = it }
         // Each checkbox has its own LiveData, so each one redraws independently of the other.
         viewModel.monthlySelected.observe(viewLifecycleOwner) { selected ->
-            val drawable = DrawableUtil.getDrawable(
+            val drawable = ContextCompat.getDrawable(
                 requireActivity(),
                 if (selected) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked
             )
             binding.monthlyImage.setImageDrawable(drawable)
         }
         viewModel.annualSelected.observe(viewLifecycleOwner) { selected ->
-            val drawable = DrawableUtil.getDrawable(
+            val drawable = ContextCompat.getDrawable(
                 requireActivity(),
                 if (selected) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked
             )
@@ -127,8 +127,8 @@ class PremiumPlanDialogFragment : BottomSheetDialogFragment() {
 
         viewModel.closeEvent.observe(viewLifecycleOwner) { event ->
             event?.take()?.let {
-                NavControllerLookup.getNavController(this).P()
-                NavControllerLookup.getNavController(this).z()?.i()?.k("PremiumSubscriptionSuccess", true)
+                NavHostFragment.findNavController(this).popBackStack()
+                NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.set("PremiumSubscriptionSuccess", true)
             }
         }
 
@@ -140,7 +140,7 @@ class PremiumPlanDialogFragment : BottomSheetDialogFragment() {
         // in onDestroyView.
         viewModel.errorMessage.observe(viewLifecycleOwner) { event ->
             event?.take()?.let { error ->
-                dialog = AlertDialog.Builder(requireActivity()).withMessage(message = error).a()
+                dialog = AlertDialog.Builder(requireActivity()).withMessage(message = error).create()
                 dialog?.show()
             }
         }

@@ -23,10 +23,9 @@ class OnBoardingVerificationFragmentDirections private constructor() {
      * The bundle keys below must match the argument names the success destination reads.
      */
     private data class ActionOtpInputFragmentToSuccessFragment(val headingResource: Int, val descriptionResource: Int, val drawableResource: Int, val cancelSubscription: Boolean) : NavDirections {
-        override val actionId = R.id.action_otpInputFragment_to_successFragment
+        override fun getActionId(): Int = R.id.action_otpInputFragment_to_successFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("headingResource", this.headingResource)
                 result.putInt("descriptionResource", this.descriptionResource)
