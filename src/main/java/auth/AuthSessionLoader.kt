@@ -8,7 +8,7 @@ import timber.log.Timber as Logger
  * Each authenticate call starts its own token refetch and reports the result only through the
  * callbacks it was given.
  */
-internal class AuthSessionLoader(
+class AuthSessionLoader(
     private val authenticationManager: AuthTokenManager,
 ) {
     private val disposables = a_2()

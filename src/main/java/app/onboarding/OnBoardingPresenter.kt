@@ -11,7 +11,8 @@ import com.quavidex.stingray.manager.PaywallManager
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.SelectManager
 import com.quavidex.stingray.ui.onboarding.PermissionHelper
-import ug.a_2
+import onboarding.OnBoardingView
+import timber.log.Timber
 
 class OnBoardingPresenter(
     private val appSettingsManager: PrefSettings,
@@ -28,7 +29,7 @@ class OnBoardingPresenter(
     }
 
     fun onApiError(errorType: ApiErrorType) {
-        a_2.f(
+        Timber.e(
             HiyaGenericException(
                 GENERIC_ACTIONS.UNDEFINED,
                 "There was an API error during user OnBoarding process",
@@ -45,26 +46,26 @@ class OnBoardingPresenter(
      */
     fun showNextStep() {
         if (!appSettingsManager.isEnabled) {
-            view.showAppDisabled()
+            view.launchMain()
         } else if (paywallManager.shouldShowPaywall()) {
-            view.showPaywall()
-        } else if (!onBoardingManager.isRecommendedShown && !onBoardingManager.isOnboardingShown) {
-            view.showIntro()
+            view.launchSubscriptionUpsell()
+        } else if (!onBoardingManager.isRecommendedShown() && !onBoardingManager.isOnboardingShown()) {
+            view.launchMarketing()
         } else if (permissionHandler.hasPhonePermissions() && permissionHandler.hasRequiredPermissions()) {
             // This is reached only when both permission checks pass.
             if (paywallManager.shouldShowSoftPaywall()) {
-                view.showSoftPaywall()
+                view.launchSoftPaywall()
             } else if (selectManager.isSelectAvailable() && !selectManager.isSelectActive() && !premiumManager.isPremium() && !selectManager.isSelectOfferDismissed()) {
-                view.showSelectOffer()
+                view.launchSelectExpire()
             } else if (defaultDialerManager.isDefaultDialer) {
-                view.onDefaultDialerSet()
+                view.launchInCallPromotion()
             } else {
                 // Completion is recorded only here; the default-dialer branch leaves it unset.
                 onBoardingManager.setOnboardingComplete(true)
-                view.onOnboardingComplete()
+                view.launchMain()
             }
         } else {
-            view.showPermissions()
+            view.launchPermissionsOnboarding()
         }
     }
 }

@@ -56,4 +56,6 @@ public interface PhonePermissions {
       Manifest.permission.READ_CONTACTS
   };
 
+  String[] CONTACTS_PERMISSIONS = contactsPermission;
+
 }

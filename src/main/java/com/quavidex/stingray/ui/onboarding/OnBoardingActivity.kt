@@ -15,7 +15,7 @@ import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl
 import com.quavidex.stingray.util.RxEventBus
 import app.permission.contract.IntentResultContract
-import event.ErrorEvent
+import events.ErrorEvent
 import javax.inject.Inject
 import app.onboarding.OnBoardingPresenter
 import onboarding.OnBoardingView
@@ -86,7 +86,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView, ErrorAlertDialog.List
     }
 
     override fun launchSoftPaywall() {
-        activityLauncher.launch(SoftPaywallActivity.newIntent(this))
+        activityLauncher.launch(SoftPaywallActivity.createIntent(this))
     }
 
     override fun launchPermissions() {
@@ -94,7 +94,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView, ErrorAlertDialog.List
     }
 
     override fun launchSelectExpire() {
-        activityLauncher.launch(SelectExpireActivity.newIntent(this))
+        activityLauncher.launch(SelectExpireActivity.createIntent(this))
     }
 
     override fun launchMain() {
@@ -104,7 +104,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView, ErrorAlertDialog.List
     }
 
     override fun launchInCallPromotion() {
-        activityLauncher.launch(InCallUIPromotionActivity.newIntent(this))
+        activityLauncher.launch(InCallUIPromotionActivity.createIntent(this))
     }
 
     override fun launchMarketing() {

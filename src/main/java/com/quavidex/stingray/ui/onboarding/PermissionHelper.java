@@ -79,6 +79,10 @@ public class PermissionHelper {
     return getCallPermissions();
   }
 
+  public static String[] requiredPermissions() {
+    return getRequiredPermissions();
+  }
+
   public static String[] getOptionalPermissions() {
     if (Build.VERSION.SDK_INT >= 30) {
       return PhonePermissions.phoneNumbersPermissions;
@@ -140,6 +144,14 @@ public class PermissionHelper {
     return PermissionHelper.hasPermissions(context, permissions);
   }
 
+  public boolean hasPermissions(String[] permissions) {
+    return hasAllPermissions(permissions);
+  }
+
+  public boolean hasPermissions() {
+    return hasAllPermissions(requiredPermissions());
+  }
+
   public boolean hasRequiredPermissions() {
     return hasPermissions(context, getRequiredPermissions());
   }
@@ -164,6 +176,18 @@ public class PermissionHelper {
                            PermissionCallback callback) {
     processPermissionResult(fragment, null, requestCode, permissions, grantResults,
         callback);
+  }
+
+  public void onRequestPermissionsResult(Fragment fragment, int requestCode,
+                                         String[] permissions, int[] grantResults,
+                                         PermissionCallback callback) {
+    processPermissionResult(fragment, null, requestCode, permissions, grantResults, callback);
+  }
+
+  public void onRequestPermissionsResult(Activity activity, int requestCode,
+                                         String[] permissions, int[] grantResults,
+                                         PermissionCallback callback) {
+    processPermissionResult(null, activity, requestCode, permissions, grantResults, callback);
   }
 
   /**
@@ -203,6 +227,11 @@ public class PermissionHelper {
     return false;
   }
 
+  public boolean requestPermissions(Activity activity, Fragment fragment,
+                                    String[] permissions, int requestCode) {
+    return requestMissingPermissions(activity, fragment, permissions, requestCode);
+  }
+
   /**
    * Same rule as above: launches with the whole array when at least one permission is missing.
    */
@@ -227,5 +256,11 @@ public class PermissionHelper {
     void onSuccess();
 
     void onDenied(boolean permanentlyDenied);
+  }
+
+  public interface Callback extends PermissionCallback {
+  }
+
+  public interface ResultCallback extends PermissionCallback {
   }
 }

@@ -39,20 +39,20 @@ class VerificationSuccessHandlingUseCase(
         // The number is already stored when authentication starts, and it stays stored if
         // authentication fails.
         authenticationRepository.authenticate({
-            // Select takes precedence over premium. showTrial is true only for SUBSCRIBED status.
+            // Select takes precedence over premium. cancelSubscription is true only for SUBSCRIBED status.
             // Users who are neither get the upsell screen.
             val navigationDirections = if (selectManager.isSelectActive()) {
                 OnBoardingVerificationFragmentDirections.actionOtpInputFragmentToSuccessFragment(
-                    titleRes = R.string.welcome,
-                    descriptionRes = R.string.welcome_description,
-                    imageRes = R.drawable.ic_onboarding_success,
-                    showTrial = premiumManager.subscriptionInfo.status == SubscriptionInfo.Status.SUBSCRIBED
+                    headingResource = R.string.welcome,
+                    descriptionResource = R.string.welcome_description,
+                    drawableResource = R.drawable.ic_onboarding_success,
+                    cancelSubscription = premiumManager.subscriptionInfo.status == SubscriptionInfo.Status.SUBSCRIBED
                 )
             } else if (premiumManager.isPremiumUser()) {
                 OnBoardingVerificationFragmentDirections.actionOtpInputFragmentToSuccessFragment(
-                    titleRes = R.string.success,
-                    descriptionRes = R.string.success_description,
-                    imageRes = R.drawable.ic_onboarding_success
+                    headingResource = R.string.success,
+                    descriptionResource = R.string.success_description,
+                    drawableResource = R.drawable.ic_onboarding_success
                 )
             } else {
                 OnBoardingVerificationFragmentDirections.actionOtpInputFragmentToUpsellFragment()
@@ -77,7 +77,7 @@ class VerificationSuccessHandlingUseCase(
         val phoneNumberFormatted = formatPhoneNumberToE164(phoneNumber, simIso)
         if (TextUtils2.isNotEmpty(phoneNumberFormatted)) {
             deviceUserInfoManager.setUserPhoneNumber(phoneNumberFormatted)
-            deviceUserInfoManager.verificationFlag = true
+            deviceUserInfoManager.setVerificationFlag(true)
 
             if (!isLengthValid(phoneNumberFormatted)) {
                 Logger2.error(IllegalStateException(), "Formatted phone number has invalid length.")
