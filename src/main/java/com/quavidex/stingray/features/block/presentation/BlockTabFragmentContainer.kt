@@ -8,7 +8,7 @@ import app.ui.binding.BlockTabContainerBinding
 import com.quavidex.stingray.ui.common.BaseFragment
 import com.quavidex.stingray.ui.local.common.HostFragment
 import com.quavidex.stingray.ui.local.common.HostFragmentCallbacks
-import navigation.NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment
 
 class BlockTabFragmentContainer : BaseFragment(), HostFragment.BackHandler {
     /**
@@ -17,7 +17,7 @@ class BlockTabFragmentContainer : BaseFragment(), HostFragment.BackHandler {
      */
     override fun prepareToPop() {
         HostFragmentCallbacks.onDismissed(this)
-        NavControllerLookup.findNavController(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     /**
@@ -25,7 +25,7 @@ class BlockTabFragmentContainer : BaseFragment(), HostFragment.BackHandler {
      * caller.
      */
     override fun onBackPressed(): Boolean {
-        return NavControllerLookup.findNavController(this).navigateUp()
+        return NavHostFragment.findNavController(this).navigateUp()
     }
 
 

@@ -12,7 +12,7 @@ import com.quavidex.stingray.features.utils.navigateFrom
 import com.quavidex.stingray.features.views.BlockPreference
 import com.quavidex.stingray.ui.common.BaseFragment
 import javax.inject.Inject
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.ui.binding.BlockTabBinding
 
 class BlockingFragment : BaseFragment() {

@@ -58,11 +58,11 @@ class BlockingViewModel(
     init {
         // Opened from the block shortcut: go straight to the upgrade screen
         if (sticky.getOneTimeValue(DeepLinkingManager.NavigateSticky::class.java, false) {
-                it.destination == DeepLinkingManager.NavigateEventDestination.BLOCK_SHORTCUT
+                it.where == DeepLinkingManager.NavigateEventDestination.BLOCK_SHORTCUT
             } != null
         ) {
             // LiveData keeps this value, so the fragment navigates as soon as it starts observing.
-            upgradeEvents.value = OneTimeValue(BlockFragmentDirections.actionBlockToUpgrade(true))
+            upgradeEvents.value = OneTimeValue(BlockFragmentDirections.actionToBlockList(true))
         }
         viewModelScope.launch {
             // Collected in viewModelScope, so collection stops when the ViewModel is cleared. The
@@ -79,7 +79,7 @@ class BlockingViewModel(
     private fun subscribeToBlockChanges() {
         // A settings change or a premium change both re-read every toggle from stored settings.
         Observable.merge(
-            rxEventBus.observe(CallSettingsPresenter.SettingsChangedEvent::class.java),
+            rxEventBus.observe(CallSettingsPresenter.Placeholder::class.java),
             rxEventBus.observe(PremiumManager.PremiumChangedEvent::class.java)
         )
             .compose(AppSchedulers.observableSchedulers())
@@ -118,7 +118,7 @@ class BlockingViewModel(
     }
 
     fun showUpgrade() {
-        upgradeEvents.value = OneTimeValue(BlockFragmentDirections.actionBlockToUpgrade(true))
+        upgradeEvents.value = OneTimeValue(BlockFragmentDirections.actionToBlockList(true))
     }
 
     /**
@@ -141,7 +141,7 @@ class BlockingViewModel(
             // Keeps the toggle on WARN, because the block is not applied until the user is
             // premium.
             spamCallsPreference.value = BlockPreference.WARN
-            upgradeEvents.value = OneTimeValue(BlockFragmentDirections.actionBlockToSubscriptionRequired())
+            upgradeEvents.value = OneTimeValue(BlockFragmentDirections.actionToSubscriptionRequiredDialog())
         }
     }
 
@@ -181,7 +181,7 @@ class BlockingViewModel(
             // Keeps the toggle on WARN, because the block is not applied until the user is
             // premium.
             fraudCallsPreference.value = BlockPreference.WARN
-            upgradeEvents.value = OneTimeValue(BlockFragmentDirections.actionBlockToSubscriptionRequired())
+            upgradeEvents.value = OneTimeValue(BlockFragmentDirections.actionToSubscriptionRequiredDialog())
         }
     }
 

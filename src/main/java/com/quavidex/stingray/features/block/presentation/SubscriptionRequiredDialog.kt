@@ -45,7 +45,7 @@ class SubscriptionRequiredDialog : BottomSheetDialogFragment() {
 
     private fun onSubscribeClicked(view: View?) {
         navigateFromDialog(
-            SubscriptionRequiredFragmentDirections.actionToUpgrade(Source.BLOCK)
+            SubscriptionRequiredFragmentDirections.actionToPremiumSubscription(Source.BLOCK)
         )
     }
 

@@ -21,7 +21,7 @@ class ShortcutHandlingUseCase(
     suspend operator fun invoke(): ShortcutHandlingResponse? {
         val navigateSticky =
             sticky.getStickyEvent(NavigateSticky::class.java, bool = true) {
-                it.destination == NavigateEventDestination.BLOCK_SHORTCUT
+                it.where == NavigateEventDestination.BLOCK_SHORTCUT
             } ?: return null
 
         val phoneWithoutCC = navigateSticky.data?.get(NavigateSticky.DataKey.PHONE_NUMBER)
