@@ -52,10 +52,10 @@ class ContactBlockViewHolder(
 
     private fun bindReputation(contactInfoItem: ContactInfoItem) {
         val reputationDataItem = contactInfoItem.reputationDataItem
-        val name = contactInfoItem.name
+        val name = contactInfoItem.identityName
         // Preference order: FRAUD shows the name, otherwise "flagged as fraud". SPAM shows the
         // name, then the category, then generic text.
-        when (reputationDataItem.type) {
+        when (reputationDataItem.reputationType) {
             ReputationType.FRAUD -> if (TextUtils2.isNotEmpty(name)) {
                 // The !! relies on isNotEmpty having just ruled out null.
                 showIcon(R.drawable.ic_table_fraud_small, name!!, View.VISIBLE)
@@ -64,7 +64,7 @@ class ContactBlockViewHolder(
                 showIcon(R.drawable.ic_table_fraud_small, fraudText, View.VISIBLE)
             }
             ReputationType.SPAM -> {
-                val spamCategory = reputationDataItem.category
+                val spamCategory = reputationDataItem.number
                 if (TextUtils2.isNotEmpty(name)) {
                     showIcon(R.drawable.ic_spam_24, name!!, View.VISIBLE)
                 } else if (TextUtils2.isNotEmpty(spamCategory)) {
@@ -77,9 +77,9 @@ class ContactBlockViewHolder(
                 }
             }
             else -> if (TextUtils2.isNotEmpty(name) &&
-                (contactInfoItem.isIdentified || showUnidentified)
+                (contactInfoItem.isSavedContact || showUnidentified)
             ) {
-                showNameWithImage(name!!, contactInfoItem.imageUrl)
+                showNameWithImage(name!!, contactInfoItem.photoUriString)
             } else {
                 showIcon(R.drawable.ic_unknown_24, "", View.GONE)
             }
@@ -91,18 +91,18 @@ class ContactBlockViewHolder(
         // unformatted in the "starts with" text.
         val type = BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.type
         when (type) {
-            blockedContactItem.listType -> {
+            blockedContactItem.type -> {
                 binding.icon.setImageResource(R.drawable.ic_prefix_24)
                 binding.title.text =
-                    itemView.resources.getString(R.string.starts_with_block_list, blockedContactItem.number)
+                    itemView.resources.getString(R.string.starts_with_block_list, blockedContactItem.parsedPhone)
                 binding.subtitle.visibility = View.GONE
             }
             else -> {
-                val formattedPhone = PhoneNumberFormatter2.format(blockedContactItem.number)
+                val formattedPhone = PhoneNumberFormatter2.format(blockedContactItem.parsedPhone)
                 binding.title.text = formattedPhone
-                val blockedItemNames = blockedContactItem.names
+                val blockedItemNames = blockedContactItem.blockedItemNames
                 val contact = blockedContactItem.contactInfoItem
-                val imageUrl = contact.imageUrl
+                val imageUrl = contact.photoUriString
                 when {
                     // More than one name are joined, e.g. ["A", "B"] gives "A, B". A single name
                     // falls through to the contact's own data.
@@ -110,7 +110,7 @@ class ContactBlockViewHolder(
                         val allNames = Joiner.on(", ").join(blockedItemNames)
                         showIcon(R.drawable.ic_multiple_24, allNames, View.VISIBLE)
                     }
-                    contact.isIdentified && TextUtils2.isNotEmpty(contact.name) -> showNameWithImage(contact.name!!, imageUrl)
+                    contact.isSavedContact && TextUtils2.isNotEmpty(contact.identityName) -> showNameWithImage(contact.identityName!!, imageUrl)
                     else -> bindReputation(contact)
                 }
             }

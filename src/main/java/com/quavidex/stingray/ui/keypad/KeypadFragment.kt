@@ -18,7 +18,7 @@ import com.quavidex.stingray.ui.contactdetails.ContactDetailActivity
 import com.quavidex.stingray.ui.local.dialer.DialerViewHelper
 import com.quavidex.stingray.util.ViewUtils
 import com.webascender.callerid.R
-import d.a
+import androidx.appcompat.content.res.AppCompatResources
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -167,7 +167,7 @@ class KeypadFragment : BaseFragment(), KeypadView, DialerViewHelper.DialerListen
         dialButton.setTextColor(ViewUtils.getColor(requireContext(), colorRes))
         // Only the start drawable is set. A null icon clears it.
         dialButton.setCompoundDrawablesWithIntrinsicBounds(
-            icon?.let { a.b(requireContext(), icon) },
+            icon?.let { AppCompatResources.getDrawable(requireContext(), icon) },
             null,
             null,
             null

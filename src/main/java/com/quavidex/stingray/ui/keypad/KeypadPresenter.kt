@@ -165,14 +165,14 @@ class KeypadPresenter(
         // A KEYPAD event without a number clears the field. It runs before LOOKUP, so if both are
         // pending, the LOOKUP number ends up in the field.
         sticky.findSticky(DeepLinkingManager.NavigateSticky::class.java, true) {
-            it.destination == DeepLinkingManager.NavigateEventDestination.KEYPAD
+            it.where == DeepLinkingManager.NavigateEventDestination.KEYPAD
         }?.let {
             val data = it.data
             view.setPhoneNumber(data?.get(DeepLinkingManager.NavigateSticky.DataKey.PHONE_NUMBER) as? String ?: String())
         }
         // on a LOOKUP navigation event, fill in the phone number and look it up
         sticky.findSticky(DeepLinkingManager.NavigateSticky::class.java, true) {
-            it.destination == DeepLinkingManager.NavigateEventDestination.LOOKUP
+            it.where == DeepLinkingManager.NavigateEventDestination.LOOKUP
         }?.let {
             val data = it.data
             val phoneNumber = (data?.get(DeepLinkingManager.NavigateSticky.DataKey.PHONE_NUMBER) as? String).orEmpty()

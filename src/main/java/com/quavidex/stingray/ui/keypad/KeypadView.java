@@ -11,7 +11,7 @@ public interface KeypadView {
 
   boolean isDialing();
 
-  Context getContext();
+  Context getViewContext();
 
   String getPhoneNumber();
 

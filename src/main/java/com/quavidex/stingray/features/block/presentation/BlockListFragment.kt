@@ -156,7 +156,7 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
 
         // Falls back to the constructor value when the arguments can't be read.
         this.useToolbar =  try {
-            args.backButton
+            args.getBackButton()
         }catch (e:Exception){
             useToolbar
         }
@@ -189,12 +189,12 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
     private fun observeViewModel() {
         // Every observer is bound to viewLifecycleOwner, so none runs after binding is cleared in
         // onDestroyView.
-        viewModel.contactsPermissionGranted.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getContactsPermissionGranted().observe(viewLifecycleOwner, Observer { event ->
             event?.take()?.let { contactsPermissionGranted ->
                 this.blockListAdapter.setContactsSettingEnabled(contactsPermissionGranted)
             }
         })
-        viewModel.blockedContacts.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getBlockedContacts().observe(viewLifecycleOwner, Observer { event ->
             event?.take()?.let { contacts ->
                 this.blockListAdapter.setItems(contacts)
                 // The empty-list message is shown only when there are no blocked entries.
@@ -202,34 +202,34 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
                         if (contacts.isEmpty()) View.VISIBLE else View.GONE
             }
         })
-        viewModel.listEvent.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getListEvent().observe(viewLifecycleOwner, Observer { event ->
             event?.take()?.let {
                 // A list event always collapses the FAB menu.
                 requireBinding.blockFabMenu.collapse()
             }
         })
 
-        viewModel.manualDialogEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getManualDialogEvent().observe(viewLifecycleOwner, Observer {
             it?.take()?.let { dialogType ->
                 manualBlockDialog.setDialogType(dialogType)
                 showDialog(MANUAL_DIALOG_TAG, manualBlockDialog)
             }
         })
 
-        viewModel.blockSourceEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getBlockSourceEvent().observe(viewLifecycleOwner, Observer {
             it?.take()?.let { blockSource ->
                 val intent = PelvoTecActivity.createIntent(requireContext(), blockSource)
                 pelvoTecLauncher.launch(intent)
             }
         })
 
-        viewModel.permissionRequestEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getPermissionRequestEvent().observe(viewLifecycleOwner, Observer {
             it?.take()?.let {
                 requestContactsPermission()
             }
         })
 
-        viewModel.toastMessage.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.getToastMessage().observe(viewLifecycleOwner, Observer { event ->
             event?.take()?.let { message ->
                 Snackbar.make(requireBinding.blockListRecyclerView, message, Snackbar.LENGTH_LONG).show()
             }

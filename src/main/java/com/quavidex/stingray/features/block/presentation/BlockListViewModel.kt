@@ -16,6 +16,7 @@ import com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecActivity
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.model.BlockedContactItem
 import com.quavidex.stingray.model.CallLogItem
+import com.quavidex.stingray.model.IdentitySource
 import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper
 import com.quavidex.stingray.ui.customblock.ManualBlockDialog
 import com.quavidex.stingray.ui.onboarding.PermissionHelper
@@ -73,8 +74,8 @@ class BlockListViewModel(
         // Collection runs until viewModelScope is cancelled. Each emission replaces the whole list
         // and updates the analytics count.
         viewModelScope.launch { fetchBlockListUseCase.getBlockedContacts().collect { list ->
-                blockedContacts.value = OneTimeValue(list)
-                logBlockListCount(list.size)
+                blockedContacts.value = OneTimeValue(list.orEmpty())
+                logBlockListCount(list.orEmpty().size)
             }
         }
 
@@ -97,7 +98,7 @@ class BlockListViewModel(
 
         // Contacts blocking counts as enabled only when all contact permissions are granted and
         // black-list sync is also on in preferences.
-        contactsPermissionGranted.value = OneTimeValue(permissionHandler.hasAllPermissions(PhonePermissions.CONTACTS_PERMISSIONS) && sharedPreferences.isBlackListSyncEnabled)
+        contactsPermissionGranted.value = OneTimeValue(permissionHandler.hasAllPermissions(PhonePermissions.contactsPermission) && sharedPreferences.isBlackListSyncEnabled)
         blockingAnalytics.logScreenView()
     }
 
@@ -205,7 +206,7 @@ class BlockListViewModel(
                 val contactName = name
 
                 // An empty contactId means the number is not a saved contact.
-                val contactNotSaved = (TextUtils2.isEmpty(contactId))
+                val contactNotSaved = identitySource != IdentitySource.CONTACT
                 // Falls back to the formatted number when there is no name or the contact is not
                 // saved.
                 val contactDisplayValue =

@@ -68,7 +68,7 @@ class BlockingViewModel(
             // Collected in viewModelScope, so collection stops when the ViewModel is cleared. The
             // count is the size of each emitted list.
             fetchBlockListUseCase.getBlockedContacts().collect {
-                blockCount.value = it.size
+                blockCount.value = it.orEmpty().size
             }
         }
 

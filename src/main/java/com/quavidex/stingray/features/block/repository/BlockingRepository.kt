@@ -3,7 +3,7 @@ package com.quavidex.stingray.features.block.repository
 import android.content.Context
 import app.calllog.BlockListMapper
 import app.calllog.PhoneTypeContactBuilder
-import callerid.CallerItem
+import app.callerid4.ContactDetails as CallerItem
 import app.callerid4.PhoneRule
 import app.model.calllog.ContactDto
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO
@@ -23,7 +23,7 @@ import com.quavidex.stingray.ui.customblock.ManualBlockDialog.ManualDialogType
 import com.quavidex.stingray.util.Constants.BlackWhiteListNumberTypeGet
 import com.quavidex.stingray.util.JsonUtils
 import com.quavidex.stingray.util.PhoneNumberFormatter2
-import flows.toFlow
+import data.realm.toFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -49,7 +49,7 @@ class BlockingRepository(
         manualDialogType: ManualDialogType,
         reputationDataItem: ReputationDataItem? = null
     ) {
-        val isContact = savedContactsProvider.getContact(number) != null
+        val isContact = savedContactsProvider.getContact(number).isNotEmpty()
         block(listOf(number), isContact, manualDialogType, reputationDataItem)
     }
 
@@ -101,12 +101,12 @@ class BlockingRepository(
         // number is returned without being blocked.
         val callLogItem = callLogUtils.fetchCallLogs(1).firstOrNull() ?: return null
         if (PhoneNumberFormatter2.isValidNumber(callLogItem.phone, simIso)) {
-            val isCallLogBlocked = callLogItem.identityData.source == IdentitySource.CONTACT
+            val isCallLogBlocked = callLogItem.identityData.identitySource == IdentitySource.CONTACT
             block(
                 listOf(callLogItem.phone),
                 isCallLogBlocked,
                 ManualDialogType.FULL_NUMBER,
-                callLogItem.reputation
+                callLogItem.reputationDataItem
             )
         }
         return callLogItem
@@ -119,7 +119,7 @@ class BlockingRepository(
             // The contacts are read once, when the flow is built. Every list the flow emits is
             // matched against this snapshot until fetchBlockList is called again.
             val contactsListFromPhoneBook = savedContactsProvider.getAllContacts()
-            val blockList = blockListProvider.blacklistItemsResult.toFlow()
+            val blockList = blockListProvider.blacklistResults.toFlow()
             blockList
                 .map { transformToBlockedContactItem(it, contactsListFromPhoneBook) }
         } catch (e: Exception) {
@@ -133,16 +133,16 @@ class BlockingRepository(
             // The first argument is true only when item.phone equals FULL_NUMBER_TYPE.type. The
             // report is skipped when number is null.
             if (postBlackListEventHelper.shouldPromptReport(
-                    BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE.type == item.phone,
-                    item.number,
-                    item.contactInfo.reputationDataItem
+                    BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE.type == item.type,
+                    item.parsedPhone,
+                    item.contactInfoItem.reputationDataItem
                 )
             ) {
-                item.number?.let {
+                item.parsedPhone?.let {
                     postBlackListEventHelper.sendUserAction(
                         it,
                         UserAction.REMOVE_BLACKLIST,
-                        item.contactInfo.isContact
+                        item.contactInfoItem.isSavedContact
                     )
                 }
             }
@@ -154,11 +154,11 @@ class BlockingRepository(
 
     suspend fun unBlock(callLogItem: CallLogItem) {
         withContext(Dispatchers.IO) {
-            val isCallLogBlocked = callLogItem.identityData.source == IdentitySource.CONTACT
+            val isCallLogBlocked = callLogItem.identityData.identitySource == IdentitySource.CONTACT
             if (postBlackListEventHelper.shouldPromptReport(
                     true,
                     callLogItem.phone,
-                    callLogItem.reputation
+                    callLogItem.reputationDataItem
                 )
             ) {
                 postBlackListEventHelper.sendUserAction(
@@ -173,18 +173,18 @@ class BlockingRepository(
 
             // Rule numbers contained in this phone, plus the phone itself when its reputation type is blocked by settings
             val postDtoList =
-                blockListProvider.blacklistItems.filter {
+                blockListProvider.blacklist.filter {
                     if (!it.isEnabled) {
-                        callLogItem.phone.contains(it.phone)
+                        callLogItem.phone.contains(it.number)
                     } else
                         false
-                }.map { it.phone }.toMutableSet()
+                }.map { it.number }.toMutableSet()
             val isBlockFraudScamCap =
-                callLogItem.reputation.reputationType == ReputationType.FRAUD && deviceUserInfoManager.isFraudScamCallBlocked(
+                callLogItem.reputationDataItem.reputationType == ReputationType.FRAUD && deviceUserInfoManager.isFraudScamCallBlocked(
                     context
                 )
             val isBlockSpamCap =
-                callLogItem.reputation.reputationType == ReputationType.SPAM && deviceUserInfoManager.isSpamCallBlocked(
+                callLogItem.reputationDataItem.reputationType == ReputationType.SPAM && deviceUserInfoManager.isSpamCallBlocked(
                     context
                 )
             // After the phone is removed from the true list above, it is written to the false list
@@ -213,7 +213,7 @@ class BlockingRepository(
     ): List<BlockedContactItem> {
         return withContext(Dispatchers.IO) {
             it.map { entry ->
-                val blockNumber = entry.phone
+                val blockNumber = entry.number
                 // A contact matches when its labels contain the number as a key. A null phone is
                 // looked up as an empty string. All matching names go into the set, and the first
                 // match is the saved contact.

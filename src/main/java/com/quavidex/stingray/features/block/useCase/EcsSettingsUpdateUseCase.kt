@@ -34,10 +34,10 @@ class EcsSettingsUpdateUseCase(
                 // Unblocked's own sendWhiteList adds whitelist numbers as allowNumbers. That is
                 // separate from the sendWhiteList parameter, which sends contact labels.
                 trigger == BlockTrigger.Sync || trigger is BlockTrigger.Unblocked -> {
-                    val list = blockListProvider.blacklistItems
+                    val list = blockListProvider.blacklist
                     val (enabled, disabled) = list.partition { it.isEnabled }
                     val whiteList = (trigger as? BlockTrigger.Unblocked)?.takeIf { it.sendWhiteList }
-                        ?.let { blockListProvider.whitelistItems.map { it.number } }
+                        ?.let { blockListProvider.whitelist.map { it.number } }
                     UpdateUserBlockSettings(
                         phoneNumbers = enabled.map { it.number },
                         prefixes = disabled.map { it.number },
@@ -65,7 +65,7 @@ class EcsSettingsUpdateUseCase(
             // These are label keys gathered from every saved contact, with duplicates removed. The
             // value is null when sendWhiteList is false.
             val whiteList = if (sendWhiteList.not()) null else {
-                savedContactsProvider.getAllContacts().flatMap { it.getLabels().keys }.distinct()
+                savedContactsProvider.getAllContacts().flatMap { it.labels.keys }.distinct()
             }
 
             // A request is sent even when both blockSettings and whiteList are null, as with a

@@ -40,7 +40,7 @@ class ShortcutHandlingUseCase(
             ?: return ShortcutHandlingResponse(false, "")
 
         val name = lastCallLogItem.identityData.name
-        val isIdentityIsANumber = TextUtil.isNumber(lastCallLogItem.identityData.nameSource)
+        val isIdentityIsANumber = TextUtil.isNumber(lastCallLogItem.identityData.name)
 
         // The caller name is shown unless it is empty or its source is a number; otherwise the
         // formatted phone is shown.

@@ -29,7 +29,7 @@ class KeypadTabFragment : BaseFragment(), DialerViewHelper.DialerListener {
     private val viewModel: KeypadTabViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(KeypadTabViewModel::class.java)
     }
-    private val screenName = "dialpad"
+    override val screenName = "dialpad"
     private var _binding: KeypadTabBinding? = null
     private val binding get() = _binding!!
     private lateinit var dialerViewHelper: DialerViewHelper
@@ -77,8 +77,6 @@ class KeypadTabFragment : BaseFragment(), DialerViewHelper.DialerListener {
         binding.edittextPhoneNumber.setTextChangedListener(viewModel::setQuery)
         observeViewModel()
     }
-
-    override fun getScreenName() = screenName
 
     override fun onKeypadOpened() = viewModel.onDialClicked()
 

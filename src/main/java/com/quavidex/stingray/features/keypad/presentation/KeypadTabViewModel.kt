@@ -114,7 +114,7 @@ class KeypadTabViewModel(
         stickyBus.getSticky(
             DeepLinkingManager.NavigateSticky::class.java,
             draining = true
-        ) { it.destination == DeepLinkingManager.NavigateEventDestination.KEYPAD }
+        ) { it.where == DeepLinkingManager.NavigateEventDestination.KEYPAD }
             ?.let { sticky ->
                 val number = sticky.data?.get(DeepLinkingManager.NavigateSticky.DataKey.PHONE_NUMBER) as? String
                 phoneNumber.value = number.orEmpty()
@@ -124,7 +124,7 @@ class KeypadTabViewModel(
         stickyBus.getSticky(
             DeepLinkingManager.NavigateSticky::class.java,
             draining = true
-        ) { it.destination == DeepLinkingManager.NavigateEventDestination.LOOKUP }
+        ) { it.where == DeepLinkingManager.NavigateEventDestination.LOOKUP }
             ?.also { sticky ->
                 val dataPhoneNumber =
                     sticky.data?.get(DeepLinkingManager.NavigateSticky.DataKey.PHONE_NUMBER) as? String

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class DialerFragment : BaseFragment(), DialerView, DialerViewHelper.DialerListener {
-    private val screenName = "dialpad"
+    override val screenName = "dialpad"
     private lateinit var dialerViewHelper: DialerViewHelper
 
     @Inject
@@ -28,10 +28,6 @@ class DialerFragment : BaseFragment(), DialerView, DialerViewHelper.DialerListen
     lateinit var dialerAnalytics: DialerCallAnalytics
     @Inject
     lateinit var sticky: StickyEventBus
-
-    override fun getScreenName(): String {
-        return screenName
-    }
 
     override fun showSearchResults(callLogs: List<IdentityData>, callLogAndContacts: List<IdentityData>) {
         searchListAdapter.setSourceLists(callLogs, callLogAndContacts)
@@ -93,7 +89,7 @@ class DialerFragment : BaseFragment(), DialerView, DialerViewHelper.DialerListen
     // Prefills the dial pad with a number delivered by a keypad deep link.
     private fun handleActionDial() {
         val navigateSticky = sticky
-                .getSticky(DeepLinkingManager.NavigateSticky::class.java, true) { navigateSticky -> navigateSticky.destination == DeepLinkingManager.NavigateEventDestination.KEYPAD }
+                .getSticky(DeepLinkingManager.NavigateSticky::class.java, true) { navigateSticky -> navigateSticky.where == DeepLinkingManager.NavigateEventDestination.KEYPAD }
         navigateSticky?.let {
             // A missing or non-String number becomes an empty string, which clears the field.
             val number = (navigateSticky.data?.get(DeepLinkingManager.NavigateSticky.DataKey.PHONE_NUMBER) as? String).orEmpty()

@@ -31,7 +31,7 @@ class BlockListAdapter(
   /**
    * This is read once, so later premium changes reach only new adapters.
    */
-  private val premiumEnabled = premiumManager.isPremiumEnabled()
+  private val premiumEnabled = premiumManager.isPremium
 
   private val onClickSubject =
       PublishSubject.create<BlockedContactItem>()
@@ -41,7 +41,7 @@ class BlockListAdapter(
    */
   fun setItems(items: List<BlockedContactItem>?) {
     // Starts-with entries first
-    blockedContacts = items?.sortedBy { it.numberType != BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.type }
+    blockedContacts = items?.sortedBy { it.type != BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.type }
     notifyDataSetChanged()
   }
 
@@ -173,21 +173,21 @@ class BlockListAdapter(
   private fun getStartsWithHeaderPosition() = if (hasStartsWithItem()) 2 else -1
 
   private fun countFullNumberItems() =
-    blockedContacts?.count { it.numberType == BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE.type }
+    blockedContacts?.count { it.type == BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE.type }
         ?: 0
 
   private fun countStartsWithItems() =
-    blockedContacts?.count { it.numberType == BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.type }
+    blockedContacts?.count { it.type == BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.type }
         ?: 0
 
   private fun hasFullNumberItem() =
     blockedContacts?.firstOrNull { item ->
-      item.numberType == BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE.type
+      item.type == BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE.type
     } != null
 
   private fun hasStartsWithItem() =
     blockedContacts?.firstOrNull { item ->
-      item.numberType == BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.type
+      item.type == BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.type
     } != null
 
   private fun toListIndex(position: Int): Int {
