@@ -1,8 +1,8 @@
 package com.quavidex.common.phone.parser;
 
 import com.google.common.base.Optional;
-import com.quavidex.common.phone.v1.java.Data$CountryCode;
 
+import com.quavidex.common.phone.v1.java.Data;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
@@ -34,7 +34,7 @@ class CallPrefixStripper {
                     "*23"
             ));
 
-    static String stripPrefix(String rawPhone, Optional<Data$CountryCode> hint) {
+    static String stripPrefix(String rawPhone, Optional<Data.CountryCode> hint) {
 
         // Only the first match is removed, so "*67*82555..." becomes "*82555...".
         for (String prefix : prefixes) {

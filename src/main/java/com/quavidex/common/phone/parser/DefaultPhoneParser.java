@@ -7,6 +7,6 @@ class DefaultPhoneParser extends PhoneParserBase {
      * Package-private; outside code gets an instance through ParserHolder.getInstance().
      */
     DefaultPhoneParser() {
-        super(PhoneNumberUtil.u());
+        super(PhoneNumberUtil.getInstance());
     }
 }

@@ -4,12 +4,7 @@ import com.google.common.base.Function;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
-import com.quavidex.common.phone.v1.java.Data$Address;
-import com.quavidex.common.phone.v1.java.Data$CarrierId;
-import com.quavidex.common.phone.v1.java.Data$CountryCode;
-import com.quavidex.common.phone.v1.java.Data$IpAddress;
-import com.quavidex.common.phone.v1.java.Data$Locale;
-import com.quavidex.common.phone.v1.java.Data$OwnerPhone;
+import com.quavidex.common.phone.v1.java.Data;
 import com.quavidex.common.phone.v1.java.PhoneParsingHint;
 import com.quavidex.common.phone.v1.java.RawPhoneNumber;
 
@@ -35,7 +30,7 @@ class HintResolver {
      */
     private final static Ordering<PhoneParsingHint> hintOrder =
             Ordering
-                .b()
+                .<Integer>natural()
                 .onResultOf(new Function<PhoneParsingHint, Integer>() {
                     @Override
                     public Integer apply(PhoneParsingHint input) {
@@ -54,7 +49,7 @@ class HintResolver {
      * initialisation does not matter.
      */
     private final static ImmutableList<Class<? extends PhoneParsingHint>> hintClassOrder =
-            ImmutableList.H(
+            ImmutableList.of(
                     PhoneParsingHint.CurrentCarrierId.class,
                     PhoneParsingHint.SimCarrierId.class,
                     PhoneParsingHint.OwnerPhoneNumber.class,
@@ -64,41 +59,41 @@ class HintResolver {
                     PhoneParsingHint.DeviceIpAddress.class
             );
 
-    Optional<Data$CountryCode> resolve(ImmutableList<PhoneParsingHint> hints) {
+    Optional<Data.CountryCode> resolve(ImmutableList<PhoneParsingHint> hints) {
         // The first hint that yields a country wins. A country-code hint always returns; carrier,
         // locale and owner-phone hints that yield nothing fall through to the next hint.
-        for (PhoneParsingHint hint :  hintOrder.e(hints)) {
+        for (PhoneParsingHint hint :  hintOrder.sortedCopy(hints)) {
 
-            if (hint instanceof Data$CarrierId) {
-                Optional<Data$CountryCode> result = CarrierCountryLookup.lookup((Data$CarrierId) hint);
-                if (result.d()) {
+            if (hint instanceof Data.CarrierId) {
+                Optional<Data.CountryCode> result = CarrierCountryLookup.lookup((Data.CarrierId) hint);
+                if (result.isPresent()) {
                     return result;
                 }
-            } else if (hint instanceof Data$CountryCode) {
-                return Optional.e(((Data$CountryCode) hint));
-            } else if (hint instanceof Data$Locale) {
-                String ctry = ((Data$Locale) hint).locale.getCountry();
+            } else if (hint instanceof Data.CountryCode) {
+                return Optional.of(((Data.CountryCode) hint));
+            } else if (hint instanceof Data.Locale) {
+                String ctry = ((Data.Locale) hint).locale.getCountry();
                 // Locales with no country give "". Three-character region codes are also skipped.
                 if (ctry.length() == 2) {
-                    return Optional.e(new Data$CountryCode(ctry));
+                    return Optional.of(new Data.CountryCode(ctry));
                 }
-            } else if (hint instanceof Data$IpAddress) {
+            } else if (hint instanceof Data.IpAddress) {
                 // NOTE: right now this is not implemented yet.
-            } else if (hint instanceof Data$OwnerPhone) {
+            } else if (hint instanceof Data.OwnerPhone) {
                 try {
                     // Parses back through this parser. A Failure only skips this hint.
-                    PhoneParser.Result parsed = parser.parse(new RawPhoneNumber(((Data$OwnerPhone) hint).number));
-                    if (parsed.country.d()) {
+                    PhoneParser.Result parsed = parser.parse(new RawPhoneNumber(((Data.OwnerPhone) hint).number));
+                    if (parsed.country.isPresent()) {
                         return parsed.country;
                     }
                 } catch (PhoneParser.Failure e) {
                     // continue on
                 }
-            } else if (hint instanceof Data$Address) {
+            } else if (hint instanceof Data.Address) {
                 // address hints are ignored
             }
         }
 
-        return Optional.a();
+        return Optional.absent();
     }
 }

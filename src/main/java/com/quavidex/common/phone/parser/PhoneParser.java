@@ -3,8 +3,8 @@ package com.quavidex.common.phone.parser;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.Phonenumber$PhoneNumber;
-import com.quavidex.common.phone.v1.java.Data$CountryCode;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.quavidex.common.phone.v1.java.Data;
 import com.quavidex.common.phone.v1.java.ParsedPhoneNumber;
 import com.quavidex.common.phone.v1.java.PhoneParsingHint;
 import com.quavidex.common.phone.v1.java.RawPhoneNumber;
@@ -33,18 +33,18 @@ public interface PhoneParser {
         public final ParsedPhoneNumber parsedPhone;
         public final boolean valid;
         public final boolean possible;
-        public final Optional<Data$CountryCode> country;
+        public final Optional<Data.CountryCode> country;
         public final Optional<PhoneNumberUtil.PhoneNumberType> phoneType;
         public final Optional<String> rawPhone;
         /**
          * Not null-checked and may be null; the formatters reject a Result without it. It is left
          * out of equals, hashCode and toString.
          */
-        final Phonenumber$PhoneNumber libPhoneNumber;
+        final Phonenumber.PhoneNumber libPhoneNumber;
 
         Result(ParsedPhoneNumber parsedPhone, boolean valid, boolean possible,
-               Optional<Data$CountryCode> country, Optional<PhoneNumberUtil.PhoneNumberType> phoneType,
-               Optional<String> rawPhone, Phonenumber$PhoneNumber libPhoneNumber) {
+               Optional<Data.CountryCode> country, Optional<PhoneNumberUtil.PhoneNumberType> phoneType,
+               Optional<String> rawPhone, Phonenumber.PhoneNumber libPhoneNumber) {
             // Every reference field except libPhoneNumber is rejected when null, so equals and
             // hashCode can dereference them without checks.
             Preconditions.checkNotNull(parsedPhone, "Result.parsedPhone can not be null");
@@ -143,13 +143,18 @@ public interface PhoneParser {
         }
     }
 
+    /** Returns the parser the app's screens use, the default one. */
+    static PhoneParser lightWeightParser() {
+        return ParserHolder.getInstance();
+    }
+
     /**
      * Returns the libphonenumber metadata object for the given country.
      */
-    com.google.i18n.phonenumbers.b_2 getMetadata(Data$CountryCode cc);
+    com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata getMetadata(Data.CountryCode cc);
 
     /** Returns the country calling code for the given country. */
-    Optional<Short> getCountryCodeNumber(Data$CountryCode cc);
+    Optional<Short> getCountryCodeNumber(Data.CountryCode cc);
 
     /**
      * Returns the provided parsed phone number in national format.
@@ -167,7 +172,7 @@ public interface PhoneParser {
      * Returns the most likely country for the given contextual hints, or
      * {@code Optional.absent()} if no country can be determined from them.
      */
-    Optional<Data$CountryCode> countryFromHints(ImmutableList<PhoneParsingHint> hints);
+    Optional<Data.CountryCode> countryFromHints(ImmutableList<PhoneParsingHint> hints);
 
     /**
      * Attempts to parse the given raw phone number. Returns:

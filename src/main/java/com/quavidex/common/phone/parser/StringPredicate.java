@@ -1,6 +1,6 @@
 package com.quavidex.common.phone.parser;
 
-import com.google.common.base.l_2;
+import com.google.common.base.Predicate;
 
-class StringPredicate implements l_2<String> {
+abstract class StringPredicate implements Predicate<String> {
 }

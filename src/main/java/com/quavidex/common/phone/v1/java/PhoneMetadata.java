@@ -1,7 +1,7 @@
 package com.quavidex.common.phone.v1.java;
 
 import com.google.common.base.Optional;
-import com.google.common.base.i;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -21,11 +21,11 @@ public final class PhoneMetadata implements Serializable {
     public final Optional<String> timezone;
 
     public PhoneMetadata(String region, boolean valid, boolean possible, Optional<Data.CountryCode> countryCode, Optional<String> timezone) {
-        this.region = i.a(region);
+        this.region = Preconditions.checkNotNull(region);
         this.valid = valid;
         this.possible = possible;
-        this.countryCode = i.a(countryCode);
-        this.timezone = i.a(timezone);
+        this.countryCode = Preconditions.checkNotNull(countryCode);
+        this.timezone = Preconditions.checkNotNull(timezone);
     }
 
     /**
