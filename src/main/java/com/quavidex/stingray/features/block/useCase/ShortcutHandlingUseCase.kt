@@ -21,7 +21,7 @@ class ShortcutHandlingUseCase(
     suspend operator fun invoke(): ShortcutHandlingResponse? {
         val navigateSticky =
             sticky.getStickyEvent(NavigateSticky::class.java, bool = true) {
-                it.destination == NavigateEventDestination.BLOCK_SHORTCUT
+                it.where == NavigateEventDestination.BLOCK_SHORTCUT
             } ?: return null
 
         val phoneWithoutCC = navigateSticky.data?.get(NavigateSticky.DataKey.PHONE_NUMBER)
@@ -40,7 +40,7 @@ class ShortcutHandlingUseCase(
             ?: return ShortcutHandlingResponse(false, "")
 
         val name = lastCallLogItem.identityData.name
-        val isIdentityIsANumber = TextUtil.isNumber(lastCallLogItem.identityData.nameSource)
+        val isIdentityIsANumber = TextUtil.isNumber(lastCallLogItem.identityData.name)
 
         // The caller name is shown unless it is empty or its source is a number; otherwise the
         // formatted phone is shown.
