@@ -100,7 +100,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     /**
-     * Subclasses return false to skip startupHelper.start() in onCreate.
+     * Subclasses return false to skip startupHelper.enable() in onCreate.
      */
     public Boolean isStartupEnabled() {
         return true;
@@ -191,7 +191,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         getComponent().inject(this);
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         if (isStartupEnabled()) {
-            startupHelper.start();
+            startupHelper.enable();
         }
         ((HiyaApplication) getApplication()).onActivityCreate(this);
     }
