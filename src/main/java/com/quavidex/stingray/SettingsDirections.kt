@@ -10,5 +10,7 @@ class SettingsDirections {
          * Carries no arguments, so the settings destination receives no bundle from this action.
          */
         fun actionToSettingsFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_to_settingsFragment)
+
+        fun actionGlobalErrorValidation(): NavDirections = ActionOnlyNavDirections(R.id.action_global_error_validation)
     }
 }
