@@ -89,7 +89,7 @@ open class NotificationReceiver : BroadcastReceiver() {
         // If an intent carries both kinds of type, the typed notification wins and the call extras
         // are ignored.
         if (notificationType != null) {
-            val notifier: ExpiryNotifier = notifierFactory.getNotifier(notificationType)
+            val notifier: ExpiryNotifier = notifierFactory.getExpiryNotifier(notificationType)
             val map = intent.getSerializableExtra("notification_bundle") as? Map<String, String>
             // A missing bundle is passed on as an empty map. The view event is logged only when
             // the notifier reports that it showed something.
@@ -128,7 +128,7 @@ open class NotificationReceiver : BroadcastReceiver() {
     private fun showCallNotification(notificationItem: LocalNotificationItem, callNotificationType: CallNotificationType,
                                      callNotifier: CallNotifier, displayType: NotificationDisplayContentType,
                                      context: Context, missedCall: Boolean, sourceType: SourceType?) {
-        if (callNotifier.showNotification(notificationItem, context, callNotificationType, displayType, missedCall, sourceType)) {
+        if (callNotifier.show(notificationItem, context, callNotificationType, displayType, missedCall, sourceType)) {
             val paramsBuilder = Parameters.Builder().setSource("notification")
 
             // Call types not listed here are shown but not logged.
