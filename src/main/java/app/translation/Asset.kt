@@ -3,7 +3,7 @@ package app.translation
 /**
  * EMPTY, with all three fields blank, marks a file whose name could not be parsed.
  */
-internal data class Asset(
+data class Asset(
     val uri: String,
     val type: String,
     val subtype: String,

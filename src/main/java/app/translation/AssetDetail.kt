@@ -3,7 +3,7 @@ package app.translation
 /**
  * expInMillis is null when the third name part is not a number.
  */
-internal data class AssetDetail(
+data class AssetDetail(
     val asset: Asset,
     val sanitizedUrl: String,
     val eTag: String,

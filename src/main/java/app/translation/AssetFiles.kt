@@ -10,7 +10,8 @@ internal val EMPTY = Asset("", "", "")
 internal fun String.sanitizeFileName() =
     replace("""[|\\?*<":_>+/']""".toRegex(), "")
 
-internal fun parseAsset(file: File?): Asset {
+internal fun File?.parseAsset(): Asset {
+    val file = this
     return if (file == null || !file.exists()) {
         EMPTY
     } else {
@@ -40,7 +41,8 @@ private fun parseAssetParts(
     }
 }
 
-internal fun parseAssetDetail(file: File?): AssetDetail {
+internal fun File?.parseAssetDetail(): AssetDetail {
+    val file = this
     return if (file == null || !file.exists()) {
         AssetDetail(EMPTY, "", "", null)
     } else {

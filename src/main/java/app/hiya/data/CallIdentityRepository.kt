@@ -5,7 +5,7 @@ import db.CallIdentityEntity
 
 class CallIdentityRepository(private val hiyaRoomDb: HiyaRoomDb) {
      fun insertCallIdentity(callIdentityEntity: CallIdentityEntity) {
-        hiyaRoomDb.callIdentityDao().insertCallIdentity(callIdentityEntity)
+        hiyaRoomDb.callIdentityDao.insertAndReturnId(callIdentityEntity)
     }
 
      /**
@@ -20,7 +20,7 @@ class CallIdentityRepository(private val hiyaRoomDb: HiyaRoomDb) {
     }
 
      fun getCallIdentityById(id: Long): CallIdentityEntity? {
-        return hiyaRoomDb.callIdentityDao().getCallIdentityById(id)
+        return hiyaRoomDb.callIdentityDao.getByCallLogId(id)
     }
 
      /**
@@ -31,12 +31,12 @@ class CallIdentityRepository(private val hiyaRoomDb: HiyaRoomDb) {
         sIMCompanionStartTimestamp: Long,
         fetchLimit: Int = 1
     ): CallIdentityEntity? {
-        return hiyaRoomDb.callIdentityDao()
-            .getCallIdentitiesByPhone(phoneNumber, sIMCompanionStartTimestamp, fetchLimit)
+        return hiyaRoomDb.callIdentityDao
+            .findUnlogged(phoneNumber, sIMCompanionStartTimestamp, fetchLimit)
             .firstOrNull()
     }
 
      fun updateCallIdentity(callIdentityEntity: CallIdentityEntity) {
-        hiyaRoomDb.callIdentityDao().updateCallIdentity(callIdentityEntity)
+        hiyaRoomDb.callIdentityDao.update(callIdentityEntity)
     }
 }

@@ -6,11 +6,11 @@ import db.CallLogEntity
 
 class CallLogRepository2(private val hiyaRoomDb: HiyaRoomDb) {
      fun getCallLog(id: Int): CompositeCallLog? {
-        return hiyaRoomDb.callLogDao().get(id)
+        return hiyaRoomDb.translatedStringDao.get(id)
     }
 
      fun getCallLogEntity(id: Int): CallLogEntity? {
-        return hiyaRoomDb.callLogDao().getCallLogEntity(id)
+        return hiyaRoomDb.translatedStringDao.findById(id)
     }
 
      /**
@@ -23,18 +23,18 @@ class CallLogRepository2(private val hiyaRoomDb: HiyaRoomDb) {
         limit: Int,
         offset: Int
     ): MutableList<CompositeCallLog?>? {
-        return if (lMediaUri == 0L) hiyaRoomDb.callLogDao().getCallLogs(
+        return if (lMediaUri == 0L) hiyaRoomDb.translatedStringDao.findByCallLogId(
             date,
             limit,
             offset
-        ) else hiyaRoomDb.callLogDao().getCallLogsByMediaUri(date, lMediaUri, limit, offset)
+        ) else hiyaRoomDb.translatedStringDao.findInDateRange(date, lMediaUri, limit, offset)
     }
 
      fun getCallLogEntities(
         phoneNumber: String,
         screenedCallType: String
     ): MutableList<CallLogEntity?>? {
-        return hiyaRoomDb.callLogDao().getCallLogEntities(phoneNumber, screenedCallType)
+        return hiyaRoomDb.translatedStringDao.findByNumberAndName(phoneNumber, screenedCallType)
     }
 
      fun getCallLogsByNumbers(
@@ -42,25 +42,25 @@ class CallLogRepository2(private val hiyaRoomDb: HiyaRoomDb) {
         limit: Int,
         offset: Int
     ): MutableList<CompositeCallLog?>? {
-        return hiyaRoomDb.callLogDao().getCallLogsByNumbers(phoneNumbers, limit, offset)
+        return hiyaRoomDb.translatedStringDao.findByNumbers(phoneNumbers, limit, offset)
     }
 
      fun insertCallLog(callLogEntity: CallLogEntity): Long {
-        return hiyaRoomDb.callLogDao().insertCallLog(callLogEntity)
+        return hiyaRoomDb.translatedStringDao.insertAndReturnId(callLogEntity)
     }
 
      /**
       * Inserts the whole list in one DAO call. The returned ids come straight from the DAO.
       */
      fun insertCallLogs(listCallLogEntity: List<CallLogEntity>): MutableList<Long?>? {
-        return hiyaRoomDb.callLogDao().insertCallLogs(listCallLogEntity)
+        return hiyaRoomDb.translatedStringDao.insertAll(listCallLogEntity)
     }
 
      fun deleteCallLog(id: Int) {
-        hiyaRoomDb.callLogDao().deleteCallLog(id)
+        hiyaRoomDb.openHelper.writableDatabase.execSQL("DELETE FROM call_logs WHERE id = ?", arrayOf<Any>(id))
     }
 
      fun updateVoicemailTranscription(screenedCallId: String, voicemailTranscription: String) {
-        hiyaRoomDb.callLogDao().updateVoicemailTranscription(screenedCallId, voicemailTranscription)
+        hiyaRoomDb.translatedStringDao.deleteByNumberAndName(screenedCallId, voicemailTranscription)
     }
 }

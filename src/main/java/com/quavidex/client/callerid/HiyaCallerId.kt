@@ -1,7 +1,7 @@
 package com.quavidex.client.callerid
 
 import android.content.Context
-import clientinfo.ClientInfoProvider
+import app.hiya.ClientInfoProvider
 import com.quavidex.api.data.dto.v2.SenderDTO
 import com.quavidex.client.callerid.dao.CallerIdDao
 import com.quavidex.client.callerid.dao.HiyaAssetProviderDao
@@ -19,7 +19,7 @@ import app.inject.CallerIdModule
 import app.di3.CoreModule
 import app.di3.PreferencesModule
 import database.DbModule
-import datasource.DataProvider
+import app.hiya.ClientInfoProvider as DataProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -95,15 +95,15 @@ class HiyaCallerId {
     // region Caller Id API
 
     fun observeCallerId(phone: String, countryHint: String, forceRefresh: Boolean): Observable<CallerId> {
-        return callerIdManager.get().observeCallerId(phone, countryHint, forceRefresh)
+        return callerIdManager.get().getCallerIdWithOverride(phone, countryHint, forceRefresh).toObservable()
     }
 
     fun lookupCallerId(phone: String, countryHint: String): Single<CallerId> {
-        return callerIdManager.get().lookupCallerId(phone, countryHint)
+        return callerIdManager.get().getCallerId(phone, countryHint)
     }
 
     fun lookupCallerIdForEvent(eventData: EventData, skipCache: Boolean, noSpamNomenclatureReturned: Boolean): Single<CallerId> {
-        return callerIdManager.get().lookupCallerIdForEvent(eventData, skipCache, noSpamNomenclatureReturned)
+        return callerIdManager.get().getEventCallerId(eventData, skipCache, noSpamNomenclatureReturned)
     }
 
     // endregion
@@ -166,7 +166,7 @@ class HiyaCallerId {
     }
 
     fun updateDenyList(phoneNumber: String,  reason: Short?, denyListed: Boolean): Completable {
-        return denyListManager.get().updateDenyList(phoneNumber, reason, denyListed)
+        return denyListManager.get().blockNumber(phoneNumber, reason, denyListed)
     }
 
     internal fun deleteSpamOrFraudCallerIds(): Completable = callerIdDao.deleteAll().onErrorComplete()
@@ -283,6 +283,8 @@ class HiyaCallerId {
     // endregion
 
     companion object HiyaCallerIdFactory {
+        private val TAG = HiyaCallerIdTag.tag
+
 
         /**
          * Create HiyaCallerId component which can be used to access caller_id functionalities.

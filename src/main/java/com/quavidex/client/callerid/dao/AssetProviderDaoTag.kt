@@ -1,6 +1,8 @@
 package com.quavidex.client.callerid.dao
 
 /**
- * Top-level log tag taken from the class name, so it follows renames.
+ * A tag to be used when logging for [HiyaAssetProviderDao]
  */
-val tag: String = HiyaAssetProviderDao::class.simpleName!!
+internal object AssetProviderDaoTag {
+    val tag = HiyaAssetProviderDao::class.simpleName!!
+}

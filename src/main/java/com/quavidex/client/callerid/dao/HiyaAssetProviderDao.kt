@@ -12,9 +12,9 @@ import android.graphics.Paint
 import androidx.core.content.FileProvider
 import api.AssetDownloadApi
 import app.translation.Asset
-import asset.EMPTY
-import asset.parseAsset
-import asset.parseAssetDetail
+import app.translation.EMPTY
+import app.translation.parseAsset
+import app.translation.parseAssetDetail
 import com.google.android.renderscript.Toolkit
 import com.quavidex.api.exception.HiyaRetrofitException
 import com.quavidex.api.util.performance.LocalRefCacheSource
@@ -23,8 +23,8 @@ import com.quavidex.client.callerid.utils.AssetCache
 import com.quavidex.client.callerid.utils.getETagFromCacheHeader
 import com.quavidex.client.callerid.utils.getMaxAgeFromCacheHeader
 import com.quavidex.client.model.AssetType
-import io.reactivex.rxjava3.core.d0_2
-import lf.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging.Logger2
 import okhttp3.Headers
 import okhttp3.Protocol
@@ -81,12 +81,12 @@ internal class HiyaAssetProviderDao(
         eTag: String,
         currentFile: File?,
         assetType: AssetType
-    ): d0_2<Asset> {
-        return d0_2.p(assetDownloadApi.downloadFile(url, eTag))
-            .w { throwable: Throwable -> errorResponse(throwable) }
-            .D(a_2.b())
-            .t(a_2.b())
-            .s { response: Response<ResponseBody> ->
+    ): Single<Asset> {
+        return Single.fromObservable(assetDownloadApi.downloadFile(url, eTag))
+            .onErrorResumeNext { throwable: Throwable -> errorResponse(throwable) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map { response: Response<ResponseBody> ->
                 if (response.isSuccessful) {
                     // The old file is removed first, so only the new copy is found by url
                     // afterwards.
@@ -154,20 +154,20 @@ internal class HiyaAssetProviderDao(
     /**
      * Asset that is shipped with the app as a preloaded asset
      */
-    private fun loadDrawableAsset(url: String, assetType: AssetType): d0_2<Asset> {
-        return d0_2.o<File> {
+    private fun loadDrawableAsset(url: String, assetType: AssetType): Single<Asset> {
+        return Single.fromCallable<File> {
             assetFileIOHandler.loadDrawableResource(url, assetType)
         }
-            .D(a_2.b())
-            .t(a_2.b())
-            .s { newFile ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map { newFile ->
                 val contentType = "image"
                 // The subtype comes from the extension, e.g. "logo.png" gives "png", and no
                 // extension gives "".
                 val contentSubType = newFile?.name.orEmpty().substringAfterLast(".", "")
                 Asset(newFile?.path.orEmpty(), contentType, contentSubType)
             }
-            .x {
+            .onErrorReturn {
                 // A bad resource name is logged and yields EMPTY instead of failing the stream.
                 val message = "Invalid res name: $url"
                 Logger2.errorTagWithThrowable(AssetProviderDaoTag.tag, it, message)
@@ -194,7 +194,7 @@ internal class HiyaAssetProviderDao(
      */
     private fun errorResponse(
         throwable: Throwable
-    ): d0_2<Response<ResponseBody>> {
+    ): Single<Response<ResponseBody>> {
         // Only HiyaRetrofitException is expected; any other throwable fails this cast.
         val response = (throwable as HiyaRetrofitException).response
         // Response.error needs a non-null body, so an empty one stands in.
@@ -209,7 +209,7 @@ internal class HiyaAssetProviderDao(
                 .protocol(Protocol.HTTP_1_1)
                 .request(Request.Builder().url("http://localhost/").build()).build()
         )
-        return d0_2.r(newErrBody)
+        return Single.just(newErrBody)
     }
 
     /**
@@ -219,7 +219,7 @@ internal class HiyaAssetProviderDao(
      * @param packageName Package that is granted read access to the returned uri
      * @param type [AssetType] of the asset
      */
-    fun getAsset(url: String, packageName: String, type: AssetType): d0_2<Asset> {
+    fun getAsset(url: String, packageName: String, type: AssetType): Single<Asset> {
         // A file that can't be parsed is treated as absent and goes to a fresh download.
         val existingFile = assetFileIOHandler.findFileByUrl(url, type)
         val hasContent = if (existingFile != null) {
@@ -234,7 +234,7 @@ internal class HiyaAssetProviderDao(
         } else {
             false
         }
-        val fetchAssetObs: d0_2<Asset> = when {
+        val fetchAssetObs: Single<Asset> = when {
             existingFile != null && hasContent -> {
                 val eTag = getStaleETag(existingFile)
                 when {
@@ -245,7 +245,7 @@ internal class HiyaAssetProviderDao(
                         if (type == AssetType.IMAGE) {
                             CallerIdAggregator.markImageFound("", url, LocalRefCacheSource.EVENT_PROFILE)
                         }
-                        d0_2.r(existingFile.parseAsset())
+                        Single.just(existingFile.parseAsset())
                     }
                 }
             }
@@ -261,7 +261,7 @@ internal class HiyaAssetProviderDao(
                 downloadAsset(url, "", null, type)
             }
         }
-        return fetchAssetObs.s {
+        return fetchAssetObs.map {
             // The file is looked up again because a download or 304 may have replaced or renamed
             // it. If no file is found, the result is EMPTY whatever came upstream.
             val file = assetFileIOHandler.findFileByUrl(url, type)

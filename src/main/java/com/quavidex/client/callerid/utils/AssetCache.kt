@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.util.TypedValue
 import app.logging.Logger2
 import app.translation.AssetDetail
-import translation.sanitizeFileName
+import app.translation.sanitizeFileName
 import com.quavidex.client.model.AssetType
 import java.io.File
 import java.io.FileOutputStream
@@ -140,7 +140,7 @@ class AssetCache(val context: Context, private val assetInfo: AssetTypeInfoProvi
 
     fun moveToDetailName(curFile: File, detail: AssetDetail, assetType: AssetType): File? {
         val newFile = createFile(
-            buildFileName(detail.sanitizedUrl, detail.eTag, detail.expInMillis, detail.asset.type, detail.asset.extension),
+            buildFileName(detail.sanitizedUrl, detail.eTag, detail.expInMillis, detail.asset.subtype, detail.asset.type),
             assetType
         )
         if (!curFile.renameTo(newFile)) {

@@ -31,8 +31,8 @@ class AssetTypeInfoProvider(val context: Context, private val prefs: HashedCount
     }
 
     fun getMaxFileCount(assetType: AssetType) = when (assetType) {
-        BG_LOGO, BG_IMAGE, BG_VIDEO, BG_GIF, BG_FILE, BG_PRELOADED -> prefs.cache.maxBgFileCount
-        IMAGE -> prefs.cache.maxImageFileCount
+        BG_LOGO, BG_IMAGE, BG_VIDEO, BG_GIF, BG_FILE, BG_PRELOADED -> prefs.cache.bgCacheCount
+        IMAGE -> prefs.cache.imageCacheCount
     }
 
     fun getDirectory(assetType: AssetType): File {
@@ -52,7 +52,7 @@ class AssetTypeInfoProvider(val context: Context, private val prefs: HashedCount
     }
 
     fun getExpiryMillis(assetType: AssetType): Long = when (assetType) {
-        BG_LOGO, BG_IMAGE, BG_VIDEO, BG_GIF, BG_FILE, BG_PRELOADED -> prefs.cache.bgExpiryMillis
-        IMAGE -> prefs.cache.imageExpiryMillis
+        BG_LOGO, BG_IMAGE, BG_VIDEO, BG_GIF, BG_FILE, BG_PRELOADED -> prefs.cache.bgCacheLastAccessedTtl
+        IMAGE -> prefs.cache.imageCacheLastAccessedTtl
     }
 }
