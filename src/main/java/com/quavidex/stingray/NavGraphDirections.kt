@@ -17,9 +17,10 @@ class NavGraphDirections private constructor() {
         val drawableResource: Int,
         val cancelSubscription: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_successFragment
+        override val actionId: Int = R.id.action_global_successFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putInt("headingResource", headingResource)
             result.putInt("descriptionResource", descriptionResource)

@@ -20,9 +20,10 @@ class EnableCallerIdFragmentDirections private constructor() {
     private val message: String,
     private val parentScreen: ParentScreen
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_enableCallerIdFragment_to_defaultPhoneAppDialogFragment
+    override val actionId: Int = R.id.action_enableCallerIdFragment_to_defaultPhoneAppDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
         val result = Bundle()
         result.putString("message", this.message)
         // The branch depends on the ParentScreen type, not the instance. Parcelable wins when both

@@ -25,7 +25,7 @@ class CallDetailsFragmentDirections private constructor() {
     private val phones: Array<String>
   ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "phones" has to match the argument name the destination declares, or the receiving
       // side will not find the array.
@@ -33,7 +33,7 @@ class CallDetailsFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_to_recentActivityListFragment
+    override val actionId: Int = R.id.action_to_recentActivityListFragment
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -61,7 +61,7 @@ class CallDetailsFragmentDirections private constructor() {
     private val source: Source
   ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Source is checked at runtime, trying Parcelable before Serializable. An enum is
       // Serializable, so an enum Source takes the second branch. Any other type makes getArguments

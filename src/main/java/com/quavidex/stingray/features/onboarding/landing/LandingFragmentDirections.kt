@@ -18,9 +18,10 @@ class LandingFragmentDirections private constructor() {
     /**
      * Must match the action id declared on the landing destination in the nav graph.
      */
-    override fun getActionId(): Int = R.id.action_landingFragment_to_permissionFragment
+    override val actionId: Int = R.id.action_landingFragment_to_permissionFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
         val result = Bundle()
         // Type is checked at runtime. Parcelable is tried first, then Serializable. A Kotlin enum
         // is Serializable through java.lang.Enum, so it takes the second branch unless it is also
@@ -44,9 +45,10 @@ class LandingFragmentDirections private constructor() {
     val drawableResource: Int,
     val cancelSubscription: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_landingFragment_to_successFragment
+    override val actionId: Int = R.id.action_landingFragment_to_successFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
         val result = Bundle()
         // Keys must match the argument names declared on the success destination.
         result.putInt("headingResource", this.headingResource)

@@ -23,12 +23,13 @@ class UpsellFragmentDirections private constructor() {
     private class ActionUpsellFragmentToPremiumPlanBottomSheet(
         private val source: Source
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_upsellFragment_to_premiumPlanBottomSheet
+        override val actionId: Int = R.id.action_upsellFragment_to_premiumPlanBottomSheet
 
         /**
          * A new Bundle is built every time arguments is read.
          */
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle
+            get() = Bundle().also {
                 // Parcelable is checked first, so a Source implementing both is stored as a
                 // Parcelable; an enum falls through to putSerializable.
                 if (Parcelable::class.java.isAssignableFrom(Source::class.java)) {

@@ -23,9 +23,10 @@ class OnBoardingVerificationFragmentDirections private constructor() {
      * The bundle keys below must match the argument names the success destination reads.
      */
     private data class ActionOtpInputFragmentToSuccessFragment(val headingResource: Int, val descriptionResource: Int, val drawableResource: Int, val cancelSubscription: Boolean) : NavDirections {
-        override fun getActionId(): Int = R.id.action_otpInputFragment_to_successFragment
+        override val actionId = R.id.action_otpInputFragment_to_successFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
                 val result = Bundle()
                 result.putInt("headingResource", this.headingResource)
                 result.putInt("descriptionResource", this.descriptionResource)
