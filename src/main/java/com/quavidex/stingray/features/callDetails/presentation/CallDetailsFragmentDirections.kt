@@ -77,7 +77,7 @@ class CallDetailsFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_settingsFragmentV2_to_premiumPlanBottomSheet
 
     override fun equals(other: Any?): Boolean {
