@@ -38,7 +38,7 @@ class SpamReportManager constructor(private val hiyaCallerId: HiyaCallerId,
 
     fun submitReport(report: SpamReportItem): Completable {
         // A null source is sent as an empty string.
-        return hiyaCallerId.reportNumber(if (report.source == null) "" else report.source!!,
+        return hiyaCallerId.reportUserReport(if (report.source == null) "" else report.source!!,
                 iso,
                 report.categoryId,
                 UserReport(

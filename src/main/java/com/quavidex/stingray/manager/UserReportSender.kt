@@ -12,18 +12,18 @@ import retrofit2.Response
 open class UserReportSender(private val hiyaCallerId: HiyaCallerId, private val iso: String) {
 
     /**
-     * Sends the shown name with the proposed one; the third argument stays null, whereas
-     * sendUserReport sets it to true without a report body.
+     * Sends the shown name with the proposed one; sendUserReport sends the bare "not spam" feedback,
+     * with neither a category nor a report body.
      */
     fun sendNameCorrection(phone: String, displayName: String, newName: String): Observable<Response<Void>> {
         Preconditions.checkArgument(phone.isNotEmpty())
-        return hiyaCallerId.sendUserReport(phone, iso, null, UserReport(displayName, newName, null, null, false))
+        return hiyaCallerId.reportUserReport(phone, iso, null, UserReport(displayName, newName, null, null, false))
                 .toObservable()
     }
 
     fun sendUserReport(phone: String): Observable<Response<Void>> {
         Preconditions.checkArgument(phone.isNotEmpty())
-            return hiyaCallerId.sendUserReport(phone, iso, true, null)
+            return hiyaCallerId.reportUserReport(phone, iso, null, null)
                     .toObservable()
 
 

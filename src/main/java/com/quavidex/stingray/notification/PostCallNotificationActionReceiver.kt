@@ -107,7 +107,7 @@ class PostCallNotificationActionReceiver : BroadcastReceiver() {
 
     private fun addToBlockList(phone: String, successCallback: () -> Unit) {
         // Adds the single number as a full-number entry for the current user.
-        blockDisposable = customBlockManager.createBlockListItems(userAccountManager.getUserId(),
+        blockDisposable = customBlockManager.blockNumbers(userAccountManager.getUserId(),
                 Lists.newArrayList(phone),
                 ManualBlockDialog.ManualDialogType.FULL_NUMBER)
                 .compose(EventTransformer())
@@ -134,8 +134,8 @@ class PostCallNotificationActionReceiver : BroadcastReceiver() {
                 userFeedbackManager.sendUserReport(phone).ignoreElements(),
                 userReportsExperiment.clearSpamStatus(phone)
         )
-                .k(AppSchedulers.completableTransformer())
-                .m { disposeNotSpam(this) }
+                .compose(AppSchedulers.completableTransformer())
+                .doAfterTerminate { disposeNotSpam(this) }
                 .subscribe({ onNotSpamReported() }) { throwable -> onNotSpamError(throwable) }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
+import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.quavidex.stingray.features.splash.presentation.SplashActivity
@@ -36,7 +37,7 @@ class PromoPremiumManagerWorker(private val context: Context, params: WorkerPara
 
     companion object
 
-    override fun doWork(): Result {
+    override fun doWork(): ListenableWorker.Result {
         // Injection must run before any @Inject field is read; the lateinit fields throw if it has
         // not filled them.
         this.ensureNotificationHelper()
@@ -69,7 +70,7 @@ class PromoPremiumManagerWorker(private val context: Context, params: WorkerPara
             callLogManager.getCallLogs(userAccountManager.getUserId())
                 .compose(EventTransformer())
                 .map { callLogs ->
-                    callLogs.count { it.state === CallState.BLOCKED && it.timestamp >= (promoPremiumManager.getStartTime() ?: 0L) }
+                    callLogs.count { it.callState === CallState.BLOCKED && it.utcTimeMillis >= (promoPremiumManager.getStartTime() ?: 0L) }
                 }
                 .blockingFirst()
         } catch (e: Exception) {

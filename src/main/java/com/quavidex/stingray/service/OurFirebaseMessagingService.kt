@@ -63,7 +63,7 @@ class OurFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         tokenManager.updateToken(token)
-        if (deviceUserInfoManager.isDialerEnabled) {
+        if (deviceUserInfoManager.isDialerEnabled()) {
             // Launched in GlobalScope, so the registration is not cancelled when this service is
             // destroyed.
             GlobalScope.launch {

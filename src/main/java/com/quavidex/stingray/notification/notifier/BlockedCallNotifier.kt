@@ -41,7 +41,7 @@ class BlockedCallNotifier(
             "NOTIFICATION_ITEM_PHONE", 7001, BlockedCallNotificationHandler::class.java)
         val deleteIntent = createActionBroadcastIntent(context, "delete_blocked_call_notification", 7001,
             BlockedCallNotificationHandler::class.java)
-        val avatar = textBuilder.getAvatarBitmap(context, notificationType, displayType).blockingFirst(null)
+        val avatar = textBuilder.getAvatarBitmap(context, notificationType, displayType).blockingIterable().firstOrNull()
         val builder = applyNotificationContent(context, NotificationCompat.Builder(context, "blocked"), title, content,
             avatar, contentIntent, deleteIntent)
 

@@ -39,7 +39,7 @@ class FirstTimeIdentifiedCallNotifier(
         val contentIntent = createBroadcastIntent(context, item.phone, "handle_first_time_call_notification",
             "NOTIFICATION_ITEM_PHONE", 7002, handler)
         val deleteIntent = createActionBroadcastIntent(context, "delete_first_time_call_notification", 7002, handler)
-        val avatar = textBuilder.getAvatarBitmap(context, notificationType, displayType).blockingFirst(null)
+        val avatar = textBuilder.getAvatarBitmap(context, notificationType, displayType).blockingIterable().firstOrNull()
         val builder = applyNotificationContent(context, NotificationCompat.Builder(context, "first_time_id"), title, content,
             avatar, contentIntent, deleteIntent)
 
