@@ -114,6 +114,11 @@ object ContactActions {
         start(context, Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName))
 
+    /** Opens the system text-to-speech settings, whose voice announces callers. */
+    @JvmStatic
+    fun openCallAnnouncementSettings(context: Context) =
+        start(context, Intent("com.android.settings.TTS_SETTINGS"))
+
     /** Opens the app from a tapped call notification and logs the tap with the handler's name. */
     @JvmStatic
     fun handleAction(context: Context, item: CallLogItem?, count: Int, source: String, analyticsTracker: AnalyticsTracker) {

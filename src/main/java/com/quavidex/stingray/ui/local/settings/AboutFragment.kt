@@ -21,7 +21,7 @@ class AboutFragment : GenericSettingsFragment() {
 
   private val settingsKey = "about"
 
-  override fun getScreenName() = settingsKey
+  override val screenName: String? get() = settingsKey
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -42,8 +42,9 @@ import com.webascender.callerid.R
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_call_settings.*
-import kotlinx.android.synthetic.main.settings_dialog_check_item.view.*
+import android.widget.RadioButton
+import android.widget.ScrollView
+import androidx.appcompat.widget.Toolbar
 
 open class CallSettingsFragment : BaseFragment(), SettingsCallback {
 
@@ -74,7 +75,32 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
     @Inject
     lateinit var userFlagsManager: AnalyticsUserFlagsManager
 
-    override fun getScreenName(): String? = "call_settings"
+    override val screenName: String? = "call_settings"
+
+    // The views of fragment_call_settings, looked up in the fragment's view.
+    private val toolBar: Toolbar get() = requireView().findViewById(R.id.toolBar)
+    private val customToolbar: View get() = requireView().findViewById(R.id.customToolbar)
+    private val scrollView: ScrollView get() = requireView().findViewById(R.id.scrollView)
+    private val callerIdStyleDesc: TextView get() = requireView().findViewById(R.id.callerIdStyleDesc)
+    private val savedContactsButton: View get() = requireView().findViewById(R.id.savedContactsButton)
+    private val incomingButton: View get() = requireView().findViewById(R.id.incomingButton)
+    private val outgoingButton: View get() = requireView().findViewById(R.id.outgoingButton)
+    private val outgoingCallsHeader: View get() = requireView().findViewById(R.id.outgoingCallsHeader)
+    private val savedContactsDsc: TextView get() = requireView().findViewById(R.id.savedContactsDsc)
+    private val scamDsc: TextView get() = requireView().findViewById(R.id.scamDsc)
+    private val spamDsc: TextView get() = requireView().findViewById(R.id.spamDsc)
+    private val privateCallsDsc: TextView get() = requireView().findViewById(R.id.privateCallsDsc)
+    private val incomingDsc: TextView get() = requireView().findViewById(R.id.incomingDsc)
+    private val outgoingDsc: TextView get() = requireView().findViewById(R.id.outgoingDsc)
+    private val callerGridDsc: TextView get() = requireView().findViewById(R.id.callerGridDsc)
+    private val button_scam: View get() = requireView().findViewById(R.id.button_scam)
+    private val button_spam: View get() = requireView().findViewById(R.id.button_spam)
+    private val button_private: View get() = requireView().findViewById(R.id.button_private)
+    private val bg_caller_grid: View get() = requireView().findViewById(R.id.bg_caller_grid)
+    private val bg_call_announcment_container: View get() = requireView().findViewById(R.id.bg_call_announcment_container)
+    private val delete_history: View get() = requireView().findViewById(R.id.delete_history)
+    private val delete_lookup_history: View get() = requireView().findViewById(R.id.delete_lookup_history)
+    private val bg_caller_id_style: View get() = requireView().findViewById(R.id.bg_caller_id_style)
 
     private lateinit var callerIDDoNothingChoiceArray: Array<String>
     private lateinit var callerGridChoiceArray: Array<String>
@@ -88,7 +114,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
             if (result.resultCode == Activity.RESULT_OK) {
                 // RESULT_OK turns the preference on, which the style label shows as fullscreen.
                 // Both outcomes refresh the style UI afterwards.
-                defaultDialerManager.setOverlayPreferenceOn(true)
+                defaultDialerManager.setOverlayEnabled(true)
                 userFlagsManager.publishFlags()
                 analyticsManager.logEventWithParameters(
                     "give_permission",
@@ -187,7 +213,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
         // Check if user returned from overlay permission settings
         if (overlayChangePending) {
             overlayChangePending = false
-            defaultDialerManager.setOverlayPreferenceOn(false)
+            defaultDialerManager.setOverlayEnabled(false)
             updateCallerIdStyleUi()
             userFlagsManager.publishFlags()
 
@@ -201,7 +227,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
                         // It is the elapsed milliseconds since then, e.g. now 10_000 minus a
                         // timestamp of 4_000 gives 6_000.
                         if (defaultDialerManager.getOverlayTimestamp() != null) {
-                            setDuration(System.currentTimeMillis() - defaultDialerManager.getOverlayTimestamp()!!)
+                            put("duration", System.currentTimeMillis() - defaultDialerManager.getOverlayTimestamp()!!)
                         }
                     }
                     .build())
@@ -216,7 +242,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
         setupToolbar()
         setupButtons()
         ScrollElevationListener(requireContext(), scrollView = scrollView,
-            toolbar = customToolbar)
+            headerView = customToolbar)
     }
 
     // This rebinds every label and listener from the presenter's current state.
@@ -236,7 +262,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
     }
 
     private fun updateCallerIdStyleUi() {
-        val isOverlayPreferenceOn = defaultDialerManager.getIsOverlayPreferenceOn()
+        val isOverlayPreferenceOn = defaultDialerManager.isOverlayPreferenceOn()
 
         callerIdStyleDesc.apply {
             // Preference on means fullscreen, matching the choice order in the caller ID style
@@ -251,16 +277,16 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
         // The caller ID rows and the outgoing header are hidden while the fullscreen preference is
         // on.
         savedContactsButton.apply {
-            ViewUtils.setVisible(this, !defaultDialerManager.getIsOverlayPreferenceOn())
+            ViewUtils.setVisible(this, !defaultDialerManager.isOverlayPreferenceOn())
         }
         incomingButton.apply {
-            ViewUtils.setVisible(this, !defaultDialerManager.getIsOverlayPreferenceOn())
+            ViewUtils.setVisible(this, !defaultDialerManager.isOverlayPreferenceOn())
         }
         outgoingButton.apply {
-            ViewUtils.setVisible(this, !defaultDialerManager.getIsOverlayPreferenceOn())
+            ViewUtils.setVisible(this, !defaultDialerManager.isOverlayPreferenceOn())
         }
         outgoingCallsHeader.apply {
-            ViewUtils.setVisible(this, !defaultDialerManager.getIsOverlayPreferenceOn())
+            ViewUtils.setVisible(this, !defaultDialerManager.isOverlayPreferenceOn())
         }
     }
 
@@ -474,7 +500,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
         delete_history
             .setOnClickListener {
                 // The host activity must be a BaseActivity; the cast throws otherwise.
-                SettingsCallHistoryDialog.show2(activity as BaseActivity)
+                SettingsCallHistoryDialog.showDialog(activity as BaseActivity)
                 analyticsManager.logEventWithParameters(
                     "user_action",
                     Parameters.Builder()
@@ -514,14 +540,14 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
                 .setOnClickListener {
                     showDialog(R.string.call_settings_caller_id_style,
                             view = callerIdStyleDesc,
-                            checked = defaultDialerManager.getIsOverlayPreferenceOn(),
+                            checked = defaultDialerManager.isOverlayPreferenceOn(),
                             choices = arrayOf(R.string.call_settings_caller_id_style_fullscreen, R.string.call_settings_caller_id_style_overlay).map(::getString).toTypedArray()) {
                         // true means the first choice, fullscreen. If the manager reports the
                         // overlay as active, the preference flips at once; otherwise the dialer
                         // role is requested, and defaultDialerLauncher applies the result.
                         if (it) {
                             if (defaultDialerManager.isOverlayActive()) {
-                                defaultDialerManager.setOverlayPreferenceOn(true)
+                                defaultDialerManager.setOverlayEnabled(true)
                                 userFlagsManager.publishFlags()
 
                                 analyticsManager.logEventWithParameters(
@@ -545,7 +571,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
                                 overlayChangePending = true
                                 OverlayPermissionUtil.requestOverlayPermission(requireContext())
                             } else {
-                                defaultDialerManager.setOverlayPreferenceOn(false)
+                                defaultDialerManager.setOverlayEnabled(false)
                                 userFlagsManager.publishFlags()
 
                                 analyticsManager.logEventWithParameters(
@@ -555,7 +581,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
                                         .setSource("call_settings")
                                         .apply {
                                             if (defaultDialerManager.getOverlayTimestamp() != null) {
-                                                setDuration(System.currentTimeMillis() - defaultDialerManager.getOverlayTimestamp()!!)
+                                                put("duration", System.currentTimeMillis() - defaultDialerManager.getOverlayTimestamp()!!)
                                             }
                                         }
                                         .build())
@@ -604,7 +630,7 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
                             .build()
                     )
                     activity?.startActivity(
-                        SubscriptionUpsellActivity.createIntent(
+                        SubscriptionUpsellActivity.newIntent(
                             requireContext(),
                             SubscriptionUpsellFragmentImpl.Source.CALL_SETTINGS
                         )
@@ -717,3 +743,9 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
         }
     }
 }
+
+// The views of settings_dialog_check_item, looked up in the row.
+private val View.title: TextView get() = findViewById(R.id.title)
+private val View.radioBtn: RadioButton get() = findViewById(R.id.radioBtn)
+private val View.premium: View get() = findViewById(R.id.premium)
+private val View.root: View get() = findViewById(R.id.root)

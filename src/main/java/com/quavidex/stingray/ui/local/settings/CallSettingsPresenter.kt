@@ -6,7 +6,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent
 import com.webascender.callerid.R
-import ef.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.AppSchedulers as Schedulers
 import app.recyclerview.BaseView
@@ -14,7 +14,7 @@ import app.recyclerview.BaseView
 class CallSettingsPresenter(
     permissionHandler: PermissionHelper,
     private val rxEventBus: RxEventBus,
-    private val callSettingsAnalyticsHelper: CallBlocker,
+    private val callSettingsAnalyticsHelper: CallSettingsAnalyticsHelper,
     private val compositeDisposable: CompositeDisposable,
     private val deviceUserInfoManager: UserSettingsManager
 ) : BaseView<SettingsCallback>() {
@@ -107,15 +107,15 @@ class CallSettingsPresenter(
         callSettingsAnalyticsHelper.trackBlockStatusVisible(context, enabled)
     }
 
-    fun hasContactsPermission(context: Context): Boolean {
+    fun isCallerGridEnabled(context: Context): Boolean {
         return deviceUserInfoManager.isCallerGridEnabled(context)
     }
 
-    fun hasCallLogPermission(context: Context): Boolean {
+    fun isFraudBlockingEnabled(context: Context): Boolean {
         return deviceUserInfoManager.isFraudScamCallBlocked(context)
     }
 
-    fun hasDefaultDialerPermission(context: Context): Boolean {
+    fun isIncomingCallerIdEnabled(context: Context): Boolean {
         return deviceUserInfoManager.isIncomingEnabled(context)
     }
 
@@ -123,7 +123,7 @@ class CallSettingsPresenter(
         return deviceUserInfoManager.isNonContactAllowed(context)
     }
 
-    fun isCallerIdEnabled(context: Context): Boolean {
+    fun isOutgoingCallerIdEnabled(context: Context): Boolean {
         return deviceUserInfoManager.isOutgoingEnabled(context)
     }
 
@@ -135,15 +135,15 @@ class CallSettingsPresenter(
         rxEventBus.post(RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.FULL_REFRESH))
     }
 
-    fun isSpamBlockingEnabled(context: Context): Boolean {
+    fun isPrivateBlockingEnabled(context: Context): Boolean {
         return deviceUserInfoManager.isPrivateMessageBlocked(context)
     }
 
-    fun isNonContactBlocked(context: Context): Boolean {
+    fun isSavedContactCallerIdEnabled(context: Context): Boolean {
         return deviceUserInfoManager.isSavedContactAllowed(context)
     }
 
-    fun isBlockStatusVisible(context: Context): Boolean {
+    fun isSpamBlockingEnabled(context: Context): Boolean {
         return deviceUserInfoManager.isSpamCallBlocked(context)
     }
 }

@@ -22,7 +22,7 @@ class DataFragment : GenericSettingsFragment() {
 
   private val settingsKey = "privacy_and_data"
 
-  override fun getScreenName() = settingsKey
+  override val screenName: String? get() = settingsKey
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -128,7 +128,7 @@ abstract class GenericSettingsFragment : BaseFragment() {
     }
 
     // Every click is tracked under this screen's name, whether or not it changed a preference.
-    genericSettingsFragmentAnalytics.trackSettingItem(setting, getScreenName())
+    genericSettingsFragmentAnalytics.trackSettingItem(setting, screenName)
   }
 
   abstract fun setupToolbar()

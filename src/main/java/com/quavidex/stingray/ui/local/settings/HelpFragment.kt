@@ -21,7 +21,7 @@ class HelpFragment : GenericSettingsFragment() {
 
   private val settingsKey = "help"
 
-  override fun getScreenName() = settingsKey
+  override val screenName: String? get() = settingsKey
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

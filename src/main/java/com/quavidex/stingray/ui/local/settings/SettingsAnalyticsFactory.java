@@ -5,9 +5,9 @@ import com.quavidex.stingray.manager.AnalyticsUserFlagsManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
 
 /**
- * Holds three providers and produces SettingsAnalytics from them on demand.
+ * Holds three providers and produces CallSettingsAnalyticsHelper from them on demand.
  */
-public final class SettingsAnalyticsFactory implements dagger.internal.Factory<SettingsAnalytics> {
+public final class SettingsAnalyticsFactory implements dagger.internal.Factory<CallSettingsAnalyticsHelper> {
   private final javax.inject.Provider<AnalyticsTracker> managerProvider;
 
   private final javax.inject.Provider<UserSettingsManager> settingsManagerProvider;
@@ -31,13 +31,13 @@ public final class SettingsAnalyticsFactory implements dagger.internal.Factory<S
     return new SettingsAnalyticsFactory(managerProvider, settingsManagerProvider, analyticsFlagsProvider);
   }
 
-  public static SettingsAnalytics newInstance(AnalyticsTracker manager,
+  public static CallSettingsAnalyticsHelper newInstance(AnalyticsTracker manager,
       UserSettingsManager settingsManager, AnalyticsUserFlagsManager analyticsFlagsManager) {
-    return new SettingsAnalytics(manager, settingsManager, analyticsFlagsManager);
+    return new CallSettingsAnalyticsHelper(manager, settingsManager, analyticsFlagsManager);
   }
 
   @Override
-  public SettingsAnalytics get() {
+  public CallSettingsAnalyticsHelper get() {
     return newInstance(managerProvider.get(), settingsManagerProvider.get(), analyticsFlagsProvider.get());
   }
 }
