@@ -212,7 +212,7 @@ open class CallHandler(
         // Posted to the main looper, so it runs asynchronously and is not ordered with the lookup
         // below.
         Handler(Looper.getMainLooper()).post {
-            HiyaCallerIdUi.dispositionProvider.cacheDisposition(
+            HiyaCallerIdUi.dispositionProvider.onCallLogged(
                 phoneNumber,
                 LocationFormatter.isLocalNumber(
                     phoneNumber.formatted

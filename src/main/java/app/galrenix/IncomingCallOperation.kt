@@ -61,8 +61,8 @@ class IncomingCallOperation(
         // Lazy: callDisposition runs only when a branch subscribes to this Single. Whatever method
         // it returns is replaced with sending to voicemail.
         val callbackBlockResult = Single.fromCallable {
-            HiyaCallerIdUi.callBlocker
-                .callDisposition(
+            HiyaCallerIdUi.dispositionProvider
+                .defaultDisposition(
                     number,
                     isPrivate
                 )

@@ -138,8 +138,8 @@ internal class PhoneEventMapper(
                     } else {
                         // Blocked state overrides the mapped termination, and auto-blocked wins
                         // over plain blocked.
-                        if (callDisposition.isBlocked) {
-                            if (callDisposition.isAutoBlocked) {
+                        if (callDisposition.deny) {
+                            if (callDisposition.hasAuto) {
                                 Termination.AUTO_BLOCKED.type
                             } else {
                                 Termination.BLOCKED.type

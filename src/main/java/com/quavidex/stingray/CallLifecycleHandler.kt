@@ -123,14 +123,14 @@ public class CallLifecycleHandler(
     val identityEntity = item.identityData
 
     val rawNumber = phoneNumber.rawNumber
-    val hasSmsHistory = item.identityData.smsHistory.isNotEmpty()
+    val hasSmsHistory = item.identityData.sharedIdentities.isNotEmpty()
     val identityType = this.identityTypeMapper.resolveIdentityType(
       identityEntity,
       rawNumber,
       hasSmsHistory,
     )
     val reputationType = callerId.reputationLevel.toReputationType()
-    val entityType = callerId.entityKind.toStingrayEntityType()
+    val entityType = callerId.entityType.toStingrayEntityType()
     Timber.tag(CALL_HANDLING_LOG)
       .d("CallLifecycleHandler handleNonPrivateCall() $item")
 
@@ -151,7 +151,7 @@ public class CallLifecycleHandler(
 
     // A blocked call gets only the blocked-call notification, with no post-call notification or
     // survey. The call log refresh below is posted in both cases.
-    if (info.callDispositionInfo.callDisposition.isBlocked) {
+    if (info.callDispositionInfo.callDisposition.deny) {
       showBlockedCallNotification(
         context,
         phoneNumber,
@@ -164,7 +164,7 @@ public class CallLifecycleHandler(
       // was found and its call type maps to CallState.MISSED. With no row it is false.
       val callState = when (info.callRawItem) {
         null -> false
-        else -> CallLogBuilder.fromCallType(info.callRawItem!!.callType) == CallState.MISSED
+        else -> CallLogBuilder.fromCallType(info.callRawItem!!.type) == CallState.MISSED
       }
       showPostCallNotifications2(
         phoneNumber,
@@ -179,7 +179,7 @@ public class CallLifecycleHandler(
         info.callRawItem,
         performCallLogRefresh,
       )
-      postCallSurveyManager.onPostCall(
+      postCallSurveyManager.onCallEnded(
         CallerIdWithSource(info.callerId, info.isContact),
         callDirection,
         info.callRawItem,
@@ -215,17 +215,17 @@ public class CallLifecycleHandler(
     Timber.tag(CALL_HANDLING_LOG)
       .d("CallLifecycleHandler invokeNotificationForBlockedCall($phoneNumber)")
 
-    val localNotificationItem = this.notificationMapper.buildBlockedCallItem(
+    val localNotificationItem = this.notificationMapper.buildNotification(
       phoneNumber.rawNumber,
       item?.identityData,
-      item?.reputationData,
+      item?.reputationDataItem,
     )
     val identityType = this.identityTypeMapper.resolveIdentityType(
       item?.identityData,
       phoneNumber.rawNumber,
       false,
     )
-    val reputationType = item?.reputationData?.reputationType
+    val reputationType = item?.reputationDataItem?.reputationType
     // Falls back to UNCATEGORIZED when the built item has no identity kind, which always happens
     // for private calls, since they pass a null item.
     val entityType = localNotificationItem.identityData?.kind ?: EntityType.UNCATEGORIZED
@@ -256,10 +256,10 @@ public class CallLifecycleHandler(
     performCallLogRefresh: Boolean,
     callLogItem: CallLogRawItem?,
   ) {
-    val localNotificationItem = this.notificationMapper.buildPostCallItem(
+    val localNotificationItem = this.notificationMapper.buildNotificationWithCallLog(
       phoneNumber,
       item.identityData,
-      item.reputationData,
+      item.reputationDataItem,
       callDirection.toCallDirection(),
       callDurationSec,
       callLogItem,
@@ -281,7 +281,7 @@ public class CallLifecycleHandler(
       .d("CallLifecycleHandler Private call log item found $retrievedItem")
     // Analytics records the auto-block outcome for every private call, whether or not blocking is
     // on. The setting is read again below to choose the action.
-    val autoBlockType = when (deviceUserInfoManager.isBlockPrivateCallsEnabled(context)) {
+    val autoBlockType = when (deviceUserInfoManager.isPrivateMessageBlocked(context)) {
       true -> AutoBlockType.BLOCKED_AUTO_PRIVATE
       false -> AutoBlockType.AUTO_BLOCK_PASS
     }
@@ -292,22 +292,22 @@ public class CallLifecycleHandler(
     )
 
     return when {
-      deviceUserInfoManager.isBlockPrivateCallsEnabled(context) -> {
+      deviceUserInfoManager.isPrivateMessageBlocked(context) -> {
         // block private calls
         showBlockedCallNotification(context, phoneNumber, null, null)
-        val localCallId = retrievedItem.localCallId
+        val localCallId = retrievedItem.nativeCallId
         // Without a local call id, nothing is deleted but the notification has still been shown.
         if (localCallId != null) {
           // deleteCallLogItem may return null. In that case the result is the same as in the no-id
           // case.
-          this.callLogManager.deleteCallLogItem(localCallId) ?: Completable.j()
+          this.callLogManager.deleteCallLogItem(localCallId) ?: Completable.complete()
         } else {
-          Completable.j()
+          Completable.complete()
         }
       }
 
       else -> {
-        Completable.j()
+        Completable.complete()
       }
     }
   }
@@ -346,7 +346,7 @@ public class CallLifecycleHandler(
       // The branches are checked in order: voicemail first, then saved contacts, then calls
       // screened out as default dialer. Only the final branch returns early, so clearPostCallEvent
       // runs exactly when no notification is sent.
-      item.identityData.source == IdentitySource.VOICEMAIL -> Unit
+      item.identityData.identitySource == IdentitySource.VOICEMAIL -> Unit
 
       // do nothing for saved contacts
       !performCallLogRefresh && displayType == CallLogDisplayType.SAVED_CONTACT -> Unit
@@ -379,23 +379,23 @@ public class CallLifecycleHandler(
     val disposable = this.eventProfileManager.lookup(
       PhoneNumber2(
         phoneNumber.rawNumber,
-        phoneNumber.isBlocked,
-        phoneNumber.rawDeviceSmsMatch,
-        phoneNumber.nationalFormat
+        phoneNumber.countryIso,
+        phoneNumber.national,
+        phoneNumber.isValid()
       )
     )
       .map(::newPostCallInfo)
       .flatMap { info -> checkContactStatus(phoneNumber, info) }
       .flatMap { info -> checkCallDisposition(phoneNumber, callDirection, info) }
       .flatMap { info -> fetchCallLogItem(phoneNumber, callStartTimeMils, info) }
-      .subscribeOn(lf.a_2.b())
-      .observeOn(ef.b_2.c())
+      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(
         { info -> handleNonPrivateCallResult(phoneNumber, callDirection, termination, performCallLogRefresh, info) },
         { error -> logNonPrivateCallError(error) },
       )
     // @formatter:on
-    this.compositeDisposable.b(disposable)
+    this.compositeDisposable.add(disposable)
   }
 
   private fun checkContactStatus(
@@ -405,7 +405,7 @@ public class CallLifecycleHandler(
     Timber.tag(CALL_HANDLING_LOG)
       .d("CallLifecycleHandler handleNonPrivateCall contactManager.getIsContactByPhone call initiated")
     // @formatter:off
-    return this.contactManager.getIsContactByPhone(phoneNumber.rawNumber)
+    return this.contactManager.hasContact(phoneNumber.rawNumber)
       .map { isContact -> applyContactStatus(info, isContact) }
       .onErrorReturn { throwable -> contactLookupFallback(info, throwable) }
     // @formatter:on
@@ -471,9 +471,9 @@ public class CallLifecycleHandler(
     info: PostCallInfo,
   ): Single<PostCallInfo> {
     return waitForCallLogItem(this.callLogManager, phoneNumber.rawNumber, callStartTimeMils)
-      .j { rawItem -> attachCallLogItem(info, rawItem) }
-      .f(info)
-      .K()
+      .map { rawItem -> attachCallLogItem(info, rawItem) }
+      .defaultIfEmpty(info)
+      .hide()
       .doOnError { error -> logRawCallLogError(error) }
   }
 
@@ -483,8 +483,8 @@ public class CallLifecycleHandler(
 
     // A blocked call's row is deleted here, yet the same raw item is still attached to info below
     // and used afterwards.
-    if (info.callDispositionInfo.callDisposition.isBlocked) {
-      this.callLogManager.deleteCallLogItem(rawCallLogItem.id).A().h()
+    if (info.callDispositionInfo.callDisposition.deny) {
+      this.callLogManager.deleteCallLogItem(rawCallLogItem.id).onErrorComplete().blockingAwait()
     }
 
     // save caller id
@@ -492,7 +492,7 @@ public class CallLifecycleHandler(
       try {
         Timber.tag(CALL_HANDLING_LOG)
           .d("CallLifecycleHandler handleNonPrivateCall() – saving caller id for the call log")
-        this.callLogManager.saveCallerId(rawCallLogItem, info.callerId).h()
+        this.callLogManager.saveCallerIdAsync(rawCallLogItem, info.callerId).blockingAwait()
       } catch (throwable: Throwable) {
         Timber.tag(CALL_HANDLING_LOG).e(throwable)
       }
@@ -522,14 +522,14 @@ public class CallLifecycleHandler(
       Timber.tag(CALL_HANDLING_LOG)
         .d("CallLifecycleHandler onCallEnded($phoneNumber, $callDirection, $callTermination, $startTimeMils) – handling private call")
       val disposable = waitForPrivateCallLogItem(this.callLogManager, this.userAccountManager, startTimeMils)
-        .k(lf.a_2.b())
-        .h { item -> handlePrivateCallLogItem(callDirection, phoneNumber, item) }
-        .z(ef.b_2.c())
-        .F(
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .flatMapCompletable { item -> handlePrivateCallLogItem(callDirection, phoneNumber, item) }
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
           { sendRefreshCallLogEvent() },
           { error -> logPrivateCallError(error) },
         )
-      this.compositeDisposable.b(disposable)
+      this.compositeDisposable.add(disposable)
     } else {
       handleNonPrivateCall2(phoneNumber, callDirection, callTermination, startTimeMils, requiresCallLogRefresh)
     }
@@ -558,16 +558,16 @@ public class CallLifecycleHandler(
     ): Maybe<CallLogRawItem> {
       Timber.tag(CALL_HANDLING_LOG)
         .d("CallLifecycleHandler waitForCallLogItem($phoneNumber, $startTimeMils), now(${System.currentTimeMillis()})")
-      return callLogManager.getLastCallLogRawItemByPhone(phoneNumber, 5, startTimeMils, 5 * 1000L)
-        .s(::ensureCallLogPresent)
-        .z(
+      return callLogManager.findRawCallLogNear(phoneNumber, 5, startTimeMils, 5 * 1000L)
+        .map(::ensureCallLogPresent)
+        .retryWhen(
           when (scheduler) {
             null -> SampleUtils(4, 1000L)
             else -> SampleUtils(4, 1000L, scheduler)
           },
         )
-        .s { result -> unwrapCallLogRawItem(phoneNumber, startTimeMils, result) }
-        .u()
+        .map { result -> unwrapCallLogRawItem(phoneNumber, startTimeMils, result) }
+        .onErrorComplete()
     }
 
     fun waitForPrivateCallLogItem(
@@ -578,28 +578,28 @@ public class CallLifecycleHandler(
     ): Maybe<CallLogItem> {
       Timber.tag(CALL_HANDLING_LOG)
         .d("CallLifecycleHandler waitForPrivateCallLogItem(), now(${System.currentTimeMillis()}")
-      return callLogManager.getCallLogItems(userAccountManager.currentUser(), 5)
+      return callLogManager.getCallLogs(userAccountManager.getUserId(), 5)
         .singleElement()
-        .j { list -> findMatchingCallLog(startTimeMils, list) }
-        .j(::ensurePrivateItemPresent)
-        .n(
+        .map { list -> findMatchingCallLog(startTimeMils, list) }
+        .map(::ensurePrivateItemPresent)
+        .retryWhen(
           when (scheduler) {
             null -> SampleUtils(4, 1000L)
             else -> SampleUtils(4, 1000L, scheduler)
           },
         )
-        .j(::unwrapPrivateCallLogItem)
-        .l()
+        .map(::unwrapPrivateCallLogItem)
+        .onErrorComplete()
     }
 
     /**
-     * Throws NoSuchElementException unless result.d() holds, so a lookup without a match surfaces
+     * Throws NoSuchElementException unless result.isPresent() holds, so a lookup without a match surfaces
      * as an error rather than a value.
      */
     private fun ensureCallLogPresent(result: Optional<CallLogRawItem>): Optional<CallLogRawItem> {
       Timber.tag(CALL_HANDLING_LOG)
-        .d("CallLifecycleHandler waitForCallLogItem callLogManager.getLastCallLogRawItemByPhone result - ${result.d()}")
-      if (!result.d()) {
+        .d("CallLifecycleHandler waitForCallLogItem callLogManager.getLastCallLogRawItemByPhone result - ${result.isPresent()}")
+      if (!result.isPresent()) {
         throw NoSuchElementException()
       }
       return result
@@ -611,8 +611,8 @@ public class CallLifecycleHandler(
       result: Optional<CallLogRawItem>,
     ): CallLogRawItem {
       Timber.tag(CALL_HANDLING_LOG)
-        .d("CallLifecycleHandler waitForCallLogItem($phoneNumber, $startTimeMils) – found the item with id ${result.c().id}")
-      return result.c()
+        .d("CallLifecycleHandler waitForCallLogItem($phoneNumber, $startTimeMils) – found the item with id ${result.get().id}")
+      return result.get()
     }
 
     // the first private-number entry logged within 5 seconds of the call start
@@ -624,16 +624,16 @@ public class CallLifecycleHandler(
       // timestamp of 14999 or 5001 matches, while 15000 does not. The first match in list order
       // wins.
       val match = callLogs.find { item ->
-        JsonUtils.isPrivateNumber(item.phoneNumber) && abs(item.timestamp - startTimeMils) < 5000L
+        JsonUtils.isPrivateNumber(item.phone) && abs(item.utcTimeMillis - startTimeMils) < 5000L
       }
-      return if (match != null) Optional.e(match) else Optional.a()
+      return if (match != null) Optional.of(match) else Optional.absent()
     }
 
     /**
      * Same check as ensureCallLogPresent, applied to the private-number match.
      */
     private fun ensurePrivateItemPresent(result: Optional<CallLogItem>): Optional<CallLogItem> {
-      if (!result.d()) {
+      if (!result.isPresent()) {
         throw NoSuchElementException()
       }
       return result
@@ -641,8 +641,8 @@ public class CallLifecycleHandler(
 
     private fun unwrapPrivateCallLogItem(optional: Optional<CallLogItem>): CallLogItem {
       Timber.tag(CALL_HANDLING_LOG)
-        .d("CallLifecycleHandler waitForPrivateCallLogItem() – found the item with id ${optional.c().id}")
-      return optional.c()
+        .d("CallLifecycleHandler waitForPrivateCallLogItem() – found the item with id ${optional.get().id}")
+      return optional.get()
     }
   }
 }

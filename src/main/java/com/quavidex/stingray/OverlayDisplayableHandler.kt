@@ -95,7 +95,7 @@ class OverlayDisplayableHandler(
         rxEventBus.publish(CallIdentifiedEvent())
     }
 
-    override fun onCallerIdShown(
+    override fun updateDisplay(
         cidSource: CallerIdWithSource?,
         displayOptions: Displayable.DisplayOptions
     ) {
@@ -133,7 +133,7 @@ class OverlayDisplayableHandler(
         // setting.
         return CallScreener.CallScreenerResponse(
             callDisposition = callDisposition,
-            doNotDisturb = deviceUserInfoManager.isDialerEnabled()
+            silence = deviceUserInfoManager.isDialerEnabled()
         )
     }
 
@@ -156,21 +156,23 @@ class OverlayDisplayableHandler(
         // returns false whether or not the report went through.
         try {
             val spamReportManager: SpamReportManager = spamReportManagerLazy.get()
-            val reportItem: SpamReportItem = SpamReportItem.Builder.aBuilder()
-                .setPhoneNumber(number.value)
-                .setCategoryId(category.getCategoryId())
-                .setComment(comment)
-                .setLanguage(Locale.getDefault().toLanguageTag())
+            // SpamReportItem keeps the number in source, the comment in phoneNumber and the
+            // language in description, as SpamReportMapper and SpamReportManager read them.
+            val reportItem: SpamReportItem = SpamReportItem.Builder.newBuilder()
+                .setSource(number.value)
+                .setCategoryId(category.categoryId)
+                .setPhoneNumber(comment)
+                .setDescription(Locale.getDefault().toLanguageTag())
                 .setTimestamp(System.currentTimeMillis())
                 .build()
-            spamReportManager.submitReport(reportItem).i(3000, TimeUnit.MILLISECONDS)
+            spamReportManager.submitReport(reportItem).blockingAwait(3000, TimeUnit.MILLISECONDS)
         } catch (t: Throwable) {
             Timber.e(t)
         }
         return false
     }
 
-    override fun onShowCallerId(
+    override fun displayCallerId(
         number: PhoneNumber,
         callerIdWithSource: CallerIdWithSource,
         direction: EventDirection,
@@ -195,12 +197,12 @@ class OverlayDisplayableHandler(
         agentLazy.get().lookupPending(number.value)
     }
 
-    override fun fetched(number: PhoneNumber, callerId: CallerIdWithSource) {
+    override fun onCallerIdResolved(number: PhoneNumber, callerId: CallerIdWithSource) {
         Timber.tag("GalreNixLog")
             .d("OverlayDisplayableHandler fetched($number, $callerId)")
         // A failure to cache is logged and kept from reaching the caller-id flow.
         try {
-            eventProfileManagerLazy.get().cacheCallerId(number.value, callerId.callerId).h()
+            eventProfileManagerLazy.get().cacheCallerId(number.value, callerId.callerId).blockingAwait()
         } catch (t: Throwable) {
             Timber.e(t, "Failed to save CallerId.")
         }
@@ -222,8 +224,8 @@ class OverlayDisplayableHandler(
         // is always DISABLED, whatever the variant.
         val bottomButtonType =
             if (reportExperimentRunning && direction == EventDirection.INCOMING && !callScreened && callerId != null &&
-                !callerId.isSavedContact && !callerId.callerId.reputationLevel.isHighRisk &&
-                callerId.callerId.label.isEmpty()
+                !callerId.isContact && !callerId.callerId.reputationLevel.isHighRisk() &&
+                callerId.callerId.callerName.isEmpty()
             ) {
                 if (endAndReportExperimentVariant == "1") {
                     InCallUIHandler.InActiveCallBottomActionsType.BUTTON
@@ -248,7 +250,7 @@ class OverlayDisplayableHandler(
     ): Boolean {
         // A saved contact is overridden only if the user allows it. The direction setting must
         // also pass.
-        if (callerId.isSavedContact && !deviceUserInfoManager.isSavedContactAllowed(context)) {
+        if (callerId.isContact && !deviceUserInfoManager.isSavedContactAllowed(context)) {
             return false
         }
 
@@ -283,14 +285,14 @@ class OverlayDisplayableHandler(
         // act on.
         analyticsManagerLazy.get()
             .logEventWithParameters(
-                key = "post_call_prompt",
-                parameters = Parameters.Builder.newBuilder()
+                "post_call_prompt",
+                Parameters.Builder.newBuilder()
                     .name(action.toString().lowercase(Locale.ROOT))
                     .apply {
                         // The reputation parameter is added only when a level is present;
                         // otherwise the event goes out without it.
                         if (callerId?.callerId?.reputationLevel != null) {
-                            reputation(CallLogLabels.reputationLabel(callerId.callerId.reputationLevel))
+                            reputation(CallLogLabels.getReputationLevelLabel(callerId.callerId.reputationLevel))
                         }
                     }
                     .source("incall_ui_postcall")
@@ -307,10 +309,10 @@ class OverlayDisplayableHandler(
                         listOf(number.value),
                         ManualBlockDialog.ManualDialogType.FULL_NUMBER
                     )
-                    .subscribeOn(lf.a_2.b())
-                    .observeOn(ef.b_2.c())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ ignoreResponse(it) }, { logError(it) })
-                compositeDisposable.b(disposable)
+                compositeDisposable.add(disposable)
                 return true
             }
             else -> return false
@@ -325,12 +327,12 @@ class OverlayDisplayableHandler(
         callerId: CallerIdWithSource?
     ) {
         analyticsManagerLazy.get().logEventWithParameters(
-            key = "in_call",
-            parameters = Parameters.Builder.newBuilder()
+            "in_call",
+            Parameters.Builder.newBuilder()
                 .name(inActiveCallAction.toString().lowercase(Locale.ROOT))
                 .apply {
                     if (callerId?.callerId?.reputationLevel != null) {
-                        reputation(CallLogLabels.reputationLabel(callerId.callerId.reputationLevel))
+                        reputation(CallLogLabels.getReputationLevelLabel(callerId.callerId.reputationLevel))
                     }
                 }
                 .source("incall_ui_in_call")
@@ -347,13 +349,13 @@ class OverlayDisplayableHandler(
         postCallSurveyAction: InCallUIHandler.PostCallSurveyAction
     ) {
         analyticsManagerLazy.get().logEventWithParameters(
-            key = "user_prompt_action",
-            parameters = Parameters.Builder.newBuilder()
+            "user_prompt_action",
+            Parameters.Builder.newBuilder()
                 .source("incallui_${InCallUIHandler.UI.POST_CALL_SCREEN.toString().lowercase(Locale.ROOT)}")
                 .name("incallui_post_call_survey_${postCallSurveyAction.toString().lowercase(Locale.ROOT)}")
                 .apply {
                     if (callerId?.callerId?.reputationLevel != null) {
-                        reputation(CallLogLabels.reputationLabel(callerId.callerId.reputationLevel))
+                        reputation(CallLogLabels.getReputationLevelLabel(callerId.callerId.reputationLevel))
                     }
                 }
                 .build()
@@ -361,9 +363,9 @@ class OverlayDisplayableHandler(
     }
 
     override fun reportEvent(
-        number: PhoneNumber?,
-        direction: EventDirection?,
-        verificationStatus: VerificationStatus?
+        number: PhoneNumber,
+        direction: EventDirection,
+        verificationStatus: VerificationStatus
     ) {
         // The qualified super call selects the CallScreener implementation.
         super<CallScreener>.reportEvent(number, direction, verificationStatus)
@@ -380,7 +382,7 @@ class OverlayDisplayableHandler(
         // all of this, so a high-risk caller keeps its description in the experiment.
         val hasText =
             callerId !== null && callerId.callerId !== null && callerId.callerId.reputationLevel !== null &&
-                !callerId.callerId.reputationLevel.isHighRisk && callerId.callerId.callReason.isNotEmpty()
+                !callerId.callerId.reputationLevel.isHighRisk() && callerId.callerId.displayDescription.isNotEmpty()
         // callerIdOverride is null when there is no caller id. Otherwise the masking depends on
         // the current premium status.
         return Displayable.DisplayOptions(
@@ -406,8 +408,8 @@ class OverlayDisplayableHandler(
     ) {
         analyticsManagerLazy.get()
             .logEventWithParameters(
-                key = "view_screen",
-                parameters = Parameters.Builder.newBuilder()
+                "view_screen",
+                Parameters.Builder.newBuilder()
                     .name("incallui_${ui.toString().lowercase(Locale.ROOT)}")
                     .build()
             )
@@ -445,12 +447,12 @@ class OverlayDisplayableHandler(
 
         // Built even when the card is hidden, so the question and hint are read on every call.
         val postCallSurveyOptions = InCallUIHandler.PostCallSurveyOptions(
-            question = remoteConfigManager.getString("post_call_survey_question"),
-            feedbackHint = remoteConfigManager.getString("post_call_survey_feedback")
+            text = remoteConfigManager.getString("post_call_survey_question"),
+            postActionText = remoteConfigManager.getString("post_call_survey_feedback")
         )
 
         return InCallUIHandler.PostCallCallOptions(
-            displayCard = enableSurvey,
+            showSurvey = enableSurvey,
             postCallSurveyOptions = postCallSurveyOptions
         )
     }
@@ -477,7 +479,7 @@ class OverlayDisplayableHandler(
         return !callScreened && termination != Termination.DECLINED
     }
 
-    override fun screenedCallLogsSyncCompleted() {
+    override fun refreshCallLogs() {
         Timber.tag("GalreNixLog")
             .d("OverlayDisplayableHandler screenedCallLogsSyncCompleted()")
         rxEventBus.post(RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.FETCH_MISSING_CALL_LOGS))

@@ -57,6 +57,16 @@ interface Displayable {
     fun onCallerIdResolved(number: PhoneNumber, callerId: CallerIdWithSource) {}
 
     /**
+     * Called when the in-call UI has looked up the caller; by default handled like [onCallerIdResolved].
+     */
+    fun onCallerIdFetched(number: PhoneNumber, callerId: CallerIdWithSource) = onCallerIdResolved(number, callerId)
+
+    /**
+     * Called when screened calls have been synced into the call log. The default does nothing.
+     */
+    fun refreshCallLogs() {}
+
+    /**
      * Implement this function to return true to override display of other displayables.
      *
      * @param number the phone number associated with the caller ID

@@ -181,7 +181,7 @@ object HiyaCallerIdUi {
         }
         initComponent(context)
         // Arguments are positional and must follow the order of activate's parameters.
-        return sdkComponent!!.hiyaCallerId.activate(
+        return sdkComponent!!.hiyaCallerId.setSpec(
             callerIdSpec.languageTag,
             callerIdSpec.callerIdCacheEnabled,
             callerIdSpec.callerIdEnabled,

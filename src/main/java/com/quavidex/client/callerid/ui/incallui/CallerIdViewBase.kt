@@ -77,7 +77,7 @@ internal abstract class CallerIdViewBase(
         if (url.startsWith("content")) {
             Single.just(Asset(url, "", ""))
         } else {
-            hiyaCallerId.getAssetByUrl(url, context.packageName, AssetType.IMAGE)
+            hiyaCallerId.fetchAsset(url, context.packageName, AssetType.IMAGE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -301,7 +301,7 @@ internal abstract class CallerIdViewBase(
             Call.STATE_DIALING -> callStateText = context.getString(StringIds.statusDialing, PhoneNumberFormatter.format(callInfo.phoneNumber.e164))
             Call.STATE_RINGING -> {
                 val callerId = callInfo.callerId
-                if (callerId?.callerId?.isVerified == true) {
+                if (callerId?.callerId?.verifiedBrand == true) {
                     // Verified incoming calls use the short string in heads-up, and get the
                     // verified icon in both locations.
                     callStateText = if (location == Location.FULL_SCREEN) {
@@ -362,11 +362,11 @@ internal abstract class CallerIdViewBase(
         // formatted location.
         if (callerId?.reputationLevel?.isHighRisk() == true) {
             return TextViewUpdate(View.GONE, null)
-        } else if (callerId?.businessName.isNullOrEmpty().not() && textEnabled) {
-            text = callerId?.businessName
+        } else if (callerId?.displayDetail.isNullOrEmpty().not() && textEnabled) {
+            text = callerId?.displayDetail
             return TextViewUpdate(View.VISIBLE, text)
-        } else if (callerId?.name.isNullOrEmpty().not()) {
-            return TextViewUpdate(View.VISIBLE, callerId?.name)
+        } else if (callerId?.reportedName.isNullOrEmpty().not()) {
+            return TextViewUpdate(View.VISIBLE, callerId?.reportedName)
         } else {
             val location = LocationFormatter.format(callInfo.phoneNumber)
             // When no location can be derived, the subtitle is hidden rather than shown empty.
@@ -398,7 +398,7 @@ internal abstract class CallerIdViewBase(
             callInfo.isPrivate -> context.getString(StringIds.privateCallerLabel)
             // A resolved caller with a null or empty label falls back to the unknown-caller label,
             // just like an unresolved one.
-            callInfo.callerId != null -> callInfo.callerId?.callerId?.label.takeIf { label -> !label.isNullOrEmpty() }
+            callInfo.callerId != null -> callInfo.callerId?.callerId?.callerName.takeIf { label -> !label.isNullOrEmpty() }
                 ?: context.getString(StringIds.unknownCallerLabel)
             else -> context.getString(StringIds.unknownCallerLabel)
         }

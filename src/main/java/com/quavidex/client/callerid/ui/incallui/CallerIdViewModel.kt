@@ -78,7 +78,7 @@ class CallerIdViewModel : ViewModel() {
         } else {
             hiyaCallerId.reportUserReport(
                 callInfo.phoneNumber.number,
-                callInfo.phoneNumber.countryCode,
+                callInfo.phoneNumber.countryIso,
                 category.categoryId,
                 UserReport(
                     null,
@@ -172,7 +172,7 @@ class CallerIdViewModel : ViewModel() {
             // For a given id, a disconnected call takes precedence over a live one. Without an id,
             // any call is used, and the result may be null.
             id != null -> callManager.getDisconnectedCall(id) ?: callManager.getCallById(id)
-            else -> callManager.getAnyCall()
+            else -> callManager.anyCall
         }
 
         this.callInfo.value = callInfo

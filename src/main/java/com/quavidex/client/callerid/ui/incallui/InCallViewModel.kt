@@ -61,7 +61,7 @@ class InCallViewModel : ViewModel() {
     fun endAndReportCall(activity: Activity) {
         // Falls back to any call when none is selected; the same fallback is used by answer,
         // reject, hold and disconnect.
-        val call = currentCall.value ?: callManager.getAnyCall()
+        val call = currentCall.value ?: callManager.anyCall
         call?.setDenyListResult(false)
         // Disconnects before reporting; the report and the END_AND_REPORT event both use
         // currentCall, so neither fires when it is null, even if a fallback call was disconnected.
@@ -93,13 +93,13 @@ class InCallViewModel : ViewModel() {
     }
 
     fun setCurrentCallById(callId: String?) {
-        val call = if (callId != null) callManager.getCallById(callId) else callManager.getAnyCall()
+        val call = if (callId != null) callManager.getCallById(callId) else callManager.anyCall
         currentCall.value = call
         updateCallRelatedValues(call)
     }
 
     fun refreshCallList() {
-        callList.value = callManager.getCallsList()
+        callList.value = callManager.callsList
     }
 
     fun selectCallForNumber(callId: String?) {
@@ -108,7 +108,7 @@ class InCallViewModel : ViewModel() {
             // the ended call.
             callManager.getDisconnectedCall(callId) ?: callManager.getCallById(callId)
         } else {
-            callManager.getAnyCall()
+            callManager.anyCall
         }
         currentCall.value = call
 
@@ -331,7 +331,7 @@ class InCallViewModel : ViewModel() {
     }
 
     fun answerCall() {
-        val call = currentCall.value ?: callManager.getAnyCall()
+        val call = currentCall.value ?: callManager.anyCall
         call?.let {
             callManager.answerCall(it)
         }
@@ -351,7 +351,7 @@ class InCallViewModel : ViewModel() {
     }
 
     fun rejectCall() {
-        val call = currentCall.value ?: callManager.getAnyCall()
+        val call = currentCall.value ?: callManager.anyCall
         call?.let {
             callManager.rejectCall(it)
         }
@@ -436,7 +436,7 @@ class InCallViewModel : ViewModel() {
     }
 
     fun appendDialedDigit(digit: Char) {
-        val call = currentCall.value ?: callManager.getAnyCall()
+        val call = currentCall.value ?: callManager.anyCall
         // The DTMF tone goes to the current or any call; the digit is appended even when there is
         // no call.
         call?.let { callManager.playDtmfTone(it, digit) }
@@ -448,7 +448,7 @@ class InCallViewModel : ViewModel() {
     }
 
     fun holdCall() {
-        val call = currentCall.value ?: callManager.getAnyCall()
+        val call = currentCall.value ?: callManager.anyCall
         call?.let { callManager.holdCall(it) }
     }
 
@@ -467,7 +467,7 @@ class InCallViewModel : ViewModel() {
     }
 
     fun disconnectCall() {
-        val call = currentCall.value ?: callManager.getAnyCall()
+        val call = currentCall.value ?: callManager.anyCall
         call?.let { callManager.disconnectCall(it) }
     }
 
@@ -558,7 +558,7 @@ class InCallViewModel : ViewModel() {
         // changed elsewhere.
         muted.value = callManager.isMuted()
         audioDevices.value = callManager.getAudioDevices()
-        callList.value = callManager.getCallsList()
+        callList.value = callManager.callsList
         swapping.value = false
         var phoneNumberCallOptions =
             callInfo?.let {
@@ -582,7 +582,7 @@ class InCallViewModel : ViewModel() {
             }
 
             // Redial is not offered while other calls are present
-            if (callManager.getCallsList().count { it.id != id } != 0) {
+            if (callManager.callsList.count { it.id != id } != 0) {
                 actions = actions.filter { it != InCallUIHandler.PostCallAction.REDIAL }
             }
         } ?: run { actions = emptyList() }

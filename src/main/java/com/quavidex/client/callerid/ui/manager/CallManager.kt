@@ -67,10 +67,10 @@ class CallManager(
    * calls made through it into no-ops.
    */
   private val inCallUi: IncomingCallNotifier?
-    get() = OurInCallService.instance?.headsUpOverlayManager
+    get() = OurInCallService.getInstance()?.headsUpOverlayManager
 
   private val callService: IncomingCallOverlayView?
-    get() = OurInCallService.instance?.multiTaskingOverlayManager
+    get() = OurInCallService.getInstance()?.multiTaskingOverlayManager
 
   /**
    * Created once and kept in the companion; on devices without proximity screen-off support it
@@ -106,16 +106,16 @@ class CallManager(
     Logger2.logDebug("GalreNixLog", "CallManager got CallDisposition: $callDispositionBeforeNetworkFetch")
     // Calls already blocked, private calls and numbers the displayable rejects skip the lookup and
     // keep the pre-fetch disposition with no caller ID.
-    return if (callDispositionBeforeNetworkFetch.isBlocked)
+    return if (callDispositionBeforeNetworkFetch.deny)
       Single.just(CallResultBundle(callDispositionBeforeNetworkFetch, null))
     else if (call.hasRestrictedHandle() || !HiyaCallerIdUi.displayable.shouldDisplayCallerId(phoneNumber, eventDirection))
       Single.just(CallResultBundle(callDispositionBeforeNetworkFetch, null))
     else
       callerIdManager.getEventCallerId(
-          phoneNumber = phoneNumber,
+          number = phoneNumber,
           eventDirection = eventDirection,
-          verificationStatus = call.verificationStatus(),
-          useRealTime = overlayBehaviorConfig.isFullLookupEnabled)
+          status = call.verificationStatus(),
+          includeOverride = overlayBehaviorConfig.isFullLookupEnabled)
           .subscribeOn(Schedulers.io())
           .map { callerIdWithSource ->
             Logger2.logDebug("GalreNixLog", "CallManager got caller id: $callerIdWithSource")
@@ -139,7 +139,7 @@ class CallManager(
     // Stored before branching so postPhoneEvent reads the final disposition when it picks the
     // termination it reports.
     callInfo.callDisposition = callResultBundle.callDisposition
-    if (callResultBundle.callDisposition.isBlocked) {
+    if (callResultBundle.callDisposition.deny) {
       blockCall(callInfo, callResultBundle.callerIdWithSource)
     } else {
       displayCall(callInfo, callResultBundle.callerIdWithSource)
@@ -164,23 +164,23 @@ class CallManager(
         callInfo.phoneNumber,
         callInfo.createdTimestamp,
         callDisposition,
-        termination = if (callDisposition.isBlocked && callDisposition.isAutoBlocked) {
+        termination = if (callDisposition.deny && callDisposition.hasAuto) {
           Termination.AUTO_BLOCKED
-        } else if (callDisposition.isBlocked && callDisposition.isSentToVoicemail) {
+        } else if (callDisposition.deny && (callDisposition.method == CallDisposition.Method.SENT_TO_VOICEMAIL)) {
           Termination.BLOCKED
         } else {
           callInfo.getTermination()
         },
         verificationStatus = callInfo.verificationStatus,
         callerIdPresentationInfo = SendPhoneEventHandler.CallerIdPresentationInfo(
-            callerIdPresentationType = if (callInfo.hasBeenChecked) {
+            type = if (callInfo.hasBeenChecked) {
               SendPhoneEventHandler.CallerIdPresentationType.FULL_SCREEN
             } else {
               SendPhoneEventHandler.CallerIdPresentationType.HEADS_UP
             },
-            isEnhanceToggleOn = callInfo.isReported))
+            usedFullscreenBackground = callInfo.isReported))
 
-    Logger2.debug(this,
+    Logger2.debugFor(this,
         "posted phone event:\n                        |profileTag: ${callerIdWithSource.callerId.profileTag}\n                        |eventDirection: ${callInfo.direction}\n                        |isContact: ${callerIdWithSource.isContact}\n                        |callDisposition: $callDisposition\n                        |phoneNumber: ${callInfo.phoneNumber}\n                        |createdTimestamp: ${callInfo.createdTimestamp}\n                        ".trimMargin())
     return true
   }
@@ -196,7 +196,7 @@ class CallManager(
         })
   }
 
-  private fun logPhoneEventSuccess() = Logger2.debug(this, "Successfully sent phone events.")
+  private fun logPhoneEventSuccess() = Logger2.debugFor(this, "Successfully sent phone events.")
   private fun logPhoneEventError(error: Throwable) = Logger2.logThrowable(this, error)
 
   private fun blockCall(callInfo: CallInfo, callerIdWithSource: CallerIdWithSource?) {
@@ -206,7 +206,7 @@ class CallManager(
     callInfo.reject()
 
     PhoneNumberFormatter.formatPhoneNumberToE164(callInfo.rawPhoneNumber, lazyNetworkCountryIso.get(), lazyCountryIso.get())
-        .let { phoneNumber -> HiyaCallerIdUi.callBlocker.blockNumber(phoneNumber, callInfo.isPrivate) }
+        .let { phoneNumber -> HiyaCallerIdUi.dispositionProvider.onCallLogged(phoneNumber, callInfo.isPrivate) }
 
     // Pending events are flushed only when this call's event was queued.
     if (postPhoneEvent(callInfo)) {
@@ -329,11 +329,11 @@ class CallManager(
       }
 
   private fun getBlockDisposition(phoneNumber: PhoneNumber, call: Call): CallDisposition =
-      HiyaCallerIdUi.callBlocker.callDisposition(phoneNumber, call.hasRestrictedHandle())
+      HiyaCallerIdUi.dispositionProvider.defaultDisposition(phoneNumber, call.hasRestrictedHandle())
           .copy(method = CallDisposition.Method.SENT_TO_VOICEMAIL) // force send to voicemail
 
   private fun mergeDispositions(blockDisposition: CallDisposition, denyListDisposition: CallDisposition) =
-      if (blockDisposition.isBlocked || blockDisposition.isSentToVoicemail)
+      if (blockDisposition.deny || (blockDisposition.method == CallDisposition.Method.SENT_TO_VOICEMAIL))
         blockDisposition else denyListDisposition
 
   fun disconnectCall(callInfo: CallInfo) {
@@ -348,9 +348,9 @@ class CallManager(
    * Reads false, and writes are dropped, when the service is not running.
    */
   var isMuted: Boolean
-    get() = OurInCallService.instance?.callAudioState?.isMuted ?: false
+    get() = OurInCallService.getInstance()?.callAudioState?.isMuted ?: false
     set(muted) {
-      OurInCallService.instance?.setMuted(muted)
+      OurInCallService.getInstance()?.setMuted(muted)
     }
 
   fun onUiStopped() {
@@ -475,9 +475,9 @@ class CallManager(
   fun selectAudioDevice(device: com.quavidex.client.callerid.ui.manager.CallManager.AudioDevice) {
     // The route is set first; a specific Bluetooth device is then requested only for per-device
     // entries.
-    OurInCallService.instance?.setAudioRoute(device.route)
+    OurInCallService.getInstance()?.setAudioRoute(device.route)
     if (device.bluetoothDevice != null) {
-      OurInCallService.instance?.requestBluetoothAudio(device.bluetoothDevice)
+      OurInCallService.getInstance()?.requestBluetoothAudio(device.bluetoothDevice)
     }
   }
 
@@ -576,7 +576,7 @@ class CallManager(
   fun getAudioDevices(): List<AudioDevice> {
     val devices = mutableListOf<AudioDevice>()
     // Empty when the service is not running or has no audio state yet.
-    val ourInCallService = OurInCallService.instance ?: return devices
+    val ourInCallService = OurInCallService.getInstance() ?: return devices
     val audioState = ourInCallService.callAudioState ?: return devices
     val supportedRouteMask = audioState.supportedRouteMask
 
@@ -602,7 +602,7 @@ class CallManager(
       // From Android 9 each device is listed, marked active only when audio is routed to Bluetooth
       // and its address matches the active device; earlier versions get one generic entry.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        for (bluetoothDevice in audioState.supportedBluetoothDevices) {
+        for (bluetoothDevice in audioState.supportedBluetoothDevices as Collection<android.bluetooth.BluetoothDevice>) {
           val name = bluetoothDevice.name
           val selected = if (audioState.route == CallAudioState.ROUTE_BLUETOOTH) {
             audioState.activeBluetoothDevice?.address == bluetoothDevice.address

@@ -23,5 +23,7 @@ data class PhoneNumber(
 
     val number: String get() = e164
 
+    val rawNumber: String get() = e164
+
     fun isValid(): Boolean = national.isNotEmpty()
 }

@@ -25,8 +25,8 @@ class OverlayPresenter (
             view: OverlayView
     ) {
         view.apply {
-            // The badge shows only when hasBadge() is true; a null caller id hides it.
-            setBadgeVisible(callerId?.callerId?.hasBadge() == true)
+            // The badge shows only for a verified brand; a null caller id hides it.
+            setBadgeVisible(callerId?.callerId?.verifiedBrand == true)
             setTitle(callerIdPresenter.getTitle(callerId, direction))
             setBodyFirst(callerIdPresenter.getSubtitle(phoneNumber, callerId, direction))
             // Skipped when the description is off; setBodySecond would ignore it anyway.

@@ -208,7 +208,7 @@ class OurCallScreeningService : CallScreeningService() {
     ) {
         // The number is recorded before the post-call handler runs. The handler may be absent, and
         // then it is skipped.
-        HiyaCallerIdUi.dispositionProvider.recordNumber(
+        HiyaCallerIdUi.dispositionProvider.onCallLogged(
             number,
             LocationFormatter.isPrivate(number.formattedNumber)
         )
@@ -231,7 +231,7 @@ class OurCallScreeningService : CallScreeningService() {
         // The method is forced to BLOCKED whatever the provider returned, to match the other
         // verdict paths.
         return HiyaCallerIdUi.dispositionProvider
-            .callDisposition(phoneNumber, isPrivate)
+            .defaultDisposition(phoneNumber, isPrivate)
             .copy(method = CallDisposition.Method.BLOCKED)
     }
 
@@ -263,12 +263,12 @@ class OurCallScreeningService : CallScreeningService() {
         )
         val builder = CallResponse.Builder()
             .setDisallowCall(callScreenerResponse.callDisposition.deny)
-            .setRejectCall(callScreenerResponse.isReject)
-            .setSkipCallLog(!callScreenerResponse.isAddToCallLog)
-            .setSkipNotification(!callScreenerResponse.isNotification)
+            .setRejectCall(callScreenerResponse.reject)
+            .setSkipCallLog(!callScreenerResponse.addToCallLog)
+            .setSkipNotification(!callScreenerResponse.notification)
         // setSilenceCall exists only from API 29. On older platforms a silence request is dropped.
         if (Build.VERSION.SDK_INT >= 29) {
-            builder.setSilenceCall(callScreenerResponse.isSilence)
+            builder.setSilenceCall(callScreenerResponse.silence)
         }
         respondToCall(details, builder.build())
     }
@@ -373,7 +373,7 @@ class OurCallScreeningService : CallScreeningService() {
                     if (callScreenerResponse.callDisposition.deny) {
                         // A rejected call is recorded as BLOCKED. A call that is disallowed but
                         // not rejected is recorded as AUTO_BLOCKED.
-                        val termination = if (callScreenerResponse.isReject) {
+                        val termination = if (callScreenerResponse.reject) {
                             Termination.BLOCKED
                         } else {
                             Termination.AUTO_BLOCKED
@@ -425,7 +425,7 @@ class OurCallScreeningService : CallScreeningService() {
                 "CallScreeningService received CallScreenerResponse = $callScreenerResponse"
             )
             service.respondToCall2(details, callScreenerResponse)
-            val termination = if (callScreenerResponse.isReject) {
+            val termination = if (callScreenerResponse.reject) {
                 Termination.BLOCKED
             } else {
                 Termination.AUTO_BLOCKED
