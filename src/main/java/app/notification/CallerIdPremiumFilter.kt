@@ -26,36 +26,17 @@ open class CallerIdPremiumFilter(
                     .reputationLevel,
                 cid.callerId
                     .displayName.isNotEmpty(),
-                cid.source
+                cid.callerId.sourceType
             )
         ) {
             // Strip identity and reputation details from the caller id
-            CallerId.copyDefault(
-                cid.callerId,
-                EntityType.UNKNOWN,
-                0,
-                null,
-                null,
-                null,
-                null,
-                null,
-                ReputationLevel.UNCERTAIN,
-                null,
-                "",
-                "",
-                "",
-                "",
-                null,
-                null,
-                null,
-                0,
-                null,
-                0,
-                null,
-                null,
-                false,
-                4186494,
-                null
+            cid.callerId.copy(
+                entityType = EntityType.UNKNOWN,
+                reputationLevel = ReputationLevel.UNCERTAIN,
+                displayName = "",
+                displayDetail = "",
+                displayDescription = "",
+                displayImageUrl = ""
             )
 
         } else {

@@ -119,8 +119,8 @@ class NotificationTextBuilder : CallerIdProcessor() {
             } else {
                 // A non-empty reputation category replaces the generic suspected-spam text.
                 if (localNotificationItem.reputationDataItem!!
-                        .category.isNotEmpty()
-                ) localNotificationItem.reputationDataItem!!.category else context.getString(
+                        .number.isNotEmpty()
+                ) localNotificationItem.reputationDataItem!!.number else context.getString(
                     R.string.suspected_spam
                 )
             }

@@ -20,4 +20,10 @@ interface CallDispositionHandler {
 
     fun shouldReject(number: PhoneNumber, isRinging: Boolean, callerId: CallerIdWithSource): Boolean =
         false
+
+    /**
+     * Whether a call from [number] at [location] is left out of the call log as blocked.
+     */
+    fun shouldBlock(number: PhoneNumber, location: String, callerId: CallerIdWithSource): Boolean =
+        false
 }

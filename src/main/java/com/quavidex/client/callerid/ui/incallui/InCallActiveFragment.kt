@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import animation.AnimatableFloatProperty
-import animation.ViewSpringAnimation
+import androidx.dynamicanimation.animation.FloatPropertyCompat
+import androidx.dynamicanimation.animation.SpringAnimation
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavidex.client.callerid.ui.CallerIdColors
 import com.quavidex.client.callerid.ui.CallerIdDrawables
@@ -67,10 +67,10 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
     /**
      * Holds the running spring so the next show or hide can cancel it.
      */
-    private var activeAnimation: ViewSpringAnimation? = null
+    private var activeAnimation: SpringAnimation? = null
 
     // Drives the dial pad's vertical translation for the spring animation.
-    private val translationProperty = object : AnimatableFloatProperty<View>("yy") {
+    private val translationProperty = object : FloatPropertyCompat<View>("yy") {
         @Suppress("MagicNumber")
         override fun getValue(obj: View): Float = view?.findViewById<View>(ViewIds.dialPad)?.translationY ?: 0f
         override fun setValue(obj: View, value: Float) {
@@ -110,7 +110,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
         // Starts with the in-call background. setDialPadVisible switches between this colour and
         // the dial pad colour.
         setBackgroundTint(ContextCompat.getColor(requireContext(), CallerIdColors.in_call_background))
-        setStatusBarLight(requireActivity(), false)
+        requireActivity().setStatusBarLight(false)
         SlidingPanelController(
             view.findViewById(ViewIds.reportActionSheet),
             view.findViewById(ViewIds.reportSheetUiBlock)
@@ -119,7 +119,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
         callerIdView.rootView = view.findViewById(ViewIds.callerId)
         callerIdView.position = resources.getDimensionPixelOffset(DimenIds.caller_id_offset)
 
-        callsOnHoldView.setContainer(view.findViewById(ViewIds.callsOnHold))
+        callsOnHoldView.container = view.findViewById(ViewIds.callsOnHold)
 
         val callIdentifier = arguments?.getString("EXTRA_CALL_IDENTIFIER")
 
@@ -150,7 +150,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
             }
         }
 
-        model.callerIdDisplay.observe(viewLifecycleOwner) {
+        model.callerId.observe(viewLifecycleOwner) {
             if (model.swapping.value == true || model.currentCall.value?.state == android.telecom.Call.STATE_DISCONNECTING) {
                 return@observe
             }
@@ -174,7 +174,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
 
         model.audioDevices.observe(viewLifecycleOwner) { devices ->
 
-            val activeDevice = devices.find { it.isActive() }
+            val activeDevice = devices.find { it.active }
             // True only when the list has exactly two devices and both are earpiece or speaker
             // routes. For example, [earpiece, speaker] gives true, while [earpiece, speaker,
             // Bluetooth] gives false because the size is 3, and [earpiece, Bluetooth] gives false
@@ -270,7 +270,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
 
                     val selectedView = item.findViewById<ImageView>(ViewIds.selected)
                     // Only the active device shows the check mark.
-                    selectedView.setVisible(device.isActive())
+                    selectedView.setVisible(device.active)
 
                     content.findViewById<LinearLayout>(ViewIds.audioDeviceList).addView(item)
                 }
@@ -278,7 +278,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
                 dialog.setContentView(content)
                 dialog.show()
 
-                model.onAudioStateChanged()
+                model.dismissSpeakerPrompt()
             }
         }
 
@@ -314,12 +314,12 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
 
             // The list passed on excludes this fragment's call by id. With a null identifier,
             // nothing is excluded.
-            val callsOnHold = callList.filter { callInfo -> callInfo.id != callIdentifier }
+            val callsOnHold = callList.orEmpty().filter { callInfo -> callInfo.id != callIdentifier }
             updateCallsOnHold(callsOnHold)
 
             // The swap button shows only when another call is in STATE_HOLDING. Calls in other
             // states do not count.
-            val hasCallsOnHold = callList.firstOrNull { callInfo -> callInfo.state == android.telecom.Call.STATE_HOLDING && callInfo.id != callIdentifier } != null
+            val hasCallsOnHold = callList.orEmpty().firstOrNull { callInfo -> callInfo.state == android.telecom.Call.STATE_HOLDING && callInfo.id != callIdentifier } != null
             view.findViewById<View>(ViewIds.swapCalls).setVisible(hasCallsOnHold)
         }
 
@@ -378,7 +378,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
         }
 
         model.setCurrentCallById(callIdentifier)
-        model.refreshCallList(callIdentifier)
+        model.refreshCallList()
 
         // Must run after the view exists. setupClickListeners works through view?.let and silently
         // does nothing when the view is null.
@@ -431,13 +431,13 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
             fragmentView.findViewById<View>(ViewIds.bottomActions)
                 .findViewById<Button>(ViewIds.endCall)
                 .setOnClickListener {
-                    model.reportCall()
+                    model.reportCall(requireActivity(), InCallUIHandler.ReportSource.END_AND_REPORT)
                 }
 
             fragmentView.findViewById<View>(ViewIds.bottomActionsWithReportButton)
                 .findViewById<Button>(ViewIds.endCall)
                 .setOnClickListener {
-                    model.reportCall()
+                    model.reportCall(requireActivity(), InCallUIHandler.ReportSource.END_AND_REPORT)
                 }
 
             fragmentView.findViewById<Button>(ViewIds.mute)
@@ -556,7 +556,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
             // Cancels any running spring first, so two animations never drive translationY at the
             // same time.
             activeAnimation?.cancel()
-            activeAnimation = ViewSpringAnimation(view, translationProperty, 0f)
+            activeAnimation = SpringAnimation(view, translationProperty, 0f)
                 .apply {
                     // A damping ratio of 1 is critical damping: the pad settles without
                     // overshooting.
@@ -614,7 +614,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
             // The pad is snapped back to 0 before springing down to half its height, while it
             // fades out over 150 ms and is then set to GONE.
             view?.findViewById<View>(ViewIds.dialPad)?.translationY = 0f
-            activeAnimation = ViewSpringAnimation(view, translationProperty, (view?.findViewById<View>(ViewIds.dialPad)?.height ?: 0) / 2f)
+            activeAnimation = SpringAnimation(view, translationProperty, (view?.findViewById<View>(ViewIds.dialPad)?.height ?: 0) / 2f)
                 .apply {
                     spring.setDampingRatio(1f)
                 }.also {

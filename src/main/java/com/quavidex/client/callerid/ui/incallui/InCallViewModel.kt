@@ -62,7 +62,7 @@ class InCallViewModel : ViewModel() {
         // Falls back to any call when none is selected; the same fallback is used by answer,
         // reject, hold and disconnect.
         val call = currentCall.value ?: callManager.anyCall
-        call?.setDenyListResult(false)
+        call?.denyListResult = false
         // Disconnects before reporting; the report and the END_AND_REPORT event both use
         // currentCall, so neither fires when it is null, even if a fallback call was disconnected.
         disconnectCall()
@@ -140,8 +140,8 @@ class InCallViewModel : ViewModel() {
     fun toggleMute() {
         // Toggles from callManager's real state rather than the LiveData, which has no initial
         // value.
-        muted.value = callManager.isMuted().not()
-        callManager.setMuted(muted.value ?: false)
+        muted.value = callManager.isMuted.not()
+        callManager.isMuted = muted.value ?: false
         currentCall.value?.let {
             HiyaCallerIdUi.inCallUiHandler.onInActiveCallAction(
                 if (muted.value == true) {
@@ -176,7 +176,7 @@ class InCallViewModel : ViewModel() {
 
     fun registerListener(context: Context) {
         // Must run before subscribeToCall or any call action, since it fills the lateinit fields.
-        InCallComponent.get(context).inject(this)
+        InCallComponent.create(context).injectExpandedCallerIdView(this)
     }
 
     fun disposeSubscriptions() {
@@ -190,14 +190,14 @@ class InCallViewModel : ViewModel() {
         // for another call id; earlier subscriptions are dropped first.
         disposables.clear()
 
-        callManager.getCallsSubject()
+        callManager.callsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::publishCallList, this::onCallListError).also {
                 disposables.add(it)
             }
 
-        callManager.getDestroyedCallSubject()
+        callManager.destroyedCallSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -208,7 +208,7 @@ class InCallViewModel : ViewModel() {
                 disposables.add(it)
             }
 
-        callManager.getDisplayedCallSubject()
+        callManager.displayedCallSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -219,7 +219,7 @@ class InCallViewModel : ViewModel() {
                 disposables.add(it)
             }
 
-        callManager.getAudioStateSubject()
+        callManager.audioStateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -273,14 +273,14 @@ class InCallViewModel : ViewModel() {
     }
 
     fun updateSpeakerState() {
-        if (callManager.isBluetoothPermissionMissing()) {
+        if (callManager.isBluetoothPermissionMissing) {
             conferenceAvailable.value = true
             return
         }
 
         // Get current audio state
         val audioDevices = callManager.getAudioDevices()
-        val activeDevice = audioDevices.firstOrNull { it.isActive }
+        val activeDevice = audioDevices.firstOrNull { it.active }
 
         // With only the earpiece and the speaker available, toggle between them directly
         if (audioDevices.size == 2) {
@@ -424,7 +424,7 @@ class InCallViewModel : ViewModel() {
                 // The activity closes whether the deny-list update succeeds or fails; the
                 // subscription is tracked so disposeSubscriptions cancels it.
                 val disposable = hiyaCallerId
-                    .updateDenyList(phoneNumber.getRawNumber(), phoneNumber.getE164(), false)
+                    .updateDenyList(phoneNumber.rawNumber, phoneNumber.e164, false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ finishActivity(activity) }, { finishActivityOnError(activity, it) })
@@ -504,11 +504,11 @@ class InCallViewModel : ViewModel() {
     }
 
     private fun onCallListError(t: Throwable) {
-        Logger2.error(this, t)
+        Logger2.e(this, t)
     }
 
     private fun onAudioStateError(t: Throwable) {
-        Logger2.error(this, t)
+        Logger2.e(this, t)
     }
 
     private fun publishMatchingCall(callId: String?, callInfo: CallManager.CallInfo) {
@@ -518,7 +518,7 @@ class InCallViewModel : ViewModel() {
     }
 
     private fun onCurrentCallError(t: Throwable) {
-        Logger2.error(this, t)
+        Logger2.e(this, t)
     }
 
     private fun onCallerIdMatched(callId: String?, callInfo: CallManager.CallInfo) {
@@ -528,7 +528,7 @@ class InCallViewModel : ViewModel() {
     }
 
     private fun onCallerIdError(t: Throwable) {
-        Logger2.error(this, t)
+        Logger2.e(this, t)
     }
 
     private fun onAudioStateChanged(callAudioState: CallAudioState) {
@@ -548,7 +548,7 @@ class InCallViewModel : ViewModel() {
     }
 
     private fun finishActivityOnError(activity: Activity, throwable: Throwable) {
-        Logger2.error(this, throwable)
+        Logger2.e(this, throwable)
         activity.finish()
     }
 
@@ -556,7 +556,7 @@ class InCallViewModel : ViewModel() {
         Logger2.debug("GalreNixLog", "InCallViewModel updateCallRelatedValues: $callInfo")
         // Pulled fresh from callManager so the UI matches the audio state even when the call
         // changed elsewhere.
-        muted.value = callManager.isMuted()
+        muted.value = callManager.isMuted
         audioDevices.value = callManager.getAudioDevices()
         callList.value = callManager.callsList
         swapping.value = false
@@ -577,7 +577,7 @@ class InCallViewModel : ViewModel() {
         callInfo?.apply {
             // A private or empty number gets no post-call actions at all; with no call, the list
             // is emptied as well.
-            if (isPrivate || phoneNumber.getRawNumber().isEmpty()) {
+            if (isPrivate || phoneNumber.rawNumber.isEmpty()) {
                 actions = emptyList()
             }
 
@@ -634,7 +634,7 @@ class InCallViewModel : ViewModel() {
             HiyaCallerIdUi.inCallUiHandler.getRingingCallOptions(
                 it.phoneNumber,
                 it.isPrivate,
-                callManager.hasMultipleCalls()
+                callManager.hasMultipleCalls
             )
         }
             ?: InCallUIHandler.RingingCallOptions()

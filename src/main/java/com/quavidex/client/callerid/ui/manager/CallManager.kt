@@ -493,6 +493,10 @@ class CallManager(
     callInfo.playDtmfTone(c)
   }
 
+  fun holdCall(callInfo: CallInfo) {
+    callInfo.hold()
+  }
+
   fun unholdCall(callInfo: CallInfo) {
     callInfo.unhold()
   }
@@ -754,6 +758,10 @@ class CallManager(
 
     fun stopDtmfTone() {
       call.stopDtmfTone()
+    }
+
+    fun hold() {
+      call.hold()
     }
 
     fun unhold() {

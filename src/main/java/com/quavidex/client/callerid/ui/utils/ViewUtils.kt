@@ -103,3 +103,17 @@ object ViewUtils {
 
     fun showKeyboard(activity: Activity?, view: View?) = com.quavidex.client.callerid.ui.utils.showKeyboard(activity, view)
 }
+
+/**
+ * Sets the given margins and keeps the others; a view without margin layout params is left as it is.
+ */
+fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(
+        left ?: params.leftMargin,
+        top ?: params.topMargin,
+        right ?: params.rightMargin,
+        bottom ?: params.bottomMargin
+    )
+    layoutParams = params
+}
