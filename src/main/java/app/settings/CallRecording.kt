@@ -3,10 +3,12 @@ package app.settings
 import com.quavidex.client.callerid.ui.model.TranscriptionStatus
 
 /**
- * Equality covers all three fields. Transcription and duration may be null.
+ * Equality covers all fields. Transcription and duration may be null; url is where the recording's
+ * encrypted audio is downloaded from.
  */
 data class CallRecording(
   val transcription: String?,
   val transcriptionStatus: TranscriptionStatus,
-  val duration: String?
+  val duration: String?,
+  val url: String? = null
 )

@@ -13,6 +13,7 @@ import app.settings.VoicemailInfo
 import com.quavidex.client.callerid.CallerIdSpec
 import com.quavidex.client.callerid.ui.callScreener.AudioDeviceController
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerInfoProvider
+import com.quavidex.client.callerid.ui.callScreener.CallScreenerView
 import com.quavidex.client.callerid.ui.callScreener.DefaultScreenerInfoProvider
 import com.quavidex.client.callerid.ui.callScreener.VoicemailDetails
 import com.quavidex.client.callerid.ui.model.AudioRecordingType
@@ -53,6 +54,12 @@ object HiyaCallerIdUi {
     }
     private lateinit var overlayConnectable: OverlayConnectable
 
+    /**
+     * The screened VoIP call; set with the component.
+     */
+    lateinit var callScreenerView: CallScreenerView
+        private set
+
     private var serviceConnected = false
 
     private val overlayConnection =
@@ -79,6 +86,7 @@ object HiyaCallerIdUi {
     private fun initComponent(context: Context) {
         if (sdkComponent == null) {
             sdkComponent = CallerIdUiInjector(context)
+            callScreenerView = CallScreenerView(context.applicationContext)
         }
     }
 
@@ -130,7 +138,7 @@ object HiyaCallerIdUi {
     fun setCallScreenerEnabled(readOnly: Boolean = false) = sdkComponent?.enhancedCallScreener?.canForwardCalls(readOnly)
 
     fun releaseResources() {
-        sdkComponent?.voicemailNotificationManager?.release()
+        sdkComponent?.voicemailNotificationManager?.resetVoicemailCount()
     }
 
     suspend fun deleteCallLogs(days: Int) {
@@ -241,13 +249,13 @@ object HiyaCallerIdUi {
         count: Int,
         readStatus: Boolean = false
     ): List<CallLog> {
-        // Named arguments map skip and count to offset and limit.
-        return sdkComponent?.callLogManager?.getCallLogs(
-            from = from ?: 0L,
-            to = to ?: 0L,
-            offset = skip,
-            limit = count,
-            readStatus = readStatus
+        // The manager names the page size pageSize and the number of rows to skip limit.
+        return sdkComponent?.callLogManager?.getAllCallLogs(
+            fromEpochTimeMs = from ?: 0L,
+            toEpochTimeMs = to ?: 0L,
+            pageSize = count,
+            limit = skip,
+            applyContacts = readStatus
         ) ?: emptyList()
     }
 
@@ -257,11 +265,11 @@ object HiyaCallerIdUi {
         count: Int,
         readStatus: Boolean = false
     ): List<CallLog> {
-        return sdkComponent?.callLogManager?.getCallLogsForNumbers(
-            numbers = numbers,
-            offset = skip,
-            limit = count,
-            readStatus = readStatus
+        return sdkComponent?.callLogManager?.getAllCallLogs(
+            phoneNumbers = numbers,
+            pageSize = count,
+            limit = skip,
+            applyContacts = readStatus
         ) ?: emptyList()
     }
 
@@ -270,7 +278,7 @@ object HiyaCallerIdUi {
     }
 
     suspend fun getVoicemails(phoneNumber: String?): List<VoicemailInfo> {
-        return sdkComponent?.callLogManager?.getVoicemails(phoneNumber) ?: emptyList()
+        return phoneNumber?.let { sdkComponent?.callLogManager?.getVoicemails(it) } ?: emptyList()
     }
 
     suspend fun getUserPhoneNumber(): String? {

@@ -11,7 +11,7 @@ import app.ui.binding.ActivationFailedBinding
 import app.viewmodel.Injector
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.util.analytics.Parameters
-import navigation.NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
 import javax.inject.Inject
 
 /**
@@ -31,7 +31,7 @@ class ActivationFailedErrorDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which reads analyticsManager.
-        Injector.getComponent(activity).inject(this)
+        Injector.getComponent(requireActivity()).inject(this)
     }
 
     override fun onCreateView(
@@ -53,8 +53,8 @@ class ActivationFailedErrorDialog : DialogFragment() {
         // A transparent window background hides the default dialog frame, so only the layout's own
         // shape shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        binding.dismissButton.setOnClickListener {
-            NavControllerLookup.findNavController(this).P()
+        binding.buttonDismiss.setOnClickListener {
+            NavControllerLookup.findNavController(this).popBackStack()
         }
         // Runs on every view creation, so a recreated dialog logs the prompt view again.
         analyticsManager.logEventWithParameters(

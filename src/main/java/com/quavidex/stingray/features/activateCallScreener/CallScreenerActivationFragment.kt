@@ -16,7 +16,7 @@ import com.quavidex.stingray.features.utils.observeBackStackData
 import com.quavidex.stingray.ui.common.BaseFragment
 import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.webascender.callerid.R
-import navigation.NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
 import javax.inject.Inject
 
 class CallScreenerActivationFragment : BaseFragment() {
@@ -94,7 +94,7 @@ class CallScreenerActivationFragment : BaseFragment() {
         )
         observeViewModel()
         // Result of the default phone app prompt, delivered through the back stack entry
-        NavControllerLookup.findNavController(this).z()?.savedStateHandle?.getLiveData<Boolean>("DefaultPhoneApp")
+        NavControllerLookup.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("DefaultPhoneApp")
             ?.observe(viewLifecycleOwner, viewModel::onPermissionResult)
         // Result of the phone call warning dialog
         observeBackStackData("WarningAcknowledged") {

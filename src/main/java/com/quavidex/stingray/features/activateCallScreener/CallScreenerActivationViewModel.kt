@@ -72,7 +72,7 @@ class CallScreenerActivationViewModel constructor(
                 deviceUserInfoManager.setScreenerEnabled(true)
                 navigationEvents.value =
                     Resource(
-                        SetDefaultPhoneAppDialogFragmentDirections.actionToActivationSuccess()
+                        SetDefaultPhoneAppDialogFragmentDirections.actionActivationFragmentToCallScreenerActivateSuccessFragment()
                     )
                 // The ECS settings update runs only after the success navigation has been posted.
                 ecsSettingsUpdateUseCase.update(sendWhiteList = true)
@@ -133,7 +133,7 @@ class CallScreenerActivationViewModel constructor(
      * B (disabled) give phoneNumbers [A] and prefixes [B].
      */
     private suspend fun getUpdateUserBlockSettings() = withContext(Dispatchers.Default) {
-        val (enabledRules, disabledRules) = blockListProvider.blacklistItems.partition { it.enabled }
+        val (enabledRules, disabledRules) = blockListProvider.blacklist.orEmpty().partition { it.isEnabled }
         val blockFraud = deviceUserInfoManager.isFraudScamCallBlocked(context)
         val blockSpam = deviceUserInfoManager.isSpamCallBlocked(context)
 
@@ -193,7 +193,7 @@ class CallScreenerActivationViewModel constructor(
                 loadingState.value = Resource(false)
                 navigationEvents.value =
                     Resource(
-                        SetDefaultPhoneAppDialogFragmentDirections.actionToActivationSuccess()
+                        SetDefaultPhoneAppDialogFragmentDirections.actionActivationFragmentToCallScreenerActivateSuccessFragment()
                     )
             }
         }
@@ -225,7 +225,7 @@ class CallScreenerActivationViewModel constructor(
             }
 
             // `== true` treats a null status as not enabled.
-            HiyaCallerIdUi.isCallScreenerEnabled() == true -> {
+            HiyaCallerIdUi.setCallScreenerEnabled() == true -> {
                 navigationEvents.value =
                     Resource(
                         SetDefaultPhoneAppDialogFragmentDirections.actionToPhoneCallWarningDialogFragment(

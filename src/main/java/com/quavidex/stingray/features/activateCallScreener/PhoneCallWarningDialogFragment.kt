@@ -35,7 +35,7 @@ class PhoneCallWarningDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate so analyticsManager is set before onViewCreated and the click
         // handlers use it.
-        Injector.getComponent(activity).inject(this)
+        Injector.getComponent(requireActivity()).injectPhoneCallWarningDialogFragment(this)
     }
 
     override fun onCreateView(
@@ -64,8 +64,8 @@ class PhoneCallWarningDialogFragment : BottomSheetDialogFragment() {
                     "vzw_enable_ccf_drawer",
                     navArgs.parentScreen.name.lowercase()
                 )
-                binding.heading.text = getString(R.string.enable_call_forwarding)
-                binding.description.text =
+                binding.textviewHeading.text = getString(R.string.enable_call_forwarding)
+                binding.textViewDescription.text =
                     getString(R.string.enable_call_forwarding_desc)
             }
             Action.DISABLE -> {
@@ -73,14 +73,14 @@ class PhoneCallWarningDialogFragment : BottomSheetDialogFragment() {
                     "vzw_disable_ccf_drawer",
                     navArgs.parentScreen.name.lowercase()
                 )
-                binding.heading.text = getString(R.string.disable_call_forwarding)
-                binding.description.text =
+                binding.textviewHeading.text = getString(R.string.disable_call_forwarding)
+                binding.textViewDescription.text =
                     getString(R.string.disable_call_forwarding_desc)
             }
         }
 
-        binding.cancelText.setOnClickListener { onCancelClicked(it) }
-        binding.continueButton.setOnClickListener { onContinueClicked(it) }
+        binding.textViewCancel.setOnClickListener { onCancelClicked(it) }
+        binding.buttonContinue.setOnClickListener { onContinueClicked(it) }
     }
 
     private fun onCancelClicked(view: View) {

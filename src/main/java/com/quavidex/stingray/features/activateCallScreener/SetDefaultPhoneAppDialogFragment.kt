@@ -16,7 +16,7 @@ import com.quavidex.stingray.util.logScreenView
 import com.webascender.callerid.R
 import app.permission.contract.IntentResultContract
 import javax.inject.Inject
-import navigation.NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
 import app.viewmodel.Injector
 import app.viewmodel.ViewModelFactory
 
@@ -51,18 +51,18 @@ class SetDefaultPhoneAppDialogFragment : BottomSheetDialogFragment() {
             // happen even if navigation then throws.
             userFlagsManager.publishFlags()
             defaultDialerManager.setOverlayEnabled(true)
-            // Any exception from the navigation calls is caught and I0() is called instead;
+            // Any exception from the navigation calls is caught and dismiss() is called instead;
             // "DefaultPhoneApp" is then not written.
             try {
-                NavControllerLookup.findNavController(this).P()
-                NavControllerLookup.findNavController(this).z()
+                NavControllerLookup.findNavController(this).popBackStack()
+                NavControllerLookup.findNavController(this).currentBackStackEntry
                     ?.savedStateHandle
                     ?.set(
                         "DefaultPhoneApp",
                         true
                     )
             } catch (e: Exception) {
-                I0()
+                dismiss()
             }
         }
     }
@@ -73,7 +73,7 @@ class SetDefaultPhoneAppDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The result callback also uses injected managers, so injection must finish here before
         // any request can be launched.
-        Injector.getComponent(activity).inject(this)
+        Injector.getComponent(requireActivity()).injectSetDefaultPhoneAppDialogFragment(this)
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class SetDefaultPhoneAppDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        T0(false)
+        isCancelable = false
         // Cancel and make-default log under this same screen name, with the lowercased parent
         // screen as source.
         analyticsManager.logScreenView("defult_app_drawer", navArgs.parentScreen.name.lowercase())
@@ -109,7 +109,7 @@ class SetDefaultPhoneAppDialogFragment : BottomSheetDialogFragment() {
             "defult_app_drawer",
             navArgs.parentScreen.name.lowercase()
         )
-        I0()
+        dismiss()
     }
 
     private fun onMakeDefaultClicked(view: View) {

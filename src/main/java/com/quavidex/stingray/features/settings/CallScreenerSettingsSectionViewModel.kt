@@ -143,7 +143,7 @@ class CallScreenerSettingsSectionViewModel(
 
     fun onDeactivateRequested() {
         // Only an explicit true shows the call warning; anything else deactivates directly.
-        if (HiyaCallerIdUi.isCallScreenerActive()== true) {
+        if (HiyaCallerIdUi.setCallScreenerEnabled()== true) {
             val direction = SettingsFragmentV2Directions.callWarning(PhoneCallWarningDialogFragment.ParentScreen.APP_SETTINGS, Action.DISABLE)
             dialogEvent.value = OneTimeValue(direction)
         } else {

@@ -9,8 +9,8 @@ import com.quavidex.stingray.model.EntityType
 import com.quavidex.stingray.model.IdentityData
 import com.quavidex.stingray.model.IdentitySource
 import com.quavidex.stingray.ui.CallLogDisplayType
-import com.quavidex.stingray.util.BlockStatusUtils
-import com.quavidex.stingray.util.NameUtils
+import com.quavidex.stingray.util.UiUtils as BlockStatusUtils
+import com.quavidex.stingray.util.JsonUtils as NameUtils
 import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
 import com.quavidex.stingray.util.StringUtils
 import com.quavidex.stingray.util.UriUtils

@@ -23,7 +23,7 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
     private val audioSwitch: AudioSwitch = AudioSwitch(context.applicationContext)
 
     override fun selectAudioDevice(audioDevice: AudioDeviceType) {
-        audioSwitch.selectDevice(audioDevice.findAvailableDevice(audioSwitch))
+        audioSwitch.selectDevice(findAvailableDevice(audioDevice, audioSwitch))
     }
 
     override fun answerCall() {
@@ -31,12 +31,12 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
     }
 
     override fun endCall() {
-        call?.j()
+        call?.disconnect()
     }
 
     override fun getAvailableAudioDevices(): List<AudioDeviceType> {
         val availableAudioDevices = mutableListOf<AudioDeviceType>()
-        audioSwitch.m().forEach {
+        audioSwitch.availableAudioDevices.forEach {
             availableAudioDevices += it.toAudioDeviceType()
         }
         return availableAudioDevices
@@ -52,7 +52,7 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
         callInvite?.accept(
             context,
             object : Call.Listener {
-                override fun a(
+                override fun onConnectFailure(
                     call: Call,
                     callException: CallException
                 ) {
@@ -63,8 +63,8 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
     }
 
     override fun handleCallInvite(
-        remoteMessageData: Map<String, String>,
-        onCallInvite: (CallInfoProvider) -> Unit,
+        remoteMessageData: Map<String, String?>,
+        onCallInvite: (CallInfoProvider?) -> Unit,
         onCancelledCallInvite: () -> Unit
     ) {
         // handleMessage returns false for data that is not a Twilio Voice payload, and that case
@@ -75,11 +75,11 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
                 object : MessageListener {}
             )
         ) {
-            TaggedLogger.errorTag(EcsVoipLogTag.tag, "The message was not a valid Twilio Voice SDK payload: $remoteMessageData")
+            TaggedLogger.errorTag(VoipLogTag.getTag(), "The message was not a valid Twilio Voice SDK payload: $remoteMessageData")
         }
     }
 
-    override fun setAudioDeviceListener(selectedAudioDeviceType: (AudioDeviceType) -> Unit) {
+    override fun setAudioDeviceListener(selectedAudioDeviceType: (AudioDeviceType?) -> Unit) {
         audioSwitch.start { _, selected ->
             selected?.toAudioDeviceType().let {
                 if (it != null) selectedAudioDeviceType(it)
@@ -88,11 +88,11 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
     }
 
     override fun getSelectedAudioDevice(): AudioDeviceType? {
-        return audioSwitch.o()?.toAudioDeviceType()
+        return audioSwitch.selectedAudioDevice?.toAudioDeviceType()
     }
 
     override fun clearCallbacks() {
-        audioSwitch.s()
+        audioSwitch.stop()
     }
 
     override fun isOnHold(): Boolean {
@@ -100,8 +100,8 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
         return call?.let {
             // The state is read again after setting it. With no call, false is returned and
             // nothing is toggled.
-            it.m(!it.k())
-            it.k()
+            it.hold(!it.isOnHold)
+            it.isOnHold
         } ?: false
     }
 }

@@ -25,6 +25,13 @@ public class OneTimeValue<T> {
   }
 
   /**
+   * The value for the one observer that handles it, as take() gives it.
+   */
+  public final T getContent() {
+    return take();
+  }
+
+  /**
    * Reads the value without consuming it, whatever take() has done.
    */
   public final T getValue() {

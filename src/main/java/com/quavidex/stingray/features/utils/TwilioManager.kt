@@ -46,7 +46,7 @@ class TwilioManager(private val userSharedPreferences: ClientPreferences) {
                     }
 
                     override fun onRegistered(accessToken: String, fcmToken: String) {
-                        TaggedLogger.infoTag(TwilioLogTag.tag, "Successfully registered to Twilio")
+                        TaggedLogger.infoTag(TwilioLogTag.getTag(), "Successfully registered to Twilio")
                         if (continuation.isActive) continuation.resume(true)
                     }
                 }
@@ -73,7 +73,7 @@ class TwilioManager(private val userSharedPreferences: ClientPreferences) {
                 pushToken,
                 object : UnregistrationListener {
                     override fun onError(
-                        registrationException: RegistrationException?,
+                        registrationException: RegistrationException,
                         accessToken: String?,
                         fcmToken: String?
                     ) {
@@ -82,7 +82,7 @@ class TwilioManager(private val userSharedPreferences: ClientPreferences) {
                     }
 
                     override fun onUnregistered(accessToken: String?, fcmToken: String?) {
-                        TaggedLogger.infoTag(TwilioLogTag.tag, "Successfully unregistered from Twilio")
+                        TaggedLogger.infoTag(TwilioLogTag.getTag(), "Successfully unregistered from Twilio")
                         if (continuation.isActive) continuation.resume(true)
                     }
                 }

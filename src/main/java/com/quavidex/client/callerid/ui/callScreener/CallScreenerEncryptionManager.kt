@@ -1,7 +1,7 @@
 package com.quavidex.client.callerid.ui.callScreener
 
 import android.util.Base64
-import com.quavidex.client.callerid.ui.manager.CallScreenerPreferencesManager
+import com.quavidex.client.callerid.ui.manager.CallScreenerPreferences
 import app.logging.Logger2
 import java.security.KeyFactory
 import java.security.KeyPair
@@ -23,7 +23,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 class CallScreenerEncryptionManager(
-    private val preferencesManager: CallScreenerPreferencesManager
+    private val preferencesManager: CallScreenerPreferences
 ) {
 
     companion object {
@@ -83,8 +83,8 @@ class CallScreenerEncryptionManager(
         keyGenerator.initialize(RSAKeyGenParameterSpec(2048, RSAKeyGenParameterSpec.F4))
 
         val keyPair = keyGenerator.genKeyPair()
-        preferencesManager.setPublicKey(encodePublicKey(keyPair.public))
-        preferencesManager.setPrivateKey(encodePrivateKey(keyPair.private))
+        preferencesManager.publicKey = encodePublicKey(keyPair.public)
+        preferencesManager.privateKey = encodePrivateKey(keyPair.private)
         return keyPair
     }
 
@@ -117,8 +117,8 @@ class CallScreenerEncryptionManager(
     }
 
     private fun restoreKeyPair(): KeyPair? {
-        val publicKeyString = preferencesManager.getPublicKey()
-        val privateKeyString = preferencesManager.getPrivateKey()
+        val publicKeyString = preferencesManager.publicKey
+        val privateKeyString = preferencesManager.privateKey
 
         return if (publicKeyString != null && privateKeyString != null) {
             try {

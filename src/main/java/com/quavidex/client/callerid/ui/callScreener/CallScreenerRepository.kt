@@ -1,6 +1,7 @@
 package com.quavidex.client.callerid.ui.callScreener
 
 import app.settings.CallLogsResponse
+import app.settings.CallRecording
 import app.settings.DeleteRequest
 import app.settings.GetRecordingResponse
 import app.settings.UpdateUserSettingsRequest
@@ -10,13 +11,14 @@ import com.quavidex.client.callerid.ui.model.AudioRecordingType
 import com.quavidex.client.callerid.ui.utils.makeApiCall
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 /**
  * Every call reads userPhoneNumber when it runs rather than storing it, so a changed number
  * applies from the next request on.
  */
 class CallScreenerRepository(
-    private val callScreenerApi: CallBlocker
+    private val callScreenerApi: CallScreenerApi
 ) {
 
     // Remove multiple call recordings
@@ -25,7 +27,7 @@ class CallScreenerRepository(
         // nor rejected here.
         return makeApiCall {
             callScreenerApi.deleteCallRecordings(
-                HiyaCallerIdUi.audioDeviceController.userPhoneNumber,
+                HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber,
                 calls = DeleteRequest(windows)
             )
         }
@@ -36,7 +38,7 @@ class CallScreenerRepository(
         // As with recordings, the list is sent unchanged, even when empty.
         return makeApiCall {
             callScreenerApi.deleteCalls(
-                HiyaCallerIdUi.audioDeviceController.userPhoneNumber,
+                HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber,
                 calls = DeleteRequest(windows)
             )
         }
@@ -46,7 +48,7 @@ class CallScreenerRepository(
     suspend fun deleteVoicemailGreeting(): Result<Unit> {
         return makeApiCall {
             callScreenerApi.deleteVoicemailGreeting(
-                HiyaCallerIdUi.audioDeviceController.userPhoneNumber
+                HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber
             )
         }
     }
@@ -55,7 +57,7 @@ class CallScreenerRepository(
     suspend fun getCallRecording(recordingId: String): Result<GetRecordingResponse> {
         return makeApiCall {
             callScreenerApi.getCallRecording(
-                HiyaCallerIdUi.audioDeviceController.userPhoneNumber,
+                HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber,
                 recordingId = recordingId
             )
         }
@@ -64,7 +66,7 @@ class CallScreenerRepository(
     // Get Calls
     suspend fun getCalls(): Result<CallLogsResponse> {
         return makeApiCall {
-            callScreenerApi.getCalls(HiyaCallerIdUi.audioDeviceController.userPhoneNumber)
+            callScreenerApi.getCalls(HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber)
         }
     }
 
@@ -73,7 +75,7 @@ class CallScreenerRepository(
         // A new token is requested on each call; nothing is cached here.
         return makeApiCall {
             callScreenerApi.getVoipAccessToken(
-                HiyaCallerIdUi.audioDeviceController.userPhoneNumber
+                HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber
             )
         }
     }
@@ -83,7 +85,7 @@ class CallScreenerRepository(
     suspend fun updateUserSettings(updateRequest: UpdateUserSettingsRequest): Result<Unit> {
         return makeApiCall {
             callScreenerApi.updateUserSettings(
-                HiyaCallerIdUi.audioDeviceController.userPhoneNumber,
+                HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber,
                 calls = updateRequest
             )
         }
@@ -96,10 +98,27 @@ class CallScreenerRepository(
             // content type; the same string is also passed as mimeType below.
             val formData = audioByteArray.toRequestBody(audioRecordingType.mimeType.toMediaTypeOrNull())
             callScreenerApi.uploadVoicemailGreeting(
-                HiyaCallerIdUi.audioDeviceController.userPhoneNumber,
+                HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber,
                 voiceMailGreeting = formData,
                 mimeType = audioRecordingType.mimeType
             )
+        }
+    }
+
+    // Mark voicemails as listened to
+    suspend fun markVoicemailsRead(ids: List<String>): Result<Unit> {
+        return makeApiCall {
+            callScreenerApi.markVoicemailsRead(
+                HiyaCallerIdUi.callScreenerInfoProvider.userPhoneNumber,
+                calls = DeleteRequest(ids)
+            )
+        }
+    }
+
+    // Download the encrypted audio of a recording
+    suspend fun downloadRecording(recording: CallRecording): Result<ResponseBody> {
+        return makeApiCall {
+            callScreenerApi.downloadRecording(recording.url ?: "")
         }
     }
 }

@@ -224,10 +224,10 @@ class EnhancedCallScreener(
      * kept.
      */
     suspend fun updateUserSettings(request: UpdateUserSettingsRequest): Boolean {
-        val salt = HiyaCallerIdUi.audioDeviceController.secretSalt
+        val salt = HiyaCallerIdUi.callScreenerInfoProvider.secretSalt
         var requestWithHashedNumbers = request
         request.contacts?.let { contacts ->
-            val hashedContacts = contacts.map { callScreenerEncryptionManager.hashPhoneNumber(it, salt) }
+            val hashedContacts = contacts.filterNotNull().map { callScreenerEncryptionManager.hashPhoneNumber(it, salt) }
             requestWithHashedNumbers = requestWithHashedNumbers.copy(contacts = hashedContacts)
         }
         requestWithHashedNumbers.settings?.blocking?.phoneNumbers?.let { blockedNumbers ->
@@ -235,7 +235,7 @@ class EnhancedCallScreener(
                 settings = requestWithHashedNumbers.settings?.let { settings ->
                     settings.blocking?.let { UpdateUserBlockSettings ->
                         settings.copy(
-                            blocking = UpdateUserBlockSettings.copy(phoneNumbers = blockedNumbers.map {
+                            blocking = UpdateUserBlockSettings.copy(phoneNumbers = blockedNumbers.filterNotNull().map {
                                 callScreenerEncryptionManager.hashPhoneNumber(it, salt)
                             })
                         )
@@ -248,7 +248,7 @@ class EnhancedCallScreener(
                 settings = requestWithHashedNumbers.settings?.let { settings ->
                     settings.blocking?.let { UpdateUserBlockSettings ->
                         settings.copy(
-                            blocking = UpdateUserBlockSettings.copy(prefixes = blockedPrefixes.map {
+                            blocking = UpdateUserBlockSettings.copy(prefixes = blockedPrefixes.filterNotNull().map {
                                 callScreenerEncryptionManager.hashPhoneNumber(it, salt)
                             })
                         )
@@ -270,13 +270,13 @@ class EnhancedCallScreener(
     }
 
     suspend fun getVoicemail(index: Int): VoicemailDetails? {
-        val call = callLogManager.getCallLogAt(index)
-        // recordingId must be non-null or this throws. A missing secret or IV is passed on as an
-        // empty string.
+        val call = callLogManager.getCallById(index)
+        // screenedCallId must be non-null or this throws. A missing secret or IV is passed on as
+        // an empty string.
         val file = downloadVoicemailRecording(
-            call.recordingId!!, call.recordingEncryptedSecret ?: "", call.recordingIv ?: ""
+            call.screenedCallId!!, call.voicemailEncryptionSecret ?: "", call.voicemailEncryptionIv ?: ""
         ) ?: return null
-        return VoicemailDetails(call.callerInfo, file)
+        return VoicemailDetails(call.voicemailTranscription, file)
     }
 
     private suspend fun downloadVoicemailRecording(
@@ -289,7 +289,7 @@ class EnhancedCallScreener(
             if (file.exists()) {
                 return@withContext file
             }
-            val recording = repository.getRecording(id).getOrNull()?.recording ?: return@withContext null
+            val recording = repository.getCallRecording(id).getOrNull()?.recording ?: return@withContext null
             val response = repository.downloadRecording(recording).getOrNull() ?: return@withContext null
             val bytes = response.bytes() ?: return@withContext null
             val decryptedBytes = callScreenerEncryptionManager.decryptData(bytes, secret, iv)
@@ -313,12 +313,12 @@ class EnhancedCallScreener(
         // Runs on GlobalScope, so the caller cannot wait for or cancel the sync.
         GlobalScope.launch(Dispatchers.IO) {
             val calls =
-                repository.getCallLogs().getOrNull()?.logs ?: return@launch
+                repository.getCalls().getOrNull()?.logs ?: return@launch
             if (calls.isEmpty()) {
                 return@launch
             }
             Logger2.debugTag("GalreNixLog", "EnhancedCallScreener fetched call logs: $calls")
-            callLogManager.saveCallLogs(calls)
+            callLogManager.addToLocalDb(calls)
             // Only calls with a transcription or a final FAILED or NO_TRANSCRIPTION status are
             // stored and notified. Without text, the stored value is built from the status, e.g.
             // "TranscriptionStatus_FAILED".
@@ -328,7 +328,7 @@ class EnhancedCallScreener(
             }.forEach { call ->
                 val transcription = call.recording?.transcription
                     ?: "TranscriptionStatus_${call.recording?.transcriptionStatus}"
-                callLogManager.updateTranscription(call.id, transcription)
+                callLogManager.updateVoicemailTranscription(call.id, transcription)
                 if (showNotification && appLaunchActivity != null) {
                     voicemailNotificationManager.notifyVoicemail(call, appLaunchActivity)
                 }
@@ -348,7 +348,7 @@ class EnhancedCallScreener(
             calls.filter { call ->
                 call.recording == null || call.recording?.transcriptionStatus != TranscriptionStatus.TRANSCRIBING
             }.takeIf { it.isNotEmpty() }
-                ?.let { repository.deleteScreenedCalls(it.map { call -> call.id }) }
+                ?.let { repository.deleteCalls(it.map { call -> call.id }) }
             HiyaCallerIdUi.displayable.refreshCallLogs()
         }
     }
@@ -367,7 +367,7 @@ class EnhancedCallScreener(
             return true
         } else if (remoteMessageData["twi_message_type"] == "twilio.voice.call") {
             HiyaCallerIdUi.callScreenerView.handleMessage(remoteMessageData, {
-                context.sendBroadcast(ScreenedCallNotificationReceiver.createCallInfoIntent(context, it))
+                context.sendBroadcast(ScreenedCallNotificationReceiver.createIntent(context, it))
             }, {
                 context.sendBroadcast(ScreenedCallNotificationReceiver.createIntent(context))
             })

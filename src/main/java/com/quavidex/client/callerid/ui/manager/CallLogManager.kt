@@ -46,7 +46,7 @@ class CallLogManager(
     suspend fun getCallById(callId: Int): CallLog {
         return withContext(Dispatchers.Default) {
             val record = callLogDbOp.getCallLog(callId)
-            mapCallLogRecord(record)
+            mapCallLogRecord(record!!)
         }
     }
 
@@ -134,7 +134,7 @@ class CallLogManager(
                 // Every row takes the device country and the fixed type 1. A recording duration
                 // that is not numeric is stored as null.
                 CallLogEntity(
-                    callId = it.id,
+                    screenedCallId = it.id,
                     phoneNumber = it.callerNumber,
                     countryIso = lazyCountryIso.get(),
                     date = it.timestamp,
@@ -142,16 +142,16 @@ class CallLogManager(
                     callReason = it.callReason,
                     type = 1,
                     screenedCallType = it.type.name,
-                    transcription = it.recording?.transcription,
+                    voicemailTranscription = it.recording?.transcription,
                     voicemailDuration = it.recording?.duration?.toIntOrNull(),
-                    voicemailEncryptionIv = it.recordingEncryptionData?.iv,
-                    voicemailEncryptionSecret = it.recordingEncryptionData?.encryptedSecret,
+                    encryptionIv = it.recordingEncryptionData?.iv,
+                    encryptionSecret = it.recordingEncryptionData?.encryptedSecret,
                 )
             }
             val callIds = callLogDbOp.insertCallLogs(callLogs)
             // The returned ids are matched to the input list by position. An id of -1 is skipped,
             // so no identity is linked to that row.
-            callIds.forEachIndexed { index, callId ->
+            callIds.orEmpty().forEachIndexed { index, callId ->
                 if (callId != -1L) {
                     val serverLog = screenedCallLogs[index]
                     val profile = serverLog.hiyaCallEventProfile
@@ -164,7 +164,7 @@ class CallLogManager(
                             displayDescription = profile?.displayDescription,
                             displayDetail = profile?.displayDetail,
                             displayName = profile?.displayName,
-                            reputationLevel = profile?.reputationLevel?.name,
+                            reputation = profile?.reputationLevel?.name,
                             imageUrl = profile?.imageUrl,
                             entityType = null,
                             lineTypeId = null,
@@ -189,12 +189,12 @@ class CallLogManager(
 
     suspend fun getVoicemails(phoneNumber: String): List<VoicemailInfo> {
         return withContext(Dispatchers.Default) {
-            callLogDbOp.getCallLogEntities(phoneNumber, ScreenedCallType.VOICEMAIL.name).map {
+            callLogDbOp.getCallLogEntities(phoneNumber, ScreenedCallType.VOICEMAIL.name).orEmpty().filterNotNull().map {
                 VoicemailInfo(
-                    localId = it.id,
-                    transcription = it.transcription,
-                    durationInSeconds = it.voicemailDuration ?: 0,
-                    timestamp = it.date,
+                    callId = it.id,
+                    transcription = it.voicemailTranscription,
+                    duration = it.voicemailDuration ?: 0,
+                    date = it.date,
                     isPlayed = it.voicemailPlayed ?: false,
                 )
             }
@@ -206,7 +206,7 @@ class CallLogManager(
             // The OS log is copied in first so that the query sees the newest calls.
             syncOsCallLogs()
 
-            val callLogs = callLogDbOp.getCallLogs(fromEpochTimeMs, toEpochTimeMs, pageSize, limit).map {
+            val callLogs = callLogDbOp.getCallLogs(fromEpochTimeMs, toEpochTimeMs, pageSize, limit).orEmpty().filterNotNull().map {
                 mapCallLogRecord(it)
             }
             if (applyContacts) {
@@ -222,7 +222,7 @@ class CallLogManager(
     suspend fun getAllCallLogs(phoneNumbers: List<String>, pageSize: Int, limit: Int, applyContacts: Boolean): List<CallLog> {
         return withContext(Dispatchers.Default) {
             syncOsCallLogs()
-            val callLogs = callLogDbOp.getCallLogsByNumbers(phoneNumbers, pageSize, limit).map {
+            val callLogs = callLogDbOp.getCallLogsByNumbers(phoneNumbers, pageSize, limit).orEmpty().filterNotNull().map {
                 mapCallLogRecord(it)
             }
             if (applyContacts) {
@@ -258,7 +258,7 @@ class CallLogManager(
             // recorded just before the call still matches it.
             val callIdentity = callIdentityDbOp.getCallIdentityByPhone(
                 phoneNumber.e164,
-                fromTimeMs = it.date - 5000,
+                sIMCompanionStartTimestamp = it.date - 5000,
             )
             // Blocked or rejected calls that the disposition still blocks are not copied.
             if (it.type == CallLog.Type.BLOCKED || it.type == CallLog.Type.REJECTED) {
@@ -266,7 +266,7 @@ class CallLogManager(
                     CallerId(
                         entityType = EntityType.fromValue(identity.entityType),
                         displayName = identity.displayName ?: "",
-                        reputation = ReputationLevel.fromValue(identity.reputationLevel),
+                        reputation = ReputationLevel.fromValue(identity.reputation),
                     )
                 } ?: CallerId()
                 val isContact = contactDbOp.findContacts(phoneNumber).firstOrNull() != null
@@ -333,10 +333,10 @@ class CallLogManager(
                 displayLocation = callerId.displayLocation,
                 entityType = callerId.entityType.toString(),
                 imageUrl = callerId.imageUrl,
-                reputationLevel = callerId.reputation.toString(),
+                reputation = callerId.reputation.toString(),
                 lineTypeId = callerId.lineTypeId,
                 lineType = callerId.lineType,
-                verified = callerId.verified,
+                isVerified = callerId.verified,
             ),
         )
     }
@@ -344,7 +344,7 @@ class CallLogManager(
     private fun mapCallLogRecord(compositeCallLog: CompositeCallLog): CallLog {
         return with(compositeCallLog) {
             CallLog(
-                callId = callId,
+                callId = id,
                 nativeCallId = nativeCallId,
                 screenedCallId = screenedCallId,
                 phoneNumber = phoneNumber,
@@ -423,10 +423,10 @@ class CallLogManager(
                 displayLocation = it.value.displayLocation,
                 entityType = it.value.entityType.toString(),
                 imageUrl = it.value.imageUrl,
-                reputationLevel = it.value.reputation.toString(),
+                reputation = it.value.reputation.toString(),
                 lineType = it.value.lineType,
                 lineTypeId = it.value.lineTypeId,
-                verified = it.value.verified,
+                isVerified = it.value.verified,
             )
 
             callIdentityDbOp.insertCallIdentityIfAbsent(callIdentity)

@@ -11,10 +11,10 @@ suspend fun CallLogUtils.fetchCallLogItems(
     limit: Int,
     offset: Int
 ): List<CallLogItem> = coroutineScope {
-    val logs = HiyaCallerIdUi.getCallLogsForNumbers(
+    val logs = HiyaCallerIdUi.getCallLogs(
         numbers,
-        limit,
-        offset
+        skip = offset,
+        count = limit
     )
 
     // Each number's lookup runs concurrently. coroutineScope waits for all of them, and one

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.navigation.m_2
+import androidx.navigation.NavDirections
 import com.quavidex.stingray.features.utils.LoadingDialogManager
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.features.utils.navigateTo
@@ -67,7 +67,7 @@ class CallScreenerDisableFragment : BaseFragment() {
         progressState.take()?.let { LoadingDialogManager.show(requireActivity(), it) }
     }
 
-    private fun handleDialogEvent(dialogEvent: OneTimeValue<m_2>) {
+    private fun handleDialogEvent(dialogEvent: OneTimeValue<NavDirections>) {
         dialogEvent.take()?.let { navigateTo(it) }
     }
 
@@ -95,7 +95,7 @@ class CallScreenerDisableFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Injection must come first: the next line reads viewModel, which needs viewModelFactory.
         fragmentComponent.inject(this)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onCreateView(
@@ -109,7 +109,7 @@ class CallScreenerDisableFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycle.c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
     override fun onDestroyView() {

@@ -161,7 +161,7 @@ class CallScreenerDisableViewModel(
 
         // Only an explicit true routes through the warning dialog. Any other result deactivates at
         // once without opening the phone dialer.
-        if (HiyaCallerIdUi.isScreeningEnabledFor() == true) {
+        if (HiyaCallerIdUi.setCallScreenerEnabled() == true) {
             val navDirection =
                 CallScreenerDisableDirections.toPhoneCallWarning(
                     PhoneCallWarningDialogFragment.ParentScreen.ECS_DISABLED,

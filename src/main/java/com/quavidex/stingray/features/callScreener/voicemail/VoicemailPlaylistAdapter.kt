@@ -28,8 +28,8 @@ class VoicemailPlaylistAdapter : RecyclerView.Adapter<VoicemailPlaylistAdapter.I
         items?.get(position)?.let {
             (holder.itemView as VoicemailItemView).setVoicemail(
                 voicemailInfo = it,
-                onPlayClicked = { playListener?.invoke(position) },
-                onShareClicked = { shareListener?.invoke(position) })
+                playClick = { playListener?.invoke(position) },
+                shareClick = { shareListener?.invoke(position) })
         }
     }
 

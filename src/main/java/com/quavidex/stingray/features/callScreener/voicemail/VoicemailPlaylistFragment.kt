@@ -48,7 +48,7 @@ class VoicemailPlaylistFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -75,7 +75,7 @@ class VoicemailPlaylistFragment : BaseFragment() {
             viewModel.onViewLoaded(it)
         }
 
-        binding.appBar.toolBar.setupToolbar(
+        binding.appBar.toolbar.setupToolbar(
             requireActivity(), getString(R.string.voicemail)
         )
         binding.recyclerView.addItemDecoration(

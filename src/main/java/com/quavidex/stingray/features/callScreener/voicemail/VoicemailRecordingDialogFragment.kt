@@ -93,7 +93,7 @@ class VoicemailRecordingDialogFragment : BottomSheetDialogFragment() {
         binding.progressBar.max = 15000
 
         binding.recordButton.setOnClickListener(this::onRecordClicked)
-        binding.textViewDefaultGreeting.setOnClickListener(this::onPlayClicked)
+        binding.defaultGreetingText.setOnClickListener(this::onPlayClicked)
         // One button both starts and stops playback; its icon comes from playIcon.
         binding.playButton.setOnClickListener(this::onStopClicked)
         binding.keepButton.setOnClickListener(this::onSaveClicked)
@@ -179,15 +179,15 @@ class VoicemailRecordingDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun updateDefaultGreeting(isEnabled: Boolean) {
-        binding.textViewDefaultGreeting.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
+        binding.defaultGreetingText.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
     }
 
     private fun updateAfterRecordingGroup(isVisible: Boolean) {
-        binding.groupAfterRecording.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.afterRecordingGroup.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun updateBeforeRecordingGroup(isVisible: Boolean) {
-        binding.groupBeforeRecording.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.beforeRecordingGroup.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun updateRecordIcon(iconRes: Int) {

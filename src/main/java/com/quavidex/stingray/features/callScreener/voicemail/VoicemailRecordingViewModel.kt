@@ -148,8 +148,8 @@ class VoicemailRecordingViewModel(
     private suspend fun uploadCustomGreeting(): Boolean = withContext(Dispatchers.IO) {
         _uploadState.postValue(OneTimeValue(true))
         val isUploaded = HiyaCallerIdUi.uploadVoicemailGreeting(
-            audioFile = File(filePath),
-            audioRecordingType = AudioRecordingType.WAV
+            file = File(filePath),
+            type = AudioRecordingType.WAV
         )
         _uploadState.postValue(OneTimeValue(false))
         isUploaded
@@ -201,7 +201,7 @@ class VoicemailRecordingViewModel(
     fun onRecordButtonClicked() {
         // Without RECORD_AUDIO, only a one-time permission request is emitted. Recording starts on
         // a later tap once permission is granted.
-        if (!permissionHandler.hasAllPermissions(Manifest.permission.RECORD_AUDIO)) {
+        if (!permissionHandler.hasAllPermissions(arrayOf(Manifest.permission.RECORD_AUDIO))) {
             _permissionRequest.value = OneTimeValue(Manifest.permission.RECORD_AUDIO)
         } else {
             if (recorder == null) {

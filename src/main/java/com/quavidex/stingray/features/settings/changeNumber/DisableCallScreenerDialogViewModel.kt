@@ -52,7 +52,7 @@ class DisableCallScreenerDialogViewModel(
 
     fun onDisableRequested() {
         // Only a true result asks for confirmation; any other result deactivates at once.
-        if (HiyaCallerIdUi.isCallScreenerEnabled() == true) {
+        if (HiyaCallerIdUi.setCallScreenerEnabled() == true) {
             showDialogEvent.value = OneTimeValue(Unit)
         } else {
             deactivateConditionalCallForwarding(disableScreener = false)

@@ -48,7 +48,7 @@ class InCallFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        callerIdView.update()
+        callerIdView.onUpdate()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -70,7 +70,7 @@ class InCallFragment : Fragment() {
         callerIdView.rootView = requireView().findViewById(ViewIds.callerId)
         callerIdView.position = resources.getDimensionPixelOffset(DimenIds.callerIdOffset)
         // State and root view must be set before updateFromCallInfo renders into them.
-        callerIdView.callState = viewModel.state
+        callerIdView.setCallState(viewModel.state)
         with(callerIdView) {
             updateFromCallInfo(viewModel.callInfoProvider)
         }
@@ -126,7 +126,7 @@ class InCallFragment : Fragment() {
                     }
 
                     // The check mark appears only on the device the view model reports as current.
-                    deviceView.findViewById<ImageView>(ViewIds.selected).setVisible(viewModel.getCurrentAudioDevice() == audioDevice)
+                    deviceView.findViewById<ImageView>(ViewIds.selected).setVisible(viewModel.currentAudioDevice == audioDevice)
 
                     sheetView.findViewById<LinearLayout>(ViewIds.deviceList).addView(deviceView)
                 }
@@ -161,7 +161,7 @@ class InCallFragment : Fragment() {
     private fun updateCallerName(name: String) {
         // The caller ID view is updated first, then the name text is overwritten with the status
         // text.
-        callerIdView.update()
+        callerIdView.onUpdate()
         with(requireView().findViewById<View>(ViewIds.callerId)) {
             findViewById<TextView>(ViewIds.callerName).text = name
         }

@@ -50,7 +50,7 @@ class RingingFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        callerIdView.update()
+        callerIdView.onUpdate()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,12 +59,12 @@ class RingingFragment : Fragment() {
             rootView = requireView().findViewById(ViewIds.callerId)
             // The ringing screen centres the caller ID view; the in-call screen uses a pixel
             // offset instead.
-            isCentered = true
-            callState = viewModel.state
+            centered = true
+            setCallState(viewModel.state)
         }
         backgroundManager.updateBackground(
-            imageView = requireView().findViewById(ViewIds.backgroundImage),
-            callerIdInformation = viewModel.callInfoProvider.callerId,
+            background = requireView().findViewById(ViewIds.backgroundImage),
+            callerIdWithSource = viewModel.callInfoProvider.callerId,
         )
 
         // Both buttons share one action layout. Only decline is restyled here; accept keeps the

@@ -69,7 +69,7 @@ class ScreenerCallViewModel(
       InCallComponent.create(it).injectScreenerCallViewModel(this)
     }
 
-    HiyaCallerIdUi.getCallScreenerView().setAudioDeviceSelectedListener { audioDeviceType ->
+    HiyaCallerIdUi.callScreenerView.setAudioDeviceSelectedListener { audioDeviceType ->
       updateAudioIcon(audioDeviceType)
     }
 
@@ -103,7 +103,7 @@ class ScreenerCallViewModel(
   }
 
   fun loadAudioDevices() {
-    audioDevices.value = OneShot(HiyaCallerIdUi.getCallScreenerView().getAudioDevices())
+    audioDevices.value = OneShot(HiyaCallerIdUi.callScreenerView.getAudioDevices())
   }
 
   fun accept() {
@@ -131,7 +131,7 @@ class ScreenerCallViewModel(
     callInfoProvider.setConnectedTimestamp(System.currentTimeMillis())
     updateFragment()
 
-    HiyaCallerIdUi.getCallScreenerView()
+    HiyaCallerIdUi.callScreenerView
             .acceptCall(
                     onScreeningStarted = {
                       callAccepted.value = Unit
@@ -151,17 +151,17 @@ class ScreenerCallViewModel(
   }
 
   val currentAudioDevice: AudioDeviceType?
-    get() = HiyaCallerIdUi.getCallScreenerView().getCurrentAudioDevice()
+    get() = HiyaCallerIdUi.callScreenerView.getCurrentAudioDevice()
 
   fun hangUp() {
-    HiyaCallerIdUi.getCallScreenerView().endCall()
+    HiyaCallerIdUi.callScreenerView.endCall()
     NotificationManagerCompat.from(appContext).cancel(12)
     endCallEvent.value = OneShot(Unit)
   }
 
   fun beginScreening() {
     statusText.value = appContext.getString(StringIds.hiya_screening_status)
-    HiyaCallerIdUi.getCallScreenerView().startScreening()
+    HiyaCallerIdUi.callScreenerView.startScreening()
   }
 
   /**
@@ -170,11 +170,11 @@ class ScreenerCallViewModel(
    */
   override fun onCleared() {
     super.onCleared()
-    HiyaCallerIdUi.getCallScreenerView().release()
+    HiyaCallerIdUi.callScreenerView.release()
   }
 
   fun updateSpeakerIcon() {
-    val isSpeakerphoneOn = HiyaCallerIdUi.getCallScreenerView().isSpeakerphoneOn()
+    val isSpeakerphoneOn = HiyaCallerIdUi.callScreenerView.isSpeakerphoneOn()
     speakerIcon.value = if (isSpeakerphoneOn) {
       CallerIdDrawables.speakerOnIcon
     } else {
@@ -183,7 +183,7 @@ class ScreenerCallViewModel(
   }
 
   fun selectAudioDevice(audioDevice: AudioDeviceType) {
-    HiyaCallerIdUi.getCallScreenerView().selectAudioDevice(audioDevice)
+    HiyaCallerIdUi.callScreenerView.selectAudioDevice(audioDevice)
     updateAudioIcon(audioDevice)
   }
 }
