@@ -12,7 +12,7 @@ suspend fun CallLogUtils.fetchCallLogItems(
     offset: Int
 ): List<CallLogItem> = coroutineScope {
     val logs = HiyaCallerIdUi.getCallLogs(
-        numbers,
+        numbers = numbers,
         skip = offset,
         count = limit
     )
@@ -23,5 +23,5 @@ suspend fun CallLogUtils.fetchCallLogItems(
         async { fetchContact(number) }
     }.awaitAll().flatten()
 
-    mapToCallLogItemSuspend(logs, contacts)
+    mapToCallLogItem(logs, contacts)
 }
