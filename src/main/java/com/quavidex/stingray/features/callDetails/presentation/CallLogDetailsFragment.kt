@@ -255,7 +255,7 @@ class CallLogDetailsFragment : BaseFragment() {
         sectionVisible.observe(viewLifecycleOwner, ::setCallButtonsVisibility)
         contactInfoVisible.observe(viewLifecycleOwner) { setExtraOptionsVisibility(it) }
         reportVisible.observe(viewLifecycleOwner, ::setSaveContactsVisibility)
-        blocked.observe(viewLifecycleOwner, ::updateBlockButton)
+        isBlocked.observe(viewLifecycleOwner, ::updateBlockButton)
 
         stripData.observe(viewLifecycleOwner, ::setBadgeLabel)
         avatarResId.observe(viewLifecycleOwner, ::setIconResource)
@@ -307,7 +307,7 @@ class CallLogDetailsFragment : BaseFragment() {
     /**
      * first is the label text, second the background drawable.
      */
-    private fun setBadgeLabel(pair: Pair<String, Drawable>) {
+    private fun setBadgeLabel(pair: Pair<String, Drawable?>) {
         binding.stripText.text = pair.first
         binding.stripText.background = pair.second
     }

@@ -35,7 +35,7 @@ import com.quavidex.stingray.util.UiUtils
 import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent
 import com.webascender.callerid.R
 import java.util.Locale
-import event.ErrorEvent
+import events.ErrorEvent
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -68,7 +68,7 @@ class CallLogDetailsViewModel(
   // Avatar section
   val avatarResId = MutableLiveData<Int>()
   val displayName = MutableLiveData<String>()
-  val avatarData = MutableLiveData<Pair<String, Int?>>()
+  val avatarData = MutableLiveData<Pair<String, Int>>()
 
   val isBlocked = MutableLiveData<Boolean>()
   val stripData = MutableLiveData<Pair<String, Drawable?>>()
@@ -107,7 +107,7 @@ class CallLogDetailsViewModel(
       data
     } else {
       null
-    })?.let { callLogItem.identityData.description }.orEmpty()
+    })?.let { callLogItem.identityData.displayMessage }.orEmpty()
 
   /**
    * Runs asynchronously and replaces callLogItem. The display type is recomputed before
@@ -115,7 +115,7 @@ class CallLogDetailsViewModel(
    */
   private fun refreshCallLogItem() {
     viewModelScope.launch {
-      callLogItem = refreshCallLogItemUseCase.refresh(callLogItem.phone)
+      callLogItem = refreshCallLogItemUseCase(callLogItem.phone)
       callLogDisplayType = displayTypeMapper.toDisplayType(callLogItem)
       updateAllSections()
     }
@@ -146,13 +146,13 @@ class CallLogDetailsViewModel(
    */
   private fun updatePremiumState() {
     premiumUpsellVisible.value =
-      (premiumManager.isUpsellEligible(callLogItem.identityData, callLogItem.reputationDataItem)
+      (premiumManager.hasPremiumIdentity(callLogItem.identityData, callLogItem.reputationDataItem)
         && !premiumManager.isPremium()
         && callLogItem.reportCount > premiumManager.getUpsellThreshold())
   }
 
   private fun updateActionLabel() {
-    if (callLogItem.identityData.source == IdentitySource.CONTACT) {
+    if (callLogItem.identityData.identitySource == IdentitySource.CONTACT) {
       reportVisible.value = false
       actionLabel.value = context.getString(R.string.view_contact)
     } else {
@@ -179,7 +179,7 @@ class CallLogDetailsViewModel(
       }
 
       premiumManager.isPremium() &&
-        premiumManager.isUpsellEligible(callLogItem.identityData, callLogItem.reputationDataItem) -> {
+        premiumManager.hasPremiumIdentity(callLogItem.identityData, callLogItem.reputationDataItem) -> {
         background = ContextCompat.getDrawable(
           context,
           R.drawable.premium_strip_background
@@ -209,7 +209,7 @@ class CallLogDetailsViewModel(
     isBlocked.value = UiUtils.isBlocked(callLogItem.blockStatus)
 
     // Call screener and recent reports fragments are only created once
-    if (callScreenerSection.value == null && TextUtils2.isNotEmpty(callLogItem.callScreenerText)) {
+    if (callScreenerSection.value == null && TextUtils2.isNotEmpty(callLogItem.screenedCallId)) {
       callScreenerSection.value = CallScreenerSectionFragment.newInstance(callLogItem)
     }
     if (recentReportsSection.value == null) {
@@ -238,7 +238,7 @@ class CallLogDetailsViewModel(
     contactDetailAnalytics.logUpgrade()
 
     val action = CallDetailsFragmentDirections
-      .toUpsell(Source.CALL_DETAILS)
+      .actionSettingsFragmentV2ToPremiumPlanBottomSheet(Source.CALL_DETAILS)
     navigationEvent.value = OneTimeValue(action)
   }
 
@@ -276,7 +276,7 @@ class CallLogDetailsViewModel(
    * spam-report feedback prompt follows on the next onStart.
    */
   fun onPrimaryActionClicked() {
-    if (callLogItem.identityData.source == IdentitySource.CONTACT) {
+    if (callLogItem.identityData.identitySource == IdentitySource.CONTACT) {
       ContactActions.openContact(callLogItem.phone, context)
       contactOpenPending = true
     } else {
@@ -292,15 +292,15 @@ class CallLogDetailsViewModel(
    */
   fun saveIdentityEdits() {
     val updatedData = IdentityData.builder()
-      .name(getIdentityName(callLogItem.identityData))
-      .description(getIdentityDescription(callLogItem.identityData))
-      .source(callLogItem.identityData.source)
-      .image(callLogItem.identityData.image)
-      .category(callLogItem.identityData.category)
-      .country(callLogItem.identityData.country)
-      .city(callLogItem.identityData.city)
-      .tag(callLogItem.identityData.tag)
-      .logo(callLogItem.identityData.logo)
+      .setName(getIdentityName(callLogItem.identityData))
+      .setDisplayMessage(getIdentityDescription(callLogItem.identityData))
+      .setIdentitySource(callLogItem.identityData.identitySource)
+      .setPhotoUri(callLogItem.identityData.photoUri)
+      .setKind(callLogItem.identityData.kind)
+      .setAddressComponents(callLogItem.identityData.addressComponents)
+      .setPhoneTypeMap(callLogItem.identityData.phoneTypeMap)
+      .setLineTypeItem(callLogItem.identityData.lineTypeItem)
+      .setSharedIdentities(callLogItem.identityData.sharedIdentities)
       .build()
 
     ContactActions.updateContact(context, updatedData)
@@ -350,8 +350,8 @@ class CallLogDetailsViewModel(
         contactDetailAnalytics.logAddToBlockList(callLogItem)
       } else {
         blockOperationUseCase(BlockAction.UnBlockCallLogItem(callLogItem))
-        // An unblock is marked as triggered by the user, while a block only asks for a sync.
-        applyBlockAction(BlockTrigger.Unblocked(eventTriggeredByUser = true))
+        // An unblock sends an unblocked update, while a block only asks for a sync.
+        applyBlockAction(BlockTrigger.Unblocked())
 
         contactDetailAnalytics.logRemoveFromBlockList(callLogItem)
       }

@@ -138,9 +138,9 @@ class CallScreenerSectionFragment : BaseFragment() {
         voicemails.forEach {
             val voicemailItem = VoicemailItemView(requireContext())
             voicemailItem.setVoicemail(
-                voicemail = it,
-                onPlayClick = { viewModel.playClicked(it) },
-                onMoreClick = { viewModel.shareClicked(it) }
+                voicemailInfo = it,
+                playClick = { viewModel.playClicked(it) },
+                shareClick = { viewModel.shareClicked(it) }
             )
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.setMargins(0, resources.getDimension(R.dimen.padding_normal).roundToInt(), 0, 0)

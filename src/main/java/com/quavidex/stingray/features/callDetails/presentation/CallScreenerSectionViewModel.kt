@@ -66,9 +66,9 @@ class CallScreenerSectionViewModel(
 
     fun setCallLogItem(callLogItem: CallLogItem) {
         this.callLogItem = callLogItem
-        phoneNumber.value = callLogItem.displayNumber
+        phoneNumber.value = callLogItem.reason
         // The reason row is hidden when the display number has no text.
-        reasonVisible.value = TextUtils2.hasText(callLogItem.displayNumber)
+        reasonVisible.value = TextUtils2.hasText(callLogItem.reason)
 
         // Voicemails are fetched only for calls screened as voicemail.
         if (callLogItem.screenedCallType == ScreenedCallType.VOICEMAIL) {

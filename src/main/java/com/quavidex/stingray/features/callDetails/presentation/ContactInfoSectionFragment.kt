@@ -64,12 +64,12 @@ class ContactInfoSectionFragment : BaseFragment() {
         for (number in numbers) {
             val numberItemView = ContactInfoView(requireContext())
             numberItemView.setContactInfo(number.first, number.second, viewModel::messageClicked)
-            safeBinding.layoutNumbers.addView(numberItemView)
+            safeBinding.numbersLayout.addView(numberItemView)
         }
 
         // The first entry has no divider above it
         if (numbers.isNotEmpty()) {
-            (safeBinding.layoutNumbers[0] as ContactInfoView).hideHorizontalLine()
+            (safeBinding.numbersLayout[0] as ContactInfoView).hideHorizontalLine()
         }
     }
 

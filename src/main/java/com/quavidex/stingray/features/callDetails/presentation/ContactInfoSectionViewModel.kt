@@ -50,17 +50,17 @@ class ContactInfoSectionViewModel @Inject constructor(
         val numbers = mutableListOf<Pair<String, String>>()
         // takeIf turns an empty map into null, so one null check covers both the missing and the
         // empty case.
-        val phoneTypes = callLogItem.identity.phoneTypes.takeIf { it.isNotEmpty() }
+        val phoneTypes = callLogItem.identityData.phoneTypeMap.takeIf { it.isNotEmpty() }
 
         phoneTypes?.let {
             for ((key, phoneType) in phoneTypes) {
-                val number = PhoneNumberFormatter().format(key)
+                val number = PhoneNumberFormatter.format(key)
                 // Contact entries are labelled with the phone type's string. Other sources repeat
                 // the identity's display name on every row.
-                val type = if (callLogItem.identity.source == IdentitySource.CONTACT) {
+                val type = if (callLogItem.identityData.identitySource == IdentitySource.CONTACT) {
                     context.getString(phoneType.stringResource)
                 } else {
-                    callLogItem.identity.data.displayName
+                    callLogItem.identityData.name
                 }
                 numbers.add(Pair(number, type))
             }
@@ -68,8 +68,8 @@ class ContactInfoSectionViewModel @Inject constructor(
 
         // Without known phone types only the call's own number is listed
         if (phoneTypes == null) {
-            val primaryNumber = PhoneNumberFormatter().format(callLogItem.phone)
-            val primaryType = callLogItem.identity.data.displayName
+            val primaryNumber = PhoneNumberFormatter.format(callLogItem.phone)
+            val primaryType = callLogItem.identityData.name
             numbers.add(Pair(primaryNumber, primaryType))
         }
 
@@ -78,19 +78,17 @@ class ContactInfoSectionViewModel @Inject constructor(
 
         // Runs in viewModelScope, so the fetch is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val contactInfo = fetchContactInfoUseCase.fetchContactInfo(callLogItem)
+            val contactInfo = fetchContactInfoUseCase(callLogItem)
 
             // Fall back to the identity's primary address when no addresses were fetched
             if (TextUtils2.isCollectionNotEmpty(contactInfo?.addresses)) {
                 // If neither branch matches, addresses are never set and the observer is never
                 // called.
                 getAddresses().value = contactInfo?.addresses?.map {
-                    formatAddress(
-                        it
-                    )
+                    it.formatAddress
                 }
-            } else if (TextUtils2.isNotEmpty(callLogItem.identity.formatPrimaryAddress())) {
-                getAddresses().value = listOf(callLogItem.identity.formatPrimaryAddress())
+            } else if (TextUtils2.isNotEmpty(callLogItem.identityData.formatPrimaryAddress())) {
+                getAddresses().value = listOf(callLogItem.identityData.formatPrimaryAddress())
             }
         }
     }

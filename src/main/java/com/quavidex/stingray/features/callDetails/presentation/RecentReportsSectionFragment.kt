@@ -47,23 +47,23 @@ class RecentReportsSectionFragment : BaseFragment() {
         get() = binding!!
 
     private fun observeViewModel() {
-        viewModel.getLoading().observe(viewLifecycleOwner, { progress ->
+        viewModel.loading.observe(viewLifecycleOwner, { progress ->
             updateProgress(progress)
         })
-        viewModel.getMessage().observe(viewLifecycleOwner, { message ->
+        viewModel.message.observe(viewLifecycleOwner, { message ->
             showTitle(message)
         })
-        viewModel.getViewAllText().observe(viewLifecycleOwner, { text ->
+        viewModel.viewAllText.observe(viewLifecycleOwner, { text ->
             showAllReportsLink(text)
         })
         // The event's value is ignored. Any emission only re-runs refreshLastReport.
-        viewModel.getScrollEvent().observe(viewLifecycleOwner, {
+        viewModel.scrollEvent.observe(viewLifecycleOwner, {
             refreshLastReport()
         })
-        viewModel.getRecentReports().observe(viewLifecycleOwner, { spamReports ->
+        viewModel.recentReports.observe(viewLifecycleOwner, { spamReports ->
             showSpamReports(spamReports)
         })
-        viewModel.getReportsResource().observe(viewLifecycleOwner, { reports ->
+        viewModel.reportsResource.observe(viewLifecycleOwner, { reports ->
             openReportsList(reports)
         })
     }
@@ -97,8 +97,8 @@ class RecentReportsSectionFragment : BaseFragment() {
      * Any emission makes the link visible, even a null text. Nothing here hides it again.
      */
     private fun showAllReportsLink(text: String?) {
-        safeBinding.textviewAllReports.visibility = View.VISIBLE
-        safeBinding.textviewAllReports.text = text
+        safeBinding.allReportsText.visibility = View.VISIBLE
+        safeBinding.allReportsText.text = text
     }
 
     /**
@@ -157,7 +157,7 @@ class RecentReportsSectionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attached before loading, so the link already responds once it is made visible.
-        safeBinding.textviewAllReports.setOnClickListener { onAllReportsClicked() }
+        safeBinding.allReportsText.setOnClickListener { onAllReportsClicked() }
         arguments?.getParcelable<CallLogItem?>("callLogItem")?.let {
             viewModel.loadReports(it)
         }

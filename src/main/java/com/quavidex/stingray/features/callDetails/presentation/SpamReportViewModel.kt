@@ -56,7 +56,7 @@ class SpamReportViewModel(
                     }
                     // The scroll event fires only for 1 to 3 reports, when nothing is hidden
                     // behind "view all".
-                    TextUtils2.isNotEmpty(recentReports.value) -> scrollEvent.value = Unit
+                    TextUtils2.isCollectionNotEmpty(recentReports.value) -> scrollEvent.value = Unit
                     else -> {
                     }
                 }

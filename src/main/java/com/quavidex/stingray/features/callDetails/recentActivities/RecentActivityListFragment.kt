@@ -68,7 +68,7 @@ class RecentActivityListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.appBar.toolBar
+        val toolbar = binding.appBar.toolbar
         ViewUtils.setupToolbar(toolbar, requireActivity(), getString(R.string.recent_activity), false)
         binding.progressBar.indeterminateDrawable.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY)
         ScrollElevationListener(requireContext(), binding.recyclerView, headerView = binding.shadowView)

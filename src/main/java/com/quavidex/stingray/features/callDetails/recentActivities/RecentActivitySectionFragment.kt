@@ -58,7 +58,7 @@ class RecentActivitySectionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.textviewAllActivity.setOnClickListener(::onAllActivityClicked)
+        binding.allActivityText.setOnClickListener(::onAllActivityClicked)
         // callLogItem comes from the parent's ViewModel, so the parent must have it set before
         // this view is created.
         viewModel.onViewLoaded(activityViewModel.callLogItem)
@@ -83,7 +83,7 @@ class RecentActivitySectionFragment : BaseFragment() {
     }
 
     private fun renderAllActivityVisibility(hasMoreItems: Boolean) {
-        binding.textviewAllActivity.visibility = if (hasMoreItems) {
+        binding.allActivityText.visibility = if (hasMoreItems) {
             View.VISIBLE
         } else {
             View.GONE
@@ -102,7 +102,7 @@ class RecentActivitySectionFragment : BaseFragment() {
     }
 
     private fun renderSectionVisibility(it: Boolean) {
-        binding.layoutRecentActivitySection.visibility = if(it) View.VISIBLE else View.GONE
+        binding.layout.visibility = if(it) View.VISIBLE else View.GONE
         // The parent's expanded state follows this section's visibility.
         activityViewModel.setExpandedState(it)
     }

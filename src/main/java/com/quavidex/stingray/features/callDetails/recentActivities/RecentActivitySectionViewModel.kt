@@ -62,7 +62,7 @@ class RecentActivitySectionViewModel(private val fetchRecentActivitiesUseCase: F
         hasMoreItems.value = callLogItems.size > 2
 
         // Fires only when one or two items were fetched and nothing lies beyond them.
-        val isAllTrustedAndEmpty = TextUtils2.isNotEmpty(recentItems.value) && hasMoreItems.value == false
+        val isAllTrustedAndEmpty = TextUtils2.isCollectionNotEmpty(recentItems.value) && hasMoreItems.value == false
         if (isAllTrustedAndEmpty) viewAllEvent.value = Unit
     }
 
@@ -73,8 +73,8 @@ class RecentActivitySectionViewModel(private val fetchRecentActivitiesUseCase: F
     fun loadPhones() {
         contactDetailAnalytics.logViewCommunicationActivity()
 
-        phones.value = OneTimeValue(if (callLogItems[0].contactInfo.phoneNumbers.size > 1)
-            callLogItems[0].contactInfo.phoneNumbers.keys.toTypedArray()
+        phones.value = OneTimeValue(if (callLogItems[0].identityData.phoneTypeMap.size > 1)
+            callLogItems[0].identityData.phoneTypeMap.keys.toTypedArray()
         else arrayOf(callLogItems[0].phone))
     }
 }

@@ -11,16 +11,16 @@ class FetchCallLogItemsUseCase(private val callLogUtils: CallLogUtils) {
      */
     suspend fun fetchItemCallLogs(callLogItem: CallLogItem): List<CallLogItem> {
         val phoneList =
-            if (callLogItem.contactInfo.phoneNumbers.size > 1) callLogItem.contactInfo.phoneNumbers.keys.toList()
+            if (callLogItem.identityData.phoneTypeMap.size > 1) callLogItem.identityData.phoneTypeMap.keys.toList()
             else listOf(callLogItem.phone)
 
-        return callLogUtils.fetchCallLogsByPhone(phoneList, 3)
+        return callLogUtils.fetchCallLogs(phoneList, 3)
     }
 
     /**
      * No cap is passed here, unlike fetchItemCallLogs.
      */
     suspend fun fetchPhoneCallLogs(phoneList: List<String>): List<CallLogItem> {
-        return callLogUtils.fetchCallLogsByPhone(phoneList)
+        return callLogUtils.fetchCallLogs(phoneList)
     }
 }

@@ -19,7 +19,7 @@ class RefreshCallLogItemUseCase(private val callLogUtils: CallLogUtils,
      */
     suspend operator fun invoke(phone: String): CallLogItem {
         // The limit is 1 because only a single entry is returned.
-        val callLogItems = callLogUtils.fetchCallLogsByPhone(listOf(phone), 1)
+        val callLogItems = callLogUtils.fetchCallLogs(listOf(phone), 1)
         if (callLogItems.isNotEmpty()) {
             return callLogItems.first()
         }
@@ -30,6 +30,6 @@ class RefreshCallLogItemUseCase(private val callLogUtils: CallLogUtils,
             return contactDetailMapper.toUnknownCallLog(identityData)
         }
 
-        return lookupManager.lookup2(phone)
+        return lookupManager.lookup(phone)
     }
 }

@@ -102,16 +102,16 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.searchBar.searchEditText.hint = getString(R.string.search)
+        binding.searchBar.searchBar.hint = getString(R.string.search)
         // The field is never typed into here; it only acts as an entry point to search.
-        binding.searchBar.searchEditText.isCursorVisible = false
+        binding.searchBar.searchBar.isCursorVisible = false
         // Gaining focus opens the search screen. Focus is then cleared so that returning to this
         // screen does not fire the listener again.
-        binding.searchBar.searchEditText.setOnFocusChangeListener { v, hasFocus ->
+        binding.searchBar.searchBar.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 analyticsManager.logEventWithParameters(
                     "search",
-                    Parameters.Builder.builder()
+                    Parameters.Builder()
                         .source("appbar")
                         .screen("call_log")
                         .build()
@@ -165,9 +165,9 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
             }
         })
         ScrollElevationListener(requireContext(), binding.recyclerView, headerView = binding.shadowView)
-        binding.contactsInfo.descriptionText.text = StringUtils.getStyledString(requireContext(), R.string.callergrid_hiya_is_better)
-        binding.contactsInfo.confirmButton.setOnClickListener { viewModel.onContactsPopupConfirmed() }
-        binding.contactsInfo.dismissButton.setOnClickListener { viewModel.onContactsPopupDismissed() }
+        binding.contactsInfo.titlePrefix.text = StringUtils.getStyledString(requireContext(), R.string.callergrid_hiya_is_better)
+        binding.contactsInfo.contactsInfo.setOnClickListener { viewModel.onContactsPopupConfirmed() }
+        binding.contactsInfo.dismissContactsInfo.setOnClickListener { viewModel.onContactsPopupDismissed() }
         observeViewModel()
     }
 
@@ -185,7 +185,7 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
         // Every observer unwraps its value with take() and acts only on a non-null result.
         viewModel.contactsPermissionPrompt.observe(viewLifecycleOwner) { contactsPermissionPrompt ->
             contactsPermissionPrompt?.take()?.let {
-                binding.contactsInfo.contactPermissionInfo.isVisible = it
+                binding.contactsInfo.root.isVisible = it
             }
         }
 
@@ -287,7 +287,7 @@ class CallLogFragment : BaseFragment(), HostFragment.BackHandler {
     }
 
     private fun showPremiumRateCall(callLogItem: CallLogItem) {
-        val callDetailsDialog = PremiumRateCallDialog.newInstance(callLogItem.phoneNumber, callLogItem.callerIdentity.name)
+        val callDetailsDialog = PremiumRateCallDialog.newInstance(callLogItem.phone, callLogItem.identityData.lineTypeItem)
         // parentFragmentManager throws when the fragment is detached, so the dialog is skipped in
         // that case.
         if (isAdded) callDetailsDialog.show(parentFragmentManager, CallLogFragment::class.java.simpleName)

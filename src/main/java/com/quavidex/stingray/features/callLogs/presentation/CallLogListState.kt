@@ -12,7 +12,7 @@ sealed class CallLogListState {
     abstract val viewType: Int?
 
     class CallLogList(val callLogItem: CallLogItem, val displayType: CallLogDisplayType, var count: Int) : CallLogListState() {
-        override val viewType: Int? = callLogItem.viewType
+        override val viewType: Int? = callLogItem.id
 
         // Value equality over all three fields, so a changed item, display type or count counts as
         // a different row.

@@ -81,7 +81,7 @@ class CallLogViewModel(
 
     private fun loadCallLogs(refreshType: RefreshType) {
         viewModelScope.launch(exceptionHandler) {
-            fetchCallLogsUseCase.refresh(
+            fetchCallLogsUseCase(
                 callLogData,
                 refreshType
             ) { callLogFetchResult: CallLogFetchResult ->
@@ -110,7 +110,7 @@ class CallLogViewModel(
             val newItems: MutableList<CallLogListState> = arrayListOf()
             // Items sharing a grouping key collapse into one entry with a count
             callLogData.callLogItems.forEach {
-                val groupingPhone = it.groupingKey
+                val groupingPhone = it.phone
                 val displayType: CallLogDisplayType = displayTypeMapper.toDisplayType(it)
                 // The search covers all earlier rows, not just the previous one. Non-adjacent
                 // items with the same key merge into the first one's row, which keeps its item and
@@ -118,7 +118,7 @@ class CallLogViewModel(
                 val sameGroupItemFound =
                     newItems.filterIsInstance<CallLogListState.CallLogList>()
                         .find { callLog ->
-                            callLog.callLogItem.groupingKey == groupingPhone
+                            callLog.callLogItem.phone == groupingPhone
                         }
                 if (sameGroupItemFound != null) {
                     sameGroupItemFound.count++
@@ -166,8 +166,8 @@ class CallLogViewModel(
     }
 
     fun resetCallLogs() {
-        callLogData.callLogItems.clear()
-        callLogData.callGridItems?.clear()
+        callLogData.callLogItems = ArrayList()
+        callLogData.callGridItems = callLogData.callGridItems?.let { ArrayList() }
         // This is reset so the first scroll after the reset is not discarded as an upward scroll.
         lastVisiblePosition = NO_EVENT
         // Publishes an empty list marked ready before the full refresh refills it.
@@ -211,7 +211,7 @@ class CallLogViewModel(
                     VoicemailPlayData(
                         name = callLogItem.identityData.name,
                         phoneNumber = callLogItem.phone,
-                        timeStamp = callLogItem.timestamp,
+                        date = callLogItem.timestamp,
                         media = screenerItem.media,
                         transcription = screenerItem.transcription
                     )
@@ -234,7 +234,7 @@ class CallLogViewModel(
     fun onPhoneClicked(callLogItem: CallLogItem) {
         // Premium-rate numbers are not dialed directly, and no make-call analytics is logged for
         // them.
-        if (callLogItem.identityData.lineInfo.lineType == LineType.PREMIUM) {
+        if (callLogItem.identityData.lineTypeItem.lineType == LineType.PREMIUM) {
             premiumCallLogItem.value = OneTimeValue(callLogItem)
         } else {
             phoneNumber.value = OneTimeValue(callLogItem.phone)

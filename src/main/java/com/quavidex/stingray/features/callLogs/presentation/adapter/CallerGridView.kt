@@ -23,9 +23,9 @@ class CallerGridView(
 
     fun render(callerGridItems: List<CallerGridItem>) = binding.run {
         val context = root.context
-        peopleHeader.title.text = context.getString(R.string.callergrid_people)
-        businessesHeader.title.text = context.getString(R.string.callergrid_businesses)
-        bottomHeader.title.text = context.getString(R.string.landing_call_log_tab_title)
+        peopleHeader.sectionText.text = context.getString(R.string.callergrid_people)
+        businessesHeader.sectionText.text = context.getString(R.string.callergrid_businesses)
+        bottomHeader.sectionText.text = context.getString(R.string.landing_call_log_tab_title)
 
         // render runs on every bind of a recycled holder; clearing first stops items from piling
         // up across binds.
@@ -40,12 +40,12 @@ class CallerGridView(
         // A section and its header are shown only when it holds at least one item. The bottom
         // header needs either section to be non-empty, so an empty list hides everything.
         ViewUtils.setVisible(businessesContainer, businessesContainer.childCount != 0)
-        ViewUtils.setVisible(businessesHeader.layoutSection, businessesContainer.childCount != 0)
+        ViewUtils.setVisible(businessesHeader.rootView, businessesContainer.childCount != 0)
 
         ViewUtils.setVisible(peopleContainer, peopleContainer.childCount != 0)
-        ViewUtils.setVisible(peopleHeader.layoutSection, peopleContainer.childCount != 0)
+        ViewUtils.setVisible(peopleHeader.rootView, peopleContainer.childCount != 0)
 
-        ViewUtils.setVisible(bottomHeader.layoutSection, peopleContainer.childCount != 0 || businessesContainer.childCount != 0)
+        ViewUtils.setVisible(bottomHeader.rootView, peopleContainer.childCount != 0 || businessesContainer.childCount != 0)
     }
 
     private fun bindGridItem(binding: CallerGridItemBinding, item: CallerGridItem) {

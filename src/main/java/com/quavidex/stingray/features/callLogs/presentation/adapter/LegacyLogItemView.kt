@@ -33,7 +33,7 @@ internal class LegacyLogItemView(
         // blocked and has no image. A null or empty image counts as none. Otherwise the loaded
         // image stands alone.
         val isNameAvailable = type == CallLogDisplayType.IDENTIFIED && item.identityData.entityType != EntityType.BUSINESS
-        if ((isNameAvailable || type == CallLogDisplayType.SAVED_CONTACT) && !UiUtils.isBlocked(item.blockStatus) && Strings.isNullOrEmpty(item.identityData.image)) {
+        if ((isNameAvailable || type == CallLogDisplayType.SAVED_CONTACT) && !UiUtils.isBlocked(item.blockStatus) && Strings.isNullOrEmpty(item.identityData.photoUri)) {
             binding.identityText.visibility = View.VISIBLE
             binding.identityText.text = JsonUtils.getInitials(item.identityData.name)
         } else {
@@ -47,7 +47,7 @@ internal class LegacyLogItemView(
         binding.titleText.text = displayName
     }
 
-    private fun resolveIconRes(state: CallState, isAnswered: Boolean, verificationStatus: VerificationStatus): Int {
+    private fun resolveIconRes(state: CallState, isAnswered: Boolean, verificationStatus: VerificationStatus?): Int {
         // The PASSED check takes precedence over direction for incoming, missed and declined
         // calls, as in LogItemViewV2.
         return if (verificationStatus == VerificationStatus.PASSED && state in arrayOf(CallState.INCOMING, CallState.MISSED, CallState.DECLINED))
@@ -76,7 +76,7 @@ internal class LegacyLogItemView(
         binding.timeText.text = JsonUtils.formatTimestamp(context, callLogItem.timestamp)
 
         binding.callStateIcon.setImageResource(
-            resolveIconRes(callLogItem.callState, callLogItem.isAnswered, callLogItem.verificationStatus)
+            resolveIconRes(callLogItem.callState, callLogItem.duration > 0, callLogItem.verificationStatus)
         )
 
         // INVISIBLE rather than GONE keeps the button's space, so private rows line up with the

@@ -89,13 +89,13 @@ class LogItemViewV2(
         ) {
             R.drawable.verified_check
         } else if (state == CallState.INCOMING) {
-            if (callLogItem.isAnswered) {
+            if (callLogItem.duration > 0) {
                 R.drawable.micro_ic_recieved
             } else {
                 R.drawable.micro_ic_incoming
             }
         } else if (state == CallState.OUTGOING) {
-            if (callLogItem.isAnswered) {
+            if (callLogItem.duration > 0) {
                 R.drawable.micro_ic_sent
             } else {
                 R.drawable.micro_ic_outgoing
@@ -131,7 +131,7 @@ class LogItemViewV2(
             // Missing or non-positive durations are shown as zero
             val duration = callLogItem.voicemailDuration?.takeIf { it > 0 } ?: 0
             // A null played flag is treated as not yet played.
-            binding.voicemailPlayback.updatePlayback(duration, callLogItem.isVoicemailPlayed ?: false)
+            binding.voicemailPlayback.updatePlayback(duration, callLogItem.voicemailPlayed ?: false)
             binding.voicemailPlayback.setOnClickListener {
                 // The adapter passes its voicemail listener here. A null listener makes the tap a
                 // no-op.
@@ -142,13 +142,13 @@ class LogItemViewV2(
         }
 
         if (TextUtils2.isNotEmpty(callLogItem.reason)) {
-            binding.textviewReason.visibility = View.VISIBLE
+            binding.textViewReason.visibility = View.VISIBLE
         } else {
-            binding.textviewReason.visibility = View.GONE
+            binding.textViewReason.visibility = View.GONE
         }
 
         // Assigned even when hidden, so a recycled row never keeps the previous item's reason.
-        binding.textviewReason.text = callLogItem.reason
+        binding.textViewReason.text = callLogItem.reason
 
     }
 }
