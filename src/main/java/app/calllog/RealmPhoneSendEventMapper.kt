@@ -31,27 +31,27 @@ class RealmPhoneSendEventMapper(
         return CallEventData
             .newBuilder()
             .apply {
-                timestamp = realmPhoneSendEvent.timestamp
-                phone = realmPhoneSendEvent.nickname!!
-                this.phoneWithMeta = phoneWithMeta!!
-                isContact = realmPhoneSendEvent.blocked!!
-                duration = realmPhoneSendEvent.rank!!
-                profileTag = realmPhoneSendEvent.notes
-                isBlackListed = realmPhoneSendEvent.verified!!
+                setTimestamp(realmPhoneSendEvent.timestamp)
+                setPhone(realmPhoneSendEvent.nickname!!)
+                setPhoneWithMeta(phoneWithMeta!!)
+                setContact(realmPhoneSendEvent.blocked!!)
+                setDuration(realmPhoneSendEvent.rank!!)
+                setProfileTag(realmPhoneSendEvent.notes)
+                setBlackListed(realmPhoneSendEvent.verified!!)
                 // Stored enum names are uppercased before valueOf, which throws
                 // IllegalArgumentException on an unknown name. A null field leaves the value null.
-                direction = realmPhoneSendEvent.photoUrl?.uppercase(Locale.ROOT)
-                    ?.let { CallerIdUtil.CallDirection.valueOf(it) }
-                termination = realmPhoneSendEvent.brand?.uppercase(Locale.ROOT)
-                    ?.let { CallerIdUtil.CallTermination.valueOf(it) }
-                userDisposition = realmPhoneSendEvent.region?.uppercase(Locale.ROOT)
-                    ?.let { UserDisposition.valueOf(it) }
-                clientDisposition = realmPhoneSendEvent.tags?.uppercase(Locale.ROOT)
-                    ?.let { ClientDisposition.valueOf(it) }
+                setDirection(realmPhoneSendEvent.photoUrl?.uppercase(Locale.ROOT)
+                    ?.let { CallerIdUtil.CallDirection.valueOf(it) })
+                setTermination(realmPhoneSendEvent.brand?.uppercase(Locale.ROOT)
+                    ?.let { CallerIdUtil.CallTermination.valueOf(it) })
+                setUserDisposition(realmPhoneSendEvent.region?.uppercase(Locale.ROOT)
+                    ?.let { UserDisposition.valueOf(it) })
+                setClientDisposition(realmPhoneSendEvent.tags?.uppercase(Locale.ROOT)
+                    ?.let { ClientDisposition.valueOf(it) })
                 // Unlike the other enum fields, eventType is required, so a null source throws.
-                eventType = EventType.valueOf(realmPhoneSendEvent.source!!.uppercase(Locale.ROOT))
-                verificationStatus = realmPhoneSendEvent.spamType?.uppercase(Locale.ROOT)
-                    ?.let { VerificationStatus.valueOf(it) }
+                setEventType(EventType.valueOf(realmPhoneSendEvent.source!!.uppercase(Locale.ROOT)))
+                setVerificationStatus(realmPhoneSendEvent.spamType?.uppercase(Locale.ROOT)
+                    ?.let { VerificationStatus.valueOf(it) })
             }.build()
     }
 

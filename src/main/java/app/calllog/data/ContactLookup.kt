@@ -134,7 +134,7 @@ class ContactLookup(private val context: Context,
    * empty.
    */
   fun findContacts(phone: PhoneNumber): Set<Contact> {
-    if (!hasPermissions(context, arrayOf(Manifest.permission.READ_CONTACTS)) || phone.number.isEmpty()) {
+    if (!context.hasPermissions(arrayOf(Manifest.permission.READ_CONTACTS)) || phone.number.isEmpty()) {
       return emptySet()
     }
 
@@ -146,7 +146,7 @@ class ContactLookup(private val context: Context,
     // Contacts from these account types are left out of the lookup.
     val cursor = context.contentResolver.query(uri,
       arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID),
-      "${ContactsContract.CommonDataKinds.Phone.ACCOUNT_TYPE} NOT IN (?,?)",
+      "${ContactsContract.RawContacts.ACCOUNT_TYPE} NOT IN (?,?)",
       arrayOf("com.att.callprotect.account", "com.galvanor.nameid.account"),
       null)
 
