@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recyclerview.SectionDecoration
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.google.common.base.k_2
+import com.google.common.base.Preconditions
 import com.quavidex.stingray.model.IdentityData
 import com.quavidex.stingray.ui.calllog.CallPickerAdapter
 import com.quavidex.stingray.ui.common.BaseDialogFragment
@@ -28,8 +28,8 @@ class CallPickerDialog : BaseDialogFragment(), CallPickerAdapter.CallListener {
     @BindView(R.id.recyclerView)
     lateinit var callPickerRecyclerView: RecyclerView
 
-    override fun onItemPicked() {
-        I0()
+    override fun onCallPlaced() {
+        dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class CallPickerDialog : BaseDialogFragment(), CallPickerAdapter.CallListener {
         // With no arguments or no stored entry, an empty IdentityData is used, so the adapter
         // always receives phone types.
         identityData = arguments?.getParcelable<IdentityData>(TAG) ?: IdentityData.empty().build()
-        callPickerAdapter.setPhoneTypes(identityData.phoneTypes())
+        callPickerAdapter.setPhoneTypes(identityData.phoneTypeMap)
         callPickerAdapter.setListener(this)
         // May be null; it is passed to the adapter unchanged.
         val analyticsParameters = arguments?.getParcelable<Parameters>(ANALYTICS_PARAMETERS)
@@ -57,7 +57,7 @@ class CallPickerDialog : BaseDialogFragment(), CallPickerAdapter.CallListener {
         ButterKnife.bind(this, view)
         callPickerRecyclerView.setBackgroundColor(Color.WHITE)
         callPickerRecyclerView.adapter = this.callPickerAdapter
-        callPickerRecyclerView.h(SectionDecoration(context, 0))
+        callPickerRecyclerView.addItemDecoration(SectionDecoration(context, 0))
         callPickerRecyclerView.layoutManager = LinearLayoutManager(activity)
         return view
     }
@@ -79,7 +79,7 @@ class CallPickerDialog : BaseDialogFragment(), CallPickerAdapter.CallListener {
             identityData: IdentityData,
             analyticsParameters: Parameters
         ): CallPickerDialog {
-            k_2.d(context != null)
+            Preconditions.checkArgument(context != null)
             val dialog = CallPickerDialog()
             val arguments: Bundle = Bundle()
             // The arguments are set before the dialog is shown, so onCreate can read them and they
@@ -89,7 +89,7 @@ class CallPickerDialog : BaseDialogFragment(), CallPickerAdapter.CallListener {
             dialog.setArguments(arguments)
             // The context must be a FragmentActivity; a null or other context makes this cast
             // throw.
-            dialog.Y0((context as FragmentActivity).supportFragmentManager, TAG)
+            dialog.show((context as FragmentActivity).supportFragmentManager, TAG)
             return dialog
         }
     }

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.recyclerview.BaseView
 import app.viewmodel.EventTransformer
-import ug.a_2
+import timber.log.Timber
 
 class SearchPresenter(
     private val context: Context,
@@ -36,7 +36,7 @@ class SearchPresenter(
     private val featureFlagProvider: FlagState
 ) : BaseView<SearcherView>() {
 
-    private val resultsSubject = io.reactivex.rxjava3.subjects.a_2.create<List<IdentityData>>()
+    private val resultsSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<List<IdentityData>>()
     private var queryEntered = false
 
     override fun onStop() {
@@ -49,7 +49,7 @@ class SearchPresenter(
         // Emits only once both a query and a result list exist. After that, a new query or a new
         // list re-runs the filter.
         Observable.combineLatest(
-            view.queryChanges().compose(EventTransformer()).doOnNext { queryEntered = true },
+            view.getQuerySubject().compose(EventTransformer()).doOnNext { queryEntered = true },
             resultsSubject.compose(EventTransformer()),
             { query, identities -> query to identities }
         ).compose(EventTransformer())
@@ -60,31 +60,31 @@ class SearchPresenter(
                 val showNoResults = identities.shouldShowNoResults()
                 // The no-results state and the message never show together. For example, an empty
                 // "12345" shows no-results, and an empty "abc" shows the message.
-                val showNoResultsMessage = identities.isEmpty() && !showNoResults && view.currentQuery().isNotEmpty()
-                view.showResults(identities, showNoResults, if (showNoResultsMessage) context.getString(R.string.no_results_found) else null)
+                val showNoResultsMessage = identities.isEmpty() && !showNoResults && view.getSearchText().isNotEmpty()
+                view.showSearchResults(identities, showNoResults, if (showNoResultsMessage) context.getString(R.string.no_results_found) else null)
             }, {
                 // Shows the same empty state as a query with no matches.
-                a_2.e(it)
+                Timber.e(it)
                 // Fall back to an empty result list
                 val showNoResults = emptyList<IdentityData>().shouldShowNoResults()
-                val showNoResultsMessage = !showNoResults && view.currentQuery().isNotEmpty()
-                view.showResults(emptyList(), showNoResults, if (showNoResultsMessage) context.getString(R.string.no_results_found) else null)
+                val showNoResultsMessage = !showNoResults && view.getSearchText().isNotEmpty()
+                view.showSearchResults(emptyList(), showNoResults, if (showNoResultsMessage) context.getString(R.string.no_results_found) else null)
             }).let {
-                compositeDisposable.b(it)
+                compositeDisposable.add(it)
             }
     }
 
     override fun onResume() {
         super.onResume()
 
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**
      * True only for an empty list with a query of more than 4 characters and no letters, such as
      * "20655".
      */
-    private fun List<IdentityData>.shouldShowNoResults() = isEmpty() && view.currentQuery().length > 4 && !view.currentQuery().containsLetters()
+    private fun List<IdentityData>.shouldShowNoResults() = isEmpty() && view.getSearchText().length > 4 && !view.getSearchText().containsLetters()
 
     private fun subscribeToSearch() {
         callLogManager.getRecentCallLogs(userAccountManager.userId)
@@ -100,7 +100,7 @@ class SearchPresenter(
                 // stream.
                 resultsSubject.onError(it)
             }).let {
-                compositeDisposable.b(it)
+                compositeDisposable.add(it)
             }
     }
 
@@ -109,13 +109,13 @@ class SearchPresenter(
         // throws on an empty map.
         if (identityItem.phoneTypeMap.size > 1) {
             CallPickerDialog.newInstance(
-                view.hostActivity(),
+                view.getHostActivity(),
                 identityItem,
                 CallAction.CallActionFactory.forIdentity(identityItem)
             )
         } else {
             searchAnalytics.trackCall(identityItem)
-            ContactActions.startCall(view.hostActivity(), identityItem.phoneTypeMap.keys.first())
+            ContactActions.startCall(view.getHostActivity(), identityItem.phoneTypeMap.keys.first())
         }
     }
 
@@ -124,17 +124,17 @@ class SearchPresenter(
         searchManager.fetchCallLogItem(identityItem)
             .compose(EventTransformer())
             .subscribe({
-                view.hostActivity().startActivity(
+                view.getHostActivity().startActivity(
                     if (featureFlagProvider.getDefaultFlag()) {
-                        CallDetailsActivity.createIntent(view.hostActivity(), it)
+                        CallDetailsActivity.createIntent(view.getHostActivity(), it)
                     } else {
-                        ContactDetailActivity.createIntent(view.hostActivity(), it)
+                        ContactDetailActivity.createIntent(view.getHostActivity(), it)
                     }
                 )
             }, {
-                a_2.e(it)
+                Timber.e(it)
             }).let {
-                compositeDisposable.b(it)
+                compositeDisposable.add(it)
             }
     }
 
@@ -142,27 +142,27 @@ class SearchPresenter(
         searchAnalytics.trackLookup()
         // The query is normalised to a number before lookup. A failure shows an error dialog
         // instead of a screen.
-        lookupManager.lookupObservable(view.currentQuery().normalizeNumber())
+        lookupManager.lookupObservable(view.getSearchText().normalizeNumber())
             .compose(EventTransformer())
             .subscribe({
-                view.hostActivity().startActivity(
+                view.getHostActivity().startActivity(
                     if (featureFlagProvider.getDefaultFlag()) {
-                        CallDetailsActivity.createIntent(view.hostActivity(), it)
+                        CallDetailsActivity.createIntent(view.getHostActivity(), it)
                     } else {
-                        ContactDetailActivity.createIntent(view.hostActivity(), it)
+                        ContactDetailActivity.createIntent(view.getHostActivity(), it)
                     }
                 )
             }, {
-                a_2.e(it)
-                AlertDialog.Builder(view.hostActivity()).buildErrorDialog().show()
+                Timber.e(it)
+                AlertDialog.Builder(view.getHostActivity()).buildErrorDialog().show()
             }).let {
-                compositeDisposable.b(it)
+                compositeDisposable.add(it)
             }
     }
 
     fun emitQuery() {
         // Re-sends the current query so results are filtered again even when the text has not
         // changed.
-        view.queryChanges().onNext(view.currentQuery())
+        view.getQuerySubject().onNext(view.getSearchText())
     }
 }

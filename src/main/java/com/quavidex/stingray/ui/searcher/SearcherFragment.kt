@@ -20,7 +20,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.quavidex.stingray.ui.premium.ScrollElevationListener
 import com.quavidex.stingray.util.ViewUtils
 import com.webascender.callerid.R
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import app.recyclerview.SectionAdapter
 
@@ -33,7 +33,7 @@ class SearcherFragment : BaseFragment(), SearcherView {
     lateinit var permissionHandler: PermissionHelper
     private lateinit var sectionedRecyclerViewAdapter: SectionAdapter<RecyclerView.ViewHolder>
 
-    private val queryRelay: a_2<String> = a_2.c()
+    private val queryRelay: BehaviorSubject<String> = BehaviorSubject.create()
     /**
      * Registered as a property initializer because the launcher must be registered before the
      * fragment is started. A grant re-emits the query so results can include contacts.
@@ -191,7 +191,7 @@ class SearcherFragment : BaseFragment(), SearcherView {
         return requireActivity()
     }
 
-    override fun getQuerySubject(): a_2<String> {
+    override fun getQuerySubject(): BehaviorSubject<String> {
         return queryRelay
     }
 }
