@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function0 as Action2
+import kotlin.Function0 as Action2
 import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.ui.contactdetails.section.CallLogItemBinder
 import com.webascender.callerid.R

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function0 as Action2
+import kotlin.Function0 as Action2
 import com.quavidex.stingray.model.SpamReportItem
 import com.quavidex.stingray.ui.contactdetails.viewholder.CommentsViewHolder
 import com.webascender.callerid.R
@@ -64,7 +64,7 @@ class SpamReportsAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 viewHolder.commentTv.text = reports!![position].phoneNumber
                 val timestamp = reports!![position].timestamp
                 val activityDate = DateTime(timestamp)
-                val formatted: String = activityDate.D().c() + " " + activityDate.C().c()
+                val formatted: String = activityDate.monthOfYear().asShortText + " " + activityDate.dayOfMonth().asText
                 viewHolder.dateTv.text = formatted
                 viewHolder.dateTv.visibility = View.VISIBLE
             }

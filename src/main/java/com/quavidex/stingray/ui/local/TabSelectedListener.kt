@@ -38,6 +38,6 @@ class TabSelectedListener(private val activity: MainActivity) : (Int, Int) -> Un
         }
         // The screen name comes from the previous tab's top child. It is null when that host is
         // gone or the child is not a BaseFragment.
-        CallerIdUtils.trackTabSelected(activity.b0(), activity.h0()[tab].fragmentClass, (activity.tabPagerAdapter.getHostFragment(currentTab)?.topChildFragment as? BaseFragment)?.screenName)
+        CallerIdUtils.trackTabSelected(activity.v0(), activity.h0()[tab].fragmentClass, (activity.tabPagerAdapter.getHostFragment(currentTab)?.topChildFragment as? BaseFragment)?.screenName)
     }
 }

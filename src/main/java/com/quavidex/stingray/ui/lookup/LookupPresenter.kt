@@ -39,7 +39,7 @@ class LookupPresenter(
     }
 
     fun filterHistory(phoneNumber: String) {
-        val history = lookupManager.lookupHistoryEntries
+        val history = lookupManager.getLookupHistoryEntries()
         // An entry is kept only when its normalized number equals the normalized query, ignoring
         // case, so a partial number matches nothing.
         view.showLookupHistory(history.filter { entry: LookupHistoryEntry ->
@@ -48,14 +48,14 @@ class LookupPresenter(
     }
 
     private fun refreshHistory() {
-        view.showLookupHistory(lookupManager.lookupHistoryEntries)
+        view.showLookupHistory(lookupManager.getLookupHistoryEntries())
     }
 
     private fun saveAndShowLookup(item: CallLogItem) {
         lookupManager.addLookupHistoryEntry(LookupHistoryEntry(item))
         // Every successful lookup is saved to history, but only a PERSON entity raises the lookup
         // count.
-        if (item.entity.type === EntityType.PERSON) {
+        if (item.identityData.entityType === EntityType.PERSON) {
             lookupManager.incrementLookupCount()
         }
         view.showCallLog(item)
@@ -68,7 +68,7 @@ class LookupPresenter(
         view.hideProgress()
     }
 
-    private fun onLookupChanged(event: LookupManager.Companion) {
+    private fun onLookupChanged(event: LookupManager.LookupHistoryClearedEvent) {
         refreshHistory()
     }
 
@@ -83,9 +83,9 @@ class LookupPresenter(
      */
     init {
         compositeDisposable.add(
-            rxEventBus.observe(LookupManager.Companion::class.java)
+            rxEventBus.observe(LookupManager.LookupHistoryClearedEvent::class.java)
                 .compose(EventTransformer())
-                .subscribe { event: LookupManager.Companion -> this.onLookupChanged(event) })
+                .subscribe { event: LookupManager.LookupHistoryClearedEvent -> this.onLookupChanged(event) })
         compositeDisposable.add(
             rxEventBus.observe(PremiumManager.PremiumChangedEvent::class.java)
                 .compose(EventTransformer())

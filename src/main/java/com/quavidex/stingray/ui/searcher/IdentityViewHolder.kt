@@ -25,7 +25,7 @@ import com.quavidex.stingray.util.toInitials
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.webascender.callerid.R
-import ug.a_2
+import timber.log.Timber
 
 class IdentityViewHolder(
     itemView: View,
@@ -68,7 +68,7 @@ class IdentityViewHolder(
                     }
                 }
             } catch (e: Exception) {
-                a_2.e(e)
+                Timber.e(e)
             }
         }
     }
@@ -175,7 +175,7 @@ class IdentityViewHolder(
             }
         } else {
             // An empty map is reported, and the title and subtitle are not set.
-            a_2.f(IllegalStateException(), "Phone to type map is empty")
+            Timber.e(IllegalStateException(), "Phone to type map is empty")
         }
     }
 }

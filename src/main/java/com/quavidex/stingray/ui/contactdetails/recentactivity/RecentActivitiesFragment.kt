@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.recyclerview.SectionAdapter
 import app.calllog2.CallLogView
 import app.calllog2.RecentActivityAdapter
-import ug.Logger2
+import app.logging.Logger2
 
 /**
  * Lists recent call activity for the phone numbers passed under "recent_list_phone". It starts
@@ -47,8 +47,8 @@ class RecentActivitiesFragment : BaseFragment(), CallLogView {
      * This screen already lists everything, so the view-all row is turned off.
      */
     override fun showCallLogs(callLogItems: List<CallLogItem?>) {
-        recentActivityListAdapter.items = callLogItems
-        recentActivityListAdapter.showViewAll = false
+        recentActivityListAdapter.setItems(callLogItems.filterNotNull())
+        recentActivityListAdapter.setShowViewAll(false)
         recentActivityListAdapter.notifyDataSetChanged()
     }
 
@@ -64,7 +64,7 @@ class RecentActivitiesFragment : BaseFragment(), CallLogView {
             R.id.section_text,
             recentActivityListAdapter
         )
-        sectionAdapter.sections = sections
+        sectionAdapter.setSections(sections)
         val divider = UiUtils.createDivider(context, sectionAdapter)
         divider.setNonEmpty(true)
         requireView().findViewById<RecyclerView>(ResourceIds.recycler_list).addItemDecoration(divider)

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import recyclerview.BasePresenter;
+import app.recyclerview.BaseView;
 import app.recyclerview.SectionAdapter;
 
 import event.ErrorEvent;
@@ -25,7 +25,7 @@ import event.ErrorEvent;
  * Loads call log entries for a contact's numbers and gives them to the view twice: once as a flat
  * list and once grouped into date sections.
  */
-public class RecentActivityPresenter extends BasePresenter<CallLogView> {
+public class RecentActivityPresenter extends BaseView<CallLogView> {
     private final ErrorHandlingHelper errorHandler;
     private final CallLogManager2 callLogManager;
     private final CompositeDisposable disposables;

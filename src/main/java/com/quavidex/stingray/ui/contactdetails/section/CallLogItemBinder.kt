@@ -23,7 +23,7 @@ class CallLogItemBinder(private val view: View) {
         if (duration == 0) {
             view.findViewById<TextView>(ResourceIds.callStatusText).text = view.context.getString(if (incoming) R.string.missed else R.string.canceled)
         } else {
-            view.findViewById<TextView>(ResourceIds.callStatusText).text = JsonUtils.formatDuration(view.resources, duration, false)
+            view.findViewById<TextView>(ResourceIds.callStatusText).text = JsonUtils.formatDuration(duration * 1000L)
         }
         view.findViewById<TextView>(ResourceIds.callStatusText).visibility = View.VISIBLE
     }
@@ -57,7 +57,7 @@ class CallLogItemBinder(private val view: View) {
             CallState.INCOMING, CallState.OUTGOING -> {
                 val callIcon = R.drawable.ic_call_received_24
                 val incoming = callLogItem.callState == CallState.INCOMING
-                if (callLogItem.isMessage) {
+                if (callLogItem.isSms) {
                     bindMessageLabels(incoming)
                 } else {
                     bindCallLabels(incoming, callLogItem.duration)

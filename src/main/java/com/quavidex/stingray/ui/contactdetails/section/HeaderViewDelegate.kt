@@ -16,11 +16,11 @@ import com.quavidex.stingray.ui.contactdetails.DetailDisplayType
 import com.quavidex.stingray.ui.submitreport.ReportActivity
 import com.quavidex.stingray.util.analytics.Parameters
 import com.webascender.callerid.R
-import ef.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.AppSchedulers as Schedulers
 import retrofit2.Response
-import ug.Logger
+import timber.log.Timber
 import app.spam.SpamReportChecker
 
 /**
@@ -62,7 +62,7 @@ class HeaderViewDelegate internal constructor(
                     startReport.invoke()
                 }, { error ->
                     startReport.invoke()
-                    Logger.e(error)
+                    Timber.e(error)
                 })
         )
         // This is logged at the tap, before clearSpamStatus finishes.
@@ -86,7 +86,7 @@ class HeaderViewDelegate internal constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: Response<Void> ->
                 }) { error: Throwable ->
-                    Logger.e(error)
+                    Timber.e(error)
                 })
         compositeDisposable.add(
             userReportsExperiment.clearSpamStatus(callLogItem.phone)
@@ -94,7 +94,7 @@ class HeaderViewDelegate internal constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                 }) { error: Throwable ->
-                    Logger.e(error)
+                    Timber.e(error)
                 })
         analyticsManager.logEventWithParameters(
             "user_prompt_action",
@@ -111,7 +111,7 @@ class HeaderViewDelegate internal constructor(
         return HeaderViewViewHolder(view)
     }
 
-    override fun onBindSection(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder?,
         callLogItem: CallLogItem,
         detailDisplayType: DetailDisplayType

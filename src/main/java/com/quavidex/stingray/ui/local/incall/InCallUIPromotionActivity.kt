@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.quavidex.stingray.ResourceIds
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.CallerIdOverlayManager
-import com.quavidex.stingray.manager.logScreenView
+import com.quavidex.stingray.util.AnalyticsLogger.logScreenView
 import com.quavidex.stingray.ui.common.BaseActivity
 import com.quavidex.stingray.util.StickyEventBus
 import com.quavidex.stingray.util.analytics.Parameters
@@ -36,8 +36,8 @@ class InCallUIPromotionActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     // Injection has to happen before onResume, which reads the lateinit managers and would throw
     // if they were unset.
-    activityComponent
-        .inject(this)
+    component
+        .injectInCallUIPromotionActivity(this)
     setContentView(R.layout.activity_incall_ui_promotion)
 
     findViewById<TextView>(ResourceIds.incall_ui_promotion_default_body).text = getString(
