@@ -23,14 +23,14 @@ open class CallerIdMapper @Inject constructor() {
     fun mapFromCallerId(callerId: CallerId, isContact: Boolean = false, screenerName: String? = null): CallerIdItem {
         val identityData = IdentityData.builder()
                 .setName(screenerName ?: callerId.displayName)
-                .setDisplayImageUrl(callerId.displayImageUrl)
+                .setPhotoUri(callerId.displayImageUrl)
                 .setIdentitySource(if (isContact) IdentitySource.CONTACT else if (screenerName != null) IdentitySource.SCREENER else callerId.source.toIdentitySource())
-                .setEntityType(if (screenerName != null) EntityType.UNCATEGORIZED else callerId.entityType.toStingrayEntityType())
-                .setLineTypeItem(LineTypeItem.builder().setLineType(LineType.MOBILE).setDisplayLineType(callerId.displayLineType).setLabel("").build())
-                .setDisplayDetail(callerId.description)
-                .setAddressComponents(listOf(AddressComponent.builder().setFormattedAddress(callerId.displayLocation).build()))
-                .setPhones(emptyMap())
-                .setAliases(ImmutableSet.of())
+                .setKind(if (screenerName != null) EntityType.UNCATEGORIZED else callerId.entityType.toStingrayEntityType())
+                .setLineTypeItem(LineTypeItem.builder().setLineType(LineType.MOBILE).setLineTypeDisplayName(callerId.displayLineType).setTooltip("").build())
+                .setDisplayMessage(callerId.description)
+                .setAddressComponents(listOf(AddressComponent.builder().setFormattedStreet(callerId.displayLocation).build()))
+                .setPhoneTypeMap(emptyMap())
+                .setSharedIdentities(ImmutableSet.of())
                 .build()
 
         // Only isVerified gives PASSED; every other case is NOT_VERIFIED.

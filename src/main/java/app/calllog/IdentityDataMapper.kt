@@ -32,7 +32,7 @@ open class IdentityDataMapper @Inject constructor(
         // stored locations win over parsed ones. A null number is parsed as "".
         val parsed = if (reverseAddress.isNullOrEmpty()) JsonUtils.parseLocation(phoneNumber ?: "") else reverseAddress
         // An empty result gives an empty list, never a component with a blank address.
-        return if (parsed.isEmpty()) emptyList() else listOf(AddressComponent.builder().setFormattedAddress(parsed).build())
+        return if (parsed.isEmpty()) emptyList() else listOf(AddressComponent.builder().setFormattedStreet(parsed).build())
     }
 
     /**
@@ -78,12 +78,12 @@ open class IdentityDataMapper @Inject constructor(
                 .builder()
                 .setAddressComponents(if (addresses.isEmpty()) parseAddressComponents("", phoneMap.keys.firstOrNull()) else Lists.newArrayList(Iterables.concat(addresses)))
                 .setIdentitySource(detectIdentitySourceFromNumbers(IdentitySource.CONTACT, bestFitContact.labels))
-                .setEntityType(EntityType.UNCATEGORIZED)
+                .setKind(EntityType.UNCATEGORIZED)
                 .setName(bestFitContact.name)
-                .setPhones(phoneMap)
-                .setDisplayImageUrl(bestFitContact.addresses2)
-                .setAliases(ImmutableSet.copyOf(allAliases))
-                .setDisplayDetail("")
+                .setPhoneTypeMap(phoneMap)
+                .setPhotoUri(bestFitContact.photo)
+                .setSharedIdentities(ImmutableSet.copyOf(allAliases))
+                .setDisplayMessage("")
                 .setLineTypeItem(LineTypeItem.empty().build())
     }
 
@@ -92,13 +92,13 @@ open class IdentityDataMapper @Inject constructor(
                     .builder()
                     .setAddressComponents(parseAddressComponents(callerIdEntity.displayLocation, callerIdEntity.phone))
                     .setIdentitySource(detectIdentitySource(IdentitySource.DB_API, callerIdEntity.phone))
-                    .setEntityType(EntityType.fromName(callerIdEntity.entityType))
+                    .setKind(EntityType.fromName(callerIdEntity.entityType))
                     .setName(callerIdEntity.displayName)
-                    .setPhones(mapOf(callerIdEntity.phone to PhoneType.PHONE))
-                    .setDisplayImageUrl(callerIdEntity.displayImageUrl)
-                    .setAliases(ImmutableSet.of())
-                    .setDisplayDetail(callerIdEntity.displayDetail)
-                    .setLineTypeItem(LineTypeItem.empty().setDisplayLineType(callerIdEntity.displayLineType).setLineType(LineType.fromId(callerIdEntity.lineTypeId)).setLabel("").build())
+                    .setPhoneTypeMap(mapOf(callerIdEntity.phone to PhoneType.PHONE))
+                    .setPhotoUri(callerIdEntity.displayImageUrl)
+                    .setSharedIdentities(ImmutableSet.of())
+                    .setDisplayMessage(callerIdEntity.displayDetail)
+                    .setLineTypeItem(LineTypeItem.empty().setLineTypeDisplayName(callerIdEntity.displayLineType).setLineType(LineType.fromId(callerIdEntity.lineTypeId)).setTooltip("").build())
 
 
     open fun mapFromContactDTOs2(contacts: List<ContactDto>): IdentityData = mapFromContactDTOs(contacts).build()
@@ -122,13 +122,13 @@ open class IdentityDataMapper @Inject constructor(
                 .builder()
                 .setAddressComponents(addresses)
                 .setIdentitySource(detectIdentitySource(source, compositeLog.phone))
-                .setEntityType(EntityType.fromName(callerId.entityType.name))
+                .setKind(EntityType.fromName(callerId.entityType.name))
                 .setName(if (contactName.isEmpty()) callerId.displayName else contactName)
-                .setPhones(if (TextUtils2.hasEntries(compositeLog.phoneTypesJson)) JsonUtils.toPhoneTypes(compositeLog.phoneTypesJson) else mapOf(compositeLog.phone to PhoneType.PHONE))
-                .setDisplayImageUrl(if (TextUtils2.hasText(compositeLog.displayName)) compositeLog.displayName else callerId.displayImageUrl)
-                .setAliases(ImmutableSet.copyOf(aliases))
-                .setDisplayDetail(callerId.displayDetail)
-                .setLineTypeItem(LineTypeItem.empty().setDisplayLineType(callerId.displayLineType).setLineType(LineType.fromId(callerId.lineTypeId)).setLabel("").build())
+                .setPhoneTypeMap(if (TextUtils2.hasEntries(compositeLog.phoneTypesJson)) JsonUtils.toPhoneTypes(compositeLog.phoneTypesJson) else mapOf(compositeLog.phone to PhoneType.PHONE))
+                .setPhotoUri(if (TextUtils2.hasText(compositeLog.displayName)) compositeLog.displayName else callerId.displayImageUrl)
+                .setSharedIdentities(ImmutableSet.copyOf(aliases))
+                .setDisplayMessage(callerId.displayDetail)
+                .setLineTypeItem(LineTypeItem.empty().setLineTypeDisplayName(callerId.displayLineType).setLineType(LineType.fromId(callerId.lineTypeId)).setTooltip("").build())
                 .build()
     }
 
@@ -170,12 +170,12 @@ open class IdentityDataMapper @Inject constructor(
                 .builder()
                 .setAddressComponents(addresses)
                 .setIdentitySource(detectIdentitySource(source, compositeLog.phone))
-                .setEntityType(entityType)
+                .setKind(entityType)
                 .setName(contactName)
-                .setPhones(phoneTypes)
-                .setDisplayImageUrl(displayName)
-                .setAliases(ImmutableSet.copyOf(aliases))
-                .setDisplayDetail(identityData?.displayDetail ?: "")
+                .setPhoneTypeMap(phoneTypes)
+                .setPhotoUri(displayName)
+                .setSharedIdentities(ImmutableSet.copyOf(aliases))
+                .setDisplayMessage(identityData?.displayDetail ?: "")
                 .setLineTypeItem(lineTypeInfo)
                 .build()
     }
