@@ -37,7 +37,7 @@ class SectionAdapter<T : RecyclerView.ViewHolder>(
     /**
      * Called when a view holder is created
      */
-    fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+    fun createSectionViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 
     /**
      * Called when a view holder should be bound
@@ -201,7 +201,7 @@ class SectionAdapter<T : RecyclerView.ViewHolder>(
     } else {
       // Create section view holder
       callbacks?.run {
-        this.createViewHolder(parent, viewType)
+        this.createSectionViewHolder(parent, viewType)
       } ?: SectionViewHolder(
         view = LayoutInflater.from(context).inflate(itemLayoutRes, parent, false),
         textResourceId = textResId, secondaryTextResId = secondaryTextResId

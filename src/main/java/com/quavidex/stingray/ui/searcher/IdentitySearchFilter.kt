@@ -22,7 +22,7 @@ class IdentitySearchFilter {
     }
 
     private fun filterIdentities(query: String, identities: List<IdentityData>): List<IdentityData> {
-        var filteredQuery = query.normalizeQuery().toLowerCase(Locale.ROOT)
+        var filteredQuery = query.normalizeQuery().lowercase(Locale.ROOT)
 
         // A blank query yields no results rather than every identity.
         if (filteredQuery.isBlank()) return emptyList()
@@ -36,7 +36,7 @@ class IdentitySearchFilter {
         // An identity matches if any of its numbers or its lowercased name contains the query.
         val filtered = identities.filter {
             it.phoneTypeMap.keys.any { phone -> phone.normalizeNumber().contains(filteredQuery) }
-                    || it.name.toLowerCase(Locale.ROOT).contains(filteredQuery)
+                    || it.name.lowercase(Locale.ROOT).contains(filteredQuery)
 
         }
 

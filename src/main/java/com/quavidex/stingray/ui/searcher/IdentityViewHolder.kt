@@ -104,7 +104,7 @@ class IdentityViewHolder(
         // Branch order matters: voicemail wins even when a name is present. With no name, the
         // unknown avatar is used whatever the entity type.
         when {
-            IdentitySource.VOICEMAIL == identity.source -> {
+            IdentitySource.VOICEMAIL == identity.identitySource -> {
                 itemView.findViewById<TextView>(ResourceIds.initials_tv).visibility = View.GONE
                 itemView.findViewById<ImageView>(ResourceIds.avatar_iv).setImageResource(R.drawable.avatar_voicemail_40)
             }

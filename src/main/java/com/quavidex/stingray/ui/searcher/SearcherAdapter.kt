@@ -73,7 +73,7 @@ class SearcherAdapter(private val context: Context, private val picasso: Picasso
         }
     }
 
-    override fun createViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createSectionViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val sectionHeaderView = LayoutInflater.from(viewGroup.context).inflate(R.layout.detail_section_slim, viewGroup, false)
         return SectionHeaderViewHolder(sectionHeaderView)
     }

@@ -119,7 +119,7 @@ class SearcherFragment : BaseFragment(), SearcherView {
     }
 
     private fun showContactsPermissionDialog() {
-        val permRationale = PermissionNeededDialog.newInstance(true, getString(R.string.callergrid_permission_dialog), *arrayOf(Manifest.permission.READ_CONTACTS))
+        val permRationale = PermissionNeededDialog.newInstance(true, getString(R.string.callergrid_permission_dialog), arrayOf(Manifest.permission.READ_CONTACTS))
         permRationale.show(requireActivity().supportFragmentManager, SearcherFragment::class.java.simpleName)
     }
 
@@ -162,7 +162,7 @@ class SearcherFragment : BaseFragment(), SearcherView {
         )
         // The wrapper builds and binds header rows through this adapter's createViewHolder and
         // bindViewHolder.
-        sectionedRecyclerViewAdapter.setCallbacks(searcherAdapter)
+        sectionedRecyclerViewAdapter.callbacks = searcherAdapter
 
         requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).adapter = sectionedRecyclerViewAdapter
 

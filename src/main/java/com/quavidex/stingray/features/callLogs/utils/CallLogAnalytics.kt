@@ -42,7 +42,7 @@ class CallLogAnalytics(
     fun logMakeCall(item: CallLogItem) {
         analyticsManager.logEventWithParameters("make_call", Parameters.Builder.newBuilder()
             .source("call_log_item")
-            .label(CallLogLabels.labelFor(item, premiumManager.isPremiumUser()))
+            .label(CallLogLabels.getCallLogLabel(item, premiumManager.isPremiumUser()))
             .build())
     }
 

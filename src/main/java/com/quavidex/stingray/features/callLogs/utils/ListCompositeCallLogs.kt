@@ -7,4 +7,4 @@ import com.quavidex.client.callerid.ui.model.CallLog
  * Contacts go first, then call logs; compositeCallLogsMapper decides how they combine.
  */
 internal fun CallLogUtils.listCompositeCallLogs(contactDtoList: List<ContactDto>, CallLogList: List<CallLog>) =
-        compositeCallLogsMapper.map(contactDtoList, CallLogList)
+        compositeCallLogsMapper.buildCallerIds(contactDtoList, CallLogList)
