@@ -464,4 +464,37 @@ public final class ResourceIds {
     public final static int title_tv = R.id.title_tv;
     public final static int toolBar = R.id.toolBar;
 
+    /**
+     * Views of the older onboarding screens: intro, permissions, number verification and the
+     * premium-provided pages.
+     */
+    public final static int agreeCheckbox = R.id.agree_checkbox;
+    public final static int agreeText = R.id.agree_text;
+    public final static int allowButton = R.id.allow_button;
+    public final static int bodyText = R.id.body_text;
+    public final static int comp_country_picker_country_id = R.id.comp_country_picker_country_id;
+    public final static int comp_number_verification_entry_id = R.id.comp_number_verification_entry_id;
+    public final static int comp_number_verification_error_id = R.id.comp_number_verification_error_id;
+    public final static int continueButton = R.id.continue_button;
+    public final static int doneButton = R.id.done_button;
+    public final static int explanation = R.id.explanation;
+    public final static int iconImage = R.id.icon_image;
+    public final static int itemsContainer = R.id.items_container;
+    public final static int loadingView = R.id.loading_view;
+    public final static int mainLayout = R.id.main_layout;
+    public final static int manageSubscriptionButton = R.id.manage_subscription_button;
+    public final static int optInSwitch = R.id.opt_in_switch;
+    public final static int optOutSwitch = R.id.opt_out_switch;
+    public final static int permissionScrollView = R.id.permission_scroll_view;
+    public final static int providedByText = R.id.provided_by_text;
+    public final static int resendButton = R.id.resend_button;
+    public final static int scrollView = R.id.scroll_view;
+    public final static int skipButton = R.id.skip_button;
+    public final static int startButton = R.id.start_button;
+    public final static int subTitle = R.id.sub_title;
+    public final static int titleLabel = R.id.title_label;
+    public final static int titleText = R.id.title_text;
+    public final static int verifyButton = R.id.verify_button;
+    public final static int welcomeLogo = R.id.welcome_logo;
+
 }

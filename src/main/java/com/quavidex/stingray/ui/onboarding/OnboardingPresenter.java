@@ -2,7 +2,7 @@ package com.quavidex.stingray.ui.onboarding;
 
 import androidx.fragment.app.Fragment;
 
-import app.onboarding.OnboardingView;
+import onboarding.MarketingView;
 import app.recyclerview.BaseView;
 
 import com.quavidex.stingray.HiyaApplication;
@@ -14,7 +14,7 @@ import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.manager.ShortcutManager;
 import com.quavidex.stingray.util.analytics.Parameters;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit;
  * Drives the onboarding screen. Every path ends in done(), navigateToNextStep() or
  * requestDefaultPhoneApp().
  */
-public class OnboardingPresenter extends BaseView<OnboardingView> {
+public class OnboardingPresenter extends BaseView<MarketingView> {
   private final PermissionHelper permissionHelper;
   private final AnalyticsTracker analyticsManager;
   private final RemoteConfigManager remoteConfigManager;
-  private final a_2 disposables;
+  private final CompositeDisposable disposables;
   private final PaywallManager paywallManager;
   private final CallerIdOverlayManager roleManager;
   private final InstanceIdStore permissionStateManager;
@@ -36,7 +36,7 @@ public class OnboardingPresenter extends BaseView<OnboardingView> {
       PermissionHelper permissionHelper,
       AnalyticsTracker analyticsManager,
       RemoteConfigManager remoteConfigManager,
-      a_2 disposables,
+      CompositeDisposable disposables,
       PaywallManager paywallManager,
       CallerIdOverlayManager roleManager,
       InstanceIdStore permissionStateManager,
@@ -56,18 +56,18 @@ public class OnboardingPresenter extends BaseView<OnboardingView> {
    * with false. navigateToNextStep leaves it true.
    */
   public void start() {
-    view.setResult(true);
+    view.setLayoutVisible(true);
     paywallManager.updateCallReceiverState();
     shortcutManager.publishShortcuts();
     // The remote config fetch and SDK initialization run only through loadRemoteConfig in this
     // chain, after the instance id step.
-    disposables.b(permissionStateManager.observeInstanceId()
-            .D(2L)
-            .J(3000L, TimeUnit.MILLISECONDS)
-            .H(lf.a_2.b())
-            .z(ef.b_2.c())
-            .n(this::loadRemoteConfig)
-            .F(OnboardingPresenter::advanceAfterSetup, ug.a_2::e)
+    disposables.add(permissionStateManager.observeInstanceId()
+            .retry(2L)
+            .timeout(3000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnComplete(this::loadRemoteConfig)
+            .subscribe(OnboardingPresenter::advanceAfterSetup, timber.log.Timber::e)
     );
   }
 
@@ -105,7 +105,7 @@ public class OnboardingPresenter extends BaseView<OnboardingView> {
           public void onDenied(boolean permanentlyDenied) {
             // A denial keeps the screen open and only hides progress. The permanentlyDenied flag
             // does not change the outcome.
-            view.hideProgress();
+            view.launchPermissionScreen();
 
             trackPermissionResult(false);
           }
@@ -128,9 +128,9 @@ public class OnboardingPresenter extends BaseView<OnboardingView> {
             .build());
 
     if (roleManager.isInCallUiEnabled() && roleManager.isOverlayActive()) {
-      view.requestDefaultPhoneApp();
+      view.ensurePermissions();
     } else {
-      view.setResult(false);
+      view.setLayoutVisible(false);
       view.done();
     }
   }
@@ -150,7 +150,7 @@ public class OnboardingPresenter extends BaseView<OnboardingView> {
               .build());
     }
 
-    view.setResult(false);
+    view.setLayoutVisible(false);
 
     view.done();
   }
@@ -159,15 +159,15 @@ public class OnboardingPresenter extends BaseView<OnboardingView> {
    * SDKs are initialized before the remote config fetch starts, each time this runs.
    */
   private void loadRemoteConfig() throws Throwable {
-    ((HiyaApplication) view.getApplication()).initializeSDKs();
+    ((HiyaApplication) view.getApp()).initializeSDKs();
 
-    disposables.b(remoteConfigManager.fetchAsCompletable()
-            .D(2L)
-            .J(3000L, TimeUnit.MILLISECONDS)
-            .H(lf.a_2.b())
-            .z(ef.b_2.c())
-            .n(this::proceedToNextStep)
-            .F(OnboardingPresenter::ignoreError, ug.a_2::e)
+    disposables.add(remoteConfigManager.fetchAsCompletable(null)
+            .retry(2L)
+            .timeout(3000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnComplete(this::proceedToNextStep)
+            .subscribe(OnboardingPresenter::ignoreError, timber.log.Timber::e)
     );
   }
 
@@ -182,9 +182,9 @@ public class OnboardingPresenter extends BaseView<OnboardingView> {
   private void proceedToNextStep() {
     boolean setDefaultPhoneAppSuccessful = roleManager.isInCallUiEnabled() && roleManager.isOverlayShownFlag();
     if (setDefaultPhoneAppSuccessful && !paywallManager.shouldShowPaywall()) {
-      view.navigateToNextStep();
+      view.checkDefaultDialer();
     } else {
-      view.setResult(false);
+      view.setLayoutVisible(false);
       view.done();
     }
   }

@@ -91,7 +91,7 @@ class DisableCallScreenerDialogFragment : BottomSheetDialogFragment() {
     private fun onDialogStateChanged(event: OneTimeValue<Unit>?) {
         event?.take()?.let {
             // Reached only after the view model reports a successful deactivation.
-            navigateFromFragment(this, ChangeNumberDirections.toChangeNumber())
+            navigateFromFragment(this, ChangeNumberDirections.toVerificationPhoneInputFragment())
         }
     }
 

@@ -53,7 +53,7 @@ class MyPhoneNumberFragment : BaseFragment() {
 
         // With no signed-in user or no phone number, the field keeps its layout default text.
         FirebaseAuth.getInstance().currentUser?.phoneNumber?.let {
-            binding.textViewPhoneNumber.setText(PhoneNumberFormatter().format(it))
+            binding.textViewPhoneNumber.setText(PhoneNumberFormatter.format(it))
         }
 
         binding.buttonChange.setOnClickListener(::onContinueClick)

@@ -96,7 +96,7 @@ class VerificationOtpInputFragment : BaseFragment() {
     private fun handleVerificationSuccess(event: OneTimeValue<NavDirections>?) {
         // The keyboard is hidden on every emission, even when take() yields nothing to navigate
         // to.
-        ViewUtils.hideKeyboard(requireActivity(), binding.edittextOtp)
+        ViewUtils.hideKeyboard(requireActivity(), binding.otpInput)
         event?.take()?.let { directions -> navigateFrom(directions) }
     }
 
@@ -107,10 +107,10 @@ class VerificationOtpInputFragment : BaseFragment() {
 
     private fun showError(event: OneTimeValue<Pair<Boolean, String?>>?) {
         event?.take()?.let { (show, message) ->
-            binding.textViewError.isVisible = show
+            binding.errorText.isVisible = show
 
             // A null message leaves the previous error text but still applies the visibility flag.
-            message?.let { binding.textViewError.text = it }
+            message?.let { binding.errorText.text = it }
         }
     }
 
@@ -122,7 +122,7 @@ class VerificationOtpInputFragment : BaseFragment() {
     }
 
     private fun onVerifyClick(view: View) {
-        viewModel.verifyOtp(binding.edittextOtp.text.toString())
+        viewModel.verifyOtp(binding.otpInput.text.toString())
     }
 
     private fun onResendClick(view: View) {

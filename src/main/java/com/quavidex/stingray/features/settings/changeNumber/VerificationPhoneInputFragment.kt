@@ -68,9 +68,9 @@ class VerificationPhoneInputFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.textviewCountryCode.setOnClickListener(::onCountryCodeClick)
-        binding.continueButton.setOnClickListener(::onNextClick)
+        binding.buttonContinue.setOnClickListener(::onNextClick)
         // Drops a leading country code from entered text, since it is shown separately
-        binding.phoneNumber.filters = arrayOf(object : InputFilter {
+        binding.edittextPhoneNumber.filters = arrayOf(object : InputFilter {
             // The code is read from the view on every edit, so a changed country code affects only
             // later input. For example, with code "+1", pasting "+15550100" inserts "5550100".
             // Input without the prefix is kept as is.
@@ -163,6 +163,6 @@ class VerificationPhoneInputFragment : BaseFragment() {
     private fun onNextClick(view: View) {
         // Only the number field's text is passed. The country code shown beside it is not part of
         // this string.
-        viewModel.sendVerificationCode(binding.phoneNumber.text.toString())
+        viewModel.sendVerificationCode(binding.edittextPhoneNumber.text.toString())
     }
 }

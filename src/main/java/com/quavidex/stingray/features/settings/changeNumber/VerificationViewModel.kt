@@ -9,6 +9,8 @@ import androidx.activity.result.ActivityResult
 import androidx.navigation.NavDirections
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
@@ -23,7 +25,7 @@ import com.quavidex.stingray.util.PhoneNumberFormatter2
 import com.quavidex.stingray.util.TextUtils2
 import com.webascender.callerid.R
 import auth.AuthSessionLoader
-import tasks.OnTaskCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener as OnTaskCompleteListener
 import app.logging.Logger2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -49,7 +51,7 @@ class VerificationViewModel(
     val sendCodeRequest = MutableLiveData<OneTimeValue<PhoneAuthOptions.Builder>>()
     val resendCodeRequest = MutableLiveData<OneTimeValue<PhoneAuthOptions.Builder>>()
     val verifyCodeRequest =
-        MutableLiveData<OneTimeValue<Pair<PhoneAuthCredential, OnTaskCompleteListener<Any>>>>()
+        MutableLiveData<OneTimeValue<Pair<AuthCredential, OnTaskCompleteListener<AuthResult>>>>()
 
     private var verificationId: String = ""
     private var resendToken: ForceResendingToken? = null
@@ -59,7 +61,7 @@ class VerificationViewModel(
      * One listener instance serves both manual code entry and auto-verification, so both reach
      * onSignInComplete.
      */
-    private val signInListener: OnTaskCompleteListener<Any> = OnTaskCompleteListener {
+    private val signInListener: OnTaskCompleteListener<AuthResult> = OnTaskCompleteListener {
         onSignInComplete(it)
     }
 
