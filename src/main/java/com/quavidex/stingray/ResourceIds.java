@@ -476,6 +476,7 @@ public final class ResourceIds {
     public final static int comp_number_verification_entry_id = R.id.comp_number_verification_entry_id;
     public final static int comp_number_verification_error_id = R.id.comp_number_verification_error_id;
     public final static int continueButton = R.id.continue_button;
+    public final static int divider = R.id.divider;
     public final static int doneButton = R.id.done_button;
     public final static int explanation = R.id.explanation;
     public final static int iconImage = R.id.icon_image;

@@ -121,7 +121,7 @@ class MarketingFragment : BaseFragment(), MarketingView {
         bodyText.setLinkText(textDetails, R.color.marketing_tnc_accept_text)
 
         // Only debug builds get the long-press shortcut to DebugActivity.
-        if (ActivityUtils.isDebugBuild(context)) {
+        if (ActivityUtils.isDebugBuild(requireContext())) {
             val welcomeLogo = view.findViewById<View>(ResourceIds.welcomeLogo) as ImageView
             welcomeLogo.setOnLongClickListener { onLogoLongClick(it) }
         }
@@ -139,7 +139,7 @@ class MarketingFragment : BaseFragment(), MarketingView {
         // read before being set.
         fragmentComponent.inject(this)
         marketingPresenter.view = this
-        analyticsManager.logEvent("tutorial_begin", null)
+        analyticsManager.logEvent("tutorial_begin")
     }
 
 
@@ -172,7 +172,7 @@ class MarketingFragment : BaseFragment(), MarketingView {
                 requireActivity(), this,
                 PermissionHelper.getOptionalPermissions(), 6003
             )
-            analyticsManager.logEvent(
+            analyticsManager.logEventWithParameters(
                 "user_prompt_view",
                 Parameters.Builder().screen("permission_prompt").element("required_permission").build()
             )
@@ -324,7 +324,7 @@ class MarketingFragment : BaseFragment(), MarketingView {
             builder.element("data_policy_link")
         }
 
-        analyticsManager.logEvent(
+        analyticsManager.logEventWithParameters(
             "onboard_action",
             builder.action("onboard_get_started").build()
         )

@@ -35,7 +35,7 @@ class PermissionFragment : BaseFragment() {
     companion object {
         fun newIntent(context: Context?): Intent {
             // A null context throws here.
-            return SinglePanelFragmentActivity.newIntent(context!!, null, PermissionFragment::class.java)
+            return SinglePanelFragmentActivity.createIntent(context!!, null, PermissionFragment::class.java)
         }
     }
 

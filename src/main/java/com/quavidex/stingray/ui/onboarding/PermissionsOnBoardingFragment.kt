@@ -140,14 +140,14 @@ class PermissionsOnBoardingFragment : BaseFragment() {
 
         updateButtons()
 
-        ViewUtils.setBackButtonVisible(requireView().findViewById<ImageButton>(ResourceIds.backButton), settingsMode)
+        ViewUtils.setVisible(requireView().findViewById<ImageButton>(ResourceIds.backButton), settingsMode)
         requireView().findViewById<ImageButton>(ResourceIds.backButton).setOnClickListener {
             onBackButtonClick(it)
         }
         scrollHelper =
                 ScrollElevationListener(
                         requireContext(), scrollView = requireView().findViewById<ScrollView>(ResourceIds.scrollView),
-                        divider = requireView().findViewById(ResourceIds.divider)
+                        headerView = requireView().findViewById(ResourceIds.divider)
                 )
     }
 

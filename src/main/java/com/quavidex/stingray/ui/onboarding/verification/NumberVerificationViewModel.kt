@@ -20,7 +20,7 @@ import com.quavidex.stingray.manager.SelectManager
 import com.quavidex.stingray.manager.UserSettingsManager
 import com.quavidex.stingray.util.PhoneNumberFormatter2
 import app.viewmodel.Injector
-import androidschedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.AppSchedulers as Schedulers
 import app.logging.Logger2
@@ -53,7 +53,7 @@ class NumberVerificationViewModel(application: Application) : AndroidViewModel(a
     val state = MutableLiveData<VerificationState>()
     val loading = MutableLiveData<Boolean>()
     val showSkip = MutableLiveData<Boolean>()
-    private var source = VerificationActivity.Source.ONBAORDING
+    var source = VerificationActivity.Source.ONBAORDING
 
     /**
      * Injection must run first: the lateinit managers read below are only filled by inject, and

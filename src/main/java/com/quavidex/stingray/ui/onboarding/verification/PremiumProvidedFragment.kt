@@ -61,9 +61,9 @@ class PremiumProvidedFragment : BaseFragment() {
         // Initial switch states are set before the listeners below are attached, so setting them
         // calls neither optInTracking nor optOutTracking.
         requireView().findViewById<SwitchCompat>(ResourceIds.optInSwitch)
-            .setChecked(viewModel.isUserInfoComplete())
-        requireView().findViewById<SwitchCompat>(ResourceIds.optOutSwitch).setChecked(viewModel.isDeviceRegistered())
-        requireView().findViewById<TextView>(ResourceIds.providedByText).text = getString(R.string.phone_provided_by, viewModel.getSelectedPlanName())
+            .setChecked(viewModel.isUserInfoComplete)
+        requireView().findViewById<SwitchCompat>(ResourceIds.optOutSwitch).setChecked(viewModel.isDeviceRegistered)
+        requireView().findViewById<TextView>(ResourceIds.providedByText).text = getString(R.string.phone_provided_by, viewModel.selectedPlanName)
         requireView().findViewById<Button>(ResourceIds.doneButton).setOnClickListener {
             verificationAnalytics.trackDoneClicked()
             // Nothing happens if the fragment is no longer attached to an activity.

@@ -163,13 +163,13 @@ class VerificationFragment : BaseFragment() {
             VERIFICATION_COMPLETED_SELECT -> {
                 // The backstack entry lets Back return to this screen from the premium screen.
                 parentFragmentManager.beginTransaction()
-                    .replace(R.id.container, PremiumProvidedFragment.newInstance()).addToBackStack(null)
+                    .replace(R.id.container, PremiumProvidedFragment.create()).addToBackStack(null)
                     .commit()
                 hideKeyboard(requireActivity(), requireView().findViewById(ResourceIds.comp_number_verification_entry_id))
             }
             VERIFICATION_COMPLETED_SELECT_WARNING -> {
                 parentFragmentManager.beginTransaction()
-                    .replace(R.id.container, PremiumProvidedWarningFragment.newInstance()).addToBackStack(null)
+                    .replace(R.id.container, PremiumProvidedWarningFragment.createInstance()).addToBackStack(null)
                     .commit()
                 hideKeyboard(requireActivity(), requireView().findViewById(ResourceIds.comp_number_verification_entry_id))
             }
@@ -274,7 +274,7 @@ class VerificationFragment : BaseFragment() {
             R.string.phone_enter_phone_number_hint
         )
         // Prefill is best effort. A null or empty line number leaves the field blank.
-        val phoneNumber = simManager.getLine1Number2()
+        val phoneNumber = simManager.line1Number
         phoneNumber?.let {
             if (it.isNotEmpty()) {
                 try {

@@ -8,7 +8,7 @@ import com.quavidex.stingray.data.pref.ClientPreferences
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.SelectManager
 import com.quavidex.stingray.manager.UserSettingsManager
-import com.quavidex.stingray.ui.premium.AnalyticsTracker
+import com.quavidex.stingray.manager.AnalyticsTracker
 import app.logging.Logger2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -66,10 +66,10 @@ class VerificationViewModel2(application: Application) : AndroidViewModel(applic
      * leaves the last stored value in place.
      */
     fun loadSubscriptionStatus() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             premiumManager.observeSubscriptionStatus()
-                .k(ef.b_2.c())
-                .r(lf.a_2.b())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe({ this.storeSubscriptionStatus(it) }, { this.logError(it) })
         )
     }
