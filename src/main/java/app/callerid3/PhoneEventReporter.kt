@@ -17,7 +17,7 @@ import app.auth.CountryIsoResolver
 
 import app.callerid2.UserInputMapper
 import app.hiya.data.PostEventRepository
-import app.inject.Provider
+import javax.inject.Provider
 import app.repost2.EventSubmitter
 import app.translation.PostEventData
 

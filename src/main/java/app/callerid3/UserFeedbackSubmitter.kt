@@ -21,7 +21,7 @@ import app.logging.Logger2 as Logger
 import app.auth.CountryIsoResolver
 
 import app.api.IngestionApi
-import app.inject.Provider
+import javax.inject.Provider
 import app.repost2.EventSubmitter
 import app.hiya.data.PostEventRepository
 import app.callerid2.UserInputMapper

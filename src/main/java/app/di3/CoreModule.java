@@ -26,6 +26,11 @@ public class CoreModule {
         this.context = context;
     }
 
+    /** The client's providers, as HiyaCallerId.create was given them. */
+    public ClientInfoProvider getClientInfoProvider() {
+        return this.appInfoProvider;
+    }
+
     /**
      * Returns the application context rather than the one passed in, so long-lived objects built
      * from it don't keep an Activity alive.

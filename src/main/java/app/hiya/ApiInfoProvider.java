@@ -10,4 +10,9 @@ public interface ApiInfoProvider {
     String getApiKey();
 
     Map<HiyaApiType, AuthConfig> getApiConfigs();
+
+    /** The same endpoints, under the name the header and tracing code reads them by. */
+    default Map<HiyaApiType, AuthConfig> getApiEndpoints() {
+        return getApiConfigs();
+    }
 }
