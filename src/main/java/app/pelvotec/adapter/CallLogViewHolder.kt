@@ -53,7 +53,7 @@ class CallLogViewHolder(
 
     fun bind(filteredItem: CallLogItem, callLogDisplayType: CallLogDisplayType) {
         binding.infoBottom.text = formatTitle(filteredItem, callLogDisplayType)
-        binding.infoTop.text = formatSubtitle(binding.root.resources, filteredItem, callLogDisplayType)
+        binding.infoTop.text = getLogItemDisplayName(binding.root.resources, filteredItem, callLogDisplayType)
 
         // Saved or identified entries without a photo show the name's initial instead
         val served = callLogDisplayType == CallLogDisplayType.SAVED_CONTACT
@@ -70,7 +70,7 @@ class CallLogViewHolder(
         }
 
         binding.itemImage.setImageDrawable(null)
-        bindPhoto(binding.itemImage, filteredItem, callLogDisplayType, picasso)
+        loadLogItemImage(binding.itemImage, filteredItem, callLogDisplayType, picasso)
     }
 
     fun bindSearchResult(item: ContactInfo) {

@@ -18,15 +18,15 @@ class ListItemViewHolder(
      */
     fun bind(
         listItem: ListSection,
-        onContactClick: ((ListSection.CallLogSection) -> Unit)?,
-        onNumberClick: ((ListSection.ContactSection) -> Unit)?,
+        onContactClick: ((ListSection.CallLogList) -> Unit)?,
+        onNumberClick: ((ListSection.ContactList) -> Unit)?,
     ) {
-        if (listItem is ListSection.CallLogSection) {
+        if (listItem is ListSection.CallLogList) {
             row.bind(listItem.callLogItem, listItem.displayType)
             // The listener is reset on every bind, so a recycled row reports its current item.
             itemView.setOnClickListener { onContactClick?.invoke(listItem) }
 
-        } else if (listItem is ListSection.ContactSection) {
+        } else if (listItem is ListSection.ContactList) {
             row.bindSearchResult(listItem.contactRawItem)
             itemView.setOnClickListener { onNumberClick?.invoke(listItem) }
         }

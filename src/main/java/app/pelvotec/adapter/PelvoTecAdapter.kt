@@ -19,8 +19,8 @@ class PelvoTecAdapter(
     private val context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var onContactClick: ((ListSection.CallLogSection) -> Unit)? = null
-    private var onNumberClick: ((ListSection.ContactSection) -> Unit)? = null
+    private var onContactClick: ((ListSection.CallLogList) -> Unit)? = null
+    private var onNumberClick: ((ListSection.ContactList) -> Unit)? = null
 
     private var items: List<ListSection> = emptyList()
 
@@ -42,8 +42,8 @@ class PelvoTecAdapter(
      * makes its rows ignore taps.
      */
     fun setClickListeners(
-        onContactClick: ((ListSection.CallLogSection) -> Unit)? = null,
-        onNumberClick: ((ListSection.ContactSection) -> Unit)? = null,
+        onContactClick: ((ListSection.CallLogList) -> Unit)? = null,
+        onNumberClick: ((ListSection.ContactList) -> Unit)? = null,
     ) {
         this.onContactClick = onContactClick
         this.onNumberClick = onNumberClick

@@ -91,7 +91,7 @@ class KeypadTabFragment : BaseFragment(), DialerViewHelper.DialerListener {
         // meaning it is not focused with a visible cursor.
         viewModel.queryEmpty.observe(viewLifecycleOwner) { queryNotEmpty ->
             fun isEditing() = binding.edittextPhoneNumber.run { isFocused && isCursorVisible }
-            binding.textviewHint.isVisible = queryNotEmpty && !isEditing()
+            binding.textViewHint.isVisible = queryNotEmpty && !isEditing()
         }
         viewModel.phoneNumber.observe(viewLifecycleOwner) { number ->
             binding.edittextPhoneNumber.run {

@@ -13,7 +13,7 @@ import com.webascender.callerid.R
 import app.ui.binding.GenericListBinding
 import javax.inject.Inject
 import app.pelvotec.adapter.PelvoTecAdapter
-import pickeritems.BlockPickerListItem
+import app.pelvotec.model.ListSection as BlockPickerListItem
 import app.viewmodel.ViewModelFactory
 
 class PelvoTecCallLogsFragment : BaseFragment() {

@@ -11,7 +11,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.CallLogLabels
 import com.quavidex.stingray.util.analytics.Parameters
 import kotlinx.coroutines.launch
-import pickeritems.BlockPickerListItem
+import app.pelvotec.model.ListSection as BlockPickerListItem
 
 /**
  * Each fragment gets its own instance, because the provider is scoped to the fragment, not the

@@ -9,13 +9,13 @@ import app.pelvotec.model.ListSection
 class FetchCallLogsUseCase(
     private val repository: CallLogRepository, private val displayTypeMapper: CallLogDisplayMapper
 ) {
-    suspend operator fun invoke(): List<ListSection.CallLogSection> {
+    suspend operator fun invoke(): List<ListSection.CallLogList> {
         // Only entries with a phone number that are not blocked (or are whitelisted) are offered
         // for picking.
         return repository.getCallLogs().filter {
             !JsonUtils.isNullOrEmpty(it.phoneNumber) && (it.blockStatus == BlockStatus.NOT_BLOCKED || it.blockStatus == BlockStatus.WHITE_LISTED)
         }.distinctBy { it.normalizedNumber }.map {
-            ListSection.CallLogSection(
+            ListSection.CallLogList(
                 it, displayTypeMapper.toDisplayType(it)
             )
         }

@@ -10,12 +10,12 @@ class FetchContactsUseCase(private val repository: CallLogRepository) {
         return c1.name.ifEmpty { "" }.compareTo(c2.name.ifEmpty { "" }, true)
     }
 
-    suspend operator fun invoke(): List<ListSection.ContactSection> {
+    suspend operator fun invoke(): List<ListSection.ContactList> {
         // Contacts without labels are dropped. The sort is stable and ignores case, so equal names
         // keep repository order.
         return repository.getContacts().filter { it.labels.isNotEmpty() }
             .sortedWith(Comparator { c1, c2 ->
                 compareContacts(c1, c2)
-            }).map { ListSection.ContactSection(ContactInfo(it)) }
+            }).map { ListSection.ContactList(ContactInfo(it)) }
     }
 }

@@ -73,7 +73,7 @@ public class CountryListFragment extends BaseFragment implements CountryListList
         // The listener is set before the adapter is attached, so every row click has a receiver.
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new rc.j_2(getActivity(), (int) getResources().getDimension(R.dimen.default_item_start_padding)));
+        recyclerView.addItemDecoration(new app.recyclerview.SectionDecoration(getActivity(), (int) getResources().getDimension(R.dimen.default_item_start_padding)));
         ViewUtils.setTextChangeListener(searchText, this::onSearchTextChanged);
         presenter.setView(this);
         return view;
