@@ -467,9 +467,7 @@ public final class ResourceIds {
     /**
      * Views of the block list and keypad screens.
      */
-    public final static int toolBar = R.id.toolBar;
     public final static int phoneNumber = R.id.phoneNumber;
-    public final static int dialpadWrapper = R.id.dialpadWrapper;
     public final static int dialButton = R.id.dialButton;
     public final static int hint = R.id.hint;
 
