@@ -74,9 +74,9 @@ class CallLogViewHolder(
     }
 
     fun bindSearchResult(item: ContactInfo) {
-        binding.infoTop.text = item.name
+        binding.infoTop.text = item.displayName
         val photo = item.photo
-        bindAvatar(photo, item.name)
+        bindAvatar(photo, item.displayName)
         // With no numbers, infoBottom keeps whatever text it already had. With 3 numbers, it shows
         // x_numbers filled with 3.
         if (item.contactNumbers.size == 1) {

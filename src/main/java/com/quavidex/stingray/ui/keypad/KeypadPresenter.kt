@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.quavidex.common.phone.parser.PhoneParser
 import com.quavidex.common.phone.v1.java.PhoneParsingHint
 import com.quavidex.common.phone.v1.java.RawPhoneNumber
-import com.quavidex.stingray.manager.CallLogManager
+import com.quavidex.stingray.manager.CallLogManager2 as CallLogManager
 import com.quavidex.stingray.manager.DeepLinkingManager
 import com.quavidex.stingray.manager.LookupManager
 import com.quavidex.stingray.manager.PremiumManager
@@ -21,7 +21,7 @@ import com.webascender.callerid.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.recyclerview.BaseView
 import app.viewmodel.EventTransformer
-import ug.a
+import timber.log.Timber
 
 /**
  * simIso is the country hint for parsing numbers typed without a country code.
@@ -63,7 +63,7 @@ class KeypadPresenter(
             // Only non-premium users with premium data available see the "premium available" text
             // in place of the name.
             val isPremiumAvailable = premiumManager.isPremiumUser().not() &&
-                premiumManager.hasPremiumData(
+                premiumManager.hasPremiumIdentity(
                     callLogItem.identityData,
                     callLogItem.reputationDataItem
                 )
@@ -102,14 +102,14 @@ class KeypadPresenter(
      * only the name is shown on the button and errors show no dialog.
      */
     fun lookupNumber(phoneNumber: String, openDetails: Boolean = true) {
-        compositeDisposable.b(
-            lookupManager.lookupObservable(phoneNumber)
+        compositeDisposable.add(
+            lookupManager.lookupObservable(phoneNumber).toObservable()
                 .compose(EventTransformer())
                 .subscribe(
                     { item: CallLogItem ->
                         if (openDetails) {
                             view.showCallLogItem(item)
-                            val isPremiumAvailable = premiumManager.hasPremiumData(item.identityData, item.reputationDataItem)
+                            val isPremiumAvailable = premiumManager.hasPremiumIdentity(item.identityData, item.reputationDataItem)
                             // The lookup count rises only for premium users whose result has
                             // premium data.
                             if (isPremiumAvailable && premiumManager.isPremiumUser()) {
@@ -121,9 +121,9 @@ class KeypadPresenter(
                         }
                     },
                     { throwable: Throwable ->
-                        a.e(throwable)
+                        Timber.e(throwable)
                         if (openDetails) {
-                            ViewUtils.withGenericError(AlertDialog.Builder(view.viewContext)).v()
+                            ViewUtils.withGenericError(AlertDialog.Builder(view.viewContext)).show()
                         }
                     },
                     { view.setDialEnabled(false) }
@@ -255,11 +255,11 @@ class KeypadPresenter(
     }
 
     private fun loadLastOutgoingCall() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             callLogManager.getLatestRawCallLog(false, CallerIdUtil.CallDirection.OUTGOING)
                 .subscribe(
-                    { callLog -> view.setPhoneNumber(callLog.phone()) },
-                    { a.b(it) }
+                    { callLog -> view.setPhoneNumber(callLog.phone) },
+                    { Timber.w(it) }
                 )
         )
     }

@@ -172,17 +172,17 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
         }
 
         requireBinding.blockListRecyclerView.adapter = blockListAdapter
-        compositeDisposable.add(blockListAdapter.onClickObservable.subscribe { item ->
+        compositeDisposable.add(blockListAdapter.getOnClickObservable().subscribe { item ->
             viewModel.onRemoveItemClicked(item)
         })
-        blockListAdapter.setOnCheckedChangeListener(viewModel::onContactSettingChange)
+        blockListAdapter.setOnCheckedChangeListener(viewModel::onContactsPermissionResult)
         setupFab()
         observeViewModel()
 
         ScrollElevationListener(
                 requireContext(),
             recyclerView = requireBinding.blockListRecyclerView,
-            shadow = requireBinding.shadow
+            headerView = requireBinding.shadow
         )
     }
 
@@ -248,7 +248,7 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
                                 R.id.fab_expand_menu_button
                         ).contentDescription = getString(R.string.block_list_fab_cd)
 
-                        blockingAnalytics.trackMenuExpanded()
+                        blockingAnalytics.logAddToBlockListFab()
 
                         requireBinding.blockFabMenu.setButtonColors(
                                 color = if (featureFlagProvider.defaultFlag) R.color.purple else R.color.blue,
@@ -275,7 +275,7 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
 
                         requireBinding.enterNumberButton.makeVisible()
 
-                        blockingAnalytics.trackMenuCollapsed()
+                        blockingAnalytics.logCloseFab()
 
                         requireBinding.blockFabMenu.setButtonColors(
                                 color = R.color.white,
@@ -330,16 +330,16 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
 
     private fun showContactPermissionDialog() {
         PermissionNeededDialog.newInstance(
-                showRationale = true,
-                message = getString(R.string.contact_permission_prompt),
-                permissions = arrayOf(READ_CONTACTS)
+                true,
+                getString(R.string.contact_permission_prompt),
+                arrayOf(READ_CONTACTS)
         ).show(
                 requireActivity().supportFragmentManager,
                 BlockListFragment::class.java.simpleName
         )
     }
 
-    override fun onManualDialogPositiveClicked(
+    override fun onManualBlock(
             phoneNumber: String,
             dialogType: ManualBlockDialog.ManualDialogType
     ) {

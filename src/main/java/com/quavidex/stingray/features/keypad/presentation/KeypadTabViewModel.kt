@@ -138,7 +138,7 @@ class KeypadTabViewModel(
     }
 
     private fun onRecentCallLoaded(rawItem: CallLogRawItem) {
-        phoneNumber.value = rawItem.number
+        phoneNumber.value = rawItem.phone
     }
 
     private fun logRecentCallError(e: Throwable) {

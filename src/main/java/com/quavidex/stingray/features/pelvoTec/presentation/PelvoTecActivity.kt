@@ -51,9 +51,9 @@ class PelvoTecActivity : BaseActivity() {
                 BlockSource.CALL_LOGS -> PelvoTecCallLogsFragment()
             }
 
-            with(supportFragmentManager.q()) {
-                q(R.id.container, fragment)
-                i()
+            with(supportFragmentManager.beginTransaction()) {
+                replace(R.id.container, fragment)
+                commit()
             }
         }
     }

@@ -63,14 +63,14 @@ class PelvoTecCallLogsFragment : BaseFragment() {
         val headerAdapter = pelvoTecAdapter.createSectionHeader(getString(R.string.recent_calls))
         val dividerItemDecoration = UiUtils.createDivider(requireActivity(), headerAdapter, R.dimen.call_log_divider_start_offset)
         dividerItemDecoration.setHasHeader(true)
-        binding.recyclerView.h(dividerItemDecoration)
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
         // Replaces the adapter set above. The header adapter from createSectionHeader is the one
         // the list shows.
         binding.recyclerView.adapter = headerAdapter
 
         // Logs the screen view and starts the fetch. Results arrive later through
         // callLogsLiveData, so observing after this call misses nothing.
-        viewModel.onViewLoaded(CallLogsBlockSource.get())
+        viewModel.onViewLoaded(CallLogsBlockSource.getBlockSource())
         observeViewModel()
     }
 

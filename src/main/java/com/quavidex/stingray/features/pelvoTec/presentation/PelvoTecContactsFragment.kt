@@ -55,19 +55,19 @@ class PelvoTecContactsFragment : BaseFragment() {
 
         binding.recyclerView.adapter = pelvoTecAdapter
         pelvoTecAdapter.setClickListeners(
-                contactClickListener = { listItem -> viewModel.contactItemClicked(listItem) }
+                onNumberClick = { listItem -> viewModel.contactItemClicked(listItem) }
         )
 
         val headerAdapter = pelvoTecAdapter.createSectionHeader(getString(R.string.contacts_block_list))
         val dividerItemDecoration = UiUtils.createDivider(requireActivity(), headerAdapter, R.dimen.call_log_divider_start_offset)
         dividerItemDecoration.setHasHeader(true)
-        binding.recyclerView.h(dividerItemDecoration)
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
         // The header adapter replaces the one assigned above and is what the list displays.
         binding.recyclerView.adapter = headerAdapter
 
         // Fetches contacts asynchronously. contactsLiveData, observed next, delivers them once
         // loaded.
-        viewModel.onViewLoaded(ContactsBlockSource.get())
+        viewModel.onViewLoaded(ContactsBlockSource.getBlockSource())
         observeViewModel()
     }
 

@@ -65,11 +65,11 @@ class PelvoTecViewModel(
             "block_from_source",
             PelvoTecActivity.BlockSource.CONTACTS.toString()
         )
-        intent.putExtra("block_contact_name_item", listItem.contactRawItem.name)
+        intent.putExtra("block_contact_name_item", listItem.contactRawItem.displayName)
         // The contact's full list of numbers is passed, not a single chosen one.
         intent.putStringArrayListExtra(
             "block_contact_phone_list_item",
-            listItem.contactRawItem.phoneNumbers
+            listItem.contactRawItem.contactNumbers
         )
         resultLiveData.value = OneTimeValue(intent)
     }

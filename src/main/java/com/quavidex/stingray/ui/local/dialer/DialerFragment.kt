@@ -110,7 +110,7 @@ class DialerFragment : BaseFragment(), DialerView, DialerViewHelper.DialerListen
         ViewUtils.applySpacing(recyclerView, ViewUtils.getSpacing(recyclerView))
         // Stays hidden until search text is entered.
         recyclerView.visibility = View.INVISIBLE
-        searchListAdapter.showCallButton = true
+        searchListAdapter.hideCallButton = false
 
         searchListAdapter.observeClicks().subscribe { identityData -> dialerPresenter.onIdentityClicked(identityData) }
     }

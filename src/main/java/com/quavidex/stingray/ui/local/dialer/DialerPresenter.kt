@@ -1,10 +1,10 @@
 package com.quavidex.stingray.ui.local.dialer
 
 import calls.CallActionFactory
-import com.google.common.base.k_2
+import com.google.common.base.Preconditions
 import com.google.common.collect.ArrayListMultimap
 import com.quavidex.stingray.manager.AccountManager
-import com.quavidex.stingray.manager.CallLogManager
+import com.quavidex.stingray.manager.CallLogManager2 as CallLogManager
 import com.quavidex.stingray.manager.CallLogSearchManager
 import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.model.IdentityData
@@ -15,7 +15,6 @@ import com.quavidex.stingray.util.RxEventBus
 import events.ErrorEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.b_2
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import app.logging.Logger2 as Logger
@@ -33,7 +32,7 @@ open class DialerPresenter(
     : BaseView<DialerView>() {
 
     private var callLogItems: List<CallLogItem>? = null
-    open var callLogDisposable: Disposable = b_2.b()
+    open var callLogDisposable: Disposable = Disposable.disposed()
 
     private fun logCallError(e: Throwable) {
         Logger.error(e, "Failed to initiate call for the selected item")
@@ -78,13 +77,13 @@ open class DialerPresenter(
     }
 
     private fun searchAndPublish(items: List<CallLogItem>) {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 searchManager.search(items)
-                        .compose(EventTransformer<ArrayListMultimap<SearchSource, CallLogItem>>())
+                        .compose(EventTransformer<ArrayListMultimap<SearchSource, IdentityData>>())
                         .subscribe({ groups -> publishSearchResults(groups) }) { showEmptySearchResults(it) })
     }
 
-    private fun publishSearchResults(groups: ArrayListMultimap<SearchSource, CallLogItem>) {
+    private fun publishSearchResults(groups: ArrayListMultimap<SearchSource, IdentityData>) {
         // ArrayListMultimap.get returns an empty list, not null, when a source has no matches.
         view.showSearchResults(groups.get(SearchSource.CALL_LOG), groups.get(SearchSource.CALL_LOG_AND_CONTACTS))
     }
@@ -108,18 +107,18 @@ open class DialerPresenter(
                 .subscribe(createItemsHandler(), createErrorHandler())
         // Also tracked in compositeDisposable, so disposing that cancels this load along with any
         // searches.
-        compositeDisposable.b(callLogDisposable)
+        compositeDisposable.add(callLogDisposable)
     }
 
     // With several numbers the user picks one; otherwise the matching entry is called directly.
     fun onIdentityClicked(data: IdentityData?) {
-        k_2.d(data != null)
+        Preconditions.checkArgument(data != null)
 
         // data!! throws if null; a single phone or none takes the direct-call path.
-        if (data!!.phones.size > 1) {
+        if (data!!.phoneTypeMap.size > 1) {
             CallPickerDialog.show(view.context, data, CallActionFactory.create(data))
         } else {
-            compositeDisposable.b(
+            compositeDisposable.add(
                     searchManager.fetchCallLogItem(data)
                             .compose(EventTransformer<CallLogItem>())
                             .subscribe({ item -> callItem(item) }) { e -> logCallError(e) })
