@@ -14,7 +14,6 @@ import app.viewmodel.Injector
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import sort.DateComparator
 import app.viewmodel.AppSchedulers
 import threading.MainThreadSchedulers
 
@@ -39,14 +38,14 @@ class CallLogViewModel2(applicationContext: Application) : AndroidViewModel(appl
 
         private fun filterBlockedCalls(callLogs: List<CallLogItem>): List<CallLogItem> {
             return callLogs.filter {
-                it.m() == CallState.BLOCKED
+                it.callState == CallState.BLOCKED
             }
         }
 
         private fun buildCallStats(blockedCallLogs: List<CallLogItem>): CallStats {
             // Keys use the same formatDate call as the per-day loop, so the lookups match.
             val blockedByDay = blockedCallLogs.groupBy {
-                JsonUtils.formatDate(it.B(), true)
+                JsonUtils.formatDate(it.utcTimeMillis, true)
             }
 
             val currentDate = System.currentTimeMillis()
@@ -60,16 +59,16 @@ class CallLogViewModel2(applicationContext: Application) : AndroidViewModel(appl
 
             return CallStats(
                 blockedByDay = blockedCallStats,
-                blockedSpam = blockedCallLogs.count { it.y().d() == ReputationType.SPAM },
-                blockedFraud = blockedCallLogs.count { it.y().d() == ReputationType.FRAUD },
+                blockedSpam = blockedCallLogs.count { it.reputationDataItem.reputationType == ReputationType.SPAM },
+                blockedFraud = blockedCallLogs.count { it.reputationDataItem.reputationType == ReputationType.FRAUD },
                 blockedBlockList = blockedCallLogs.count {
                     // Spam and fraud calls are left out so a call is not counted twice.
-                    it.y().d() != ReputationType.SPAM && it.y().d() != ReputationType.FRAUD &&
-                        it.l() == BlockStatus.MANUAL_BLOCKED
+                    it.reputationDataItem.reputationType != ReputationType.SPAM && it.reputationDataItem.reputationType != ReputationType.FRAUD &&
+                        it.blockStatus == BlockStatus.MANUAL_BLOCKED
                 },
-                blockedPrivate = blockedCallLogs.count { JsonUtils.isPrivateNumber(it.u()) },
+                blockedPrivate = blockedCallLogs.count { JsonUtils.isPrivateNumber(it.phone) },
                 recentlyBlocked = blockedCallLogs.sortedWith { o1, o2 ->
-                    DateComparator.compare(o2.B(), o1.B())
+                    o2.utcTimeMillis.compareTo(o1.utcTimeMillis)
                 }.take(10)
             )
         }

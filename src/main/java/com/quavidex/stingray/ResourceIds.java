@@ -424,4 +424,54 @@ public final class ResourceIds {
     public final static int tabLabel = R.id.tab_label;
     public final static int warningDot = R.id.warning_dot;
 
+    /**
+     * Views of the premium, upsell, soft paywall, newsletter and call statistics screens.
+     */
+    public final static int annualOption = R.id.annualOption;
+    public final static int annualPriceText = R.id.annualPriceText;
+    public final static int basic_page_price_textview = R.id.basic_page_price_textview;
+    public final static int blockListCount = R.id.blockListCount;
+    public final static int blockedList = R.id.blockedList;
+    public final static int bodyText = R.id.bodyText;
+    public final static int callsBlockedTitle = R.id.callsBlockedTitle;
+    public final static int callsStatsGraph = R.id.callsStatsGraph;
+    public final static int callsStatsPie = R.id.callsStatsPie;
+    public final static int callsTypeTitle = R.id.callsTypeTitle;
+    public final static int checkExpiryLayout = R.id.checkExpiryLayout;
+    public final static int content_view = R.id.content_view;
+    public final static int continueButton = R.id.continueButton;
+    public final static int dismissButton = R.id.dismissButton;
+    public final static int divider = R.id.divider;
+    public final static int elevationView = R.id.elevationView;
+    public final static int elevation_view = R.id.elevation_view;
+    public final static int footerText = R.id.footerText;
+    public final static int fraudCount = R.id.fraudCount;
+    public final static int header_view = R.id.header_view;
+    public final static int itemSubtitle = R.id.itemSubtitle;
+    public final static int loadingView = R.id.loadingView;
+    public final static int monthlyOption = R.id.monthlyOption;
+    public final static int monthlyPriceText = R.id.monthlyPriceText;
+    public final static int premiumUpgradeTryButton = R.id.premiumUpgradeTryButton;
+    public final static int premium_restore_button = R.id.premium_restore_button;
+    public final static int privateCount = R.id.privateCount;
+    public final static int progressLayout = R.id.progressLayout;
+    public final static int recentlyBlockedTitle = R.id.recentlyBlockedTitle;
+    public final static int restoreButton = R.id.restoreButton;
+    public final static int scrollView = R.id.scrollView;
+    public final static int scroll_view = R.id.scroll_view;
+    public final static int spamCount = R.id.spamCount;
+    public final static int start_free_trial_button = R.id.start_free_trial_button;
+    public final static int sub_header_view = R.id.sub_header_view;
+    public final static int subtitle1_view = R.id.subtitle1_view;
+    public final static int subtitle2_view = R.id.subtitle2_view;
+    public final static int subtitle3_view = R.id.subtitle3_view;
+    public final static int subtitleText = R.id.subtitleText;
+    public final static int textViewCommentsFeature = R.id.textViewCommentsFeature;
+    public final static int toolBar = R.id.toolBar;
+    public final static int tryButtonBottomText = R.id.tryButtonBottomText;
+    public final static int tryButtonTopText = R.id.tryButtonTopText;
+    public final static int value1_view = R.id.value1_view;
+    public final static int value2_view = R.id.value2_view;
+    public final static int value3_view = R.id.value3_view;
+
 }

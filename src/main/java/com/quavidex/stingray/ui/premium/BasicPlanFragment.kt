@@ -14,6 +14,7 @@ import com.quavidex.stingray.ui.common.BaseFragment
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl
 import com.quavidex.stingray.util.ViewUtils
+import com.quavidex.stingray.util.showDialog
 import com.webascender.callerid.R
 import javax.inject.Inject
 
@@ -30,7 +31,7 @@ class BasicPlanFragment : BaseFragment(), BasicPlanView {
 
     private fun openSubscriptionUpsell(view: View) {
         startActivity(
-            SubscriptionUpsellActivity.factory.createIntent(
+            SubscriptionUpsellActivity.newIntent(
                 requireContext(),
                 SubscriptionUpsellFragmentImpl.Source.BASIC_TAB
             )
@@ -58,7 +59,7 @@ class BasicPlanFragment : BaseFragment(), BasicPlanView {
             R.string.premium_upsell_restore_failed_messaage,
             false
         )
-            .a()
+            .create()
             .show()
     }
 

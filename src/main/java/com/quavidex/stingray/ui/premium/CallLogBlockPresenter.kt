@@ -12,7 +12,7 @@ import com.quavidex.stingray.model.EntityType
 import com.quavidex.stingray.ui.local.settings.CallSettingsPresenter
 import com.quavidex.stingray.util.RxEventBus
 import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent
-import androidrx.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.AppSchedulers as Schedulers
 import app.logging.Logger2
@@ -30,19 +30,19 @@ class CallLogBlockPresenter(
         private val rxEventBus: RxEventBus,
         private val deviceUserInfoManager: UserSettingsManager,
         private val selectManager: SelectManager
-) : BaseView<BlockCallLogView>() {
+) : BaseView<PremiumInfoView>() {
 
     /**
      * Only the first load shows the loading indicator; later reloads update the counts in place.
      */
     private var initialLoad = true
 
-    fun isBlocked() = deviceUserInfoManager.isFraudScamCallBlocked(view.context)
+    fun isBlocked() = deviceUserInfoManager.isFraudScamCallBlocked(view.hostContext())
 
     /**
      * Reads the spam-call setting, the same one setAllowed writes.
      */
-    fun isAllowed() = deviceUserInfoManager.isSpamCallBlocked(view.context)
+    fun isAllowed() = deviceUserInfoManager.isSpamCallBlocked(view.hostContext())
 
     fun load() {
         if (initialLoad) {
@@ -50,8 +50,8 @@ class CallLogBlockPresenter(
             view.setLoading(true)
         }
 
-        view.setPremiumState(premiumManager.subscriptionStatus)
-        view.setSelectState(selectManager.selectState)
+        view.onSubscriptionInfoChanged(premiumManager.subscriptionInfo)
+        view.showProvider(selectManager.selectInfo?.partnerDisplayName)
 
         // takeLast(1) counts only the final list, and only once the call-log stream completes;
         // earlier lists are dropped.
@@ -62,7 +62,7 @@ class CallLogBlockPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .map { callLogs ->
-                        val callers = callLogs.count { item -> item.callerInfo.entityType == EntityType.PERSON }
+                        val callers = callLogs.count { item -> item.identityData.kind == EntityType.PERSON }
                         // One entry can add to both counts, for example a blocked call from a
                         // person.
                         val blocked = callLogs.count { item -> item.callState == CallState.BLOCKED }
@@ -71,10 +71,10 @@ class CallLogBlockPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            view.setPersonCount(it.first)
-                            view.setBlockedCount(it.second)
+                            view.showSpamCount(it.first)
+                            view.showCallCount(it.second)
                             // The total comes from the lookup manager, not from the call-log list.
-                            view.setTotalCount(lookupManager.getLookupCount())
+                            view.showBlockedCount(lookupManager.getLookupCount())
                             refreshNeutralState()
                             view.setLoading(false)
                         },
@@ -89,7 +89,7 @@ class CallLogBlockPresenter(
     }
 
     fun setBlocked(isBlocked: Boolean) {
-        deviceUserInfoManager.applyFraudScamAction(view.context, isBlocked)
+        deviceUserInfoManager.applyFraudScamAction(view.hostContext(), isBlocked)
         // After writing the setting, other screens are told: settings refresh, and the call log
         // reloads block status only.
         rxEventBus.publish(CallSettingsPresenter.Placeholder())
@@ -97,7 +97,7 @@ class CallLogBlockPresenter(
     }
 
     fun setAllowed(isAllowed: Boolean) {
-        deviceUserInfoManager.applySpamCallAction(view.context, isAllowed)
+        deviceUserInfoManager.applySpamCallAction(view.hostContext(), isAllowed)
         rxEventBus.publish(CallSettingsPresenter.Placeholder())
         rxEventBus.post(RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.BLOCK_STATUS_ONLY))
     }
@@ -106,6 +106,6 @@ class CallLogBlockPresenter(
      * Neutral means neither spam nor fraud/scam blocking is on.
      */
     fun refreshNeutralState() {
-        view.setNeutralState(!deviceUserInfoManager.isSpamCallBlocked(view.context) && !deviceUserInfoManager.isFraudScamCallBlocked(view.context))
+        view.setCompactLayout(!deviceUserInfoManager.isSpamCallBlocked(view.hostContext()) && !deviceUserInfoManager.isFraudScamCallBlocked(view.hostContext()))
     }
 }

@@ -23,7 +23,7 @@ class NewsletterActivity : BaseActivity() {
         // resource.
         ViewUtils.setupToolbar(toolbar, this, remoteConfigManager.getString("newsletter_title"))
         supportFragmentManager.beginTransaction()
-                .q(R.id.container, NewsletterFragment())
-                .i()
+                .replace(R.id.container, NewsletterFragment())
+                .commit()
     }
 }

@@ -17,6 +17,6 @@ class PremiumChangeRefresher(rxEventBus: RxEventBus, private val compositeDispos
     }
 
     fun refresh() {
-        view.updatePremiumState()
+        view.showPlanContent()
     }
 }

@@ -18,10 +18,10 @@ import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.manager.RemoteConfigManager
 import com.quavidex.stingray.model.SubscriptionInfo
 import com.quavidex.stingray.ui.common.BaseFragment
-import com.quavidex.stingray.ui.local.openFragment
+import com.quavidex.stingray.ui.local.navigateTo
 import com.quavidex.stingray.ui.stats.CallStatsFragment
 import com.quavidex.stingray.util.StickyEventBus
-import com.quavidex.stingray.util.isVisible
+import androidx.core.view.isVisible
 import com.webascender.callerid.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_premium_info.*
@@ -86,7 +86,7 @@ class PremiumInfoFragment : BaseFragment(), PremiumInfoView {
     private fun handleNavigationEvent() {
         // Acts only on a sticky aimed at PREMIUM_INFO whose SHOW_AUTO_BLOCKING_SETTINGS entry is
         // exactly true. No sticky, no data, or a missing key leaves the dialog closed.
-        if (sticky.findSticky(DeepLinkingManager.NavigateSticky::class.java, true) { it.destination == DeepLinkingManager.NavigateEventDestination.PREMIUM_INFO }
+        if (sticky.findSticky(DeepLinkingManager.NavigateSticky::class.java, true) { it.where == DeepLinkingManager.NavigateEventDestination.PREMIUM_INFO }
                 ?.data?.get(DeepLinkingManager.NavigateSticky.DataKey.SHOW_AUTO_BLOCKING_SETTINGS) == true) {
             showSpamDialog()
         }
@@ -115,7 +115,7 @@ class PremiumInfoFragment : BaseFragment(), PremiumInfoView {
     }
 
     private fun onViewStatsClick(view: View) {
-        openFragment(this, CallStatsFragment())
+        navigateTo(this, CallStatsFragment())
     }
 
     private fun bindBlockedStats(stats: CallLogViewModel2.CallStats) {

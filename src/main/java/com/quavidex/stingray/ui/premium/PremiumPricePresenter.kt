@@ -18,7 +18,7 @@ class PremiumPricePresenter(private val premiumManager: PremiumManager,
     private var stopped: Boolean = false
 
     fun loadPrices() {
-        val disposable = premiumManager.observeChanges().retry(2).timeout(4000, TimeUnit.MILLISECONDS)
+        val disposable = premiumManager.getPrices().retry(2).timeout(4000, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background())
                 .subscribe({ onLoadTimeout() }, { e -> onLoadFailed(e) })
         compositeDisposable.add(disposable)
@@ -26,7 +26,7 @@ class PremiumPricePresenter(private val premiumManager: PremiumManager,
 
     fun refreshPrices() {
         view.setLoading(true)
-        val disposable = premiumManager.restorePurchases().subscribeOn(BackgroundSchedulers.background())
+        val disposable = premiumManager.refreshPremiumState().subscribeOn(BackgroundSchedulers.background())
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe({ onRefreshSucceeded() }, { e -> onRefreshFailed(e) })
         compositeDisposable.add(disposable)
     }
@@ -67,7 +67,7 @@ class PremiumPricePresenter(private val premiumManager: PremiumManager,
         }
         view.setLoading(false)
         if (e != null || !premiumManager.isPremium()) {
-            view.showError()
+            view.showRestoreFailed()
         }
     }
 

@@ -42,7 +42,7 @@ class PremiumTabFragment : BaseFragment(), PremiumTabView {
     }
 
     override fun showPlanContent() {
-        val fragment = if (premiumManager.isPremiumInfoEnabled()) {
+        val fragment = if (premiumManager.isPremium()) {
             PremiumInfoFragment()
         } else {
             BasicPlanFragment()

@@ -47,7 +47,7 @@ class PremiumUpgradeActivity : BaseActivity() {
 
     private fun openUpsellAfterUpdate(view: View) {
         // This screen is not finished here, so it stays under the upsell in the back stack.
-        startActivity(SubscriptionUpsellActivity.factory.createIntent(this,
+        startActivity(SubscriptionUpsellActivity.newIntent(this,
             SubscriptionUpsellFragmentImpl.Source.AFTER_UPDATE))
         analytics.trackUpgrade()
     }

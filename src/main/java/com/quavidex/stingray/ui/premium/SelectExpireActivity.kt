@@ -12,9 +12,9 @@ class SelectExpireActivity : BaseActivity() {
         component.inject(this)
         // This layout supplies R.id.container, where the fragment below is placed.
         setContentView(R.layout.activity_single_panel)
-        supportFragmentManager.q()
-                .q(R.id.container, SelectExpireFragment())
-                .i()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.container, SelectExpireFragment())
+                .commit()
     }
 
     companion object {

@@ -57,7 +57,7 @@ class SelectExpireFragment : BaseFragment() {
         val context = view.context
         // Started for result so that the return from the upsell reaches onActivityResult below.
         // Request code 102 is never compared there.
-        startActivityForResult(SubscriptionUpsellActivity.factory.createIntent(context, SubscriptionUpsellFragmentImpl.Source.SELECT_EXPIRE), 102)
+        startActivityForResult(SubscriptionUpsellActivity.newIntent(context, SubscriptionUpsellFragmentImpl.Source.SELECT_EXPIRE), 102)
     }
 
     // Whatever the upsell returns, this screen closes with an OK result

@@ -22,16 +22,16 @@ class SoftPaywallActivity : BaseActivity(), SoftPaywallFragmentImpl2.SoftPaywall
         component.inject(this)
 
         setContentView(R.layout.activity_single_panel)
-        supportFragmentManager.q()
-                .q(R.id.container, softPaywallFragment as Fragment)
-                .i()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.container, softPaywallFragment as Fragment)
+                .commit()
     }
 
     override fun onPaywallDismissed() {
         // Each dismissal puts a new winback fragment into the same container.
-        supportFragmentManager.q().q(R.id.container, SoftPaywallWinbackFragment())
-                .h(null)
-                .i()
+        supportFragmentManager.beginTransaction().replace(R.id.container, SoftPaywallWinbackFragment())
+                .addToBackStack(null)
+                .commit()
     }
 
     companion object {

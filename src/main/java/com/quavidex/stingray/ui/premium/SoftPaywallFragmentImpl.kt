@@ -45,11 +45,11 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
 
     private var analyticsTracked = false
 
-    override fun onRawItemSelected(item: CallLogRawItem) {
+    override fun openCallerLookup(item: CallLogRawItem?) {
         //Do nothing
     }
 
-    override fun finishWithResult() {
+    override fun finishWithSuccess() {
         // The result is set before finish so the caller receives RESULT_OK. When detached,
         // activity is null and neither call runs.
         activity?.setResult(Activity.RESULT_OK)
@@ -61,7 +61,7 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
         return requireActivity()
     }
 
-    override fun getScreenName2(): String {
+    override fun getAnalyticsScreenName(): String {
         return "soft_paywall"
     }
 
@@ -71,7 +71,7 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
 
     override fun showPrices(monthly: PremiumManager.Price, annual: PremiumManager.Price, isTrailPeriodEligible: Boolean) {
         // requireView throws if the view is gone, so this must only run while the view exists.
-        showLoading(false)
+        setLoading(false)
         requireView().findViewById<TextView>(R.id.monthlyPriceText).text = monthly.formatted(requireContext())
         requireView().findViewById<TextView>(R.id.annualPriceText).text = annual.formattedMonthly(requireContext())
         requireView().findViewById<TextView>(R.id.trialSubtitle).text = remoteConfigManager.getString("soft_paywall_trail_button_subtitle").replace("[price]", monthly.formattedMonthly(requireContext()))
@@ -85,15 +85,15 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
         // tracks again.
         if (!analyticsTracked) {
             analyticsTracked = true
-            softPaywallAnalytics.trackPaywallShown(isTrailPeriodEligible)
+            softPaywallAnalytics.onPricesShown(isTrailPeriodEligible)
         }
     }
 
-    override fun showLoading(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         requireView().findViewById<FrameLayout>(R.id.loadingView).isVisibleStrict = show
     }
 
-    override fun showSubscriptionError() {
+    override fun showDefaultError() {
         AlertDialog.Builder(requireActivity()).setContent(message = R.string.premium_subscription_default_error_message).create().show()
     }
 
@@ -121,7 +121,7 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
         v.findViewById<LinearLayout>(R.id.subscribeButtons).isVisibleStrict = false
         v.findViewById<Button>(R.id.continueButton).setOnClickListener {
             presenter.onPurchaseSucceeded()
-            softPaywallAnalytics.trackContinueClicked()
+            softPaywallAnalytics.onContinueClicked()
 
         }
         // The trial option starts the annual purchase, so trial and annual clicks take the same
@@ -137,11 +137,11 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
         }
         v.findViewById<Button>(R.id.restoreButton).setOnClickListener {
             presenter.restorePurchases(false)
-            softPaywallAnalytics.trackRestoreClicked()
+            softPaywallAnalytics.onRestoreClicked()
         }
         // Debug-only shortcuts. Purchases ask for confirmation before calling the presenter with
         // true; restore runs at once.
-        if (ActivityUtils.isDebuggable(context)) {
+        if (ActivityUtils.isDebuggable(requireContext())) {
             val showDialog = { callback: () -> Unit ->
                 AlertDialog.Builder(requireContext()).setTitle("Debug").setMessage("Subscribe immediately without Play Store?").setPositiveButton("Subscribe") { dialog, _ ->
                     callback()
@@ -181,13 +181,13 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
         return inflater.inflate(R.layout.fragment_soft_paywall, container, false)
     }
 
-    override fun startSubscription() {
+    override fun requestCallerIdPermissions() {
         // With phone permissions already granted, this takes the same presenter path as a grant in
         // onRequestPermissionsResult.
         if (permissionHandler.hasPhonePermissions()) {
             presenter.onCancelClicked()
         } else {
-            analytics.trackPermissionsRequested()
+            analytics.permissionRequested()
             // Request code 6003 is passed here; the outcome arrives in onRequestPermissionsResult
             // through permissionHandler.
             permissionHandler.requestMissingPermissions(requireActivity(), this, PermissionHelper.getOptionalPermissions(), 6003)
@@ -207,13 +207,13 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         permissionHandler.handleResult(this, requestCode, permissions, grantResults, object : PermissionHelper.PermissionCallback {
             override fun onSuccess() {
-                analytics.trackPermissionsGranted()
+                analytics.permissionGranted()
                 presenter.onCancelClicked()
             }
 
             // Any denial, critical or not, leads to the skip path.
             override fun onDenied(isCritical: Boolean) {
-                analytics.trackPermissionsDenied()
+                analytics.permissionDenied()
                 presenter.onSkipClicked()
             }
         })
@@ -223,7 +223,7 @@ class SoftPaywallFragmentImpl : BaseFragment(), SubscriptionUpsellView, PaywallV
         super.onResume()
         // Each resume shows the loading overlay again; only showPrices or showLoading(false) hides
         // it.
-        showLoading(true)
+        setLoading(true)
         presenter.onStop()
         paywallManager.setPaywallFlag(true)
     }

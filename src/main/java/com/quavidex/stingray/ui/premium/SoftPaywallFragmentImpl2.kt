@@ -29,6 +29,7 @@ import com.quavidex.stingray.ui.premium.upsell.UpsellDialogs
 import com.quavidex.stingray.ui.premium.upsell.UpsellResultDispatcher
 import com.quavidex.stingray.util.ViewUtils
 import com.quavidex.stingray.util.ActivityUtils
+import com.quavidex.stingray.util.showAlert
 import com.webascender.callerid.R
 
 import javax.inject.Inject
@@ -53,10 +54,11 @@ class SoftPaywallFragmentImpl2 : BaseFragment(), SubscriptionUpsellView, Paywall
     @Inject
     lateinit var remoteConfigManager: RemoteConfigManager
 
-    override val upsellType: SubscriptionUpsellView.UpsellType
-        get() = SubscriptionUpsellView.UpsellType.SOFT_PAYWALL2
+    override fun getUpsellType(): SubscriptionUpsellView.UpsellType =
+        SubscriptionUpsellView.UpsellType.SOFT_PAYWALL2
     override val screenName: String
         get() = "soft_paywall"
+    override fun getAnalyticsScreenName(): String = screenName
 
     private val activityResultHandler = UpsellResultDispatcher()
     private var pricesShown = false
@@ -67,7 +69,7 @@ class SoftPaywallFragmentImpl2 : BaseFragment(), SubscriptionUpsellView, Paywall
     }
 
     override fun showPrices(monthly: PremiumManager.Price, annual: PremiumManager.Price, fromCache: Boolean) {
-        setProgressVisible(false)
+        setLoading(false)
         // This needs the view to exist, because view!! throws otherwise. setProgressVisible, by
         // contrast, does nothing when there is no view.
         view!!.findViewById<TextView>(ResourceIds.monthlyPrice).text = monthly.formatted(requireContext())
@@ -81,19 +83,19 @@ class SoftPaywallFragmentImpl2 : BaseFragment(), SubscriptionUpsellView, Paywall
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         view?.findViewById<FrameLayout>(ResourceIds.progressLayout)?.let { frameLayout ->
             ViewUtils.setVisible(frameLayout, visible)
         }
     }
 
-    override fun onCallLogItemClicked(callLogItem: CallLogRawItem) {}
+    override fun openCallerLookup(callLogItem: CallLogRawItem?) {}
 
-    override fun onUpsellSuccess() {
+    override fun handleSourceClose() {
         UpsellDialogs.showSuccess(this)
     }
 
-    override fun finishWithResult() {
+    override fun finishWithSuccess() {
         // This does nothing when the fragment is no longer attached to an activity.
         activity?.let {
             it.setResult(Activity.RESULT_OK)
@@ -105,7 +107,7 @@ class SoftPaywallFragmentImpl2 : BaseFragment(), SubscriptionUpsellView, Paywall
         softPaywallCallback.onPaywallDismissed()
     }
 
-    override fun showSubscriptionError() {
+    override fun showDefaultError() {
         ViewUtils.showAlert(AlertDialog.Builder(requireActivity()), null, R.string.premium_subscription_default_error_message).create().show()
     }
 
@@ -152,12 +154,12 @@ class SoftPaywallFragmentImpl2 : BaseFragment(), SubscriptionUpsellView, Paywall
         permissionHandler.handleResult(this, requestCode, permissions, grantResults, object : PermissionHelper.PermissionCallback {
             // Denial is handled the same whether or not it is permanent.
             override fun onDenied(permanentlyDenied: Boolean) {
-                analytics.onPermissionDenied()
+                analytics.permissionDenied()
                 presenter.onSkipClicked()
             }
 
             override fun onSuccess() {
-                analytics.onPermissionGranted()
+                analytics.permissionGranted()
                 presenter.onCancelClicked()
             }
         })
@@ -165,7 +167,7 @@ class SoftPaywallFragmentImpl2 : BaseFragment(), SubscriptionUpsellView, Paywall
 
     override fun onResume() {
         super.onResume()
-        setProgressVisible(true)
+        setLoading(true)
         presenter.onStop()
         paywallManager.setPaywallFlag(true)
     }
@@ -180,7 +182,7 @@ class SoftPaywallFragmentImpl2 : BaseFragment(), SubscriptionUpsellView, Paywall
 
         // Attached after the labels are prefilled, so an early showPrices call overwrites them
         // rather than being overwritten.
-        presenter.attach(this)
+        presenter.attachView(this)
 
         view.findViewById<LinearLayout>(ResourceIds.checkExpiryLayout).setOnClickListener { presenter.checkSubscriptionExpiry() }
         view.findViewById<LinearLayout>(ResourceIds.monthlyOption).setOnClickListener { presenter.purchaseMonthly(false) }
@@ -228,11 +230,11 @@ class SoftPaywallFragmentImpl2 : BaseFragment(), SubscriptionUpsellView, Paywall
         }
     }
 
-    override fun onSubscribeRequested() {
+    override fun requestCallerIdPermissions() {
         // Missing phone permissions are requested with code 6003. Granting or denying them both
         // continue through the presenter in onRequestPermissionsResult.
         if (!permissionHandler.hasPhonePermissions()) {
-            analytics.onPermissionRequested()
+            analytics.permissionRequested()
             permissionHandler.requestMissingPermissions(requireActivity(), this, PermissionHelper.getOptionalPermissions(), 6003)
         } else {
             presenter.onCancelClicked()

@@ -23,6 +23,7 @@ import com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
 import com.quavidex.stingray.ui.premium.upsell.UpsellDialogs
 import com.quavidex.stingray.ui.premium.upsell.UpsellResultDispatcher
 import com.quavidex.stingray.util.ActivityUtils
+import com.quavidex.stingray.util.isTrialActive
 import com.quavidex.stingray.util.setVisible
 import com.quavidex.stingray.util.setupAlert
 import com.webascender.callerid.R
@@ -112,22 +113,22 @@ class SoftPaywallWinbackFragment : BaseFragment(), SubscriptionUpsellView {
         return SubscriptionUpsellView.UpsellType.SOFT_PAYWALL_WINBACK
     }
 
-    override fun openUpsellScreen() {
-        UpsellDialogs.openUpsellScreen(this)
+    override fun startPurchase() {
+        UpsellDialogs.show(this)
     }
 
-    override fun openManageScreen() {
-        UpsellDialogs.openManageScreen(this)
+    override fun handleSourceClose() {
+        UpsellDialogs.showSuccess(this)
     }
 
-    override fun startSubscription() {
+    override fun requestCallerIdPermissions() {
         if (!permissionHandler.hasPhonePermissions()) {
-            analytics.permissionsShown()
+            analytics.permissionRequested()
             permissionHandler.requestMissingPermissions(
-                activity = requireActivity(),
-                fragment = this,
-                permissions = PermissionHelper.getOptionalPermissions(),
-                requestCode = 6003
+                requireActivity(),
+                this,
+                PermissionHelper.getOptionalPermissions(),
+                6003
             )
         } else {
             presenter.onCancelClicked()
@@ -137,18 +138,18 @@ class SoftPaywallWinbackFragment : BaseFragment(), SubscriptionUpsellView {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
                                             grantResults: IntArray) {
         permissionHandler.handleResult(
-            fragment = this,
-            requestCode = requestCode,
-            permissions = permissions,
-            grantResults = grantResults,
-            callback = object : PermissionHelper.PermissionCallback {
+            this,
+            requestCode,
+            permissions,
+            grantResults,
+            object : PermissionHelper.PermissionCallback {
                 override fun onSuccess() {
-                    analytics.permissionsGranted()
+                    analytics.permissionGranted()
                     presenter.onCancelClicked()
                 }
 
                 override fun onDenied(denied: Boolean) {
-                    analytics.permissionsDenied()
+                    analytics.permissionDenied()
                     presenter.onSkipClicked()
                 }
             }
@@ -198,7 +199,7 @@ class SoftPaywallWinbackFragment : BaseFragment(), SubscriptionUpsellView {
         return true
     }
 
-    override fun onItemSelected(item: CallLogRawItem) {
+    override fun openCallerLookup(item: CallLogRawItem?) {
         // Nothing
     }
 
@@ -206,7 +207,7 @@ class SoftPaywallWinbackFragment : BaseFragment(), SubscriptionUpsellView {
         return requireActivity()
     }
 
-    override fun closeWithResult() {
+    override fun finishWithSuccess() {
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
     }
@@ -225,18 +226,18 @@ class SoftPaywallWinbackFragment : BaseFragment(), SubscriptionUpsellView {
             requireView().findViewById<TextView>(ResourceIds.monthlyPriceText).text = remoteConfigManager.getString(
                     "soft_paywall_trail_button_subtitle")
                     .replace("[price]", monthly.formatted(requireContext()))
-                    .format(presenter.getTrialInfo().getTrialLengthDays())
+                    .format(presenter.getMonthlySubscription().getTrialLengthDays())
             requireView().findViewById<TextView>(ResourceIds.annualPriceText).text = remoteConfigManager.getString(
                     "soft_paywall_trail_button_subtitle")
                     .replace("[price]", annual.formatted(requireContext()))
-                    .format(presenter.getTrialInfo().getTrialLengthDays())
+                    .format(presenter.getMonthlySubscription().getTrialLengthDays())
             requireView().findViewById<TextView>(ResourceIds.subtitleText).text = getString(
                     R.string.premium_upsell_subtitle).format(
-                    presenter.getTrialInfo().getTrialLengthDays())
+                    presenter.getMonthlySubscription().getTrialLengthDays())
         }
     }
 
-    override fun showRestoreError() {
+    override fun showRestoreFailed() {
         AlertDialog.Builder(requireActivity())
                 .setupAlert(messageRes = R.string.premium_upsell_restore_failed_messaage, cancelable = false)
                 .create()
@@ -250,7 +251,7 @@ class SoftPaywallWinbackFragment : BaseFragment(), SubscriptionUpsellView {
                 .show()
     }
 
-    override fun getScreenName(): String {
+    override fun getAnalyticsScreenName(): String {
         return "soft_paywall"
     }
 }

@@ -28,7 +28,7 @@ import com.quavidex.stingray.util.setVisible
 import com.quavidex.stingray.util.setupToolbar
 import com.quavidex.stingray.util.trackScreenView
 import com.webascender.callerid.R
-import drawable.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.calllog.viewmodel.CallLogViewModel2
 
  class  CallStatsFragment : BaseFragment() {
@@ -200,7 +200,7 @@ findCachedView(ResourceIds.blockedList)!!as FullHeightListView).adapter = Blocke
         ScrollElevationListener(
             requireContext(),
             scrollView = findCachedView(ResourceIds.scrollView)!!as ScrollView,
-            elevatedView = findCachedView(ResourceIds.elevationView)!!
+            headerView = findCachedView(ResourceIds.elevationView)!!
         )
     }
 
@@ -233,23 +233,23 @@ findCachedView(ResourceIds.blockedList)!!as FullHeightListView).adapter = Blocke
             // First match wins: a manual block shows the block icon even for a private, spam or
             // fraud number.
             val drawable = when {
-                item.blockStatus == BlockStatus.MANUAL_BLOCKED -> DrawableUtil.getDrawable(context, R.drawable.ic_block_24)
-                JsonUtils.isPrivateNumber(item.phoneNumber) -> DrawableUtil.getDrawable(context, R.drawable.ic_private_24)
-                item.reputationDataItem.reputationType == ReputationType.SPAM -> DrawableUtil.getDrawable(context, R.drawable.ic_spam_24)
-                item.reputationDataItem.reputationType == ReputationType.FRAUD -> DrawableUtil.getDrawable(context, R.drawable.ic_table_fraud_small)
-                else -> DrawableUtil.getDrawable(context, R.drawable.ic_unknown_24)
+                item.blockStatus == BlockStatus.MANUAL_BLOCKED -> ContextCompat.getDrawable(context, R.drawable.ic_block_24)
+                JsonUtils.isPrivateNumber(item.phone) -> ContextCompat.getDrawable(context, R.drawable.ic_private_24)
+                item.reputationDataItem.reputationType == ReputationType.SPAM -> ContextCompat.getDrawable(context, R.drawable.ic_spam_24)
+                item.reputationDataItem.reputationType == ReputationType.FRAUD -> ContextCompat.getDrawable(context, R.drawable.ic_table_fraud_small)
+                else -> ContextCompat.getDrawable(context, R.drawable.ic_unknown_24)
             }
 
             view.findViewById<ImageView>(ResourceIds.itemIcon).setImageDrawable(drawable)
 
             view.findViewById<TextView>(ResourceIds.itemTitle).text =
-                if (JsonUtils.isPrivateNumber(item.phoneNumber)) context.getString(R.string.private_number) else
-                    PhoneNumberFormatter2.format(item.phoneNumber)
+                if (JsonUtils.isPrivateNumber(item.phone)) context.getString(R.string.private_number) else
+                    PhoneNumberFormatter2.format(item.phone)
 
             // The caller's name is shown unless it is locked behind premium
             val hasTag = item.identityData.name.isNotEmpty() && (
-                premiumManager.hasPremium() || !(
-                    premiumManager.isIdentityLocked(
+                premiumManager.isPremium() || !(
+                    premiumManager.hasPremiumIdentity(
                             item.identityData,
                             item.reputationDataItem
                         )
@@ -260,7 +260,7 @@ findCachedView(ResourceIds.blockedList)!!as FullHeightListView).adapter = Blocke
                 when {
                     // Private numbers always get the private subtitle, even if a name or category
                     // is present.
-                    JsonUtils.isPrivateNumber(item.phoneNumber) ->
+                    JsonUtils.isPrivateNumber(item.phone) ->
                         context.getString(R.string.call_stats_private_subtitle)
 
                     hasTag -> item.identityData.name

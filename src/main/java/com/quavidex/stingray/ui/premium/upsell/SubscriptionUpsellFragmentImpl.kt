@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 
 import app.permission.contract.IntentResultContract
 
-import com.quavidex.client.callerid.ui.utils.setVisible
+import com.quavidex.stingray.util.setVisible
 import com.quavidex.stingray.manager.CallLogManager2
 import com.quavidex.stingray.manager.CallerIdOverlayManager
 import com.quavidex.stingray.manager.DeepLinkingManager
@@ -124,7 +124,7 @@ class SubscriptionUpsellFragmentImpl : BaseFragment(), SubscriptionUpsellView {
 
         // Only in debug builds, a long press offers purchases that skip the Play Store after a
         // confirm dialog.
-        if (ActivityUtils.isDebugBuild(context)) {
+        if (ActivityUtils.isDebugBuild(requireContext())) {
             val showDialog = fun(callback: () -> Unit) {
                 AlertDialog.Builder(requireContext())
                     .setTitle("Debug")
@@ -418,11 +418,11 @@ class SubscriptionUpsellFragmentImpl : BaseFragment(), SubscriptionUpsellView {
     override fun requestCallerIdPermissions() {
         // When permissions are already granted, this skips the request and makes the same
         // presenter call as the granted path in onRequestPermissionsResult.
-        if (!permissionHandler.hasPermissions()) {
+        if (!permissionHandler.hasRequiredPermissions()) {
             analytics.permissionRequested()
             // Results arrive in onRequestPermissionsResult, which hands them to permissionHandler
             // along with this request code.
-            permissionHandler.requestPermissions(requireActivity(), this, PermissionHelper.requiredPermissions(), 6003)
+            permissionHandler.requestMissingPermissions(requireActivity(), this, PermissionHelper.getRequiredPermissions(), 6003)
         } else {
             presenter.onCancelClicked()
         }
@@ -434,7 +434,7 @@ class SubscriptionUpsellFragmentImpl : BaseFragment(), SubscriptionUpsellView {
             sticky.post(
                 DeepLinkingManager.NavigateSticky(
                     DeepLinkingManager.NavigateEventDestination.LOOKUP,
-                    mapOf(DeepLinkingManager.NavigateSticky.DataKey.PHONE_NUMBER to it.phoneNumber)
+                    mapOf(DeepLinkingManager.NavigateSticky.DataKey.PHONE_NUMBER to it.phone)
                 )
             )
         }

@@ -14,7 +14,7 @@ import com.quavidex.stingray.manager.PremiumManagerError
 import com.quavidex.stingray.model.CallLogRawItem
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellView.UpsellType
 import com.quavidex.stingray.util.analytics.Parameters
-import androidrx.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.AppSchedulers as Schedulers
@@ -102,7 +102,7 @@ class SubscriptionUpsellPresenter(
         } else {
             compositeDisposable.add(
                     premiumManager
-                        .restoreSubscriptions()
+                        .refreshPremiumState()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -131,7 +131,7 @@ class SubscriptionUpsellPresenter(
     }
 
     fun onGetStarted() {
-        if (defaultDialerManager.isInCallUiEnabled() && defaultDialerManager.isOverlayActive) {
+        if (defaultDialerManager.isInCallUiEnabled() && defaultDialerManager.isOverlayActive()) {
             defaultDialerManager.setOverlayEnabled(true)
             analyticsManager.logEventWithParameters("caller_id_style_change", Parameters.Builder()
                     .setStyle("fullscreen")
@@ -162,8 +162,8 @@ class SubscriptionUpsellPresenter(
         upsellDisposables.add(
                 Completable
                         .mergeArray(
-                            premiumManager.refreshProducts(),
-                            premiumManager.observePurchases().retry(2)
+                            premiumManager.getPrices(),
+                            premiumManager.refreshPremiumState().retry(2)
                         )
                         .timeout(4000, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -193,7 +193,7 @@ class SubscriptionUpsellPresenter(
         if (isUpsellEligible()) {
             // The promo list must contain a monthly subscription, or !! throws
             // NullPointerException.
-            return holidayPromoPremiumManager.getSubscriptions().find { it.isMonthly() }!!
+            return holidayPromoPremiumManager.subscriptions.find { it.isMonthly() }!!
         } else {
             return when (view.upsellType) {
                 UpsellType.UPSELL -> Subscription.MONTHLY_PRICE_INC_TRIAL_PERIOD_EXP
@@ -209,7 +209,7 @@ class SubscriptionUpsellPresenter(
         if (isUpsellEligible()) {
             // The promo list must contain an annual subscription, or !! throws
             // NullPointerException.
-            return holidayPromoPremiumManager.getSubscriptions().find { it.isAnnual() }!!
+            return holidayPromoPremiumManager.subscriptions.find { it.isAnnual() }!!
         } else {
             return when (view.upsellType) {
                 UpsellType.UPSELL -> Subscription.ANNUAL_PRICE_INC_TRIAL_PERIOD_EXP
@@ -280,7 +280,7 @@ class SubscriptionUpsellPresenter(
 
     fun checkSubscriptionExpiry() {
         // An expired subscription closes the screen as a success instead of starting a purchase.
-        if (premiumManager.subscriptionStatus.hasBeenExpired) {
+        if (premiumManager.subscriptionInfo.hasBeenExpired) {
             onPurchaseSucceeded()
         } else {
             view.startPurchase()
@@ -295,7 +295,7 @@ class SubscriptionUpsellPresenter(
     private fun refreshPricesIfReady() {
         // Users whose subscription has expired never see trial wording, even if a plan has a
         // trial.
-        val wasTrialEligible = !premiumManager.subscriptionStatus.hasBeenExpired && (getMonthlySubscription().isWithTrial() || getAnnualSubscription().isWithTrial())
+        val wasTrialEligible = !premiumManager.subscriptionInfo.hasBeenExpired && (getMonthlySubscription().isWithTrial() || getAnnualSubscription().isWithTrial())
         val monthlyPrice = premiumManager.getPrice(getMonthlySubscription())
         val annualPrice = premiumManager.getPrice(getAnnualSubscription())
 

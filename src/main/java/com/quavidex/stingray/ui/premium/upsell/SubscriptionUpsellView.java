@@ -27,11 +27,17 @@ public interface SubscriptionUpsellView {
 
     void showDefaultError();
 
-    void startPurchase();
+    /** The subscription is about to start: the permission dialog comes first. */
+    default void startPurchase() {
+        UpsellDialogs.show(this);
+    }
 
     void finishWithSuccess();
 
-    void handleSourceClose();
+    /** The purchase or restore went through. */
+    default void handleSourceClose() {
+        UpsellDialogs.showSuccess(this);
+    }
 
     void requestCallerIdPermissions();
 
