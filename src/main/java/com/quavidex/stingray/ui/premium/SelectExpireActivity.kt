@@ -21,6 +21,7 @@ class SelectExpireActivity : BaseActivity() {
         /**
          * Carries no extras, since the fragment reads no arguments.
          */
+        @JvmStatic
         fun createIntent(context: Context): Intent {
             return Intent(context, SelectExpireActivity::class.java)
         }

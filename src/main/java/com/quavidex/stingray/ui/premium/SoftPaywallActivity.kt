@@ -35,6 +35,7 @@ class SoftPaywallActivity : BaseActivity(), SoftPaywallFragmentImpl2.SoftPaywall
     }
 
     companion object {
+        @JvmStatic
         fun createIntent(context: Context): Intent {
             return Intent(context, SoftPaywallActivity::class.java)
         }

@@ -5,18 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quavidex.stingray.ui.common.BaseActivity;
-import com.quavidex.stingray.util.StatusBarUtil;
+import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl;
+import com.quavidex.stingray.util.ViewUtils;
 import com.webascender.callerid.R;
 
 /**
- * Hosts SubscriptionUpsellFragment in a single panel; the source comes from EXTRA_SOURCE.
+ * Hosts SubscriptionUpsellFragmentImpl in a single panel; the source comes from EXTRA_SOURCE.
  */
 public final class SubscriptionUpsellActivity extends BaseActivity {
     public static final SubscriptionUpsellActivity.IntentFactory intentFactory = new SubscriptionUpsellActivity.IntentFactory();
 
-    public static final Intent getIntentFactory(Context context, SubscriptionUpsellFragment.Source source) {
+    public static final Intent getIntentFactory(Context context, SubscriptionUpsellFragmentImpl.Source source) {
         return intentFactory.createIntent(context, source);
     }
 
@@ -24,10 +26,10 @@ public final class SubscriptionUpsellActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getComponent().inject(this);
-        StatusBarUtil.setStatusBarColor(this, R.color.premium_upsell_status_bar);
+        ViewUtils.setStatusBarColor(this, R.color.premium_upsell_status_bar);
         this.setContentView(R.layout.activity_single_panel);
-        androidx.fragment.app.v transaction = this.getSupportFragmentManager().b();
-        SubscriptionUpsellFragment.Factory factory = SubscriptionUpsellFragment.FACTORY;
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        SubscriptionUpsellFragmentImpl.Companion factory = SubscriptionUpsellFragmentImpl.Companion;
 
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();
@@ -39,15 +41,15 @@ public final class SubscriptionUpsellActivity extends BaseActivity {
         }
 
         // No extras, no key, or a value of another type all fall back to Source.DEFAULT.
-        SubscriptionUpsellFragment.Source upsellSource =
-                (SubscriptionUpsellFragment.Source)(source instanceof SubscriptionUpsellFragment.Source ? source : null);
+        SubscriptionUpsellFragmentImpl.Source upsellSource =
+                (SubscriptionUpsellFragmentImpl.Source)(source instanceof SubscriptionUpsellFragmentImpl.Source ? source : null);
         if(upsellSource == null) {
-            upsellSource = SubscriptionUpsellFragment.Source.DEFAULT;
+            upsellSource = SubscriptionUpsellFragmentImpl.Source.DEFAULT;
         }
 
         Fragment fragment = factory.newInstance(upsellSource);
-        transaction.b(R.id.container, fragment);
-        transaction.a();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     public static final class IntentFactory {
@@ -57,7 +59,7 @@ public final class SubscriptionUpsellActivity extends BaseActivity {
         /**
          * The key must match the one read in onCreate. A null source ends up as DEFAULT.
          */
-        public final Intent createIntent(Context context, SubscriptionUpsellFragment.Source source) {
+        public final Intent createIntent(Context context, SubscriptionUpsellFragmentImpl.Source source) {
             Intent intent = new Intent(context, SubscriptionUpsellActivity.class);
             intent.putExtra("EXTRA_SOURCE", source);
             return intent;
