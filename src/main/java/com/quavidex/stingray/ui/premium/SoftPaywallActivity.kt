@@ -27,6 +27,11 @@ class SoftPaywallActivity : BaseActivity(), SoftPaywallFragmentImpl2.SoftPaywall
                 .commit()
     }
 
+    override fun onBackPressed() {
+        // Leaving the paywall itself brings up the winback offer; back from the offer returns to it.
+        if (supportFragmentManager.backStackEntryCount == 0) softPaywallFragment.onPaywallDismissed() else super.onBackPressed()
+    }
+
     override fun onPaywallDismissed() {
         // Each dismissal puts a new winback fragment into the same container.
         supportFragmentManager.beginTransaction().replace(R.id.container, SoftPaywallWinbackFragment())
