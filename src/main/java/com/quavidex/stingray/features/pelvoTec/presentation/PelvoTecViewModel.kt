@@ -11,7 +11,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.CallLogLabels
 import com.quavidex.stingray.util.analytics.Parameters
 import kotlinx.coroutines.launch
-import pickeritems.BlockPickerListItem
+import app.pelvotec.model.ListSection as BlockPickerListItem
 
 /**
  * Each fragment gets its own instance, because the provider is scoped to the fragment, not the
@@ -65,11 +65,11 @@ class PelvoTecViewModel(
             "block_from_source",
             PelvoTecActivity.BlockSource.CONTACTS.toString()
         )
-        intent.putExtra("block_contact_name_item", listItem.contactRawItem.name)
+        intent.putExtra("block_contact_name_item", listItem.contactRawItem.displayName)
         // The contact's full list of numbers is passed, not a single chosen one.
         intent.putStringArrayListExtra(
             "block_contact_phone_list_item",
-            listItem.contactRawItem.phoneNumbers
+            listItem.contactRawItem.contactNumbers
         )
         resultLiveData.value = OneTimeValue(intent)
     }
