@@ -22,6 +22,7 @@ import app.callerid3.CallerIdRepository
 import app.callerid3.PerformanceManager2
 import app.callerid3.PhoneEventReporter
 import app.callerid3.UserFeedbackSubmitter
+import app.config.ApiUrls
 import app.config.AuthConfig
 import app.di3.CoreModule
 import app.di3.PreferencesModule
@@ -119,7 +120,7 @@ class AppComponent private constructor(
         val config: AuthConfig = clientInfoProvider.apiInfoProvider.apiConfigs[type]
             ?: throw IllegalStateException("No endpoint for $type")
         return Retrofit.Builder()
-            .baseUrl(config.url.trimEnd('/') + "/")
+            .baseUrl(ApiUrls.getBaseUrl(config))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
@@ -150,7 +151,7 @@ class AppComponent private constructor(
         EventProfileRequestMapper(hashedCountryCodeProvider, countryIsoResolver)
     }
 
-    private val callerIdDao: CallerIdDao by lazy {
+    internal val callerIdDao: CallerIdDao by lazy {
         CallerIdRepositoryImpl(
             apiService,
             app.hiya.data.CallerIdRepository(database),
@@ -195,7 +196,7 @@ class AppComponent private constructor(
         CleanCacheScheduler(context, platformModule.provideJobScheduler())
     }
 
-    private val cacheManager: ProfileCacheManager by lazy {
+    internal val cacheManager: ProfileCacheManager by lazy {
         ProfileCacheManager(
             hashedCountriesStore,
             apiService,

@@ -1,6 +1,6 @@
 package app.callerid3
 
-import app.performance.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 
 /**
  * Each call wraps a new performance-monitor trace under the given name.

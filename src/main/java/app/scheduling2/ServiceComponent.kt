@@ -3,9 +3,9 @@ package app.scheduling2
 import android.content.Context
 import database.DbModule
 import api.modules.PlatformModule
-import app.di3.ClientInfoModule
+import app.di3.CoreModule as ClientInfoModule
 import app.inject.CallerIdModule
-import app.inject.PerformanceModule
+import app.inject.AnalyticsProviderFactory as PerformanceModule
 import app.sdkconfig.SdkProviders
 import com.quavidex.client.callerid.job.services.CleanCacheService
 import com.quavidex.client.callerid.job.services.ProfileCacheDownloadService
@@ -22,7 +22,7 @@ interface ServiceComponent {
             val applicationContext = context.applicationContext
             // The client info provider comes from the application context when it implements
             // ClientInfoHost; otherwise SdkProviders is built from the given context.
-            val clientInfoProvider = (applicationContext as? ClientInfoHost)?.clientInfoProvider ?: SdkProviders(context)
+            val clientInfoProvider = (applicationContext as? JobComponentInfoProvider)?.clientInfoProvider ?: SdkProviders(context)
 
             // Every module is built from the passed context, not the application context.
             return DaggerServiceComponent.builder()

@@ -1,7 +1,7 @@
 package app.sdkconfig
 
 import android.content.Context
-import apiconfig.AuthConfig
+import app.config.AuthConfig
 import app.hiya.ApiInfoProvider
 import app.hiya.ClientInfoProvider
 import app.hiya.IdProvider

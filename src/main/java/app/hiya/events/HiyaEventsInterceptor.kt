@@ -33,7 +33,7 @@ class HiyaEventsInterceptor(private val context: Context, private val hiyaEvents
             val requestBody = request.body
             // The body is read only in debug mode. A body that is not valid JSON makes parseString
             // throw out of intercept before the request proceeds.
-            if (LogManager.instance.isDebug && requestBody != null) {
+            if (LogManager.isDebug && requestBody != null) {
                 val buffer = Buffer()
                 requestBody.writeTo(buffer)
                 data.add("body", JsonParser.parseString(buffer.readUtf8()))
@@ -46,7 +46,7 @@ class HiyaEventsInterceptor(private val context: Context, private val hiyaEvents
             if (size > 0) {
                 while (true) {
                     val i2 = i + 1
-                    if (phoneHeaderNames.contains(request.headers.name(i)) || LogManager.instance.isDebug) {
+                    if (phoneHeaderNames.contains(request.headers.name(i)) || LogManager.isDebug) {
                         headers.add(request.headers.name(i) + ":" + request.headers.value(i))
                     }
                     if (i2 >= size) {

@@ -156,7 +156,7 @@ internal class HiyaAssetProviderDao(
      */
     private fun loadDrawableAsset(url: String, assetType: AssetType): Single<Asset> {
         return Single.fromCallable<File> {
-            assetFileIOHandler.loadDrawableResource(url, assetType)
+            assetFileIOHandler.loadDrawableResource(url, assetType)!!
         }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())

@@ -27,7 +27,7 @@ internal class LocalOverrideIdRepository(
         // An exception thrown by the store is delivered through onError by Single.create, without
         // the DatabaseException wrapping used below.
         return Single.create { emitter: SingleEmitter<List<LocalOverrideId>> ->
-            emitter.onSuccess(localOverrideIdDbOp.getAllLocalOverrideIds())
+            emitter.onSuccess(localOverrideIdDbOp.getAllLocalOverrides().orEmpty().filterNotNull())
         }
     }
 
@@ -36,19 +36,19 @@ internal class LocalOverrideIdRepository(
         countryHint: String,
     ): Maybe<LocalOverrideId> {
         return Maybe.create { emitter: MaybeEmitter<LocalOverrideId> ->
-            val trace = performanceManager.newTrace("getLocalOverrideId")
+            val trace = performanceManager.createTrace("getLocalOverrideId")
             try {
                 trace.start()
 
                 // If formatting returns null, the raw input becomes the key.
                 val formattedPhone =
-                    phone.formatPhoneNumberWithoutHashing(countryHint, userInfoDao.getCountryCode())
+                    phone.formatPhoneNumberWithoutHashing(countryHint, userInfoDao.countryCode)
                         ?.phone
                         ?: phone
 
                 // An empty formatted number falls back to the raw phone, as save does, so lookup
                 // and save use the same key.
-                val localOverrideId = localOverrideIdDbOp.getLocalOverrideId(formattedPhone.ifEmpty { phone })
+                val localOverrideId = localOverrideIdDbOp.getLocalOverride(formattedPhone.ifEmpty { phone })
 
                 if (localOverrideId != null) {
                     emitter.onSuccess(localOverrideId)
@@ -70,7 +70,7 @@ internal class LocalOverrideIdRepository(
 
     fun getLocalOverridesBeforeTimestamp(timestamp: Long): Single<List<LocalOverrideId>> {
         return Single.create { emitter: SingleEmitter<List<LocalOverrideId>> ->
-            emitter.onSuccess(localOverrideIdDbOp.getLocalOverridesBeforeTimestamp(timestamp))
+            emitter.onSuccess(localOverrideIdDbOp.getLocalOverridesSince(timestamp).orEmpty().filterNotNull())
         }
     }
 
@@ -78,10 +78,10 @@ internal class LocalOverrideIdRepository(
         return Completable.create { emitter: CompletableEmitter ->
             try {
                 val formattedPhone =
-                    phone.formatPhoneNumberWithoutHashing(countryHint, userInfoDao.getCountryCode())?.phone
+                    phone.formatPhoneNumberWithoutHashing(countryHint, userInfoDao.countryCode)?.phone
                         ?: phone
 
-                localOverrideIdDbOp.deleteLocalOverrideId(formattedPhone)
+                localOverrideIdDbOp.deleteLocalOverrides(formattedPhone)
 
                 emitter.onComplete()
             } catch (e: Exception) {
@@ -101,10 +101,10 @@ internal class LocalOverrideIdRepository(
         return Completable.create { emitter: CompletableEmitter ->
             try {
                 val formattedPhone =
-                    phone.formatPhoneNumberWithoutHashing(countryHint, userInfoDao.getCountryCode())?.phone
+                    phone.formatPhoneNumberWithoutHashing(countryHint, userInfoDao.countryCode)?.phone
                         ?: phone
 
-                localOverrideIdDbOp.saveLocalOverrideId(
+                localOverrideIdDbOp.removeLocalOverride(
                     LocalOverrideId(
                         formattedPhone.ifEmpty { phone }, reportedName, userComment,
                         categoryName, reputationCategoryId, profileTag

@@ -17,7 +17,7 @@ fun getMaxAgeFromCacheHeader(headers: Headers): Long {
     return TimeUnit.SECONDS.toMillis(maxAge)
 }
 
-fun getETagFromCacheHeader(headers: Headers): String? = headers["ETag"]
+fun getETagFromCacheHeader(headers: Headers): String = headers["ETag"].orEmpty()
 
 /**
  * How long a profile may be cached, from Cache-Control; 0 when the response sets no max-age.

@@ -4,7 +4,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import android.util.Log
 import com.quavidex.client.callerid.dao.CallerIdDao
-import di.ServiceComponent
+import app.scheduling2.ServiceComponent
 import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class CleanCacheService : JobService() {
     override fun onStartJob(params: JobParameters): Boolean {
         Log.i("HiyaJob", "onStartJob called for clean cache service")
         // Must run before callerIdDao is used, or reading the lateinit field throws.
-        ServiceComponent.inject(this).apply {
+        ServiceComponent.create(this).apply {
             inject(this@CleanCacheService)
         }
 

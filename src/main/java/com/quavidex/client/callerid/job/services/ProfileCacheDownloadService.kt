@@ -4,7 +4,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import android.util.Log
 import com.quavidex.client.callerid.job.CacheManager
-import di.ServiceComponent
+import app.scheduling2.ServiceComponent
 import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class ProfileCacheDownloadService : JobService() {
     override fun onStartJob(params: JobParameters): Boolean {
         Log.i("HiyaJob", "onStartJob called for profile cache download service")
         // Injection must come before cacheManager is read in this method.
-        ServiceComponent.inject(this).apply {
+        ServiceComponent.create(this).apply {
             inject(this@ProfileCacheDownloadService)
         }
         if (params.extras.containsKey(PROFILE_CACHE_LAST_SCHEDULED_TIME_KEY) && params.extras.getLong(
