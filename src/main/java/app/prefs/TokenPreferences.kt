@@ -15,6 +15,9 @@ class TokenPreferences(private val sharedPref: SharedPreferences) {
         get() = sharedPref.getLong(EXP_TTL_KEY, 0L)
         set(value) = sharedPref.edit().putLong(EXP_TTL_KEY, value).apply()
 
+    /** The saved token, under the name the auth interceptor reads it by. */
+    val authenticationToken: String? get() = savedToken
+
     fun clear() = sharedPref.edit().remove(TOKEN_KEY).remove(EXP_TTL_KEY).apply()
 
     companion object {

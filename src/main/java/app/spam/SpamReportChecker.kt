@@ -29,27 +29,26 @@ open class SpamReportChecker(
      */
     private val isUserReportsEnabled: Boolean
         get() = experimentManager.isParticipating(ExperimentManager.Experiment.USER_REPORTS) &&
-                permissionHandler.hasAllPermissions(*PhonePermissions.contactsPermission)
+                permissionHandler.hasAllPermissions(PhonePermissions.contactsPermission)
 
     open fun isSpamReportNeeded(callLogItem: CallLogItem): Single<Boolean> {
         val isEnabled = isUserReportsEnabled
         // These are enums, so === and !== compare the same way as == and !=.
         val hasAllRequirements = isEnabled &&
                 !JsonUtils.isInvalidPhone(callLogItem.phone) &&
-                callLogItem.callerName != null &&
+                callLogItem.identityData.name != null &&
                 callLogItem.identityData
-                    .source !== IdentitySource.CONTACT && callLogItem.callState === CallState.INCOMING
+                    .identitySource !== IdentitySource.CONTACT && callLogItem.callState === CallState.INCOMING
         // Durations 1 to 14 qualify only when the number is not flagged fraud or spam. A duration
         // of 0 never qualifies.
         val callDurationMatchedFlagged = when (callLogItem.duration) {
-            in 1..14 -> !isFraudOrSpam(
-                callLogItem.reputationDataItem)
+            in 1..14 -> !callLogItem.reputationDataItem.isFraudOrSpam()
             else -> false
         }
         // Durations over 10 with a fraud or spam flag qualify, so 11 to 14 qualify whether flagged
         // or not.
         val speakerDurationMatchedFlagged = (callLogItem.duration > 10 &&
-                isFraudOrSpam(callLogItem.reputationDataItem))
+                callLogItem.reputationDataItem.isFraudOrSpam())
 
         val needReport = (hasAllRequirements &&
                 (callDurationMatchedFlagged || speakerDurationMatchedFlagged))
@@ -58,7 +57,7 @@ open class SpamReportChecker(
         // NoSuchElementException if getInfo2 completes without emitting.
         return when {
             !needReport -> Single.just(false)
-            else -> Single.fromObservable(phoneNumberInfoProvider.getInfo2(callLogItem.phone))
+            else -> Single.fromObservable(phoneNumberInfoProvider.getInfo(callLogItem.phone))
                 .map { isNotRepliedSpamForCall(it) }
         }
     }
@@ -70,18 +69,18 @@ open class SpamReportChecker(
         val isEnabled = isUserReportsEnabled
         val hasAllRequirements = isEnabled &&
                 !JsonUtils.isInvalidPhone(item.phone) &&
-                item.callerName != null &&
+                item.identityData?.name != null &&
                 notificationType == CallNotificationType.POST_CALL
         // A null identityData counts as not a contact.
-        val isNotContact = item.identityData?.source != IdentitySource.CONTACT
-        val callIsIncoming = item.callDirection == CallerIdUtil.CallDirection.INCOMING
-        val callNotSuccessful = item.callTermination == CallerIdUtil.CallTermination.UNRECOGNIZED
+        val isNotContact = item.identityData?.identitySource != IdentitySource.CONTACT
+        val callIsIncoming = item.direction == CallerIdUtil.CallDirection.INCOMING
+        val callNotSuccessful = item.termination == CallerIdUtil.CallTermination.UNRECOGNIZED
         val callDurationMatchedFlagged = when (item.duration) {
-            in 1..14 -> item.reputationDataItem?.let { !isFraudOrSpam(it) } ?: false
+            in 1..14 -> item.reputationDataItem?.let { !it.isFraudOrSpam() } ?: false
             else -> false
         }
         val speakerDurationMatchedFlagged =
-            item.duration ?: 0 > 10 && item.reputationDataItem?.let { isFraudOrSpam(it) } ?: false
+            item.duration ?: 0 > 10 && item.reputationDataItem?.let { it.isFraudOrSpam() } ?: false
 
         val needReport = hasAllRequirements &&
                 isNotContact &&
@@ -91,7 +90,7 @@ open class SpamReportChecker(
 
         return when {
             !needReport -> Single.just(false)
-            else -> Single.fromObservable(phoneNumberInfoProvider.getInfo2(item.phone))
+            else -> Single.fromObservable(phoneNumberInfoProvider.getInfo(item.phone))
                 .map { isNotRepliedSpamForNotification(it) }
         }
     }
@@ -107,11 +106,11 @@ open class SpamReportChecker(
          * throws ClassCastException inside map, which fails the Single.
          */
         private fun isNotRepliedSpamForCall(optional: Optional<*>): Boolean {
-            return !optional.isPresent || !(optional.get() as NamedFlagRecord).isActiveValue()
+            return !optional.isPresent || !(optional.get() as NamedFlagRecord).isActiveValue
         }
 
         private fun isNotRepliedSpamForNotification(optional: Optional<*>): Boolean {
-            return !optional.isPresent || !(optional.get() as NamedFlagRecord).isActiveValue()
+            return !optional.isPresent || !(optional.get() as NamedFlagRecord).isActiveValue
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.network.interceptor
 
 import app.auth.AuthService
-import app.network.InterceptorContract
+import hiya.api.network.InterceptorContract
 import com.google.common.base.Strings
 import java.io.IOException
 import okhttp3.Interceptor

@@ -12,7 +12,7 @@ import java.io.Serializable
 import okhttp3.Interceptor
 import okhttp3.Response
 
-import storage.PhoneNumberProvider
+import app.prefs.TokenPreferences as PhoneNumberProvider
 
 class AuthInterceptor(
     private val encryptedSharedPreferences: PhoneNumberProvider,

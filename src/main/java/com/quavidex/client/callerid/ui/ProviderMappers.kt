@@ -1,7 +1,7 @@
 package com.quavidex.client.callerid.ui
 
 import app.sdkconfig.IdInfo
-import sdkconfig.ProductInfo
+import app.sdkconfig.ProductInfo
 import app.sdkconfig.SdkApiInfo
 import app.sdkconfig.UserInfo
 

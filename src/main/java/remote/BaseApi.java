@@ -1,0 +1,7 @@
+package remote;
+
+/**
+ * The common type of the app's service APIs.
+ */
+public interface BaseApi {
+}
