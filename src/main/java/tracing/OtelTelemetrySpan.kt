@@ -19,7 +19,7 @@ class OtelTelemetrySpan(override val span: SpanWrapper) : HttpRequestBuilder {
      */
     private val spanId: String
     init {
-        spanId = span.spanContext().spanId
+        spanId = span.spanContext.spanId
         span.setAttribute("spanId", spanId)
     }
 

@@ -31,7 +31,7 @@ class BlockNumberRepository(private val blockNumberDbOp: DenyNumberRepository) :
     private fun pSaveBlocked(number: String, isPartial: Boolean, countryCallingCode: Short?) {
         val denyNumber =
             DenyNumber(number, System.currentTimeMillis(), isPartial, countryCallingCode)
-        val insertedRowId = blockNumberDbOp.saveBlockNumber(
+        val insertedRowId = blockNumberDbOp.insertDenyNumber(
             denyNumber,
             getE164Phone(number, countryCallingCode)
         )
@@ -43,12 +43,12 @@ class BlockNumberRepository(private val blockNumberDbOp: DenyNumberRepository) :
 
     private fun isBlocked2(number: String, countryCallingCode: Short?): Boolean {
         val e164Number = getE164Phone(number, countryCallingCode)
-        val queriedNumber = blockNumberDbOp.getByNormalizedNumber(e164Number)
+        val queriedNumber = blockNumberDbOp.getDenyNumber(e164Number)
         if (queriedNumber != null) return true
 
         // handle partial matches
-        return blockNumberDbOp.getAllPartialNumbers()
-            .map { it.second }
+        return blockNumberDbOp.getAllDenyNumbers().filterNotNull().filter { it.first?.isPartial == true }
+            .mapNotNull { it.second }
             .find { e164Number.startsWith(it) } != null
     }
 

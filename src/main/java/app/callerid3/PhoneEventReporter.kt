@@ -21,7 +21,7 @@ import javax.inject.Provider
 import app.repost2.EventSubmitter
 import app.translation.PostEventData
 
-class PhoneEventReporter(
+class PhoneEventReporter internal constructor(
     private val userInfoDao: CountryIsoResolver,
     private val hashingInputCallback: HashedCountryCodeProvider,
     private val callerIdDao: CallerIdDao,

@@ -17,38 +17,37 @@ import db.CallerIdEntity
 fun CallerIdEntity.toCallerId() = CallerId(
     entityType = EntityType.values().firstOrNull { this.entityType?.equals(it.name) ?: false }
             ?: EntityType.UNKNOWN,
-    score = score ?: 0,
-    name = name ?: "",
-    city = city ?: "",
-    state = state ?: "",
-    countryCode = countryCode ?: "",
-    attribution = Attribution(
-        attributionName = attributionName ?: "",
-        attributionUrl = attributionUrl ?: "",
-        attributionLabel = attributionLabel ?: ""
-    ),
-    description = description ?: "",
-    serviceName = serviceName ?: "",
-    profileUrl = profileUrl ?: "",
-    profileIconType = ProfileIconType.values().firstOrNull { profileIconType?.equals(it.name) ?: false }
+    reputationCategoryId = reputationCategoryId ?: -1,
+    categoryName = categoryName ?: "",
+    lineTypeId = lineTypeId ?: "",
+    reputationLevel = ReputationLevel.values().firstOrNull { reputationLevel?.equals(it.name) ?: false }
+            ?: ReputationLevel.UNCERTAIN,
+    profileIcon = ProfileIconType.values().firstOrNull { profileIconType?.equals(it.name) ?: false }
             ?: ProfileIconType.NONE,
-    logoUrl = logoUrl ?: "",
-    firstName = firstName ?: "",
-    lastName = lastName ?: "",
-    background = backgroundPath?.let {
-        // A background exists only when a path is stored. An unmatched type then defaults to
-        // BG_FILE, and no path gives DisplayBackground().
-        DisplayBackground(
-            type = AssetType.values().firstOrNull { backgroundType?.equals(it.name) ?: false }
-                    ?: AssetType.BG_FILE,
-            path = it)
-    } ?: DisplayBackground(),
-    headerUrl = headerUrl ?: "",
+    displayName = displayName ?: "",
+    displayDetail = displayDetail ?: "",
+    displayDescription = displayDescription ?: "",
+    displayImageUrl = displayImageUrl ?: "",
+    attribution = Attribution(
+        attributionImageUrl = attributionImage ?: "",
+        attributionUrl = attributionUrl ?: "",
+        attributionName = attributionName ?: ""
+    ),
+    profileTag = profileTag ?: "",
+    phoneNumber = phoneNumber,
+    expires = entityExpiredTimeMillis ?: 0L,
     sourceType = SourceType.values().firstOrNull { sourceType?.equals(it.name) ?: false }
             ?: SourceType.EVENT_PROFILE,
-    sourceName = sourceName ?: "",
-    updatedAtMillis = updatedAtMillis ?: 0L,
-    sourceTimestamp = sourceTimestamp ?: 0L,
-    reputationLevel = ReputationLevel.values().firstOrNull { reputationLevel?.equals(it.name) ?: false }
-            ?: ReputationLevel.UNCERTAIN
+    timestamp = lastAccessTimeMillis ?: 0L,
+    languageTag = languageTag ?: "",
+    // A background exists only when a url is stored; an unmatched type then defaults to BG_FILE.
+    background = displayBackgroundUrl?.let {
+        DisplayBackground(
+            type = AssetType.values().firstOrNull { displayBackgroundAssetType?.equals(it.name) ?: false }
+                    ?: AssetType.BG_FILE,
+            url = it)
+    },
+    displayCategoryName = displayCategoryName ?: "",
+    displayLocation = displayLocation ?: "",
+    displayLineType = displayLineType ?: ""
 )

@@ -9,10 +9,10 @@ class CacheHeadersProcessor(
 
     fun updateCacheHeaders(headers: Headers) {
         // A missing or non-numeric header is skipped and the stored value is kept.
-        headers.get(HEADER_NUMBER_COUNT)?.toIntOrNull()?.let { prefs.cache.setNumberCount(it) }
+        headers.get(HEADER_NUMBER_COUNT)?.toIntOrNull()?.let { prefs.cache.cacheCount = it }
         // The header is in minutes and is stored as milliseconds, so 5 becomes 300000.
         headers.get(HEADER_REQUEST_FREQUENCY)?.toLongOrNull()
-            ?.let { prefs.cache.setRequestFrequency(it * 60 * 1_000) }
+            ?.let { prefs.cache.cacheRequestFrequency = it * 60 * 1_000 }
     }
 
     companion object {

@@ -6,5 +6,5 @@ import java.util.List;
  * HashedCountryCodeProvider and CallerIdRepositoryImpl both take this through their factories.
  */
 public interface CallerIdListSource {
-  io.reactivex.rxjava3.core.d0_2<List<String>> getNumberList();
+  io.reactivex.rxjava3.core.Single<List<String>> getNumberList();
 }

@@ -6,7 +6,7 @@ import com.quavidex.client.callerid.R
 import com.quavidex.common.phone.java.PhoneNormalizer
 import com.quavidex.common.phone.v1.java.Data
 
-internal class HashedCountryCodeProvider(
+class HashedCountryCodeProvider(
         private val context: Context,
         private val hashingCountriesDao: CallerIdListSource,
 ) : PhoneNormalizer.HashingDecisionInput {

@@ -17,7 +17,7 @@ import app.auth.CountryIsoResolver
  * Wraps the local override store in Rx types. Lookup, save and delete first normalize the number
  * with the resolved country code, so stored keys and queries match.
  */
-internal class LocalOverrideIdRepository(
+class LocalOverrideIdRepository(
     private val localOverrideIdDbOp: LocalOverrideRepository,
     private val userInfoDao: CountryIsoResolver,
     private val performanceManager: PerformanceManager2,

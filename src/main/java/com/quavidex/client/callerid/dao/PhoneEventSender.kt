@@ -5,7 +5,7 @@ import com.quavidex.api.data.dto.ingestion.PhoneNumberEventDTO
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-internal class PhoneEventSender(private val ingestionApi: IngestionApi) {
+class PhoneEventSender(private val ingestionApi: IngestionApi) {
     fun sendPhoneEvents(events: List<PhoneNumberEventDTO>): Completable {
         // The success flag is discarded, so a non-successful response still completes. Only stream
         // errors fail.

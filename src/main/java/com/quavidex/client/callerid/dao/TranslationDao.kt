@@ -19,7 +19,7 @@ class TranslationDao(private val dbOp: TranslationRepository, private val caller
         // DatabaseException.
         return Completable.create { emitter ->
             try {
-                dbOp.deleteAll()
+                dbOp.clearTranslations()
                 emitter.onComplete()
             } catch (e: Exception) {
                 emitter.onError(DatabaseException("Failed to deleteAllTranslations.", e))
@@ -54,7 +54,7 @@ class TranslationDao(private val dbOp: TranslationRepository, private val caller
                 val translatedDisplayCategoryName = translateString(response.displayCategoryName)
                 val translatedDisplayLineType = translateString(response.displayLineType)
 
-                val translatedResponse = callerIdMapper.mapFromTranslation(
+                val translatedResponse = callerIdMapper.copyWithOverrides(
                     response,
                     translatedName,
                     translatedDescription,
@@ -78,7 +78,7 @@ class TranslationDao(private val dbOp: TranslationRepository, private val caller
         return if (toTranslate.isNotEmpty() && toTranslate.startsWith(indicator)) {
             // Strips exactly one leading character, which matches only a one-character indicator
             // such as the default.
-            dbOp.getTranslation(toTranslate.substring(1))
+            dbOp.getTranslation(toTranslate.substring(1)).orEmpty()
         } else ""
     }
 }
