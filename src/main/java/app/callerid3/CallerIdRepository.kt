@@ -26,11 +26,11 @@ class CallerIdRepository(
      * The error itself is ignored; any failure falls back to the default event caller id for the
      * number.
      */
-    private fun fallbackOnError(eventData: EventData, e: Throwable): SingleSource<CallerId?> {
-        return callerIdDao.getDefaultEventCallerId(eventData.phoneNumber)
+    private fun fallbackOnError(eventData: EventData, e: Throwable): SingleSource<CallerId> {
+        return callerIdDao.getCallerIdByNumber(eventData.phoneNumber)
     }
 
-    override fun getCallerId(phone: String, countryHint: String): Single<CallerId?> {
+    override fun getCallerId(phone: String, countryHint: String): Single<CallerId> {
         return callerIdDao.getCallerId(phone, countryHint)
     }
 
@@ -38,8 +38,8 @@ class CallerIdRepository(
         phone: String,
         countryHint: String,
         includeOverride: Boolean
-    ): Maybe<CallerId?> {
-        val iso = userInfoDao.getCountryHint(countryHint)
+    ): Maybe<CallerId> {
+        val iso = userInfoDao.resolveHint(countryHint)
         val cIdMaybe = callerIdDao.observeCallerId(phone, iso)
         return if (includeOverride) {
             return getLocalOverrideCallerId(cIdMaybe, overrideDao.getLocalOverrideId(phone, iso))
@@ -50,12 +50,12 @@ class CallerIdRepository(
         eventData: EventData,
         hashByUserCountryCode: Boolean,
         includeOverride: Boolean
-    ): Single<CallerId?> {
-        val iso = userInfoDao.getCountryHint(eventData.countryHint)
-        val s: Single<CallerId?>
+    ): Single<CallerId> {
+        val iso = userInfoDao.resolveHint(eventData.countryHint)
+        val s: Single<CallerId>
         if (includeOverride) {
             // The resolved country hint replaces the event's own hint before the lookup.
-            val cIdMaybe: Maybe<CallerId?> = callerIdDao.getEventCallerId(
+            val cIdMaybe: Maybe<CallerId> = callerIdDao.getCallerIdByType(
                 eventData.copy(countryHint = iso),
                 hashByUserCountryCode
             ).toMaybe()
@@ -70,7 +70,7 @@ class CallerIdRepository(
                     )
                 }
         } else {
-            s = callerIdDao.getEventCallerId(
+            s = callerIdDao.getCallerIdByType(
                 eventData.copy(countryHint = iso),
                 hashByUserCountryCode
             )
@@ -84,25 +84,30 @@ class CallerIdRepository(
      * source still pairs with the other one instead of ending the zip.
      */
     fun getLocalOverrideCallerId( // Custom zip operation of calleridobservables
-        cIdMaybe: Maybe<CallerId?>,
-        localIdMaybe: Maybe<LocalOverrideId?>
-    ): Maybe<CallerId?> {
+        cIdMaybe: Maybe<CallerId>,
+        localIdMaybe: Maybe<LocalOverrideId>
+    ): Maybe<CallerId> {
         return Observable.zip(
             cIdMaybe.toObservable().materialize(),
             localIdMaybe.toObservable().materialize(),
-            BiFunction { cIdResultNotification: Notification<CallerId?>, localResultNotification: Notification<LocalOverrideId?> ->
+            BiFunction { cIdResultNotification: Notification<CallerId>, localResultNotification: Notification<LocalOverrideId> ->
                 if (localResultNotification.value == null) {
                     // RxJava cannot emit null, so a missing caller id becomes the EMPTY_CID
                     // marker, which the filter below drops.
-                    return@BiFunction if ((cIdResultNotification.value == null)) AppFeaturesManager.EMPTY_CID else cIdResultNotification.value
+                    return@BiFunction if ((cIdResultNotification.value == null)) EMPTY_CID else cIdResultNotification.value
                 }
                 val cId: CallerId?
                 cId = cIdResultNotification.value
                 // The !! holds because a null override value returned above.
-                overrideMapper.mapToOverrideCallerId(cId, localResultNotification.value!!)
+                overrideMapper.resolve(cId, localResultNotification.value!!)
             }
         )
-            .filter { cId: CallerId? -> cId !== AppFeaturesManager.EMPTY_CID }
+            .filter { cId: CallerId? -> cId !== EMPTY_CID }
             .firstElement()
+    }
+
+    private companion object {
+        /** Stands for "no caller id" inside the zip, since RxJava cannot emit null. */
+        val EMPTY_CID = CallerId()
     }
 }

@@ -47,12 +47,12 @@ open class CallerIdRepository(private val hiyaDb: HiyaRoomDb) {
      open fun getCallerIds(
         phoneNumbers: Set<String>,
         types: Set<SourceType>
-    ): MutableMap<String?, CallerId?>? {
+    ): MutableMap<String, CallerId> {
         val set: MutableSet<String?> = HashSet<String?>()
         for (sourceType in types) {
             set.add(sourceType.name)
         }
-        val map: MutableMap<String?, CallerId?> = LinkedHashMap<String?, CallerId?>()
+        val map: MutableMap<String, CallerId> = LinkedHashMap<String, CallerId>()
         for (callerRecord in hiyaDb.callerIdDao.findMatching(phoneNumbers, set)) {
             map.put(
                 callerRecord.phoneNumber,

@@ -46,7 +46,7 @@ internal class CallerIdRepositoryImpl(
 ) : CallerIdDao {
 
     override fun getCallerId(phone: String, countryHint: String): Single<CallerId> =
-        hashingCountriesDao.getNumberList.map { hashingCountries ->
+        hashingCountriesDao.getNumberList().map { hashingCountries ->
             formatPhoneNumberWithHashing(phone, countryHint, emptyHashingInputCallback, userInfoDao.countryCode)
         }
             .filter { unhashedPhone ->
@@ -61,11 +61,11 @@ internal class CallerIdRepositoryImpl(
                 // A cached entry is reused only if the current time is at or before its expiry
                 // (equal still counts) and its language tag matches the current default locale,
                 // ignoring case. A locale change therefore forces a new API lookup.
-                if (cachedCallerId != null && System.currentTimeMillis() <= cachedCallerId.expiredTimeMillis &&
+                if (cachedCallerId != null && System.currentTimeMillis() <= cachedCallerId.expires &&
                     cachedCallerId.languageTag.equals(Locale.getDefault().toLanguageTag(), ignoreCase = true)
                     ) {
                     Logger2.debugTag("CallerIdLog", "Identity information loaded from callerIdDb")
-                    val updatedConfidenceCallerId = cachedCallerId.copy(lastAccessTimeMillis = System.currentTimeMillis())
+                    val updatedConfidenceCallerId = cachedCallerId.copy(timestamp = System.currentTimeMillis())
                     callerIdDbOp.deleteCallerId(updatedConfidenceCallerId)
                     Single.just(updatedConfidenceCallerId).flatMap { callerId -> translationDao.translateCallerId(callerId) }
                 } else {
@@ -78,9 +78,9 @@ internal class CallerIdRepositoryImpl(
                     Single.fromObservable(
                         callerProfileApi.getPhoneProfileResponse(
                             phoneProfileRequestMapper.buildProfileRequest(
-                                prefs.configuration.callerIdEnabled,
-                                prefs.configuration.spamDetectionEnabled,
-                                prefs.configuration.isHiyaConnectEnabled.toBoolean(),
+                                prefs.currInitSpec.isCalledIdEnabled,
+                                prefs.currInitSpec.isSpamDetectionEnabled,
+                                prefs.currInitSpec.hiyaConnectEnabled.toBoolean(),
                                 phone, countryHint
                             )
                         )
@@ -110,7 +110,7 @@ internal class CallerIdRepositoryImpl(
                             Logger2.debugTag("CallerIdLog", "Successfully loaded and mapped API identity response")
                             // Saving happens inside doOnSuccess, so an exception from saveCallerId
                             // turns the successful lookup into an error.
-                            if (prefs.configuration.callerIdCacheEnabled) {
+                            if (prefs.currInitSpec.isCallerIdCacheEnabled) {
                                 Logger2.debugTag("CallerIdLog", "Saving identity information from API to callerIdDb")
                                 callerIdDbOp.saveCallerId(callerId)
                             }
@@ -120,7 +120,7 @@ internal class CallerIdRepositoryImpl(
 
     // get CallerIds for a list of phone numbers
     fun getCallerIdsForPhoneNumbers(phoneNumbers: List<RawPhone>): Single<Map<RawPhone, CallerId>> =
-        hashingCountriesDao.getNumberList.map { hashingCountries ->
+        hashingCountriesDao.getNumberList().map { hashingCountries ->
             val unhashedPhoneToPhoneHint: MutableMap<String, RawPhone> = mutableMapOf<String, RawPhone>()
             // Numbers that format to the same key overwrite each other. Only the last RawPhone is
             // kept, so the earlier ones get no result.
@@ -215,7 +215,7 @@ internal class CallerIdRepositoryImpl(
     // a "~" in any of these texts marks an untranslated CallerId
     private fun isTranslated2(callerId: CallerId): Boolean =
         !callerId.displayName.contains("~") && !callerId.displayDetail.contains("~") && !callerId.displayLocation.contains("~") &&
-            !callerId.displayCategory.contains("~") && !callerId.displayReputation.contains("~") && !callerId.displayDescription.contains("~")
+            !callerId.displayCategoryName.contains("~") && !callerId.displayLineType.contains("~") && !callerId.displayDescription.contains("~")
 
     /**
      * An empty result, including a cached entry left untranslated, completes empty rather than
@@ -288,11 +288,11 @@ internal class CallerIdRepositoryImpl(
     ): Single<CallerId> {
         // The trace starts when this method is called, not on subscription. stop() is reached only
         // through the doFinally of either branch below, so both branches must keep it.
-        val getCallerIdFromEventProfileTrace = performanceManager.startTrace("callerId_get_eventCallerId")
+        val getCallerIdFromEventProfileTrace = performanceManager.createTrace("callerId_get_eventCallerId")
 
         getCallerIdFromEventProfileTrace.start()
 
-        return hashingCountriesDao.getNumberList.map { hashedPhoneNumbers ->
+        return hashingCountriesDao.getNumberList().map { hashedPhoneNumbers ->
             formatPhoneNumberWithHashing(eventData.phoneNumber, eventData.countryHint, emptyHashingInputCallback, userInfoDao.countryCode)
         }.filter { hashedPhoneNumber ->
             (hashedPhoneNumber.isNotEmpty())
@@ -311,11 +311,11 @@ internal class CallerIdRepositoryImpl(
             // read.
             start = System.currentTimeMillis()
             // a cached BUSINESS_PROFILE entry is always refetched from the event profile API
-            if (callerId != null && System.currentTimeMillis() <= callerId.expiredTimeMillis &&
+            if (callerId != null && System.currentTimeMillis() <= callerId.expires &&
                 callerId.sourceType != SourceType.BUSINESS_PROFILE &&
                 callerId.languageTag.equals(Locale.getDefault().toLanguageTag(), ignoreCase = true)
                 ) {
-                val updatedCallerId = callerId.copy(lastAccessTimeMillis = System.currentTimeMillis())
+                val updatedCallerId = callerId.copy(timestamp = System.currentTimeMillis())
                 callerIdDbOp.deleteCallerId(updatedCallerId)
                 Single.just(updatedCallerId).flatMap { callerId -> translationDao.translateCallerId(callerId) }.doOnSuccess {
                     // `callerId` here is the cached entry, not the translated one. PROFILE_CACHE
@@ -338,9 +338,9 @@ internal class CallerIdRepositoryImpl(
                 Single.fromObservable(
                     callerProfileApi.getEventProfileResponse(
                         eventProfileRequestMapper.buildEventProfileRequest(
-                            prefs.configuration.callerIdEnabled,
-                            prefs.configuration.spamDetectionEnabled,
-                            prefs.configuration.isHiyaConnectEnabled.toBoolean(),
+                            prefs.currInitSpec.isCalledIdEnabled,
+                            prefs.currInitSpec.isSpamDetectionEnabled,
+                            prefs.currInitSpec.hiyaConnectEnabled.toBoolean(),
                             eventData,
                             hashByUserCountryCode
                         )
@@ -366,7 +366,7 @@ internal class CallerIdRepositoryImpl(
                     getCallerIdFromEventProfileTrace.putMetric("callerId_mapper_map_to_callerId", timeTaken)
                     mappedCallerId
                 }.doOnSuccess { callerId ->
-                    if (prefs.configuration.callerIdCacheEnabled) {
+                    if (prefs.currInitSpec.isCallerIdCacheEnabled) {
                         val saveStart = System.currentTimeMillis()
                         callerIdDbOp.saveCallerId(callerId)
                         timeTaken = System.currentTimeMillis() - saveStart
