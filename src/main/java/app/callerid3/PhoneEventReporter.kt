@@ -69,7 +69,7 @@ class PhoneEventReporter internal constructor(
     }
 
     private fun sendEvents(events: List<PhoneNumberEventDTO>): Completable {
-        return sendPhoneEventDao.sendPhoneEvent(events)
+        return sendPhoneEventDao.sendPhoneEvents(events)
             .onErrorResumeNext { repostFirstEvent(events, it) }
     }
 
@@ -78,12 +78,12 @@ class PhoneEventReporter internal constructor(
      * error from storing propagates to the caller.
      */
     private fun repostFirstEvent(events: List<PhoneNumberEventDTO>, throwable: Throwable): Completable {
-        return repostManager.get().storeRequest(events[0])
+        return repostManager.get().submitPhoneNumberEvent(events[0])
     }
 
 
     private fun mapToEventDto(phoneWithMetaDTO: PhoneWithMetaDTO, postEventData: PostEventData?, lastInteraction: LastInteractionDTO?, isAddedToDenyList: Boolean?, clientTag: Map<String, String>?, trace: PerfTrace, callerId: CallerId): List<PhoneNumberEventDTO> {
-        val dto = phoneNumberEventMapper.mapToPhoneNumberEventDTO(phoneWithMetaDTO, postEventData, lastInteraction, callerId, isAddedToDenyList, clientTag)
+        val dto = phoneNumberEventMapper.buildPhoneNumberEvent(phoneWithMetaDTO, postEventData, lastInteraction, callerId, isAddedToDenyList, clientTag)
         // Counts profile tags missing after mapping, beside the count of missing input tags in
         // sendEvent.
         if (dto.profileTag.isNullOrEmpty()) {
@@ -112,7 +112,7 @@ class PhoneEventReporter internal constructor(
 
         // With no cached entry, an empty CallerId is used so the event is still sent.
         return callerIdDao.getCallerId(originalPhoneNumber, countryHint)
-            .defaultIfEmpty(CallerId())
+            .onErrorReturnItem(CallerId())
             .map { callerId ->
                 mapToEventDto(
                     phoneWithMetaDTO,

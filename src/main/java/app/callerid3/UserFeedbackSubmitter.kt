@@ -71,12 +71,12 @@ class UserFeedbackSubmitter(
             .toObservable()
 
         val observableCachedId: Observable<CallerId> = callerIdDao.getCallerId(phone, countryHint)
-            .defaultIfEmpty(emptyCallerId)
+            .onErrorReturnItem(emptyCallerId)
             .toObservable()
 
         //normalize phone number
         val phoneWithMetaDTO: PhoneWithMetaDTO? =
-            createPhoneWithMeta(phone, countryHint, userInfoDao.getCountryCode())
+            createPhoneWithMeta(phone, countryHint, userInfoDao.countryCode)
 
         // An unparseable number completes at once. Nothing is sent or reposted, and no override is
         // saved or removed.
@@ -130,7 +130,7 @@ class UserFeedbackSubmitter(
                 reputationCategoryId,
                 userReport,
                 postedStatusAndFeedback.second)
-        else overrideDao.removeLocalOverrideId(phone, countryHint)   //remove the local override entry
+        else overrideDao.deleteLocalOverride(phone, countryHint)   //remove the local override entry
     }
 
     /**
@@ -144,7 +144,7 @@ class UserFeedbackSubmitter(
         userReport: UserReport,
         userFeedbackDTO: UserFeedbackDTO
     ): Completable {
-        return reportCategoriesDao.getReportCategory(
+        return reportCategoriesDao.fetchCategory(
             reputationCategoryId,
             userReport.languageTag.orEmpty()
         )
@@ -156,7 +156,7 @@ class UserFeedbackSubmitter(
                 Single.just("")
             }
             .flatMapCompletable { categoryName ->
-                overrideDao.setLocalOverrideId(
+                overrideDao.saveLocalOverride(
                     phone,
                     countryHint,
                     categoryName,
@@ -185,7 +185,7 @@ class UserFeedbackSubmitter(
         val userFeedbackDTO = result.second
         // A failure to store the repost is swallowed so the override step still runs. The same
         // result is passed on either way.
-        return (if (!result.first) repostManager.get().storeRequest(userFeedbackDTO).onErrorComplete()
+        return (if (!result.first) repostManager.get().submitFeedback(userFeedbackDTO).onErrorComplete()
         else Completable.complete()).andThen(Observable.just(result))
     }
 
@@ -220,4 +220,9 @@ class UserFeedbackSubmitter(
     private fun Notification<LocalOverrideId>.isNotCompleteOverride(): Boolean = !isOnComplete
 
     private fun Notification<CallerId>.isNotCompleteCached(): Boolean = !isOnComplete
+}
+
+/** The log tag of user feedback. */
+private object Constants {
+    const val TAG = "UserFeedbackSubmitter"
 }

@@ -99,7 +99,7 @@ class ProfileCacheManager(
      * Deletion errors are swallowed so the timestamp reset still runs.
      */
     override fun deleteAllProfileCache(): Completable =
-        callerIdDao.deleteAllProfileCache()
+        callerIdDao.clearCallerIds()
             .onErrorComplete()
             .andThen(Completable.fromAction { resetCacheTimestamp() })
 
@@ -144,7 +144,7 @@ class ProfileCacheManager(
 
     private fun deleteExistingCache(cacheSourceType: CacheSourceType): Completable {
         return if (cacheSourceType == CacheSourceType.CALLER_PROFILE)
-            callerIdDao.deleteAllProfileCache()
+            callerIdDao.clearCallerIds()
         else
             translationDao.deleteAllTranslations()
     }
@@ -238,7 +238,7 @@ class ProfileCacheManager(
     }
 
     private fun saveCallerIds(commonCallerIds: List<CallerId?>): Completable {
-        return callerIdDao.saveCallerIds(commonCallerIds)
+        return callerIdDao.insertAll(commonCallerIds.filterNotNull())
     }
 
     private fun mapTranslatedString(line: Array<String>): Translation {
