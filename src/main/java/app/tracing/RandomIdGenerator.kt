@@ -1,7 +1,7 @@
 package app.tracing
 
-import ids.SpanIdFormatter
-import ids.TraceIdFormatter
+import io.opentelemetry.api.trace.SpanId as SpanIdFormatter
+import io.opentelemetry.api.trace.TraceId as TraceIdFormatter
 import io.opentelemetry.sdk.trace.IdGenerator
 import kotlin.random.Random
 

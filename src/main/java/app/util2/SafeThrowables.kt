@@ -11,7 +11,7 @@ open class SafeThrowables {
          * field is null and addSuppressed below does nothing.
          */
         val method: Method? = Throwable::class.java.methods.find {
-            it.name == "addSuppressed" && kotlin.collections.e_2.E(it.parameterTypes) == Throwable::class.java
+            it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java
         }
 
         init {
@@ -25,6 +25,6 @@ open class SafeThrowables {
     }
 
     open fun newRandom(): Random {
-        return kotlin.random.b_2()
+        return Random.Default
     }
 }

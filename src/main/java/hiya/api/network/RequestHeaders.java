@@ -2,7 +2,7 @@ package hiya.api.network;
 
 import android.content.Context;
 
-import com.google.common.base.Optional;
+import java.util.Optional;
 import com.google.common.base.Strings;
 import com.google.common.base.b_2;
 import com.google.common.base.k_2;
@@ -86,11 +86,11 @@ public class RequestHeaders implements HeaderProvider {
         }
         Optional<String> currentCarrierId2 = LocaleUtils.getCurrentCarrierId(this.context);
         if (currentCarrierId2.isPresent()) {
-            headers.put("X-Hiya-Current-Carrier-ID", currentCarrierId2.c());
+            headers.put("X-Hiya-Current-Carrier-ID", currentCarrierId2.get());
         }
         Optional<String> simCarrierId = LocaleUtils.getSimCarrierId(this.context);
         if (simCarrierId.isPresent()) {
-            headers.put("X-Hiya-Sim-Carrier-ID", simCarrierId.c());
+            headers.put("X-Hiya-Sim-Carrier-ID", simCarrierId.get());
         }
         String advertising = this.deviceIds.getAdvertisingId();
         if (!Strings.isNullOrEmpty(advertising)) {

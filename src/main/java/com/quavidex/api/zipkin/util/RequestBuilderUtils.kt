@@ -48,7 +48,7 @@ fun Request.Builder.headers(headersInfo: HeadersInfo) {
     }
 
     // Country and locale headers come from the system locale, not from userLanguageTag.
-    val locale: Locale = LocaleUtil.getSystemLocale()
+    val locale: Locale = LocaleUtil.systemLocale
     // OkHttp rejects non-ASCII header values, so accented country codes are converted to ASCII
     // first.
     val country = if (CharMatcher.ascii().matchesAllOf(locale.country)) locale.country else LocaleUtils.convertAccentsToAscii(locale.country)
@@ -67,8 +67,8 @@ fun Request.Builder.headers(headersInfo: HeadersInfo) {
     if (productionInfoProvider.productVersionCode.isNotEmpty()) {
         header(REQUEST_HEADER_HIYA_PRODUCT_VERSION, productionInfoProvider.productVersionCode)
     }
-    if (productionInfoProvider.subProductName.isNotEmpty()) {
-        header(REQUEST_HEADER_HIYA_SUB_PRODUCT_NAME, productionInfoProvider.subProductName)
+    if (productionInfoProvider.subproductName.isNotEmpty()) {
+        header(REQUEST_HEADER_HIYA_SUB_PRODUCT_NAME, productionInfoProvider.subproductName)
     }
     // Headers below are only present if available
     idProvider.getAccountUserId()?.run {

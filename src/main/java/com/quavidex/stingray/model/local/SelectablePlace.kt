@@ -2,7 +2,7 @@ package com.quavidex.stingray.model.local
 
 import android.location.Address
 import androidx.annotation.Keep
-import app.address.AddressFormatter
+import app.address.formatAddress
 
 @Keep
 data class SelectablePlace(
@@ -13,10 +13,10 @@ data class SelectablePlace(
 ) {
 
     /**
-     * The name is the address as formatted by AddressFormatter; the coordinates come straight from
+     * The name is the address as formatAddress formats it; the coordinates come straight from
      * the Address.
      */
-    constructor(address: Address, source: Source) : this(address.latitude, address.longitude, AddressFormatter.formatAddress(address), source)
+    constructor(address: Address, source: Source) : this(address.latitude, address.longitude, address.formatAddress(), source)
 
     enum class Source {
         GPS, MAP, RECENT, SEARCH
