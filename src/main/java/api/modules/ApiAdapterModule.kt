@@ -5,7 +5,7 @@ import app.repost.PhoneNumberEventSender
 import app.repost.PlacesTrackEventSender
 import app.repost.UserFeedbackSender
 import com.google.gson.Gson
-import network.ApiService
+import app.network.ApiService
 
 /**
  * Parameter order is phone event, places track, feedback, performance. ApiComponent passes these

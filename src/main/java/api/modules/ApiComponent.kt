@@ -3,8 +3,8 @@ package api.modules
 import android.content.Context
 import app.hiya.ClientInfoProvider
 import app.sdkconfig.SdkProviders
-import app.di3.ClientInfoModule
-import apiconfig.AuthConfigUtils
+import app.di3.CoreModule
+import app.config.ApiUrls as AuthConfigUtils
 import com.quavidex.api.di.provider.data.HiyaApiType
 import com.quavidex.client.repost.job.StoredRequestUploadService
 
@@ -18,18 +18,18 @@ interface ApiComponent {
 
             // Each URL is the base for one API type, normalised by AuthConfigUtils.getBaseUrl. It
             // is null when the map lacks that type.
-            val ingestionUrl: String? = clientInfoProvider.getApiInfoProvider().getHiyaApiMap()[HiyaApiType.INGESTION]?.let(AuthConfigUtils::getBaseUrl)
-            val directoryUrl: String? = clientInfoProvider.getApiInfoProvider().getHiyaApiMap()[HiyaApiType.DIRECTORY]?.let(AuthConfigUtils::getBaseUrl)
+            val ingestionUrl: String? = clientInfoProvider.getApiInfoProvider().getApiConfigs()[HiyaApiType.INGESTION]?.let(AuthConfigUtils::getBaseUrl)
+            val directoryUrl: String? = clientInfoProvider.getApiInfoProvider().getApiConfigs()[HiyaApiType.DIRECTORY]?.let(AuthConfigUtils::getBaseUrl)
             // Feedback is read from the INGESTION entry, the same base as phone events.
-            val feedbackUrl: String? = clientInfoProvider.getApiInfoProvider().getHiyaApiMap()[HiyaApiType.INGESTION]?.let(AuthConfigUtils::getBaseUrl)
-            val performanceUrl: String? = clientInfoProvider.getApiInfoProvider().getHiyaApiMap()[HiyaApiType.PERFORMANCE_EVENTS]?.let(AuthConfigUtils::getBaseUrl)
+            val feedbackUrl: String? = clientInfoProvider.getApiInfoProvider().getApiConfigs()[HiyaApiType.INGESTION]?.let(AuthConfigUtils::getBaseUrl)
+            val performanceUrl: String? = clientInfoProvider.getApiInfoProvider().getApiConfigs()[HiyaApiType.PERFORMANCE_EVENTS]?.let(AuthConfigUtils::getBaseUrl)
 
             // Paths are appended with no separator, so each base must end in a slash, e.g. base +
             // "track_events".
-            val platformComponent = RepostComponent.builder()
-                .clientInfoModule(ClientInfoModule(context, clientInfoProvider))
-                .repostModule(PlatformModule(context))
-                .apiAdapterModule(
+            val platformComponent = RepostComponent.builder2()
+                .networkModule(CoreModule(context, clientInfoProvider))
+                .appModule(PlatformModule(context))
+                .repostModule(
                     ApiAdapterModule(
                         "${ingestionUrl}phone_numbers/events",
                         "${directoryUrl}track_events",

@@ -1,6 +1,6 @@
 package api.modules;
 
-import app.client.ClientInfoProvider;
+import app.hiya.ClientInfoProvider;
 
 /**
  * Exposes a ClientInfoProvider to components that take this interface as a dependency.

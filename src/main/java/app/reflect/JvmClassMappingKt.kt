@@ -2,7 +2,7 @@ package app.reflect
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
-import reflection.KClass
+import kotlin.reflect.KClass
 
 /**
  * Assumes the receiver implements ClassBasedDeclarationContainer; any other KClass implementation

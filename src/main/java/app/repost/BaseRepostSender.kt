@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * An UploadAdapter that posts its requests' bodies to one URL.
  */
-internal abstract class BaseRepostSender(
+abstract class BaseRepostSender(
     protected val gson: Gson,
     protected val api: ApiService,
     protected val url: String

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * [BaseRepostSender] for [StoredRequestType.PerformanceEvent]
  */
-internal class PerformanceEventSender(gson: Gson, api: ApiService, url: String) :
+class PerformanceEventSender(gson: Gson, api: ApiService, url: String) :
     BaseRepostSender(gson, api, url) {
 
     override fun send(

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * [BaseRepostSender] for [StoredRequestType.SendPhoneEvent]
  */
-internal class PhoneNumberEventSender(gson: Gson, api: ApiService, url: String) :
+class PhoneNumberEventSender(gson: Gson, api: ApiService, url: String) :
     BaseRepostSender(gson, api, url) {
 
     override fun send(

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * [BaseRepostSender] for [StoredRequestType.PlacesTrackEvent]
  */
-internal class PlacesTrackEventSender(gson: Gson, api: ApiService, url: String) :
+class PlacesTrackEventSender(gson: Gson, api: ApiService, url: String) :
     BaseRepostSender(gson, api, url) {
 
     override fun send(

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * [BaseRepostSender] for [StoredRequestType.UserFeedback]
  */
-internal class UserFeedbackSender(gson: Gson, api: ApiService, url: String) :
+class UserFeedbackSender(gson: Gson, api: ApiService, url: String) :
     BaseRepostSender(gson, api, url) {
 
     override fun send(

@@ -1,16 +1,15 @@
 package data.realm
 
-import io.realm.h0_2
-import io.realm.m_2
-import io.realm.s0_2
-import io.realm.x0_2
+import io.realm.RealmModel
+import io.realm.RealmResults
 
-import kotlinx.coroutines.flow.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
-fun <T : s0_2> x0_2<T>.toFlow(): b_2<x0_2<T>> {
-    return when (val realmInstance = this.p) {
-        is h0_2 -> realmInstance.r().g().a(realmInstance, this)
-        is m_2 -> realmInstance.r().g().b(realmInstance, this)
-        else -> throw IllegalStateException("Wrong type of Realm.")
-    }
+/**
+ * The results as a flow. The in-memory Realm here sends no change notifications, so the flow
+ * emits the results once; a caller that changes the data queries again.
+ */
+fun <T : RealmModel> RealmResults<T>.toFlow(): Flow<RealmResults<T>> {
+    return flowOf(this)
 }
