@@ -14,7 +14,7 @@ import telemetry.TracingModule
 import com.quavidex.client.callerid.HiyaCallerId
 import com.quavidex.client.callerid.ui.ApiHeadersProvider
 import com.quavidex.client.callerid.ui.InfoProvider
-import apiservice.ApiService
+import api.ApiService
 import database.DbModule
 import dagger.Component
 import javax.inject.Singleton

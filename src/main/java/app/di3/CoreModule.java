@@ -26,6 +26,10 @@ public class CoreModule {
         this.context = context;
     }
 
+    public ClientInfoProvider getAppInfoProvider() {
+        return appInfoProvider;
+    }
+
     /**
      * Returns the application context rather than the one passed in, so long-lived objects built
      * from it don't keep an Activity alive.

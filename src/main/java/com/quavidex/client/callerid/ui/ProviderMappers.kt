@@ -1,7 +1,7 @@
 package com.quavidex.client.callerid.ui
 
 import app.sdkconfig.IdInfo
-import sdkconfig.ProductInfo
+import app.sdkconfig.ProductInfo
 import app.sdkconfig.SdkApiInfo
 import app.sdkconfig.UserInfo
 
@@ -16,8 +16,8 @@ fun InfoProvider.IdProvider.toIdInfoModel() = IdInfo(
 )
 
 fun InfoProvider.ProductionInfoProvider.toProductInfoModel() = ProductInfo(
-    productInfoName = productName,
-    sdkVersion = sdkVersion,
+    productName = productName,
+    productVersion = sdkVersion,
     productId = productId
 )
 
