@@ -93,7 +93,7 @@ class AppComponent private constructor(
 ) {
     private val context: Context get() = callerIdModule.context.applicationContext
 
-    private val clientInfoProvider: ClientInfoProvider by lazy { coreModule.clientInfoProvider }
+    private val clientInfoProvider: ClientInfoProvider by lazy { coreModule.appInfoProvider }
 
     private val sharedPreferences: SharedPreferences by lazy { PreferencesModule.provideSharedPreferences(context) }
 

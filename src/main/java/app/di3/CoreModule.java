@@ -26,9 +26,8 @@ public class CoreModule {
         this.context = context;
     }
 
-    /** The client's providers, as HiyaCallerId.create was given them. */
-    public ClientInfoProvider getClientInfoProvider() {
-        return this.appInfoProvider;
+    public ClientInfoProvider getAppInfoProvider() {
+        return appInfoProvider;
     }
 
     /**

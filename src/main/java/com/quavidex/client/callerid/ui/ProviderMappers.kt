@@ -16,8 +16,8 @@ fun InfoProvider.IdProvider.toIdInfoModel() = IdInfo(
 )
 
 fun InfoProvider.ProductionInfoProvider.toProductInfoModel() = ProductInfo(
-    productInfoName = productName,
-    sdkVersion = sdkVersion,
+    productName = productName,
+    productVersion = sdkVersion,
     productId = productId
 )
 
