@@ -94,7 +94,7 @@ class CallerIdRepository(
                 if (localResultNotification.value == null) {
                     // RxJava cannot emit null, so a missing caller id becomes the EMPTY_CID
                     // marker, which the filter below drops.
-                    return@BiFunction if ((cIdResultNotification.value == null)) EMPTY_CID else cIdResultNotification.value
+                    return@BiFunction if ((cIdResultNotification.value == null)) EMPTY_CID else cIdResultNotification.value!!
                 }
                 val cId: CallerId?
                 cId = cIdResultNotification.value

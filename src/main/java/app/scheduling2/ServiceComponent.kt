@@ -22,7 +22,7 @@ interface ServiceComponent {
             val applicationContext = context.applicationContext
             // The client info provider comes from the application context when it implements
             // ClientInfoHost; otherwise SdkProviders is built from the given context.
-            val clientInfoProvider = (applicationContext as? JobComponentInfoProvider)?.clientInfoProvider ?: SdkProviders(context)
+            val clientInfoProvider = (applicationContext as? JobComponentInfoProvider)?.getClientInfoProvider() ?: SdkProviders(context)
 
             // Every module is built from the passed context, not the application context.
             return DaggerServiceComponent.builder()

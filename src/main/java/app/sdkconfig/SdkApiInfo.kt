@@ -7,6 +7,6 @@ import com.quavidex.api.di.provider.data.HiyaApiType
  * Saved as JSON by ClientInfoStore, so renaming fields breaks stored values.
  */
 data class SdkApiInfo(
-        val sdkApiMap: Map<HiyaApiType, AuthConfig>,
+        val apiEndpoints: Map<HiyaApiType, AuthConfig>,
         val apiKey: String
 )

@@ -8,8 +8,12 @@ import app.hiya.IdProvider
 import app.hiya.ProductionInfoProvider
 import app.hiya.TokenProvider
 import app.hiya.UserInfoProvider
+import app.hiya.TimeoutProfileProvider
+import app.config.DefaultRetryConfig
+import app.config.NoOpSelectListener
+import app.select.SelectInfoListener
 import com.quavidex.api.di.provider.data.HiyaApiType
-import io.reactivex.rxjava3.core.u_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each provider getter reads and parses the stored JSON on every call, so providers handed out
@@ -21,12 +25,12 @@ class SdkProviders(context: Context): ClientInfoProvider {
 
     override fun getApiInfoProvider(): ApiInfoProvider {
         return object : ApiInfoProvider {
-            override fun getApiKey(): String? {
+            override fun getApiKey(): String {
                 return store.getApiInfo().apiKey
             }
 
-            override fun getSdkApiMap(): Map<HiyaApiType, AuthConfig> {
-                return store.getApiInfo().sdkApiMap
+            override fun getApiConfigs(): Map<HiyaApiType, AuthConfig> {
+                return store.getApiInfo().apiEndpoints
             }
 
         }
@@ -37,16 +41,26 @@ class SdkProviders(context: Context): ClientInfoProvider {
             /**
              * Each call parses the whole IdInfo again; reading all four ids parses it four times.
              */
-            override fun getAdvertisementId(): String {
-                return store.getIdInfo().advertisementId
+            override fun getAdvertisingId(): String {
+                return store.getIdInfo().advertisingId
             }
 
+            override fun getDeviceId(): String {
+                return store.getIdInfo().androidId
+            }
+
+            // The stored ids know no separate device user or account: the android id and the
+            // installation user id stand for them.
             override fun getDeviceUserId(): String {
-                return store.getIdInfo().deviceUserId
+                return store.getIdInfo().androidId
             }
 
-            override fun getFirebaseAccountId(): String {
-                return store.getIdInfo().firebaseAccountId
+            override fun getAccountUserId(): String {
+                return store.getIdInfo().installationUserId
+            }
+
+            override fun getInstallationUserId(): String {
+                return store.getIdInfo().installationUserId
             }
 
             override fun getInstallationId(): String {
@@ -70,6 +84,19 @@ class SdkProviders(context: Context): ClientInfoProvider {
                 return store.getProductInfo().productName
             }
 
+            override fun getProductVersionCode(): String {
+                return store.getProductInfo().productVersion
+            }
+
+            // Nothing is stored for these; an empty value leaves their headers out.
+            override fun getSubproductName(): String = ""
+
+            override fun getExternalVersion(): String = ""
+
+            override fun getSamsungSalesCode(): String = ""
+
+            override fun getProductAarVersion(): String = ""
+
         }
     }
 
@@ -84,19 +111,29 @@ class SdkProviders(context: Context): ClientInfoProvider {
                 return store.getUserInfo().userLanguageTag
             }
 
-            override fun getUserPhone(): String {
+            override fun getUserPhoneNumber(): String {
                 return store.getUserInfo().userPhone
             }
 
+            override fun getPhoneNumber(): String {
+                return store.getUserInfo().userPhone
+            }
+
+            override fun getObfuscatedPhones(): String = ""
+
         }
     }
+
+    override fun getTimeoutProfileProvider(): TimeoutProfileProvider = DefaultRetryConfig()
+
+    override fun getSelectInfoChangeListener(): SelectInfoListener = NoOpSelectListener()
 
     private class NullTokenProvider: TokenProvider {
         /**
          * Returns null rather than an empty stream, so callers must check for null before
          * subscribing.
          */
-        override fun getAccessToken(): u_2<String?>? {
+        override fun getAccessToken(): Observable<String>? {
             return null
         }
 

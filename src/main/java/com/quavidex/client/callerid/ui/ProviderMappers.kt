@@ -26,7 +26,7 @@ fun InfoProvider.ProductionInfoProvider.toProductInfoModel() = ProductInfo(
  */
 fun InfoProvider.UserInfoProvider.toUserInfoModel() = UserInfo(
     userLanguageTag = userLanguageTag,
-    userId = userIdValue ?: ""
+    userPhone = userIdValue ?: ""
 )
 
 fun InfoProvider.ApiInfoProvider.toApiInfoModel() = SdkApiInfo(
