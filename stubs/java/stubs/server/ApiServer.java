@@ -195,10 +195,12 @@ public final class ApiServer {
                 send(ex, 400, error("invalid phone"), null);
                 return;
             }
+            report.addProperty("timestamp", java.time.Instant.now().toString());
             feedback.add(report);
             send(ex, 202, new JsonObject(), null);
         } else if (method.equals("GET") && path.equals("/reports")) {
-            send(ex, 200, reports(query.get("phone"), "true".equals(query.get("commentsOnly"))), null);
+            String reportPhone = query.containsKey("phone") ? query.get("phone") : query.get("raw_phone");
+            send(ex, 200, reports(reportPhone, "true".equals(query.get("commentsOnly"))), null);
         } else if (parts.length == 4 && parts[1].equals("accounts")
                 && (parts[3].equals("denylist") || parts[3].equals("allowlist"))) {
             list(ex, method, (parts[3].equals("denylist") ? denyLists : allowLists), parts[2]);
@@ -359,7 +361,15 @@ public final class ApiServer {
         for (JsonObject report : feedback) {
             if (phone != null && phone.equals(string(report, "phone"))
                     && (!commentsOnly || !string(report, "comment").isEmpty())) {
-                list.add(report);
+                JsonObject item = new JsonObject();
+                item.addProperty("phone", string(report, "phone"));
+                item.add("categoryId", report.get("categoryId"));
+                item.addProperty("timestamp", string(report, "timestamp"));
+                JsonObject comment = new JsonObject();
+                comment.addProperty("comment", string(report, "comment"));
+                comment.addProperty("languageTag", string(report, "languageTag"));
+                item.add("comment", comment);
+                list.add(item);
             }
         }
         JsonObject body = new JsonObject();

@@ -2,7 +2,7 @@ package hiya.api.network;
 
 import android.content.Context;
 
-import java.util.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Strings;
 import com.google.common.base.b_2;
 import com.google.common.base.k_2;

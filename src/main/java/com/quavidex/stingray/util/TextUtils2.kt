@@ -38,4 +38,19 @@ object TextUtils2 {
     @JvmStatic
     fun isValidPhoneNumber(number: String?): Boolean =
         number != null && Regex("\\+?[0-9]{3,}").matches(number.filterNot { it == ' ' || it == '-' || it == '(' || it == ')' })
+
+    /**
+     * A deny-list entry that is the start of numbers rather than a whole number: "+1800" is a
+     * prefix, "+18005551234" is not (libphonenumber finds it a possible number).
+     */
+    @JvmStatic
+    fun isPrefix(entry: String?): Boolean {
+        if (entry.isNullOrEmpty()) return false
+        val util = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
+        return try {
+            !util.isPossibleNumber(util.parse(entry, "ZZ"))
+        } catch (e: com.google.i18n.phonenumbers.NumberParseException) {
+            true
+        }
+    }
 }

@@ -87,6 +87,11 @@ public final class UiUtils {
     return newStr.toString();
   }
 
+  /** A location line for display: as stripCountryName leaves it. */
+  public static String formatLocationString(Resources resources, String location) {
+    return stripCountryName(resources, location);
+  }
+
   /**
    * Null gives "". A value equal to the US text is kept whole; under the US default locale the US
    * item is dropped from longer lists.
