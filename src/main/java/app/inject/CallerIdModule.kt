@@ -27,28 +27,28 @@ class CallerIdModule(val context: Context) {
      * Prefs, DAO, schedulers and cache manager arrive as instances. The remaining dependencies
      * arrive as InstanceSource wrappers and are handed to the setters unchanged.
      */
-    fun createCallerId(prefs: HashedCountriesStore, callerIdDao: CallerIdDao, profileCacheScheduler: ProfileCacheScheduler,
+    internal fun createCallerId(prefs: HashedCountriesStore, callerIdDao: CallerIdDao, profileCacheScheduler: ProfileCacheScheduler,
                                 cleanCacheScheduler: CleanCacheScheduler, hiyaAssetProviderDao: InstanceSource<HiyaAssetProviderDao>,
                                 localOverrideIdDao: InstanceSource<LocalOverrideIdRepository>, cacheManager: CacheManager, reportCategoriesDao: InstanceSource<ReportCategoriesRepository>,
                                 cache: InstanceSource<Cache>, callerIdManager: InstanceSource<CallerIdProvider>, userReportManager: InstanceSource<FeedbackSubmitter>,
                                 phoneEventManager: InstanceSource<EventReporter>, denyListManager: InstanceSource<BlockNumberOps>, debugSharedPreferences: InstanceSource<DebugPreferences>): HiyaCallerId {
         val hiyaCallerId = HiyaCallerId()
 
-        hiyaCallerId.setPrefs(prefs)
-        hiyaCallerId.setCallerIdDao(callerIdDao)
-        hiyaCallerId.setProfileCacheScheduler(profileCacheScheduler)
-        hiyaCallerId.setCleanCacheScheduler(cleanCacheScheduler)
-        hiyaCallerId.setHiyaAssetProviderDao(hiyaAssetProviderDao)
-        hiyaCallerId.setLocalOverrideIdDao(localOverrideIdDao)
-        hiyaCallerId.setCacheManager(cacheManager)
-        hiyaCallerId.setReportCategoriesDao(reportCategoriesDao)
-        hiyaCallerId.setCache(cache)
-        hiyaCallerId.setCallerIdManager(callerIdManager)
-        hiyaCallerId.setUserReportManager(userReportManager)
-        hiyaCallerId.setPhoneEventManager(phoneEventManager)
-        hiyaCallerId.setDenyListManager(denyListManager)
+        hiyaCallerId.prefs = prefs
+        hiyaCallerId.callerIdDao = callerIdDao
+        hiyaCallerId.profileCacheScheduler = profileCacheScheduler
+        hiyaCallerId.cleanCacheScheduler = cleanCacheScheduler
+        hiyaCallerId.hiyaAssetProviderDao = hiyaAssetProviderDao
+        hiyaCallerId.localOverrideIdDao = localOverrideIdDao
+        hiyaCallerId.cacheManager = cacheManager
+        hiyaCallerId.reportCategoriesDao = reportCategoriesDao
+        hiyaCallerId.cache = cache
+        hiyaCallerId.callerIdManager = callerIdManager
+        hiyaCallerId.userReportManager = userReportManager
+        hiyaCallerId.phoneEventManager = phoneEventManager
+        hiyaCallerId.denyListManager = denyListManager
         // The debug preferences source is installed as the data provider.
-        hiyaCallerId.setDataProvider(debugSharedPreferences)
+        hiyaCallerId.dataProvider = debugSharedPreferences
         return hiyaCallerId
     }
 }

@@ -19,7 +19,7 @@ import app.inject.CallerIdModule
 import app.di3.CoreModule
 import app.di3.PreferencesModule
 import database.DbModule
-import datasource.DataProvider
+import debug.DebugPreferences as DataProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
