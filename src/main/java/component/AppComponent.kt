@@ -68,6 +68,7 @@ import com.quavidex.client.callerid.utils.FileIOHelper
 import com.quavidex.client.database.db.HiyaRoomDb
 import com.quavidex.client.repost.dao.StoredRequestDao
 import database.DbModule
+import debug.DebugPreferences
 import network.AnalyticsManager
 import okhttp3.OkHttpClient
 import phones.SessionStore
@@ -258,7 +259,7 @@ class AppComponent private constructor(
             )
         }
         instance.denyListManager = Provider { BlockNumberRepository(DenyNumberRepository(database)) }
-        instance.dataProvider = Provider { clientInfoProvider }
+        instance.dataProvider = Provider { DebugPreferences(context) }
     }
 
     class Builder {
