@@ -3,7 +3,8 @@ package app.di2
 import android.content.Context
 import app.hiya.ApiInfoProvider
 import app.hiya.TimeoutProfileProvider
-import apiconfig.getBaseUrl
+import app.config.ApiUrls
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.quavidex.api.di.provider.data.HiyaApiType
@@ -35,10 +36,10 @@ class CallScreenerModule(private val apiInfoProvider: ApiInfoProvider, private v
     @Singleton
     @Provides
     fun provideCallScreenerApi(gson: Gson, okHttpClient: OkHttpClient): CallScreenerApi {
-        val authConfig = apiInfoProvider.apiMap[HiyaApiType.CALL_SCREENER]
+        val authConfig = apiInfoProvider.apiConfigs[HiyaApiType.CALL_SCREENER]
         return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl(authConfig?.getBaseUrl() ?: "")
+                .baseUrl(authConfig?.let { ApiUrls.getBaseUrl(it) } ?: "")
                 .client(okHttpClient)
                 .build()
                 .create(CallScreenerApi::class.java)
@@ -82,12 +83,12 @@ class CallScreenerModule(private val apiInfoProvider: ApiInfoProvider, private v
         builder.addInterceptor(retryInterceptor)
         // Body-level logging writes full request and response bodies, so it is added only when
         // LogManager reports debug.
-        if (LogManager.isDebug()) {
+        if (LogManager.isDebug) {
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(logging)
         }
-        builder.addInterceptor(k2.a_2.a_3(context).a())
+        builder.addInterceptor(ChuckerInterceptor.Builder(context).build())
         // All three timeouts are read as seconds; a profile value of 10 means 10 seconds.
         builder.connectTimeout(
                 timeoutProvider.getConnectTimeout(),
