@@ -70,10 +70,10 @@ class AuthRepository(
             if (tokenProvider.isAvailable) {
             tokenProvider.accessToken.map { FirebaseTokenGrantDTO(it) }
         } else {
-            hiyaTokenProvider.token.map { HiyaJwsGrantDTO(it) as GrantDTO }.toObservable()
+            hiyaTokenProvider.generateToken().map { HiyaJwsGrantDTO(it) as GrantDTO }.toObservable()
         }
 
-    return grant.observeOn(lf.a_2.b())
+    return grant.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .map { firebaseGrant ->
             val grantList = mutableListOf<GrantDTO>()
             grantList.add(firebaseGrant)

@@ -1,9 +1,9 @@
-package com.quavidex.api.data.dto.ingestion
+package com.quavidex.api.data.dto.ingestion;
 
 /**
  * How a call ended, as the ingestion API receives it; getType() is the value sent.
  */
-enum class Termination {
+public enum Termination {
     OK,
     UNRECOGNIZED,
     MISSED,
@@ -14,5 +14,7 @@ enum class Termination {
     USER_HANGUP,
     AUTO_BLOCKED;
 
-    fun getType(): String = name
+    public String getType() {
+        return name();
+    }
 }
