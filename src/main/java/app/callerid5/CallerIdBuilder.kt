@@ -2,8 +2,8 @@ package app.callerid5
 
 import android.content.Context
 import app.settings.Contact
-import app.contacts.formattedAddress
-import app.contacts.getPhoneType
+import app.settings.formattedAddress
+import app.settings.getPhoneType
 import com.quavidex.client.callerid.ui.R
 import com.quavidex.client.callerid.ui.model.PhoneType
 import com.quavidex.client.callerid.ui.utils.CallerIdUtils

@@ -7,6 +7,7 @@ class Contact (
   var nickname: String = ""
   var labels: MutableMap<String, Int?> = mutableMapOf()
   var addresses: MutableList<Address2> = mutableListOf()
+  var photoUri: String? = null
 
   /**
    * Equality and hashing use only id and name. Nickname, labels and addresses are mutable and

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import categories.CategoryVM
+import app.translation.ReportCategory as CategoryVM
 import com.quavidex.client.callerid.ui.BoolIds
 import com.quavidex.client.callerid.ui.CallerIdColors
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
