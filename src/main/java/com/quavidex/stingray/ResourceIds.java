@@ -464,4 +464,21 @@ public final class ResourceIds {
     public final static int title_tv = R.id.title_tv;
     public final static int toolBar = R.id.toolBar;
 
+    public final static int tv_title = R.id.tv_title;
+    public final static int subtitle = R.id.subtitle;
+    public final static int switcher = R.id.switcher;
+    public final static int l_open_app_setting = R.id.l_open_app_setting;
+    public final static int layout_actionbar = R.id.layout_actionbar;
+    public final static int toolbar = R.id.toolbar;
+    public final static int recommendedSettingsContainer = R.id.recommendedSettingsContainer;
+    public final static int finishSettingUpContainer = R.id.finishSettingUpContainer;
+    public final static int container_call_settings = R.id.container_call_settings;
+    public final static int l_help = R.id.l_help;
+    public final static int l_about = R.id.l_about;
+    public final static int blockNonContactsLayout = R.id.blockNonContactsLayout;
+    public final static int blockNonContactsSwitch = R.id.blockNonContactsSwitch;
+    public final static int incomingButton = R.id.incomingButton;
+    public final static int privateCallsButton = R.id.privateCallsButton;
+    public final static int scamButton = R.id.scamButton;
+    public final static int spamButton = R.id.spamButton;
 }

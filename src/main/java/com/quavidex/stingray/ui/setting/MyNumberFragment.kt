@@ -11,11 +11,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import analytics.Analytics
 import com.quavidex.stingray.data.pref.ClientPreferences
 import com.quavidex.stingray.manager.SelectManager
 import com.quavidex.stingray.ui.common.BaseFragment
-import com.quavidex.stingray.util.initToolbar
+import com.quavidex.stingray.util.setupToolbar
 import com.quavidex.stingray.util.setVisible
 import com.quavidex.stingray.util.setupErrorDialog
 import com.webascender.callerid.R
@@ -28,7 +29,7 @@ class MyNumberFragment : BaseFragment() {
 
     private lateinit var myNumberViewModel: MyNumberViewModel
     @Inject
-    lateinit var analytics: AnalyticsManager
+    lateinit var analytics: Analytics
     @Inject
     lateinit var preferences: ClientPreferences
     @Inject
@@ -36,7 +37,7 @@ class MyNumberFragment : BaseFragment() {
 
     private fun onRemoveClicked(view: View) {
         // The warning wording is chosen at click time, so it matches the current select status.
-        val message = if (selectManager.isSelected()) {
+        val message = if (selectManager.isSelectUser()) {
             getString(R.string.phone_remove_select)
         } else {
             getString(R.string.phone_remove_non_select)
@@ -106,7 +107,7 @@ class MyNumberFragment : BaseFragment() {
 
     private fun setupToolbar() {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolBar)
-        toolbar.initToolbar(
+        toolbar.setupToolbar(
             requireActivity(),
             getString(R.string.phone_my_phone_number)
         )
@@ -124,7 +125,7 @@ class MyNumberFragment : BaseFragment() {
         fragmentComponent.inject(this)
         // Activity scope lets an in-flight removal and its result survive recreation of this
         // fragment.
-        myNumberViewModel = ViewModelProviders.of(requireActivity())[MyNumberViewModel::class.java]
+        myNumberViewModel = ViewModelProvider(requireActivity())[MyNumberViewModel::class.java]
     }
 
     override fun onCreateView(

@@ -1,5 +1,7 @@
 package com.quavidex.stingray.ui.setting;
 
+import analytics.Analytics;
+
 import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.quavidex.stingray.manager.SelectManager;
 
@@ -7,9 +9,6 @@ import com.quavidex.stingray.manager.SelectManager;
  * Static setters that assign MyNumberFragment's fields directly, with no null checks.
  */
 public final class MyNumberFragmentInjector {
-    /**
-     * Analytics has no import, so by Java's name rules it resolves to a type in this same package.
-     */
     public static void injectAnalytics(MyNumberFragment fragment,
                              Analytics analytics) {
         fragment.analytics = analytics;

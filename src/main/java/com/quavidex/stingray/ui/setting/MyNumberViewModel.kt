@@ -55,8 +55,8 @@ class MyNumberViewModel(applicationContext: Application) : AndroidViewModel(appl
      */
     fun refreshPhoneNumber() {
         // An invalid number posts an empty string rather than null.
-        phoneNumberLiveData.value = when (deviceUserInfoManager.isUserNumberValid) {
-            true -> PhoneNumberFormatter2.format(deviceUserInfoManager.userNumber)
+        phoneNumberLiveData.value = when (deviceUserInfoManager.isUserNumberValid()) {
+            true -> PhoneNumberFormatter2.format(deviceUserInfoManager.getUserNumber())
             false -> ""
         }
     }
@@ -75,8 +75,8 @@ class MyNumberViewModel(applicationContext: Application) : AndroidViewModel(appl
         loadingLiveData.value = true
         // Local data is cleared and Firebase signed out before the token refetch, and none of it
         // is restored if the refetch fails.
-        deviceUserInfoManager.userPhoneNumber = null
-        deviceUserInfoManager.verificationFlag = false
+        deviceUserInfoManager.setUserPhoneNumber(null)
+        deviceUserInfoManager.setVerificationFlag(false)
         FirebaseAuth.getInstance().signOut()
         // retry(3) allows up to four attempts. Results are observed on the main thread because the
         // handlers set LiveData.value.

@@ -33,7 +33,7 @@ class AboutFragment : GenericSettingsFragment() {
     super.onResume()
     // The list is reloaded on each resume so that switch states are read from the stored
     // preferences again after returning from another screen.
-    settings = settingsManager.aboutItems
+    settings = settingsManager.getAboutItems()
   }
 
   override fun onDestroyView() {
@@ -53,7 +53,7 @@ class AboutFragment : GenericSettingsFragment() {
       SettingsManager.AboutSettings.MY_PHONE_NUMBER.name -> {
         // With a valid number the user goes to MyNumberFragment. Otherwise the user goes to
         // verification, tagged with the SETTINGS source.
-        if (deviceUserInfoManager.isUserNumberValid) {
+        if (deviceUserInfoManager.isUserNumberValid()) {
           navigateTo(this, MyNumberFragment())
         } else {
           startActivity(

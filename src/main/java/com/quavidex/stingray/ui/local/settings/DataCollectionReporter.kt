@@ -11,7 +11,7 @@ class DataCollectionReporter(private val analyticsManager: AnalyticsTracker) {
      */
     fun reportCollectedData(settingItems: List<SettingItem>) {
         settingItems.filter {
-            it.isSwitchable && it.switchValue == true &&
+            it.switchable && it.switchValue == true &&
                 it.userPropertyFlag != null
         }.map { it.userPropertyFlag }
             .joinToString("_").run {

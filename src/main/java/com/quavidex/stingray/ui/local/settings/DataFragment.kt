@@ -43,7 +43,7 @@ class DataFragment : GenericSettingsFragment() {
     super.onViewCreated(view, savedInstanceState)
     // This is assigned here because the settings setter calls requireView(), which needs the view
     // created by onCreateView.
-    settings = settingsManager.dataItems
+    settings = settingsManager.getDataItems()
   }
 
   override fun onSettingClicked(setting: SettingItem, value: Boolean?) {

@@ -74,7 +74,7 @@ abstract class GenericSettingsFragment : BaseFragment() {
   }
 
   private fun updateAdapter(items: List<SettingItem>) {
-    settingsAdapter.setSettingItems(items)
+    settingsAdapter.settingItems = items
     // A new SectionAdapter is built on every assignment. It wraps the single injected
     // settingsAdapter, and sections are rebuilt from the same items.
     val sectionAdapter =
@@ -106,7 +106,7 @@ abstract class GenericSettingsFragment : BaseFragment() {
     recyclerView.layoutManager = LinearLayoutManager(context)
     // Toggles go through onSettingClicked, so subclass overrides see switch changes as well as
     // taps.
-    settingsAdapter.setOnToggleListener { setting, value ->
+    settingsAdapter.onToggleListener = { setting, value ->
       onSettingClicked(setting, value)
     }
   }

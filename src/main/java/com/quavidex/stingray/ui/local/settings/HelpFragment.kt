@@ -32,7 +32,7 @@ class HelpFragment : GenericSettingsFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The list is set once per view here, unlike AboutFragment, which reloads it on every resume.
-    settings = settingsManager.helpItems
+    settings = settingsManager.getHelpItems()
   }
 
   override fun onDestroyView() {
@@ -54,7 +54,7 @@ class HelpFragment : GenericSettingsFragment() {
       SettingsManager.HelpSettings.RATE.name -> showFeedbackDialog()
       SettingsManager.HelpSettings.SHARE.name -> {
         ContactActions.shareText(
-          context,
+          requireContext(),
           getString(R.string.settings_share_this_app_title),
           getString(R.string.settings_share_this_app_body)
         )

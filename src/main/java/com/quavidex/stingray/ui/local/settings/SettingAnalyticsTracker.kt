@@ -12,7 +12,7 @@ class SettingAnalyticsTracker(private val analyticsManager: AnalyticsTracker) {
      */
     fun trackSettingItem(settingItem: SettingItem, target: String?) {
         val name = settingItem.analyticsMarker ?: return
-        if (settingItem.isSwitchable) {
+        if (settingItem.switchable) {
             val enabled = settingItem.switchValue ?: return
             trackSettingApplied(name, enabled)
         } else {

@@ -50,21 +50,21 @@ class SettingsAdapter : RecyclerView.Adapter<SettingsAdapter.SettingViewHolder>(
             // listener would report this programmatic change as a user toggle.
             itemView.findViewById<SwitchCompat>(ResourceIds.switcher)
                 .setOnCheckedChangeListener(null)
-            if (item.isSwitchable) {
+            if (item.switchable) {
                 // A switchable item with no switchValue is shown as on.
                 itemView.findViewById<SwitchCompat>(ResourceIds.switcher).isChecked = item.switchValue ?: true
             }
             // Tapping a switchable row toggles the switch, which reaches onToggleListener through
             // the checked listener below. Other rows report straight away with a null value.
             itemView.findViewById<LinearLayout>(ResourceIds.l_open_app_setting).setOnClickListener {
-                if (item.isSwitchable) {
+                if (item.switchable) {
                     itemView.findViewById<SwitchCompat>(ResourceIds.switcher).toggle()
                 } else {
                     onToggleListener?.invoke(item, null)
                 }
             }
 
-            itemView.findViewById<SwitchCompat>(ResourceIds.switcher).visible = item.isSwitchable
+            itemView.findViewById<SwitchCompat>(ResourceIds.switcher).visible = item.switchable
             // The listener is attached last, so the state set above never triggers it.
             itemView.findViewById<SwitchCompat>(ResourceIds.switcher).setOnCheckedChangeListener { _, isChecked ->
                 onToggleListener?.invoke(item, isChecked)
