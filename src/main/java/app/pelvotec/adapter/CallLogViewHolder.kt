@@ -53,7 +53,7 @@ class CallLogViewHolder(
 
     fun bind(filteredItem: CallLogItem, callLogDisplayType: CallLogDisplayType) {
         binding.infoBottom.text = formatTitle(filteredItem, callLogDisplayType)
-        binding.infoTop.text = formatSubtitle(binding.root.resources, filteredItem, callLogDisplayType)
+        binding.infoTop.text = getLogItemDisplayName(binding.root.resources, filteredItem, callLogDisplayType)
 
         // Saved or identified entries without a photo show the name's initial instead
         val served = callLogDisplayType == CallLogDisplayType.SAVED_CONTACT
@@ -70,13 +70,13 @@ class CallLogViewHolder(
         }
 
         binding.itemImage.setImageDrawable(null)
-        bindPhoto(binding.itemImage, filteredItem, callLogDisplayType, picasso)
+        loadLogItemImage(binding.itemImage, filteredItem, callLogDisplayType, picasso)
     }
 
     fun bindSearchResult(item: ContactInfo) {
-        binding.infoTop.text = item.name
+        binding.infoTop.text = item.displayName
         val photo = item.photo
-        bindAvatar(photo, item.name)
+        bindAvatar(photo, item.displayName)
         // With no numbers, infoBottom keeps whatever text it already had. With 3 numbers, it shows
         // x_numbers filled with 3.
         if (item.contactNumbers.size == 1) {
