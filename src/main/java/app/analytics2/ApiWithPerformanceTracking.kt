@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.api.ApiService
+import api.ApiService
 import app.callerid.ApiRepository
 import app.context.ContextHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -7,7 +7,7 @@ import app.callerid.AnalyticsLogger
 fun AnalyticsLogger.logCallerIdShown(callerIdWithSource: CallerIdWithSource) {
     logEvent(
         when {
-            callerIdWithSource.isWithoutLookup -> "SHOWED_CALLER_ID_NO_LOOKUP"
+            callerIdWithSource.isLocalContact -> "SHOWED_CALLER_ID_NO_LOOKUP"
             callerIdWithSource.callerId.sourceType == SourceType.EVENT_PROFILE -> "SHOWED_CALLER_ID_API_LOOKUP"
             callerIdWithSource.callerId.sourceType == SourceType.PROFILE_CACHE -> "SHOWED_CALLER_ID_CACHE_LOOKUP"
             else -> "SHOWED_CALLER_ID"

@@ -67,7 +67,7 @@ open class ReputationReporter(
         if (promptEnabled &&
             phoneNumber != null &&
             phoneNumber.isNotEmpty() &&
-            PhoneNumberFormatter2.isSameNumber(phoneNumber, lazyCountryIso.get()) &&
+            PhoneNumberFormatter2.isValidNumber(phoneNumber, lazyCountryIso.get()) &&
             deviceUserInfoManager.isSendBlockEventsAllowed()
         ) {
             shouldDisplayReputation = true

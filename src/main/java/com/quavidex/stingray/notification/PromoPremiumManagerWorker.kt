@@ -35,7 +35,7 @@ class PromoPremiumManagerWorker(private val context: Context, params: WorkerPara
     @Inject lateinit var callLogManager: CallLogManager2
     @Inject lateinit var userAccountManager: AccountManager
 
-    companion object
+    companion object {}
 
     override fun doWork(): ListenableWorker.Result {
         // Injection must run before any @Inject field is read; the lateinit fields throw if it has

@@ -78,7 +78,7 @@ class CallScreenerSettingsSectionFragment : BaseFragment() {
 
         binding!!.let { binding ->
             with(binding) {
-                buttonActivate.setOnClickListener { viewModel.onActivateRequested() }
+                activateButton.setOnClickListener { viewModel.onActivateRequested() }
                 deactivateText.setOnClickListener { viewModel.onDeactivateRequested() }
                 greetingItem.setOnClickListener { viewModel.requestGreeting() }
             }
@@ -111,12 +111,12 @@ class CallScreenerSettingsSectionFragment : BaseFragment() {
      * first controls visibility, second is the label; null while hidden.
      */
     private fun updateActivateButton(pair: Pair<Boolean, String?>) = binding!!.apply {
-        buttonActivate.isVisible = pair.first
-        buttonActivate.text = pair.second
+        activateButton.isVisible = pair.first
+        activateButton.text = pair.second
     }
 
     private fun updateActivatedViews(activated: Boolean) = binding!!.apply {
-        groupActivatedViews.isVisible = activated
+        activatedViewsGroup.isVisible = activated
     }
 
     private fun updateSubTitle(subTitle: String) = binding!!.greetingItem.setSubTitle(subTitle)

@@ -61,7 +61,7 @@ class CallScreenerSettingsSectionViewModel(
         deactivationResult.value = OneTimeValue(true)
         viewModelScope.launch(handler) {
             // Disables the screener and turns the custom greeting off in the same request.
-            val request = UpdateUserSettingsRequest(UpdateUserSettingsStatus.DISABLED, settings = UpdateUserSettings(greetingSettings = UpdateUserGreetingSettings(false)))
+            val request = UpdateUserSettingsRequest(UpdateUserSettingsStatus.DISABLED, settings = UpdateUserSettings(customGreeting = UpdateUserGreetingSettings(false)))
             val status = HiyaCallerIdUi.deActivateConditionalCallForwarding(request, afterCallAction)
             when (status){
                 CallScreenerStatus.SUCCESS -> {
@@ -136,15 +136,15 @@ class CallScreenerSettingsSectionViewModel(
     fun onActivateRequested() {
         // Non-premium users are sent to the upsell screen instead of activation.
         val direction =
-            if (premiumManager.isPremium()) SettingsFragmentV2Directions.activateCallScreener()
-            else SettingsFragmentV2Directions.upsell(Source.SETTINGS)
+            if (premiumManager.isPremium()) SettingsFragmentV2Directions.toActivateCallScreenerActivity()
+            else SettingsFragmentV2Directions.toPremiumPlanBottomSheet(Source.SETTINGS)
         dialogEvent.value = OneTimeValue(direction)
     }
 
     fun onDeactivateRequested() {
         // Only an explicit true shows the call warning; anything else deactivates directly.
         if (HiyaCallerIdUi.setCallScreenerEnabled()== true) {
-            val direction = SettingsFragmentV2Directions.callWarning(PhoneCallWarningDialogFragment.ParentScreen.APP_SETTINGS, Action.DISABLE)
+            val direction = SettingsFragmentV2Directions.toPhoneCallWarningDialogFragment(PhoneCallWarningDialogFragment.ParentScreen.APP_SETTINGS, Action.DISABLE)
             dialogEvent.value = OneTimeValue(direction)
         } else {
             deactivateConditionalCallForwarding(false)
@@ -161,7 +161,7 @@ class CallScreenerSettingsSectionViewModel(
     }
 
     fun requestGreeting() {
-        dialogEvent.value = OneTimeValue(SettingsFragmentV2Directions.greetingDialog())
+        dialogEvent.value = OneTimeValue(SettingsFragmentV2Directions.toVoicemailRecordingDialogFragment())
     }
 
     fun refresh() = refreshState()

@@ -34,7 +34,7 @@ class CallerIdSettingsSectionFragment : BaseFragment() {
      * observers use viewLifecycleOwner so they stay inside it.
      */
     private fun getBinding() = binding!!
-    private val screenName = "settings"
+    override val screenName: String? = "settings"
 
     /**
      * Lazy because viewModelFactory is only injected in onCreate; touching viewModel before
@@ -51,8 +51,6 @@ class CallerIdSettingsSectionFragment : BaseFragment() {
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         onPermissionResult(result)
     }
-
-    override fun getScreenName(): String = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +111,7 @@ class CallerIdSettingsSectionFragment : BaseFragment() {
             }
         }
         viewModel.overlayEnabled.observe(viewLifecycleOwner) { show ->
-            getBinding().groupOverlaySpecificItems.visibility = if (show) View.VISIBLE else View.GONE
+            getBinding().overlaySpecificGroup.visibility = if (show) View.VISIBLE else View.GONE
         }
         viewModel.contactPermissionMessage.observe(viewLifecycleOwner) { message ->
             getBinding().savedContactsItem.setWarning(message)
@@ -154,7 +152,7 @@ class CallerIdSettingsSectionFragment : BaseFragment() {
         }
         viewModel.overlayPermissionRequest.observe(viewLifecycleOwner) { request ->
             request.take()?.let {
-                OverlayPermissionUtil.requestOverlayPermission(context)
+                OverlayPermissionUtil.requestOverlayPermission(requireContext())
             }
         }
     }
@@ -180,9 +178,9 @@ class CallerIdSettingsSectionFragment : BaseFragment() {
 
     private fun showPermissionRationale() {
         PermissionNeededDialog.newInstance(
-            showRequestMessage = true,
-            title = getString(R.string.callergrid_permission_dialog),
-            permissions = arrayOf(CONTACTS_PERMISSION)
+            true,
+            getString(R.string.callergrid_permission_dialog),
+            arrayOf(CONTACTS_PERMISSION)
         ).show(
             requireActivity().supportFragmentManager,
             CallerIdSettingsSectionFragment::class.java.simpleName
