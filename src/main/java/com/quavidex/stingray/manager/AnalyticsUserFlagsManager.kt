@@ -73,6 +73,13 @@ open class AnalyticsUserFlagsManager(
         publishFlags()
     }
 
+    /**
+     * A call setting changed: the flags are published again through the event bus.
+     */
+    open fun markCallSettingsChanged() {
+        rxEventBus.post(FlagsChangedEvent())
+    }
+
     open fun publishFlags() {
         // Every publish also republishes the notification channel flags.
         analyticsManager.setUserProperties(mapOf("user_flags" to buildFlags()))

@@ -5,6 +5,6 @@ import app.callerid4.CallerIdEntity
 object CallLogFormatter : (CallerIdEntity) -> CharSequence {
     override fun invoke(it: CallerIdEntity): CharSequence {
         // Single-line form without entity type or reputation level. A null value prints as null.
-        return "[${it.sourceId}] (${it.phone}) (${it.displayName})"
+        return "[${it.source_id}] (${it.phone}) (${it.display_name})"
     }
 }

@@ -7,6 +7,6 @@ object CallerGridBusinessFormatter : (CallerGridManager.CallerGridItem) -> CharS
         // One line per caller, e.g. (phone) name: outgoing(3), incoming(1), rank(score). The score
         // is labelled rank.
         return "(${it.phoneNumber}) ${it.name}: outgoing(${it.outgoingCallsCount}), " +
-                "incoming(${it.incomingCallsCount}), rank(${it.score})"
+                "incoming(${it.incomingCallsCount}), rank(${it.getScore()})"
     }
 }

@@ -6,6 +6,6 @@ object CallerGridPeopleFormatter : (CallerGridManager.CallerGridItem) -> CharSeq
     override fun invoke(it: CallerGridManager.CallerGridItem): CharSequence {
         // Same text as CallerGridBusinessFormatter. The score is labelled rank.
         return "(${it.phoneNumber}) ${it.name}: outgoing(${it.outgoingCallsCount}), " +
-                "incoming(${it.incomingCallsCount}), rank(${it.score})"
+                "incoming(${it.incomingCallsCount}), rank(${it.getScore()})"
     }
 }

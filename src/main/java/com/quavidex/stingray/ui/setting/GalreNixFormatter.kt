@@ -6,7 +6,7 @@ object GalreNixFormatter : (CallerIdEntity) -> CharSequence {
     override fun invoke(it: CallerIdEntity): CharSequence {
         // Two lines: source, phone and display name, then entity type and reputation level. A null
         // value prints as null.
-        return "[${it.sourceId}] (${it.phone}) (${it.displayName}) \n" +
-                "(${it.entityType} | ${it.reputationLevel})"
+        return "[${it.source_id}] (${it.phone}) (${it.display_name}) \n" +
+                "(${it.entity_type} | ${it.reputation_level})"
     }
 }
