@@ -1,10 +1,9 @@
 package app.analytics2
 
-import app.callerid.AnalyticsLogger
+import app.callerid.TrackerFactory
 
 /**
- * Makes the performance logger for one named operation.
+ * The performance-timer factory under the name the caller-ID layer uses; it hands out a new timer
+ * for each tag, as TrackerFactory does.
  */
-interface AnalyticsLoggerFactory {
-    fun createLogger(tag: String): AnalyticsLogger
-}
+interface AnalyticsLoggerFactory : TrackerFactory
