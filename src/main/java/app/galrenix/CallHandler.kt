@@ -88,8 +88,8 @@ open class CallHandler(
             } else {
                 NoOpEventLogger()
             }
-        span.setDirection(direction)
-        span.setPhoneNumber(number.formatted)
+        span.recordDirection(direction)
+        span.recordDesignatedNumber(number.formatted)
         return span
     }
 
@@ -106,8 +106,8 @@ open class CallHandler(
             } else {
                 NoOpEventLogger()
             }
-        span.setDirection(direction)
-        span.setPhoneNumber(number.formatted)
+        span.recordDirection(direction)
+        span.recordDesignatedNumber(number.formatted)
         span.updateNetworkStatus(context)
         return span
     }
@@ -183,12 +183,12 @@ open class CallHandler(
         // incoming calls.
         if (direction == INCOMING) {
             val sendSpan = tracer.startSpan("sendPhoneEvent", span).also {
-                it.setDirection(direction)
-                it.setPhoneNumber(number.formatted)
+                it.recordDirection(direction)
+                it.recordDesignatedNumber(number.formatted)
                 it.updateNetworkStatus(context)
                 callerIdWithSource?.let { source ->
-                    it.setIsContact(source.isContact)
-                    it.setCallerId(source.callerId)
+                    it.recordContact(source.isContact)
+                    it.recordLiveCallerId(source.callerId)
                 }
             }
             sendSpan.end()
@@ -307,7 +307,7 @@ open class CallHandler(
             .singleOrError()
             .map {
                 profileCached = true
-                span.setIsContact(it.isContact)
+                span.recordContact(it.isContact)
                 span.sendCallerId(profileCached, it.callerId)
                 // A cached caller ID means no identifying placeholder is created.
                 false
@@ -315,7 +315,7 @@ open class CallHandler(
                 if (e !is NoSuchElementException) {
                     Logger2.debugTag(TAG, "Failed to prefetch cached callerId")
                     Logger2.debugTag("GalreNixLog", "Failed to prefetch cached callerId")
-                    span.setError(e, "Failed to prefetch cached callerId")
+                    span.recordError(e, "Failed to prefetch cached callerId")
                 }
                 // On a miss or failure, the placeholder is shown only if the number itself may be
                 // displayed.
@@ -445,7 +445,7 @@ open class CallHandler(
                         Termination.UNRECOGNIZED, isDisplayed, reason, span
                     )
                 }
-                span.setIsContact(callerIdWithSource.isContact)
+                span.recordContact(callerIdWithSource.isContact)
                 span.sendCallerId(profileCached, callerIdWithSource.callerId)
 
                 // Span attributes are set above even for blocked calls, but no overlay is shown.
@@ -520,7 +520,7 @@ open class CallHandler(
                     "Unable to show CallerId overlay"
                 )
 
-                span.setError(
+                span.recordError(
                     it,
                     "Unable to show CallerId overlay"
                 )

@@ -1,6 +1,6 @@
 package app.sdkconfig
 
-import apiconfig.AuthConfig
+import app.config.AuthConfig
 import com.quavidex.api.di.provider.data.HiyaApiType
 
 /**

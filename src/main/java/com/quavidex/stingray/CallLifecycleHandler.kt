@@ -179,7 +179,7 @@ public class CallLifecycleHandler(
         info.callRawItem,
         performCallLogRefresh,
       )
-      postCallSurveyManager.onCallEnded(
+      postCallSurveyManager.onPostCall(
         CallerIdWithSource(info.callerId, info.isContact),
         callDirection,
         info.callRawItem,
@@ -341,7 +341,7 @@ public class CallLifecycleHandler(
       .d("CallLifecycleHandler showPostCallNotifications($phoneNumber, ${displayType.name}, ${notificationType.name}, ${termination.name})")
     // When this app is the default dialer, an answered call that was not declined gets no
     // post-call notification. A call with no call log row counts as not missed here.
-    val screenedOutCall = defaultDialerManager.isDefaultDialer() && !isMissed && termination != Termination.DECLINED
+    val screenedOutCall = defaultDialerManager.isOverlayActive() && !isMissed && termination != Termination.DECLINED
     when {
       // The branches are checked in order: voicemail first, then saved contacts, then calls
       // screened out as default dialer. Only the final branch returns early, so clearPostCallEvent
@@ -385,9 +385,9 @@ public class CallLifecycleHandler(
       )
     )
       .map(::newPostCallInfo)
-      .flatMap { info -> checkContactStatus(phoneNumber, info) }
-      .flatMap { info -> checkCallDisposition(phoneNumber, callDirection, info) }
-      .flatMap { info -> fetchCallLogItem(phoneNumber, callStartTimeMils, info) }
+      .flatMapSingle { info -> checkContactStatus(phoneNumber, info) }
+      .flatMapSingle { info -> checkCallDisposition(phoneNumber, callDirection, info) }
+      .flatMapSingle { info -> fetchCallLogItem(phoneNumber, callStartTimeMils, info) }
       .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
       .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(

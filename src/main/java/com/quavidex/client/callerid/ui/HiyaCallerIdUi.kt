@@ -242,12 +242,12 @@ object HiyaCallerIdUi {
         readStatus: Boolean = false
     ): List<CallLog> {
         // Named arguments map skip and count to offset and limit.
-        return sdkComponent?.callLogManager?.getCallLogs(
-            from = from ?: 0L,
-            to = to ?: 0L,
-            offset = skip,
-            limit = count,
-            readStatus = readStatus
+        return sdkComponent?.callLogManager?.getAllCallLogs(
+            from ?: 0L,
+            to ?: 0L,
+            skip,
+            count,
+            readStatus
         ) ?: emptyList()
     }
 
@@ -257,11 +257,11 @@ object HiyaCallerIdUi {
         count: Int,
         readStatus: Boolean = false
     ): List<CallLog> {
-        return sdkComponent?.callLogManager?.getCallLogsForNumbers(
-            numbers = numbers,
-            offset = skip,
-            limit = count,
-            readStatus = readStatus
+        return sdkComponent?.callLogManager?.getAllCallLogs(
+            numbers,
+            skip,
+            count,
+            readStatus
         ) ?: emptyList()
     }
 
@@ -270,7 +270,7 @@ object HiyaCallerIdUi {
     }
 
     suspend fun getVoicemails(phoneNumber: String?): List<VoicemailInfo> {
-        return sdkComponent?.callLogManager?.getVoicemails(phoneNumber) ?: emptyList()
+        return sdkComponent?.callLogManager?.getVoicemails(phoneNumber.orEmpty()) ?: emptyList()
     }
 
     suspend fun getUserPhoneNumber(): String? {

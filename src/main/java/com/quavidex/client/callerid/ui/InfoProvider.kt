@@ -4,8 +4,11 @@ import android.content.Context
 import android.provider.Settings
 import androidx.preference.PreferenceManager
 import app.config.AuthConfig
+import app.config.NoOpSelectListener
 import app.hiya.ClientInfoProvider
+import app.hiya.TimeoutProfileProvider
 import app.hiya.TokenProvider
+import app.select.SelectInfoListener
 import com.quavidex.api.di.provider.data.HiyaApiType
 import device.LocaleUtil
 import io.reactivex.rxjava3.core.Observable
@@ -39,33 +42,47 @@ class InfoProvider(
     /**
      * A new provider on each read, so the language tag reflects the current locale.
      */
-    override val userInfoProvider: clientinfo.UserInfoProvider
-        get() = UserInfoProvider()
+    override fun getUserInfoProvider(): app.hiya.UserInfoProvider = UserInfoProvider()
 
-    override val idProvider: clientinfo.IdProvider
-        get() = IdProvider(context)
+    override fun getIdProvider(): app.hiya.IdProvider = IdProvider(context)
 
-    override val productionInfoProvider: clientinfo.ProductionInfoProvider
-        get() = ProductionInfoProvider()
+    override fun getProductionInfoProvider(): app.hiya.ProductionInfoProvider = ProductionInfoProvider()
 
-    override val apiInfoProvider: clientinfo.ApiInfoProvider
-        get() = ApiInfoProvider()
+    override fun getApiInfoProvider(): app.hiya.ApiInfoProvider = ApiInfoProvider()
 
-    inner class IdProvider(private val context: Context) : clientinfo.IdProvider {
-        override val androidId: String?
+    /**
+     * OkHttp's own defaults, in seconds: no limit on the whole call, 10 s for each step.
+     */
+    override fun getTimeoutProfileProvider(): TimeoutProfileProvider = object : TimeoutProfileProvider {
+        override fun getCallTimeout(): Long = 0L
+        override fun getConnectTimeout(): Long = 10L
+        override fun getWriteTimeout(): Long = 10L
+        override fun getReadTimeout(): Long = 10L
+    }
+
+    /**
+     * The caller-ID layer has no use for select info, so changes are not acted on here.
+     */
+    override fun getSelectInfoChangeListener(): SelectInfoListener = NoOpSelectListener()
+
+    inner class IdProvider(private val context: Context) : app.hiya.IdProvider {
+        val androidId: String?
             get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
         // installationId and advertisingId are always null here, and toIdInfoModel sends them as
         // empty strings.
-        override val installationId: String?
-            get() = null
+        override fun getInstallationId(): String? = null
 
-        override val advertisingId: String?
-            get() = null
+        override fun getAdvertisingId(): String? = null
+
+        override fun getDeviceId(): String? = androidId
+
+        override fun getDeviceUserId(): String? = null
+
+        override fun getAccountUserId(): String? = userId
 
         // Generated once and then kept in the default shared preferences
-        override val installationUserId: String
-            get() {
+        override fun getInstallationUserId(): String {
                 // Changing this key makes existing installs generate and store a new id.
                 val installedUuidId = "hiya_installation_user_id"
                 var id = getPreference(installedUuidId)
@@ -95,20 +112,34 @@ class InfoProvider(
         }
     }
 
-    inner class ProductionInfoProvider : clientinfo.ProductionInfoProvider {
-        override val productId: String get() = ""
-        override val productName: String get() = this@InfoProvider.productName
-        override val sdkVersion: String get() = "5.32.5"
+    inner class ProductionInfoProvider : app.hiya.ProductionInfoProvider {
+        val sdkVersion: String get() = "5.32.5"
+        override fun getProductId(): String = ""
+        override fun getProductName(): String = this@InfoProvider.productName
+        override fun getProductVersion(): String = packageInfo()?.versionName.orEmpty()
+        @Suppress("DEPRECATION")
+        override fun getProductVersionCode(): String = packageInfo()?.versionCode?.toString().orEmpty()
+        override fun getSubproductName(): String = ""
+        override fun getExternalVersion(): String = ""
+        override fun getSamsungSalesCode(): String = ""
+        override fun getProductAarVersion(): String = sdkVersion
+
+        private fun packageInfo() =
+            runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
     }
 
-    inner class UserInfoProvider : clientinfo.UserInfoProvider {
-        override val userIdValue: String? get() = userId
-        override val userLanguageTag: String get() = LocaleUtil.getCurrentLocale().toLanguageTag()
+    inner class UserInfoProvider : app.hiya.UserInfoProvider {
+        val userIdValue: String? get() = userId
+        override fun getUserLanguageTag(): String = LocaleUtil.systemLocale.toLanguageTag()
+        override fun getPhoneNumber(): String = userId.orEmpty()
+        override fun getObfuscatedPhones(): String = ""
+        override fun getUserPhoneNumber(): String = userId.orEmpty()
     }
 
-    inner class ApiInfoProvider : clientinfo.ApiInfoProvider {
-        override val apiKey: String get() = this@InfoProvider.apiKey
-        override val apiEndpoints: Map<HiyaApiType, AuthConfig>
+    inner class ApiInfoProvider : app.hiya.ApiInfoProvider {
+        override fun getApiKey(): String = this@InfoProvider.apiKey
+        override fun getApiConfigs(): Map<HiyaApiType, AuthConfig> = apiEndpoints
+        val apiEndpoints: Map<HiyaApiType, AuthConfig>
             // Every API is served by the local server on this machine's loopback.
             get() = stubs.server.ApiServer.shared().url().let { local ->
                 mapOf(
@@ -121,8 +152,8 @@ class InfoProvider(
             }
     }
 
-    override val tokenProvider: TokenProvider
-        get() = object : TokenProvider {
+    override fun getTokenProvider(): TokenProvider =
+        object : TokenProvider {
             // Always reports not authenticated and gives no token.
             override fun isAuthenticated() = false
             override fun getAccessToken(): Observable<String>? = null

@@ -1,7 +1,7 @@
 package com.quavidex.client.callerid.ui
 
 import app.sdkconfig.IdInfo
-import sdkconfig.ProductInfo
+import app.sdkconfig.ProductInfo
 import app.sdkconfig.SdkApiInfo
 import app.sdkconfig.UserInfo
 
@@ -9,27 +9,27 @@ import app.sdkconfig.UserInfo
  * Null ids become empty strings. Reading installationUserId can generate and store a new id.
  */
 fun InfoProvider.IdProvider.toIdInfoModel() = IdInfo(
-    androidId = androidId ?: "",
-    installationId = installationId ?: "",
-    advertisingId = advertisingId ?: "",
-    installationUserId = installationUserId
+    deviceUserId = androidId ?: "",
+    advertisementId = getAdvertisingId() ?: "",
+    firebaseAccountId = getInstallationId() ?: "",
+    installationId = getInstallationUserId()
 )
 
 fun InfoProvider.ProductionInfoProvider.toProductInfoModel() = ProductInfo(
-    productInfoName = productName,
-    sdkVersion = sdkVersion,
-    productId = productId
+    productName = getProductName(),
+    productVersion = sdkVersion,
+    productId = getProductId()
 )
 
 /**
  * A null user id is sent as "".
  */
 fun InfoProvider.UserInfoProvider.toUserInfoModel() = UserInfo(
-    userLanguageTag = userLanguageTag,
-    userId = userIdValue ?: ""
+    userLanguageTag = getUserLanguageTag(),
+    userPhone = userIdValue ?: ""
 )
 
 fun InfoProvider.ApiInfoProvider.toApiInfoModel() = SdkApiInfo(
-    apiKey = apiKey,
-    apiEndpoints = apiEndpoints
+    apiKey = getApiKey(),
+    sdkApiMap = apiEndpoints
 )

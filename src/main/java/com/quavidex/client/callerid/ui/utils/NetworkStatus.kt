@@ -29,8 +29,8 @@ private fun dataNetworkType(context: Context): Int {
 
 internal fun HttpRequestBuilder.sendCallerId(enabled: Boolean, callerId: CallerId) {
     when (enabled) {
-        true -> addEnabledCallerId(callerId)
-        false -> addDisabledCallerId(callerId)
+        true -> recordCachedCallerId(callerId)
+        false -> recordLiveCallerId(callerId)
     }
 }
 
@@ -54,18 +54,18 @@ internal fun HttpRequestBuilder.updateNetworkStatus(context: Context) {
             null
         }
         if (nc != null) {
-            setWifi(nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))
+            recordWifiState(nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))
             if (nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 // Only LTE, 5G and HSPA+ are mapped. Every other cellular type, including the -1
                 // fallback, is reported as UNKNOWN.
                 when (dataNetworkType(context)) {
-                    TelephonyManager.NETWORK_TYPE_LTE -> setMobileData(MobileData.DATA_LTE)
-                    TelephonyManager.NETWORK_TYPE_NR -> setMobileData(MobileData.DATA_5G)
-                    TelephonyManager.NETWORK_TYPE_HSPAP -> setMobileData(MobileData.DATA_3G)
-                    else -> setMobileData(MobileData.UNKNOWN)
+                    TelephonyManager.NETWORK_TYPE_LTE -> recordMobileData(MobileData.DATA_LTE)
+                    TelephonyManager.NETWORK_TYPE_NR -> recordMobileData(MobileData.DATA_5G)
+                    TelephonyManager.NETWORK_TYPE_HSPAP -> recordMobileData(MobileData.DATA_3G)
+                    else -> recordMobileData(MobileData.UNKNOWN)
                 }
             } else {
-                setMobileData(MobileData.OFF)
+                recordMobileData(MobileData.OFF)
             }
         }
     } else {
@@ -74,8 +74,8 @@ internal fun HttpRequestBuilder.updateNetworkStatus(context: Context) {
         val ani = cm.activeNetworkInfo
         if (ani != null) {
             when (ani.type) {
-                ConnectivityManager.TYPE_WIFI -> setWifi(true)
-                ConnectivityManager.TYPE_MOBILE -> setMobileData(MobileData.UNKNOWN)
+                ConnectivityManager.TYPE_WIFI -> recordWifiState(true)
+                ConnectivityManager.TYPE_MOBILE -> recordMobileData(MobileData.UNKNOWN)
             }
         }
     }
