@@ -12,15 +12,16 @@ class SelectExpireActivity : BaseActivity() {
         component.inject(this)
         // This layout supplies R.id.container, where the fragment below is placed.
         setContentView(R.layout.activity_single_panel)
-        supportFragmentManager.q()
-                .q(R.id.container, SelectExpireFragment())
-                .i()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.container, SelectExpireFragment())
+                .commit()
     }
 
     companion object {
         /**
          * Carries no extras, since the fragment reads no arguments.
          */
+        @JvmStatic
         fun createIntent(context: Context): Intent {
             return Intent(context, SelectExpireActivity::class.java)
         }
