@@ -7,6 +7,7 @@ import com.quavidex.client.callerid.ui.manager.CallLogManager
 import com.quavidex.client.callerid.ui.model.CallEventInfo
 import com.quavidex.client.callerid.ui.model.CallLog
 import com.quavidex.client.callerid.ui.model.PhoneNumber
+import com.quavidex.client.callerid.ui.model.toTermination
 import com.quavidex.client.callerid.ui.utils.RetryWithDelay
 import com.quavidex.client.model.CallDisposition
 import com.quavidex.client.model.EventDirection

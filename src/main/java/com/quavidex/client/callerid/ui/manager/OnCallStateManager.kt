@@ -11,6 +11,7 @@ import app.galrenix.OverlayEventSender
 import com.quavidex.client.callerid.ui.BoolIds
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.client.callerid.ui.model.PhoneNumber
+import com.quavidex.client.callerid.ui.model.toTermination
 import com.quavidex.client.callerid.ui.service.CallEventReceiver
 import com.quavidex.client.callerid.ui.utils.LocationFormatter
 import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
@@ -54,7 +55,7 @@ class OnCallStateManager(
         // An empty number is replaced by the stored one only when exactly one record exists and no
         // call is in progress. With zero or two or more records, the empty number is kept as is.
         val incomingPhoneNumber: PhoneNumber =
-            if (rawPhoneNumber.isEmpty() && callsStateRecordsManager.recordsCount == 1 && !alreadyInCall) {
+            if (rawPhoneNumber.isEmpty() && callsStateRecordsManager.recordCount == 1 && !alreadyInCall) {
                 // No number while not in a call: reuse the number recorded before
                 callsStateRecordsManager.firstPhoneNumber
             } else {
@@ -120,7 +121,7 @@ class OnCallStateManager(
 
         // check direction
         val direction =
-            callsStateRecordsManager.getRecord(incomingPhoneNumber.value)?.direction.apply {
+            callsStateRecordsManager.getRecord(incomingPhoneNumber.value)?.getDirection().apply {
                 Logger2.logD(CALL_HANDLING_LOG_TAG, "Detected direction ${this?.name ?: "null"}")
             }
         val defaultHiyaDialerApp =
@@ -154,7 +155,7 @@ class OnCallStateManager(
                     onCallRingingStateOperation.handleIncomingCall(
                         incomingPhoneNumber,
                         direction,
-                        performanceAnalyticsManager.create(ON_CALL_SERVICE),
+                        performanceAnalyticsManager.createLogger(ON_CALL_SERVICE),
                         callsStateRecordsManager
                             .getRecord(incomingPhoneNumber.value)
                             ?.findTimestamp(CallEventReceiver.State.RINGING) ?: 0L,
@@ -166,9 +167,9 @@ class OnCallStateManager(
                     if (direction == EventDirection.INCOMING) {
                         CallerIdAggregator.markTerminated(incomingPhoneNumber.value)
 
-                        HiyaCallerIdUi.callIdListener?.onCallAnswered(
+                        HiyaCallerIdUi.postCallHandler?.onCallPickup(
                             incomingPhoneNumber,
-                            startTime = callsStateRecordsManager
+                            ringingTimestamp = callsStateRecordsManager
                                 .getRecord(incomingPhoneNumber.value)
                                 ?.findTimestamp(CallEventReceiver.State.RINGING) ?: 0L
                         )
@@ -179,7 +180,7 @@ class OnCallStateManager(
                     onCallOffHookStateOperation.handleOutgoingCall(
                         incomingPhoneNumber,
                         direction,
-                        performanceAnalyticsManager.create(ON_CALL_SERVICE),
+                        performanceAnalyticsManager.createLogger(ON_CALL_SERVICE),
                         callsStateRecordsManager
                             .getRecord(incomingPhoneNumber.value)
                             ?.findTimestamp(
@@ -209,7 +210,7 @@ class OnCallStateManager(
                         if (incomingPhoneNumber.value.isEmpty()) {
                             // The fallback number is used only when the detected number is empty.
                             // If it cannot be formatted, the empty number is used.
-                            callsStateRecordsManager.fallbackPhoneNumber
+                            callsStateRecordsManager.firstPhoneNumber
                         } else {
                             null
                         }
@@ -246,7 +247,7 @@ class OnCallStateManager(
                             try {
                                 // Any failure while reading the call log is logged and treated as
                                 // no match. The termination then falls back to UNRECOGNIZED.
-                                callLogManager.getMostRecentCallLog2(phoneNumber)
+                                callLogManager.getMostRecentCallLog(phoneNumber)
                             } catch (e: Throwable) {
                                 Logger2.logEThrowable(CALL_HANDLING_LOG_TAG, e)
                                 null
@@ -258,13 +259,13 @@ class OnCallStateManager(
                             Logger2.logD(CALL_HANDLING_LOG_TAG, "Unable to find call log item for $phoneNumber")
                         }
 
-                        HiyaCallerIdUi.callIdListener?.onCallEvent(
+                        HiyaCallerIdUi.postCallHandler?.onCallEnded(
                             phoneNumber = phoneNumber,
                             direction = direction,
-                            termination = callLogItem?.callLogType?.toTermination() ?: Termination.UNRECOGNIZED,
-                            startTime = timestamp,
-                            isOffHook = alreadyInCall,
-                            offlineCallPlacementAnnotation = null
+                            termination = callLogItem?.type?.toTermination() ?: Termination.UNRECOGNIZED,
+                            createdTimestamp = timestamp,
+                            duringCall = alreadyInCall,
+                            verificationStatus = null
                         )
 
                         callLogManager.createCallIdentityForCallLog(phoneNumber)

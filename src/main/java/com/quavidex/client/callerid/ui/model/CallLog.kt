@@ -1,5 +1,7 @@
 package com.quavidex.client.callerid.ui.model
 
+import com.quavidex.client.model.Termination
+
 import com.quavidex.client.model.EntityType
 import com.quavidex.client.model.ReputationLevel
 
@@ -61,4 +63,16 @@ data class CallLog(
             fun toCallType(type: Type): Int = type.value
         }
     }
+}
+
+/**
+ * How a call of this type ended: missed, rejected and blocked calls keep their outcome, every
+ * other type ended normally.
+ */
+fun CallLog.Type.toTermination(): Termination = when (this) {
+    CallLog.Type.MISSED -> Termination.MISSED
+    CallLog.Type.REJECTED -> Termination.DECLINED
+    CallLog.Type.BLOCKED -> Termination.BLOCKED
+    CallLog.Type.UNKNOWN -> Termination.UNRECOGNIZED
+    else -> Termination.OK
 }
