@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal abstract class CallerIdViewBase(
+abstract class CallerIdViewBase(
     private val context: Context,
     private val hiyaCallerId: HiyaCallerId
 ) {

@@ -126,22 +126,24 @@ class InCallCallerIdView(private val context: Context, hiyaCallerId: HiyaCallerI
       if (callInfo.getConnectedTimestamp() == 0L) null else callInfo.getConnectedTimestamp()
 
     val status = rootView.findViewById<TextView>(ViewIds.E0)
-    status.applyText(createStatusUpdate(callInfo))
+    applyText(status, createStatusUpdate(callInfo))
     updateTimerState(callInfo)
 
     val avatar = rootView.findViewById<ImageView>(ViewIds.e)
     val avatarFrame = rootView.findViewById<ImageView>(ViewIds.f)
     val avatarWrapper = rootView.findViewById<FrameLayout>(ViewIds.g)
-    avatar.applyAvatarView(
-      avatarButtonView = avatarFrame,
-      progressButtonView = avatarWrapper,
-      update = createAvatarUpdate(callInfo))
+    applyAvatarView(
+      avatar,
+      avatarFrame,
+      avatarWrapper,
+      createAvatarUpdate(callInfo))
 
-    rootView.findViewById<TextView>(ViewIds.U0).applyText(createLabelUpdate(callInfo))
-    rootView.findViewById<TextView>(ViewIds.G0).applyText(createSubtitleUpdate(callInfo))
+    applyText(rootView.findViewById(ViewIds.U0), createLabelUpdate(callInfo))
+    applyText(rootView.findViewById(ViewIds.G0), createSubtitleUpdate(callInfo))
     val progressBar =  rootView.findViewById<ProgressBar>(ViewIds.d0)
-    progressBar.applyProgressBar(
-        update = createProgressUpdate(callInfo))
+    applyProgressBar(
+        progressBar,
+        createProgressUpdate(callInfo))
 
     // The margin is recomputed on each update because new text can change the view's height.
     if (centered) {

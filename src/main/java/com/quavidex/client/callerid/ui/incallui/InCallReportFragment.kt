@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import categories.CategoryVM
+import app.translation.ReportCategory
 import com.quavidex.client.callerid.ui.BoolIds
 import com.quavidex.client.callerid.ui.CallerIdColors
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
@@ -101,7 +101,7 @@ class InCallReportFragment : Fragment(), InCallActivity.InsetsListener {
                 ViewUtils.hideKeyboard(activity, view)
             }
         }
-        viewModel.categories.observe(viewLifecycleOwner) { categories: List<CategoryVM> ->
+        viewModel.categories.observe(viewLifecycleOwner) { categories: List<ReportCategory> ->
             requireView().findViewById<LinearLayout>(ViewIds.categoriesContainer).run {
                 // Clears earlier items so each new category list replaces the old one instead of
                 // appending to it.
@@ -114,7 +114,7 @@ class InCallReportFragment : Fragment(), InCallActivity.InsetsListener {
                 }
             }
         }
-        viewModel.selectedCategory.observe(viewLifecycleOwner) { category: CategoryVM? ->
+        viewModel.selectedCategory.observe(viewLifecycleOwner) { category: ReportCategory? ->
             requireView().findViewById<TextView>(ViewIds.selectedCategoryText).text = category?.name
         }
         viewModel.reportFinished.observe(viewLifecycleOwner) {

@@ -424,7 +424,7 @@ class InCallViewModel : ViewModel() {
                 // The activity closes whether the deny-list update succeeds or fails; the
                 // subscription is tracked so disposeSubscriptions cancels it.
                 val disposable = hiyaCallerId
-                    .updateDenyList(phoneNumber.rawNumber, phoneNumber.e164, false)
+                    .updateDenyList(phoneNumber.rawNumber, phoneNumber.countryCallingCode, false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ finishActivity(activity) }, { finishActivityOnError(activity, it) })

@@ -28,7 +28,7 @@ class RemoteCallerIdView(context: Context, hiyaCallerId: HiyaCallerId) :
     super.updateFromCallInfo(callInfo)
 
     applyRemoteText(
-        localViews = remoteViews,
+        remoteViews = remoteViews,
         viewId = ViewIds.E0,
         update = createStatusUpdate(callInfo))
     var label = createLabelUpdate(callInfo)
@@ -47,22 +47,22 @@ class RemoteCallerIdView(context: Context, hiyaCallerId: HiyaCallerId) :
       }
     } else {
       applyRemoteText(
-          localViews = remoteViews,
+          remoteViews = remoteViews,
           viewId = ViewIds.G0,
           update = subtitle)
     }
 
     applyRemoteText(
-        localViews = remoteViews,
+        remoteViews = remoteViews,
         viewId = ViewIds.U0,
         update = label)
 
     applyRemoteAvatar(
-        localViews = remoteViews,
+        remoteViews = remoteViews,
         update = createAvatarUpdate(callInfo))
 
     applyRemoteProgressBar(
-        views = remoteViews,
-        update = createProgressUpdate(callInfo))
+        remoteViews = remoteViews,
+        progressIndicatorUpdate = createProgressUpdate(callInfo))
   }
 }

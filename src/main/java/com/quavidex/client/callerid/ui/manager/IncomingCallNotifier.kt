@@ -180,31 +180,31 @@ class IncomingCallNotifier internal constructor(
 
         builder.apply {
             setSmallIcon(CallerIdDrawables.notificationIcon)
-                    .t(getCallerSubtitle(callInfo))
-                    .s(getCallerName(callInfo))
-                    .H(Notification.PRIORITY_MAX)
+                    .setContentText(getCallerSubtitle(callInfo))
+                    .setContentTitle(getCallerName(callInfo))
+                    .setPriority(Notification.PRIORITY_MAX)
                     .setWhen(System.currentTimeMillis())
 
             // Custom views are attached only while ringing; in any other state null is passed.
             if (callInfo.state == Call.STATE_RINGING) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // From Android 12 both the collapsed and the expanded custom views are set
-                    builder.v(collapsedRemoteViews)
-                    builder.u(expandedRemoteViews)
+                    builder.setCustomContentView(collapsedRemoteViews)
+                    builder.setCustomBigContentView(expandedRemoteViews)
                 } else {
-                    builder.w(collapsedRemoteViews)
+                    builder.setCustomHeadsUpContentView(collapsedRemoteViews)
                 }
             } else {
-                builder.w(null)
+                builder.setCustomHeadsUpContentView(null)
             }
 
-            G(true)
-                    .x(4)
+            setOngoing(true)
+                    .setDefaults(Notification.DEFAULT_LIGHTS)
                     .setSound(Settings.System.DEFAULT_RINGTONE_URI, AudioManager.STREAM_RING)
-                    .o(NotificationCompat.CATEGORY_CALL)
-                    .r(buildFullScreenIntent(callInfo))
+                    .setCategory(NotificationCompat.CATEGORY_CALL)
+                    .setContentIntent(buildFullScreenIntent(callInfo))
                     .setFullScreenIntent(buildFullScreenIntent(callInfo), true)
-                    .d()
+                    .clearActions()
                     .addAction(NotificationCompat.Action(0, context.getString(StringIds.decline), buildDeclineIntent(callInfo)))
                     .addAction(NotificationCompat.Action(0, context.getString(StringIds.accept), buildAcceptIntent(callInfo)))
                     .setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -227,16 +227,16 @@ class IncomingCallNotifier internal constructor(
 
     private fun updateExpandedViews(callInfo: CallInfoProvider) {
         expandedRemoteViews?.let {
-            callerIdRemoteViewsExpanded.setLocation(CallerIdViewBase.Location.HEADS_UP)
-            callerIdRemoteViewsExpanded.setRemoteViews(it)
+            callerIdRemoteViewsExpanded.location = CallerIdViewBase.Location.HEADS_UP
+            callerIdRemoteViewsExpanded.remoteViews = it
             callerIdRemoteViewsExpanded.updateFromCallInfo(callInfo)
         }
     }
 
     private fun updateCollapsedViews(callInfo: CallInfoProvider) {
         collapsedRemoteViews?.let {
-            callerIdRemoteViews.setLocation(CallerIdViewBase.Location.HEADS_UP)
-            callerIdRemoteViews.setRemoteViews(it)
+            callerIdRemoteViews.location = CallerIdViewBase.Location.HEADS_UP
+            callerIdRemoteViews.remoteViews = it
             callerIdRemoteViews.updateFromCallInfo(callInfo)
         }
     }

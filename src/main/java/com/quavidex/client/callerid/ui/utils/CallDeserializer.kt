@@ -2,7 +2,7 @@ package com.quavidex.client.callerid.ui.utils
 
 import app.settings.CallEncryptionData
 import app.settings.CallRecording
-import screening.CallEventProfile
+import app.settings.HiyaCallEventProfile
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -150,15 +150,15 @@ internal class CallDeserializer(private val callScreenerEncryptionManager: CallS
             timestamp = callScreenerEncryptionManager.parseTimestamp(timestamp),
             callerNumber,
             callReason,
-            callType = ScreenedCallType.valueOf(type.uppercase(Locale.ROOT)),
+            type = ScreenedCallType.valueOf(type.uppercase(Locale.ROOT)),
             duration = duration.toInt(),
             recording = recordingJson,
             hiyaCallEventProfile = callEventProfileJson?.let {
                 // Parsed from the decrypted text with a plain Gson instance, not through the
                 // deserialization context.
-                gson.fromJson(callEventProfileJson, CallEventProfile::class.java)
+                gson.fromJson(callEventProfileJson, HiyaCallEventProfile::class.java)
             },
-            encryptionInfo = recordingEncryptionInfo
+            recordingEncryptionData = recordingEncryptionInfo
         )
     }
 }

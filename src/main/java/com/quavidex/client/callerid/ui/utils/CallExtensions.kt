@@ -32,7 +32,7 @@ internal fun Context.endCall(): Boolean {
             // logged and reported as false.
             successOnPostApi28 = telephony.endCall()
         } catch (e: SecurityException) {
-            Logger2.error(this, e, "Failed to end call.")
+            Logger2.errorWithThrowableFor(this, e, "Failed to end call.")
         }
     } else {
         telephony = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
@@ -45,16 +45,16 @@ internal fun Context.endCall(): Boolean {
             // getITelephony is not public, so access must be forced before invoking it.
             m.isAccessible = true
             val telephonyService = m.invoke(telephony) as ITelephony
-            successOnPostApi28 = telephonyService.endCall()
+            successOnPostApi28 = telephonyService.javaClass.getMethod("endCall").invoke(telephonyService) as Boolean
         } catch (e: ReflectiveOperationException) {
-            Logger2.error(this, e, "failed to disconnect the phone call")
+            Logger2.errorWithThrowableFor(this, e, "failed to disconnect the phone call")
         } catch (e: RemoteException) {
-            Logger2.error(this, e, "failed to disconnect the phone call")
+            Logger2.errorWithThrowableFor(this, e, "failed to disconnect the phone call")
         } catch (e: SecurityException) {
-            Logger2.error(this, e, "Failed to disconnect the phone call due to invalid system permission")
+            Logger2.errorWithThrowableFor(this, e, "Failed to disconnect the phone call due to invalid system permission")
         } catch (e: Exception) {
             // Any other failure is logged too, so this function reports false instead of throwing.
-            Logger2.error(this, e, "failed to disconnect the phone call")
+            Logger2.errorWithThrowableFor(this, e, "failed to disconnect the phone call")
         }
     }
 
