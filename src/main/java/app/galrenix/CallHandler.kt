@@ -3,11 +3,12 @@ package app.galrenix
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.analytics2.CallerIdAnalytics
+import app.analytics2.logCallerIdShown
 import app.callerid.AnalyticsLogger
 import app.callerid.CallerIdAggregator
 import app.logging.Logger2
 import com.quavidex.api.exception.HiyaRetrofitException
+import com.quavidex.client.callerid.ui.Displayable
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.client.callerid.ui.analytics.SendPhoneEventHandler
 import com.quavidex.client.callerid.ui.analytics.SendPhoneEventHandler.CallerIdPresentationTypeReason.APP_OVERRIDE
@@ -226,8 +227,8 @@ open class CallHandler(
             .getEventCallerId(
                 phoneNumber,
                 INCOMING,
-                width = null,
-                includeLocalOverride = overlayBehaviorConfig.includeLocalOverride
+                status = null,
+                includeOverride = overlayBehaviorConfig.includeLocalOverride
             )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -261,7 +262,7 @@ open class CallHandler(
                     null,
                     direction,
                     alreadyOffHook
-                )
+                ) ?: Displayable.DisplayOptions()
                 val overlayContainer = overlayManager.createOverlay(direction == INCOMING)
                 val overlayView = OverlayView(overlayContainer)
                 overlayPresenter.present(
@@ -300,7 +301,7 @@ open class CallHandler(
         return callerIdManager
             .getCallerId(
                 phoneNumber,
-                includeLocalOverride = overlayBehaviorConfig.includeLocalOverride
+                includeOverride = overlayBehaviorConfig.includeLocalOverride
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -365,8 +366,8 @@ open class CallHandler(
             .getEventCallerId(
                 number,
                 direction,
-                width = null,
-                includeLocalOverride = overlayBehaviorConfig.includeLocalOverride
+                status = null,
+                includeOverride = overlayBehaviorConfig.includeLocalOverride
             )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -456,7 +457,7 @@ open class CallHandler(
                         HiyaCallerIdUi.displayable.createDisplayOptions(
                             number, callerIdWithSource, direction,
                             alreadyOffHook
-                        )
+                        ) ?: Displayable.DisplayOptions()
                     // The image reference is marked only for non-contacts that have an image URL,
                     // and only when the avatar will be displayed.
                     if (!callerIdWithSource.isContact &&
@@ -494,8 +495,7 @@ open class CallHandler(
                                 callerIdDisplayOptions
                             )
 
-                            CallerIdAnalytics.logCallerIdShown(
-                                operationTimer,
+                            operationTimer.logCallerIdShown(
                                 callerIdWithSource
                             )
                             CallerIdAggregator.markProfileShown(

@@ -103,7 +103,7 @@ class IncomingCallOperation(
                             // blockCall's result is inverted, so the overlay is offered only when
                             // blockCall emits false.
                             if (blockDisposition.deny) {
-                                blockCall(
+                                blockCall2(
                                     blockDisposition,
                                     number,
                                     null
@@ -118,7 +118,7 @@ class IncomingCallOperation(
                             }
                         }.flatMapCompletable { canShowOverlay ->
                             if (canShowOverlay)
-                                showPrivateOverlay(
+                                showPlaceholderOverlay(
                                     number,
                                     eventDirection,
                                     alreadyInCall
@@ -127,7 +127,7 @@ class IncomingCallOperation(
                         }
                 }
                 // This branch is reached only for incoming numbers that are not private.
-                number.normalized.isNotEmpty() && eventDirection == EventDirection.INCOMING -> {
+                number.national.isNotEmpty() && eventDirection == EventDirection.INCOMING -> {
 
                     Logger.d(
                         "GalreNixLog",
@@ -135,7 +135,7 @@ class IncomingCallOperation(
                     )
 
                     val requestSpamInformationSingle =
-                        hiyaCallerId.isDenyListed(number.normalized, number.countryCode)
+                        hiyaCallerId.isDenyListed(number.e164, number.countryCallingCode)
                             .map {
                                 if (it) {
                                     CallDisposition(
@@ -159,7 +159,7 @@ class IncomingCallOperation(
                                     callbackBlockResult,
                                     requestSpamInformationSingle
                                 ) { blockDisposition, denyListDisposition ->
-                                    if (blockDisposition.deny || blockDisposition.allow) {
+                                    if (blockDisposition.deny || blockDisposition.reason == CallDisposition.Reason.IN_ALLOW_LIST) {
                                         blockDisposition
                                     } else {
                                         denyListDisposition
@@ -186,7 +186,7 @@ class IncomingCallOperation(
                             // As with private numbers, the overlay follows only when blockCall
                             // emits false.
                             if (disposition.deny) {
-                                blockCall(disposition, number, null)
+                                blockCall2(disposition, number, null)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.io())
                                     .map { !it }
@@ -197,7 +197,7 @@ class IncomingCallOperation(
                             }
                         }.flatMapCompletable { canShowOverlay ->
                             if (canShowOverlay)
-                                fetchCallerIdAndShowOverlay(
+                                fetchCallerIdAndShowOverlay2(
                                     eventDirection,
                                     number,
                                     operationTimer,
@@ -218,7 +218,7 @@ class IncomingCallOperation(
                         "OnCallRingingStateOperation handling call with a not formatted phone number"
                     )
 
-                    fetchCallerIdAndShowOverlay(
+                    fetchCallerIdAndShowOverlay2(
                         eventDirection,
                         number,
                         operationTimer,

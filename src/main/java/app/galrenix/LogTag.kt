@@ -8,4 +8,4 @@ fun getTag(): String {
  * Every caller gets CallHandler's simple name as the tag. The `!!` throws at file initialization
  * if that name is null.
  */
-private val TAG: String = CallHandler::class.simpleName!!
+internal val TAG: String = CallHandler::class.simpleName!!

@@ -55,7 +55,7 @@ class OutgoingCallOperation(
             // An ineligible call completes at once with no lookup and no overlay.
             return Completable.complete()
 
-        return fetchCallerIdAndShowOverlay(
+        return fetchCallerIdAndShowOverlay2(
             eventDirection,
             number,
             operationTimer,

@@ -23,9 +23,9 @@ class ApiHeadersProvider(
             override val clientInfoProvider: ClientInfoProvider
                 get() = this@ApiHeadersProvider.clientInfoProvider
             override val networkCarrierId: String
-                get() = LocaleUtils.getNetworkCarrierId(context).orElse("")
+                get() = LocaleUtils.getNetworkCarrierId(context).or("")
             override val simCarrierId: String
-                get() = LocaleUtils.getSimCarrierId(context).orElse("")
+                get() = LocaleUtils.getSimCarrierId(context).or("")
         }
     }
 
@@ -43,12 +43,12 @@ class ApiHeadersProvider(
 
     // Tracing is on only when a tracing endpoint is configured
     private fun isTracingEnabled(): Boolean {
-        return clientInfoProvider.apiInfoProvider.apiEndpoints.get(HiyaApiType.TRACING) != null
+        return clientInfoProvider.apiInfoProvider.apiConfigs.get(HiyaApiType.TRACING) != null
     }
     override fun getTracingUrl(): String {
         // Returns "" when no TRACING endpoint exists. InfoProvider's map has none, so tracing
         // stays off with it.
-        return  clientInfoProvider.apiInfoProvider.apiEndpoints.get(HiyaApiType.TRACING)?.url ?: ""
+        return  clientInfoProvider.apiInfoProvider.apiConfigs.get(HiyaApiType.TRACING)?.url ?: ""
 
     }
 

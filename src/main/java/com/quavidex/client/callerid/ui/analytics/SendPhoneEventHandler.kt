@@ -74,7 +74,7 @@ class SendPhoneEventHandler(
             timestamp = timestamp,
             verificationStatus = verificationStatus,
             sendAttempt = 0,
-            additionalProperties = callerIdPresentationInfo.toAnalyticsProperties())
+            clientTag = callerIdPresentationInfo.toAnalyticsProperties())
         // New events start at sendAttempt 0. Sending happens later, in sendPendingEvents, not
         // here.
         callEventInfoDao.push(callEventInfo)
@@ -117,7 +117,7 @@ class SendPhoneEventHandler(
         // Each event is handled on its own and ends in onErrorComplete, so one failed event never
         // stops the others or fails the returned Completable.
         return Observable.fromIterable(savedCallEvents).flatMapCompletable { callEventInfo ->
-            callLogManager.getCallLogByPhone(callEventInfo.phone, callEventInfo.timestamp).toSingle()
+            callLogManager.getCallLogObservable(callEventInfo.phone, callEventInfo.timestamp).toSingle()
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(2, 5000L))
@@ -136,7 +136,7 @@ class SendPhoneEventHandler(
                     Logger.d("GalreNixLog", "Sending phone event for ${callEventInfo.phone.formatted}")
                     // Only this send can fail into doOnError, because lookup errors were already
                     // replaced above.
-                    hiyaCallerId.sendPhoneEvent(getPostEventData(callEventInfo, callLog), callEventInfo.clientTag)
+                    hiyaCallerId.postPhoneEvent(getPostEventData(callEventInfo, callLog), callEventInfo.clientTag)
                         .observeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                 }
@@ -188,10 +188,10 @@ class SendPhoneEventHandler(
         }
 
         return PostEventData(
-            eventType = EventType.PHONE_CALL,
-            eventDirection = callEventInfo.direction,
+            type = EventType.PHONE_CALL,
+            direction = callEventInfo.direction,
             phoneNumber = callEventInfo.phone.formatted,
-            countryIso = callLog.countryIso,
+            countryHint = callLog.countryIso,
             duration = when (termination) {
                 // The termination may have come from the call log, so a derived MISSED also zeroes
                 // the duration.
@@ -208,7 +208,7 @@ class SendPhoneEventHandler(
             termination = termination,
             callDisposition = callEventInfo.callDisposition,
             isContact = callEventInfo.isContact,
-            timestamp = callLog.date,
+            timeStamp = callLog.date,
             profileTag = callEventInfo.profileTag,
             verificationStatus = verificationStatus)
     }

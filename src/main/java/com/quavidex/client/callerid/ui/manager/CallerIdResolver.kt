@@ -50,13 +50,13 @@ class CallerIdResolver(
         contacts: Set<Contact>
     ): Observable<CallerIdWithSource> {
         return if (contacts.isEmpty()) {
-            hiyaCallerId.getCallerId(number.formatted, number.countryIso, includeOverride)
+            hiyaCallerId.lookupCallerId(number.formatted, number.countryIso)
                 .map { updateDisplayName(it) }
                 .map { wrapHiyaCallerId(it) }
                 .toObservable()
         } else {
             // Only the first contact of the set is used, so set order decides which one.
-            Observable.just(callerIdMapper.mapToCallerId(contacts.first(), number.formatted))
+            Observable.just(callerIdMapper.buildCallerId(contacts.first(), number.formatted))
                 .map { updateDisplayName(it) }
                 .map { wrapContactCallerId(it) }
         }
@@ -76,7 +76,7 @@ class CallerIdResolver(
         return if (contacts.isEmpty()) {
             // The timestamp is taken when the contact lookup emits, not when getEventCallerId is
             // called.
-            hiyaCallerId.getEventCallerId(
+            hiyaCallerId.lookupCallerIdForEvent(
                 EventData(
                     false,
                     EventType.PHONE_CALL,
@@ -91,7 +91,7 @@ class CallerIdResolver(
                 .map { wrapEventCallerId(it) }
                 .toObservable()
         } else {
-            Observable.just(callerIdMapper.mapToCallerId(contacts.first(), number.formatted))
+            Observable.just(callerIdMapper.buildCallerId(contacts.first(), number.formatted))
                 .map { updateDisplayName(it) }
                 .map { wrapEventContactCallerId(it) }
         }
@@ -106,7 +106,7 @@ class CallerIdResolver(
     }
 
     private fun getContactsByPhone(phoneNumber: PhoneNumber): Set<Contact> {
-        return contactDbOp.getContactsByPhone(phoneNumber)
+        return contactDbOp.findContacts(phoneNumber)
     }
 
     /**
@@ -115,7 +115,7 @@ class CallerIdResolver(
      */
     private fun updateDisplayName(callerId: CallerId): CallerId {
         return if (callerId.sourceType == SourceType.LOCAL_OVERRIDE &&
-            !(callerId.categoryId == -1 || callerId.categoryId == 1)
+            !(callerId.reputationCategoryId == -1 || callerId.reputationCategoryId == 1)
         ) {
             callerId.copy(
                 categoryName = context.getString(

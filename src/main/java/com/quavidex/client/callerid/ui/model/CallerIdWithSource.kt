@@ -15,4 +15,9 @@ data class CallerIdWithSource(
 ) : Parcelable {
 
     val isLocalContact: Boolean get() = isContact
+
+    /**
+     * A contact is shown from the phone's own data, without a lookup.
+     */
+    val isWithoutLookup: Boolean get() = isContact
 }
