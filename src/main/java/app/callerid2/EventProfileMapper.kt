@@ -26,7 +26,7 @@ class EventProfileMapper(
         // Text messages always send an empty token list and an OK termination; other types send
         // null tokens and their mapped termination.
         val eventProfileEventBuilder = EventProfileEventDTO.Builder()
-            .setDirection(postEventData.direction.getValue())
+            .setDirection(postEventData.direction.value)
             .setDuration(postEventData.duration)
             .setIsContact(postEventData.isContact)
             .setPhone(eventPhone)
@@ -41,7 +41,7 @@ class EventProfileMapper(
                 ).getType()
             )
         // Network info is added only when the verification status maps to a PAI value.
-        val paiDto = eventProfileRequestMapper.toPaiDto(postEventData.verificationStatus)
+        val paiDto = with(eventProfileRequestMapper) { postEventData.verificationStatus.toPaiDto() }
         if (paiDto != null) {
             eventProfileEventBuilder.setNetworkInfoDTO(NetworkInfoDTO(paiDto, false))
         }

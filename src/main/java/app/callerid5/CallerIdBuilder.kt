@@ -2,8 +2,8 @@ package app.callerid5
 
 import android.content.Context
 import app.settings.Contact
-import app.contacts.formattedAddress
-import app.contacts.getPhoneType
+import app.settings.formatDisplayAddress
+import app.settings.getPhoneType
 import com.quavidex.client.callerid.ui.R
 import com.quavidex.client.callerid.ui.model.PhoneType
 import com.quavidex.client.callerid.ui.utils.CallerIdUtils
@@ -24,7 +24,7 @@ class CallerIdBuilder(private val context: Context) {
      * instead.
      */
     fun buildCallerId(contact: Contact, rawPhone: String): CallerId {
-        val displayLocation = contact.addresses.firstOrNull()?.formattedAddress ?: ""
+        val displayLocation = contact.addresses.firstOrNull()?.formatDisplayAddress() ?: ""
         val displayAddress = CallerIdUtils.formatLocationString(context.resources, displayLocation)
         // The label comes from the phone type the contact stores for rawPhone.
         val formattedPhone = CallerIdUtils.formatCallerName(

@@ -134,24 +134,24 @@ internal class PhoneEventMapper(
                 .setTermination(
                     if (type == EventType.TEXT_MESSAGE) {
                         // Text messages always end as OK, whatever their disposition.
-                        Termination.OK.type
+                        Termination.OK.getType()
                     } else {
                         // Blocked state overrides the mapped termination, and auto-blocked wins
                         // over plain blocked.
                         if (callDisposition.deny) {
                             if (callDisposition.hasAuto) {
-                                Termination.AUTO_BLOCKED.type
+                                Termination.AUTO_BLOCKED.getType()
                             } else {
-                                Termination.BLOCKED.type
+                                Termination.BLOCKED.getType()
                             }
                         } else {
-                            terminationMapper.toApiTermination(termination).type
+                            terminationMapper.toApiTermination(termination).getType()
                         }
                     }
                 ).apply {
                     // Network info is added only when a verification DTO can be derived; the
                     // second field is always false.
-                    eventProfileRequestMapper.toPaiDto(verificationStatus)?.let {
+                    with(eventProfileRequestMapper) { verificationStatus.toPaiDto() }?.let {
                         setNetworkInfoDTO(NetworkInfoDTO(it, false))
                     }
                 }

@@ -6,6 +6,7 @@ package com.quavidex.client.callerid.ui;
 public final class StringIds {
 
     public static final int A = R.string.A;
+    public static final int unitedStates = R.string.united_states_text;
     public static final int INCALLUI_REPORT_REPORTED_AS = R.string.INCALLUI_REPORT_REPORTED_AS;
     public static final int LEFT_VOICEMAIL = R.string.LEFT_VOICEMAIL;
     public static final int UNREAD_VOICEMAIL_DESCRIPTION = R.string.UNREAD_VOICEMAIL_DESCRIPTION;

@@ -57,7 +57,7 @@ class OnCallStateManager(
         val incomingPhoneNumber: PhoneNumber =
             if (rawPhoneNumber.isEmpty() && callsStateRecordsManager.recordCount == 1 && !alreadyInCall) {
                 // No number while not in a call: reuse the number recorded before
-                callsStateRecordsManager.firstPhoneNumber
+                callsStateRecordsManager.firstPhoneNumber ?: rawPhoneNumber
             } else {
                 rawPhoneNumber
             }.let {

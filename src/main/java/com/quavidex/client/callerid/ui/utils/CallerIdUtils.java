@@ -50,6 +50,24 @@ public final class CallerIdUtils {
         return sb.toString();
     }
 
+    /**
+     * The location as shown for a contact: under the US locale the "United States" item is dropped
+     * from a longer list, a location that is only that country is kept, and null gives "".
+     */
+    public static String formatLocationString(Resources resources, String location) {
+        if (location == null) {
+            return "";
+        }
+        String us = resources.getString(StringIds.unitedStates);
+        if (location.equalsIgnoreCase(us)) {
+            return location;
+        }
+        if (Locale.US.equals(Locale.getDefault())) {
+            return removeExcludedNames(location, us);
+        }
+        return location;
+    }
+
     public static String getDisplayName(Resources resources, String name) {
         if (null == name) {
             return "";
