@@ -8,9 +8,9 @@ import com.quavidex.client.callerid.ui.R
 import com.quavidex.client.callerid.ui.model.CallerIdDisplayType
 import com.quavidex.client.callerid.ui.model.CallerIdWithSource
 import com.quavidex.client.callerid.ui.model.PhoneNumber
-import com.quavidex.client.callerid.ui.utils.formatPhoneNumberForUI
-import com.quavidex.client.callerid.ui.utils.getLocationCityState
-import com.quavidex.client.callerid.ui.utils.o_2
+import com.quavidex.client.callerid.ui.utils.CallerIdUtils
+import com.quavidex.client.callerid.ui.utils.LocationFormatter
+import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
 import com.quavidex.client.model.AssetType
 import com.quavidex.client.model.EntityType
 import com.quavidex.client.model.EventDirection
@@ -20,9 +20,9 @@ import com.quavidex.client.model.SourceType
 import app.callerid5.CallerIdDisplayMapper
 import app.translation.Asset
 
-import ef.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import lf.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -40,7 +40,7 @@ class CallerIdFormatter(private val context: Context,
      * Loads the resolved asset's URI into the view with the given placeholder.
      */
     private fun onImageLoaded(imageView: ImageView, placeholder: Int, imageAsset: Asset) {
-        o_2.g(imageView.context, imageAsset.uri, imageView, placeholder)
+        CallerIdUtils.loadImageInto(imageView.context, imageAsset.uri, imageView, placeholder)
     }
 
     /**
@@ -62,42 +62,42 @@ class CallerIdFormatter(private val context: Context,
 
         when (getDisplayType(source, eventDirection)) {
             CallerIdDisplayType.FRAUD, CallerIdDisplayType.SPAM -> {
-                // A local override shows j() as it is, with no fallback text if it is empty.
-                if (source.callerId.w() == SourceType.LOCAL_OVERRIDE) {
-                    displayName = source.callerId.j()
+                // A local override shows reportedName as it is, with no fallback text if it is empty.
+                if (source.callerId.sourceType == SourceType.LOCAL_OVERRIDE) {
+                    displayName = source.callerId.reportedName
                 } else {
-                    displayName = source.callerId.g()
+                    displayName = source.callerId.displayDescription
                     if (displayName.isEmpty()) {
                         displayName = context.getString(R.string.hiya_flagged_by_hiya)
                     }
                 }
             }
             CallerIdDisplayType.PREMIUM -> {
-                displayName = source.callerId.g()
+                displayName = source.callerId.displayDescription
             }
             CallerIdDisplayType.PRIVATE -> {
             }
             CallerIdDisplayType.SAVED_CONTACT, CallerIdDisplayType.MULTI_CONTACT -> {
-                displayName = source.callerId.g()
+                displayName = source.callerId.displayDescription
                 if (displayName.isEmpty()) {
                     displayName = context.getString(R.string.hiya_saved_contact)
                 }
             }
             CallerIdDisplayType.IDENTIFIED -> {
-                if (source.callerId.w() == SourceType.LOCAL_OVERRIDE) {
-                    displayName = source.callerId.j()
+                if (source.callerId.sourceType == SourceType.LOCAL_OVERRIDE) {
+                    displayName = source.callerId.reportedName
                 } else {
-                    displayName = source.callerId.g()
+                    displayName = source.callerId.displayDescription
                     if (displayName.isEmpty()) {
                         displayName = context.getString(R.string.hiya_identified_by_hiya)
                     }
                 }
             }
-            // Falls back to j() rather than fixed text, so the result can still be empty.
+            // Falls back to reportedName rather than fixed text, so the result can still be empty.
             CallerIdDisplayType.NOT_IDENTIFIED -> {
-                displayName = source.callerId.g()
+                displayName = source.callerId.displayDescription
                 if (displayName.isEmpty()) {
-                    displayName = source.callerId.j()
+                    displayName = source.callerId.reportedName
                 }
             }
             CallerIdDisplayType.VOICEMAIL -> {
@@ -111,10 +111,10 @@ class CallerIdFormatter(private val context: Context,
     fun getDisplayType(source: CallerIdWithSource?, eventDirection: EventDirection): CallerIdDisplayType {
         // A false result implies source is non-null, so source!! here cannot throw. Anything other
         // than true or false, including a null source, maps to PRIVATE.
-        return when (source?.b()) {
+        return when (source?.isContact) {
             true -> CallerIdDisplayType.SAVED_CONTACT
-            false -> displayTypeMapper.mapDisplayType(source!!.callerId.s(), source.callerId.n(),
-                    eventDirection, source.callerId.v())
+            false -> displayTypeMapper.mapDisplayType(source!!.callerId.profileIcon, source.callerId.entityType,
+                    eventDirection, source.callerId.reputationLevel)
             else -> CallerIdDisplayType.PRIVATE
         }
     }
@@ -146,11 +146,11 @@ class CallerIdFormatter(private val context: Context,
         } else if (displayType == CallerIdDisplayType.PREMIUM) {
             subtitle = context.getString(R.string.hiya_premium_warning_text)
         } else {
-            // A non-empty h() takes priority over the location derived from the phone number.
-            if (source.callerId.h().isNotEmpty()) {
-                subtitle = source.callerId.h()
+            // A non-empty displayDetail takes priority over the location derived from the phone number.
+            if (source.callerId.displayDetail.isNotEmpty()) {
+                subtitle = source.callerId.displayDetail
             } else {
-                subtitle = getLocationCityState(phoneNumber)
+                subtitle = LocationFormatter.format(phoneNumber)
             }
         }
 
@@ -165,10 +165,10 @@ class CallerIdFormatter(private val context: Context,
         } else if (displayType == CallerIdDisplayType.PREMIUM) {
             title = context.getString(R.string.hiya_premium_warning_title)
         } else {
-            if (source.callerId.l().isEmpty()) {
-                title = formatPhoneNumberForUI(source.callerId.displayPhoneNumber)
+            if (source.callerId.displayName.isEmpty()) {
+                title = PhoneNumberFormatter.format(source.callerId.phoneNumber)
             } else {
-                title = source.callerId.l()
+                title = source.callerId.displayName
             }
         }
 
@@ -205,25 +205,25 @@ class CallerIdFormatter(private val context: Context,
                 when {
                     // This checks the reputation itself, not the display type, so a saved contact
                     // with SPAM reputation also gets this image.
-                    source.callerId.v() == ReputationLevel.SPAM -> {
+                    source.callerId.reputationLevel == ReputationLevel.SPAM -> {
                         imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.j)
                     }
                     // FRAUD uses the same image as PREMIUM.
-                    source.callerId.v() == ReputationLevel.FRAUD -> {
+                    source.callerId.reputationLevel == ReputationLevel.FRAUD -> {
                         imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.i)
                     }
                     else -> {
-                        var assetLocation = source.callerId.i()
+                        var assetLocation = source.callerId.location
                         when {
                             // Local content URIs are loaded directly
                             assetLocation.startsWith("content") -> {
-                                o_2.g(imageView.context, source.callerId.i(),
+                                CallerIdUtils.loadImageInto(imageView.context, source.callerId.location,
                                         imageView, placeholder)
                             }
                             // With no asset location, the image depends only on whether the entity
                             // is a business.
-                            source.callerId.i().isEmpty() -> {
-                                when (source.callerId.n()) {
+                            source.callerId.location.isEmpty() -> {
+                                when (source.callerId.entityType) {
                                     EntityType.BUSINESS -> {
                                         imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.f)
                                     }
@@ -234,18 +234,18 @@ class CallerIdFormatter(private val context: Context,
 
                             }
                             else -> {
-                                assetLocation = source.callerId.i()
+                                assetLocation = source.callerId.location
 
                                 // Any other location is resolved asynchronously. The subscription
                                 // is added to compositeDisposable so its owner can dispose a
                                 // pending load.
-                                val disposable = hiyaCallerId.m(assetLocation, context.packageName,
-                                        AssetType.IMAGE).D(a_2.b()).t(b_2.c()).B({imageAsset ->
+                                val disposable = hiyaCallerId.fetchAsset(assetLocation, context.packageName,
+                                        AssetType.IMAGE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({imageAsset ->
                                     onImageLoaded(imageView, placeholder, imageAsset)
                                 }, {error ->
                                     onImageError(imageView, error)
                                 })
-                                compositeDisposable.b(disposable)
+                                compositeDisposable.add(disposable)
                             }
                         }
                     }

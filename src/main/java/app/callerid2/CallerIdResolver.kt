@@ -105,7 +105,7 @@ class CallerIdResolver {
         // override category differs.
         if (callerId.reputationCategoryId == overrideCategoryId) {
             baseCategoryName = callerId.categoryName
-            baseCountry = callerId.country
+            baseCountry = callerId.displayDescription
         } else {
             baseCategoryName = ""
             baseCountry = ""
@@ -114,7 +114,7 @@ class CallerIdResolver {
         val baseLabel: String
         // The label is kept only when category 1 overrides a reputation that is not high risk.
         if (overrideCategoryId == 1 && !(callerId.reputationLevel).isHighRisk()) {
-            baseLabel = callerId.label
+            baseLabel = callerId.displayImageUrl
         } else {
             baseLabel = ""
         }
@@ -125,9 +125,9 @@ class CallerIdResolver {
             overrideCategoryId,
             displayCategory,
             "",
-            callerId.title,
-            callerId.subtitle,
-            callerId.details,
+            callerId.lineTypeId,
+            callerId.lineTypeName,
+            callerId.location,
             finalReputationLevel,
             profileIconFor(finalReputationLevel),
             baseDisplayName,

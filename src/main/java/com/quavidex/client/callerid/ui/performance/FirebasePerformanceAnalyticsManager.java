@@ -11,7 +11,7 @@ import app.callerid.AnalyticsLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import dranetec.factories.c_2;
+import com.google.firebase.perf.FirebasePerformance;
 
 import app.analytics2.AnalyticsLoggerFactory;
 
@@ -24,15 +24,15 @@ import app.logging.Logger2;
 public class FirebasePerformanceAnalyticsManager implements AnalyticsLoggerFactory {
 
     private static final String TAG = FirebasePerformanceAnalyticsManager.class.getSimpleName();
-    private final c_2 metricsFactory;
+    private final FirebasePerformance metricsFactory;
 
-    public FirebasePerformanceAnalyticsManager(c_2 factory) {
+    public FirebasePerformanceAnalyticsManager(FirebasePerformance factory) {
         metricsFactory = factory;
     }
 
     @Override
     public AnalyticsLogger createLogger(String metricName) {
-        return new OperationTimer(metricName, metricsFactory.e(metricName));
+        return new OperationTimer(metricName, metricsFactory.newTrace(metricName));
     }
 
     /**
