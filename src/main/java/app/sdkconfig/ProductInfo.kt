@@ -1,10 +1,10 @@
 package app.sdkconfig
 
 /**
- * The product details kept in the client info store.
+ * Saved as JSON by ClientInfoStore, so renaming fields breaks stored values.
  */
 data class ProductInfo(
         val productName: String,
-        val productId: String,
-        val productVersion: String
+        val productVersion: String,
+        val productId: String
 )
