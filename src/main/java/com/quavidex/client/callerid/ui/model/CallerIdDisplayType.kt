@@ -8,7 +8,6 @@ enum class CallerIdDisplayType {
     FRAUD,
     SPAM,
     SAVED_CONTACT,
-    CALL_SCREENER,
     IDENTIFIED,
     PREMIUM,
     NOT_IDENTIFIED,
