@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * Serves the endpoints the Retrofit interfaces declare (token grant, caller profile by phone and
  * by event, hashed countries, report categories, phone events, user feedback, directory track
  * events, performance events, spam reports,
- * deny/allow lists, push token, assets). It keeps everything posted to it and answers lookups
+ * deny/allow lists, push token, assets, and the call screener's user endpoints). It keeps everything posted to it and answers lookups
  * from that plus directory.json, which ships beside it. Paths carry the API version first
  * ("/v3/profile/phone"), as the base URLs from ApiUrls do.
  */
@@ -64,6 +64,7 @@ public final class ApiServer {
     private final Map<String, Set<String>> allowLists = new ConcurrentHashMap<>();
     private final Map<String, byte[]> assets = new ConcurrentHashMap<>();
     private volatile String pushToken;
+    private final CallScreenerService callScreener = new CallScreenerService(this::url);
     private volatile int failuresToServe;
 
     private ApiServer(int port) throws IOException {
@@ -112,6 +113,10 @@ public final class ApiServer {
 
     public List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    public CallScreenerService callScreener() {
+        return callScreener;
     }
 
     public String pushToken() {
@@ -205,6 +210,8 @@ public final class ApiServer {
         } else if (method.equals("PUT") && path.equals("/notifications/token")) {
             pushToken = string(readJson(ex).getAsJsonObject(), "token");
             send(ex, 204, null, null);
+        } else if (path.startsWith("/users/")) {
+            callScreener.route(ex, method, path);
         } else if (path.startsWith("/assets/")) {
             asset(ex, method, path.substring("/assets/".length()));
         } else {

@@ -83,7 +83,7 @@ class ActivationErrorWithDisableOptionFragment : BaseFragment() {
             viewModel.onDisableRequested()
         }
         // Result of the phone call warning dialog
-        observeBackStackData("WarningAcknowledged") {
+        observeBackStackData<Boolean>("WarningAcknowledged") {
             viewModel.onDialogResult(it)
         }
         AnalyticsLogger.trackScreenView(

@@ -97,7 +97,7 @@ class CallScreenerActivationFragment : BaseFragment() {
         NavControllerLookup.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("DefaultPhoneApp")
             ?.observe(viewLifecycleOwner, viewModel::onPermissionResult)
         // Result of the phone call warning dialog
-        observeBackStackData("WarningAcknowledged") {
+        observeBackStackData<Boolean>("WarningAcknowledged") {
             viewModel.activateCcfIfEnabled(it)
         }
     }
