@@ -181,6 +181,15 @@ class CallLogManager(
         }
     }
 
+    /**
+     * Removes one stored call, a voicemail included, by its local id.
+     */
+    suspend fun deleteCallLogs(localCallId: Int) {
+        withContext(Dispatchers.Default) {
+            callLogDbOp.deleteCallLog(localCallId)
+        }
+    }
+
     suspend fun updateVoicemailTranscription(callId: String, transcription: String) {
         withContext(Dispatchers.Default) {
             callLogDbOp.updateVoicemailTranscription(callId, transcription)
@@ -264,13 +273,13 @@ class CallLogManager(
             if (it.type == CallLog.Type.BLOCKED || it.type == CallLog.Type.REJECTED) {
                 val callerId = callIdentity?.let { identity ->
                     CallerId(
-                        entityType = EntityType.fromValue(identity.entityType),
+                        entityType = EntityType.from(identity.entityType),
                         displayName = identity.displayName ?: "",
-                        reputation = ReputationLevel.fromValue(identity.reputation),
+                        reputationLevel = ReputationLevel.from(identity.reputation),
                     )
                 } ?: CallerId()
                 val isContact = contactDbOp.findContacts(phoneNumber).firstOrNull() != null
-                val disposition = HiyaCallerIdUi.dispositionProvider.shouldBlock(phoneNumber, LocationFormatter.getLocation(phoneNumber.e164), CallerIdWithSource(callerId, isContact))
+                val disposition = HiyaCallerIdUi.dispositionProvider.shouldBlock(phoneNumber, LocationFormatter.getLocation(phoneNumber.e164).orEmpty(), CallerIdWithSource(callerId, isContact))
                 if (disposition) {
                     return@forEach
                 }
@@ -332,11 +341,11 @@ class CallLogManager(
                 displayCategoryName = callerId.displayCategoryName,
                 displayLocation = callerId.displayLocation,
                 entityType = callerId.entityType.toString(),
-                imageUrl = callerId.imageUrl,
-                reputation = callerId.reputation.toString(),
+                imageUrl = callerId.displayImageUrl,
+                reputation = callerId.reputationLevel.toString(),
                 lineTypeId = callerId.lineTypeId,
-                lineType = callerId.lineType,
-                isVerified = callerId.verified,
+                lineType = callerId.displayLineType,
+                isVerified = callerId.verifiedBrand,
             ),
         )
     }
@@ -370,9 +379,9 @@ class CallLogManager(
                 displayDetail = displayDetail,
                 displayDescription = displayDescription,
                 locationGeocode = displayLocation,
-                reputationLevel = ReputationLevel.fromValue(reputation),
+                reputationLevel = ReputationLevel.from(reputation),
                 photoUri = imageUrl,
-                entityType = EntityType.fromValue(entityType),
+                entityType = EntityType.from(entityType),
                 lineTypeId = lineTypeId,
                 lineType = lineType,
                 verified = verified ?: false,
@@ -422,11 +431,11 @@ class CallLogManager(
                 displayCategoryName = it.value.displayCategoryName,
                 displayLocation = it.value.displayLocation,
                 entityType = it.value.entityType.toString(),
-                imageUrl = it.value.imageUrl,
-                reputation = it.value.reputation.toString(),
-                lineType = it.value.lineType,
+                imageUrl = it.value.displayImageUrl,
+                reputation = it.value.reputationLevel.toString(),
+                lineType = it.value.displayLineType,
                 lineTypeId = it.value.lineTypeId,
-                isVerified = it.value.verified,
+                isVerified = it.value.verifiedBrand,
             )
 
             callIdentityDbOp.insertCallIdentityIfAbsent(callIdentity)

@@ -91,7 +91,7 @@ class RingingFragment : Fragment() {
         requireView().findViewById<TextView>(ViewIds.callReason).text = viewModel.callInfoProvider.callReason
         // The avatar is shown only when every link to imageUrl is non-null and the URL is
         // non-empty.
-        requireView().findViewById<View>(ViewIds.avatarWrapper).isVisible = viewModel.callInfoProvider.callerId?.callerId?.imageUrl?.isNotEmpty() == true
+        requireView().findViewById<View>(ViewIds.avatarWrapper).isVisible = viewModel.callInfoProvider.callerId?.callerId?.displayImageUrl?.isNotEmpty() == true
     }
 
     companion object {
