@@ -83,8 +83,8 @@ public final class CallScreenerService {
     public String screenCall(String userPhone, String callerNumber, String callReason, String type,
                              int durationSeconds, String transcription, byte[] audio) {
         Call call = new Call();
-        call.callerNumber = callerNumber;
-        call.callReason = callReason;
+        call.callerNumber = callerNumber == null ? "" : callerNumber;
+        call.callReason = callReason == null ? "" : callReason;
         call.type = type;
         call.duration = durationSeconds;
         call.transcription = transcription;

@@ -78,7 +78,7 @@ class VoicemailPlaylistViewModel(
             loadingLiveData.value = Resource(false)
 
             screenerItem?.let {
-                ContactActions.share(context, it.media)
+                ContactActions.shareVoicemail(context, it.media)
             }
         }
     }
