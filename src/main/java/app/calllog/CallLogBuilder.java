@@ -38,8 +38,8 @@ public class CallLogBuilder {
    */
   private CallLogItem.CallLogItemBuilder copyCallLog(CallLogItem item) {
     return CallLogItem.newBuilder()
-            .setPhone(item.getPhone()).setCallState(item.getCallState()).setIdentityData(item.getIdentityData()).setDuration(item.getDuration())
-            .setSms(item.isSms()).setReputationDataItem(item.getReputationDataItem()).setTimestamp(item.getTimestamp())
+            .setPhone(item.getPhone()).setCallState(item.getCallState()).setIdentityData(item.getIdentityData()).setDurationInSeconds(item.getDuration())
+            .setSms(item.isSms()).setReputationDataItem(item.getReputationDataItem()).setUtcTimeMillis(item.getTimestamp())
             .setBlockStatus(item.getBlockStatus()).setVerificationStatus(item.getVerificationStatus()).setCountryIso(item.getCountryIso()).setGeocodedLocation(item.getGeocodedLocation())
             .setSimSlot(item.getSimSlot()).setSubscriptionId(item.getSubscriptionId()).setNumberLabel(item.getNumberLabel())
             .setFeatures(item.getFeatures()).setBlockReason(item.getBlockReason());
@@ -141,7 +141,7 @@ public class CallLogBuilder {
     // reputation type comes from the item's own data.
     return copyCallLog(item)
             .setBlockStatus(resolveBlockStatus(item.getPhone(), typeResolver.resolveType(item.getReputationDataItem()),
-                    item.getIdentityData().getSource() == IdentitySource.CONTACT,
+                    item.getIdentityData().getIdentitySource() == IdentitySource.CONTACT,
                     isBlocked, isWhite, isFraud, isSpam, isAutoEnabled, isUnknownSourceAllowed,
                     isNotifyBlockedCallsEnabled))
             .build();
@@ -159,8 +159,8 @@ public class CallLogBuilder {
             .setReputationDataItem(callerIdItem.getReputationDataItem())
             .setIdentityData(callerIdItem.getIdentityData())
             .setSms(false)
-            .setTimestamp(System.currentTimeMillis())
-            .setDuration(0)
+            .setUtcTimeMillis(System.currentTimeMillis())
+            .setDurationInSeconds(0)
             .setVerificationStatus(callerIdItem.getVerificationStatus())
             .build();
   }
@@ -191,10 +191,10 @@ public class CallLogBuilder {
     // Verification is PASSED only when caller id data is non-null and flagged.
     return builder
             .setPhone(rawItem.getNumber())
-            .setTimestamp(rawItem.getTimestamp())
+            .setUtcTimeMillis(rawItem.getTimestamp())
             .setCallState(state)
             .setSms(rawItem.isSms())
-            .setDuration(rawItem.getDuration())
+            .setDurationInSeconds(rawItem.getDuration())
             .setBlockStatus(resolveBlockStatus(rawItem.getNumber(), type, fromContact,
                     isBlocked, isWhite, isFraud, isSpam, isAutoEnabled, isUnknownSourceAllowed,
                     isNotifyBlockedCallsEnabled))
@@ -241,10 +241,10 @@ public class CallLogBuilder {
     // Verification here follows the caller id data's verified flag.
     return CallLogItem.newBuilder()
             .setPhone(rawItem.getNumber())
-            .setTimestamp(rawItem.getTimestamp())
+            .setUtcTimeMillis(rawItem.getTimestamp())
             .setCallState(state)
             .setSms(rawItem.isSms())
-            .setDuration(rawItem.getDuration())
+            .setDurationInSeconds(rawItem.getDuration())
             .setBlockStatus(resolveBlockStatus(rawItem.getNumber(), reputationDataItem.getReputationType(), fromContact,
                     isBlocked, isWhite, isFraud, isSpam, isAutoEnabled, isUnknownSourceAllowed,
                     isNotifyBlockedCallsEnabled))
@@ -267,8 +267,8 @@ public class CallLogBuilder {
     // A block here is always AUTO_BLOCKED, never manual, with empty reputation and identity.
     final CallLogItem.CallLogItemBuilder builder = CallLogItem.newBuilder();
     builder.setBlockStatus(isBlocked ? BlockStatus.AUTO_BLOCKED : BlockStatus.NOT_BLOCKED)
-            .setTimestamp(System.currentTimeMillis())
-            .setDuration(0)
+            .setUtcTimeMillis(System.currentTimeMillis())
+            .setDurationInSeconds(0)
             .setSms(false)
             .setReputationDataItem(ReputationDataItem.emptyBuilder().build())
             .setCallState(CallState.INCOMING)

@@ -28,14 +28,14 @@ public class CallLogDisplayMapper {
 
     public CallLogDisplayType toDisplayType(CallLogItem callLogEntity) {
         final IdentityData identityData = callLogEntity.getIdentityData();
-        final String phoneNumber = callLogEntity.getPhoneNumber();
+        final String phoneNumber = callLogEntity.getPhone();
 
-        // True as soon as getNames() has any entry. identityData must be non-null here, although
+        // True as soon as getSharedIdentities() has any entry. identityData must be non-null here, although
         // the resolver itself tolerates null.
-        final boolean multipleIdentities = !identityData.getNames().isEmpty();
+        final boolean multipleIdentities = !identityData.getSharedIdentities().isEmpty();
 
         final IdentityType resolvedIdentityType = identityResolver.resolveIdentityType(identityData, phoneNumber, multipleIdentities);
-        final ReputationType reputationType = reputationResolver.resolveType(callLogEntity.getReputationData());
+        final ReputationType reputationType = reputationResolver.resolveType(callLogEntity.getReputationDataItem());
         final EntityType entityType = identityData.getEntityType();
         final boolean isPremium = premiumManager.isPremium();
 

@@ -18,15 +18,15 @@ public class IdentityTypeResolver {
         final IdentityType identityType;
         if (JsonUtils.isPrivate(givenPhoneNumber)) {
             identityType = IdentityType.PRIVATE;
-        } else if (identityData != null && identityData.getSource() == IdentitySource.VOICEMAIL) {
+        } else if (identityData != null && identityData.getIdentitySource() == IdentitySource.VOICEMAIL) {
             identityType = IdentityType.VOICEMAIL;
         } else if (hasMultipleIdentities) {
             identityType = IdentityType.MULTI_CONTACT;
-        } else if (identityData != null && identityData.getSource() == IdentitySource.CONTACT) {
+        } else if (identityData != null && identityData.getIdentitySource() == IdentitySource.CONTACT) {
             identityType = IdentityType.SAVED_CONTACT;
-        } else if (identityData != null && !Strings.isNullOrEmpty(identityData.getDisplayName()) && (identityData.getSource() == IdentitySource.API || identityData.getSource() == IdentitySource.DB_API)) {
+        } else if (identityData != null && !Strings.isNullOrEmpty(identityData.getName()) && (identityData.getIdentitySource() == IdentitySource.API || identityData.getIdentitySource() == IdentitySource.DB_API)) {
             identityType = IdentityType.IDENTIFIED;
-        } else if (identityData != null && !Strings.isNullOrEmpty(identityData.getDisplayName()) && identityData.getSource() == IdentitySource.SCREENER) {
+        } else if (identityData != null && !Strings.isNullOrEmpty(identityData.getName()) && identityData.getIdentitySource() == IdentitySource.SCREENER) {
             identityType = IdentityType.CALL_SCREENED;
         } else {
             identityType = IdentityType.NOT_IDENTIFIED;

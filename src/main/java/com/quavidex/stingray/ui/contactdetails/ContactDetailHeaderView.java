@@ -201,30 +201,30 @@ public class ContactDetailHeaderView extends ContactDetailTextProvider {
     public void bind(boolean isVip, final DetailDisplayType type, final CallLogItem callLogItem) {
         Preconditions.checkArgument(callLogItem != null);
         // update TextViews
-        String title = getTypeLabel(titleTv.getResources(), type, callLogItem.getNumber(), callLogItem.getIdentity());
+        String title = getTypeLabel(titleTv.getResources(), type, callLogItem.getPhone(), callLogItem.getIdentityData());
         titleTv.setText(title);
         subtitleTv.setText(
                 getDescription(
                         subtitleTv.getResources(),
                         type,
-                        callLogItem.getNumber(),
-                        callLogItem.getIdentity(),
-                        callLogItem.getReputation(),
+                        callLogItem.getPhone(),
+                        callLogItem.getIdentityData(),
+                        callLogItem.getReputationDataItem(),
                         title
                 )
         );
 
         // should we show the profile image
-        boolean hasContactPhoto = callLogItem.getIdentity().getEntityType() != EntityType.PERSON || showAvatar;
+        boolean hasContactPhoto = callLogItem.getIdentityData().getEntityType() != EntityType.PERSON || showAvatar;
         // A PERSON's photo is used only when showAvatar is set, while other entity types always
         // offer their photo URL.
-        String photoUrl = hasContactPhoto ? callLogItem.getIdentity().getPhotoUrl() : null;
+        String photoUrl = hasContactPhoto ? callLogItem.getIdentityData().getPhotoUri() : null;
         // The avatar and flat colour are used for VIP, for an empty or invalid URL, and for
         // MULTI_CONTACT, SPAM and FRAUD even when a photo exists.
         if (isVip || Strings.isNullOrEmpty(photoUrl) || !PhotoUris.isValid(photoUrl)
                 || type == DetailDisplayType.MULTI_CONTACT
                 || type == DetailDisplayType.SPAM || type == DetailDisplayType.FRAUD) {
-            profileImage.setImageResource(getAvatarResource(isVip, type, callLogItem.getIdentity().getEntityType()));
+            profileImage.setImageResource(getAvatarResource(isVip, type, callLogItem.getIdentityData().getEntityType()));
             setBackgroundColorRes(getBackgroundColor(isVip, type));
         } else {
             // show the photo; if it fails to load, fall back to the avatar and background color
@@ -235,7 +235,7 @@ public class ContactDetailHeaderView extends ContactDetailTextProvider {
                         public void onError(Exception exception) {
                             // isVip is passed as false because this branch is reached only when
                             // isVip was false.
-                            profileImage.setImageResource(getAvatarResource(false, type, callLogItem.getIdentity().getEntityType()));
+                            profileImage.setImageResource(getAvatarResource(false, type, callLogItem.getIdentityData().getEntityType()));
                             setBackgroundColorRes(getBackgroundColor(false, type));
                         }
                     }

@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quavidex.client.callerid.utils.isSameValue
+import com.quavidex.client.callerid.utils.isGreaterThan
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.util.AnalyticsLogger
@@ -67,7 +67,7 @@ class VoicemailPlayViewModel(private val context: Context, private val analytics
 
     private fun startSeekbarUpdates() {
         viewModelScope.launch {
-            while (mediaPlayer?.duration?.isSameValue(mediaPlayer?.currentPosition) == true) {
+            while (isGreaterThan(mediaPlayer?.duration, mediaPlayer?.currentPosition)) {
                 // Polls every 100 ms. The coroutine ends when viewModelScope is cancelled on
                 // clear.
                 delay(100)

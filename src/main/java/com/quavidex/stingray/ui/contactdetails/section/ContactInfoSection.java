@@ -150,7 +150,7 @@ public class ContactInfoSection implements ContactDetailsSection {
     private void bindPhones(ContactInfoViewHolder holder, ContactInfoItem contactInfoItem, CallLogItem item) {
         ContactInfoPhoneAdapter phoneAdapter = (ContactInfoPhoneAdapter) holder.phonesList.getAdapter();
         // Phone types are shown only for numbers that come from the device contacts.
-        phoneAdapter.setShowPhoneType(item.getIdentityData().getSource() == IdentitySource.CONTACT);
+        phoneAdapter.setShowPhoneType(item.getIdentityData().getIdentitySource() == IdentitySource.CONTACT);
         phoneAdapter.setPhones(contactInfoItem.getPhones());
         phoneAdapter.setRecentNumber(contactInfoItem.getRecentNumber());
         phoneAdapter.setDefaultTypeLabel(item.getIdentityData().getDefaultPhoneType().getLabel());
@@ -199,7 +199,7 @@ public class ContactInfoSection implements ContactDetailsSection {
         infoHolder.addressList.setLayoutManager(new LinearLayoutManager(context));
         infoHolder.addressList.setNestedScrollingEnabled(false);
 
-        boolean fromContacts = item.getIdentityData().getSource() == IdentitySource.CONTACT;
+        boolean fromContacts = item.getIdentityData().getIdentitySource() == IdentitySource.CONTACT;
         // Contact identities are loaded asynchronously. Other identities are bound right away from
         // the call log data.
         if (fromContacts) {

@@ -94,8 +94,8 @@ public class RecentActivitySection implements ContactDetailsSection {
 
         // A contact with more than one phone is looked up by all its numbers. With one or none,
         // only the item's own phone is used.
-        List<String> phones = caller.getContact().getPhones().size() > 1
-                ? Lists.newArrayList(caller.getContact().getPhones().keySet())
+        List<String> phones = caller.getIdentityData().getPhoneTypeMap().size() > 1
+                ? Lists.newArrayList(caller.getIdentityData().getPhoneTypeMap().keySet())
                 : Lists.newArrayList(new String[]{caller.getPhone()});
 
         // The 3 here is one more than the two rows shown, so a third entry is what turns on the
@@ -128,8 +128,8 @@ public class RecentActivitySection implements ContactDetailsSection {
     ) {
         detailsCallback.trackRecentActivityOpened();
         // Same phone choice as loadCallLog, taken from the first item.
-        if (callLogItems.get(0).getContact().getPhones().size() > 1) {
-            startRecentActivity(holder.itemView.getContext(), Lists.newArrayList(callLogItems.get(0).getContact().getPhones().keySet()));
+        if (callLogItems.get(0).getIdentityData().getPhoneTypeMap().size() > 1) {
+            startRecentActivity(holder.itemView.getContext(), Lists.newArrayList(callLogItems.get(0).getIdentityData().getPhoneTypeMap().keySet()));
         } else {
             startRecentActivity(holder.itemView.getContext(), Lists.newArrayList(new String[]{callLogItems.get(0).getPhone()}));
         }
