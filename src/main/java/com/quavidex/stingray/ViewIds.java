@@ -3,37 +3,37 @@ package com.quavidex.stingray;
 import com.webascender.callerid.R;
 
 /**
- * View ids the older screens look up by name; each points at the R id of the same name.
+ * View ids the screens of this package look up, each the R id of the same name.
  */
 public final class ViewIds {
 
-    public final static int appBar = R.id.appBar;
-    public final static int backButton = R.id.backButton;
-    public final static int beginsWithButton = R.id.beginsWithButton;
-    public final static int blockFabMenu = R.id.blockFabMenu;
-    public final static int blockFromContactsButton = R.id.blockFromContactsButton;
-    public final static int blockFromRecentsButton = R.id.blockFromRecentsButton;
-    public final static int blockListRecyclerView = R.id.blockListRecyclerView;
-    public final static int blockListTextView = R.id.blockListTextView;
-    public final static int callScreenerSwitch = R.id.callScreenerSwitch;
-    public final static int enterNumberButton = R.id.enterNumberButton;
-    public final static int fabMenuContainer = R.id.fabMenuContainer;
-    public final static int gridView = R.id.gridView;
-    public final static int locationSelectorIcon = R.id.locationSelectorIcon;
-    public final static int locationSelectorLayout = R.id.locationSelectorLayout;
-    public final static int locationSelectorText = R.id.locationSelectorText;
-    public final static int mapWrapper = R.id.mapWrapper;
-    public final static int marker = R.id.marker;
-    public final static int notAvailable = R.id.notAvailable;
-    public final static int premiumPromptView = R.id.premiumPromptView;
-    public final static int progressBar = R.id.progressBar;
-    public final static int recentPlacesRecyclerView = R.id.recentPlacesRecyclerView;
-    public final static int searchActionButton = R.id.searchActionButton;
-    public final static int searchResultsRecyclerView = R.id.searchResultsRecyclerView;
-    public final static int searchText = R.id.searchText;
-    public final static int setLocationButton = R.id.setLocationButton;
-    public final static int toolBar = R.id.toolBar;
-    public final static int zeroResults = R.id.zeroResults;
+    public static final int appBar = R.id.appBar;
+    public static final int backButton = R.id.backButton;
+    public static final int beginsWithButton = R.id.beginsWithButton;
+    public static final int blockFabMenu = R.id.blockFabMenu;
+    public static final int blockFromContactsButton = R.id.blockFromContactsButton;
+    public static final int blockFromRecentsButton = R.id.blockFromRecentsButton;
+    public static final int blockListRecyclerView = R.id.blockListRecyclerView;
+    public static final int blockListTextView = R.id.blockListTextView;
+    public static final int callScreenerSwitch = R.id.callScreenerSwitch;
+    public static final int enterNumberButton = R.id.enterNumberButton;
+    public static final int fabMenuContainer = R.id.fabMenuContainer;
+    public static final int gridView = R.id.gridView;
+    public static final int locationSelectorIcon = R.id.locationSelectorIcon;
+    public static final int locationSelectorLayout = R.id.locationSelectorLayout;
+    public static final int locationSelectorText = R.id.locationSelectorText;
+    public static final int mapWrapper = R.id.mapWrapper;
+    public static final int marker = R.id.marker;
+    public static final int notAvailable = R.id.notAvailable;
+    public static final int premiumPromptView = R.id.premiumPromptView;
+    public static final int progressBar = R.id.progressBar;
+    public static final int recentPlacesRecyclerView = R.id.recentPlacesRecyclerView;
+    public static final int searchActionButton = R.id.searchActionButton;
+    public static final int searchResultsRecyclerView = R.id.searchResultsRecyclerView;
+    public static final int searchText = R.id.searchText;
+    public static final int setLocationButton = R.id.setLocationButton;
+    public static final int toolBar = R.id.toolBar;
+    public static final int zeroResults = R.id.zeroResults;
 
     private ViewIds() {
     }
