@@ -32,15 +32,15 @@ import app.recyclerview.BaseView;
 
 import app.spam.SpamReportChecker;
 
-import errors.ErrorEvent;
-import functions.ThrowingAction;
-import functions.ThrowingConsumer;
+import events.ErrorEvent;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.logging.Logger2;
 import events.CallLogEvent;
 import events.RefreshEvent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
     private final ReputationTypeResolver reputationTypeResolver;
     private final CallLogDisplayMapper displayTypeMapper;
     private final ContactPresenceChecker userSession;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
     private final PremiumManager premiumManager;
     private final AnalyticsTracker analytics;
     private final SpamReportChecker reputationService;
@@ -84,7 +84,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
                                   ReputationTypeResolver reputationTypeResolver,
                                   CallLogDisplayMapper displayTypeMapper,
                                   ContactPresenceChecker userSession,
-                                  a_2 disposables,
+                                  CompositeDisposable disposables,
                                   PremiumManager premiumManager,
                                   AnalyticsTracker analytics,
                                   SpamReportChecker reputationService) {
@@ -133,7 +133,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
         return sections;
     }
 
-    private void publishRefresh(kotlin.m_2 _ignored_) throws Throwable {
+    private void publishRefresh(kotlin.Unit _ignored_) throws Throwable {
         eventBus.post(new RefreshEvent());
     }
 
@@ -200,18 +200,18 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
                 callLogRepository
                         .unblockCallLogItem(contactRepository.getUserId(), callLogItem)
                         .compose(new EventTransformer<>())
-                        .doOnTerminate(new ThrowingAction() {
+                        .doOnTerminate(new Action() {
                             @Override
                             public void run() {
                                 view.setLoading(false);
                                 eventBus.post(new RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.BLOCK_STATUS_ONLY));
                             }
                         })
-                        .subscribe(new ThrowingConsumer<retrofit2.Response<Void>>() {
+                        .subscribe(new Consumer<retrofit2.Response<Void>>() {
                             @Override
                             public void accept(retrofit2.Response<Void> response) {
                             }
-                        }, new ThrowingConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 errorHandler.logError(throwable);
@@ -277,9 +277,9 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
     @Override
     public void onStop() {
         Disposable refreshDetailsDisposable = eventBus.observe(RefreshEvent.class)
-                .compose(RxLifecycleAndroid.b(view.lifecycleEvents()))
+                .compose(RxLifecycleAndroid.bindFragment(view.lifecycleEvents()))
                 .throttleLast(1, TimeUnit.SECONDS)
-                .subscribe(new ThrowingConsumer<RefreshEvent>() {
+                .subscribe(new Consumer<RefreshEvent>() {
                     @Override
                     public void accept(RefreshEvent refreshDetailEvent) {
                         // The pending RefreshEvent is cleared only when a reload starts; with no
@@ -316,10 +316,10 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
      */
     public DetailDisplayType getDisplayType(CallLogItem callLogItem) {
         IdentityType identityType = identityTypeResolver.resolveIdentityType(callLogItem.getIdentityData(), callLogItem.getPhone(),
-                !callLogItem.getIdentityData().getLocalContacts().isEmpty());
-        ReputationType reputationType = reputationTypeResolver.resolveType(callLogItem.getReputationData());
+                !callLogItem.getIdentityData().getSharedIdentities().isEmpty());
+        ReputationType reputationType = reputationTypeResolver.resolveType(callLogItem.getReputationDataItem());
         CallLogDisplayType displayType = displayTypeMapper.resolveDisplayType(identityType, reputationType,
-                callLogItem.getIdentityData().getIdentitySource(), premiumManager.isPremiumActive());
+                callLogItem.getIdentityData().getEntityType(), premiumManager.isPremium());
         return displayTypeMapper.toDetailDisplayType(displayType);
     }
 
@@ -335,18 +335,18 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
                 callLogRepository
                         .blockCallLogItem(contactRepository.getUserId(), callLogItem)
                         .compose(new EventTransformer<>())
-                        .doOnTerminate(new ThrowingAction() {
+                        .doOnTerminate(new Action() {
                             @Override
                             public void run() {
                                 view.setLoading(true);
                                 eventBus.post(new RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.BLOCK_STATUS_ONLY));
                             }
                         })
-                        .subscribe(new ThrowingConsumer<retrofit2.Response<Void>>() {
+                        .subscribe(new Consumer<retrofit2.Response<Void>>() {
                             @Override
                             public void accept(retrofit2.Response<Void> response) {
                             }
-                        }, new ThrowingConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 errorHandler.logError(throwable);
