@@ -46,7 +46,7 @@ open class IdentityDataMapper @Inject constructor(
      * Any key matching the voicemail number is enough, so one voicemail label on the best fit
      * marks the whole identity VOICEMAIL.
      */
-    private fun detectIdentitySourceFromNumbers(currentSource: IdentitySource, phoneNumbers: Map<String?, Int?>): IdentitySource =
+    private fun detectIdentitySourceFromNumbers(currentSource: IdentitySource, phoneNumbers: Map<String, Int?>): IdentitySource =
             if (phoneNumbers.keys.any { voiceMailNumber.get() == it }) IdentitySource.VOICEMAIL else currentSource
 
     /**
@@ -71,7 +71,7 @@ open class IdentityDataMapper @Inject constructor(
         // putAll lets a later contact's label replace an earlier one for the same number. As a
         // HashMap, its "first" key, used for the address fallback, follows no input order.
         val phoneMap = Maps.newHashMap<String, PhoneType>()
-        contactsData.filter { it.labels.isNotEmpty() }.forEach { phoneMap.putAll(JsonUtils.toPhoneTypes(it.labels)) }
+        contactsData.filter { it.labels.isNotEmpty() }.forEach { phoneMap.putAll(it.labels.mapValues { label -> PhoneType.fromValue(label.value ?: 0) }) }
 
         // Addresses of all contacts are merged into one list
         return IdentityData
@@ -90,15 +90,15 @@ open class IdentityDataMapper @Inject constructor(
     private fun mapFromRealmCallerId(callerIdEntity: CallerIdEntity): IdentityDataBuilder =
             IdentityData
                     .builder()
-                    .setAddressComponents(parseAddressComponents(callerIdEntity.displayLocation, callerIdEntity.phone))
+                    .setAddressComponents(parseAddressComponents(callerIdEntity.display_location, callerIdEntity.phone))
                     .setIdentitySource(detectIdentitySource(IdentitySource.DB_API, callerIdEntity.phone))
-                    .setKind(EntityType.fromName(callerIdEntity.entityType))
-                    .setName(callerIdEntity.displayName)
+                    .setKind(EntityType.parse(callerIdEntity.entity_type))
+                    .setName(callerIdEntity.display_name)
                     .setPhoneTypeMap(mapOf(callerIdEntity.phone to PhoneType.PHONE))
-                    .setPhotoUri(callerIdEntity.displayImageUrl)
+                    .setPhotoUri(callerIdEntity.display_image_url)
                     .setSharedIdentities(ImmutableSet.of())
-                    .setDisplayMessage(callerIdEntity.displayDetail)
-                    .setLineTypeItem(LineTypeItem.empty().setLineTypeDisplayName(callerIdEntity.displayLineType).setLineType(LineType.fromId(callerIdEntity.lineTypeId)).setTooltip("").build())
+                    .setDisplayMessage(callerIdEntity.display_detail)
+                    .setLineTypeItem(LineTypeItem.empty().setLineTypeDisplayName(callerIdEntity.display_line_type).setLineType(LineType.parse(callerIdEntity.line_type_id)).setTooltip("").build())
 
 
     open fun mapFromContactDTOs2(contacts: List<ContactDto>): IdentityData = mapFromContactDTOs(contacts).build()
@@ -122,13 +122,13 @@ open class IdentityDataMapper @Inject constructor(
                 .builder()
                 .setAddressComponents(addresses)
                 .setIdentitySource(detectIdentitySource(source, compositeLog.phone))
-                .setKind(EntityType.fromName(callerId.entityType.name))
+                .setKind(EntityType.parse(callerId.entityType.name))
                 .setName(if (contactName.isEmpty()) callerId.displayName else contactName)
                 .setPhoneTypeMap(if (TextUtils2.hasEntries(compositeLog.phoneTypesJson)) JsonUtils.toPhoneTypes(compositeLog.phoneTypesJson) else mapOf(compositeLog.phone to PhoneType.PHONE))
                 .setPhotoUri(if (TextUtils2.hasText(compositeLog.displayName)) compositeLog.displayName else callerId.displayImageUrl)
                 .setSharedIdentities(ImmutableSet.copyOf(aliases))
                 .setDisplayMessage(callerId.displayDetail)
-                .setLineTypeItem(LineTypeItem.empty().setLineTypeDisplayName(callerId.displayLineType).setLineType(LineType.fromId(callerId.lineTypeId)).setTooltip("").build())
+                .setLineTypeItem(LineTypeItem.empty().setLineTypeDisplayName(callerId.displayLineType).setLineType(LineType.parse(callerId.lineTypeId)).setTooltip("").build())
                 .build()
     }
 
@@ -155,7 +155,7 @@ open class IdentityDataMapper @Inject constructor(
         val aliases = if (TextUtils2.hasItems(compositeLog.phoneNumbers) && compositeLog.phoneNumbers!!.count() > 1)
             compositeLog.phoneNumbers!!.filter { it != contactName }
         else
-            identityData?.aliases ?: emptySet()
+            identityData?.sharedIdentities ?: emptySet()
 
         // Passing "" forces the location to be parsed from the call's own number.
         val addresses = identityData?.addressComponents ?: parseAddressComponents("", compositeLog.phone)
@@ -163,7 +163,7 @@ open class IdentityDataMapper @Inject constructor(
         contactName = if (contactName.isEmpty()) identityData?.name ?: "" else contactName
         val phoneTypes = if (TextUtils2.hasEntries(compositeLog.phoneTypesJson)) JsonUtils.toPhoneTypes(compositeLog.phoneTypesJson) else mapOf(compositeLog.phone to PhoneType.PHONE)
         // A non-blank compositeLog.displayName takes precedence over the entity's image URL.
-        val displayName = if (TextUtils2.hasText(compositeLog.displayName)) compositeLog.displayName else identityData?.displayImageUrl ?: ""
+        val displayName = if (TextUtils2.hasText(compositeLog.displayName)) compositeLog.displayName else identityData?.photoUri ?: ""
         val lineTypeInfo = identityData?.lineTypeItem ?: LineTypeItem.empty().build()
 
         return IdentityData
@@ -175,7 +175,7 @@ open class IdentityDataMapper @Inject constructor(
                 .setPhoneTypeMap(phoneTypes)
                 .setPhotoUri(displayName)
                 .setSharedIdentities(ImmutableSet.copyOf(aliases))
-                .setDisplayMessage(identityData?.displayDetail ?: "")
+                .setDisplayMessage(identityData?.displayMessage ?: "")
                 .setLineTypeItem(lineTypeInfo)
                 .build()
     }
