@@ -26,7 +26,7 @@ import com.quavidex.stingray.ui.local.common.HostFragmentCallbacks
 import com.quavidex.stingray.ui.local.dialer.DialerViewHelper
 import com.quavidex.stingray.ui.local.dialer.DialerViewHelperCallbacks
 import com.quavidex.stingray.ui.premium.ScrollElevationListener
-import com.quavidex.stingray.util.applyDialogDefaults
+import com.quavidex.stingray.util.setupErrorDialog
 import com.quavidex.stingray.util.dialNumber
 import com.quavidex.stingray.util.normalize
 import com.quavidex.stingray.util.replaceItemDecoration
@@ -106,7 +106,7 @@ class LookupFragment : BaseFragment(), LookupView, DialerViewHelper.DialerListen
         view.findViewById<Button>(ResourceIds.rightButton).setOnClickListener { pasteFromClipboard(it) }
 
         ScrollElevationListener(requireContext(), view.findViewById(ResourceIds.recyclerView),
-            shadowView = view.findViewById(ResourceIds.scrollShadow))
+            headerView = view.findViewById(ResourceIds.scrollShadow))
     }
 
     // Offers the paste button when the clipboard holds phone-like text that is not in the search bar yet.
@@ -210,7 +210,7 @@ class LookupFragment : BaseFragment(), LookupView, DialerViewHelper.DialerListen
 
     override fun hideProgress() {
         AlertDialog.Builder(requireActivity())
-            .applyDialogDefaults()
+            .setupErrorDialog()
             .create()
             .show()
     }

@@ -12,8 +12,8 @@ import com.quavidex.stingray.manager.PremiumManager;
 public final class LookupFragmentMembersInjector {
   public static void injectLookupSettings(LookupFragment instance,
       LookupAnalytics lookupSettings) {
-    // Stores the LookupAnalytics argument in the lookupAnalytics field.
-    instance.lookupAnalytics = lookupSettings;
+    // Stores the LookupAnalytics argument in the analytics field.
+    instance.analytics = lookupSettings;
   }
 
   public static void injectHistoryRepository(LookupFragment instance,

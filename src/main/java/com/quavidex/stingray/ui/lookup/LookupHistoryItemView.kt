@@ -25,16 +25,13 @@ class LookupHistoryItemView(private val view: View) : CallerIdProcessor() {
     private fun bindDescription(lookupHistoryEntry: LookupHistoryEntry, callLogDisplayType: CallLogDisplayType) {
         // A history entry carries only a name and an entity type. The remaining identity fields
         // are set to empty values.
-        val identityData = IdentityData.builder()
-            .name(lookupHistoryEntry.name)
-            .address("")
-            .source(IdentitySource.API)
-            .tags(emptySet())
-            .categories(emptyList())
-            .entityType(lookupHistoryEntry.entityType)
-            .lineType(LineTypeItem.builder().build())
-            .labels(ImmutableSet.of())
-            .city("")
+        val identityData = IdentityData.empty()
+            .setName(lookupHistoryEntry.name)
+            .setAddressComponents(emptyList())
+            .setIdentitySource(IdentitySource.API)
+            .setKind(lookupHistoryEntry.entityType)
+            .setLineTypeItem(LineTypeItem.empty().build())
+            .setSharedIdentities(ImmutableSet.of())
             .build()
         val description = buildDescription(view.resources, callLogDisplayType, lookupHistoryEntry.phoneNumber, identityData)
         view.findViewById<TextView>(ResourceIds.description).text = description

@@ -14,7 +14,7 @@ import com.quavidex.stingray.ui.CallPickerDialog
 import com.quavidex.stingray.ui.calllog.SearchSource
 import com.quavidex.stingray.ui.contactdetails.ContactDetailActivity
 import com.quavidex.stingray.util.ContactActions
-import com.quavidex.stingray.util.buildErrorDialog
+import com.quavidex.stingray.util.setupErrorDialog
 import com.quavidex.stingray.util.containsLetters
 import com.quavidex.stingray.util.normalizeNumber
 import com.webascender.callerid.R
@@ -154,7 +154,7 @@ class SearchPresenter(
                 )
             }, {
                 Timber.e(it)
-                AlertDialog.Builder(view.getHostActivity()).buildErrorDialog().show()
+                AlertDialog.Builder(view.getHostActivity()).setupErrorDialog().show()
             }).let {
                 compositeDisposable.add(it)
             }
