@@ -213,12 +213,12 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
     public void onNotSpamConfirmed(String formattedNumber) {
         // A null or empty number is rejected before anything is submitted.
         Preconditions.checkArgument(!Strings.isNullOrEmpty(formattedNumber));
-        feedbackPresenter.submitNotSpam(formattedNumber);
+        feedbackPresenter.sendReputationFeedback(formattedNumber);
     }
 
     @Override
     public void setLoading(final boolean isBlocked) {
-        toolbarHelper.updateBlockMenu(isBlocked, toolbar, callLogItem);
+        toolbarHelper.updateBlockMenuItem(isBlocked, toolbar, callLogItem);
         // The listener captures isBlocked from this call. It is replaced on every call so clicks
         // match the label that is shown.
         callerStatusHelper.blockButton.setOnClickListener(new View.OnClickListener() {
@@ -228,11 +228,11 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
                 // first and then the number is added.
                 if (isBlocked) {
                     presenter.removeFromBlockList(callLogItem, displayType);
-                    contactDetailLogger.trackUnblockClicked(callLogItem);
+                    contactDetailLogger.logRemoveFromBlockList(callLogItem);
                 } else {
                     feedbackManager.showFeedback(requireActivity(), FeedbackManager.Source.BLOCK);
                     presenter.addToBlockList(callLogItem, displayType);
-                    contactDetailLogger.trackBlockClicked(callLogItem);
+                    contactDetailLogger.logAddToBlockList(callLogItem);
                 }
             }
         });
@@ -261,18 +261,18 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
         Preconditions.checkArgument(!Strings.isNullOrEmpty(formattedNumber));
         Preconditions.checkArgument(firstName != null);
         Preconditions.checkArgument(lastName != null);
-        feedbackPresenter.submitWrongName(formattedNumber, firstName, lastName, isBusiness);
+        feedbackPresenter.sendIdentityFeedback(formattedNumber, firstName, lastName, isBusiness);
     }
 
     @Override
     public void setReportVisible(boolean visible) {
-        toolbarHelper.setReportVisible(visible);
-        collapsingToolbar.setContentScrimColor(toolbarHelper.getScrimColor(visible));
+        toolbarHelper.updateStatusBar(visible);
+        collapsingToolbar.setContentScrimColor(toolbarHelper.getToolbarColor(visible));
     }
 
     @Override
     public void onFeedbackSent() {
-        Snackbar.make(contactDetailRecyclerView, requireContext().getString(R.string.user_feedback_sent_successful), Snackbar.LENGTH_LONG).Q();
+        Snackbar.make(contactDetailRecyclerView, requireContext().getString(R.string.user_feedback_sent_successful), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
     public void hideHeader() {
         // Needs non-null identity data on callLogItem. Dismissing the dialog calls
         // presenter.onStop.
-        PremiumRateCallDialog dialog = PremiumRateCallDialog.newInstance(callLogItem.getPhone(), callLogItem.getIdentityData().getLineInfo());
+        PremiumRateCallDialog dialog = PremiumRateCallDialog.newInstance(callLogItem.getPhone(), callLogItem.getIdentityData().getLineTypeItem());
         dialog.show(getFragmentManager(), getClass().getSimpleName());
         dialog.setOnDismissListener(this::onPremiumDialogDismissed);
     }
@@ -322,13 +322,13 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
         contactDetailRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         contactDetailRecyclerView.setAdapter(sectionAdapter);
 
-        presenter.attach(this);
+        presenter.attachView(this);
         // displayType must be set before the header, the status color and, in onViewCreated,
         // toolbarHelper use it.
         displayType = presenter.getDisplayType(callLogItem);
 
         presenter.subscribeToRefreshEvents();
-        feedbackPresenter.attach(this);
+        feedbackPresenter.attachView(this);
 
         // The first render assumes isFree is false. Later updateHeader calls can change that.
         updateHeader(false, displayType, callLogItem);
@@ -341,12 +341,12 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
             public void onClick(View view) {
                 // Premium rate lines open a confirmation dialog instead of dialing, and missing
                 // line info counts as not premium. The click is tracked either way.
-                if (callLogItem.getIdentityData().getLineInfo() != null && LineType.PREMIUM == callLogItem.getIdentityData().getLineInfo().getLineType()) {
+                if (callLogItem.getIdentityData().getLineTypeItem() != null && LineType.PREMIUM == callLogItem.getIdentityData().getLineTypeItem().getLineType()) {
                     hideHeader();
                 } else {
                     ContactActions.call(getActivity(), callLogItem.getPhone());
                 }
-                contactDetailLogger.trackCallClicked(callLogItem);
+                contactDetailLogger.logMakeCallFab(callLogItem);
             }
         });
 
@@ -354,7 +354,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
             @Override
             public void onClick(View view) {
                 presenter.updateNote(callLogItem.getPhone());
-                contactDetailLogger.trackReportClicked(callLogItem);
+                contactDetailLogger.logReportCaller(callLogItem);
             }
         });
 
@@ -366,18 +366,18 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
         permissionHelper.handleResult(this, requestCode, permissions, grantResults, new PermissionHelper.ResultCallback() {
             @Override
             public void onDenied(boolean shouldShowRational) {
-                contactDetailLogger.trackContactPermissionResult(false);
+                contactDetailLogger.logContactsPermissionPrompt(false);
                 // The explanation dialog is shown only when the system reports that a rationale
                 // should be shown.
                 if (shouldShowRational) {
-                    PermissionNeededDialog.newInstance(true, getString(R.string.contact_permission_prompt), PhonePermissions.CONTACTS)
+                    PermissionNeededDialog.newInstance(true, getString(R.string.contact_permission_prompt), PhonePermissions.CONTACTS_PERMISSIONS)
                         .show(requireActivity().getSupportFragmentManager(), getClass().getSimpleName());
                 }
             }
 
             @Override
             public void onSuccess() {
-                contactDetailLogger.trackContactPermissionResult(true);
+                contactDetailLogger.logContactsPermissionPrompt(true);
                 toolbarHelper.onContactPermissionGranted();
             }
         });
@@ -388,10 +388,10 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
         super.onResume();
         presenter.onStop();
 
-        contactDetailLogger.trackScreenView(callLogItem);
+        contactDetailLogger.logViewScreen(callLogItem);
         // toolbarHelper is created in onViewCreated, which runs before onResume, so it is set
         // here.
-        toolbarHelper.refreshMenu(getActivity());
+        toolbarHelper.saveContactIfPending(getActivity());
 
         if (spamReportPending) {
             // Cleared before showing, so the feedback appears once per report launch.

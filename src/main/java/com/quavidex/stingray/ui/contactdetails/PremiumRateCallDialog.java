@@ -1,5 +1,6 @@
 package com.quavidex.stingray.ui.contactdetails;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.webascender.callerid.R;
 public class PremiumRateCallDialog extends BaseDialogFragment {
     private String phoneNumber;
     private String warningText;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     @BindView(R.id.premium_call_button)
     Button callBtn;
@@ -41,8 +43,8 @@ public class PremiumRateCallDialog extends BaseDialogFragment {
         PremiumRateCallDialog premiumDialog = new PremiumRateCallDialog();
         Bundle args = new Bundle();
         args.putString("PREMIUM_KEY", str);
-        if (body != null && body.getToolkit() != null) {
-            args.putString("PREMIUM_TOOLKIT", body.getToolkit());
+        if (body != null && body.getTooltip() != null) {
+            args.putString("PREMIUM_TOOLKIT", body.getTooltip());
         }
         premiumDialog.setArguments(args);
         return premiumDialog;
@@ -79,5 +81,20 @@ public class PremiumRateCallDialog extends BaseDialogFragment {
             }
         });
         return dialogV;
+    }
+
+    /**
+     * Called once the dialog is gone, whether by a button or by cancelling.
+     */
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 }
