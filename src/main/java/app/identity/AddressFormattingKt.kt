@@ -1,3 +1,5 @@
+@file:JvmName("AddressFormattingKt")
+
 package app.identity
 
 import com.quavidex.stingray.model.AddressComponent

@@ -1,3 +1,5 @@
+@file:JvmName("IdentityUtilsKt")
+
 package app.identity
 
 import com.quavidex.stingray.model.IdentityData

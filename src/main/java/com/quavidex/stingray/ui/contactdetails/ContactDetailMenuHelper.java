@@ -122,7 +122,7 @@ public class ContactDetailMenuHelper {
         if (shareMenuItem != null) {
             // Share becomes visible and clickable only when no local contact matches. Otherwise it
             // keeps the visibility from the menu resource.
-            if (callLogItem.getIdentityData().getLocalContacts().isEmpty()) {
+            if (callLogItem.getIdentityData().getSharedIdentities().isEmpty()) {
                 shareMenuItem.setVisible(true);
                 shareMenuItem.setOnMenuItemClickListener(this::onShareClicked);
             }
@@ -250,7 +250,7 @@ public class ContactDetailMenuHelper {
 
         @ColorRes int color;
 
-        if (shouldShowHeaderImage(displayType, callLogItem.getIdentityData().getImageUrl())) {
+        if (shouldShowHeaderImage(displayType, callLogItem.getIdentityData().getPhotoUri())) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setFitsSystemWindows(true);
@@ -358,7 +358,7 @@ public class ContactDetailMenuHelper {
      * another 24dp to the height and toolbar margin.
      */
     public void applyHeaderInset(Toolbar toolbar, AppBarLayout appBarLayout, LinearLayout headerContainer) {
-        if (shouldShowHeaderImage(displayType, callLogItem.getIdentityData().getImageUrl())) {
+        if (shouldShowHeaderImage(displayType, callLogItem.getIdentityData().getPhotoUri())) {
             CollapsingToolbarLayout.LayoutParams toolbarParams = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
             params.height += UiUtils.dpToPx(24);

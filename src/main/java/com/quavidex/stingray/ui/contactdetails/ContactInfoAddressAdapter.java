@@ -45,7 +45,7 @@ public class ContactInfoAddressAdapter extends RecyclerView.Adapter<ContactInfoA
      * opens, but the directions event is still logged.
      */
     private void onAddressClicked(int position, View v) {
-        String formattedAddress = hasAddresses() ? AddressFormattingKt.formatAddress(addresses.get(position)) : null;
+        String formattedAddress = hasAddresses() ? AddressFormattingKt.getFormatAddress(addresses.get(position)) : null;
         if (!Strings.isNullOrEmpty(formattedAddress)) {
             ContactActions.openMap(this.context, formattedAddress);
         } else if (!Strings.isNullOrEmpty(this.defaultAddress)) {
@@ -73,7 +73,7 @@ public class ContactInfoAddressAdapter extends RecyclerView.Adapter<ContactInfoA
     public void onBindViewHolder(ContactInfoAddressViewHolder holder, int position) {
         if (hasAddresses()) {
             AddressComponent address = this.addresses.get(position);
-            ViewUtils.setText(holder.addressTv, AddressFormattingKt.formatAddress(address));
+            ViewUtils.setText(holder.addressTv, AddressFormattingKt.getFormatAddress(address));
         } else if (!Strings.isNullOrEmpty(this.defaultAddress)) {
             ViewUtils.setText(holder.addressTv, this.defaultAddress);
         } else {

@@ -26,9 +26,9 @@ public class UserReportsAdapter extends RecyclerView.Adapter<CommentsViewHolder>
     public void onBindViewHolder(@NonNull CommentsViewHolder holder, int position) {
         // Every row uses the same comment icon.
         holder.imageView.setImageResource(R.drawable.ic_table_comment);
-        holder.commentTv.setText(reports.get(position).getComment());
+        holder.commentTv.setText(reports.get(position).getDescription());
         DateTime time = new DateTime(reports.get(position).getTimestamp());
-        holder.dateTv.setText(time.D().c() + " " + time.C().c());
+        holder.dateTv.setText(time.monthOfYear().getAsShortText() + " " + time.dayOfMonth().getAsText());
     }
 
     @NonNull
