@@ -30,15 +30,15 @@ public class BlockListMapper {
   public DenyAllowListNumberDTO toDeleteDto(BlockedContactItem blockedContactItem) {
     DenyAllowListNumberDTO dto = new DenyAllowListNumberDTO();
     // Stored items carry get-type codes, and each one maps to the matching delete-type code here.
-    if (Constants.BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.getType().equals(blockedContactItem.getNumberType())) {
+    if (Constants.BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.getType().equals(blockedContactItem.getType())) {
       dto.setType(Constants.BlackWhiteListNumberTypeDelete.BEGINS_WITH_TYPE.getType());
-      dto.setBeginsWith(blockedContactItem.getNumber());
-    } else if (Constants.BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE.getType().equals(blockedContactItem.getNumberType())) {
+      dto.setBeginsWith(blockedContactItem.getParsedPhone());
+    } else if (Constants.BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE.getType().equals(blockedContactItem.getType())) {
       dto.setType(Constants.BlackWhiteListNumberTypeDelete.FULL_NUMBER_TYPE.getType());
-      dto.setPhone(blockedContactItem.getNumber());
+      dto.setPhone(blockedContactItem.getParsedPhone());
     } else {
       // An unknown type is only logged, and the DTO comes back with no type or number set.
-      Logger2.error(new IllegalStateException("Error delete blacklist type is invalid"), "Blacklist number Type: %s", blockedContactItem.getNumberType());
+      Logger2.error(new IllegalStateException("Error delete blacklist type is invalid"), "Blacklist number Type: %s", blockedContactItem.getType());
     }
     return dto;
   }
@@ -67,7 +67,7 @@ public class BlockListMapper {
 
     // The prefix field holds the creation time string that the toContact methods below store
     // there.
-    long timeStamp = Instant.r(contact.getPrefix()).c();
+    long timeStamp = Instant.parse(contact.getPrefix()).getMillis();
     String phoneNumber = contact.getNumber();
 
     // Enabled marks a full-number rule, the same meaning toContactFromDto gives it from whether
@@ -75,7 +75,7 @@ public class BlockListMapper {
     String blockedByParam = (contact.isEnabled() ? Constants.BlackWhiteListNumberTypeGet.FULL_NUMBER_TYPE :
             Constants.BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE).getType();
 
-    return BlockedContactItem.create(contactInfoItem, phoneNumber, timeStamp, ImmutableSet.B(names), blockedByParam);
+    return BlockedContactItem.create(contactInfoItem, phoneNumber, timeStamp, ImmutableSet.copyOf(names), blockedByParam);
   }
 
   // Maps a deny/allow list entry to a phone rule

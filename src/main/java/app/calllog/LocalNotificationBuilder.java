@@ -17,9 +17,9 @@ public class LocalNotificationBuilder {
           ReputationDataItem reputationDataItem) {
 
     return com.quavidex.stingray.model.LocalNotificationItem.newBuilder()
-            .setNumber(number)
+            .setPhone(number)
             .setIdentityData(identityDataFromMapper)
-            .setReputationData(reputationDataItem)
+            .setReputationDataItem(reputationDataItem)
             .build();
   }
 
@@ -34,17 +34,17 @@ public class LocalNotificationBuilder {
           Integer terminationReason,
           CallLogRawItem callLogRawItem) {
 
-    LocalNotificationItem.Builder notificationItemBuilder = com.quavidex.stingray.model.LocalNotificationItem.newBuilder()
+    LocalNotificationItem.LocalNotificationItemBuilder notificationItemBuilder = com.quavidex.stingray.model.LocalNotificationItem.newBuilder()
             .setIdentityData(identityDataFromMapper)
-            .setReputationData(reputationDataItem)
-            .setNumber(number)
+            .setReputationDataItem(reputationDataItem)
+            .setPhone(number)
             .setTerminationReason(terminationReason)
-            .setCallDirection(callDirection);
+            .setDirection(callDirection);
     // Without a raw call log item, call log id and call termination stay unset.
     if(callLogRawItem != null) {
 
-      notificationItemBuilder.setCallLogId(callLogRawItem.getId());
-      notificationItemBuilder.setCallTermination(CallerIdUtil.toCallTermination(callLogRawItem.getType()));
+      notificationItemBuilder.setCallLogItemId(callLogRawItem.getId());
+      notificationItemBuilder.setTermination(CallerIdUtil.toCallTermination(callLogRawItem.getType()));
     }
 
     return notificationItemBuilder.build();

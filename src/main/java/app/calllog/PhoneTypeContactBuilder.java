@@ -41,8 +41,8 @@ public class PhoneTypeContactBuilder {
       @Override
       public int compare(Map.Entry<String, PhoneType> phone1, Map.Entry<String, PhoneType> phone2) {
         return ComparisonChain.start()
-                .compare(phone1.getValue(), phone2.getValue(), Ordering.b().c())
-                .compare(phone1.getKey(), phone2.getKey(), Ordering.b().c())
+                .compare(phone1.getValue(), phone2.getValue(), Ordering.natural().nullsFirst())
+                .compare(phone1.getKey(), phone2.getKey(), Ordering.natural().nullsFirst())
                 .result();
       }
     });
@@ -62,9 +62,9 @@ public class PhoneTypeContactBuilder {
     // Uses the first phone key in the map's iteration order; an empty phone map throws
     // NoSuchElementException.
     return CallLogItem.newBuilder()
-            .setPhone((String) identity.getPhones().keySet().iterator().next())
-            .setDuration(0)
-            .setTimestamp(0L)
+            .setPhone((String) identity.getPhoneTypeMap().keySet().iterator().next())
+            .setDurationInSeconds(0)
+            .setUtcTimeMillis(0L)
             .setCallState(CallState.INCOMING)
             .setBlockStatus(BlockStatus.NOT_BLOCKED)
             .setSms(false)

@@ -10,9 +10,9 @@ import androidx.core.widget.ImageViewCompat
 import com.quavidex.stingray.ViewIds
 import com.quavidex.stingray.model.local.SelectablePlace
 import com.webascender.callerid.R
-import e.a_2
-import jg.StringUtils
-import jg.getColorCompat
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import com.quavidex.stingray.util.TextUtils2
 
 /**
  * A View that displays the currently selected place, or an unknown location.
@@ -44,9 +44,9 @@ class LocationSelectorView(context: Context, attrs: AttributeSet) : LinearLayout
         // This is only called from the setter after a non-null check, so the assertion holds.
         val place = place!!
 
-        val green = getColorCompat(context, R.color.blue)
+        val green = ContextCompat.getColor(context, R.color.blue)
         findViewById<LinearLayout>(ViewIds.locationSelectorLayout).background =
-                a_2.b(context, R.drawable.location_selector_bg)
+                AppCompatResources.getDrawable(context, R.drawable.location_selector_bg)
         findViewById<TextView>(ViewIds.locationSelectorText).setTextColor(green)
         findViewById<ImageView>(ViewIds.locationSelectorIcon).setImageResource(R.drawable.ic_is_gps_12)
         ImageViewCompat.setImageTintList(
@@ -58,7 +58,7 @@ class LocationSelectorView(context: Context, attrs: AttributeSet) : LinearLayout
                 when {
                     place.source == SelectablePlace.Source.GPS ->
                         context.getString(R.string.lc_set_location_current_location)
-                    StringUtils.hasText(place.name) -> place.name
+                    TextUtils2.hasText(place.name) -> place.name
                     place.source == SelectablePlace.Source.GPS ->
                         context.getString(R.string.lc_location_selector_near_me)
                     else -> context.getString(R.string.lc_set_location_unknown)
@@ -70,9 +70,9 @@ class LocationSelectorView(context: Context, attrs: AttributeSet) : LinearLayout
      * remains.
      */
     private fun refreshViewForUnknownLocation() {
-        val red = getColorCompat(context, R.color.local_error_red)
+        val red = ContextCompat.getColor(context, R.color.local_error_red)
         findViewById<LinearLayout>(ViewIds.locationSelectorLayout).background =
-                a_2.b(context, R.drawable.location_selector_unknown_bg)
+                AppCompatResources.getDrawable(context, R.drawable.location_selector_unknown_bg)
         findViewById<TextView>(ViewIds.locationSelectorText).setTextColor(red)
         findViewById<ImageView>(ViewIds.locationSelectorIcon).setImageResource(R.drawable.ic_warning_12)
         ImageViewCompat.setImageTintList(
