@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class ContactInfoAddressAdapter extends RecyclerView.Adapter<ContactInfoAddressViewHolder> {
     private final Context context;
-    private final ContactDetailPresenter listener;
+    private final CallerProfileTracker listener;
     private List<AddressComponent> addresses;
     private String defaultAddress;
 
-    public ContactInfoAddressAdapter(Context context, List<AddressComponent> addresses, ContactDetailPresenter listener,
+    public ContactInfoAddressAdapter(Context context, List<AddressComponent> addresses, CallerProfileTracker listener,
                                      String defaultAddress) {
         this.context = context;
         this.addresses = addresses;

@@ -62,7 +62,7 @@ class SearcherFragment : BaseFragment(), SearcherView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter starts last, after the list and search bar exist to receive its results.
-        searcherPresenter.attach(this)
+        searcherPresenter.attachView(this)
         setupRecyclerView()
         setupSearchBar()
         setSearchHint()

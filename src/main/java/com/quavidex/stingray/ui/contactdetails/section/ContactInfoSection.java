@@ -115,7 +115,7 @@ public class ContactInfoSection implements ContactDetailsSection {
     }
 
     private void onContactAction(CallLogItem item, String phoneNumber) throws Throwable {
-        ContactActions.makeCall(context, item, tracker, phoneNumber);
+        ContactActions.makeCall(context, phoneNumber);
         callback.logMakeCallInline(item);
     }
 
@@ -151,8 +151,8 @@ public class ContactInfoSection implements ContactDetailsSection {
         ContactInfoPhoneAdapter phoneAdapter = (ContactInfoPhoneAdapter) holder.phonesList.getAdapter();
         // Phone types are shown only for numbers that come from the device contacts.
         phoneAdapter.setShowPhoneType(item.getIdentityData().getIdentitySource() == IdentitySource.CONTACT);
-        phoneAdapter.setPhones(contactInfoItem.getPhones());
-        phoneAdapter.setRecentNumber(contactInfoItem.getRecentNumber());
+        phoneAdapter.setPhones(contactInfoItem.getPhoneToType());
+        phoneAdapter.setRecentNumber(contactInfoItem.getMostRecentNumber());
         phoneAdapter.setDefaultTypeLabel(item.getIdentityData().getDefaultPhoneType().getLabel());
         ViewUtils.setItemDecoration(holder.phonesList, dividerDecoration);
         // Click subscriptions are added to the shared disposables, so they end when that container

@@ -101,7 +101,7 @@ public class RecentActivitySection implements ContactDetailsSection {
         // The 3 here is one more than the two rows shown, so a third entry is what turns on the
         // more link.
         callLogManager
-                .getRecentCallLogs(phones, 3, accountManager.getAccountState())
+                .getCallLogsForNumbers(phones, 3, accountManager.getUserId())
                 .compose(new EventTransformer<>())
                 .subscribe(response -> onCallLogLoaded(holder, response),
                         error -> onCallLogError(holder, error));
@@ -114,7 +114,7 @@ public class RecentActivitySection implements ContactDetailsSection {
     private void onCallLogError(RecentActivityViewHolder holder, Throwable error) {
         // Hides the whole item view, not just the inner layout.
         holder.itemView.setVisibility(View.GONE);
-        errorHandler.handleError(error);
+        errorHandler.logError(error);
         crashReporter.post(new ErrorEvent(RecentActivitySection.class, "Failed to get a call log data", error));
     }
 
@@ -126,7 +126,7 @@ public class RecentActivitySection implements ContactDetailsSection {
             List<CallLogItem> callLogItems,
             final RecentActivityViewHolder holder
     ) {
-        detailsCallback.trackRecentActivityOpened();
+        detailsCallback.logViewCommunicationActivity();
         // Same phone choice as loadCallLog, taken from the first item.
         if (callLogItems.get(0).getIdentityData().getPhoneTypeMap().size() > 1) {
             startRecentActivity(holder.itemView.getContext(), Lists.newArrayList(callLogItems.get(0).getIdentityData().getPhoneTypeMap().keySet()));

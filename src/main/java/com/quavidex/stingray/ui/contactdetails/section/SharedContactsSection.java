@@ -44,7 +44,7 @@ public class SharedContactsSection implements ContactDetailsSection {
      */
     private Map<String, String> buildEmptyNameMap(CallLogItem item) {
         Map<String, String> namesToPhotos = new HashMap<>();
-        for (String name : item.getIdentityData().getContactNames()) {
+        for (String name : item.getIdentityData().getSharedIdentities()) {
             namesToPhotos.put(name, "");
         }
         return namesToPhotos;
