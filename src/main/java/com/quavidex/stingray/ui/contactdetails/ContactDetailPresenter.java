@@ -180,7 +180,7 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
     }
 
     public void subscribeToRefreshEvents() {
-        Disposable userSessionDisposable = userSession.observeChanges().r(change -> publishRefresh(change));
+        Disposable userSessionDisposable = userSession.observeContactChanges().subscribe(change -> publishRefresh(change));
         disposables.add(userSessionDisposable);
     }
 

@@ -4,9 +4,9 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.PremiumManager;
 
 /**
- * Builds a new presenter on every get(), reading both providers each time.
+ * Builds a new caller profile tracker on every get(), reading both providers each time.
  */
-public final class ContactDetailPresenter_Factory implements dagger.internal.Factory<ContactDetailPresenter> {
+public final class ContactDetailPresenter_Factory implements dagger.internal.Factory<CallerProfileTracker> {
   private final javax.inject.Provider<AnalyticsTracker> managerProvider;
 
   private final javax.inject.Provider<PremiumManager> premiumManagerProvider;
@@ -18,7 +18,7 @@ public final class ContactDetailPresenter_Factory implements dagger.internal.Fac
   }
 
   @Override
-  public ContactDetailPresenter get() {
+  public CallerProfileTracker get() {
     return newInstance(managerProvider.get(), premiumManagerProvider.get());
   }
 
@@ -28,9 +28,9 @@ public final class ContactDetailPresenter_Factory implements dagger.internal.Fac
   }
 
   /**
-   * Argument order matches the presenter constructor: analytics tracker, then premium manager.
+   * Argument order matches the tracker constructor: analytics tracker, then premium manager.
    */
-  public static ContactDetailPresenter newInstance(AnalyticsTracker manager, PremiumManager premiumManager) {
-    return new ContactDetailPresenter(manager, premiumManager);
+  public static CallerProfileTracker newInstance(AnalyticsTracker manager, PremiumManager premiumManager) {
+    return new CallerProfileTracker(manager, premiumManager);
   }
 }
