@@ -46,31 +46,32 @@ class CallLogContactMatcher(private val countryIso: String) {
         // is null.
         return listCallLogs.map { callLog ->
             val builder = CallEvent.builder()
-                    .setId(callLog.id)
-                    .setName(callLog.name)
+                    .setId(callLog.callId)
+                    .setName(callLog.displayName)
                     .setDate(callLog.date)
                     .setDuration(callLog.duration)
                     .setNumber(callLog.phoneNumber)
                     .setIsRead(false)
                     .setCallType(CallLog.Type.toCallType(callLog.type))
-                    .setLocation(callLog.location)
-                    .setMissed(callLog.missed)
+                    .setLocation(callLog.locationGeocode)
+                    .setMissed(callLog.type == CallLog.Type.MISSED)
                     .setCarrier(callLog.carrier)
                     .setVerified(callLog.verified)
-                    .setBlocked(callLog.blocked)
+                    .setBlocked(callLog.type == CallLog.Type.BLOCKED)
                     .setCallerId(CallerId(
                             entityType = callLog.entityType ?: EntityType.UNKNOWN,
                             displayName = callLog.displayName ?: "",
                             displayDetail = callLog.displayDetail ?: "",
-                            imageUrl = callLog.imageUrl ?: "",
-                            categoryName = callLog.categoryName ?: "",
+                            displayImageUrl = callLog.photoUri ?: "",
+                            categoryName = callLog.displayCategoryName ?: "",
                             reputationLevel = callLog.reputationLevel ?: ReputationLevel.UNCERTAIN,
-                            title = callLog.title ?: "",
-                            subtitle = callLog.subtitle ?: "",
-                            summary = callLog.summary ?: "",
-                            note = callLog.note ?: "",
+                            displayDescription = callLog.displayDescription ?: "",
+                            displayCategoryName = callLog.displayCategoryName ?: "",
+                            displayLocation = callLog.locationGeocode ?: "",
+                            displayLineType = callLog.lineType ?: "",
+                            lineTypeId = callLog.lineTypeId ?: "",
                             phoneNumber = callLog.phoneNumber,
-                            isIdentified = callLog.isIdentified
+                            verifiedBrand = callLog.verified
                     ))
 
             // Must use the same formatting and countryIso as callLogNumbers, or lookups miss.
@@ -88,8 +89,8 @@ class CallLogContactMatcher(private val countryIso: String) {
                 // putAll lets a later contact overwrite an earlier one's value for the same
                 // number. Two contacts both labelling one number give that key once, with the
                 // later contact's value.
-                val labels = Maps.newHashMap<String, Int>()
-                contacts.filter { TextUtils.hasEntries(it.labels) }.forEach {
+                val labels = Maps.newHashMap<String, Int?>()
+                contacts.filter { it.labels.isNotEmpty() }.forEach {
                     labels.putAll(it.labels)
                 }
                 builder.setLabels(labels).setNames(ImmutableList.copyOf(names))
