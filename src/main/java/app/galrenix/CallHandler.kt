@@ -3,11 +3,12 @@ package app.galrenix
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.analytics2.CallerIdAnalytics
+import app.analytics2.logCallerIdShown
 import app.callerid.AnalyticsLogger
 import app.callerid.CallerIdAggregator
 import app.logging.Logger2
 import com.quavidex.api.exception.HiyaRetrofitException
+import com.quavidex.client.callerid.ui.Displayable
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.client.callerid.ui.analytics.SendPhoneEventHandler
 import com.quavidex.client.callerid.ui.analytics.SendPhoneEventHandler.CallerIdPresentationTypeReason.APP_OVERRIDE
@@ -88,8 +89,8 @@ open class CallHandler(
             } else {
                 NoOpEventLogger()
             }
-        span.setDirection(direction)
-        span.setPhoneNumber(number.formatted)
+        span.recordDirection(direction)
+        span.recordDesignatedNumber(number.formatted)
         return span
     }
 
@@ -106,8 +107,8 @@ open class CallHandler(
             } else {
                 NoOpEventLogger()
             }
-        span.setDirection(direction)
-        span.setPhoneNumber(number.formatted)
+        span.recordDirection(direction)
+        span.recordDesignatedNumber(number.formatted)
         span.updateNetworkStatus(context)
         return span
     }
@@ -183,12 +184,12 @@ open class CallHandler(
         // incoming calls.
         if (direction == INCOMING) {
             val sendSpan = tracer.startSpan("sendPhoneEvent", span).also {
-                it.setDirection(direction)
-                it.setPhoneNumber(number.formatted)
+                it.recordDirection(direction)
+                it.recordDesignatedNumber(number.formatted)
                 it.updateNetworkStatus(context)
                 callerIdWithSource?.let { source ->
-                    it.setIsContact(source.isContact)
-                    it.setCallerId(source.callerId)
+                    it.recordContact(source.isContact)
+                    it.recordLiveCallerId(source.callerId)
                 }
             }
             sendSpan.end()
@@ -226,8 +227,8 @@ open class CallHandler(
             .getEventCallerId(
                 phoneNumber,
                 INCOMING,
-                width = null,
-                includeLocalOverride = overlayBehaviorConfig.includeLocalOverride
+                status = null,
+                includeOverride = overlayBehaviorConfig.includeLocalOverride
             )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -261,7 +262,7 @@ open class CallHandler(
                     null,
                     direction,
                     alreadyOffHook
-                )
+                ) ?: Displayable.DisplayOptions()
                 val overlayContainer = overlayManager.createOverlay(direction == INCOMING)
                 val overlayView = OverlayView(overlayContainer)
                 overlayPresenter.present(
@@ -300,14 +301,14 @@ open class CallHandler(
         return callerIdManager
             .getCallerId(
                 phoneNumber,
-                includeLocalOverride = overlayBehaviorConfig.includeLocalOverride
+                includeOverride = overlayBehaviorConfig.includeLocalOverride
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .singleOrError()
             .map {
                 profileCached = true
-                span.setIsContact(it.isContact)
+                span.recordContact(it.isContact)
                 span.sendCallerId(profileCached, it.callerId)
                 // A cached caller ID means no identifying placeholder is created.
                 false
@@ -315,7 +316,7 @@ open class CallHandler(
                 if (e !is NoSuchElementException) {
                     Logger2.debugTag(TAG, "Failed to prefetch cached callerId")
                     Logger2.debugTag("GalreNixLog", "Failed to prefetch cached callerId")
-                    span.setError(e, "Failed to prefetch cached callerId")
+                    span.recordError(e, "Failed to prefetch cached callerId")
                 }
                 // On a miss or failure, the placeholder is shown only if the number itself may be
                 // displayed.
@@ -365,8 +366,8 @@ open class CallHandler(
             .getEventCallerId(
                 number,
                 direction,
-                width = null,
-                includeLocalOverride = overlayBehaviorConfig.includeLocalOverride
+                status = null,
+                includeOverride = overlayBehaviorConfig.includeLocalOverride
             )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -445,7 +446,7 @@ open class CallHandler(
                         Termination.UNRECOGNIZED, isDisplayed, reason, span
                     )
                 }
-                span.setIsContact(callerIdWithSource.isContact)
+                span.recordContact(callerIdWithSource.isContact)
                 span.sendCallerId(profileCached, callerIdWithSource.callerId)
 
                 // Span attributes are set above even for blocked calls, but no overlay is shown.
@@ -456,7 +457,7 @@ open class CallHandler(
                         HiyaCallerIdUi.displayable.createDisplayOptions(
                             number, callerIdWithSource, direction,
                             alreadyOffHook
-                        )
+                        ) ?: Displayable.DisplayOptions()
                     // The image reference is marked only for non-contacts that have an image URL,
                     // and only when the avatar will be displayed.
                     if (!callerIdWithSource.isContact &&
@@ -494,8 +495,7 @@ open class CallHandler(
                                 callerIdDisplayOptions
                             )
 
-                            CallerIdAnalytics.logCallerIdShown(
-                                operationTimer,
+                            operationTimer.logCallerIdShown(
                                 callerIdWithSource
                             )
                             CallerIdAggregator.markProfileShown(
@@ -520,7 +520,7 @@ open class CallHandler(
                     "Unable to show CallerId overlay"
                 )
 
-                span.setError(
+                span.recordError(
                     it,
                     "Unable to show CallerId overlay"
                 )

@@ -115,7 +115,7 @@ public class ContactInfoSection implements ContactDetailsSection {
     }
 
     private void onContactAction(CallLogItem item, String phoneNumber) throws Throwable {
-        ContactActions.makeCall(context, item, tracker, phoneNumber);
+        ContactActions.makeCall(context, phoneNumber);
         callback.logMakeCallInline(item);
     }
 
@@ -150,9 +150,9 @@ public class ContactInfoSection implements ContactDetailsSection {
     private void bindPhones(ContactInfoViewHolder holder, ContactInfoItem contactInfoItem, CallLogItem item) {
         ContactInfoPhoneAdapter phoneAdapter = (ContactInfoPhoneAdapter) holder.phonesList.getAdapter();
         // Phone types are shown only for numbers that come from the device contacts.
-        phoneAdapter.setShowPhoneType(item.getIdentityData().getSource() == IdentitySource.CONTACT);
-        phoneAdapter.setPhones(contactInfoItem.getPhones());
-        phoneAdapter.setRecentNumber(contactInfoItem.getRecentNumber());
+        phoneAdapter.setShowPhoneType(item.getIdentityData().getIdentitySource() == IdentitySource.CONTACT);
+        phoneAdapter.setPhones(contactInfoItem.getPhoneToType());
+        phoneAdapter.setRecentNumber(contactInfoItem.getMostRecentNumber());
         phoneAdapter.setDefaultTypeLabel(item.getIdentityData().getDefaultPhoneType().getLabel());
         ViewUtils.setItemDecoration(holder.phonesList, dividerDecoration);
         // Click subscriptions are added to the shared disposables, so they end when that container
@@ -199,7 +199,7 @@ public class ContactInfoSection implements ContactDetailsSection {
         infoHolder.addressList.setLayoutManager(new LinearLayoutManager(context));
         infoHolder.addressList.setNestedScrollingEnabled(false);
 
-        boolean fromContacts = item.getIdentityData().getSource() == IdentitySource.CONTACT;
+        boolean fromContacts = item.getIdentityData().getIdentitySource() == IdentitySource.CONTACT;
         // Contact identities are loaded asynchronously. Other identities are bound right away from
         // the call log data.
         if (fromContacts) {
