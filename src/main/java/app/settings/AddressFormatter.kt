@@ -22,6 +22,3 @@ fun Address2.formatDisplayAddress(): String {
 fun Address2.getFormattedCityState(): String = LocationFormatter.getFormattedCityState(this.city, this.state)
 
 fun Address2.getFormattedCityStateZip(): String = LocationFormatter.getFormattedCityStateZip(this.city, this.state, this.zip)
-
-/** The address as formatDisplayAddress writes it, under the name the caller-ID builder reads. */
-val Address2.formattedAddress: String get() = formatDisplayAddress()

@@ -38,12 +38,12 @@ class ProfileCacheManager(
 ) : CacheManager {
     override fun refreshCache(): Completable {
         // When the profile cache is disabled, nothing is requested and existing entries are kept.
-        if (!prefs.currInitSpec.isProfileCacheEnabled) return Completable.complete()
+        if (prefs.currInitSpec.cacheDownloadSetting?.isCacheDownloadEnabled != true) return Completable.complete()
 
-        val translationTimeStamp = prefs.cache.translationTimestamp
-        val profileTimeStamp = prefs.cache.profileCacheTimestamp
+        val translationTimeStamp = prefs.cache.spammerTranslationTime
+        val profileTimeStamp = prefs.cache.spammerCacheTime
         val fields =
-            if (prefs.currInitSpec.isIdentityEnabled) "reputation,identity" else "reputation"
+            if (prefs.currInitSpec.isCalledIdEnabled) "reputation,identity" else "reputation"
         return callerProfileApi.getProfileCacheInfoResponse(
             fields,
             CACHE_SCOPE_SPAM,
@@ -58,7 +58,7 @@ class ProfileCacheManager(
     private fun processCacheInfo(response: Response<ProfileCacheInfoDTO>): Completable {
         var ttlMillis = DEFAULT_REPUTATION_TTL_MILLIS
         if (response.headers() != null) {
-            profileCacheHeaderHandler.handle(response.headers())
+            profileCacheHeaderHandler.updateCacheHeaders(response.headers())
             val ttl = response.headers().getTTLFromCacheHeaderInMillis()
             // -1 means the headers carry no usable TTL, so the default is kept.
             if (ttl != -1L) {
@@ -108,7 +108,7 @@ class ProfileCacheManager(
      * a separate field and is left unchanged.
      */
     private fun resetCacheTimestamp() {
-        prefs.cache.lastTopSpammerCacheTime = 0
+        prefs.cache.spammerCacheTimestamp = 0
     }
 
     /**
@@ -116,7 +116,7 @@ class ProfileCacheManager(
      * is a separate field and is left unchanged.
      */
     private fun resetTranslationTimestamp() {
-        prefs.cache.lastTopSpammerTranslationTime = 0
+        prefs.cache.spammerTranslationTimestamp = 0
     }
 
     private fun deleteTopSpammerCache2(): Completable {
@@ -164,7 +164,7 @@ class ProfileCacheManager(
                     if (cacheSourceType == CacheSourceType.TRANSLATION)
                         cacheSourceType.rowLimit
                     else
-                        prefs.cache.profileCacheCount
+                        prefs.cache.cacheCount
                 )
                 // One type value is emitted per response body written. Each emission triggers one
                 // deletion of the existing cache.
@@ -176,9 +176,9 @@ class ProfileCacheManager(
         if (cacheSourceType == CacheSourceType.CALLER_PROFILE) {
             // The time is recorded per source type, so one source can succeed while the other
             // fails.
-            prefs.cache.lastTopSpammerCacheTime = System.currentTimeMillis()
+            prefs.cache.spammerCacheTimestamp = System.currentTimeMillis()
         } else if (cacheSourceType == CacheSourceType.TRANSLATION) {
-            prefs.cache.lastTopSpammerTranslationTime = System.currentTimeMillis()
+            prefs.cache.spammerTranslationTimestamp = System.currentTimeMillis()
         }
     }
 
@@ -230,11 +230,11 @@ class ProfileCacheManager(
 
     private fun mapCallerId(expiredTime: Long, line: Array<String>)
         : CallerId = callerIdMapper.mapFromArray(
-        line, expiredTime, SourceType.PROFILE_CACHE, prefs.currInitSpec.languageTag
+        line, expiredTime, SourceType.PROFILE_CACHE, prefs.currInitSpec.userLanguageTag
     )
 
     private fun storeTranslations(translations: List<Translation?>): Completable {
-        return translationDao.storeTranslatedStrings(translations)
+        return translationDao.storeTranslations(translations.filterNotNull())
     }
 
     private fun saveCallerIds(commonCallerIds: List<CallerId?>): Completable {

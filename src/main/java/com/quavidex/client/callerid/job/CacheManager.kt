@@ -9,7 +9,8 @@ interface CacheManager {
 
     fun deleteAllProfileCache(): Completable
 
-    enum class CacheSourceType {
+    /** rowLimit caps the rows kept from a downloaded file; 0 keeps them all. */
+    enum class CacheSourceType(val rowLimit: Int = 0) {
         CALLER_PROFILE,
         TRANSLATION
     }
