@@ -1,12 +1,12 @@
 package app.auth
 
 import android.content.Context
-import app.api.AuthApi
-import app.context.TokenInfoMapper
+import service.AuthApi
+import app.context.EncryptedPreferences
 import app.hiya.ApiInfoProvider
 import app.hiya.JwsTokenProvider
 import app.hiya.TokenProvider
-import app.prefs.TokenPreferences
+import phone.PhoneNumberProvider
 import app.select.SelectInfoListener
 import com.google.common.base.Strings
 import com.quavidex.api.data.dto.v2.AuthenticationTokenResponseDTO
@@ -25,10 +25,10 @@ class AuthRepository(
     private val context: Context,
     private val authApi: AuthApi,
     private val hiyaTokenProvider: JwsTokenProvider,
-    private val encSharedPref: TokenPreferences,
+    private val encSharedPref: PhoneNumberProvider,
     private val tokenProvider: TokenProvider,
     private val apiInfoProvider: ApiInfoProvider,
-    tokenInfoMapper: TokenInfoMapper,
+    tokenInfoMapper: EncryptedPreferences,
     private val selectInfoListener: SelectInfoListener?
 ) : AuthService {
 
@@ -36,8 +36,8 @@ class AuthRepository(
 
     override fun refreshSession() = encSharedPref.clear()
 
-    override val token: String
-        get() = synchronized(AuthRepository::class.java) { refreshToken().blockingFirst().accessToken }
+    override fun getToken(): String =
+        synchronized(AuthRepository::class.java) { refreshToken().blockingFirst().accessToken }
 
     override fun requestToken(clearStored: Boolean, skipCache: Boolean): Observable<AuthenticationTokenResponseDTO> {
         val savedToken = encSharedPref.savedToken
@@ -67,13 +67,13 @@ class AuthRepository(
 
     private fun buildAuthenticationObservable(): Observable<AuthenticationTokenResponseDTO> {
         val grant: Observable<GrantDTO> =
-            if (tokenProvider.isAvailable) {
+            if (tokenProvider.isAuthenticated) {
             tokenProvider.accessToken.map { FirebaseTokenGrantDTO(it) }
         } else {
-            hiyaTokenProvider.token.map { HiyaJwsGrantDTO(it) as GrantDTO }.toObservable()
+            hiyaTokenProvider.generateToken().map { HiyaJwsGrantDTO(it) as GrantDTO }.toObservable()
         }
 
-    return grant.observeOn(lf.a_2.b())
+    return grant.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .map { firebaseGrant ->
             val grantList = mutableListOf<GrantDTO>()
             grantList.add(firebaseGrant)

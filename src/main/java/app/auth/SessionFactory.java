@@ -1,6 +1,6 @@
 package app.auth;
 
-import storage.TokenStore;
+import app.prefs.UserInfoSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * providers each time.
  */
 public final class SessionFactory implements Factory<CountryIsoResolver> {
-  private final javax.inject.Provider<UserIdentity> userProvider;
+  private final javax.inject.Provider<CountryIsoDao> userProvider;
 
-  private final javax.inject.Provider<TokenStore> tokenStoreProvider;
+  private final javax.inject.Provider<UserInfoSharedPreferences> tokenStoreProvider;
 
-  public SessionFactory(javax.inject.Provider<UserIdentity> userProvider, javax.inject.Provider<TokenStore> tokenStoreProvider) {
+  public SessionFactory(javax.inject.Provider<CountryIsoDao> userProvider, javax.inject.Provider<UserInfoSharedPreferences> tokenStoreProvider) {
     this.userProvider = userProvider;
     this.tokenStoreProvider = tokenStoreProvider;
   }
@@ -23,15 +23,15 @@ public final class SessionFactory implements Factory<CountryIsoResolver> {
     return newSession(userProvider.get(), tokenStoreProvider.get());
   }
 
-  public static SessionFactory create(javax.inject.Provider<UserIdentity> userProvider,
-      javax.inject.Provider<TokenStore> tokenStoreProvider) {
+  public static SessionFactory create(javax.inject.Provider<CountryIsoDao> userProvider,
+      javax.inject.Provider<UserInfoSharedPreferences> tokenStoreProvider) {
     return new SessionFactory(userProvider, tokenStoreProvider);
   }
 
   /**
    * Static entry point that builds the resolver without a factory instance.
    */
-  public static CountryIsoResolver newSession(UserIdentity user, TokenStore tokenStore) {
+  public static CountryIsoResolver newSession(CountryIsoDao user, UserInfoSharedPreferences tokenStore) {
     return new CountryIsoResolver(user, tokenStore);
   }
 }

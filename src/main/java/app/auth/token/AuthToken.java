@@ -17,18 +17,18 @@ public class AuthToken {
             return false;
         }
         AuthToken other = (AuthToken) obj;
-        return a4.e_2.b(token, other.token);
+        return com.google.common.base.Objects.equal(token, other.token);
     }
 
     @Override
     public int hashCode() {
-        return a4.e_2.c(token);
+        return com.google.common.base.Objects.hashCode(token);
     }
 
     @Override
     public String toString(){
-        return a4.e_2.d(this)
-                .a("token", token)
+        return com.google.common.base.MoreObjects.toStringHelper(this)
+                .add("token", token)
                 .toString();
     }
 }
