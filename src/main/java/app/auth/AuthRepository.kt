@@ -1,12 +1,12 @@
 package app.auth
 
 import android.content.Context
-import service.AuthApi
-import app.context.EncryptedPreferences
+import app.api.AuthApi
+import app.context.TokenInfoMapper
 import app.hiya.ApiInfoProvider
 import app.hiya.JwsTokenProvider
 import app.hiya.TokenProvider
-import phone.PhoneNumberProvider
+import app.prefs.TokenPreferences
 import app.select.SelectInfoListener
 import com.google.common.base.Strings
 import com.quavidex.api.data.dto.v2.AuthenticationTokenResponseDTO
@@ -25,10 +25,10 @@ class AuthRepository(
     private val context: Context,
     private val authApi: AuthApi,
     private val hiyaTokenProvider: JwsTokenProvider,
-    private val encSharedPref: PhoneNumberProvider,
+    private val encSharedPref: TokenPreferences,
     private val tokenProvider: TokenProvider,
     private val apiInfoProvider: ApiInfoProvider,
-    tokenInfoMapper: EncryptedPreferences,
+    tokenInfoMapper: TokenInfoMapper,
     private val selectInfoListener: SelectInfoListener?
 ) : AuthService {
 

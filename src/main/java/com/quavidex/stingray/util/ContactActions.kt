@@ -95,6 +95,25 @@ object ContactActions {
         context ?: return
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** Opens the contacts app on a contact filled in with the identity's name and first number. */
+    @JvmStatic
+    fun updateContact(context: Context, identityData: com.quavidex.stingray.model.IdentityData) =
+        saveToContacts(identityData.name, identityData.phoneTypeMap?.keys?.firstOrNull(), context)
+
+    /** Opens the share sheet with the voicemail's audio file, shared through the app's file provider. */
+    @JvmStatic
+    fun shareVoicemail(context: Context, file: java.io.File) {
+        val uri = androidx.core.content.FileProvider.getUriForFile(
+            context, context.getString(com.webascender.callerid.R.string.FILE_PROVIDER_AUTHORITIES), file
+        )
+        start(context, Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+            type = "audio/*"
+            putExtra(Intent.EXTRA_STREAM, uri)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }, null))
+    }
+
     /**
      * The launcher intent for a call notification: a single call opens that call's details, a
      * group of calls (count above 1) opens the call log.
@@ -113,6 +132,11 @@ object ContactActions {
     fun openManagePreferences(context: Context) =
         start(context, Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName))
+
+    /** Opens the system text-to-speech settings, whose voice announces callers. */
+    @JvmStatic
+    fun openCallAnnouncementSettings(context: Context) =
+        start(context, Intent("com.android.settings.TTS_SETTINGS"))
 
     /** Opens the app from a tapped call notification and logs the tap with the handler's name. */
     @JvmStatic

@@ -22,19 +22,25 @@ class SoftPaywallActivity : BaseActivity(), SoftPaywallFragmentImpl2.SoftPaywall
         component.inject(this)
 
         setContentView(R.layout.activity_single_panel)
-        supportFragmentManager.q()
-                .q(R.id.container, softPaywallFragment as Fragment)
-                .i()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.container, softPaywallFragment as Fragment)
+                .commit()
+    }
+
+    override fun onBackPressed() {
+        // Leaving the paywall itself brings up the winback offer; back from the offer returns to it.
+        if (supportFragmentManager.backStackEntryCount == 0) softPaywallFragment.onPaywallDismissed() else super.onBackPressed()
     }
 
     override fun onPaywallDismissed() {
         // Each dismissal puts a new winback fragment into the same container.
-        supportFragmentManager.q().q(R.id.container, SoftPaywallWinbackFragment())
-                .h(null)
-                .i()
+        supportFragmentManager.beginTransaction().replace(R.id.container, SoftPaywallWinbackFragment())
+                .addToBackStack(null)
+                .commit()
     }
 
     companion object {
+        @JvmStatic
         fun createIntent(context: Context): Intent {
             return Intent(context, SoftPaywallActivity::class.java)
         }

@@ -25,7 +25,7 @@ import com.quavidex.stingray.util.toInitials
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.webascender.callerid.R
-import ug.a_2
+import timber.log.Timber
 
 class IdentityViewHolder(
     itemView: View,
@@ -68,7 +68,7 @@ class IdentityViewHolder(
                     }
                 }
             } catch (e: Exception) {
-                a_2.e(e)
+                Timber.e(e)
             }
         }
     }
@@ -104,7 +104,7 @@ class IdentityViewHolder(
         // Branch order matters: voicemail wins even when a name is present. With no name, the
         // unknown avatar is used whatever the entity type.
         when {
-            IdentitySource.VOICEMAIL == identity.source -> {
+            IdentitySource.VOICEMAIL == identity.identitySource -> {
                 itemView.findViewById<TextView>(ResourceIds.initials_tv).visibility = View.GONE
                 itemView.findViewById<ImageView>(ResourceIds.avatar_iv).setImageResource(R.drawable.avatar_voicemail_40)
             }
@@ -175,7 +175,7 @@ class IdentityViewHolder(
             }
         } else {
             // An empty map is reported, and the title and subtitle are not set.
-            a_2.f(IllegalStateException(), "Phone to type map is empty")
+            Timber.e(IllegalStateException(), "Phone to type map is empty")
         }
     }
 }

@@ -1,17 +1,24 @@
 package com.quavidex.api.data.dto.v2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The server's answer to an authentication request: the access token, how long it lives and what
- * each grant was recognised as.
+ * The auth server's answer: the access token, its lifetime in seconds and the grants it accepted.
  */
 public class AuthenticationTokenResponseDTO {
+    @SerializedName("accessToken")
     private String accessToken;
 
+    @SerializedName("tokenType")
+    private String tokenType;
+
+    @SerializedName("expiresIn")
     private int expiresInSeconds;
 
+    @SerializedName("grantInfos")
     private List<GrantInfoDTO> grantInfos = Collections.emptyList();
 
     public String getAccessToken() {
@@ -22,16 +29,16 @@ public class AuthenticationTokenResponseDTO {
         this.accessToken = accessToken;
     }
 
+    public String getTokenType() {
+        return tokenType;
+    }
+
     public int getExpiresInSeconds() {
         return expiresInSeconds;
     }
 
-    public void setExpiresInSeconds(int expiresInSeconds) {
-        this.expiresInSeconds = expiresInSeconds;
-    }
-
     public List<GrantInfoDTO> getGrantInfos() {
-        return grantInfos == null ? Collections.<GrantInfoDTO>emptyList() : grantInfos;
+        return grantInfos;
     }
 
     public void setGrantInfos(List<GrantInfoDTO> grantInfos) {

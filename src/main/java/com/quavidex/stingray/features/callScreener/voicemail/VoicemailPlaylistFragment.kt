@@ -75,7 +75,7 @@ class VoicemailPlaylistFragment : BaseFragment() {
             viewModel.onViewLoaded(it)
         }
 
-        binding.appBar.toolBar.setupToolbar(
+        binding.appBar.toolbar.setupToolbar(
             requireActivity(), getString(R.string.voicemail)
         )
         binding.recyclerView.addItemDecoration(
