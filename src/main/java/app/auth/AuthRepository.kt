@@ -109,7 +109,7 @@ class AuthRepository(
             // non-empty. Otherwise it receives null.
             if(grantInfoDto?.hiyaSelectInfoDTO?.partnerId?.isNotEmpty() == true){
                 val selectInfo = if(grantInfoDto.hiyaSelectInfoDTO?.partnerDisplayName?.isNotEmpty() == true)
-                    SelectInfo(grantInfoDto.hiyaSelectInfoDTO!!.partnerDisplayName, grantInfoDto.hiyaSelectInfoDTO!!.partnerId) else null
+                    SelectInfo(grantInfoDto.hiyaSelectInfoDTO!!.partnerDisplayName!!, grantInfoDto.hiyaSelectInfoDTO!!.partnerId!!) else null
                 it.onSelectInfo(selectInfo)
             } else {
                 it.onSelectInfo(null)

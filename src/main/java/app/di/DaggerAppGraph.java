@@ -67,7 +67,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.DenyAllowListApi> denyAllowListApiProvider;
 
-  private Provider<com.google.android.gms.common.api.c_2> c_2Provider;
+  private Provider<com.google.android.gms.common.api.GoogleApiClient> c_2Provider;
 
   // No binding in the tree yet for phone.PhoneNumberProvider: set this provider when its class or module comes in.
   private Provider<phone.PhoneNumberProvider> phoneNumberProviderProvider;

@@ -6,7 +6,8 @@ import com.google.android.gms.common.api.Status;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import y3.g_2;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Signs out of the auth session and the Google client, then refreshes the AuthService session.
@@ -31,16 +32,16 @@ public class SignOutManager implements SignOutSession {
 
     @Override
 
-    public Completable signOut(g_2<Status> cb) {
-        return Completable.u(() -> signOutAll(cb));
+    public Completable signOut(ResultCallback<Status> cb) {
+        return Completable.fromCallable(() -> signOutAll(cb));
     }
 
-    private void disconnectGoogleAndSignOut(g_2<Status> cb) {
-        if (googleClient != null && !googleClient.l()) {
-            googleClient.d();
+    private void disconnectGoogleAndSignOut(ResultCallback<Status> cb) {
+        if (googleClient != null && !googleClient.isConnected()) {
+            googleClient.connect();
         }
         // A null googleClient skips the check above but is still passed here.
-        q3.a_2.b.a(googleClient).d(cb);
+        Auth.GoogleSignInApi.signOut(googleClient).setResultCallback(cb);
     }
 
     public void signOutSession() {
@@ -51,7 +52,7 @@ public class SignOutManager implements SignOutSession {
      * Order: auth session sign-out, then Google sign-out, then the AuthService session refresh. An
      * exception in an earlier step skips the later ones.
      */
-    private Void signOutAll(g_2 cb) throws Exception {
+    private Void signOutAll(ResultCallback<Status> cb) throws Exception {
         signOutSession();
         disconnectGoogleAndSignOut(cb);
         authService.refreshSession();

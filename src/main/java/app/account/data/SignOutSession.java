@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import y3.g_2;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Sign-out that also reports a Google API status through the callback.
@@ -12,7 +12,7 @@ import y3.g_2;
 public interface SignOutSession {
   boolean isSignedIn();
 
-  Completable signOut(g_2<Status> cb);
+  Completable signOut(ResultCallback<Status> cb);
 
   String getUserId();
 }

@@ -53,9 +53,9 @@ public class AuthModule {
      */
     GoogleApiClient provideGoogleApiClient(Context context) {
         return new GoogleApiClient.Builder(context)
-                .addApi(Auth.GOOGLE_SIGN_IN_API, new GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-                        .d(context.getString(R.string.default_web_client_id))
-                        .b()
+                .addApi(Auth.GOOGLE_SIGN_IN_API, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(context.getString(R.string.default_web_client_id))
+                        .requestEmail()
                         .build())
                 .build();
     }

@@ -2,16 +2,16 @@ package app.di.factory;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the c_2 binding from AuthModule. Each get() reads the Context again and calls the
+ * Supplies the GoogleApiClient binding from AuthModule. Each get() reads the Context again and calls the
  * module again, so nothing is cached here.
  */
-public final class GoogleApiClientFactory implements Factory<c_2> {
+public final class GoogleApiClientFactory implements Factory<GoogleApiClient> {
   private final AuthModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class GoogleApiClientFactory implements Factory<c_2> {
   }
 
   @Override
-  public c_2 get() {
+  public GoogleApiClient get() {
     return provideGoogleApiClient(module, contextProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class GoogleApiClientFactory implements Factory<c_2> {
    * Throws NullPointerException if the module returns null, so null never reaches an injection
    * site.
    */
-  public static c_2 provideGoogleApiClient(AuthModule instance, Context context) {
+  public static GoogleApiClient provideGoogleApiClient(AuthModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideGoogleApiClient(context));
   }
 }

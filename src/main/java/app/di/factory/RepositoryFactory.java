@@ -3,13 +3,13 @@ package app.di.factory;
 import app.account.data.AuthSession;
 import app.account.data.SignOutSession;
 import app.auth.AuthService;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SignOutSession through AuthModule.provideSignInService from an AuthSession, a c_2 and an
+ * Builds SignOutSession through AuthModule.provideSignInService from an AuthSession, a GoogleApiClient and an
  * AuthService.
  */
 public final class RepositoryFactory implements Factory<SignOutSession> {
@@ -17,12 +17,12 @@ public final class RepositoryFactory implements Factory<SignOutSession> {
 
   private final Provider<AuthSession> gatewayProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<GoogleApiClient> clientProvider;
 
   private final Provider<AuthService> permissionProvider;
 
   public RepositoryFactory(AuthModule module, Provider<AuthSession> gatewayProvider,
-      Provider<c_2> clientProvider, Provider<AuthService> permissionProvider) {
+      Provider<GoogleApiClient> clientProvider, Provider<AuthService> permissionProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
     this.clientProvider = clientProvider;
@@ -31,12 +31,12 @@ public final class RepositoryFactory implements Factory<SignOutSession> {
 
   @Override
   public SignOutSession get() {
-    // All three providers are called again on every get(), including the c_2 provider.
+    // All three providers are called again on every get(), including the GoogleApiClient provider.
     return provideRepository(module, gatewayProvider.get(), clientProvider.get(), permissionProvider.get());
   }
 
   public static RepositoryFactory create(AuthModule module,
-      Provider<AuthSession> gatewayProvider, Provider<c_2> clientProvider,
+      Provider<AuthSession> gatewayProvider, Provider<GoogleApiClient> clientProvider,
       Provider<AuthService> permissionProvider) {
     return new RepositoryFactory(module, gatewayProvider, clientProvider, permissionProvider);
   }
@@ -45,7 +45,7 @@ public final class RepositoryFactory implements Factory<SignOutSession> {
    * Rejects a null from the module with NullPointerException.
    */
   public static SignOutSession provideRepository(AuthModule instance, AuthSession gateway,
-      c_2 client, AuthService permission) {
+      GoogleApiClient client, AuthService permission) {
     return Preconditions.checkNotNullFromProvides(instance.provideSignInService(gateway, client, permission));
   }
 }

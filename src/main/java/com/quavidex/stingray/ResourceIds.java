@@ -519,17 +519,13 @@ public final class ResourceIds {
     public final static int agreeCheckbox = R.id.agree_checkbox;
     public final static int agreeText = R.id.agree_text;
     public final static int allowButton = R.id.allow_button;
-    public final static int bodyText = R.id.body_text;
     public final static int comp_country_picker_country_id = R.id.comp_country_picker_country_id;
     public final static int comp_number_verification_entry_id = R.id.comp_number_verification_entry_id;
     public final static int comp_number_verification_error_id = R.id.comp_number_verification_error_id;
-    public final static int continueButton = R.id.continue_button;
-    public final static int divider = R.id.divider;
     public final static int doneButton = R.id.done_button;
     public final static int explanation = R.id.explanation;
     public final static int iconImage = R.id.icon_image;
     public final static int itemsContainer = R.id.items_container;
-    public final static int loadingView = R.id.loading_view;
     public final static int mainLayout = R.id.main_layout;
     public final static int manageSubscriptionButton = R.id.manage_subscription_button;
     public final static int optInSwitch = R.id.opt_in_switch;
@@ -537,7 +533,6 @@ public final class ResourceIds {
     public final static int permissionScrollView = R.id.permission_scroll_view;
     public final static int providedByText = R.id.provided_by_text;
     public final static int resendButton = R.id.resend_button;
-    public final static int scrollView = R.id.scroll_view;
     public final static int skipButton = R.id.skip_button;
     public final static int startButton = R.id.start_button;
     public final static int subTitle = R.id.sub_title;

@@ -30,7 +30,7 @@ public class AccountManager {
 		return isLoggedIn() ? authRepository.getUserId() : "";
 	}
 
-	public Completable signOut(y3.g_2<Status> callback) {
+	public Completable signOut(com.google.android.gms.common.api.ResultCallback<Status> callback) {
 		// The session flags are reset by clearSessionFlags, which is attached with o to the
 		// Completable from authRepository.signOut.
 		return authRepository.signOut(callback)
