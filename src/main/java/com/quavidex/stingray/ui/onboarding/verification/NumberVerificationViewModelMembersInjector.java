@@ -8,7 +8,7 @@ import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.SelectManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Static field setters, one per dependency. Each one assigns the argument directly, null included.
@@ -16,26 +16,26 @@ import io.reactivex.rxjava3.disposables.a_2;
 public final class NumberVerificationViewModelMembersInjector {
   public static void injectAnalytics(NumberVerificationViewModel instance,
       AnalyticsTracker analytics) {
-    instance.analyticsTracker = analytics;
+    instance.userManager = analytics;
   }
 
   public static void injectVerifier(NumberVerificationViewModel instance, AuthTokenManager verifier) {
-    // Despite the method name, this sets authTokenManager.
-    instance.authTokenManager = verifier;
+    // Despite the method name, this sets authenticationManager.
+    instance.authenticationManager = verifier;
   }
 
-  public static void injectDisposables(NumberVerificationViewModel instance, a_2 disposables) {
-    instance.disposables = disposables;
+  public static void injectDisposables(NumberVerificationViewModel instance, CompositeDisposable disposables) {
+    instance.compositeDisposable = disposables;
   }
 
   public static void injectUserSettingsManager(NumberVerificationViewModel instance,
       UserSettingsManager userSettingsManager) {
-    instance.userSettingsManager = userSettingsManager;
+    instance.deviceUserInfoManager = userSettingsManager;
   }
 
   public static void injectAccountSettingsManager(NumberVerificationViewModel instance,
       AccountSettingsManager accountSettingsManager) {
-    instance.accountSettingsManager = accountSettingsManager;
+    instance.phoneNumberVerificationManager = accountSettingsManager;
   }
 
   public static void injectPremiumManager(NumberVerificationViewModel instance,
@@ -49,11 +49,11 @@ public final class NumberVerificationViewModelMembersInjector {
   }
 
   /**
-   * The phone number is a plain String field. Nothing here checks its format or whether it is
+   * The SIM country ISO is a plain String field. Nothing here checks its format or whether it is
    * empty.
    */
   public static void injectPhoneNumber(NumberVerificationViewModel instance, String phoneNumber) {
-    instance.phoneNumber = phoneNumber;
+    instance.simIso = phoneNumber;
   }
 
   public static void injectPreferences(NumberVerificationViewModel instance,

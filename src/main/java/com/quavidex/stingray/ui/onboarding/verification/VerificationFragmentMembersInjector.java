@@ -8,11 +8,11 @@ import com.quavidex.stingray.manager.SimInfoProvider;
  */
 public final class VerificationFragmentMembersInjector {
   public static void injectPhoneNumber(VerificationFragment instance, String phoneNumber) {
-    instance.phoneNumber = phoneNumber;
+    instance.simIso = phoneNumber;
   }
 
   public static void injectSettings(VerificationFragment instance, SimInfoProvider settings) {
-    instance.simInfoProvider = settings;
+    instance.simManager = settings;
   }
 
   public static void injectVerifier(VerificationFragment instance, VerificationAnalytics verifier) {

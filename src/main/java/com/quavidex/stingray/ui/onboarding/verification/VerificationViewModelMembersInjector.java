@@ -4,9 +4,9 @@ import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.SelectManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
-import com.quavidex.stingray.ui.premium.AnalyticsTracker;
+import com.quavidex.stingray.manager.AnalyticsTracker;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * This targets VerificationViewModel2, not VerificationViewModel. Its AnalyticsTracker comes from
@@ -15,15 +15,15 @@ import io.reactivex.rxjava3.disposables.a_2;
 public final class VerificationViewModelMembersInjector {
   public static void injectAnalyticsTracker(VerificationViewModel2 instance, AnalyticsTracker analyticsTracker) {
     // Assigns the argument directly with no null check. Each setter touches only its own field.
-    instance.analyticsTracker = analyticsTracker;
+    instance.analyticsManager = analyticsTracker;
   }
 
-  public static void injectDisposables(VerificationViewModel2 instance, a_2 disposables) {
-    instance.disposables = disposables;
+  public static void injectDisposables(VerificationViewModel2 instance, CompositeDisposable disposables) {
+    instance.compositeDisposable = disposables;
   }
 
   public static void injectUserSettingsManager(VerificationViewModel2 instance, UserSettingsManager userSettingsManager) {
-    instance.userSettingsManager = userSettingsManager;
+    instance.deviceUserInfoManager = userSettingsManager;
   }
 
   public static void injectPremiumManager(VerificationViewModel2 instance, PremiumManager premiumManager) {
@@ -35,6 +35,6 @@ public final class VerificationViewModelMembersInjector {
   }
 
   public static void injectPreferences(VerificationViewModel2 instance, ClientPreferences preferences) {
-    instance.preferences = preferences;
+    instance.preferenceStore = preferences;
   }
 }
