@@ -16,6 +16,7 @@ import com.quavidex.stingray.ResourceIds
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.ui.common.BaseFragment
 import com.quavidex.stingray.util.ViewUtils
+import com.quavidex.stingray.util.showDialog
 import com.webascender.callerid.R
 import javax.inject.Inject
 import app.logging.Logger2
