@@ -1,7 +1,9 @@
 package auth
 
 import com.quavidex.stingray.manager.AuthTokenManager
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber as Logger
 
 /**
@@ -11,7 +13,7 @@ import timber.log.Timber as Logger
 class AuthSessionLoader(
     private val authenticationManager: AuthTokenManager,
 ) {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Earlier refetches are not cancelled here. Several can be running at once until cancel is
@@ -23,14 +25,14 @@ class AuthSessionLoader(
     ) {
         val disposable = authenticationManager
             .refetchToken()
-            .D(3L)
-            .H(lf.a_2.b())
-            .z(ef.b_2.c())
+            .retry(3L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { notifySuccess(onSuccess) },
                 { notifyError(onError, it) }
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun cancel() {
