@@ -242,7 +242,7 @@ open class OnBoardingManager(
      */
     private fun requestPhoneVerification(activity: Activity, fragment: Fragment, type: OnBoardingManager.Type) {
         fragment.startActivityForResult(
-            VerificationActivity.getIntent(
+            VerificationActivity.createIntent(
                 activity,
                 if (type == OnBoardingManager.Type.RECOMMENDED_SETTINGS)
                     VerificationActivity.Source.SETTINGS

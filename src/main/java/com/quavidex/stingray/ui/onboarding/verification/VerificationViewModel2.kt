@@ -86,7 +86,7 @@ class VerificationViewModel2(application: Application) : AndroidViewModel(applic
      * These getters ask the managers again on every read, so the answer is never cached here.
      */
     val selectedPlanName: String?
-        get() = selectManager.getPlanName()
+        get() = selectManager.selectInfo?.partnerDisplayName
 
     val isUserInfoComplete: Boolean
         get() = deviceUserInfoManager.isFraudScamCallBlocked(
