@@ -28,7 +28,7 @@ class ContactBlockViewHolder(
      */
     private lateinit var blockedContactItem: BlockedContactItem
 
-    private fun showNameWithImage(name: String, imageUrl: String) {
+    private fun showNameWithImage(name: String, imageUrl: String?) {
         // A non-empty URL is loaded at small_list_image_dp. Otherwise the default identified icon
         // is used.
         if (TextUtils2.isNotEmpty(imageUrl)) {

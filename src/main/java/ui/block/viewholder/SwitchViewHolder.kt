@@ -2,14 +2,13 @@ package ui.block.viewholder
 
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function1 as BooleanCallback
 import app.ui.binding.BlockingAllowContactsBinding
 
 class SwitchViewHolder(
     private val binding: BlockingAllowContactsBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(checked: Boolean, callback: BooleanCallback<in Boolean, Boolean>?) {
+    fun bind(checked: Boolean, callback: ((Boolean) -> Boolean)?) {
         // The listener is cleared first so setting the bound value doesn't fire the previous row's
         // callback.
         binding.switcher.setOnCheckedChangeListener(null)

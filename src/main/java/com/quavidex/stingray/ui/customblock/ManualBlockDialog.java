@@ -224,7 +224,7 @@ public class ManualBlockDialog extends BaseDialogFragment {
                 countryCodeEdit.setText(prefix);
                 updateHint(code);
             } else {
-                ug.a_2.a("countryCodeIso was null from data");
+                timber.log.Timber.e("countryCodeIso was null from data");
             }
         }
     }

@@ -63,8 +63,7 @@ class KeypadFragment : BaseFragment(), KeypadView, DialerViewHelper.DialerListen
         presenter.onCallButtonClicked()
     }
 
-    override val viewContext: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     override fun setKeypadVisible(visible: Boolean) {
         ViewUtils.setVisible(hint_label, visible)

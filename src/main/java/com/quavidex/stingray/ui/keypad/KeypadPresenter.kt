@@ -259,7 +259,7 @@ class KeypadPresenter(
             callLogManager.getLatestRawCallLog(false, CallerIdUtil.CallDirection.OUTGOING)
                 .subscribe(
                     { callLog -> view.setPhoneNumber(callLog.phone) },
-                    { Timber.w(it) }
+                    { Timber.d(it) }
                 )
         )
     }

@@ -103,8 +103,8 @@ class KeypadTabViewModel(
 
     private fun loadRecentCalls() {
         val d = callLogManager.getLatestRawCallLog(
-            refilter = false,
-            callFilter = CallerIdUtil.CallDirection.OUTGOING
+            false,
+            CallerIdUtil.CallDirection.OUTGOING
         )
             .subscribe(::onRecentCallLoaded, ::logRecentCallError)
         disposables.add(d)

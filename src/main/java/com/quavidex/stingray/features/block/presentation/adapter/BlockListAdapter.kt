@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BlockListItemBinding
 import app.ui.binding.BlockingAllowContactsBinding
 import app.ui.binding.DetailSectionBinding
-import kotlin.jvm.functions.Function1 as BooleanCallback
 import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.model.BlockedContactItem
 import com.quavidex.stingray.util.Constants.BlackWhiteListNumberTypeGet
@@ -26,7 +25,7 @@ class BlockListAdapter(
   premiumManager: PremiumManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   private var blockedContacts: List<BlockedContactItem>? = null
-  private var onCheckedChange: BooleanCallback<Boolean, Boolean>? = null
+  private var onCheckedChange: ((Boolean) -> Boolean)? = null
   private var contactsSettingEnabled: Boolean = false
   /**
    * This is read once, so later premium changes reach only new adapters.
@@ -155,7 +154,7 @@ class BlockListAdapter(
     return itemsSize + blockedTypesSize
   }
 
-  fun setOnCheckedChangeListener(listener: BooleanCallback<Boolean, Boolean>?) {
+  fun setOnCheckedChangeListener(listener: ((Boolean) -> Boolean)?) {
     // Nothing is refreshed here, so the listener reaches only rows bound afterwards.
     onCheckedChange = listener
   }
