@@ -1,7 +1,7 @@
 package app.pelvotec.adapter
 
-import app.identity.formatDisplayName
-import app.identity.location
+import app.identity.displayName
+import app.identity.formatPrimaryAddress
 import app.notification.BaseLogItemView
 import app.ui.binding.PelvoTecListItemBinding
 import com.quavidex.stingray.model.CallLogItem
@@ -29,10 +29,10 @@ class CallLogViewHolder(
      */
     private fun formatTitle(item: CallLogItem, type: CallLogDisplayType): String {
         return when {
-            type == CallLogDisplayType.MULTI_CONTACT -> item.identityData.formatDisplayName()
+            type == CallLogDisplayType.MULTI_CONTACT -> item.identityData.displayName
             type == CallLogDisplayType.UNIDENTIFIED -> UiUtils.formatLocationString(
                 binding.root.resources,
-                item.identityData.location
+                item.identityData.formatPrimaryAddress()
             )
             else -> PhoneNumberFormatter2.formatPhoneNumberForUI(item.phone)
         }

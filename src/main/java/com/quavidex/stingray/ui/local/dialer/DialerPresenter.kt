@@ -1,6 +1,6 @@
 package com.quavidex.stingray.ui.local.dialer
 
-import calls.CallActionFactory
+import analytics.CallAction
 import com.google.common.base.Preconditions
 import com.google.common.collect.ArrayListMultimap
 import com.quavidex.stingray.manager.AccountManager
@@ -116,7 +116,7 @@ open class DialerPresenter(
 
         // data!! throws if null; a single phone or none takes the direct-call path.
         if (data!!.phoneTypeMap.size > 1) {
-            CallPickerDialog.show(view.context, data, CallActionFactory.create(data))
+            CallPickerDialog.newInstance(view.context, data, CallAction.CallActionFactory.forIdentity(data))
         } else {
             compositeDisposable.add(
                     searchManager.fetchCallLogItem(data)
