@@ -13,7 +13,7 @@ import com.google.common.base.Strings;
 import com.quavidex.stingray.model.BlockListItem;
 import com.quavidex.stingray.model.CallerInfo;
 import com.quavidex.stingray.model.SpamCategory;
-import com.quavidex.stingray.util.BlockType;
+import com.quavidex.stingray.util.Constants;
 import com.quavidex.stingray.util.ImageLoader;
 import com.quavidex.stingray.util.PhoneNumberFormatter2;
 import com.webascender.callerid.R;
@@ -113,7 +113,7 @@ public class BlockListItemView {
     private void bindBlockItem() {
         // The constant is on the left, so a null type falls through to the number branch. Prefix
         // entries show a "starts with" title and no subtitle.
-        if (BlockType.BEGINS_WITH_TYPE.getType().equals(blockListItem.getType())) {
+        if (Constants.BlackWhiteListNumberTypeGet.BEGINS_WITH_TYPE.getType().equals(blockListItem.getType())) {
             iconIv.setImageResource(R.drawable.ic_prefix_24);
             titleTv.setText(titleTv.getContext().getResources().getString(R.string.
                     starts_with_block_list, blockListItem.getNumber()));

@@ -82,10 +82,10 @@ public class ManualBlockDialog extends BaseDialogFragment {
         if (type == ManualDialogType.BEGINS_WITH) {
             Pair<String, Integer> numberCode;
 
-            if (preferences.getHiyaCurrentUserCtnVerifiedKey() && preferences.getHiyaCurrentUserCtnKey().length() > 7) {
-                Integer phoneNumberType = PhotoUris.getPhoneNumberType(countryCode, preferences.getHiyaCurrentUserCtnKey());
+            if (preferences.getCurrentUserCtnVerifiedKey() && preferences.getCurrentUserCtnKey().length() > 7) {
+                Integer phoneNumberType = PhotoUris.getPhoneNumberType(countryCode, preferences.getCurrentUserCtnKey());
                 if (phoneNumberType != null && phoneNumberType == 1) {
-                    numberEdit.setText(preferences.getHiyaCurrentUserCtnKey().substring(2, 7));
+                    numberEdit.setText(preferences.getCurrentUserCtnKey().substring(2, 7));
                 }
             } else if ((numberCode = recentNumberManager.getE164NumberWithCode()) != null && !numberCode.getFirst().isEmpty() && numberCode.getSecond() == 1 && numberCode.getFirst().length() > 7) {
                 numberEdit.setText(numberCode.getFirst().substring(2, 7));

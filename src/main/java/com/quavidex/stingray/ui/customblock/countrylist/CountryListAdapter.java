@@ -29,7 +29,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
      * setListener must have been called before any row is clicked.
      */
     private void onCountryClicked(CountryInfoItem item, View view) {
-        listener.onCountrySelected(item.getCode(), item.getPrefix());
+        listener.onCountrySelected(item.getCountryIso(), item.getCountryPrefix());
     }
 
     private void onSuggestionClicked(View view) {
@@ -57,12 +57,12 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
         if (getItemViewType(i) == ViewType.COUNTRY.ordinal()) {
             // Reads the holder's adapter position at bind time rather than i.
             CountryInfoItem item = countries.get(viewHolder.getBindingAdapterPosition());
-            viewHolder.countryName.setText(item.getName());
-            viewHolder.countryPrefix.setText(item.getPrefix());
+            viewHolder.countryName.setText(item.getCountryName());
+            viewHolder.countryPrefix.setText(item.getCountryPrefix());
             viewHolder.itemView.setOnClickListener(view -> onCountryClicked(item, view));
         } else {
-            viewHolder.countryName.setText(suggestion.getName());
-            viewHolder.countryPrefix.setText(suggestion.getPrefix());
+            viewHolder.countryName.setText(suggestion.getCountryName());
+            viewHolder.countryPrefix.setText(suggestion.getCountryPrefix());
             viewHolder.itemView.setOnClickListener(view -> onSuggestionClicked(view));
         }
     }

@@ -101,7 +101,7 @@ public class CountryListFragment extends BaseFragment implements CountryListList
     @Override
     public void onSuggestionSelected() {
         // The suggestion passes an empty country code along with its prefix.
-        onCountrySelected("", adapter.getSuggestion().getPrefix());
+        onCountrySelected("", adapter.getSuggestion().getCountryPrefix());
     }
 
     @Override
