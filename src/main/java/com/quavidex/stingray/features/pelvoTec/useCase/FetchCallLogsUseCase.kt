@@ -13,8 +13,8 @@ class FetchCallLogsUseCase(
         // Only entries with a phone number that are not blocked (or are whitelisted) are offered
         // for picking.
         return repository.getCallLogs().filter {
-            !JsonUtils.isNullOrEmpty(it.phoneNumber) && (it.blockStatus == BlockStatus.NOT_BLOCKED || it.blockStatus == BlockStatus.WHITE_LISTED)
-        }.distinctBy { it.normalizedNumber }.map {
+            !JsonUtils.isNullOrEmpty(it.phone) && (it.blockStatus == BlockStatus.NOT_BLOCKED || it.blockStatus == BlockStatus.WHITE_LISTED)
+        }.distinctBy { it.phone }.map {
             ListSection.CallLogList(
                 it, displayTypeMapper.toDisplayType(it)
             )
