@@ -545,7 +545,10 @@ public final class ResourceIds {
     public final static int titleText = R.id.title_text;
     public final static int verifyButton = R.id.verify_button;
     public final static int welcomeLogo = R.id.welcome_logo;
+
+    /**
      * Views of the block list and keypad screens.
+     */
     public final static int phoneNumber = R.id.phoneNumber;
     public final static int dialButton = R.id.dialButton;
     public final static int hint = R.id.hint;
