@@ -259,8 +259,8 @@ class SubscriptionUpsellPresenter(
 
     private fun onPurchaseFailed(throwable: Throwable) {
         val error = throwable as PremiumManagerError
-        // Reportable errors are logged here, and showPurchaseOutcome then only clears loading.
-        // Non-reportable ones show the default error instead.
+        // Reportable errors are logged here and shown by showPurchaseOutcome; a cancel by the
+        // user only clears loading.
         if (error.isReportable()) Logger2.e(error)
         reportError(error)
     }
@@ -319,7 +319,7 @@ class SubscriptionUpsellPresenter(
         view.setLoading(false)
         if (error == null) {
             view.handleSourceClose()
-        } else if (!error.isReportable()) {
+        } else if (error.isReportable()) {
             view.showDefaultError()
         }
     }
