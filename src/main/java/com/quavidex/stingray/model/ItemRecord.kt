@@ -35,7 +35,7 @@ open class ItemRecord : RealmObject {
         this.flag = item.outgoingCallsCount
         this.count = item.incomingCallsCount
         this.marker = item.itemGroupingKey
-        this.state = item.score
+        this.state = item.getScore()
     }
 
     val sectionName: String
