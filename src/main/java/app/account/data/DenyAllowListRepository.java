@@ -65,12 +65,12 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         final Observable<List<DenyAllowListNumberDTO>> lists = deny ? getDenyListNumbers(accountId) : getAllowListNumbers(accountId);
         // takeWhile completes at the first empty list, so an empty remote list emits nothing and
         // leaves local storage untouched.
-        return lists.takeWhile(new ff.p_2<List<DenyAllowListNumberDTO>>() {
+        return lists.takeWhile(new io.reactivex.rxjava3.functions.Predicate<List<DenyAllowListNumberDTO>>() {
             @Override
             public boolean test(List<DenyAllowListNumberDTO> list) {
                 return !list.isEmpty();
             }
-        }).map(new ff.o_2<List<DenyAllowListNumberDTO>, List<PhoneRule>>() {
+        }).map(new io.reactivex.rxjava3.functions.Function<List<DenyAllowListNumberDTO>, List<PhoneRule>>() {
             @Override
             public List<PhoneRule> apply(List<DenyAllowListNumberDTO> dtos) {
                 return Lists.newArrayList(Iterables.transform(dtos, new Function<DenyAllowListNumberDTO, PhoneRule>() {
@@ -82,13 +82,13 @@ public class DenyAllowListRepository implements DenyAllowListApi {
                     }
                 }));
             }
-        }).flatMap(new ff.o_2<List<PhoneRule>, Observable<List<PhoneRule>>>() {
+        }).flatMap(new io.reactivex.rxjava3.functions.Function<List<PhoneRule>, Observable<List<PhoneRule>>>() {
             @Override
             public Observable<List<PhoneRule>> apply(final List<PhoneRule> PhoneRules) {
                 // The DAO response is discarded and the stored rules themselves are emitted.
                 // Errors here are tagged with the GET list actions, not the add actions.
                 return localDao.addBlockItemsRx(deny, PhoneRules)
-                        .map(new ff.o_2<Response<Void>, List<PhoneRule>>() {
+                        .map(new io.reactivex.rxjava3.functions.Function<Response<Void>, List<PhoneRule>>() {
                             @Override
                             public List<PhoneRule> apply(Response<Void> response) {
                                 return PhoneRules;

@@ -3,7 +3,7 @@ package hiya.api.network;
 import android.os.Build;
 
 import com.google.common.base.Strings;
-import com.google.common.base.b_2;
+import com.google.common.base.CharMatcher;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -45,14 +45,14 @@ public class HeaderInterceptor implements Interceptor {
         request.header("X-Hiya-Request-Id", UUID.randomUUID().toString());
         Locale locale = LocaleUtil.getSystemLocale();
         String language = locale.getLanguage();
-        // A language rejected by b_2.c().i is normalized. The same rule is applied to the country
+        // A language rejected by CharMatcher.ascii().matchesAllOf is normalized. The same rule is applied to the country
         // below.
-        if (!b_2.c().i(language)) {
+        if (!CharMatcher.ascii().matchesAllOf(language)) {
             language = LocaleUtils.normalize(locale.getLanguage());
         }
         request.header("Accept-Language", language);
         String country = locale.getCountry();
-        if (!b_2.c().i(country)) {
+        if (!CharMatcher.ascii().matchesAllOf(country)) {
             country = LocaleUtils.normalize(locale.getCountry());
         }
         request.header("X-Hiya-Country-Code", country);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.common.base.Optional;
 import com.google.common.base.Strings;
-import com.google.common.base.b_2;
-import com.google.common.base.k_2;
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Preconditions;
 
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -40,7 +40,7 @@ public class RequestHeaders implements HeaderProvider {
 
     @Override // app.hiya.HeaderProvider
     public HashMap<String, String> headers() {
-        k_2.d(this.productInfo.getProductName() != null);
+        Preconditions.checkArgument(this.productInfo.getProductName() != null);
         HashMap<String, String> headers = new HashMap<>();
         // An empty product name leaves out the header. A null name fails on isEmpty here.
         if (!this.productInfo.getProductName().isEmpty()) {
@@ -100,11 +100,11 @@ public class RequestHeaders implements HeaderProvider {
         if (!Strings.isNullOrEmpty(languageTag)) {
             headers.put("Accept-Language", languageTag);
         }
-        // Codes rejected by b_2.c().i go through LocaleUtils.normalize. Accepted codes are sent
+        // Codes rejected by CharMatcher.ascii().matchesAllOf go through LocaleUtils.normalize. Accepted codes are sent
         // unchanged.
         String locationInfo = this.locationInfo.getCountryCode();
         if (!Strings.isNullOrEmpty(locationInfo)) {
-            if (!b_2.c().i(locationInfo)) {
+            if (!CharMatcher.ascii().matchesAllOf(locationInfo)) {
                 locationInfo = LocaleUtils.normalize(locationInfo);
             }
             headers.put("X-Hiya-Country-Code", locationInfo);

@@ -17,22 +17,22 @@ import app.cache.settings.HashedCountriesStore;
 import scheduling.CleanCacheScheduler;
 import scheduling.ProfileCacheScheduler;
 
-import clientinfo.ClientInfoProvider;
+import debug.DebugPreferences;
 
 /**
  * Each static method writes one field of HiyaCallerId directly, with no null check. The methods
  * are independent of each other, so the order they are called in does not matter.
  */
-public final class HiyaCallerIdMembersInjector implements dagger.MembersInjector<HiyaCallerId> {
+public final class HiyaCallerIdMembersInjector {
   /**
-   * The field keeps the ud.a_2 object exactly as passed, not a Cache taken from it.
+   * The field keeps the provider exactly as passed, not a Cache taken from it.
    */
-  public static void injectCache(HiyaCallerId instance, dagger.Lazy<Cache> cacheProvider) {
+  public static void injectCache(HiyaCallerId instance, javax.inject.Provider<Cache> cacheProvider) {
     instance.cache = cacheProvider;
   }
 
   /**
-   * Unlike the ud.a_2 fields, this field holds the CacheManager object itself.
+   * Unlike the provider fields, this field holds the CacheManager object itself.
    */
   public static void injectCacheManager(HiyaCallerId instance, CacheManager cacheManager) {
     instance.cacheManager = cacheManager;
@@ -43,7 +43,7 @@ public final class HiyaCallerIdMembersInjector implements dagger.MembersInjector
   }
 
   public static void injectCallerIdManager(HiyaCallerId instance,
-      dagger.Lazy<CallerIdProvider> callerIdManager) {
+      javax.inject.Provider<CallerIdProvider> callerIdManager) {
     instance.callerIdManager = callerIdManager;
   }
 
@@ -53,32 +53,32 @@ public final class HiyaCallerIdMembersInjector implements dagger.MembersInjector
   }
 
   public static void injectDataProvider(HiyaCallerId instance,
-      dagger.Lazy<ClientInfoProvider> dataProvider) {
+      javax.inject.Provider<DebugPreferences> dataProvider) {
     instance.dataProvider = dataProvider;
   }
 
   public static void injectDenyListManager(HiyaCallerId instance,
-      dagger.Lazy<BlockNumberOps> denyListManager) {
+      javax.inject.Provider<BlockNumberOps> denyListManager) {
     instance.denyListManager = denyListManager;
   }
 
   public static void injectHiyaAssetProviderDao(HiyaCallerId instance,
-      dagger.Lazy<HiyaAssetProviderDao> hiyaAssetProviderDao) {
+      javax.inject.Provider<HiyaAssetProviderDao> hiyaAssetProviderDao) {
     instance.hiyaAssetProviderDao = hiyaAssetProviderDao;
   }
 
   public static void injectLocalOverrideIdDao(
-      HiyaCallerId instance, dagger.Lazy<LocalOverrideIdRepository> localOverrideIdDao) {
+      HiyaCallerId instance, javax.inject.Provider<LocalOverrideIdRepository> localOverrideIdDao) {
     instance.localOverrideIdDao = localOverrideIdDao;
   }
 
   public static void injectPhoneEventManager(HiyaCallerId instance,
-      dagger.Lazy<EventReporter> phoneEventManager) {
+      javax.inject.Provider<EventReporter> phoneEventManager) {
     instance.phoneEventManager = phoneEventManager;
   }
 
   /**
-   * Holds the HashedCountriesStore directly rather than wrapped in ud.a_2.
+   * Holds the HashedCountriesStore directly rather than wrapped in a provider.
    */
   public static void injectPrefs(HiyaCallerId instance, HashedCountriesStore prefs) {
     instance.prefs = prefs;
@@ -90,12 +90,12 @@ public final class HiyaCallerIdMembersInjector implements dagger.MembersInjector
   }
 
   public static void injectReportCategoriesDao(
-      HiyaCallerId instance, dagger.Lazy<ReportCategoriesRepository> reportCategoriesDao) {
+      HiyaCallerId instance, javax.inject.Provider<ReportCategoriesRepository> reportCategoriesDao) {
     instance.reportCategoriesDao = reportCategoriesDao;
   }
 
   public static void injectUserReportManager(HiyaCallerId instance,
-      dagger.Lazy<FeedbackSubmitter> userReportManager) {
+      javax.inject.Provider<FeedbackSubmitter> userReportManager) {
     instance.userReportManager = userReportManager;
   }
 }
