@@ -480,7 +480,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter> countryListPresenterProvider;
 
   // No binding in the tree yet for com.quavidex.stingray.manager.CallLogManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.CallLogManager> callLogManagerProvider;
 
   private Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter> keypadPresenterProvider;
 
@@ -759,10 +758,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.manualBlockDialogProvider = (Provider<com.quavidex.stingray.ui.customblock.ManualBlockDialog>) () -> new com.quavidex.stingray.ui.customblock.ManualBlockDialog();
     this.countryListAdapterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter();
     this.countryListPresenterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter(contextProvider.get(), compositeDisposableProvider.get());
-    this.keypadPresenterProvider = (Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter>) () -> new com.quavidex.stingray.ui.keypad.KeypadPresenter(contextProvider.get(), lookupManagerProvider.get(), stringProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), keypadAnalyticsProvider.get(), callLogManagerProvider.get(), stickyEventBusProvider.get());
+    this.keypadPresenterProvider = (Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter>) () -> new com.quavidex.stingray.ui.keypad.KeypadPresenter(contextProvider.get(), lookupManagerProvider.get(), stringProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), keypadAnalyticsProvider.get(), callLogManager2Provider.get(), stickyEventBusProvider.get());
     this.mainActivityFragmentProviderProvider = DoubleCheck.provider(app.di.factory.MainActivityFragmentProviderFactory.create(uiModule, flagStateProvider, premiumManagerProvider));
     this.dialerCallAnalyticsProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.dialer.DialerCallAnalytics>) () -> new com.quavidex.stingray.ui.local.dialer.DialerCallAnalytics(analyticsTrackerProvider.get()));
-    this.dialerPresenterProvider = (Provider<com.quavidex.stingray.ui.local.dialer.DialerPresenter>) () -> new com.quavidex.stingray.ui.local.dialer.DialerPresenter(callLogManagerProvider.get(), callLogSearchManagerProvider.get(), accountManagerProvider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get());
+    this.dialerPresenterProvider = (Provider<com.quavidex.stingray.ui.local.dialer.DialerPresenter>) () -> new com.quavidex.stingray.ui.local.dialer.DialerPresenter(callLogManager2Provider.get(), callLogSearchManagerProvider.get(), accountManagerProvider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get());
     this.callSettingsFragmentProvider = app.di.factory.CallSettingsFragmentFactory.create(uiModule);
     this.dataCollectionReporterProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.settings.DataCollectionReporter>) () -> new com.quavidex.stingray.ui.local.settings.DataCollectionReporter(analyticsTrackerProvider.get()));
     this.settingAnalyticsTrackerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.settings.SettingAnalyticsTracker>) () -> new com.quavidex.stingray.ui.local.settings.SettingAnalyticsTracker(analyticsTrackerProvider.get()));
@@ -1035,7 +1034,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   public void injectPremiumInfoFragment(com.quavidex.stingray.ui.premium.PremiumInfoFragment instance) {
     instance.presenter = callLogBlockPresenterProvider.get();
     instance.premiumManager = premiumManagerProvider.get();
-    // analytics: no binding yet for AnalyticsTracker
+    instance.analytics = new com.quavidex.stingray.ui.premium.AnalyticsTracker(analyticsTrackerProvider.get());
     instance.experimentManager = experimentManagerProvider.get();
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
     instance.sticky = stickyEventBusProvider.get();
@@ -1125,7 +1124,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectLookupFragment(com.quavidex.stingray.ui.lookup.LookupFragment instance) {
-    // injectLookupSettings: no binding yet for LookupAnalytics
+    com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectLookupSettings(instance, new com.quavidex.stingray.ui.lookup.LookupAnalytics(analyticsTrackerProvider.get()));
     com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectHistoryRepository(instance, callLogDisplayMapperProvider.get());
     com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectLookupService(instance, identityTypeResolverProvider.get());
     com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
@@ -1218,8 +1217,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public void injectSoftPaywallFragmentImpl2(com.quavidex.stingray.ui.premium.SoftPaywallFragmentImpl2 instance) {
     instance.presenter = subscriptionUpsellPresenterProvider.get();
-    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
-    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics(analyticsTrackerProvider.get());
+    instance.softPaywallAnalytics = new com.quavidex.stingray.ui.premium.SoftPaywallAnalytics(analyticsTrackerProvider.get());
     instance.paywallManager = paywallManagerProvider.get();
     instance.permissionHandler = permissionHelperProvider.get();
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
@@ -1345,7 +1344,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectBasicPlanFragment(com.quavidex.stingray.ui.premium.BasicPlanFragment instance) {
-    // analytics: no binding yet for PlanAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.PlanAnalytics(analyticsTrackerProvider.get());
     instance.premiumManager = premiumManagerProvider.get();
     instance.presenter = premiumPricePresenterProvider.get();
   }
@@ -1383,6 +1382,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectSettingsFragmentV2(com.quavidex.stingray.features.settings.SettingsFragmentV2 instance) {
+    com.quavidex.stingray.features.settings.SettingsFragmentV2MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   @Override
@@ -1400,10 +1400,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   public void injectSoftPaywallWinbackFragment(com.quavidex.stingray.ui.premium.SoftPaywallWinbackFragment instance) {
     instance.presenter = subscriptionUpsellPresenterProvider.get();
     instance.permissionHandler = permissionHelperProvider.get();
-    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics(analyticsTrackerProvider.get());
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
     instance.paywallManager = paywallManagerProvider.get();
-    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+    instance.softPaywallAnalytics = new com.quavidex.stingray.ui.premium.SoftPaywallAnalytics(analyticsTrackerProvider.get());
   }
 
   @Override
@@ -1467,7 +1467,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public void injectSubscriptionUpsellFragmentImpl(com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl instance) {
     instance.presenter = subscriptionUpsellPresenterProvider.get();
-    // analytics: no binding yet for UpsellAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics(analyticsTrackerProvider.get());
     instance.permissionHandler = permissionHelperProvider.get();
     instance.billingManager = callLogManager2Provider.get();
     instance.zenDeskManager = zenDeskManagerProvider.get();
@@ -1524,7 +1524,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectVerificationHelper(com.quavidex.stingray.ui.onboarding.verification.VerificationViewModel2 instance) {
-    // injectAnalyticsTracker: no binding yet for com.quavidex.stingray.ui.premium.AnalyticsTracker
+    com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectUserSettingsManager(instance, userSettingsManagerProvider.get());
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
@@ -1567,10 +1567,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   public void injectSoftPaywallFragmentImpl(com.quavidex.stingray.ui.premium.SoftPaywallFragmentImpl instance) {
     instance.presenter = subscriptionUpsellPresenterProvider.get();
     instance.permissionHandler = permissionHelperProvider.get();
-    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics(analyticsTrackerProvider.get());
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
     instance.paywallManager = paywallManagerProvider.get();
-    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+    instance.softPaywallAnalytics = new com.quavidex.stingray.ui.premium.SoftPaywallAnalytics(analyticsTrackerProvider.get());
   }
 
   @Override
