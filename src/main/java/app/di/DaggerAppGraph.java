@@ -373,7 +373,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModel> onBoardingVerificationViewModelProvider;
 
-  // No binding in the tree yet for repository.CallLogRepository2: set this provider when its class or module comes in.
   private Provider<repository.CallLogRepository2> callLogRepository2Provider;
 
   private Provider<com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCase> fetchCallLogsUseCaseProvider2;
@@ -711,6 +710,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.authSessionLoaderProvider = DoubleCheck.provider((Provider<auth.AuthSessionLoader>) () -> new auth.AuthSessionLoader(authTokenManagerProvider.get()));
     this.verificationSuccessHandlingUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.onboarding.verfication.domain.VerificationSuccessHandlingUseCaseFactory.create(stringProvider, userSettingsManagerProvider, selectManagerProvider, premiumManagerProvider, authSessionLoaderProvider));
     this.onBoardingVerificationViewModelProvider = com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider, verificationSuccessHandlingUseCaseProvider, onBoardingManagerProvider, premiumManagerProvider);
+    this.callLogRepository2Provider = DoubleCheck.provider(() -> new repository.CallLogRepository2(callLogUtilsProvider.get()));
     this.fetchCallLogsUseCaseProvider2 = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCaseFactory.create(callLogRepository2Provider, callLogDisplayMapperProvider));
     this.fetchContactsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchContactsUseCaseFactory.create(callLogRepository2Provider));
     this.pelvoTecViewModelProvider = com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModelFactory.create(fetchCallLogsUseCaseProvider2, fetchContactsUseCaseProvider, analyticsTrackerProvider);
