@@ -274,6 +274,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.features.block.repository.BlockingRepository> blockingRepositoryProvider;
 
   private Provider<com.quavidex.stingray.features.block.useCase.BlockActionUseCase> blockActionUseCaseProvider;
+  private Provider<com.quavidex.stingray.features.block.presentation.BlockingViewModel> blockingViewModelProvider;
+  private Provider<com.quavidex.stingray.features.block.presentation.BlockListViewModel> blockListViewModelProvider;
 
   private Provider<com.quavidex.stingray.features.block.useCase.EcsSettingsUpdateUseCase> ecsSettingsUpdateUseCaseProvider;
 
@@ -661,6 +663,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callLogUtilsProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogUtilsFactory.create(contextProvider, savedContactsProviderProvider, blockListDaoProvider, userSettingsManagerProvider, clientPreferencesProvider, callLogContactMatcherProvider, infoRepositoryProvider, callLogBuilderProvider, compositeBlockManagerProvider, appPreferencesProvider));
     this.blockingRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.repository.BlockingRepositoryFactory.create(contextProvider, blockListDaoProvider, savedContactsProviderProvider, callerIdRepositoryProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, reputationReporterProvider, callLogUtilsProvider, stringProvider, userSettingsManagerProvider));
     this.blockActionUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.useCase.BlockUseCaseFactory.create(blockingRepositoryProvider));
+    Provider<com.quavidex.stingray.features.block.useCase.GetBlockedContactsUseCase> getBlockedContactsUseCaseProvider = () -> new com.quavidex.stingray.features.block.useCase.GetBlockedContactsUseCase(blockingRepositoryProvider.get());
+    Provider<com.quavidex.stingray.features.block.useCase.ShortcutHandlingUseCase> shortcutHandlingUseCaseProvider = com.quavidex.stingray.features.block.useCase.ShortcutHandlingUseCaseFactory.create(stickyEventBusProvider, stringProvider, blockingRepositoryProvider);
+    this.blockingViewModelProvider = () -> new com.quavidex.stingray.features.block.presentation.BlockingViewModel(stickyEventBusProvider.get(), contextProvider.get(), getBlockedContactsUseCaseProvider.get(), userSettingsManagerProvider.get(), premiumManagerProvider.get(), ecsSettingsUpdateUseCaseProvider.get(), analyticsTrackerProvider.get(), callerIdOverlayManagerProvider.get(), rxEventBusProvider.get());
+    this.blockListViewModelProvider = () -> new com.quavidex.stingray.features.block.presentation.BlockListViewModel(contextProvider.get(), permissionHelperProvider.get(), clientPreferencesProvider.get(), rxEventBusProvider.get(), getBlockedContactsUseCaseProvider.get(), blockActionUseCaseProvider.get(), shortcutHandlingUseCaseProvider.get(), blockListAnalyticsProvider.get(), errorHandlingHelperProvider.get(), ecsSettingsUpdateUseCaseProvider.get());
     this.ecsSettingsUpdateUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.useCase.EcsSettingsUpdateUseCaseFactory.create(contextProvider, userSettingsManagerProvider, blockListDaoProvider, savedContactsProviderProvider, clientPreferencesProvider));
     this.callerProfileTrackerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.CallerProfileTracker>) () -> new com.quavidex.stingray.ui.contactdetails.CallerProfileTracker(analyticsTrackerProvider.get(), premiumManagerProvider.get()));
     this.callLogDisplayFormatterProvider = DoubleCheck.provider(com.quavidex.stingray.features.utils.PremiumUtilsFactory.create(contextProvider, premiumManagerProvider, clientPreferencesProvider));
@@ -786,7 +792,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(26)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(28)
         .put(com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsViewModel.class, (Provider) callLogDetailsViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModel.class, (Provider) callScreenerSectionViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionViewModel.class, (Provider) contactInfoSectionViewModelProvider)
@@ -796,6 +802,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
         .put(com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableViewModel.class, (Provider) callScreenerDisableViewModelProvider)
         .put(com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistViewModel.class, (Provider) voicemailPlaylistViewModelProvider)
         .put(com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingViewModel.class, (Provider) voicemailRecordingViewModelProvider)
+        .put(com.quavidex.stingray.features.block.presentation.BlockingViewModel.class, (Provider) blockingViewModelProvider)
+        .put(com.quavidex.stingray.features.block.presentation.BlockListViewModel.class, (Provider) blockListViewModelProvider)
         .put(com.quavidex.stingray.features.callerId.EnableCallerIdViewModel.class, (Provider) enableCallerIdViewModelProvider)
         .put(com.quavidex.stingray.features.keypad.presentation.KeypadTabViewModel.class, (Provider) keypadTabViewModelProvider)
         .put(com.quavidex.stingray.features.onboarding.landing.OnBoardingLandingViewModel.class, (Provider) onBoardingLandingViewModelProvider)
