@@ -1,5 +1,6 @@
 package com.quavidex.stingray.manager;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import app.account.data.SignOutSession;
@@ -30,11 +31,11 @@ public class AccountManager {
 		return isLoggedIn() ? authRepository.getUserId() : "";
 	}
 
-	public Completable signOut(y3.g_2<Status> callback) {
-		// The session flags are reset by clearSessionFlags, which is attached with o to the
-		// Completable from authRepository.signOut.
+	public Completable signOut(ResultCallback<Status> callback) {
+		// The session flags are reset by clearSessionFlags once the Completable from
+		// authRepository.signOut completes.
 		return authRepository.signOut(callback)
-				.o(this::clearSessionFlags);
+				.doOnComplete(this::clearSessionFlags);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.quavidex.stingray.manager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.common.base.o_2;
+import com.google.common.base.Strings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavidex.stingray.util.ActivityUtils;
 import com.quavidex.stingray.util.RxEventBus;
@@ -49,10 +49,10 @@ public class AnalyticsTracker {
       return;
     }
     // Only the first non-empty id is kept. Later calls leave the stored id and Firebase unchanged.
-    if (o_2.b(this.userId) && !o_2.b(userId)) {
+    if (Strings.isNullOrEmpty(this.userId) && !Strings.isNullOrEmpty(userId)) {
       this.userId = userId;
       firebase.setUserId(userId);
-    } else if (!o_2.b(this.userId)){
+    } else if (!Strings.isNullOrEmpty(this.userId)){
       timber.log.Timber.d("userId is already set");
     } else {
       timber.log.Timber.d("userId is null. Failed to get ANDROID_ID");
@@ -148,7 +148,7 @@ public class AnalyticsTracker {
   public void setUserProperties(Map<String, String> params) {
     // This check runs before the Firebase check, so a null or empty map fails even when not
     // initialized.
-    com.google.common.base.k_2.d(params != null && !params.isEmpty());
+    com.google.common.base.Preconditions.checkArgument(params != null && !params.isEmpty());
     if (firebase == null) {
       timber.log.Timber.e(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before setting user Property");
       return;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import client.sdk.api.errors.ErrorCategory;
 
-import com.google.common.base.m_2;
+import com.google.common.base.Preconditions;
 import com.quavidex.stingray.exception.HiyaErrorInfo;
 import com.quavidex.marlin.exception.HiyaGenericException;
 import com.quavidex.stingray.model.state.ScreenStateEvent;
@@ -63,9 +63,9 @@ public class SettingsActivity extends BaseActivity implements ErrorAware.ErrorHa
     }
 
     public void subscribe() {
-        m_2.b(settingsProvider != null);
-        f.b.g0.b_2 disposable = errorBinder.bindErrors(settingsProvider, getErrorDisplayHost(), getSupportFragmentManager(), getLocalClassName(), ScreenStateEvent.class);
-        getDisposables().c(disposable);
+        Preconditions.checkState(settingsProvider != null);
+        io.reactivex.rxjava3.disposables.Disposable disposable = errorBinder.bindErrors(settingsProvider, getErrorDisplayHost(), getSupportFragmentManager(), getLocalClassName(), ScreenStateEvent.class);
+        getDisposables().add(disposable);
     }
 
     private void showSettingsFragment(SettingsType settingsType) {
@@ -74,8 +74,8 @@ public class SettingsActivity extends BaseActivity implements ErrorAware.ErrorHa
             case DEV:
                 DevSettingsFragment devSettingsFragment = DevSettingsFragment.newInstance();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.b(R.id.settings_fragment_container, devSettingsFragment);
-                fragmentTransaction.a();
+                fragmentTransaction.replace(R.id.settings_fragment_container, devSettingsFragment);
+                fragmentTransaction.commit();
                 break;
             default:
                 throw new UnsupportedOperationException("Unsupported nav type - " + settingsType.toString());
@@ -104,7 +104,7 @@ public class SettingsActivity extends BaseActivity implements ErrorAware.ErrorHa
     @Override
     public void onError(HiyaErrorInfo errorInfo) {
         // The error code is boxed as an Integer to fill the %s in the message.
-        o.a.a_2.b(new HiyaGenericException(ErrorCategory.UNDEFINED,
+        timber.log.Timber.e(new HiyaGenericException(ErrorCategory.UNDEFINED,
                 "Something went wrong in SettingsActivity", errorInfo), "Something went wrong in SettingsActivity: %s",
                 Integer.valueOf(errorInfo.getErrorCodeCode()));
     }

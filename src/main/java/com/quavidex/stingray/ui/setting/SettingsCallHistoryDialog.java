@@ -20,9 +20,9 @@ import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent;
 import com.quavidex.stingray.util.RxEventBus;
 import com.webascender.callerid.R;
 
-import app.viewmodel.i_2;
+import app.viewmodel.AppSchedulers;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * set before onCreate runs.
  */
 public class SettingsCallHistoryDialog extends BaseDialogFragment {
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     RxEventBus eventBus;
     ErrorHandlingHelper errorHandler;
     CallerGridManager callLogManager;
@@ -49,11 +49,11 @@ public class SettingsCallHistoryDialog extends BaseDialogFragment {
      */
     private void onDeleteClicked(View v) {
         clearHistoryTracker.setLastSyncTime(System.currentTimeMillis());
-        // deleteCallHistory, passed to n, does the dismiss, refresh and toast, which is why
-        // onDeleteCompleted, passed to F, can stay empty. The chain is handed to disposables
+        // deleteCallHistory, run on completion, does the dismiss, refresh and toast, which is why
+        // onDeleteCompleted, the subscriber, can stay empty. The chain is handed to disposables
         // rather than dropped.
-        disposables.b(
-                this.callLogManager.clearCallLog().J(3000L, TimeUnit.SECONDS).k(i_2.d()).n(this::deleteCallHistory).F(SettingsCallHistoryDialog::onDeleteCompleted, ug.a_2::e)
+        disposables.add(
+                this.callLogManager.clearCallerGrid().timeout(3000L, TimeUnit.SECONDS).compose(AppSchedulers.completableTransformer()).doOnComplete(this::deleteCallHistory).subscribe(SettingsCallHistoryDialog::onDeleteCompleted, timber.log.Timber::e)
         );
     }
 

@@ -25,14 +25,14 @@ public class SpamReportPresenter extends BaseView<SpamReportPresenter.Categories
     private final SpamReportManager reportApi;
     private final ErrorHandlingHelper errorHandler;
     private final RxEventBus logger;
-    private final io.reactivex.rxjava3.disposables.a_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     /**
      * Must be set before a submit completes, because onReportSent calls it without a null check.
      */
     private ReportCloseListener closeListener;
 
     public SpamReportPresenter(SpamReportManager reportApi, ErrorHandlingHelper errorHandler, RxEventBus logger,
-                               io.reactivex.rxjava3.disposables.a_2 disposables) {
+                               io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         this.reportApi = reportApi;
         this.errorHandler = errorHandler;
         this.logger = logger;
@@ -44,10 +44,10 @@ public class SpamReportPresenter extends BaseView<SpamReportPresenter.Categories
      * arrives.
      */
     public void submitReport(final Context context, final SpamReportItem reportItem) {
-        disposables.b(reportApi
+        disposables.add(reportApi
                 .submitReport(reportItem)
-                .k(AppSchedulers.mainThread())
-                .F(() -> onReportSent(context), this::onSubmitError)
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(() -> onReportSent(context), this::onSubmitError)
         );
     }
 
@@ -56,9 +56,9 @@ public class SpamReportPresenter extends BaseView<SpamReportPresenter.Categories
      * showCategories.
      */
     public void loadCategories(String cc) {
-        disposables.b(reportApi.getReportCategories(cc)
-                .subscribeOn(lf.a_2.b())
-                .observeOn(ef.b_2.c())
+        disposables.add(reportApi.getReportCategories(cc)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         categories -> onCategoriesLoaded(categories),
                         throwable -> onCategoriesError(throwable)));

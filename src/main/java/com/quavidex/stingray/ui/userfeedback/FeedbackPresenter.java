@@ -1,7 +1,7 @@
 package com.quavidex.stingray.ui.userfeedback;
 
-import com.google.common.base.k_2;
-import com.google.common.base.o_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.quavidex.stingray.manager.UserReportSender;
 import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
 import com.quavidex.stingray.util.RxEventBus;
@@ -25,7 +25,7 @@ public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
   private final ErrorHandlingHelper errorHandler;
   private final RxEventBus eventBus;
 
-  private Disposable disposable = io.reactivex.rxjava3.disposables.b_2.b();
+  private Disposable disposable = io.reactivex.rxjava3.disposables.Disposable.empty();
 
   public FeedbackPresenter(UserReportSender feedbackApi,
                            ErrorHandlingHelper errorHandler, RxEventBus eventBus) {
@@ -40,9 +40,9 @@ public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
    */
   public void sendIdentityFeedback(String phoneNumber, String displayName, String newName,
       final boolean notifySent) {
-    k_2.d(!o_2.b(phoneNumber));
-    k_2.d(displayName != null);
-    k_2.d(newName != null);
+    Preconditions.checkArgument(!Strings.isNullOrEmpty(phoneNumber));
+    Preconditions.checkArgument(displayName != null);
+    Preconditions.checkArgument(newName != null);
     // Both the success and failure handlers dispose the stored subscription once a result arrives.
     disposable = feedbackApi.sendNameCorrection(phoneNumber, displayName, newName)
         .compose(new EventTransformer<>()).subscribe(new ValueHandler<Response<Void>>() {
@@ -67,7 +67,7 @@ public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
    * Unlike identity feedback, a successful send always notifies the view.
    */
   public void sendReputationFeedback(String phoneNumber) {
-    k_2.d(!o_2.b(phoneNumber));
+    Preconditions.checkArgument(!Strings.isNullOrEmpty(phoneNumber));
     disposable = feedbackApi.sendUserReport(phoneNumber).compose(new EventTransformer<>())
         .subscribe(new ValueHandler<Response<Void>>() {
           @Override

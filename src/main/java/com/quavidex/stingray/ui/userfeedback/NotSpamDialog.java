@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.google.common.base.k_2;
-import com.google.common.base.o_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.quavidex.stingray.util.ViewUtils;
 import com.webascender.callerid.R;
@@ -24,7 +24,7 @@ public class NotSpamDialog extends BaseDialogFragment {
    * The number travels in fragment arguments so it survives the system recreating the fragment.
    */
   public static NotSpamDialog newInstance(String phoneNumber) {
-    k_2.d(!o_2.b(phoneNumber));
+    Preconditions.checkArgument(!Strings.isNullOrEmpty(phoneNumber));
     NotSpamDialog fragment = new NotSpamDialog();
 
     Bundle arguments = new Bundle();

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.common.base.k_2;
-import com.google.common.base.o_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.quavidex.stingray.util.ViewUtils;
 import com.webascender.callerid.R;
@@ -32,8 +32,8 @@ public class WrongNameDialog extends BaseDialogFragment {
    * Both values travel in fragment arguments so they are restored when the fragment is recreated.
    */
   public static WrongNameDialog newInstance(String phoneNumber, String displayName) {
-    k_2.d(!o_2.b(phoneNumber));
-    k_2.d(displayName != null);
+    Preconditions.checkArgument(!Strings.isNullOrEmpty(phoneNumber));
+    Preconditions.checkArgument(displayName != null);
     WrongNameDialog fragment = new WrongNameDialog();
 
     Bundle arguments = new Bundle();
