@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * Serves the endpoints the Retrofit interfaces declare (token grant, caller profile by phone and
  * by event, hashed countries, report categories, phone events, user feedback, directory track
  * events, performance events, spam reports,
- * deny/allow lists, push token, assets). It keeps everything posted to it and answers lookups
+ * deny/allow lists, push token, assets, and the call screener's user endpoints). It keeps everything posted to it and answers lookups
  * from that plus directory.json, which ships beside it. Paths carry the API version first
  * ("/v3/profile/phone"), as the base URLs from ApiUrls do.
  */
@@ -64,6 +64,7 @@ public final class ApiServer {
     private final Map<String, Set<String>> allowLists = new ConcurrentHashMap<>();
     private final Map<String, byte[]> assets = new ConcurrentHashMap<>();
     private volatile String pushToken;
+    private final CallScreenerService callScreener = new CallScreenerService(this::url);
     private volatile int failuresToServe;
 
     private ApiServer(int port) throws IOException {
@@ -112,6 +113,10 @@ public final class ApiServer {
 
     public List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    public CallScreenerService callScreener() {
+        return callScreener;
     }
 
     public String pushToken() {
@@ -195,16 +200,20 @@ public final class ApiServer {
                 send(ex, 400, error("invalid phone"), null);
                 return;
             }
+            report.addProperty("timestamp", java.time.Instant.now().toString());
             feedback.add(report);
             send(ex, 202, new JsonObject(), null);
         } else if (method.equals("GET") && path.equals("/reports")) {
-            send(ex, 200, reports(query.get("phone"), "true".equals(query.get("commentsOnly"))), null);
+            String reportPhone = query.containsKey("phone") ? query.get("phone") : query.get("raw_phone");
+            send(ex, 200, reports(reportPhone, "true".equals(query.get("commentsOnly"))), null);
         } else if (parts.length == 4 && parts[1].equals("accounts")
                 && (parts[3].equals("denylist") || parts[3].equals("allowlist"))) {
             list(ex, method, (parts[3].equals("denylist") ? denyLists : allowLists), parts[2]);
         } else if (method.equals("PUT") && path.equals("/notifications/token")) {
             pushToken = string(readJson(ex).getAsJsonObject(), "token");
             send(ex, 204, null, null);
+        } else if (path.startsWith("/users/")) {
+            callScreener.route(ex, method, path);
         } else if (path.startsWith("/assets/")) {
             asset(ex, method, path.substring("/assets/".length()));
         } else {
@@ -359,7 +368,15 @@ public final class ApiServer {
         for (JsonObject report : feedback) {
             if (phone != null && phone.equals(string(report, "phone"))
                     && (!commentsOnly || !string(report, "comment").isEmpty())) {
-                list.add(report);
+                JsonObject item = new JsonObject();
+                item.addProperty("phone", string(report, "phone"));
+                item.add("categoryId", report.get("categoryId"));
+                item.addProperty("timestamp", string(report, "timestamp"));
+                JsonObject comment = new JsonObject();
+                comment.addProperty("comment", string(report, "comment"));
+                comment.addProperty("languageTag", string(report, "languageTag"));
+                item.add("comment", comment);
+                list.add(item);
             }
         }
         JsonObject body = new JsonObject();
