@@ -36,8 +36,8 @@ class AuthRepository(
 
     override fun refreshSession() = encSharedPref.clear()
 
-    override val token: String
-        get() = synchronized(AuthRepository::class.java) { refreshToken().blockingFirst().accessToken }
+    override fun getToken(): String =
+        synchronized(AuthRepository::class.java) { refreshToken().blockingFirst().accessToken }
 
     override fun requestToken(clearStored: Boolean, skipCache: Boolean): Observable<AuthenticationTokenResponseDTO> {
         val savedToken = encSharedPref.savedToken
@@ -67,7 +67,7 @@ class AuthRepository(
 
     private fun buildAuthenticationObservable(): Observable<AuthenticationTokenResponseDTO> {
         val grant: Observable<GrantDTO> =
-            if (tokenProvider.isAvailable) {
+            if (tokenProvider.isAuthenticated) {
             tokenProvider.accessToken.map { FirebaseTokenGrantDTO(it) }
         } else {
             hiyaTokenProvider.generateToken().map { HiyaJwsGrantDTO(it) as GrantDTO }.toObservable()
@@ -109,7 +109,7 @@ class AuthRepository(
             // non-empty. Otherwise it receives null.
             if(grantInfoDto?.hiyaSelectInfoDTO?.partnerId?.isNotEmpty() == true){
                 val selectInfo = if(grantInfoDto.hiyaSelectInfoDTO?.partnerDisplayName?.isNotEmpty() == true)
-                    SelectInfo(grantInfoDto.hiyaSelectInfoDTO!!.partnerDisplayName, grantInfoDto.hiyaSelectInfoDTO!!.partnerId) else null
+                    SelectInfo(grantInfoDto.hiyaSelectInfoDTO!!.partnerDisplayName!!, grantInfoDto.hiyaSelectInfoDTO!!.partnerId!!) else null
                 it.onSelectInfo(selectInfo)
             } else {
                 it.onSelectInfo(null)
