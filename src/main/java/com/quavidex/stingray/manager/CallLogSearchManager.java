@@ -137,7 +137,7 @@ public class CallLogSearchManager {
             ReputationDataItem reputationDataItem = callLogItem.getReputationDataItem();
 
             if (isAllowedCall(identityData.getName(), reputationMapper.resolveType(reputationDataItem), callLogItem.getBlockStatus())) {
-                identityMap.r(SearchSource.CALL_LOG, identityData);
+                identityMap.put(SearchSource.CALL_LOG, identityData);
                 // put returns null only the first time a phone is seen, so later call-log items
                 // with the same phone never reach the contact list.
                 if (null == callLogItemMap.put(callLogItem.getPhone(), callLogItem)) {
@@ -152,7 +152,7 @@ public class CallLogSearchManager {
 
         // Sorting runs after the merge so call-log and contact entries end up interleaved by name.
         Collections.sort(identityDataList, (first, second) -> compareByPhone(first, second));
-        identityMap.e(SearchSource.CALL_LOG_AND_CONTACTS, identityDataList);
+        identityMap.putAll(SearchSource.CALL_LOG_AND_CONTACTS, identityDataList);
         return identityMap;
     }
 

@@ -5,7 +5,7 @@ import com.quavidex.stingray.manager.AuthTokenManager;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Static setters that assign MyNumberViewModel's fields directly, with no null checks.
@@ -22,10 +22,10 @@ public final class MyNumberViewModelInjector {
     }
 
     /**
-     * The view model receives this a_2 from outside instead of constructing its own.
+     * The view model receives this CompositeDisposable from outside instead of constructing its own.
      */
     public static void injectCompositeDisposable(MyNumberViewModel viewModel,
-                       a_2 compositeDisposable) {
+                       CompositeDisposable compositeDisposable) {
         viewModel.compositeDisposable = compositeDisposable;
     }
 

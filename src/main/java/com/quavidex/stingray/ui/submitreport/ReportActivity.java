@@ -43,8 +43,8 @@ public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Lis
      * Builds the intent this activity requires. onCreate throws unless the phone extra is present.
      */
     public static Intent newIntent(Context context, String number) {
-        Preconditions.d(context != null);
-        Preconditions.d(number != null);
+        Preconditions.checkArgument(context != null);
+        Preconditions.checkArgument(number != null);
 
         Intent intent = new Intent(context, ReportActivity.class);
         intent.putExtra(INTENT_PHONE_EXTRA, number);
@@ -55,14 +55,14 @@ public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Lis
      * Swaps the fragment in the report container. Only the submit screen passes backStack as true.
      */
     private void replaceFragment(Fragment f, boolean backStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.q(R.id.submit_report_fragment_container, f);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.submit_report_fragment_container, f);
 
         if (backStack) {
-            transaction.h(null);
+            transaction.addToBackStack(null);
         }
 
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -70,10 +70,10 @@ public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Lis
      * the error dialog helper.
      */
     public void subscribeReport() {
-        Preconditions.u(loggerHelper != null);
+        Preconditions.checkState(loggerHelper != null);
         Disposable disposable = errorDialogHelper.showErrorDialog(loggerHelper, getLifecycleEvents(),
                 getSupportFragmentManager(), getLocalClassName(), ErrorEvent.class);
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public void showCategoryFragment() {

@@ -67,7 +67,7 @@ public class SpamCategoryFragment extends BaseFragment implements SpamReportPres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getCompositeDisposable().d();
+        getCompositeDisposable().clear();
     }
 
     @Override
@@ -84,11 +84,11 @@ public class SpamCategoryFragment extends BaseFragment implements SpamReportPres
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         categoryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        categoryRecyclerView.h(new SectionDecoration(
+        categoryRecyclerView.addItemDecoration(new SectionDecoration(
                 requireContext(),
                 (int) requireContext().getResources().getDimension(R.dimen.default_item_start_padding)));
         // Each row tap arrives through the adapter's subject and opens the submit screen.
-        getCompositeDisposable().b(categoryAdapter.observeCategoryClicks()
+        getCompositeDisposable().add(categoryAdapter.observeCategoryClicks()
                 .subscribe(
                         (SpamReportCategory category) -> onCategorySelected(category)));
         // Results come back asynchronously through showCategories. Errors are handled inside the

@@ -50,8 +50,8 @@ public class SubmitReportFragment extends BaseFragment implements SpamReportPres
      * fragment. onCreate reads them back under the same keys.
      */
     public static SubmitReportFragment newInstance(String phoneNumber, SpamReportCategory category) {
-        Preconditions.d(phoneNumber != null);
-        Preconditions.d(category != null);
+        Preconditions.checkArgument(phoneNumber != null);
+        Preconditions.checkArgument(category != null);
 
         Bundle arguments = new Bundle();
         arguments.putString("SUBMIT_REPORT_FRAGMENT_PHONE", phoneNumber);
@@ -140,20 +140,20 @@ public class SubmitReportFragment extends BaseFragment implements SpamReportPres
                 // dismisses the dialog.
                 final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder
-                        .d(true)
-                        .g(R.string.report_discard_your_report)
-                        .n(R.string.report_discard, new DialogInterface.OnClickListener() {
+                        .setCancelable(true)
+                        .setMessage(R.string.report_discard_your_report)
+                        .setPositiveButton(R.string.report_discard, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 requireActivity().onBackPressed();
                             }
-                        }).j(R.string.cancel, new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                builder.a().show();
+                builder.create().show();
             }
         });
     }
