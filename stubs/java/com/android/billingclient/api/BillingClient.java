@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient: Play Billing cannot run here; this store has no catalogue and sells nothing.
+// Stand-in for Play Billing's BillingClient: Play Billing cannot run here; this store lists the asked subscriptions at fixed prices and sells nothing.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -43,9 +43,21 @@ public class BillingClient {
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     }
 
-    /** No product is for sale here, so the list is always empty. */
+    /**
+     * Lists each asked subscription: an annual one (its id names a year) at 29.99 USD a year, any
+     * other at 3.99 USD a month. Buying any of them still fails (see launchBillingFlow).
+     */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>());
+        List<SkuDetails> details = new ArrayList<>();
+        if (params.getSkusList() != null) {
+            for (String sku : params.getSkusList()) {
+                boolean annual = sku.contains("annual") || sku.contains("yearly");
+                details.add(annual
+                        ? new SkuDetails(sku, "$29.99", 29_990_000L, "USD", "P1Y")
+                        : new SkuDetails(sku, "$3.99", 3_990_000L, "USD", "P1M"));
+            }
+        }
+        responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
     }
 
     /** The purchases the account owns: none, unless test code recorded some (see StoreAccount). */

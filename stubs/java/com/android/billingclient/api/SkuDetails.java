@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SkuDetails (the stand-in store lists none).
+// Stand-in for Play Billing's SkuDetails: a subscription the stand-in store lists, with its price.
 package com.android.billingclient.api;
 
 public final class SkuDetails {

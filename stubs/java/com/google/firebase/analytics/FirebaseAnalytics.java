@@ -16,7 +16,17 @@ public class FirebaseAnalytics {
         return instance;
     }
 
+    private boolean collectionEnabled = true;
+
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+        Log.d(TAG, "collection " + (enabled ? "enabled" : "disabled"));
+    }
+
     public void logEvent(String name, Bundle params) {
+        if (!collectionEnabled) {
+            return;
+        }
         Log.d(TAG, "event " + name + " " + params);
     }
 

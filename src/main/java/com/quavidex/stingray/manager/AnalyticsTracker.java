@@ -76,6 +76,23 @@ public class AnalyticsTracker {
     logEventWithParameters(eventName, null);
   }
 
+  /**
+   * The user's consent to analytics: with false no event is collected any more.
+   */
+  public void setTrackingEnabled(boolean enabled) {
+    if (firebase == null) {
+      firebase = FirebaseAnalytics.getInstance(context);
+    }
+    firebase.setAnalyticsCollectionEnabled(enabled);
+  }
+
+  /**
+   * The user's opt-out of analytics: with true no event is collected any more.
+   */
+  public void setTrackingDisabled(boolean disabled) {
+    setTrackingEnabled(!disabled);
+  }
+
   public void logEventWithParameters(String eventName, Parameters params) {
     if (firebase == null) {
       timber.log.Timber.e(new NullPointerException("Firebase analytics not initialized"), "Need to initializeTracker before logEvent");

@@ -83,6 +83,9 @@ open class CallerIdOverlayManager(
         }
     }
 
+    /** The app holds the default phone app (dialer) role. */
+    open fun isDefaultDialer(): Boolean = DefaultDialerHelper.isDefaultDialer(context)
+
     open fun isOverlayActive(): Boolean {
         // Active requires both the feature and the default-dialer role.
         return isInCallUiEnabled() && DefaultDialerHelper.isDefaultDialer(context)
@@ -173,4 +176,7 @@ open class CallerIdOverlayManager(
             .create().show()
         analyticsManager.logScreenView("incallui_info_popup")
     }
+
+    /** Posted on the sticky bus when the in-call UI promotion has been answered and is not shown again. */
+    class DisableIncallUIPromotionEvent
 }

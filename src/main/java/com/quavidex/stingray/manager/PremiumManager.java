@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -40,6 +41,7 @@ import io.reactivex.rxjava3.core.Single;
 public class PremiumManager implements PurchasesUpdatedListener {
 
     private static final long PRODUCTS_CACHE_TTL = TimeUnit.HOURS.toMillis(12);
+    private static final int UPSELL_REPORT_THRESHOLD = 0;
 
     private final Context context;
     private final RxEventBus rxEventBus;
@@ -112,6 +114,45 @@ public class PremiumManager implements PurchasesUpdatedListener {
     public Subscription getSubscription() {
         Purchase purchase = getActivePurchase();
         return purchase == null ? null : Subscription.fromSku(context, purchase.getSku());
+    }
+
+    /**
+     * A non-premium user sees a person's name found by the lookup service masked ("name
+     * available"); spam and fraud warnings, businesses and the user's own overrides stay visible.
+     */
+    public boolean shouldMaskCallerId(com.quavidex.client.model.EntityType entityType,
+                                      com.quavidex.client.model.ReputationLevel reputationLevel,
+                                      boolean hasName, com.quavidex.client.model.SourceType source) {
+        if (isPremium() || !hasName) {
+            return false;
+        }
+        boolean warning = reputationLevel == com.quavidex.client.model.ReputationLevel.SPAM
+                || reputationLevel == com.quavidex.client.model.ReputationLevel.FRAUD;
+        return entityType == com.quavidex.client.model.EntityType.PERSON && !warning
+                && source != com.quavidex.client.model.SourceType.LOCAL_OVERRIDE;
+    }
+
+    /**
+     * Reports above this count make a named caller's details an upsell for non-premium users.
+     */
+    public int getUpsellThreshold() {
+        return UPSELL_REPORT_THRESHOLD;
+    }
+
+    /**
+     * A partner plan is active while the user also pays a store subscription.
+     */
+    public boolean hasSelectWarning() {
+        return selectManager.isSelectUser() && isPremiumUser();
+    }
+
+    /**
+     * The subscription status (the name of SubscriptionInfo.Status), now and after each premium change.
+     */
+    public Observable<String> observeSubscriptionStatus() {
+        return rxEventBus.observe(PremiumChangedEvent.class)
+                .map(event -> getSubscriptionInfo().getStatus().name())
+                .startWithItem(getSubscriptionInfo().getStatus().name());
     }
 
     /**

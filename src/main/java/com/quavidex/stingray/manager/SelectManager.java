@@ -66,6 +66,20 @@ public class SelectManager {
     }
 
     /**
+     * A partner plan was offered or changed for this user (see hasSelectPrompt).
+     */
+    public boolean isSelectAvailable() {
+        return hasSelectPrompt();
+    }
+
+    /**
+     * The user has already seen the "partner plan ended" screen.
+     */
+    public boolean isSelectOfferDismissed() {
+        return userSharedPreferences.getShowedSelectExpiredView();
+    }
+
+    /**
      * The partner's id, or null without a partner plan.
      */
     public String getSelectPartner() {

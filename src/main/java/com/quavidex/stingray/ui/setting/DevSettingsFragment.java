@@ -51,7 +51,7 @@ import com.quavidex.stingray.ui.premium.PremiumUpgradeActivity;
 import com.quavidex.stingray.ui.premium.SelectExpireActivity;
 import com.quavidex.stingray.ui.premium.SoftPaywallActivity;
 import com.quavidex.stingray.ui.premium.SubscriptionUpsellActivity;
-import com.quavidex.stingray.ui.premium.SubscriptionUpsellFragment;
+import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl;
 import com.quavidex.stingray.util.Permissions;
 import com.quavidex.stingray.util.SettingsProvider;
 import com.quavidex.stingray.util.SmsUtil;
@@ -263,7 +263,7 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
         });
 
         showPaywall.setOnClickListener((view -> {
-            Intent intent = SubscriptionUpsellActivity.getIntentFactory(this.getContext(), SubscriptionUpsellFragment.Source.PAYWALL);
+            Intent intent = SubscriptionUpsellActivity.getIntentFactory(this.getContext(), SubscriptionUpsellFragmentImpl.Source.PAYWALL);
             this.startActivity(intent);
         }));
 
