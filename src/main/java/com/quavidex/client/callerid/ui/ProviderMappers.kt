@@ -9,10 +9,10 @@ import app.sdkconfig.UserInfo
  * Null ids become empty strings. Reading installationUserId can generate and store a new id.
  */
 fun InfoProvider.IdProvider.toIdInfoModel() = IdInfo(
-    deviceUserId = androidId ?: "",
-    advertisementId = getAdvertisingId() ?: "",
-    firebaseAccountId = getInstallationId() ?: "",
-    installationId = getInstallationUserId()
+    androidId = androidId ?: "",
+    installationId = getInstallationId() ?: "",
+    advertisingId = getAdvertisingId() ?: "",
+    installationUserId = getInstallationUserId()
 )
 
 fun InfoProvider.ProductionInfoProvider.toProductInfoModel() = ProductInfo(
@@ -31,5 +31,5 @@ fun InfoProvider.UserInfoProvider.toUserInfoModel() = UserInfo(
 
 fun InfoProvider.ApiInfoProvider.toApiInfoModel() = SdkApiInfo(
     apiKey = getApiKey(),
-    sdkApiMap = apiEndpoints
+    apiEndpoints = apiEndpoints
 )
