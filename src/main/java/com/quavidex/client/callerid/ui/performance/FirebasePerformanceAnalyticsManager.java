@@ -72,14 +72,14 @@ public class FirebasePerformanceAnalyticsManager implements AnalyticsLoggerFacto
             // repeated name adds to the same counter.
             for (int i = 1; i < checkpoints.size(); i++) {
                 long prevTime = checkpoints.get(i - 1)
-                                           .b();
+                                           .getTimestamp();
                 long time = checkpoints.get(i)
-                                       .b();
+                                       .getTimestamp();
                 // Uses System.currentTimeMillis, so a wall-clock change between checkpoints can
                 // make this negative.
                 long timeDiff = time - prevTime;
                 incrementCounter(checkpoints.get(i)
-                                            .a(), timeDiff);
+                                            .getName(), timeDiff);
             }
 
             Logger2.debugTag(TAG, "Timer stop");

@@ -34,9 +34,9 @@ public class RetryWithDelay implements io.reactivex.rxjava3.functions.Function<i
         // error passes straight through.
         if (retryCount <= maxRetries) {
             if (scheduler != null) {
-                return io.reactivex.rxjava3.core.Flowable.timer(delayMillis, TimeUnit.MILLISECONDS, scheduler);
+                return io.reactivex.rxjava3.core.Flowable.timer(delayMillis, TimeUnit.MILLISECONDS, scheduler).cast(Object.class);
             } else {
-                return io.reactivex.rxjava3.core.Flowable.timer(delayMillis, TimeUnit.MILLISECONDS);
+                return io.reactivex.rxjava3.core.Flowable.timer(delayMillis, TimeUnit.MILLISECONDS).cast(Object.class);
             }
         }
         // The original throwable goes downstream unchanged.
