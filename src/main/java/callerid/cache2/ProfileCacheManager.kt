@@ -38,12 +38,12 @@ class ProfileCacheManager(
 ) : CacheManager {
     override fun refreshCache(): Completable {
         // When the profile cache is disabled, nothing is requested and existing entries are kept.
-        if (!prefs.currInitSpec.isProfileCacheEnabled) return Completable.complete()
+        if (!prefs.currInitSpec.isCallerIdCacheEnabled) return Completable.complete()
 
-        val translationTimeStamp = prefs.cache.translationTimestamp
-        val profileTimeStamp = prefs.cache.profileCacheTimestamp
+        val translationTimeStamp = prefs.cache.spammerTranslationTime
+        val profileTimeStamp = prefs.cache.spammerCacheTime
         val fields =
-            if (prefs.currInitSpec.isIdentityEnabled) "reputation,identity" else "reputation"
+            if (prefs.currInitSpec.isCalledIdEnabled) "reputation,identity" else "reputation"
         return callerProfileApi.getProfileCacheInfoResponse(
             fields,
             CACHE_SCOPE_SPAM,
@@ -108,7 +108,7 @@ class ProfileCacheManager(
      * a separate field and is left unchanged.
      */
     private fun resetCacheTimestamp() {
-        prefs.cache.lastTopSpammerCacheTime = 0
+        prefs.cache.spammerCacheTimestamp = 0
     }
 
     /**
@@ -116,7 +116,7 @@ class ProfileCacheManager(
      * is a separate field and is left unchanged.
      */
     private fun resetTranslationTimestamp() {
-        prefs.cache.lastTopSpammerTranslationTime = 0
+        prefs.cache.spammerTranslationTimestamp = 0
     }
 
     private fun deleteTopSpammerCache2(): Completable {
@@ -164,7 +164,7 @@ class ProfileCacheManager(
                     if (cacheSourceType == CacheSourceType.TRANSLATION)
                         cacheSourceType.rowLimit
                     else
-                        prefs.cache.profileCacheCount
+                        prefs.cache.cacheCount
                 )
                 // One type value is emitted per response body written. Each emission triggers one
                 // deletion of the existing cache.
@@ -176,9 +176,9 @@ class ProfileCacheManager(
         if (cacheSourceType == CacheSourceType.CALLER_PROFILE) {
             // The time is recorded per source type, so one source can succeed while the other
             // fails.
-            prefs.cache.lastTopSpammerCacheTime = System.currentTimeMillis()
+            prefs.cache.spammerCacheTimestamp = System.currentTimeMillis()
         } else if (cacheSourceType == CacheSourceType.TRANSLATION) {
-            prefs.cache.lastTopSpammerTranslationTime = System.currentTimeMillis()
+            prefs.cache.spammerTranslationTimestamp = System.currentTimeMillis()
         }
     }
 
@@ -229,8 +229,8 @@ class ProfileCacheManager(
     }
 
     private fun mapCallerId(expiredTime: Long, line: Array<String>)
-        : CallerId = callerIdMapper.mapFromArray(
-        line, expiredTime, SourceType.PROFILE_CACHE, prefs.currInitSpec.languageTag
+        : CallerId = callerIdMapper.parseCallerIdLine(
+        line, expiredTime, SourceType.PROFILE_CACHE, prefs.currInitSpec.userLanguageTag
     )
 
     private fun storeTranslations(translations: List<Translation?>): Completable {
@@ -242,7 +242,7 @@ class ProfileCacheManager(
     }
 
     private fun mapTranslatedString(line: Array<String>): Translation {
-        return translatedStringMapper.mapFromArray(line)
+        return translatedStringMapper.parseLine(line)
     }
 
     /**

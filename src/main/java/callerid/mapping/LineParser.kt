@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.translation.Translation
 import java.security.InvalidParameterException
 
-internal class LineParser {
+class LineParser {
     /**
      * Turns a line of two strings into a [Translation].
      *
