@@ -58,7 +58,7 @@ class ProfileCacheManager(
     private fun processCacheInfo(response: Response<ProfileCacheInfoDTO>): Completable {
         var ttlMillis = DEFAULT_REPUTATION_TTL_MILLIS
         if (response.headers() != null) {
-            profileCacheHeaderHandler.handle(response.headers())
+            profileCacheHeaderHandler.updateCacheHeaders(response.headers())
             val ttl = response.headers().getTTLFromCacheHeaderInMillis()
             // -1 means the headers carry no usable TTL, so the default is kept.
             if (ttl != -1L) {
@@ -234,7 +234,7 @@ class ProfileCacheManager(
     )
 
     private fun storeTranslations(translations: List<Translation?>): Completable {
-        return translationDao.storeTranslatedStrings(translations)
+        return translationDao.storeTranslations(translations.filterNotNull())
     }
 
     private fun saveCallerIds(commonCallerIds: List<CallerId?>): Completable {

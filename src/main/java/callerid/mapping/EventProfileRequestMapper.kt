@@ -44,7 +44,7 @@ class EventProfileRequestMapper(
         // Picks the country code for number resolution: the user's country when defaulting,
         // otherwise the event's own hint.
         val useCountrIso = if (defaultToCountryCode) {
-            userInfoDao.getCountryCode()
+            userInfoDao.countryCode
         } else {
             data.countryHint
         }
