@@ -133,7 +133,7 @@ public final class CallScreenerService {
             send(ex, 404, error("no such endpoint"));
             return;
         }
-        String phone = URLDecoder.decode(parts[2], StandardCharsets.UTF_8);
+        String phone = parts[2];
         String resource = parts[3];
         User user = user(phone);
         if (resource.equals("recordings") && parts.length == 6 && parts[5].equals("audio") && method.equals("GET")) {
