@@ -108,14 +108,14 @@ open class IdentityDataMapper @Inject constructor(
 
         // The first entry with text, or "" when the list is null or has none.
         var contactName = compositeLog.phoneNumbers?.firstOrNull { TextUtils2.hasText(it) }.orEmpty()
-        val source = if (contactName.isNotEmpty()) IdentitySource.CONTACT else detectIdentitySource(IdentitySource.DB_API, callerId.phone)
+        val source = if (contactName.isNotEmpty()) IdentitySource.CONTACT else detectIdentitySource(IdentitySource.DB_API, callerId.phoneNumber)
         val aliases = if (TextUtils2.hasItems(compositeLog.phoneNumbers))
             // Every other entry, blanks included, becomes an alias; copyOf later drops duplicates.
             compositeLog.phoneNumbers!!.filter { it != contactName }
         else
             emptySet<String>()
 
-        val addresses = parseAddressComponents(callerId.displayLocation, callerId.phone)
+        val addresses = parseAddressComponents(callerId.displayLocation, callerId.phoneNumber)
 
         // The voicemail check on compositeLog.phone runs last, so it overrides CONTACT as well.
         return IdentityData
