@@ -1,7 +1,9 @@
 package auth
 
 import com.quavidex.stingray.manager.AuthTokenManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber as Logger
 
 /**
@@ -24,8 +26,8 @@ class AuthSessionLoader(
         val disposable = authenticationManager
             .refetchToken()
             .retry(3L)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { notifySuccess(onSuccess) },
                 { notifyError(onError, it) }
