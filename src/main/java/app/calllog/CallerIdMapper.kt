@@ -33,7 +33,7 @@ open class CallerIdMapper @Inject constructor() {
                 .setSharedIdentities(ImmutableSet.of())
                 .build()
 
-        // Only isVerified gives PASSED; every other case is NOT_VERIFIED.
+        // Only verifiedBrand gives PASSED; every other case is NOT_VERIFIED.
         return CallerIdItem.builder()
                 .setPhone(callerId.phoneNumber)
                 .setProfileTag(callerId.profileTag)
