@@ -514,6 +514,11 @@ public final class ResourceIds {
     public final static int agreeCheckbox = R.id.agree_checkbox;
     public final static int agreeText = R.id.agree_text;
     public final static int allowButton = R.id.allow_button;
+    public final static int bodyText = R.id.bodyText;
+    public final static int continueButton = R.id.continueButton;
+    public final static int divider = R.id.divider;
+    public final static int loadingView = R.id.loadingView;
+    public final static int scrollView = R.id.scrollView;
     public final static int comp_country_picker_country_id = R.id.comp_country_picker_country_id;
     public final static int comp_number_verification_entry_id = R.id.comp_number_verification_entry_id;
     public final static int comp_number_verification_error_id = R.id.comp_number_verification_error_id;
