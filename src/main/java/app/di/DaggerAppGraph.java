@@ -274,6 +274,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.features.block.repository.BlockingRepository> blockingRepositoryProvider;
 
   private Provider<com.quavidex.stingray.features.block.useCase.BlockActionUseCase> blockActionUseCaseProvider;
+  private Provider<com.quavidex.stingray.features.block.presentation.BlockingViewModel> blockingViewModelProvider;
+  private Provider<com.quavidex.stingray.features.block.presentation.BlockListViewModel> blockListViewModelProvider;
 
   private Provider<com.quavidex.stingray.features.block.useCase.EcsSettingsUpdateUseCase> ecsSettingsUpdateUseCaseProvider;
 
@@ -373,7 +375,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModel> onBoardingVerificationViewModelProvider;
 
-  // No binding in the tree yet for repository.CallLogRepository2: set this provider when its class or module comes in.
   private Provider<repository.CallLogRepository2> callLogRepository2Provider;
 
   private Provider<com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCase> fetchCallLogsUseCaseProvider2;
@@ -480,7 +481,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter> countryListPresenterProvider;
 
   // No binding in the tree yet for com.quavidex.stingray.manager.CallLogManager: set this provider when its class or module comes in.
-  private Provider<com.quavidex.stingray.manager.CallLogManager> callLogManagerProvider;
 
   private Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter> keypadPresenterProvider;
 
@@ -663,6 +663,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callLogUtilsProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogUtilsFactory.create(contextProvider, savedContactsProviderProvider, blockListDaoProvider, userSettingsManagerProvider, clientPreferencesProvider, callLogContactMatcherProvider, infoRepositoryProvider, callLogBuilderProvider, compositeBlockManagerProvider, appPreferencesProvider));
     this.blockingRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.repository.BlockingRepositoryFactory.create(contextProvider, blockListDaoProvider, savedContactsProviderProvider, callerIdRepositoryProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, reputationReporterProvider, callLogUtilsProvider, stringProvider, userSettingsManagerProvider));
     this.blockActionUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.useCase.BlockUseCaseFactory.create(blockingRepositoryProvider));
+    Provider<com.quavidex.stingray.features.block.useCase.GetBlockedContactsUseCase> getBlockedContactsUseCaseProvider = () -> new com.quavidex.stingray.features.block.useCase.GetBlockedContactsUseCase(blockingRepositoryProvider.get());
+    Provider<com.quavidex.stingray.features.block.useCase.ShortcutHandlingUseCase> shortcutHandlingUseCaseProvider = com.quavidex.stingray.features.block.useCase.ShortcutHandlingUseCaseFactory.create(stickyEventBusProvider, stringProvider, blockingRepositoryProvider);
+    this.blockingViewModelProvider = () -> new com.quavidex.stingray.features.block.presentation.BlockingViewModel(stickyEventBusProvider.get(), contextProvider.get(), getBlockedContactsUseCaseProvider.get(), userSettingsManagerProvider.get(), premiumManagerProvider.get(), ecsSettingsUpdateUseCaseProvider.get(), analyticsTrackerProvider.get(), callerIdOverlayManagerProvider.get(), rxEventBusProvider.get());
+    this.blockListViewModelProvider = () -> new com.quavidex.stingray.features.block.presentation.BlockListViewModel(contextProvider.get(), permissionHelperProvider.get(), clientPreferencesProvider.get(), rxEventBusProvider.get(), getBlockedContactsUseCaseProvider.get(), blockActionUseCaseProvider.get(), shortcutHandlingUseCaseProvider.get(), blockListAnalyticsProvider.get(), errorHandlingHelperProvider.get(), ecsSettingsUpdateUseCaseProvider.get());
     this.ecsSettingsUpdateUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.block.useCase.EcsSettingsUpdateUseCaseFactory.create(contextProvider, userSettingsManagerProvider, blockListDaoProvider, savedContactsProviderProvider, clientPreferencesProvider));
     this.callerProfileTrackerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.CallerProfileTracker>) () -> new com.quavidex.stingray.ui.contactdetails.CallerProfileTracker(analyticsTrackerProvider.get(), premiumManagerProvider.get()));
     this.callLogDisplayFormatterProvider = DoubleCheck.provider(com.quavidex.stingray.features.utils.PremiumUtilsFactory.create(contextProvider, premiumManagerProvider, clientPreferencesProvider));
@@ -712,6 +716,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.authSessionLoaderProvider = DoubleCheck.provider((Provider<auth.AuthSessionLoader>) () -> new auth.AuthSessionLoader(authTokenManagerProvider.get()));
     this.verificationSuccessHandlingUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.onboarding.verfication.domain.VerificationSuccessHandlingUseCaseFactory.create(stringProvider, userSettingsManagerProvider, selectManagerProvider, premiumManagerProvider, authSessionLoaderProvider));
     this.onBoardingVerificationViewModelProvider = com.quavidex.stingray.features.onboarding.verfication.presentation.OnBoardingVerificationViewModelFactory.create(contextProvider, stringProvider, verificationAnalyticsProvider, verificationSuccessHandlingUseCaseProvider, onBoardingManagerProvider, premiumManagerProvider);
+    this.callLogRepository2Provider = DoubleCheck.provider(() -> new repository.CallLogRepository2(callLogUtilsProvider.get()));
     this.fetchCallLogsUseCaseProvider2 = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchCallLogsUseCaseFactory.create(callLogRepository2Provider, callLogDisplayMapperProvider));
     this.fetchContactsUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.pelvoTec.useCase.FetchContactsUseCaseFactory.create(callLogRepository2Provider));
     this.pelvoTecViewModelProvider = com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecViewModelFactory.create(fetchCallLogsUseCaseProvider2, fetchContactsUseCaseProvider, analyticsTrackerProvider);
@@ -753,16 +758,16 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.headerViewDelegateProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.HeaderViewDelegate>) () -> new com.quavidex.stingray.ui.contactdetails.section.HeaderViewDelegate(analyticsTrackerProvider.get(), spamReportCheckerProvider.get(), userReportSenderProvider.get(), compositeDisposableProvider.get()));
     this.detailSectionFactoryProvider = (Provider<com.quavidex.stingray.ui.contactdetails.section.DetailSectionFactory>) () -> new com.quavidex.stingray.ui.contactdetails.section.DetailSectionFactory(recentActivitySectionProvider.get(), contactInfoSectionProvider.get(), userReportsSectionProvider.get(), sharedContactsSectionProvider.get(), headerViewDelegateProvider.get());
     this.contactDetailAdapterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.ContactDetailAdapter>) () -> new com.quavidex.stingray.ui.contactdetails.ContactDetailAdapter(detailSectionFactoryProvider.get());
-    this.contactDetailPresenterProvider = com.quavidex.stingray.ui.contactdetails.ContactDetailPresenter_Factory.create(analyticsTrackerProvider, premiumManagerProvider);
+    this.contactDetailPresenterProvider = () -> new com.quavidex.stingray.ui.contactdetails.ContactDetailPresenter(contextProvider.get(), accountManagerProvider.get(), blockListManagerProvider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), callLogManager2Provider.get(), identityTypeResolverProvider.get(), reputationTypeResolverProvider.get(), callLogDisplayMapperProvider.get(), contactPresenceCheckerProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), analyticsTrackerProvider.get(), spamReportCheckerProvider.get());
     this.recentActivityPresenterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter>) () -> new com.quavidex.stingray.ui.contactdetails.recentactivity.RecentActivityPresenter(callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get(), accountManagerProvider.get());
     this.userReportsAdapterProvider = (Provider<com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter>) () -> new com.quavidex.stingray.ui.contactdetails.reports_list.UserReportsAdapter();
     this.manualBlockDialogProvider = (Provider<com.quavidex.stingray.ui.customblock.ManualBlockDialog>) () -> new com.quavidex.stingray.ui.customblock.ManualBlockDialog();
     this.countryListAdapterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListAdapter();
     this.countryListPresenterProvider = (Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter>) () -> new com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter(contextProvider.get(), compositeDisposableProvider.get());
-    this.keypadPresenterProvider = (Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter>) () -> new com.quavidex.stingray.ui.keypad.KeypadPresenter(contextProvider.get(), lookupManagerProvider.get(), stringProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), keypadAnalyticsProvider.get(), callLogManagerProvider.get(), stickyEventBusProvider.get());
+    this.keypadPresenterProvider = (Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter>) () -> new com.quavidex.stingray.ui.keypad.KeypadPresenter(contextProvider.get(), lookupManagerProvider.get(), stringProvider.get(), compositeDisposableProvider.get(), premiumManagerProvider.get(), keypadAnalyticsProvider.get(), callLogManager2Provider.get(), stickyEventBusProvider.get());
     this.mainActivityFragmentProviderProvider = DoubleCheck.provider(app.di.factory.MainActivityFragmentProviderFactory.create(uiModule, flagStateProvider, premiumManagerProvider));
     this.dialerCallAnalyticsProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.dialer.DialerCallAnalytics>) () -> new com.quavidex.stingray.ui.local.dialer.DialerCallAnalytics(analyticsTrackerProvider.get()));
-    this.dialerPresenterProvider = (Provider<com.quavidex.stingray.ui.local.dialer.DialerPresenter>) () -> new com.quavidex.stingray.ui.local.dialer.DialerPresenter(callLogManagerProvider.get(), callLogSearchManagerProvider.get(), accountManagerProvider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get());
+    this.dialerPresenterProvider = (Provider<com.quavidex.stingray.ui.local.dialer.DialerPresenter>) () -> new com.quavidex.stingray.ui.local.dialer.DialerPresenter(callLogManager2Provider.get(), callLogSearchManagerProvider.get(), accountManagerProvider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), compositeDisposableProvider.get());
     this.callSettingsFragmentProvider = app.di.factory.CallSettingsFragmentFactory.create(uiModule);
     this.dataCollectionReporterProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.settings.DataCollectionReporter>) () -> new com.quavidex.stingray.ui.local.settings.DataCollectionReporter(analyticsTrackerProvider.get()));
     this.settingAnalyticsTrackerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.local.settings.SettingAnalyticsTracker>) () -> new com.quavidex.stingray.ui.local.settings.SettingAnalyticsTracker(analyticsTrackerProvider.get()));
@@ -787,7 +792,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(26)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(28)
         .put(com.quavidex.stingray.features.callDetails.presentation.CallLogDetailsViewModel.class, (Provider) callLogDetailsViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModel.class, (Provider) callScreenerSectionViewModelProvider)
         .put(com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionViewModel.class, (Provider) contactInfoSectionViewModelProvider)
@@ -797,6 +802,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
         .put(com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableViewModel.class, (Provider) callScreenerDisableViewModelProvider)
         .put(com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistViewModel.class, (Provider) voicemailPlaylistViewModelProvider)
         .put(com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingViewModel.class, (Provider) voicemailRecordingViewModelProvider)
+        .put(com.quavidex.stingray.features.block.presentation.BlockingViewModel.class, (Provider) blockingViewModelProvider)
+        .put(com.quavidex.stingray.features.block.presentation.BlockListViewModel.class, (Provider) blockListViewModelProvider)
         .put(com.quavidex.stingray.features.callerId.EnableCallerIdViewModel.class, (Provider) enableCallerIdViewModelProvider)
         .put(com.quavidex.stingray.features.keypad.presentation.KeypadTabViewModel.class, (Provider) keypadTabViewModelProvider)
         .put(com.quavidex.stingray.features.onboarding.landing.OnBoardingLandingViewModel.class, (Provider) onBoardingLandingViewModelProvider)
@@ -1035,7 +1042,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   public void injectPremiumInfoFragment(com.quavidex.stingray.ui.premium.PremiumInfoFragment instance) {
     instance.presenter = callLogBlockPresenterProvider.get();
     instance.premiumManager = premiumManagerProvider.get();
-    // analytics: no binding yet for AnalyticsTracker
+    instance.analytics = new com.quavidex.stingray.ui.premium.AnalyticsTracker(analyticsTrackerProvider.get());
     instance.experimentManager = experimentManagerProvider.get();
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
     instance.sticky = stickyEventBusProvider.get();
@@ -1125,7 +1132,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectLookupFragment(com.quavidex.stingray.ui.lookup.LookupFragment instance) {
-    // injectLookupSettings: no binding yet for LookupAnalytics
+    com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectLookupSettings(instance, new com.quavidex.stingray.ui.lookup.LookupAnalytics(analyticsTrackerProvider.get()));
     com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectHistoryRepository(instance, callLogDisplayMapperProvider.get());
     com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectLookupService(instance, identityTypeResolverProvider.get());
     com.quavidex.stingray.ui.lookup.LookupFragmentMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
@@ -1218,8 +1225,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public void injectSoftPaywallFragmentImpl2(com.quavidex.stingray.ui.premium.SoftPaywallFragmentImpl2 instance) {
     instance.presenter = subscriptionUpsellPresenterProvider.get();
-    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
-    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics(analyticsTrackerProvider.get());
+    instance.softPaywallAnalytics = new com.quavidex.stingray.ui.premium.SoftPaywallAnalytics(analyticsTrackerProvider.get());
     instance.paywallManager = paywallManagerProvider.get();
     instance.permissionHandler = permissionHelperProvider.get();
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
@@ -1345,7 +1352,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectBasicPlanFragment(com.quavidex.stingray.ui.premium.BasicPlanFragment instance) {
-    // analytics: no binding yet for PlanAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.PlanAnalytics(analyticsTrackerProvider.get());
     instance.premiumManager = premiumManagerProvider.get();
     instance.presenter = premiumPricePresenterProvider.get();
   }
@@ -1383,6 +1390,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectSettingsFragmentV2(com.quavidex.stingray.features.settings.SettingsFragmentV2 instance) {
+    com.quavidex.stingray.features.settings.SettingsFragmentV2MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   @Override
@@ -1400,10 +1408,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   public void injectSoftPaywallWinbackFragment(com.quavidex.stingray.ui.premium.SoftPaywallWinbackFragment instance) {
     instance.presenter = subscriptionUpsellPresenterProvider.get();
     instance.permissionHandler = permissionHelperProvider.get();
-    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics(analyticsTrackerProvider.get());
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
     instance.paywallManager = paywallManagerProvider.get();
-    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+    instance.softPaywallAnalytics = new com.quavidex.stingray.ui.premium.SoftPaywallAnalytics(analyticsTrackerProvider.get());
   }
 
   @Override
@@ -1467,7 +1475,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public void injectSubscriptionUpsellFragmentImpl(com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl instance) {
     instance.presenter = subscriptionUpsellPresenterProvider.get();
-    // analytics: no binding yet for UpsellAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics(analyticsTrackerProvider.get());
     instance.permissionHandler = permissionHelperProvider.get();
     instance.billingManager = callLogManager2Provider.get();
     instance.zenDeskManager = zenDeskManagerProvider.get();
@@ -1524,7 +1532,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectVerificationHelper(com.quavidex.stingray.ui.onboarding.verification.VerificationViewModel2 instance) {
-    // injectAnalyticsTracker: no binding yet for com.quavidex.stingray.ui.premium.AnalyticsTracker
+    com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectUserSettingsManager(instance, userSettingsManagerProvider.get());
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
@@ -1567,10 +1575,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   public void injectSoftPaywallFragmentImpl(com.quavidex.stingray.ui.premium.SoftPaywallFragmentImpl instance) {
     instance.presenter = subscriptionUpsellPresenterProvider.get();
     instance.permissionHandler = permissionHelperProvider.get();
-    // analytics: no binding yet for com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics
+    instance.analytics = new com.quavidex.stingray.ui.premium.upsell.UpsellAnalytics(analyticsTrackerProvider.get());
     instance.remoteConfigManager = remoteConfigManagerProvider.get();
     instance.paywallManager = paywallManagerProvider.get();
-    // softPaywallAnalytics: no binding yet for SoftPaywallAnalytics
+    instance.softPaywallAnalytics = new com.quavidex.stingray.ui.premium.SoftPaywallAnalytics(analyticsTrackerProvider.get());
   }
 
   @Override

@@ -38,7 +38,7 @@ class ProfileCacheManager(
 ) : CacheManager {
     override fun refreshCache(): Completable {
         // When the profile cache is disabled, nothing is requested and existing entries are kept.
-        if (prefs.currInitSpec.cacheDownloadSetting?.isCacheDownloadEnabled != true) return Completable.complete()
+        if (!prefs.currInitSpec.isCallerIdCacheEnabled) return Completable.complete()
 
         val translationTimeStamp = prefs.cache.spammerTranslationTime
         val profileTimeStamp = prefs.cache.spammerCacheTime
@@ -229,7 +229,7 @@ class ProfileCacheManager(
     }
 
     private fun mapCallerId(expiredTime: Long, line: Array<String>)
-        : CallerId = callerIdMapper.mapFromArray(
+        : CallerId = callerIdMapper.parseCallerIdLine(
         line, expiredTime, SourceType.PROFILE_CACHE, prefs.currInitSpec.userLanguageTag
     )
 
@@ -242,7 +242,7 @@ class ProfileCacheManager(
     }
 
     private fun mapTranslatedString(line: Array<String>): Translation {
-        return translatedStringMapper.mapFromArray(line)
+        return translatedStringMapper.parseLine(line)
     }
 
     /**
