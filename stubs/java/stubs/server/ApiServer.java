@@ -60,6 +60,8 @@ public final class ApiServer {
     private final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     private final List<JsonObject> trackEvents = new CopyOnWriteArrayList<>();
     private final List<JsonObject> performanceEvents = new CopyOnWriteArrayList<>();
+    /** Marks a prefix (begins-with) entry in a deny or allow list. */
+    private static final String PREFIX_MARK = "^";
     private final Map<String, Set<String>> denyLists = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> allowLists = new ConcurrentHashMap<>();
     private final Map<String, byte[]> assets = new ConcurrentHashMap<>();
@@ -384,20 +386,38 @@ public final class ApiServer {
         return body;
     }
 
+    /**
+     * A deny or allow list of one account. POST adds and DELETE removes the entries of a JSON
+     * array of {type, phone | beginsWith}; every call answers the list as such an array, whole
+     * numbers as RawPhoneNumberRule and prefixes as BeginsWithPhoneNumberRule.
+     */
     private void list(HttpExchange ex, String method, Map<String, Set<String>> lists, String account) throws IOException {
         Set<String> numbers = lists.computeIfAbsent(account, k -> Collections.synchronizedSet(new LinkedHashSet<String>()));
         if (method.equals("POST") || method.equals("DELETE")) {
-            for (JsonElement e : readJson(ex).getAsJsonObject().getAsJsonArray("numbers")) {
+            for (JsonElement e : readJson(ex).getAsJsonArray()) {
+                JsonObject entry = e.getAsJsonObject();
+                String key = entry.has("phone") && !entry.get("phone").isJsonNull()
+                        ? string(entry, "phone") : PREFIX_MARK + string(entry, "beginsWith");
                 if (method.equals("POST")) {
-                    numbers.add(e.getAsString());
+                    numbers.add(key);
                 } else {
-                    numbers.remove(e.getAsString());
+                    numbers.remove(key);
                 }
             }
         }
-        JsonObject body = new JsonObject();
+        JsonArray body = new JsonArray();
         synchronized (numbers) {
-            body.add("numbers", gson.toJsonTree(new ArrayList<>(numbers)));
+            for (String key : numbers) {
+                JsonObject entry = new JsonObject();
+                if (key.startsWith(PREFIX_MARK)) {
+                    entry.addProperty("type", "BeginsWithPhoneNumberRule");
+                    entry.addProperty("beginsWith", key.substring(PREFIX_MARK.length()));
+                } else {
+                    entry.addProperty("type", "RawPhoneNumberRule");
+                    entry.addProperty("phone", key);
+                }
+                body.add(entry);
+            }
         }
         send(ex, 200, body, null);
     }
@@ -488,7 +508,7 @@ public final class ApiServer {
         }
     }
 
-    private void send(HttpExchange ex, int code, JsonObject body, String cacheControl) throws IOException {
+    private void send(HttpExchange ex, int code, JsonElement body, String cacheControl) throws IOException {
         if (cacheControl != null) {
             ex.getResponseHeaders().set("Cache-Control", cacheControl);
         }

@@ -10,7 +10,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Iterables;
 import com.quavidex.api.data.LibApiConstants;
-import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
+import com.quavidex.api.data.LibApiConstants.HTTP_ACTIONS;
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO;
 import com.quavidex.api.data.dto.DenyAllowListNumberPostDTO;
 import com.quavidex.stingray.data.db.BlockListDao;
@@ -133,7 +133,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // only after the other finishes.
         return Observable.mergeDelayError(removeAllowListLocally(numbers),
                 remoteApi.deleteAllowListNumbers(accountNumber, numbers)
-                        .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.DELETE_ALLOW_LIST_ITEM))
+                        .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.DELETE_ALLOW_LIST_ITEM))
                         .ignoreElements().toObservable());
     }
 
@@ -146,7 +146,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // completion or error.
         return Observable.mergeDelayError(addAllowListLocally(numbers),
                 remoteApi.postAllowListNumbers(accountNumber, numbers)
-                        .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.POST_ALLOW_LIST_ITEM))
+                        .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.POST_ALLOW_LIST_ITEM))
                         .ignoreElements().toObservable());
     }
 
@@ -158,7 +158,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // Same merge as deleteAllowListNumbers, applied to the deny list.
         return Observable.mergeDelayError(removeDenyListLocally(numbers),
                 remoteApi.deleteDenyListNumbers(accountNumber, numbers)
-                        .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.DELETE_DENY_LIST_ITEM))
+                        .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.DELETE_DENY_LIST_ITEM))
                         .ignoreElements().toObservable());
     }
 
@@ -171,7 +171,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // completion or error.
         return Observable.mergeDelayError(addDenyListLocally(numbers),
                 remoteApi.postDenyListNumbers(accountNumber, numbers)
-                        .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.POST_DENY_LIST_ITEM))
+                        .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.POST_DENY_LIST_ITEM))
                         .ignoreElements().toObservable());
     }
 
@@ -244,12 +244,12 @@ public class DenyAllowListRepository implements DenyAllowListApi {
      */
     @Override
     public Observable<List<DenyAllowListNumberDTO>> getDenyListNumbers(@Path("account_id") String accountNumber) {
-        return remoteApi.getDenyListNumbers(accountNumber).compose(new ErrorTransformer<>(LibApiConstants$HTTP_ACTIONS.GET_DENY_LIST));
+        return remoteApi.getDenyListNumbers(accountNumber).compose(new ErrorTransformer<>(HTTP_ACTIONS.GET_DENY_LIST));
     }
 
     @Override
     public Observable<List<DenyAllowListNumberDTO>> getAllowListNumbers(@Path("account_id") String accountNumber) {
-        return remoteApi.getAllowListNumbers(accountNumber).compose(new ErrorTransformer<>(LibApiConstants$HTTP_ACTIONS.GET_ALLOW_LIST));
+        return remoteApi.getAllowListNumbers(accountNumber).compose(new ErrorTransformer<>(HTTP_ACTIONS.GET_ALLOW_LIST));
     }
 
 }

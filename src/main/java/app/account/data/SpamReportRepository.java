@@ -3,7 +3,7 @@ package app.account.data;
 import app.calllog.SpamReportMapper;
 import app.callerid4.LogEntry;
 
-import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
+import com.quavidex.api.data.LibApiConstants.HTTP_ACTIONS;
 import com.quavidex.api.data.dto.ingestion.PhoneNumberEventDTO;
 import com.quavidex.api.data.dto.report.ReportsListDTO;
 import com.quavidex.api.data.dto.report.SpamReportCategoriesDTO;
@@ -45,13 +45,13 @@ public class SpamReportRepository implements SpamReportApi {
         // Reports come from the SessionCache field; categories come from the SessionStore field in
         // fetchCategories.
         return categoriesApi.getReports(phoneNumber,locale,commentsOnly)
-                .compose(new ErrorTransformer<ReportsListDTO>(LibApiConstants$HTTP_ACTIONS.GET_PHONE_REPORTS));
+                .compose(new ErrorTransformer<ReportsListDTO>(HTTP_ACTIONS.GET_PHONE_REPORTS));
     }
 
     @Override
     public Observable<Response<Void>> postTrackEvents(List<PhoneNumberEventDTO> eventsList) {
         return eventsApi.postTrackEvents(eventsList)
-                .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.POST_TRACK_EVENT));
+                .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.POST_TRACK_EVENT));
     }
 
     @Override
@@ -94,6 +94,6 @@ public class SpamReportRepository implements SpamReportApi {
      */
     public Observable<SpamReportCategoriesDTO> fetchCategories(@Query("locale") String locale) {
         return reportsApi.getCategories(locale)
-                .compose(new ErrorTransformer<SpamReportCategoriesDTO>(LibApiConstants$HTTP_ACTIONS.GET_REPORT_CATEGORIES));
+                .compose(new ErrorTransformer<SpamReportCategoriesDTO>(HTTP_ACTIONS.GET_REPORT_CATEGORIES));
     }
 }
