@@ -69,8 +69,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.google.android.gms.common.api.GoogleApiClient> c_2Provider;
 
-  // No binding in the tree yet for phone.PhoneNumberProvider: set this provider when its class or module comes in.
-  private Provider<phone.PhoneNumberProvider> phoneNumberProviderProvider;
+  // No binding in the tree yet for app.prefs.TokenPreferences: set this provider when its class or module comes in.
+  private Provider<app.prefs.TokenPreferences> phoneNumberProviderProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -84,7 +84,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<retrofit2.Retrofit> retrofitProvider;
 
-  private Provider<service.AuthApi> authApiProvider;
+  private Provider<app.api.AuthApi> authApiProvider;
 
   private Provider<app.select.Settings2> settings2Provider;
 
@@ -100,8 +100,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.hiya.TokenProvider> tokenProviderProvider;
 
-  // No binding in the tree yet for app.context.EncryptedPreferences: set this provider when its class or module comes in.
-  private Provider<app.context.EncryptedPreferences> encryptedPreferencesProvider;
+  // No binding in the tree yet for app.context.TokenInfoMapper: set this provider when its class or module comes in.
+  private Provider<app.context.TokenInfoMapper> encryptedPreferencesProvider;
 
   private Provider<app.select.SelectInfoListener> selectInfoListenerProvider;
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import service.AuthApi;
+import app.api.AuthApi;
 
 import retrofit2.Retrofit;
 

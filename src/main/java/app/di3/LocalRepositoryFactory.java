@@ -2,11 +2,11 @@ package app.di3;
 
 import app.hiya.TokenProvider;
 
-import phone.PhoneNumberProvider;
+import app.prefs.TokenPreferences;
 
 import repository.LocalRepository;
 
-import service.AuthApi;
+import app.api.AuthApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,10 +21,10 @@ public final class LocalRepositoryFactory implements Factory<LocalRepository> {
   private final ServiceModule module;
 
   /**
-   * syncProvider supplies the PhoneNumberProvider, and converterProvider the TokenProvider. Field
+   * syncProvider supplies the TokenPreferences, and converterProvider the TokenProvider. Field
    * names do not match the types.
    */
-  private final Provider<PhoneNumberProvider> syncProvider;
+  private final Provider<TokenPreferences> syncProvider;
 
   private final Provider<AuthApi> authApiProvider;
 
@@ -32,7 +32,7 @@ public final class LocalRepositoryFactory implements Factory<LocalRepository> {
 
   public LocalRepositoryFactory(
       ServiceModule module,
-      Provider<PhoneNumberProvider> syncProvider,
+      Provider<TokenPreferences> syncProvider,
       Provider<AuthApi> authApiProvider,
       Provider<TokenProvider> converterProvider) {
     this.module = module;
@@ -43,7 +43,7 @@ public final class LocalRepositoryFactory implements Factory<LocalRepository> {
 
   public static LocalRepositoryFactory create(
       ServiceModule module,
-      Provider<PhoneNumberProvider> syncProvider,
+      Provider<TokenPreferences> syncProvider,
       Provider<AuthApi> authApiProvider,
       Provider<TokenProvider> converterProvider) {
     return new LocalRepositoryFactory(module, syncProvider, authApiProvider, converterProvider);
@@ -51,7 +51,7 @@ public final class LocalRepositoryFactory implements Factory<LocalRepository> {
 
   public static LocalRepository provideLocalRepository(
       ServiceModule instance,
-      PhoneNumberProvider createVerificationBeforePasswordUpdate,
+      TokenPreferences createVerificationBeforePasswordUpdate,
       AuthApi authApi,
       TokenProvider tokenProvider) {
     return Preconditions.checkNotNull(instance.provideLocalRepository(createVerificationBeforePasswordUpdate, authApi, tokenProvider));
@@ -59,7 +59,7 @@ public final class LocalRepositoryFactory implements Factory<LocalRepository> {
 
   @Override
   public LocalRepository get() {
-    // The order here is PhoneNumberProvider, AuthApi, TokenProvider, matching
+    // The order here is TokenPreferences, AuthApi, TokenProvider, matching
     // provideLocalRepository's parameters.
     return provideLocalRepository(module, syncProvider.get(), authApiProvider.get(), converterProvider.get());
   }

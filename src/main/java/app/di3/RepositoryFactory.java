@@ -3,15 +3,15 @@ package app.di3;
 import android.content.Context;
 
 import app.auth.AuthService;
-import app.context.EncryptedPreferences;
+import app.context.TokenInfoMapper;
 import app.hiya.ApiInfoProvider;
 import app.hiya.JwsTokenProvider;
 import app.hiya.TokenProvider;
 import app.select.SelectInfoListener;
 
-import phone.PhoneNumberProvider;
+import app.prefs.TokenPreferences;
 
-import service.AuthApi;
+import app.api.AuthApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,9 +25,9 @@ public final class RepositoryFactory implements Factory<AuthService> {
   private final ServiceModule module;
 
   /**
-   * localRepositoryProvider supplies the PhoneNumberProvider, not a LocalRepository.
+   * localRepositoryProvider supplies the TokenPreferences, not a LocalRepository.
    */
-  private final Provider<PhoneNumberProvider> localRepositoryProvider;
+  private final Provider<TokenPreferences> localRepositoryProvider;
 
   private final Provider<AuthApi> authApiProvider;
 
@@ -40,25 +40,25 @@ public final class RepositoryFactory implements Factory<AuthService> {
 
   /**
    * cacheProvider supplies the ApiInfoProvider. connectivityProvider supplies the
-   * EncryptedPreferences, and syncProvider the SelectInfoListener.
+   * TokenInfoMapper, and syncProvider the SelectInfoListener.
    */
   private final Provider<ApiInfoProvider> cacheProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<EncryptedPreferences> connectivityProvider;
+  private final Provider<TokenInfoMapper> connectivityProvider;
 
   private final Provider<SelectInfoListener> syncProvider;
 
   public RepositoryFactory(
       ServiceModule module,
-      Provider<PhoneNumberProvider> localRepositoryProvider,
+      Provider<TokenPreferences> localRepositoryProvider,
       Provider<AuthApi> authApiProvider,
       Provider<JwsTokenProvider> tokenStoreProvider,
       Provider<TokenProvider> settingsProvider,
       Provider<ApiInfoProvider> cacheProvider,
       Provider<Context> contextProvider,
-      Provider<EncryptedPreferences> connectivityProvider,
+      Provider<TokenInfoMapper> connectivityProvider,
       Provider<SelectInfoListener> syncProvider) {
     this.module = module;
     this.localRepositoryProvider = localRepositoryProvider;
@@ -73,26 +73,26 @@ public final class RepositoryFactory implements Factory<AuthService> {
 
   public static RepositoryFactory create(
       ServiceModule module,
-      Provider<PhoneNumberProvider> localRepositoryProvider,
+      Provider<TokenPreferences> localRepositoryProvider,
       Provider<AuthApi> authApiProvider,
       Provider<JwsTokenProvider> tokenStoreProvider,
       Provider<TokenProvider> settingsProvider,
       Provider<ApiInfoProvider> cacheProvider,
       Provider<Context> contextProvider,
-      Provider<EncryptedPreferences> connectivityProvider,
+      Provider<TokenInfoMapper> connectivityProvider,
       Provider<SelectInfoListener> syncProvider) {
     return new RepositoryFactory(module, localRepositoryProvider, authApiProvider, tokenStoreProvider, settingsProvider, cacheProvider, contextProvider, connectivityProvider, syncProvider);
   }
 
   public static AuthService provideRepository(
       ServiceModule instance,
-      PhoneNumberProvider createVerificationOnTokenAcquired,
+      TokenPreferences createVerificationOnTokenAcquired,
       AuthApi authApi,
       JwsTokenProvider jwsTokenProvider,
       TokenProvider tokenProvider,
       ApiInfoProvider preferences,
       Context context,
-      EncryptedPreferences sharedPreferences,
+      TokenInfoMapper sharedPreferences,
       SelectInfoListener syncScheduler) {
     // Argument order follows ServiceModule.provideRepository, which reorders the arguments again
     // for the AuthRepository constructor.

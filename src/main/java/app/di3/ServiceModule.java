@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.auth.AuthRepository;
 import app.auth.AuthService;
-import app.context.EncryptedPreferences;
+import app.context.TokenInfoMapper;
 import app.hiya.ApiInfoProvider;
 import app.hiya.JwsTokenProvider;
 import app.hiya.TokenProvider;
 import app.select.SelectInfoListener;
 
-import phone.PhoneNumberProvider;
+import app.prefs.TokenPreferences;
 
 import repository.LocalRepository;
 
 import remote.MediaApi;
 import remote.SyncApi;
 
-import service.AuthApi;
+import app.api.AuthApi;
 import service.IngestionApi;
 import service.UserApi;
 
@@ -36,17 +36,17 @@ public class ServiceModule {
   }
 
   AuthService provideRepository(
-      PhoneNumberProvider apiService,
+      TokenPreferences apiService,
       AuthApi authApi,
       JwsTokenProvider jwsTokenProvider,
       TokenProvider tokenProvider,
 	  ApiInfoProvider preferences,
       Context context,
-      EncryptedPreferences sharedPreferences,
+      TokenInfoMapper sharedPreferences,
       SelectInfoListener syncScheduler
   ) {
     // The constructor order differs from this method's parameter order. Context goes first, and
-    // the PhoneNumberProvider goes fourth, after the JwsTokenProvider.
+    // the TokenPreferences goes fourth, after the JwsTokenProvider.
     return new AuthRepository(
         context,
         authApi,
@@ -66,8 +66,8 @@ public class ServiceModule {
     return retrofit.create(UserApi.class);
   }
 
-  LocalRepository provideLocalRepository(PhoneNumberProvider authorizingService, AuthApi authApi, TokenProvider contributionsEventDao) {
-    // AuthApi goes first here, ahead of the PhoneNumberProvider that arrives first as a parameter.
+  LocalRepository provideLocalRepository(TokenPreferences authorizingService, AuthApi authApi, TokenProvider contributionsEventDao) {
+    // AuthApi goes first here, ahead of the TokenPreferences that arrives first as a parameter.
     return new LocalRepository(authApi, authorizingService, contributionsEventDao);
   }
 
