@@ -20,4 +20,8 @@ public interface ClientInfoProvider {
     TimeoutProfileProvider getTimeoutProfileProvider();
 
     SelectInfoListener getSelectInfoChangeListener();
+
+    /** Called before each request reads the providers; providers that read fresh values need nothing here. */
+    default void refresh() {
+    }
 }

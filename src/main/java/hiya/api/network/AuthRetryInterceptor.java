@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import apiconfig.AuthConfig;
+import app.config.AuthConfig;
 import app.hiya.ApiInfoProvider;
 import app.logging.Logger2;
 

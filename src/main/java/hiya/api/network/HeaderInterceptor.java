@@ -13,7 +13,7 @@ import java.util.UUID;
 import app.hiya.HeaderProvider;
 import device.LocaleUtil;
 import device.LocaleUtils;
-import info.ClientInfoProvider;
+import app.hiya.ClientInfoProvider;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

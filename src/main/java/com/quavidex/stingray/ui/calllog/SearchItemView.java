@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.common.base.o_2;
+import com.google.common.base.Strings;
 import com.quavidex.stingray.model.IdentityData;
 import com.quavidex.stingray.model.IdentitySource;
 import com.quavidex.stingray.ui.CallPickerDialog;
@@ -105,7 +105,7 @@ public class SearchItemView {
      * skips spaces and punctuation.
      */
     private void highlightMatch(String query, TextView textView, boolean isNumber) {
-        if (o_2.b(query) || o_2.b(query.trim())) return;
+        if (Strings.isNullOrEmpty(query) || Strings.isNullOrEmpty(query.trim())) return;
         String text = textView.getText().toString();
         String queryWithoutSpaces = JsonUtils.normalizeForSearch(query);
         String nonCharacter;
@@ -147,18 +147,18 @@ public class SearchItemView {
     private void updateAvatar() {
         int imageResource = 0;
 
-        if (!o_2.b(identityData.getImageUrl())) {
+        if (!Strings.isNullOrEmpty(identityData.getImageUrl())) {
             UiUtils.loadImage(identityData.getImageUrl(), iconIv, R.dimen.call_log_image_dp);
             initialsTv.setVisibility(View.GONE);
         } else if (identityData != null && IdentitySource.VOICEMAIL == identityData.getIdentitySource()) {
             initialsTv.setVisibility(View.GONE);
             imageResource = R.drawable.avatar_voicemail_40;
-        } else if (identityData != null && !o_2.b(identityData.getName())) {
+        } else if (identityData != null && !Strings.isNullOrEmpty(identityData.getName())) {
             initialsTv.setVisibility(View.VISIBLE);
             initialsTv.setText(JsonUtils.getInitials(identityData.getName()));
             iconIv.setImageResource(R.drawable.avatar_identified_bg_40);
             return;
-        } else if (identityData != null && !o_2.b(identityData.getName())) {
+        } else if (identityData != null && !Strings.isNullOrEmpty(identityData.getName())) {
             initialsTv.setVisibility(View.GONE);
             imageResource = R.drawable.avatar_table_screened;
         } else {
@@ -182,7 +182,7 @@ public class SearchItemView {
             // Only the first key of the map is used, so which number appears depends on the map's
             // iteration order.
             String phoneNumber = PhoneNumberFormatter2.format(identityData.getPhoneToTypeMap().keySet().iterator().next());
-            String number = !o_2.b(identityData.getName()) ? identityData.getName() : phoneNumber;
+            String number = !Strings.isNullOrEmpty(identityData.getName()) ? identityData.getName() : phoneNumber;
             titleTv.setText(number);
 
             // Multiple numbers
@@ -191,7 +191,7 @@ public class SearchItemView {
                 // With more than one number, the call button opens a picker instead of dialing.
                 callIb.setOnClickListener(this::showCallPicker);
             } else {
-                subtitleTv.setText(o_2.b(identityData.getName()) ? identityData.getName() : phoneNumber);
+                subtitleTv.setText(Strings.isNullOrEmpty(identityData.getName()) ? identityData.getName() : phoneNumber);
                 callIb.setOnClickListener(this::callFirstNumber);
             }
 
