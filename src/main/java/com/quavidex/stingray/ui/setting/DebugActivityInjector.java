@@ -1,12 +1,12 @@
 package com.quavidex.stingray.ui.setting;
 
-import com.quavidex.stingray.data.db.CallLogItemInfoProvider;
-import com.quavidex.stingray.data.db.CallerIdProvider;
+import com.quavidex.stingray.data.db.InfoRepository;
+import com.quavidex.stingray.data.db.CallerIdRepository;
 import com.quavidex.stingray.data.db.PhoneNumberInfoProvider;
 import com.quavidex.stingray.data.pref.ClientPreferences;
-import com.quavidex.stingray.data.pref.CommonSharedPreferences;
-import com.quavidex.stingray.data.pref.EncryptedUserSharedPreferences;
-import com.quavidex.stingray.features.utils.FeatureFlagProvider;
+import com.quavidex.stingray.data.pref.AppPreferences;
+import com.quavidex.stingray.data.pref.AppPreferences2;
+import com.quavidex.stingray.features.utils.FlagState;
 import com.quavidex.stingray.manager.AnalyticsUserFlagsManager;
 import com.quavidex.stingray.manager.ExperimentManager;
 import com.quavidex.stingray.manager.FeedbackManager;
@@ -16,7 +16,7 @@ import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.manager.SelectManager;
 import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.manager.LocalOverrideManager;
-import com.quavidex.stingray.manager.UserInfoManager;
+import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.manager.UserPropertiesReporter;
 import com.quavidex.stingray.manager.UserSettingsManager;
 import com.quavidex.stingray.manager.PhoneEventManager;
@@ -77,7 +77,7 @@ public final class DebugActivityInjector {
     }
 
     public static void injectUserInfoManager(DebugActivity activity,
-                          UserInfoManager userInfoManager) {
+                          AccountManager userInfoManager) {
         activity.userInfoManager = userInfoManager;
     }
 
@@ -92,12 +92,12 @@ public final class DebugActivityInjector {
     }
 
     public static void injectCallLogItemInfoProvider(DebugActivity activity,
-                           CallLogItemInfoProvider callLogItemInfoProvider) {
+                           InfoRepository callLogItemInfoProvider) {
         activity.callLogItemInfoProvider = callLogItemInfoProvider;
     }
 
     public static void injectCallerIdProvider(DebugActivity activity,
-                           CallerIdProvider callerIdProvider) {
+                           CallerIdRepository callerIdProvider) {
         activity.callerIdProvider = callerIdProvider;
     }
 
@@ -107,7 +107,7 @@ public final class DebugActivityInjector {
     }
 
     public static void injectCommonSharedPreferences(DebugActivity activity,
-                          CommonSharedPreferences commonSharedPreferences) {
+                          AppPreferences commonSharedPreferences) {
         activity.commonSharedPreferences = commonSharedPreferences;
     }
 
@@ -128,7 +128,7 @@ public final class DebugActivityInjector {
     }
 
     public static void injectEncryptedUserSharedPreferences(DebugActivity activity,
-                           EncryptedUserSharedPreferences encryptedUserSharedPreferences) {
+                           AppPreferences2 encryptedUserSharedPreferences) {
         activity.encryptedUserSharedPreferences = encryptedUserSharedPreferences;
     }
 
@@ -138,7 +138,7 @@ public final class DebugActivityInjector {
     }
 
     public static void injectFeatureFlagProvider(DebugActivity activity,
-                           FeatureFlagProvider featureFlagProvider) {
+                           FlagState featureFlagProvider) {
         activity.featureFlagProvider = featureFlagProvider;
     }
 
