@@ -8,7 +8,7 @@ import com.quavidex.stingray.manager.SmsEventManager
 import com.webascender.callerid.R
 import app.logging.Logger2 as Logger
 import javax.inject.Inject
-import lk.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pe.ServiceLocator
 import qe.EventTracker
 
@@ -52,9 +52,9 @@ class RCSEventReceiver : BroadcastReceiver() {
             // The message body is never read from the extras; the text passed is always the
             // rcs_unknown_message_text resource.
             callScreenerManager.handleIncomingMessage(phoneNumber, context.getString(R.string.rcs_unknown_message_text))
-                    .d(smsEventManager.handleSmsEvent())
-                    .H(a_2.b())
-                    .F(
+                    .andThen(smsEventManager.handleSmsEvent())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                             { },
                             { Logger.e(it) }
                     )
