@@ -4,7 +4,7 @@ package com.quavidex.stingray.manager;
  * Writes an AnalyticsTracker and a RemoteConfigManager directly into fields of
  * PostCallSurveyDialog.
  */
-public final class ActivityMembersInjector implements dagger.MembersInjector<PostCallSurveyDialog> {
+public final class ActivityMembersInjector {
   public ActivityMembersInjector() {
   }
 

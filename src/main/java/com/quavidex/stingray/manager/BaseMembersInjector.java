@@ -4,7 +4,7 @@ package com.quavidex.stingray.manager;
  * Static setters that fill AppStartup's fields after construction. Parameter names differ from the
  * fields, so the assignment target is what counts. Nothing checks for null.
  */
-public final class BaseMembersInjector implements dagger.MembersInjector<AppStartup> {
+public final class BaseMembersInjector {
     public static void injectCallback(AppStartup instance, AnalyticsTracker callback) {
         instance.analyticsManager = callback;
     }

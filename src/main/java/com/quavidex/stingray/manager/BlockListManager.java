@@ -111,7 +111,7 @@ public class BlockListManager {
         // The item's own number is added even when no prefix covers it and even if it is not among
         // allPhoneBookNumbers.
         if (isFraudBlocked || isSpamBlocked) {
-            results.add(callLogItem.getPhoneNumber());
+            results.add(callLogItem.getPhone());
         }
 
         return Observable.just(results);
@@ -156,7 +156,7 @@ public class BlockListManager {
             Optional<ContactDetails> callerId = phoneBookDao.getCallerId(rule.getNumber());
             ContactDetails maybeCallerId;
             if (callerId.isPresent()) {
-                maybeCallerId = callerId.c();
+                maybeCallerId = callerId.get();
             } else {
                 maybeCallerId = null;
             }
@@ -322,10 +322,10 @@ public class BlockListManager {
         final Set<String> numbersToRemove = Sets.newHashSet();
         // A contact's numbers replace the call's own number; the call number is then removed only
         // if it is among them.
-        if (callLogItem.getContactInfo().getPhoneNumbers().isEmpty()) {
-            numbersToRemove.add(callLogItem.getPhoneNumber());
+        if (callLogItem.getIdentityData().getPhoneTypeMap().isEmpty()) {
+            numbersToRemove.add(callLogItem.getPhone());
         } else {
-            numbersToRemove.addAll(callLogItem.getContactInfo().getPhoneNumbers().keySet());
+            numbersToRemove.addAll(callLogItem.getIdentityData().getPhoneTypeMap().keySet());
         }
 
         // Steps run in order: remove from the deny list, fetch it again, collect removed numbers
@@ -334,7 +334,7 @@ public class BlockListManager {
         return removeFromBlockList(bearer,
                 Lists.newArrayList(numbersToRemove),
                 callLogItem.getReputationDataItem(),
-                callLogItem.getContactInfo().getIdentitySource() == IdentitySource.CONTACT)
+                callLogItem.getIdentityData().getIdentitySource() == IdentitySource.CONTACT)
                 .flatMap(val -> fetchBlockList(bearer, val))
                 .map(BlockListManager::numbersOf)
                 .flatMap(response -> collectMatchingNumbers(numbersToRemove, callLogItem, response))
@@ -376,10 +376,10 @@ public class BlockListManager {
         final Set<String> numbersToBlock = Sets.newHashSet();
         // Same number rule as unblockCallLogItem: a contact's numbers replace the call's own
         // number.
-        if (callLogItem.getContactInfo().getPhoneNumbers().isEmpty()) {
-            numbersToBlock.add(callLogItem.getPhoneNumber());
+        if (callLogItem.getIdentityData().getPhoneTypeMap().isEmpty()) {
+            numbersToBlock.add(callLogItem.getPhone());
         } else {
-            numbersToBlock.addAll(callLogItem.getContactInfo().getPhoneNumbers().keySet());
+            numbersToBlock.addAll(callLogItem.getIdentityData().getPhoneTypeMap().keySet());
         }
 
         // Allow-list removal follows the block submission and covers exactly the same set of
@@ -388,7 +388,7 @@ public class BlockListManager {
                 Lists.newArrayList(numbersToBlock),
                 ManualBlockDialog.ManualDialogType.FULL_NUMBER,
                 callLogItem.getReputationDataItem(),
-                callLogItem.getContactInfo().getIdentitySource() == IdentitySource.CONTACT)
+                callLogItem.getIdentityData().getIdentitySource() == IdentitySource.CONTACT)
                 .flatMap(val -> removeNumbersFromBlockList(numbersToBlock, bearer, val));
     }
 

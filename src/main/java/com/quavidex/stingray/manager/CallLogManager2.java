@@ -80,7 +80,7 @@ public class CallLogManager2 {
 
     private CallLogItem buildCallLogItem(final Map<Integer, CallerIdEntity> el, final Map<Integer, PriorityFlagRecord> priorities, final Set<String> denyList, final Set<String> allowList, final boolean fraudCallBlocked, final boolean missedCallBlocked, final boolean anonymousBlocked, final boolean containsEnabled, final CallEvent e) {
         CallerIdEntity entity;
-        ReputationDataItem reputation = ReputationDataItem.emptyBuilder().newBuilder();
+        ReputationDataItem reputation = ReputationDataItem.emptyBuilder().build();
         // With no cached caller id for the event, entity stays null and reputation keeps the empty
         // default instead of being built from a null entity.
         if (el.containsKey(e.getId())) {
@@ -104,7 +104,7 @@ public class CallLogManager2 {
         return countCalls(Observable.just(log));
     }
 
-    private static boolean isNotEmpty(List<CallLogRawItem> l) throws Throwable {
+    private static boolean isNotEmpty(List<CallLogItem2> l) throws Throwable {
         return !l.isEmpty();
     }
 
@@ -140,13 +140,13 @@ public class CallLogManager2 {
     private static boolean isWithinTolerance(long number, long window, CallLogRawItem i) throws Throwable {
         // The comparison is strict, so an item exactly window away is excluded. With reference
         // 10000 and window 500, 9500 is dropped and 9501 kept.
-        return Math.abs(i.getTimestamp() - number) < window;
+        return Math.abs(i.getDate() - number) < window;
     }
 
     private static int compareDistance(long number, CallLogRawItem c, CallLogRawItem o2) {
         // Negative when c is nearer the reference, so sorting puts the nearest first. With
         // reference 1000, c at 1100 and o2 at 850, 100 minus 150 gives -50.
-        return (int) (Math.abs(c.getTimestamp() - number) - Math.abs(o2.getTimestamp() - number));
+        return (int) (Math.abs(c.getDate() - number) - Math.abs(o2.getDate() - number));
     }
 
     // Maps the first call of each run of consecutive calls from the same number to the run's length
@@ -154,10 +154,10 @@ public class CallLogManager2 {
         LinkedHashMap<CallLogItem, Integer> h = new LinkedHashMap<>();
         CallLogItem lastCall = null;
         for (CallLogItem call : today) {
-            String number = call.getPhoneNumber();
+            String number = call.getPhone();
             if (lastCall == null) {
                 h.put(call, 1);
-            } else if (number.equals(lastCall.getPhoneNumber())) {
+            } else if (number.equals(lastCall.getPhone())) {
                 // Later calls of a run never become keys; the count accrues on the run's first
                 // call, and continue keeps lastCall there. Numbers A, A, B, A give A1=2, B=1,
                 // A4=1.
@@ -175,7 +175,7 @@ public class CallLogManager2 {
     private void saveCallerId(CallLogRawItem logItem, CallerId item) throws Throwable {
         // Keyed by the call log id and number, and wrapped in a one-element list because
         // saveCallerIds takes a list.
-        CallerIdEntity entity = new CallerIdEntity(logItem.getId(), logItem.getNumber(), item);
+        CallerIdEntity entity = new CallerIdEntity(logItem.getId(), logItem.getPhone(), item);
         List<CallerIdEntity> entities = new ArrayList<>();
         entities.add(entity);
         this.callCacheDao.saveCallerIds(entities);
@@ -194,7 +194,7 @@ public class CallLogManager2 {
     private Observable<Set<String>> toPhoneNumbers(Observable<List<PhoneRule>> listObservable) {
         // toList emits only after the source completes, so a rule list that never completes yields
         // no numbers and stalls the zip.
-        return listObservable.flatMap(Observable::fromIterable).map(PhoneRule::getNumber).toList().map(Sets::newHashSet).toObservable();
+        return listObservable.flatMap(Observable::fromIterable).map(PhoneRule::getNumber).toList().map(numbers -> (Set<String>) Sets.newHashSet(numbers)).toObservable();
     }
 
     private Observable<LinkedHashMap<CallLogItem, Integer>> queryCallLogs(String util, CallHistoryRepository.CallHistoryQuery q) {
@@ -219,7 +219,7 @@ public class CallLogManager2 {
     private Observable<List<CallLogRawItem>> fetchRawCallLogs(String id, int limit, long since) {
         // Empty emissions are dropped and the rest flattened; toList gathers rows from all
         // emissions into one list once the source completes.
-        return this.callLogDao.observeCallsForNumbers(Lists.newArrayList(id), limit, since).filter(list -> isNotEmpty(list)).flatMapIterable(list -> iterateCallLogs(list)).map(this.fromRaw::toRawItem).toList().toObservable();
+        return this.callLogDao.observeCallsForNumbers(Lists.newArrayList(id), limit, since).filter(list -> isNotEmpty(list)).flatMapIterable(list -> (Iterable<CallLogItem2>) iterateCallLogs(list)).map(this.fromRaw::toRawItem).toList().toObservable();
     }
 
     public Observable<List<CallLogItem>> getCallLogs(String util, int l) {

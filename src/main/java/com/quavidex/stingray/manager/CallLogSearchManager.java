@@ -17,7 +17,7 @@ import com.quavidex.stingray.model.ReputationType;
 import com.quavidex.stingray.ui.calllog.SearchSource;
 import app.callerid4.PhoneRule;
 import app.model.calllog.ContactDto;
-import functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.core.Observable;
 import app.calllog.IdentityDataMapper;
 import app.calllog.PhoneTypeContactBuilder;
@@ -68,7 +68,7 @@ public class CallLogSearchManager {
      */
     private boolean containsIdentity(IdentityData identity, List<IdentityData> identityDataList) {
         for (IdentityData data : identityDataList) {
-            if (data.getName().equals(identity.getName()) && data.getPhone().equals(identity.getPhone())) {
+            if (data.getName().equals(identity.getName()) && data.getPhoneTypeMap().equals(identity.getPhoneTypeMap())) {
                 return true;
             }
         }

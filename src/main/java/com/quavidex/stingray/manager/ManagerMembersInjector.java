@@ -3,7 +3,7 @@ package com.quavidex.stingray.manager;
 /**
  * Writes an AnalyticsTracker and a RemoteConfigManager straight into fields of HolidayPromoDialog.
  */
-public final class ManagerMembersInjector implements dagger.MembersInjector<HolidayPromoDialog> {
+public final class ManagerMembersInjector {
   public ManagerMembersInjector() {
   }
 

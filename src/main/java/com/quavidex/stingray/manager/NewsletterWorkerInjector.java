@@ -1,6 +1,6 @@
 package com.quavidex.stingray.manager;
 
-public final class NewsletterWorkerInjector implements dagger.MembersInjector<NewsletterManagerJobWorker> {
+public final class NewsletterWorkerInjector {
     /**
      * Sets the worker's newsletterManager after construction, with no null check.
      */

@@ -1,6 +1,6 @@
 package com.quavidex.stingray.manager;
 
-public final class ReputationReporterMembersInjector implements dagger.MembersInjector<ReputationReporter> {
+public final class ReputationReporterMembersInjector {
     /**
      * Stores the holder itself, not a resolved String.
      */

@@ -14,8 +14,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
  * silently replaces the first. They are independent, so the order of calls makes no difference,
  * but all must finish before the fragment reads these fields.
  */
-public final class CallSettingsFragmentMembersInjector implements
-    dagger.MembersInjector<CallSettingsFragment> {
+public final class CallSettingsFragmentMembersInjector {
   public static void injectManager(CallSettingsFragment instance, AnalyticsTracker manager) {
     instance.analyticsManager = manager;
   }

@@ -7,8 +7,7 @@ import com.quavidex.stingray.manager.UserSettingsManager;
  * Four independent setters, so the order among them does not matter. All must run before the
  * fragment reads these fields, and null is stored unchecked.
  */
-public final class GenericSettingsFragmentMembersInjector implements
-    dagger.MembersInjector<GenericSettingsFragment> {
+public final class GenericSettingsFragmentMembersInjector {
   public static void injectAnalytics(GenericSettingsFragment instance,
       UserSettingsManager analytics) {
     instance.deviceUserInfoManager = analytics;
