@@ -69,7 +69,8 @@ public class SubmitReportFragment extends BaseFragment implements SpamReportPres
     private SpamReportItem buildReportItem() {
         Locale locale = JsonUtils.getLocale();
         String comment = comments.getText().toString();
-        return JsonUtils.createReportItem(phoneNumber, categoryId, comment, locale);
+        // The report goes out under the number (source), with the comment and the language tag.
+        return SpamReportItem.create(phoneNumber, categoryId, comment, System.currentTimeMillis(), locale.toLanguageTag());
     }
 
     @Override

@@ -13,7 +13,7 @@ import events.ErrorEvent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import rx.ValueHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import retrofit2.Response;
 
@@ -45,7 +45,7 @@ public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
     Preconditions.checkArgument(newName != null);
     // Both the success and failure handlers dispose the stored subscription once a result arrives.
     disposable = feedbackApi.sendNameCorrection(phoneNumber, displayName, newName)
-        .compose(new EventTransformer<>()).subscribe(new ValueHandler<Response<Void>>() {
+        .compose(new EventTransformer<>()).subscribe(new Consumer<Response<Void>>() {
           @Override
           public void accept(Response<Void> unused) {
             if (notifySent) {
@@ -53,7 +53,7 @@ public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
             }
             disposable.dispose();
           }
-        }, new ValueHandler<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) {
             errorHandler.logError(e);
@@ -69,13 +69,13 @@ public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
   public void sendReputationFeedback(String phoneNumber) {
     Preconditions.checkArgument(!Strings.isNullOrEmpty(phoneNumber));
     disposable = feedbackApi.sendUserReport(phoneNumber).compose(new EventTransformer<>())
-        .subscribe(new ValueHandler<Response<Void>>() {
+        .subscribe(new Consumer<Response<Void>>() {
           @Override
           public void accept(Response<Void> voidResponse) {
             view.onFeedbackSent();
             disposable.dispose();
           }
-        }, new ValueHandler<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) {
             errorHandler.logError(e);
