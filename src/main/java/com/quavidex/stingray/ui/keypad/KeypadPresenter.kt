@@ -17,6 +17,7 @@ import com.quavidex.stingray.util.ClipboardUtil
 import com.quavidex.stingray.util.StickyEventBus
 import com.quavidex.stingray.util.ThemeUtils
 import com.quavidex.stingray.util.ViewUtils
+import com.quavidex.stingray.util.createDialog
 import com.webascender.callerid.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.recyclerview.BaseView
@@ -123,7 +124,7 @@ class KeypadPresenter(
                     { throwable: Throwable ->
                         Timber.e(throwable)
                         if (openDetails) {
-                            ViewUtils.withGenericError(AlertDialog.Builder(view.viewContext)).show()
+                            AlertDialog.Builder(view.viewContext).createDialog().show()
                         }
                     },
                     { view.setDialEnabled(false) }
