@@ -54,8 +54,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.AuthSession> authSessionProvider;
 
-  // No binding in the tree yet for session.SessionManager: set this provider when its class or module comes in.
-  private Provider<session.SessionManager> sessionManagerProvider;
+  // No binding in the tree yet for api.DenyAllowListRemoteApi: set this provider when its class or module comes in.
+  private Provider<api.DenyAllowListRemoteApi> sessionManagerProvider;
 
   private Provider<com.quavidex.stingray.data.db.RealmProvider> realmProviderProvider;
 
@@ -109,14 +109,14 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.SignOutSession> signOutSessionProvider;
 
-  // No binding in the tree yet for session.SessionStore: set this provider when its class or module comes in.
-  private Provider<session.SessionStore> sessionStoreProvider;
+  // No binding in the tree yet for api.SessionStore: set this provider when its class or module comes in.
+  private Provider<api.SessionStore> sessionStoreProvider;
 
   // No binding in the tree yet for ingestion.IngestionApi: set this provider when its class or module comes in.
   private Provider<ingestion.IngestionApi> ingestionApiProvider;
 
-  // No binding in the tree yet for session.SessionCache: set this provider when its class or module comes in.
-  private Provider<session.SessionCache> sessionCacheProvider;
+  // No binding in the tree yet for api.SessionCache: set this provider when its class or module comes in.
+  private Provider<api.SessionCache> sessionCacheProvider;
 
   private Provider<com.quavidex.stingray.data.db.RecentItemsRepository> recentItemsRepositoryProvider;
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.api.ApiService;
+import api.ApiService;
 import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,10 +1,10 @@
 package app.di3;
 
 import app.api.AccountApi;
-import app.api.ApiService;
-import app.api.NotificationsApi;
-import app.api.SessionCache;
-import app.api.SessionStore;
+import api.ApiService;
+import api.NotificationsApi;
+import api.SessionCache;
+import api.SessionStore;
 
 import retrofit2.Retrofit;
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.api.NotificationsApi;
+import api.NotificationsApi;
 
 import retrofit2.Retrofit;
 

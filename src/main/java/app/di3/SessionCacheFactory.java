@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.api.SessionCache;
+import api.SessionCache;
 
 import retrofit2.Retrofit;
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.api.SessionStore;
+import api.SessionStore;
 
 import retrofit2.Retrofit;
 

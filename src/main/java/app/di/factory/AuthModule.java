@@ -19,9 +19,9 @@ import com.quavidex.stingray.data.db.BlockListDao;
 import com.quavidex.stingray.data.db.RecentItemsRepository;
 import com.webascender.callerid.R;
 import ingestion.IngestionApi;
-import session.SessionCache;
-import session.SessionManager;
-import session.SessionStore;
+import api.SessionCache;
+import api.DenyAllowListRemoteApi;
+import api.SessionStore;
 
 /**
  * Provider methods that bind the account interfaces to concrete classes. Each call constructs a
@@ -35,7 +35,7 @@ public class AuthModule {
         return new SignOutManager(authSession, googleApiClient, authService);
     }
 
-    DenyAllowListApi provideAuthRepository(SessionManager sessionManager, BlockListDao blockListDao, BlockListMapper blockListMapper, Context context) {
+    DenyAllowListApi provideAuthRepository(DenyAllowListRemoteApi sessionManager, BlockListDao blockListDao, BlockListMapper blockListMapper, Context context) {
         return new DenyAllowListRepository(sessionManager, blockListDao, blockListMapper, context);
     }
 

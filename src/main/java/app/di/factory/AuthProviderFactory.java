@@ -5,7 +5,7 @@ import android.content.Context;
 import app.calllog.BlockListMapper;
 import app.account.data.DenyAllowListApi;
 import com.quavidex.stingray.data.db.BlockListDao;
-import session.SessionManager;
+import api.DenyAllowListRemoteApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class AuthProviderFactory implements Factory<DenyAllowListApi> {
     private final AuthModule module;
 
-    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<DenyAllowListRemoteApi> sessionManagerProvider;
 
     private final Provider<BlockListDao> blockListDaoProvider;
 
@@ -26,7 +26,7 @@ public final class AuthProviderFactory implements Factory<DenyAllowListApi> {
 
     private final Provider<Context> contextProvider;
 
-    public AuthProviderFactory(AuthModule authModule, Provider<SessionManager> provider, Provider<BlockListDao> provider2, Provider<BlockListMapper> provider3, Provider<Context> provider4) {
+    public AuthProviderFactory(AuthModule authModule, Provider<DenyAllowListRemoteApi> provider, Provider<BlockListDao> provider2, Provider<BlockListMapper> provider3, Provider<Context> provider4) {
         this.module = authModule;
         this.sessionManagerProvider = provider;
         this.blockListDaoProvider = provider2;
@@ -34,14 +34,14 @@ public final class AuthProviderFactory implements Factory<DenyAllowListApi> {
         this.contextProvider = provider4;
     }
 
-    public static AuthProviderFactory create(AuthModule authModule, Provider<SessionManager> provider, Provider<BlockListDao> provider2, Provider<BlockListMapper> provider3, Provider<Context> provider4) {
+    public static AuthProviderFactory create(AuthModule authModule, Provider<DenyAllowListRemoteApi> provider, Provider<BlockListDao> provider2, Provider<BlockListMapper> provider3, Provider<Context> provider4) {
         return new AuthProviderFactory(authModule, provider, provider2, provider3, provider4);
     }
 
     /**
      * A null result raises NullPointerException.
      */
-    public static DenyAllowListApi provideAuth(AuthModule authModule, SessionManager sessionManager, BlockListDao blockListDao, BlockListMapper blockListMapper, Context context) {
+    public static DenyAllowListApi provideAuth(AuthModule authModule, DenyAllowListRemoteApi sessionManager, BlockListDao blockListDao, BlockListMapper blockListMapper, Context context) {
         return Preconditions.checkNotNullFromProvides(authModule.provideAuthRepository(sessionManager, blockListDao, blockListMapper, context));
     }
 

@@ -7,8 +7,8 @@ import dagger.internal.Preconditions;
 import ingestion.IngestionApi;
 import javax.inject.Provider;
 import app.calllog.SpamReportMapper;
-import session.SessionCache;
-import session.SessionStore;
+import api.SessionCache;
+import api.SessionStore;
 
 /**
  * Builds SpamReportApi from five dependencies via AuthModule.provideSignInRepository. The method
