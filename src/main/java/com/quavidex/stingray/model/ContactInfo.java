@@ -26,7 +26,7 @@ public class ContactInfo {
    * an empty list is returned, never null.
    */
   public ArrayList<String> getContactNumbers() {
-    Map<String, String> map = JsonUtils.parseMap(delegate.getLabels());
+    Map<String, Integer> map = delegate.getLabels();
     ArrayList<String> result = new ArrayList<>();
     if (map != null) {
       result = new ArrayList<>(map.keySet());
@@ -37,6 +37,6 @@ public class ContactInfo {
   }
 
   public String getCountryIso() {
-    return delegate.addresses2();
+    return delegate.getAddresses().isEmpty() ? null : delegate.getAddresses().get(0).getCountry();
   }
 }

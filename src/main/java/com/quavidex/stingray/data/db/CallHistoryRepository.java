@@ -176,9 +176,9 @@ public class CallHistoryRepository {
                 if (matchingEntries.size() == 1) {
                     //found a single match
                     ContactDto matchedItem = matchingEntries.get(0);
-                    presorted.setDisplayName(matchedItem.getAddresses2())
+                    presorted.setContact(matchedItem)
                              .setLabels(matchedItem.getLabels())
-                             .setAddresses(Sets.newHashSet(new String[]{matchedItem.getName()}));
+                             .setNames(Lists.newArrayList(matchedItem.getName()));
                 }
                 else if (matchingEntries.size() > 1) {
                     Iterable<String> names = Iterables.transform(Iterables.filter(matchingEntries, CallHistoryRepository::isNamed), ContactDto::getName);
@@ -189,7 +189,7 @@ public class CallHistoryRepository {
                         labels.putAll(item.getLabels());
                     }
                     presorted.setLabels(labels)
-                             .setAddresses(Sets.newHashSet(names));
+                             .setNames(Lists.newArrayList(names));
                 }
             }
             result.add(presorted.build());

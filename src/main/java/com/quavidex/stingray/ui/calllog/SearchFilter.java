@@ -61,7 +61,7 @@ public class SearchFilter extends Filter {
 
     private void matchByNumber(String number) {
         for (IdentityData call : searchSource) {
-            Set<String> phoneNumbers = call.getPhoneToTypeMap().keySet();
+            Set<String> phoneNumbers = call.getPhoneTypeMap().keySet();
             for (String phoneNumber : phoneNumbers) {
                 // break adds a contact only once, even if several of its numbers match. For
                 // example, query "555" matches "5551234".
