@@ -1,6 +1,6 @@
 package api.modules;
 
-import app.api.ApiService;
+import app.network.ApiService;
 import app.repost.PerformanceEventSender;
 import com.google.gson.Gson;
 import dagger.internal.Factory;

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 
 import retrofit2.Response;
 
-import app.util.Strings;
+import com.google.common.base.Strings;
 
 /**
  * Wraps either a response or a thrown cause. Each factory sets only one of them, so every method

@@ -124,7 +124,14 @@ class SdkProviders(context: Context): ClientInfoProvider {
         }
     }
 
-    override fun getTimeoutProfileProvider(): TimeoutProfileProvider = DefaultRetryConfig()
+    /** Every step may take as long as the fixed retry settings' timeout; the whole call has no limit. */
+    override fun getTimeoutProfileProvider(): TimeoutProfileProvider = object : TimeoutProfileProvider {
+        private val seconds = DefaultRetryConfig().timeoutSeconds.toLong()
+        override fun getCallTimeout(): Long = 0L
+        override fun getConnectTimeout(): Long = seconds
+        override fun getWriteTimeout(): Long = seconds
+        override fun getReadTimeout(): Long = seconds
+    }
 
     override fun getSelectInfoChangeListener(): SelectInfoListener = NoOpSelectListener()
 

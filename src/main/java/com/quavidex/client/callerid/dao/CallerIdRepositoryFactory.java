@@ -9,7 +9,7 @@ import callerid.mapping.CallerIdMapper;
 import callerid.mapping.EventProfileRequestMapper;
 import callerid.mapping.ProfileRequestMapper;
 
-import service.ApiService;
+import api.ApiService;
 
 /**
  * Builds CallerIdRepositoryImpl from eleven held fields. The fields, the constructor, create and

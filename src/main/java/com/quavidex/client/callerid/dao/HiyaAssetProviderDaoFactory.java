@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quavidex.client.callerid.utils.AssetCache;
 
-import network.AssetDownloadApi;
+import api.AssetDownloadApi;
 
 /**
  * Produces HiyaAssetProviderDao. Its AssetCacheHandler and IdentityNameMapper inputs are the types

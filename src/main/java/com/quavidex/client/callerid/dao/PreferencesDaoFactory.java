@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import network.SessionStore;
+import phones.SessionStore;
 
 /**
  * Produces ReportCategoriesRepository from a SessionStore, a Gson instance and SharedPreferences.
