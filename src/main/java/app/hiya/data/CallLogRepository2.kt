@@ -63,4 +63,9 @@ class CallLogRepository2(private val hiyaRoomDb: HiyaRoomDb) {
      fun updateVoicemailTranscription(screenedCallId: String, voicemailTranscription: String) {
         hiyaRoomDb.translatedStringDao.deleteByNumberAndName(screenedCallId, voicemailTranscription)
     }
+
+     /** Marks the call's voicemail as played (the DAO's statement for it is named deleteById). */
+     fun setVoicemailPlayed(id: Int) {
+        hiyaRoomDb.translatedStringDao.deleteById(id)
+    }
 }

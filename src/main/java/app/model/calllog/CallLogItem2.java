@@ -40,6 +40,11 @@ public final class CallLogItem2 {
         return type;
     }
 
+    /** The call's direction by its call log type, as its name (OUTGOING or INCOMING). */
+    public String getDirection() {
+        return com.quavidex.stingray.util.CallerIdUtil.toCallDirection(type).name();
+    }
+
     public long getDate() {
         return date;
     }

@@ -8,7 +8,7 @@ import com.google.common.collect.ImmutableSet;
  * An entry of the block list: the contact it stands for, the number, when it was blocked, the
  * names blocked with it and the kind of entry.
  */
-public abstract class BlockedContactItem implements Parcelable {
+public abstract class BlockedContactItem implements Parcelable, Comparable<BlockedContactItem> {
 
   public abstract ContactInfoItem getContactInfoItem();
 
@@ -19,6 +19,12 @@ public abstract class BlockedContactItem implements Parcelable {
   public abstract ImmutableSet<String> getBlockedItemNames();
 
   public abstract String getType();
+
+  /** The most recently blocked entry sorts first. */
+  @Override
+  public int compareTo(BlockedContactItem other) {
+    return Long.compare(other.getUtcTimestamp(), getUtcTimestamp());
+  }
 
   public static BlockedContactItem create(ContactInfoItem contactInfoItem, String parsedPhone,
                                           long utcTimestamp, ImmutableSet<String> blockedItemNames,

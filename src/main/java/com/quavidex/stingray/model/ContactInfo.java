@@ -39,4 +39,8 @@ public class ContactInfo {
   public String getCountryIso() {
     return delegate.getAddresses().isEmpty() ? null : delegate.getAddresses().get(0).getCountry();
   }
+
+  public String getPhoto() {
+    return delegate.getPhoto();
+  }
 }

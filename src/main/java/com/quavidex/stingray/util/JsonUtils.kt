@@ -181,4 +181,9 @@ object JsonUtils {
 
     @JvmStatic
     fun isOreoOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
+    /** True when the history entry's number belongs to a saved contact. */
+    @JvmStatic
+    fun isFromContact(event: app.model.calllog.CallEvent): Boolean =
+        event.contact != null || event.phoneNumbers.isNotEmpty()
 }

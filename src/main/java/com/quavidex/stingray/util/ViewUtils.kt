@@ -161,4 +161,43 @@ object ViewUtils {
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
+
+    /**
+     * Changes to the views with these ids are not animated: every layout transition between such
+     * a view and the root stops animating its CHANGING moves.
+     */
+    @JvmStatic
+    fun excludeFromLayoutTransitions(viewIds: List<Int>, root: ViewGroup) {
+        for (id in viewIds) {
+            var parent = root.findViewById<View>(id)?.parent as? ViewGroup
+            while (parent != null) {
+                parent.layoutTransition?.disableTransitionType(android.animation.LayoutTransition.CHANGING)
+                if (parent === root) break
+                parent = parent.parent as? ViewGroup
+            }
+        }
+    }
+
+    /** The gap between list rows: 8dp in pixels. */
+    @JvmStatic
+    fun getSpacing(view: View): Int = (8 * view.resources.displayMetrics.density).toInt()
+
+    /** Puts the given gap, in pixels, below every row of the list. */
+    @JvmStatic
+    fun applySpacing(recyclerView: RecyclerView, spacing: Int) {
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: android.graphics.Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                outRect.bottom = spacing
+            }
+        })
+    }
+
+    /** Gives a shown dialog's buttons the app's primary colour. */
+    @JvmStatic
+    fun styleDialog(dialog: android.app.AlertDialog) {
+        val color = ContextCompat.getColor(dialog.context, com.webascender.callerid.R.color.colorPrimary)
+        for (which in intArrayOf(android.app.AlertDialog.BUTTON_POSITIVE, android.app.AlertDialog.BUTTON_NEGATIVE, android.app.AlertDialog.BUTTON_NEUTRAL)) {
+            dialog.getButton(which)?.setTextColor(color)
+        }
+    }
 }
