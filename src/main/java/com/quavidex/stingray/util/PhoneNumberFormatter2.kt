@@ -90,4 +90,38 @@ object PhoneNumberFormatter2 {
 
     @JvmStatic
     fun isLengthValid(number: String?): Boolean = hasValidLength(number)
+
+    /**
+     * The number read in the country as the phone services take it: its E.164 parts and what
+     * libphonenumber knows of it (region, validity). Null when it cannot be read. The hashing
+     * countries decide only how it is sent, not what is read here.
+     */
+    @JvmStatic
+    fun toPhoneWithMeta(
+        number: String?,
+        countryIso: String?,
+        hashingCountries: com.quavidex.stingray.data.db.HashingCountriesNormalizer
+    ): com.quavidex.common.phone.v1_2.java.PhoneWithMeta? {
+        val parsed = parse(number, countryIso) ?: return null
+        val region = util.getRegionCodeForNumber(parsed).orEmpty()
+        return com.quavidex.common.phone.v1_2.java.PhoneWithMeta(
+            com.quavidex.common.phone.v1.java.NormalizedPhone(
+                com.quavidex.common.phone.v1.java.ParsedPhoneNumber(parsed.countryCode.toShort(), parsed.nationalNumber.toString())
+            ),
+            com.quavidex.common.phone.v1.java.PhoneMetadata(
+                region,
+                util.isValidNumber(parsed),
+                util.isPossibleNumber(parsed),
+                com.google.common.base.Optional.of(com.quavidex.common.phone.v1.java.Data.CountryCode(region)),
+                com.google.common.base.Optional.absent()
+            )
+        )
+    }
+
+    /** The number of a parsed phone in E.164. */
+    @JvmStatic
+    fun toPhoneString(phoneWithMeta: com.quavidex.common.phone.v1_2.java.PhoneWithMeta): String = phoneWithMeta.phone.phone.toE164()
+
+    @JvmStatic
+    fun formatPhone(phoneWithMeta: com.quavidex.common.phone.v1_2.java.PhoneWithMeta): String = toPhoneString(phoneWithMeta)
 }
