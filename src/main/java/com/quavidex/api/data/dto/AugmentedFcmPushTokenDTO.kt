@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * is one.
  */
 class AugmentedFcmPushTokenDTO(
-    @SerializedName("pushToken")
+    @SerializedName("token")
     val pushToken: String,
     @SerializedName("linkedEntities")
     val linkedEntities: AugmentedFcmPushTokenDTOLinkedEntities? = null
