@@ -22,8 +22,8 @@ import com.quavidex.client.support.logging.Logger;
 import callerid.sdk.call.session.state.CallSessionState;
 
 import kotlin.Unit;
-import kotlin.x.c.DefaultConstructorMarker;
-import kotlin.x.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Foreground service that follows one call. It stays alive while the state manager reports the
@@ -35,7 +35,7 @@ public final class OnCallService extends Service {
     private Handler timeoutHandler;
     public OverlayManager overlayManager;
     public OnCallStateManager onCallStateManager;
-    public f.c.b0.c.a compositeDisposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
     private final LocalBinder binder = new LocalBinder();
     // Stops the service once the timeout elapses
     private final Runnable timeoutRunnable = new Runnable() {
@@ -76,7 +76,7 @@ public final class OnCallService extends Service {
         super.onCreate();
         Injector.Companion holder = Injector.companion;
         Context appContext = this.getApplicationContext();
-        Intrinsics.e(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         holder.get(appContext).inject(this);
     }
 
@@ -92,12 +92,12 @@ public final class OnCallService extends Service {
             this.startForegroundNotification();
             OnCallStateManager stateManager = this.onCallStateManager;
             if (stateManager == null) {
-                Intrinsics.u("onCallStateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("onCallStateManager");
             }
 
             String number = intent.getStringExtra("call_service_number");
-            Intrinsics.d(number);
-            Intrinsics.e(number, "intent.getStringExtra(CALL_SERVICE_NUMBER)!!");
+            Intrinsics.checkNotNull(number);
+            Intrinsics.checkNotNullExpressionValue(number, "intent.getStringExtra(CALL_SERVICE_NUMBER)!!");
             String phoneState = intent.getStringExtra("phone_state");
             if (phoneState == null) {
                 phoneState = "";
@@ -118,11 +118,11 @@ public final class OnCallService extends Service {
     @Override
     public final boolean stopService(Intent name) {
         this.stopForegroundNotification();
-        f.c.b0.c.a disposable = this.compositeDisposable;
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.compositeDisposable;
         if (disposable == null) {
-            Intrinsics.u("compositeDisposable");
+            Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
         }
-        disposable.d();
+        disposable.dispose();
         return super.stopService(name);
     }
 
@@ -142,9 +142,9 @@ public final class OnCallService extends Service {
         NotificationHelper.createChannel(this.getApplicationContext(), "default_notification", "Default Channel");
         if (VersionUtils.isAtLeastOreo()) {
             Context context = (Context) this;
-            NotificationCompat.Builder builder = (new NotificationCompat.Builder(context, "default_notification")).z(NotificationIcons.ICON);
-            Intrinsics.e(builder, "NotificationCompat.Build…(NotificationIcons.ICON)");
-            Notification notification = builder.b();
+            NotificationCompat.Builder builder = (new NotificationCompat.Builder(context, "default_notification")).setSmallIcon(NotificationIcons.ICON);
+            Intrinsics.checkNotNullExpressionValue(builder, "NotificationCompat.Build…(NotificationIcons.ICON)");
+            Notification notification = builder.build();
             // The notification id must be non-zero for startForeground.
             this.startForeground(1, notification);
         }
@@ -165,7 +165,7 @@ public final class OnCallService extends Service {
         Logger.debug(LogTag.tag(), "Stopping service");
         OverlayManager manager = this.overlayManager;
         if (manager == null) {
-            Intrinsics.u("overlayManager");
+            Intrinsics.throwUninitializedPropertyAccessException("overlayManager");
         }
 
         manager.dismiss();
@@ -185,9 +185,9 @@ public final class OnCallService extends Service {
          * These extra keys are the ones onStartCommand reads back.
          */
         public final Intent createIntent(Context context, String rawNum, String phoneState) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(rawNum, "rawNum");
-            Intrinsics.f(phoneState, "phoneState");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(rawNum, "rawNum");
+            Intrinsics.checkNotNullParameter(phoneState, "phoneState");
             Intent intent = new Intent(context, OnCallService.class);
             intent.putExtra("call_service_number", rawNum);
             intent.putExtra("phone_state", phoneState);
