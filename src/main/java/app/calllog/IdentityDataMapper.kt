@@ -17,7 +17,7 @@ import com.quavidex.stingray.model.LineTypeItem
 import com.quavidex.stingray.model.PhoneType
 import com.quavidex.stingray.util.JsonUtils
 import com.quavidex.stingray.util.TextUtils2
-import javax.inject.Provider
+import dagger.Lazy
 import javax.inject.Inject
 
 open class IdentityDataMapper @Inject constructor(
@@ -25,7 +25,7 @@ open class IdentityDataMapper @Inject constructor(
 ) {
 
     @Inject
-    lateinit var voiceMailNumber: Provider<String>
+    lateinit var voiceMailNumber: Lazy<String>
 
     private fun parseAddressComponents(reverseAddress: String?, phoneNumber: String?): List<AddressComponent> {
         // A missing or empty reverse address falls back to a location parsed from the number, so
@@ -36,7 +36,7 @@ open class IdentityDataMapper @Inject constructor(
     }
 
     /**
-     * A match with the voicemail number overrides any source, even CONTACT. The provider is read
+     * A match with the voicemail number overrides any source, even CONTACT. The lazy value is read
      * on every call.
      */
     private fun detectIdentitySource(currentSource: IdentitySource, phoneNumber: String?): IdentitySource =

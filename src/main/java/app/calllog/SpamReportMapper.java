@@ -115,7 +115,7 @@ public class SpamReportMapper {
 
         final SpamReportItem.Builder build = SpamReportItem.Builder.newBuilder();
         build.setCategoryId(spamReportGetDTO.getCategoryId())
-                .setTimestamp(Instant.r(spamReportGetDTO.getTimeStamp()).getMillis())
+                .setTimestamp(Instant.parse(spamReportGetDTO.getTimeStamp()).getMillis())
                 .setSource(spamReportGetDTO.getPhone());
 
         if (spamReportGetDTO.getCommentDTO() != null) {

@@ -50,7 +50,7 @@ public final class ContactDetailFragmentMembersInjector {
 
   public static void injectRouter(ContactDetailFragment instance,
       ReputationTypeResolver callerIdRepository) {
-    instance.callerIdRepository = callerIdRepository;
+    instance.reputationTypeResolver = callerIdRepository;
   }
 
   public static void injectEventBus(ContactDetailFragment instance, RxEventBus settingsUtil) {

@@ -253,8 +253,8 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
         updateActions(isBlocked, displayType);
         disposables.add(
                 reputationService.isSpamReportNeeded(callLogItem)
-                        .e(AppSchedulers.applySingleSchedulers())
-                        .B(shouldShowSpamReportOption -> showSections(displayType, shouldShowSpamReportOption),
+                        .compose(AppSchedulers.applySingleSchedulers())
+                        .subscribe(shouldShowSpamReportOption -> showSections(displayType, shouldShowSpamReportOption),
                            throwable -> onSectionsError(displayType, throwable))
         );
     }

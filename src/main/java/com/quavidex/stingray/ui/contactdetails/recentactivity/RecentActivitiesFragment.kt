@@ -34,6 +34,14 @@ class RecentActivitiesFragment : BaseFragment(), CallLogView {
     lateinit var recentActivityListAdapter: RecentActivityAdapter
     private var recentPhoneNumbers: List<String>? = null
 
+    // Views RecentActivitiesFragment_ViewBinding binds by id
+    @JvmField
+    var toolbar: Toolbar? = null
+    @JvmField
+    var viewAllRecyclerView: RecyclerView? = null
+    @JvmField
+    var progressBar: ProgressBar? = null
+
     // CallLogView
     override fun showLoading() {
         requireView().findViewById<ProgressBar>(ResourceIds.progress).visibility = View.VISIBLE

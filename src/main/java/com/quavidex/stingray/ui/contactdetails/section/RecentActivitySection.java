@@ -182,9 +182,9 @@ public class RecentActivitySection implements ContactDetailsSection {
 
         adapter.setItems(callLogItems.subList(0, itemsToDisplay));
 
-        adapter.setShowMore(callLogItems.size() > 2);
+        adapter.setShowViewAll(callLogItems.size() > 2);
         // The listener captures the full list, not just the two rows shown.
-        adapter.setOnMoreClickListener(() -> openRecentActivities(callLogItems, holder));
+        adapter.setViewAllListener(() -> openRecentActivities(callLogItems, holder));
         adapter.notifyDataSetChanged();
     }
 }
