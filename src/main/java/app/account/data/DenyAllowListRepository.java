@@ -10,7 +10,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Iterables;
 import com.quavidex.api.data.LibApiConstants;
-import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
+import com.quavidex.api.data.LibApiConstants.HTTP_ACTIONS;
 import com.quavidex.api.data.dto.DenyAllowListNumberDTO;
 import com.quavidex.api.data.dto.DenyAllowListNumberPostDTO;
 import com.quavidex.stingray.data.db.BlockListDao;
@@ -65,12 +65,12 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         final Observable<List<DenyAllowListNumberDTO>> lists = deny ? getDenyListNumbers(accountId) : getAllowListNumbers(accountId);
         // takeWhile completes at the first empty list, so an empty remote list emits nothing and
         // leaves local storage untouched.
-        return lists.takeWhile(new ff.p_2<List<DenyAllowListNumberDTO>>() {
+        return lists.takeWhile(new io.reactivex.rxjava3.functions.Predicate<List<DenyAllowListNumberDTO>>() {
             @Override
             public boolean test(List<DenyAllowListNumberDTO> list) {
                 return !list.isEmpty();
             }
-        }).map(new ff.o_2<List<DenyAllowListNumberDTO>, List<PhoneRule>>() {
+        }).map(new io.reactivex.rxjava3.functions.Function<List<DenyAllowListNumberDTO>, List<PhoneRule>>() {
             @Override
             public List<PhoneRule> apply(List<DenyAllowListNumberDTO> dtos) {
                 return Lists.newArrayList(Iterables.transform(dtos, new Function<DenyAllowListNumberDTO, PhoneRule>() {
@@ -82,13 +82,13 @@ public class DenyAllowListRepository implements DenyAllowListApi {
                     }
                 }));
             }
-        }).flatMap(new ff.o_2<List<PhoneRule>, Observable<List<PhoneRule>>>() {
+        }).flatMap(new io.reactivex.rxjava3.functions.Function<List<PhoneRule>, Observable<List<PhoneRule>>>() {
             @Override
             public Observable<List<PhoneRule>> apply(final List<PhoneRule> PhoneRules) {
                 // The DAO response is discarded and the stored rules themselves are emitted.
                 // Errors here are tagged with the GET list actions, not the add actions.
                 return localDao.addBlockItemsRx(deny, PhoneRules)
-                        .map(new ff.o_2<Response<Void>, List<PhoneRule>>() {
+                        .map(new io.reactivex.rxjava3.functions.Function<Response<Void>, List<PhoneRule>>() {
                             @Override
                             public List<PhoneRule> apply(Response<Void> response) {
                                 return PhoneRules;
@@ -133,7 +133,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // only after the other finishes.
         return Observable.mergeDelayError(removeAllowListLocally(numbers),
                 remoteApi.deleteAllowListNumbers(accountNumber, numbers)
-                        .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.DELETE_ALLOW_LIST_ITEM))
+                        .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.DELETE_ALLOW_LIST_ITEM))
                         .ignoreElements().toObservable());
     }
 
@@ -146,7 +146,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // completion or error.
         return Observable.mergeDelayError(addAllowListLocally(numbers),
                 remoteApi.postAllowListNumbers(accountNumber, numbers)
-                        .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.POST_ALLOW_LIST_ITEM))
+                        .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.POST_ALLOW_LIST_ITEM))
                         .ignoreElements().toObservable());
     }
 
@@ -158,7 +158,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // Same merge as deleteAllowListNumbers, applied to the deny list.
         return Observable.mergeDelayError(removeDenyListLocally(numbers),
                 remoteApi.deleteDenyListNumbers(accountNumber, numbers)
-                        .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.DELETE_DENY_LIST_ITEM))
+                        .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.DELETE_DENY_LIST_ITEM))
                         .ignoreElements().toObservable());
     }
 
@@ -171,7 +171,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // completion or error.
         return Observable.mergeDelayError(addDenyListLocally(numbers),
                 remoteApi.postDenyListNumbers(accountNumber, numbers)
-                        .compose(new ErrorTransformer<Response<Void>>(LibApiConstants$HTTP_ACTIONS.POST_DENY_LIST_ITEM))
+                        .compose(new ErrorTransformer<Response<Void>>(HTTP_ACTIONS.POST_DENY_LIST_ITEM))
                         .ignoreElements().toObservable());
     }
 
@@ -244,12 +244,12 @@ public class DenyAllowListRepository implements DenyAllowListApi {
      */
     @Override
     public Observable<List<DenyAllowListNumberDTO>> getDenyListNumbers(@Path("account_id") String accountNumber) {
-        return remoteApi.getDenyListNumbers(accountNumber).compose(new ErrorTransformer<>(LibApiConstants$HTTP_ACTIONS.GET_DENY_LIST));
+        return remoteApi.getDenyListNumbers(accountNumber).compose(new ErrorTransformer<>(HTTP_ACTIONS.GET_DENY_LIST));
     }
 
     @Override
     public Observable<List<DenyAllowListNumberDTO>> getAllowListNumbers(@Path("account_id") String accountNumber) {
-        return remoteApi.getAllowListNumbers(accountNumber).compose(new ErrorTransformer<>(LibApiConstants$HTTP_ACTIONS.GET_ALLOW_LIST));
+        return remoteApi.getAllowListNumbers(accountNumber).compose(new ErrorTransformer<>(HTTP_ACTIONS.GET_ALLOW_LIST));
     }
 
 }
