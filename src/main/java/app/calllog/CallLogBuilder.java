@@ -200,7 +200,7 @@ public class CallLogBuilder {
                     isNotifyBlockedCallsEnabled))
             .setReputationDataItem(reputationDataItem)
             .setIdentityData(identity)
-            .setVerificationStatus(callerIdData != null && callerIdData.isFlagged() ?
+            .setVerificationStatus(callerIdData != null && callerIdData.getFlagged() ?
                     VerificationStatus.PASSED : VerificationStatus.NOT_VERIFIED)
             .setCountryIso(rawItem.getCountryIso())
             .setGeocodedLocation(rawItem.getGeocodedLocation())
@@ -225,8 +225,8 @@ public class CallLogBuilder {
     // The reputation type name must exist in ReputationType or valueOf throws
     // IllegalArgumentException; the display category name goes into the number field.
     ReputationDataItem reputationDataItem = ReputationDataItem.newBuilder()
-            .setReputationType(ReputationType.valueOf(rawItem.getCallerIdData().getReputationType().name()))
-            .setNumber(rawItem.getCallerIdData().getDisplayCategoryName()).build();
+            .setReputationType(ReputationType.valueOf(rawItem.getCallerId().getReputationLevel().name()))
+            .setNumber(rawItem.getCallerId().getDisplayCategoryName()).build();
 
     CallState state = rawItem.isSms()
             ? fromSmsType(rawItem.getSmsType())
@@ -250,7 +250,7 @@ public class CallLogBuilder {
                     isNotifyBlockedCallsEnabled))
             .setReputationDataItem(reputationDataItem)
             .setIdentityData(identity)
-            .setVerificationStatus(rawItem.getCallerIdData().isVerified() ?
+            .setVerificationStatus(rawItem.getCallerId().getVerifiedBrand() ?
                     VerificationStatus.PASSED : VerificationStatus.NOT_VERIFIED)
             .setCountryIso(rawItem.getCountryIso())
             .setGeocodedLocation(rawItem.getGeocodedLocation())
