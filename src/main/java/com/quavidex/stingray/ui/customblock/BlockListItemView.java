@@ -14,7 +14,7 @@ import com.quavidex.stingray.model.BlockListItem;
 import com.quavidex.stingray.model.CallerInfo;
 import com.quavidex.stingray.model.SpamCategory;
 import com.quavidex.stingray.util.Constants;
-import com.quavidex.stingray.util.ImageLoader;
+import com.quavidex.stingray.util.UiUtils;
 import com.quavidex.stingray.util.PhoneNumberFormatter2;
 import com.webascender.callerid.R;
 
@@ -53,7 +53,7 @@ public class BlockListItemView {
 
         // A null or empty image URL falls back to the generic identified icon.
         if (!Strings.isNullOrEmpty(urlImage)) {
-            ImageLoader.load(urlImage, iconIv, R.dimen.small_list_image_dp);
+            UiUtils.loadImage(urlImage, iconIv, R.dimen.small_list_image_dp);
         } else {
             iconIv.setImageResource(R.drawable.ic_identified_24);
         }
