@@ -1,6 +1,6 @@
 package app.network;
 
-import com.zendesk.logger.Logger;
+import android.util.Log;
 
 /**
  * Forwards results to the delegate until cancel() is called. After that, or when the delegate is
@@ -32,7 +32,7 @@ public class CancellableCallback<T> extends ResultHandler<T> {
     if (!cancelled && delegate != null) {
       delegate.onError(error);
     } else {
-      Logger.e("SafeZendeskCallback", error);
+      Log.e("SafeZendeskCallback", String.valueOf(error));
     }
   }
 
@@ -41,7 +41,7 @@ public class CancellableCallback<T> extends ResultHandler<T> {
     if (!cancelled && delegate != null) {
       delegate.onSuccess(t);
     } else {
-      Logger.w("SafeZendeskCallback", "Operation was a success but callback is null or was cancelled");
+      Log.w("SafeZendeskCallback", "Operation was a success but callback is null or was cancelled");
     }
   }
 

@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
@@ -91,7 +91,7 @@ public final class SerializedSubscriber<T>
                     q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.c(NotificationLite.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
 
@@ -105,7 +105,7 @@ public final class SerializedSubscriber<T>
     @Override
     public void onError(Throwable throwable) {
         if (done) {
-            ErrorHandler.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         boolean report;
@@ -123,9 +123,9 @@ public final class SerializedSubscriber<T>
                     }
                     Object error = NotificationLite.error(throwable);
                     if (delayError) {
-                        q.c(error);
+                        q.add(error);
                     } else {
-                        q.e(error);
+                        q.setFirst(error);
                     }
                     return;
                 }
@@ -136,9 +136,9 @@ public final class SerializedSubscriber<T>
             }
         }
 
-        // An error arriving after termination goes to the global ErrorHandler, never downstream.
+        // An error arriving after termination goes to RxJavaPlugins.onError, never downstream.
         if (report) {
-            ErrorHandler.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         } else {
             downstream.onError(throwable);
         }
@@ -168,7 +168,7 @@ public final class SerializedSubscriber<T>
                     q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.c(NotificationLite.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 
