@@ -1,12 +1,12 @@
 package app.trace;
 
-import app.common.AttributeSet;
+import io.opentelemetry.api.common.Attributes;
 
 /**
  * Read-only view of a span event: name, epoch-nanosecond time and attributes.
  */
 public interface EventData {
-     AttributeSet getAttributes();
+     Attributes getAttributes();
 
      long getEpochNanos();
 

@@ -1,6 +1,6 @@
 package app.trace;
 
-import app.common.AttributeSet;
+import io.opentelemetry.api.common.Attributes;
 
 abstract class EventDataBase implements EventData {
 
@@ -11,7 +11,7 @@ abstract class EventDataBase implements EventData {
     static EventData create(
             long epochNanos,
             String name,
-            AttributeSet attributes,
+            Attributes attributes,
             int totalAttributeCount) {
         return new ImmutableEventData(name, attributes, epochNanos, totalAttributeCount);
     }

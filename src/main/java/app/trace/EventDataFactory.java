@@ -1,6 +1,6 @@
 package app.trace;
 
-import app.common.AttributeSet;
+import io.opentelemetry.api.common.Attributes;
 
 public final class EventDataFactory {
 
@@ -10,7 +10,7 @@ public final class EventDataFactory {
     public static EventData create(
             long epochNanos,
             String name,
-            AttributeSet attributes,
+            Attributes attributes,
             int totalAttributeCount) {
         return EventDataBase.create(epochNanos, name, attributes, totalAttributeCount);
     }

@@ -1,6 +1,6 @@
 package app.trace;
 
-import app.common.AttributeSet;
+import io.opentelemetry.api.common.Attributes;
 
 import java.util.Objects;
 
@@ -9,14 +9,14 @@ import java.util.Objects;
  */
 final class ImmutableEventData extends EventDataBase {
 
-    private final AttributeSet attributes;
+    private final Attributes attributes;
     private final long epochNanos;
     private final String name;
     private final int totalAttributeCount;
 
     ImmutableEventData(
             String name,
-            AttributeSet attributes,
+            Attributes attributes,
             long epochNanos,
             int totalAttributeCount) {
         Objects.requireNonNull(name, "Null name");
@@ -29,7 +29,7 @@ final class ImmutableEventData extends EventDataBase {
     }
 
     @Override
-    public final AttributeSet getAttributes() {
+    public final Attributes getAttributes() {
         return this.attributes;
     }
 

@@ -1,9 +1,9 @@
 package app.trace;
 
-import app.common.AttributeSet;
-import app.link.SpanLinks;
-import app.resource.TraceResource;
-import app.scope.ScopeInfo;
+import io.opentelemetry.api.common.Attributes;
+import io.opentelemetry.sdk.trace.data.LinkData;
+import io.opentelemetry.sdk.resources.Resource;
+import io.opentelemetry.sdk.common.InstrumentationScopeInfo;
 
 import io.opentelemetry.api.trace.SpanKind;
 
@@ -27,19 +27,19 @@ public interface SpanData {
 
     String getParentSpanId();
 
-    AttributeSet getAttributes();
+    Attributes getAttributes();
 
     List<EventData> getEvents();
 
-    SpanLinks getLinks();
+    List<LinkData> getLinks();
 
     SpanKind getKind();
 
     SpanStatus getStatus();
 
-    ScopeInfo getInstrumentationScope();
+    InstrumentationScopeInfo getInstrumentationScope();
 
-    TraceResource getResource();
+    Resource getResource();
 
-    ScopeInfo getParentScope();
+    InstrumentationScopeInfo getParentScope();
 }
