@@ -44,7 +44,7 @@ public class GeocodingService {
     }
 
     private String describeFromRegions(PhoneNumber phoneNumber, Locale locale) {
-        List<String> regionCodes = this.phoneUtil.getRegionCodesForCountryCode(phoneNumber.c());
+        List<String> regionCodes = this.phoneUtil.getRegionCodesForCountryCode(phoneNumber.getCountryCode());
         // With exactly one region the name is used without checking the number against it.
         // Otherwise the number must be valid for exactly one region: none, or an empty list,
         // leaves the "ZZ" sentinel and gives "".
@@ -69,14 +69,14 @@ public class GeocodingService {
     public String getDescriptionForNumber(PhoneNumber number, Locale locale) {
         String langCode = locale.getLanguage();
         String countryCode = locale.getCountry();
-        String mobileToken = PhoneNumberUtil.getCountryMobileToken(number.c());
-        String nationalString = this.phoneUtil.y(number);
+        String mobileToken = PhoneNumberUtil.getCountryMobileToken(number.getCountryCode());
+        String nationalString = this.phoneUtil.getNationalSignificantNumber(number);
         String regionDisplayName = "";
         // An empty token means this country code has none. When the token leads the string, it is
         // stripped so the rest is looked up as an area code.
         if (!mobileToken.equals("") && nationalString.startsWith(mobileToken)) {
             String areaCodeString = nationalString.substring(mobileToken.length());
-            String regionCodeOfNumber = this.phoneUtil.getRegionCodeForCountryCode(number.c());
+            String regionCodeOfNumber = this.phoneUtil.getRegionCodeForCountryCode(number.getCountryCode());
             PhoneNumber areaCodeNumber = null;
             try {
                 areaCodeNumber = this.phoneUtil.parse(areaCodeString, regionCodeOfNumber);
@@ -98,7 +98,7 @@ public class GeocodingService {
     }
 
     public String getDescriptionForRegion(PhoneNumber number, Locale locale, String regionCode) {
-        String regionCodeOfNumber = this.phoneUtil.D(number);
+        String regionCodeOfNumber = this.phoneUtil.getRegionCodeForNumber(number);
         // regionCode must not be null. The detailed description is given only on a match; any
         // other region gets just the country name.
         if (regionCode.equals(regionCodeOfNumber)) {

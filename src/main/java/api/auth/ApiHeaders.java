@@ -57,7 +57,7 @@ public class ApiHeaders {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA1");
             byte[] digest = md.digest(byteArray);
-            return BaseEncoding.a().n().f(digest);
+            return BaseEncoding.base16().upperCase().encode(digest);
         } catch (NoSuchAlgorithmException ex) {
             return null;
         }
