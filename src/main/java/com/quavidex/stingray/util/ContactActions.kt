@@ -145,4 +145,12 @@ object ContactActions {
             Parameters.Builder().setCategory("notification").setAction("notification_tap").setLabel(source).build())
         start(context, getLaunchAppFromNotification(context, item, count))
     }
+
+    /** Opens the share sheet with the identity's name and its numbers as text. */
+    @JvmStatic
+    fun shareContact(context: Context, identityData: com.quavidex.stingray.model.IdentityData) {
+        val numbers = identityData.phoneTypeMap?.keys.orEmpty()
+        val text = (listOfNotNull(identityData.name?.takeIf { it.isNotBlank() }) + numbers).joinToString("\n")
+        shareText(context, identityData.name, text)
+    }
 }
