@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.res.MaterialAttr;
-import color.MaterialColors;
-import resources.MaterialAttributes;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlay {
 
@@ -23,10 +23,10 @@ public class ElevationOverlay {
     private final float displayDensity;
 
     public ElevationOverlay(Context context) {
-        this(MaterialAttributes.resolveBoolean(context, MaterialAttr.elevationOverlayEnabled, false),
-                MaterialColors.getColor(context, MaterialAttr.elevationOverlayColor, 0),
-                MaterialColors.getColor(context, MaterialAttr.elevationOverlayAccentColor, 0),
-                MaterialColors.getColor(context, MaterialAttr.colorSurface, 0),
+        this(MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
