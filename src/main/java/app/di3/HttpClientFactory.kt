@@ -2,7 +2,7 @@ package app.di3
 
 import com.quavidex.api.zipkin.interceptor.HeadersInterceptor
 import com.quavidex.api.zipkin.reporter.ZipkinCustomHiyaSender
-import interceptor.ApiInterceptorContract
+import hiya.api.network.InterceptorContract as ApiInterceptorContract
 import hiya.api.network.AuthRetryInterceptor
 import hiya.api.network.RetryAfterInterceptor
 import app.logging.LogManager
@@ -27,7 +27,7 @@ class HttpClientFactory {
 
         // Logging is added last and only in debug builds, so it logs requests after the earlier
         // interceptors have changed them.
-        if (LogManager.isDebug()) {
+        if (LogManager.isDebug) {
             okHttpClientBuilder.addInterceptor(httpLoggingInterceptor)
         }
         return okHttpClientBuilder

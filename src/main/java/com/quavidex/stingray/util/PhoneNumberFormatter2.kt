@@ -118,10 +118,12 @@ object PhoneNumberFormatter2 {
         )
     }
 
-    /** The number of a parsed phone in E.164. */
+    /** A parsed phone as the event APIs take it: its E.164 number with its region as the hint. */
     @JvmStatic
-    fun toPhoneString(phoneWithMeta: com.quavidex.common.phone.v1_2.java.PhoneWithMeta): String = phoneWithMeta.phone.phone.toE164()
+    fun toPhoneString(phoneWithMeta: com.quavidex.common.phone.v1_2.java.PhoneWithMeta): com.quavidex.api.data.dto.PhoneWithMetaDTO =
+        com.quavidex.api.data.dto.PhoneWithMetaDTO(phoneWithMeta.phone.phone.toE164(), phoneWithMeta.meta?.region)
 
     @JvmStatic
-    fun formatPhone(phoneWithMeta: com.quavidex.common.phone.v1_2.java.PhoneWithMeta): String = toPhoneString(phoneWithMeta)
+    fun formatPhone(phoneWithMeta: com.quavidex.common.phone.v1_2.java.PhoneWithMeta): com.quavidex.api.data.dto.PhoneWithMetaDTO =
+        toPhoneString(phoneWithMeta)
 }

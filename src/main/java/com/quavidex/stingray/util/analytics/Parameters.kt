@@ -1,12 +1,16 @@
 package com.quavidex.stingray.util.analytics
 
 import android.os.Bundle
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
  * The parameters of an analytics event: text values by name, in the order they were set. Built
- * with Builder; a null value leaves the parameter out.
+ * with Builder; a null value leaves the parameter out. Parcelable, so screens can hand them on in
+ * their arguments.
  */
-class Parameters private constructor(private val values: LinkedHashMap<String, String>) {
+@Parcelize
+class Parameters private constructor(private val values: LinkedHashMap<String, String>) : Parcelable {
 
     fun isEmpty(): Boolean = values.isEmpty()
 
