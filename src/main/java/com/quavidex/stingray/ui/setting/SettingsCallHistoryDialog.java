@@ -90,7 +90,7 @@ public class SettingsCallHistoryDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before onCreateView, because the click handlers read the injected fields.
-        getComponent().inject(this);
+        getComponent().injectSettingsCallHistoryDialog(this);
     }
 
     @Override

@@ -9,25 +9,27 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.common.api.i;
-import com.quavidex.stingray.manager.SessionManager;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.ui.common.BaseDialogFragment;
-import com.quavidex.stingray.ui.common.error.ErrorHandler;
-import com.quavidex.stingray.util.AppUtils;
+import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
+import com.quavidex.stingray.util.ActivityUtils;
 import com.webascender.callerid.R;
 
 public class SettingsLogOutDialog extends BaseDialogFragment {
 
-    com.google.android.gms.common.api.d googleApiClient;
-    AppUtils appUtils;
-    SessionManager sessionManager;
+    GoogleApiClient googleApiClient;
+    ActivityUtils appUtils;
+    AccountManager sessionManager;
     @BindView(R.id.sign_out_button)
     Button signOutButton;
     @BindView(R.id.cancel_button)
     Button cancelButton;
 
     private LogOutListener logOutListener;
-    ErrorHandler errorHandler;
+    ErrorHandlingHelper errorHandler;
 
     public static SettingsLogOutDialog newInstance() {
         return new SettingsLogOutDialog();
@@ -65,7 +67,7 @@ public class SettingsLogOutDialog extends BaseDialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -75,41 +77,41 @@ public class SettingsLogOutDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The client may be null, and then both lifecycle hooks skip it. onStart calls e() only
-        // when j() is false, and onStop calls g() only when j() is true.
-        if (googleApiClient != null && !googleApiClient.j()) {
-            googleApiClient.e();
+        // The client may be null, and then both lifecycle hooks skip it. onStart connects only
+        // when not connected, and onStop disconnects only when connected.
+        if (googleApiClient != null && !googleApiClient.isConnected()) {
+            googleApiClient.connect();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (googleApiClient != null && googleApiClient.j()) {
-            googleApiClient.g();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 
     private void logOut() {
-        // The listener and a() run from the result callback given to logOut; the two handlers
-        // subscribed below only log success or failure.
-        sessionManager.logOut(new i() {
+        // The listener and dismiss() run from the result callback given to signOut; the two
+        // handlers subscribed below only log success or failure.
+        sessionManager.signOut(new ResultCallback<Status>() {
             @Override
-            public void onResult(com.google.android.gms.common.api.h result) {
+            public void onResult(Status result) {
                 // setLogOutListener must have been called before the sign-out button is tapped,
                 // because this callback uses the listener without a null check.
                 logOutListener.onLogOutComplete();
-                a();
+                dismiss();
             }
-        }).a(new io.reactivex.b.a_2() {
+        }).subscribe(new io.reactivex.rxjava3.functions.Action() {
             @Override
-            public void a() {
-                c.a.a_2.a("Successfully logged out");
+            public void run() {
+                timber.log.Timber.d("Successfully logged out");
             }
-        }, new io.reactivex.b.g() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public void accept(Object error) throws Exception {
-                c.a.a_2.b((Throwable) error, "Log out failed");
+            public void accept(Throwable error) {
+                timber.log.Timber.e(error, "Log out failed");
             }
         });
     }

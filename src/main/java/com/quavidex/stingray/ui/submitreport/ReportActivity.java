@@ -108,7 +108,7 @@ public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Lis
         setContentView(R.layout.submit_report_layout);
         // Injection has to happen here, before onResume, because subscribeReport uses loggerHelper
         // and errorDialogHelper.
-        getComponent().inject(this);
+        getComponent().injectReportActivity(this);
         ButterKnife.bind(this);
 
         showCategoryFragment();

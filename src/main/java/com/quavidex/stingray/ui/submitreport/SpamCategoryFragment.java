@@ -49,7 +49,7 @@ public class SpamCategoryFragment extends BaseFragment implements SpamReportPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSpamCategoryFragment(this);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SubmitReportFragment extends BaseFragment implements SpamReportPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSubmitReportFragment(this);
         Bundle args = getArguments();
         // Without arguments or the category key, categoryName and phoneNumber stay null and
         // categoryId stays 0. The phone is read only when a category is present.
