@@ -13,17 +13,15 @@ import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.ui.onboarding.PermissionHelper
 import com.webascender.callerid.R
 
-import analytics.AnalyticsEvent
+import com.quavidex.stingray.util.analytics.Parameters
 
-import base.BaseFragment
+import com.quavidex.stingray.ui.common.BaseFragment
 
 import javax.inject.Inject
 
-import util.SMS_PERMISSIONS
-import util.setupToolbar
+import com.quavidex.stingray.util.Permissions.SMS as SMS_PERMISSIONS
+import com.quavidex.stingray.util.setupToolbar
 
-import screener.CallScreenerPresenter
-import screener.CallScreenerView
 
 class CallScreenerFragment : BaseFragment(), CallScreenerView {
 
@@ -40,7 +38,7 @@ class CallScreenerFragment : BaseFragment(), CallScreenerView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent().inject(this)
+        fragmentComponent.inject(this)
         presenter.attachView(this)
     }
 
@@ -55,10 +53,10 @@ class CallScreenerFragment : BaseFragment(), CallScreenerView {
     ) {
         permissionHandler.handleResult(this, requestCode, permissions, grantResults, object : PermissionHelper.PermissionCallback {
             override fun onSuccess() {
-                analyticsManager.trackEvent("user_prompt_action",
-                    AnalyticsEvent.builder()
+                analyticsManager.logEventWithParameters("user_prompt_action",
+                    Parameters.Builder()
                         .screen("call_screener")
-                        .permission("sms_read_write_permission_allow")
+                        .put("permission", "sms_read_write_permission_allow")
                         .build())
 
                 // Ticking the switch also fires its change listener, so the presenter receives
@@ -70,10 +68,10 @@ class CallScreenerFragment : BaseFragment(), CallScreenerView {
             // Unticking a ticked switch fires its listener, which passes false to the presenter
             // and turns screening off.
             override fun onDenied(isMandatory: Boolean) {
-                analyticsManager.trackEvent("user_prompt_action",
-                    AnalyticsEvent.builder()
+                analyticsManager.logEventWithParameters("user_prompt_action",
+                    Parameters.Builder()
                         .screen("call_screener")
-                        .permission("sms_read_write_permission_deny")
+                        .put("permission", "sms_read_write_permission_deny")
                         .build())
 
                 (findCachedView(ViewIds.callScreenerSwitch) as SwitchCompat).isChecked = false
@@ -91,11 +89,11 @@ class CallScreenerFragment : BaseFragment(), CallScreenerView {
         // The outcome arrives in onRequestPermissionsResult with this request code.
         permissionHandler.requestPermissions(requireActivity(), this, SMS_PERMISSIONS, 6002)
 
-        analyticsManager.trackEvent("user_prompt_view",
-            AnalyticsEvent.builder()
+        analyticsManager.logEventWithParameters("user_prompt_view",
+            Parameters.Builder()
                 .screen("call_screener")
-                .prompt("permission_prompt")
-                .permission("sms_read_write_permission")
+                .put("prompt", "permission_prompt")
+                .put("permission", "sms_read_write_permission")
                 .build())
     }
 
