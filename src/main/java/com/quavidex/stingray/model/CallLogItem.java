@@ -58,6 +58,16 @@ public abstract class CallLogItem implements Parcelable {
     return getUtcTimeMillis();
   }
 
+  /** The same number as getPhone, under the name the screens read it by. */
+  public String getPhoneNumber() {
+    return getPhone();
+  }
+
+  /** The name of the caller's identity. */
+  public String getDisplayName() {
+    return getIdentityData() != null ? getIdentityData().getName() : null;
+  }
+
   /** The same length as getDurationInSeconds. */
   public int getDuration() {
     return getDurationInSeconds();

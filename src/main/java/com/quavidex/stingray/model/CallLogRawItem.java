@@ -15,6 +15,11 @@ public abstract class CallLogRawItem implements Parcelable {
 
   public abstract long getDate();
 
+  /** The same instant as getDate. */
+  public long getTimestamp() {
+    return getDate();
+  }
+
   public abstract int getDuration();
 
   public static CallLogRawItem create(int id, String phone, int type, long date, int duration) {

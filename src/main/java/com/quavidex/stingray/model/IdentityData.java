@@ -31,6 +31,16 @@ public abstract class IdentityData implements Parcelable {
 
   public abstract String getDisplayMessage();
 
+  /** The same map as getPhoneTypeMap, under the name the screens read it by. */
+  public Map<String, PhoneType> getPhoneToTypeMap() {
+    return getPhoneTypeMap();
+  }
+
+  /** The same picture as getPhotoUri. */
+  public String getImageUrl() {
+    return getPhotoUri();
+  }
+
   /** The same kind as getKind, under the name the screens read it by. */
   public EntityType getEntityType() {
     return getKind();

@@ -54,7 +54,7 @@ public class ErrorAlertDialogFactory {
 
         if (throwable instanceof HiyaRetrofitException) {
             RetrofitException retrofitException = (RetrofitException) throwable;
-            if (retrofitException.b() != null && retrofitException.b().errorBody() != null) {
+            if (retrofitException.getResponse() != null && retrofitException.getResponse().errorBody() != null) {
                 try {
                     // Reading can fail with IOException; the failure is logged and the message is
                     // kept.

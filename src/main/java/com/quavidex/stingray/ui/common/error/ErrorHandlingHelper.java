@@ -73,11 +73,11 @@ public class ErrorHandlingHelper {
             errorType = ((ApiErrorProvider) throwable).a();
         } else if (throwable instanceof RetrofitException) {
             RetrofitException retrofitException = (RetrofitException) throwable;
-            if (retrofitException.a() == RetrofitException.Kind.NETWORK) {
+            if (retrofitException.getKind() == RetrofitException.Kind.NETWORK) {
                 errorType = ApiErrorType.NETWORK_ERROR;
-            } else if (retrofitException.a() != RetrofitException.Kind.UNEXPECTED) {
-                if (retrofitException.b() != null) {
-                    errorType = ApiErrorType.get(retrofitException.b().code());
+            } else if (retrofitException.getKind() != RetrofitException.Kind.UNEXPECTED) {
+                if (retrofitException.getResponse() != null) {
+                    errorType = ApiErrorType.get(retrofitException.getResponse().code());
                 } else {
                     errorType = ApiErrorType.IMPOSSIBLE_ERROR;
                 }
