@@ -5,7 +5,7 @@ public class LibApiConstants {
     /**
      * Every enum already has name(), so implementing enums need no extra code.
      */
-    public interface ApiAction {
+    public interface ApiAction extends app.select.Named {
         String name();
     }
 

@@ -47,7 +47,7 @@ public class DebugErrorAlertDialog extends ErrorAlertDialog {
     }
 
     private void showDetailDialog(DialogFragment newDialog, String detailDialogTag) {
-        FragmentTransaction ft = getFragmentManager().q();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
 
         // Makes this alert the target fragment so the detail dialog can reach back to it.
         newDialog.setTargetFragment(DebugErrorAlertDialog.this, 0);
@@ -55,9 +55,9 @@ public class DebugErrorAlertDialog extends ErrorAlertDialog {
         // Create and show the dialog.
         Fragment prev = getFragmentManager().findFragmentByTag(detailDialogTag);
         if (prev != null) {
-            ft.p(prev);
+            ft.remove(prev);
         }
-        ft.h(null);
+        ft.addToBackStack(null);
         newDialog.show(ft, detailDialogTag);
     }
 
@@ -80,7 +80,7 @@ public class DebugErrorAlertDialog extends ErrorAlertDialog {
         AlertDialog.Builder builder = super.createDialogBuilder();
         // Added with no listener: its click handling is set in attachDetailButton after the dialog
         // is shown.
-        builder.j(R.string.detail, null);
+        builder.setNeutralButton(R.string.detail, null);
         return builder;
     }
 }

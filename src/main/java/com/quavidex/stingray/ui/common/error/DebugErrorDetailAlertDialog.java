@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
+import com.quavidex.api.data.LibApiConstants.HTTP_ACTIONS;
 import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.webascender.callerid.R;
@@ -42,7 +42,7 @@ public class DebugErrorDetailAlertDialog extends BaseDialogFragment {
     TextView errorDebuggerErrorBody;
 
     private ApiErrorType errorType;
-    private LibApiConstants$HTTP_ACTIONS httpAction;
+    private HTTP_ACTIONS httpAction;
     private String errorCode;
     private String errorBody;
 
@@ -55,7 +55,7 @@ public class DebugErrorDetailAlertDialog extends BaseDialogFragment {
      */
     public static DebugErrorDetailAlertDialog newInstance(
             ApiErrorType errorType,
-            LibApiConstants$HTTP_ACTIONS action
+            HTTP_ACTIONS action
     ) {
         // Enum names are stored so onCreate can rebuild them with valueOf. Both arguments must be
         // non-null, or name() throws.
@@ -103,7 +103,7 @@ public class DebugErrorDetailAlertDialog extends BaseDialogFragment {
         // Both keys must hold valid constant names, because valueOf throws on a missing or unknown
         // name. Code and body fall back to "" when their keys are absent or null.
         errorType = ApiErrorType.valueOf(getArguments().getString("ERROR_ALERT_TYPE_KEY"));
-        httpAction = LibApiConstants$HTTP_ACTIONS
+        httpAction = HTTP_ACTIONS
                 .valueOf(getArguments().getString("ERROR_ALERT_API_ACTION_KEY"));
         errorCode = getArguments().getString("ERROR_ALERT_CODE_KEY", "");
         errorBody = getArguments().getString("ERROR_ALERT_BODY_KEY", "");
@@ -116,12 +116,12 @@ public class DebugErrorDetailAlertDialog extends BaseDialogFragment {
         // Binding has to come before every use of the annotated views below.
         ButterKnife.bind(this, view);
 
-        L0().getWindow().getAttributes().gravity = 7;
+        getDialog().getWindow().getAttributes().gravity = 7;
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                I0();
+                dismiss();
             }
         });
         toolbar.setNavigationContentDescription(R.string.toolbar_back_description);
@@ -136,7 +136,7 @@ public class DebugErrorDetailAlertDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = L0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Sized in onStart, once the dialog window exists, so the view fills the screen in
             // both directions.

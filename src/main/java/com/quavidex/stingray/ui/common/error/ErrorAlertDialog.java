@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.common.base.Preconditions;
-import com.quavidex.api.data.LibApiConstants$HTTP_ACTIONS;
+import com.quavidex.api.data.LibApiConstants.HTTP_ACTIONS;
 import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.stingray.ui.common.BaseDialogFragment;
 import com.webascender.callerid.R;
@@ -34,10 +34,10 @@ public class ErrorAlertDialog extends BaseDialogFragment {
      */
     protected Listener listener;
     protected ApiErrorType errorType;
-    protected LibApiConstants$HTTP_ACTIONS actionType;
+    protected HTTP_ACTIONS actionType;
 
     private void configureMessage(final AlertDialog.Builder dialogBuilder) {
-        Preconditions.d(dialogBuilder != null);
+        Preconditions.checkArgument(dialogBuilder != null);
 
         String title = getString(R.string.error_alert_dialog_system_error_title);
         String message = getString(R.string.error_alert_dialog_system_error_message);
@@ -80,25 +80,25 @@ public class ErrorAlertDialog extends BaseDialogFragment {
                 break;
         }
 
-        dialogBuilder.t(title).h(message);
+        dialogBuilder.setTitle(title).setMessage(message);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The OK action calls listener, so onAttach must already have set it.
-        Preconditions.u(listener != null);
+        Preconditions.checkState(listener != null);
 
-        return createDialogBuilder().a();
+        return createDialogBuilder().create();
     }
 
     protected AlertDialog.Builder createDialogBuilder(){
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
 
         // Confirming reports errorType to the host listener.
-        dialogBuilder.n(R.string.ok,
+        dialogBuilder.setPositiveButton(R.string.ok,
                 (dialog, which) -> listener.onErrorConfirmed(errorType))
 
-                .d(false);
+                .setCancelable(false);
 
         configureMessage(dialogBuilder);
         return dialogBuilder;
@@ -123,9 +123,9 @@ public class ErrorAlertDialog extends BaseDialogFragment {
         // Both keys must hold valid constant names, because valueOf throws when one is missing or
         // unknown.
         errorType = ApiErrorType.valueOf(getArguments().getString("ERROR_ALERT_TYPE_KEY"));
-        actionType = LibApiConstants$HTTP_ACTIONS.valueOf(getArguments().getString("ERROR_ALERT_API_ACTION_KEY"));
+        actionType = HTTP_ACTIONS.valueOf(getArguments().getString("ERROR_ALERT_API_ACTION_KEY"));
 
-        T0(false);
+        setCancelable(false);
     }
 
     /**

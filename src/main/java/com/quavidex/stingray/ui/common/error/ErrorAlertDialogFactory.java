@@ -54,11 +54,11 @@ public class ErrorAlertDialogFactory {
 
         if (throwable instanceof HiyaRetrofitException) {
             RetrofitException retrofitException = (RetrofitException) throwable;
-            if (retrofitException.b() != null && retrofitException.b().errorBody() != null) {
+            if (retrofitException.getResponse() != null && retrofitException.getResponse().errorBody() != null) {
                 try {
                     // Reading can fail with IOException; the failure is logged and the message is
                     // kept.
-                    String rawErrorBody = ((HiyaRetrofitException) throwable).b().errorBody().string();
+                    String rawErrorBody = ((HiyaRetrofitException) throwable).getResponse().errorBody().string();
 
                     errorBody = rawErrorBody;
                 } catch (IOException ioException) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.common.base.Preconditions;
-import com.quavidex.api.data.LibApiConstants$GENERIC_ACTIONS;
+import com.quavidex.api.data.LibApiConstants.GENERIC_ACTIONS;
 import com.quavidex.api.exception.HiyaRetrofitException;
 import com.quavidex.api.exception.RetrofitException;
 import com.quavidex.marlin.exception.ApiErrorType;
@@ -16,7 +16,7 @@ import com.quavidex.stingray.util.RxEventBus;
 import com.trello.rxlifecycle4.android.RxLifecycleAndroid;
 import com.webascender.callerid.R;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -48,16 +48,16 @@ public class ErrorHandlingHelper {
      * Falls back to UNDEFINED for null and for exception types that carry no action.
      */
     private Named resolveAction(Throwable throwable) {
-        Named actionType = LibApiConstants$GENERIC_ACTIONS.UNDEFINED;
+        Named actionType = GENERIC_ACTIONS.UNDEFINED;
 
         if (throwable instanceof HiyaRetrofitException) {
-            actionType = ((HiyaRetrofitException) throwable).c();
+            actionType = ((HiyaRetrofitException) throwable).getAction();
         } else if (throwable instanceof HiyaGenericException) {
             HiyaGenericException exception = (HiyaGenericException) throwable;
-            actionType = exception.b();
+            actionType = exception.getAction();
         } else if (throwable instanceof HiyaDbException) {
             HiyaDbException exception = (HiyaDbException) throwable;
-            actionType = exception.b();
+            actionType = exception.getAction();
         }
         return actionType;
     }
@@ -73,11 +73,11 @@ public class ErrorHandlingHelper {
             errorType = ((ApiErrorProvider) throwable).a();
         } else if (throwable instanceof RetrofitException) {
             RetrofitException retrofitException = (RetrofitException) throwable;
-            if (retrofitException.a() == RetrofitException.Kind.NETWORK) {
+            if (retrofitException.getKind() == RetrofitException.Kind.NETWORK) {
                 errorType = ApiErrorType.NETWORK_ERROR;
-            } else if (retrofitException.a() != RetrofitException.Kind.UNEXPECTED) {
-                if (retrofitException.b() != null) {
-                    errorType = ApiErrorType.get(retrofitException.b().code());
+            } else if (retrofitException.getKind() != RetrofitException.Kind.UNEXPECTED) {
+                if (retrofitException.getResponse() != null) {
+                    errorType = ApiErrorType.get(retrofitException.getResponse().code());
                 } else {
                     errorType = ApiErrorType.IMPOSSIBLE_ERROR;
                 }
@@ -106,11 +106,11 @@ public class ErrorHandlingHelper {
                                final FragmentManager fragmentManager,
                                final String dialogTag,
                                final Class errorType) {
-        Preconditions.u(eventBus != null);
+        Preconditions.checkState(eventBus != null);
 
         // Takes events of the given class only, and stops when the lifecycle source says so.
         return eventBus.observe(errorType)
-                .compose(RxLifecycleAndroid.a(lifecycleSource))
+                .compose(RxLifecycleAndroid.bindActivity(lifecycleSource))
                 .throttleLast(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<LoadResult>() {
                     @Override
@@ -124,7 +124,7 @@ public class ErrorHandlingHelper {
                             ApiErrorType error = toApiErrorType(throwable);
 
                             alertFactory.create(error, actionType, throwable)
-                                    .Y0(fragmentManager, dialogTag);
+                                    .show(fragmentManager, dialogTag);
 
                         } else { // anything other than an error event is treated as a denied permission
                             eventBus.clear(errorType);
@@ -133,7 +133,7 @@ public class ErrorHandlingHelper {
                                     false,
                                     context.getString(R.string.permissions_prompt),
                                     PermissionHelper.getOptionalPermissions()
-                            ).Y0(fragmentManager, dialogTag);
+                            ).show(fragmentManager, dialogTag);
                         }
                     }
                 }, new Consumer<Throwable>() {

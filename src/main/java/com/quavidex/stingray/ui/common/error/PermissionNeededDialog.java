@@ -97,7 +97,7 @@ public class PermissionNeededDialog extends BaseDialogFragment {
             mainText.setText(mainTextString);
         }
 
-        T0(isDialogDismissible);
+        setCancelable(isDialogDismissible);
 
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class PermissionNeededDialog extends BaseDialogFragment {
                         .build());
 
                 ViewUtils.openAppSettings(requireActivity());
-                S0().cancel();
+                requireDialog().cancel();
             }
         });
 
@@ -123,7 +123,7 @@ public class PermissionNeededDialog extends BaseDialogFragment {
         // Rechecked on every resume, so returning from settings with everything granted closes the
         // dialog. Otherwise the prompt view is logged again each time.
         if (hasAllPermissions(getContext())) {
-            L0().cancel();
+            getDialog().cancel();
         } else {
             analyticsTracker.logEventWithParameters("user_prompt_view", new Parameters.Builder()
                     .setType("dialog")
@@ -136,6 +136,6 @@ public class PermissionNeededDialog extends BaseDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //the back key finishes the whole task instead of only closing the dialog
-        S0().setOnKeyListener((dialog, keyCode, event) -> this.onDialogKey(dialog, keyCode, event));
+        requireDialog().setOnKeyListener((dialog, keyCode, event) -> this.onDialogKey(dialog, keyCode, event));
     }
 }
