@@ -139,9 +139,9 @@ public class AppModule {
     }
 
     HiyaCallerId provideHiyaCallerId(Context context, HiyaInfoProvider hiyaInfoProvider, CallerIdSpec callerIdSettings) {
-        HiyaCallerId hiyaCallerId = HiyaCallerId.factory.create(context, hiyaInfoProvider);
+        HiyaCallerId hiyaCallerId = HiyaCallerId.HiyaCallerIdFactory.create(context, hiyaInfoProvider);
         // The spec is applied before returning, so callers never receive the instance without it.
-        hiyaCallerId.setSpec2(callerIdSettings);
+        hiyaCallerId.setSpec(callerIdSettings);
         return hiyaCallerId;
     }
 
@@ -154,7 +154,7 @@ public class AppModule {
     }
 
     String provideAppVersionName() {
-        return JsonUtils.getAppVersionName();
+        return com.quavidex.stingray.util.CallerIdUtils.getAppVersion();
     }
 
     PerformanceAnalyticsManager providePerformanceAnalytics() {

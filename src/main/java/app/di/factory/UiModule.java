@@ -45,7 +45,7 @@ public class UiModule {
                                            UserSettingsManager userSettingsManager,
                                            NumberVerificationManager manager, FlagState flagState) {
         // Only the primary flag is passed on; the secondary flag does not reach SettingsManager.
-        return new SettingsManager(context, permissionHelper, userSettingsManager,manager,flagState.primaryFlag());
+        return new SettingsManager(context, permissionHelper, userSettingsManager,manager,flagState.getDefaultFlag());
     }
 
     CallSettingsFragment provideCallSettingsFragment() {
@@ -60,8 +60,8 @@ public class UiModule {
                                                                      PremiumManager premiumManager) {
         // Flag and premium values are read once, when this provider runs, and are passed in as
         // they stand.
-        return new MainActivityFragmentProvider(flagState.primaryFlag(), flagState.secondaryFlag(),
-                premiumManager.premiumState());
+        return new MainActivityFragmentProvider(flagState.getDefaultFlag(), flagState.getFlag(),
+                premiumManager.isPremium());
     }
 
     io.reactivex.rxjava3.subjects.BehaviorSubject<ActivityEvent> provideActivityEventSubject() {
