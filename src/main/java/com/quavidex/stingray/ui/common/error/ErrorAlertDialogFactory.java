@@ -58,7 +58,7 @@ public class ErrorAlertDialogFactory {
                 try {
                     // Reading can fail with IOException; the failure is logged and the message is
                     // kept.
-                    String rawErrorBody = ((HiyaRetrofitException) throwable).b().errorBody().string();
+                    String rawErrorBody = ((HiyaRetrofitException) throwable).getResponse().errorBody().string();
 
                     errorBody = rawErrorBody;
                 } catch (IOException ioException) {
