@@ -43,6 +43,8 @@ import java.util.regex.Pattern;
 public final class ApiServer {
     private static final Pattern PHONE = Pattern.compile("\\+?[0-9]{3,15}");
     private static final long PROFILE_MAX_AGE = 24 * 60 * 60;
+    private static final String PROFILE_CACHE_ASSET = "profile_cache.tsv";
+    private static final String TRANSLATIONS_ASSET = "translations.tsv";
     private static final long UNKNOWN_MAX_AGE = 60 * 60;
     private static final long COUNTRIES_MAX_AGE = 7 * 24 * 60 * 60;
 
@@ -177,6 +179,8 @@ public final class ApiServer {
             send(ex, 200, body, null);
         } else if (method.equals("POST") && (path.equals("/profile/phone") || path.equals("/profile/event"))) {
             lookup(ex, readJson(ex).getAsJsonObject());
+        } else if (method.equals("GET") && path.equals("/profile/cache")) {
+            send(ex, 200, profileCacheInfo(), "max-age=" + PROFILE_MAX_AGE);
         } else if (method.equals("GET") && path.equals("/countries/hashed")) {
             JsonObject body = new JsonObject();
             body.add("countries", hashedCountries);
@@ -383,6 +387,36 @@ public final class ApiServer {
         }
         JsonObject body = new JsonObject();
         body.add("reports", list);
+        return body;
+    }
+
+    /**
+     * Where the spam-profile cache and its translations are: two tab-separated files, written now
+     * from the spam and fraud numbers the server holds and served as assets.
+     */
+    private JsonObject profileCacheInfo() {
+        StringBuilder profiles = new StringBuilder();
+        for (JsonObject p : directory.values()) {
+            String level = string(p, "reputationLevel").toUpperCase(java.util.Locale.ROOT);
+            if (!level.equals("SPAM") && !level.equals("FRAUD")) {
+                continue;
+            }
+            String entity = string(p, "entityType").toUpperCase(java.util.Locale.ROOT);
+            if (!entity.equals("PERSON") && !entity.equals("BUSINESS")) {
+                entity = "UNKNOWN";
+            }
+            String[] columns = {
+                    string(p, "profileTag"), string(p, "phone"), string(p, "displayName"), string(p, "location"),
+                    string(p, "reputationCategoryName"), "", level, level.equals("FRAUD") ? "STOP" : "WARN", entity,
+                    "", "", "", string(p, "location"), string(p, "reputationCategoryId"),
+                    string(p, "reputationCategoryName"), "", string(p, "lineTypeId"), string(p, "lineTypeId")};
+            profiles.append(String.join("\t", columns)).append('\n');
+        }
+        assets.put(PROFILE_CACHE_ASSET, profiles.toString().getBytes(StandardCharsets.UTF_8));
+        assets.put(TRANSLATIONS_ASSET, new byte[0]);
+        JsonObject body = new JsonObject();
+        body.addProperty("profileCache", url() + "/assets/" + PROFILE_CACHE_ASSET);
+        body.addProperty("languageCache", url() + "/assets/" + TRANSLATIONS_ASSET);
         return body;
     }
 
