@@ -66,7 +66,7 @@ class SearcherFragment : BaseFragment(), SearcherView {
         setupRecyclerView()
         setupSearchBar()
         setSearchHint()
-        searcherPresenter.start()
+        searcherPresenter.onStart()
     }
 
     private fun setupSearchBar() {
