@@ -3,13 +3,12 @@ package app.di2;
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerApi;
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Takes an already-built CallScreenerApi and holds no providers.
  */
-public final class CallScreenerRepositoryFactory implements Factory<CallScreenerRepository> {
+public final class CallScreenerRepositoryFactory {
 
     /**
      * Needs the module and API passed in directly.

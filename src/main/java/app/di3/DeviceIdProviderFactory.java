@@ -2,17 +2,17 @@ package app.di3;
 
 import android.content.Context;
 
-import app.auth.UserIdentity;
+import app.auth.CountryIsoDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a UserIdentity that createDeviceIdProvider builds as a TelephonyCountryIsoDao, a new
+ * Supplies the CountryIsoDao that createDeviceIdProvider builds as a TelephonyCountryIsoDao, a new
  * one per get().
  */
-public final class DeviceIdProviderFactory implements Factory<UserIdentity> {
+public final class DeviceIdProviderFactory implements Factory<CountryIsoDao> {
     private final NetworkModule module;
 
     private final Provider<Context> contextProvider;
@@ -30,12 +30,12 @@ public final class DeviceIdProviderFactory implements Factory<UserIdentity> {
     /**
      * A null from the module throws NullPointerException instead of being injected.
      */
-    public static UserIdentity provideDeviceIdProvider(NetworkModule module, Context context) {
+    public static CountryIsoDao provideDeviceIdProvider(NetworkModule module, Context context) {
         return Preconditions.checkNotNullFromProvides(module.createDeviceIdProvider(context));
     }
 
     @Override
-    public UserIdentity get() {
+    public CountryIsoDao get() {
         return provideDeviceIdProvider(module, contextProvider.get());
     }
 }

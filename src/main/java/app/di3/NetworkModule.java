@@ -37,7 +37,7 @@ import app.config.AuthConfig;
 import app.auth.AuthService;
 import app.auth.CountryIsoResolver;
 import app.auth.TelephonyCountryIsoDao;
-import app.auth.UserIdentity;
+import app.auth.CountryIsoDao;
 
 import app.callerid.EventProfileCacheSource;
 import app.callerid.ImageLoadingTimingListener;
@@ -134,7 +134,7 @@ public class NetworkModule {
         return new RequestHeaders(context, userInfoProvider, productionInfoProvider, deviceIdProvider, deviceIdService, apiConfigProvider);
     }
 
-    UserIdentity createDeviceIdProvider(Context context) {
+    CountryIsoDao createDeviceIdProvider(Context context) {
         return new TelephonyCountryIsoDao(context);
     }
 
@@ -236,7 +236,7 @@ public class NetworkModule {
         builder.callTimeout(timeoutProfileProvider.getCallTimeout(), TimeUnit.SECONDS).connectTimeout(timeoutProfileProvider.getConnectTimeout(), TimeUnit.SECONDS).writeTimeout(timeoutProfileProvider.getWriteTimeout(), TimeUnit.SECONDS).readTimeout(timeoutProfileProvider.getReadTimeout(), TimeUnit.SECONDS);
         // Added after the other interceptors, so logged requests already carry what earlier
         // interceptors added. Logged responses are seen before those interceptors handle them.
-        if (LogManager.instance.isDebug()) {
+        if (LogManager.INSTANCE.isDebug()) {
             builder.addInterceptor(loggingInterceptor);
             builder.addInterceptor(retryInterceptor);
         }
@@ -257,7 +257,7 @@ public class NetworkModule {
         builder.followRedirects(false).followSslRedirects(false);
         builder.addInterceptor(localStoreInterceptor).addInterceptor(requestInterceptor).addInterceptor(new RedirectCacheInterceptor(preferences)).addInterceptor(authRetryInterceptor).addInterceptor(retryAfterInterceptor);
         builder.connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS);
-        if (LogManager.instance.isDebug()) {
+        if (LogManager.INSTANCE.isDebug()) {
             builder.addInterceptor(loggingInterceptor);
         }
         return builder.build();
@@ -268,7 +268,7 @@ public class NetworkModule {
      * are not switched off here.
      */
     OkHttpClient createLongTimeoutClient(HttpLoggingInterceptor loggingInterceptor, Context context, OkHttpClient.Builder builder) {
-        if (LogManager.instance.isDebug()) {
+        if (LogManager.INSTANCE.isDebug()) {
             builder.addInterceptor(loggingInterceptor);
         }
         builder.connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).eventListener(new ImageLoadingTimingListener());
@@ -279,7 +279,7 @@ public class NetworkModule {
      * Same as createLongTimeoutClient but without the event listener.
      */
     OkHttpClient createBasicClient(HttpLoggingInterceptor loggingInterceptor, Context context, OkHttpClient.Builder builder) {
-        if (LogManager.instance.isDebug()) {
+        if (LogManager.INSTANCE.isDebug()) {
             builder.addInterceptor(loggingInterceptor);
         }
         builder.connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS);

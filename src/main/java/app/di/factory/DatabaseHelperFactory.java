@@ -49,6 +49,6 @@ public final class DatabaseHelperFactory implements Factory<SmsReader> {
    */
   public static SmsReader provideDatabaseHelper(DatabaseModule instance,
       Context context, RxEventBus util, CallLogCursorMapper helper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseHelper(context, util, helper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmsReader(context, util, helper));
   }
 }

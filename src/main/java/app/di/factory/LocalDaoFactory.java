@@ -34,6 +34,6 @@ public final class LocalDaoFactory implements Factory<RealmDbProvider> {
    * A null result fails here with NullPointerException instead of being injected.
    */
   public static RealmDbProvider provideLocalDao(DatabaseModule instance, RealmProvider database) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLocalDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideRealmDbProvider(database));
   }
 }

@@ -55,6 +55,6 @@ public final class LocalStoreFactory implements Factory<ContactDataSource> {
   public static ContactDataSource provideLocalStore(DatabaseModule instance,
       Context context, RxEventBus util, Lazy<String> string,
       PermissionHelper onboarding) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLocalStore(context, util, string, onboarding));
+    return Preconditions.checkNotNullFromProvides(instance.provideContactDataSource(context, util, string, onboarding));
   }
 }
