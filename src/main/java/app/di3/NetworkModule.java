@@ -13,7 +13,7 @@ import com.quavidex.api.data.dto.places.SearchAssistWordResponseDTO;
 import com.quavidex.api.data.dto.typeadapter.EnumTypeAdapterFactory;
 import com.quavidex.api.data.dto.typeadapter.GrantInfoTypeAdapter;
 import com.quavidex.api.data.dto.typeadapter.HiyaSelectGrantInfoDtoAdapter;
-import com.quavidex.api.data.dto.typeadapter.RuntimeTypeAdapterFactory;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import com.quavidex.api.data.dto.typeadapter.RxErrorHandlingCallAdapterFactory;
 import com.quavidex.api.data.dto.typeadapter.SelectInfoTypeAdapter;
 import com.quavidex.api.data.dto.v2.GrantInfoDTO;
