@@ -119,7 +119,7 @@ public final class DaggerAppComponent implements ServiceInjector {
     PostCallNotificationActionReceiver_MembersInjector.injectBlockRepository(instance, Preconditions.checkNotNullFromComponent(module.getBlockListManager()));
     PostCallNotificationActionReceiver_MembersInjector.injectAccountRepository(instance, Preconditions.checkNotNullFromComponent(module.getWorkerStore()));
     PostCallNotificationActionReceiver_MembersInjector.injectEventTracker(instance, createStatsProvider());
-    PostCallNotificationActionReceiver_MembersInjector.injectPremiumManager(instance, Preconditions.checkNotNullFromComponent(module.getPremiumManager()));
+    PostCallNotificationActionReceiver_MembersInjector.injectPremiumManager(instance, Preconditions.checkNotNullFromComponent(module.getUserReportSender()));
     PostCallNotificationActionReceiver_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(module.getUserUtils()));
     PostCallNotificationActionReceiver_MembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(module.getTracker()));
     return instance;
