@@ -71,7 +71,7 @@ public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Lis
      */
     public void subscribeReport() {
         Preconditions.checkState(loggerHelper != null);
-        Disposable disposable = errorDialogHelper.showErrorDialog(loggerHelper, getLifecycleEvents(),
+        Disposable disposable = errorDialogHelper.showErrorDialog(loggerHelper, lifecycleEvents(),
                 getSupportFragmentManager(), getLocalClassName(), ErrorEvent.class);
         getDisposables().add(disposable);
     }
@@ -88,7 +88,7 @@ public class ReportActivity extends BaseActivity implements ErrorAlertDialog.Lis
 
     @Override
     public void onErrorConfirmed(ApiErrorType errorType) {
-        Logger2.logError(new HiyaGenericException(
+        Logger2.logFormattedError(new HiyaGenericException(
                         LibApiConstants.GENERIC_ACTIONS.UNDEFINED, "Something went wrong in ReportActivity", errorType),
                 "Something went wrong in ReportActivity: %s", errorType.getErrorCodeCode());
     }
