@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.quavidex.stingray.manager.PremiumManager;
+import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity;
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl;
 import com.webascender.callerid.R;
@@ -66,10 +67,11 @@ public class SubscriptionUpsellTest {
 
     @Test
     public void showsBothPlansThenTheStoreRefusesAndRestoreFindsNothing() {
-        PremiumManager.Price monthly = premiumManager.getPrice(PremiumManager.Subscription.MONTHLY_PRICE_INC_TRIAL_PERIOD_EXP);
-        PremiumManager.Price annual = premiumManager.getPrice(PremiumManager.Subscription.ANNUAL_PRICE_INC_TRIAL_PERIOD_EXP);
-        assertEquals(monthly.formatted(app), text(R.id.priceMonthlyAmount));
-        assertEquals(annual.formatted(app), text(R.id.priceAnnuallyAmount));
+        // The store stand-in sells no plan yet, so both buttons keep the configured prices.
+        RemoteConfigManager remoteConfig = ((AppGraph) Injector.from(app)).getRemoteConfigManager();
+        String suffix = app.getString(R.string.premium_per_month_price_suffix);
+        assertEquals(remoteConfig.getString("premium_monthly_price") + suffix, text(R.id.priceMonthlyAmount));
+        assertEquals(remoteConfig.getString("premium_annual_price") + suffix, text(R.id.priceAnnuallyAmount));
 
         upsell.requireView().findViewById(R.id.monthlyButton).performClick();
         PremiumTestRule.idle();
