@@ -445,7 +445,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.ui.calllog.CallPickerAdapter> callPickerAdapterProvider;
 
-  // No binding in the tree yet for callaction.CallAction: set this provider when its class or module comes in.
   private Provider<callaction.CallAction> callActionProvider;
 
   private Provider<com.quavidex.stingray.ui.calllog.SearchListAdapter> searchListAdapterProvider;
@@ -518,7 +517,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.ui.searcher.IdentitySearchFilter> identitySearchFilterProvider;
 
-  // No binding in the tree yet for analytics.CallAction: set this provider when its class or module comes in.
   private Provider<analytics.CallAction> callActionProvider2;
 
   private Provider<com.quavidex.stingray.ui.searcher.SearchPresenter> searchPresenterProvider;
@@ -748,6 +746,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.userReportSenderProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.UserReportSender>) () -> new com.quavidex.stingray.manager.UserReportSender(hiyaCallerIdProvider.get(), stringProvider.get()));
     this.zenDeskManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ZenDeskManager>) () -> new com.quavidex.stingray.manager.ZenDeskManager(premiumManagerProvider.get(), selectManagerProvider.get(), permissionHelperProvider.get(), userSettingsManagerProvider.get(), callerIdOverlayManagerProvider.get()));
     this.callPickerAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.CallPickerAdapter>) () -> new com.quavidex.stingray.ui.calllog.CallPickerAdapter(contextProvider.get(), analyticsTrackerProvider.get());
+    this.callActionProvider = () -> identityData -> com.quavidex.stingray.util.ContactActions.dial(contextProvider.get(),
+        identityData.getPhoneTypeMap().isEmpty() ? null : identityData.getPhoneTypeMap().keySet().iterator().next());
+    this.callActionProvider2 = () -> new analytics.CallAction(analyticsTrackerProvider.get());
     this.searchListAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.SearchListAdapter>) () -> new com.quavidex.stingray.ui.calllog.SearchListAdapter(callActionProvider.get(), premiumManagerProvider.get());
     this.recentActivitySectionProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection>) () -> new com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection(contextProvider.get(), callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), callerProfileTrackerProvider.get(), recentActivityAdapterProvider.get(), accountManagerProvider.get()));
     this.compositeDisposableProvider = app.di.factory.CompositeDisposableFactory.create(uiModule);
@@ -1729,6 +1730,35 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectDebugActivity(com.quavidex.stingray.ui.setting.DebugActivity instance) {
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectAnalyticsEventLog(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectAnalyticsUserFlagsManager(instance, analyticsUserFlagsManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectSimManager(instance, simInfoProviderProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectDebugSettingsManager(instance, callLogManager2Provider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectRemoteConfigManager(instance, remoteConfigManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectDeviceUserInfoManager(instance, userSettingsManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectUserInfoManager(instance, accountManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectUserSharedPreferences(instance, clientPreferencesProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectCallLogItemInfoProvider(instance, infoRepositoryProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectCallerIdProvider(instance, callerIdRepositoryProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectCallerGridManager(instance, callerGridManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectCommonSharedPreferences(instance, appPreferencesProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectDataCollectionManager(instance, phoneNumberEventProcessorProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectDefaultDialerManager(instance, callerIdOverlayManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectEncryptedUserSharedPreferences(instance, appPreferences2Provider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectExperimentManager(instance, experimentManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectFeatureFlagProvider(instance, flagStateProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectFeedbackManager(instance, feedbackManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectHolidayPromoPremiumManager(instance, holidayPromoManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectLocalOverrideManager(instance, localOverrideManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectOnBoardingManager(instance, onBoardingManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPermissionHandler(instance, permissionHelperProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPhoneEventManager(instance, phoneEventManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPhoneNumberInfoProvider(instance, phoneNumberInfoProviderProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPostCallSurveyManager(instance, postCallSurveyManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPromoPremiumManager(instance, promoPremiumSchedulerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectRxEventBus(instance, rxEventBusProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectSelectManager(instance, selectManagerProvider.get());
   }
 
   @Override
