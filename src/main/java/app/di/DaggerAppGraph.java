@@ -54,7 +54,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.AuthSession> authSessionProvider;
 
-  // No binding in the tree yet for api.DenyAllowListRemoteApi: set this provider when its class or module comes in.
   private Provider<api.DenyAllowListRemoteApi> sessionManagerProvider;
 
   private Provider<com.quavidex.stingray.data.db.RealmProvider> realmProviderProvider;
@@ -69,7 +68,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.google.android.gms.common.api.GoogleApiClient> c_2Provider;
 
-  // No binding in the tree yet for app.prefs.TokenPreferences: set this provider when its class or module comes in.
   private Provider<app.prefs.TokenPreferences> phoneNumberProviderProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
@@ -100,7 +98,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.hiya.TokenProvider> tokenProviderProvider;
 
-  // No binding in the tree yet for app.context.TokenInfoMapper: set this provider when its class or module comes in.
   private Provider<app.context.TokenInfoMapper> encryptedPreferencesProvider;
 
   private Provider<app.select.SelectInfoListener> selectInfoListenerProvider;
@@ -109,13 +106,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.SignOutSession> signOutSessionProvider;
 
-  // No binding in the tree yet for api.SessionStore: set this provider when its class or module comes in.
   private Provider<api.SessionStore> sessionStoreProvider;
 
-  // No binding in the tree yet for ingestion.IngestionApi: set this provider when its class or module comes in.
-  private Provider<ingestion.IngestionApi> ingestionApiProvider;
+  private Provider<remote.IngestionApi> ingestionApiProvider;
 
-  // No binding in the tree yet for api.SessionCache: set this provider when its class or module comes in.
   private Provider<api.SessionCache> sessionCacheProvider;
 
   private Provider<com.quavidex.stingray.data.db.RecentItemsRepository> recentItemsRepositoryProvider;
@@ -146,7 +140,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.calllog.ReputationTypeResolver> reputationTypeResolverProvider;
 
-  // No binding in the tree yet for app.calllog.ConfigSource: set this provider when its class or module comes in.
   private Provider<app.calllog.ConfigSource> configSourceProvider;
 
   private Provider<java.lang.String> stringProvider;
@@ -385,7 +378,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel> callScreenerSettingsSectionViewModelProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper: set this provider when its class or module comes in.
   private Provider<com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper> callSettingsAnalyticsHelperProvider;
 
   private Provider<com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModel> callerIdSettingsSectionViewModelProvider;
@@ -428,7 +420,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.manager.PostCallSurveyManager> postCallSurveyManagerProvider;
 
-  // No binding in the tree yet for api.NotificationsApi: set this provider when its class or module comes in.
   private Provider<api.NotificationsApi> notificationsApiProvider;
 
   private Provider<com.quavidex.stingray.manager.PushTokenManager> pushTokenManagerProvider;
@@ -479,7 +470,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter> countryListPresenterProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.manager.CallLogManager: set this provider when its class or module comes in.
 
   private Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter> keypadPresenterProvider;
 
@@ -573,6 +563,16 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.okHttpClientProvider = DoubleCheck.provider(app.di3.LoggingClientFactory.create(networkModule, httpLoggingInterceptorProvider, contextProvider, builderProvider));
     this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ConfigFactory2.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
+    app.di3.ApiServiceModule apiServiceModule = new app.di3.ApiServiceModule();
+    this.sessionStoreProvider = DoubleCheck.provider(app.di3.SessionStoreFactory.create(apiServiceModule, retrofitProvider));
+    this.sessionCacheProvider = DoubleCheck.provider(app.di3.SessionCacheFactory.create(apiServiceModule, retrofitProvider));
+    this.notificationsApiProvider = DoubleCheck.provider(app.di3.NotificationsApiFactory.create(apiServiceModule, retrofitProvider));
+    this.sessionManagerProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.DenyAllowListRemoteApi.class));
+    this.ingestionApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(remote.IngestionApi.class));
+    this.phoneNumberProviderProvider = DoubleCheck.provider(() -> new app.prefs.TokenPreferences(sharedPreferencesProvider.get()));
+    this.encryptedPreferencesProvider = DoubleCheck.provider(app.context.TokenInfoMapper::new);
+    this.configSourceProvider = app.calllog.ConfigSource::new;
+    this.callSettingsAnalyticsHelperProvider = () -> new com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper(analyticsTrackerProvider.get(), userSettingsManagerProvider.get(), analyticsUserFlagsManagerProvider.get());
     this.authApiProvider = DoubleCheck.provider(app.di3.AuthApiFactory.create(serviceModule, retrofitProvider));
     this.settings2Provider = DoubleCheck.provider(app.di3.ConfigFactory.create(coreModule));
     this.userInfoProviderProvider = DoubleCheck.provider(app.di3.UserInfoProviderFactory.create(coreModule, settings2Provider));

@@ -18,7 +18,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.quavidex.stingray.data.db.BlockListDao;
 import com.quavidex.stingray.data.db.RecentItemsRepository;
 import com.webascender.callerid.R;
-import ingestion.IngestionApi;
+import remote.IngestionApi;
 import api.SessionCache;
 import api.DenyAllowListRemoteApi;
 import api.SessionStore;

@@ -4,7 +4,7 @@ import app.account.data.SpamReportApi;
 import com.quavidex.stingray.data.db.RecentItemsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ingestion.IngestionApi;
+import remote.IngestionApi;
 import javax.inject.Provider;
 import app.calllog.SpamReportMapper;
 import api.SessionCache;
