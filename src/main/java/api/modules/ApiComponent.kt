@@ -26,7 +26,7 @@ interface ApiComponent {
 
             // Paths are appended with no separator, so each base must end in a slash, e.g. base +
             // "track_events".
-            val platformComponent = RepostComponent.builder2()
+            val platformComponent = DaggerApiComponent.builder()
                 .networkModule(CoreModule(context, clientInfoProvider))
                 .appModule(PlatformModule(context))
                 .repostModule(
