@@ -21,6 +21,9 @@ open class BaseView<T : Any> {
     open fun onResume() {
     }
 
+    open fun onPause() {
+    }
+
     open fun onDestroy() {
     }
 }

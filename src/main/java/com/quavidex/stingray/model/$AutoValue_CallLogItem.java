@@ -41,6 +41,20 @@ abstract class $AutoValue_CallLogItem extends CallLogItem {
 
   private final Boolean voicemailPlayed;
 
+  private final String countryIso;
+
+  private final String geocodedLocation;
+
+  private final Integer simSlot;
+
+  private final String subscriptionId;
+
+  private final String numberLabel;
+
+  private final Integer features;
+
+  private final Integer blockReason;
+
   $AutoValue_CallLogItem(
       String phone,
       int durationInSeconds,
@@ -57,7 +71,14 @@ abstract class $AutoValue_CallLogItem extends CallLogItem {
       ScreenedCallType screenedCallType,
       String reason,
       Integer voicemailDuration,
-      Boolean voicemailPlayed) {
+      Boolean voicemailPlayed,
+      String countryIso,
+      String geocodedLocation,
+      Integer simSlot,
+      String subscriptionId,
+      String numberLabel,
+      Integer features,
+      Integer blockReason) {
     // Required references are checked here as well as in the builder, so direct construction
     // cannot produce a null required field.
     if (phone == null) {
@@ -91,6 +112,13 @@ abstract class $AutoValue_CallLogItem extends CallLogItem {
     this.reason = reason;
     this.voicemailDuration = voicemailDuration;
     this.voicemailPlayed = voicemailPlayed;
+    this.countryIso = countryIso;
+    this.geocodedLocation = geocodedLocation;
+    this.simSlot = simSlot;
+    this.subscriptionId = subscriptionId;
+    this.numberLabel = numberLabel;
+    this.features = features;
+    this.blockReason = blockReason;
   }
 
   @Override
@@ -164,7 +192,14 @@ abstract class $AutoValue_CallLogItem extends CallLogItem {
         + "screenedCallType=" + screenedCallType + ", "
         + "reason=" + reason + ", "
         + "voicemailDuration=" + voicemailDuration + ", "
-        + "voicemailPlayed=" + voicemailPlayed
+        + "voicemailPlayed=" + voicemailPlayed + ", "
+        + "countryIso=" + countryIso + ", "
+        + "geocodedLocation=" + geocodedLocation + ", "
+        + "simSlot=" + simSlot + ", "
+        + "subscriptionId=" + subscriptionId + ", "
+        + "numberLabel=" + numberLabel + ", "
+        + "features=" + features + ", "
+        + "blockReason=" + blockReason
         + "}";
   }
 
@@ -219,6 +254,41 @@ abstract class $AutoValue_CallLogItem extends CallLogItem {
     return voicemailDuration;
   }
 
+  @Override
+  public String getCountryIso() {
+    return countryIso;
+  }
+
+  @Override
+  public String getGeocodedLocation() {
+    return geocodedLocation;
+  }
+
+  @Override
+  public Integer getSimSlot() {
+    return simSlot;
+  }
+
+  @Override
+  public String getSubscriptionId() {
+    return subscriptionId;
+  }
+
+  @Override
+  public String getNumberLabel() {
+    return numberLabel;
+  }
+
+  @Override
+  public Integer getFeatures() {
+    return features;
+  }
+
+  @Override
+  public Integer getBlockReason() {
+    return blockReason;
+  }
+
   /**
    * Primitive properties are held boxed so an unset value is null and build() can report it; a
    * zero duration still counts as set.
@@ -240,6 +310,13 @@ abstract class $AutoValue_CallLogItem extends CallLogItem {
     private String reason;
     private Integer voicemailDuration;
     private Boolean voicemailPlayed;
+    private String countryIso;
+    private String geocodedLocation;
+    private Integer simSlot;
+    private String subscriptionId;
+    private String numberLabel;
+    private Integer features;
+    private Integer blockReason;
     @Override
     public CallLogItem build() {
       // Collects every missing name before failing, e.g. no phone and no sms gives "Missing
@@ -289,7 +366,14 @@ abstract class $AutoValue_CallLogItem extends CallLogItem {
           this.screenedCallType,
           this.reason,
           this.voicemailDuration,
-          this.voicemailPlayed);
+          this.voicemailPlayed,
+          this.countryIso,
+          this.geocodedLocation,
+          this.simSlot,
+          this.subscriptionId,
+          this.numberLabel,
+          this.features,
+          this.blockReason);
     }
     /**
      * Required setters reject null at once rather than deferring to build(), so the error points
@@ -394,6 +478,41 @@ abstract class $AutoValue_CallLogItem extends CallLogItem {
     @Override
     public CallLogItem.CallLogItemBuilder setVoicemailPlayed(Boolean voicemailPlayed) {
       this.voicemailPlayed = voicemailPlayed;
+      return this;
+    }
+    @Override
+    public CallLogItem.CallLogItemBuilder setCountryIso(String countryIso) {
+      this.countryIso = countryIso;
+      return this;
+    }
+    @Override
+    public CallLogItem.CallLogItemBuilder setGeocodedLocation(String geocodedLocation) {
+      this.geocodedLocation = geocodedLocation;
+      return this;
+    }
+    @Override
+    public CallLogItem.CallLogItemBuilder setSimSlot(Integer simSlot) {
+      this.simSlot = simSlot;
+      return this;
+    }
+    @Override
+    public CallLogItem.CallLogItemBuilder setSubscriptionId(String subscriptionId) {
+      this.subscriptionId = subscriptionId;
+      return this;
+    }
+    @Override
+    public CallLogItem.CallLogItemBuilder setNumberLabel(String numberLabel) {
+      this.numberLabel = numberLabel;
+      return this;
+    }
+    @Override
+    public CallLogItem.CallLogItemBuilder setFeatures(Integer features) {
+      this.features = features;
+      return this;
+    }
+    @Override
+    public CallLogItem.CallLogItemBuilder setBlockReason(Integer blockReason) {
+      this.blockReason = blockReason;
       return this;
     }
   }

@@ -31,7 +31,14 @@ final class AutoValue_CallLogItem extends $AutoValue_CallLogItem {
           (ScreenedCallType) in.readSerializable(),
           in.readString(),
           (Integer) in.readValue(Integer.class.getClassLoader()),
-          (Boolean) in.readValue(Boolean.class.getClassLoader()));
+          (Boolean) in.readValue(Boolean.class.getClassLoader()),
+          in.readString(),
+          in.readString(),
+          (Integer) in.readValue(Integer.class.getClassLoader()),
+          in.readString(),
+          in.readString(),
+          (Integer) in.readValue(Integer.class.getClassLoader()),
+          (Integer) in.readValue(Integer.class.getClassLoader()));
         }
 
         @Override
@@ -56,8 +63,15 @@ final class AutoValue_CallLogItem extends $AutoValue_CallLogItem {
       ScreenedCallType screenedCallType,
       String reason,
       Integer voicemailDuration,
-      Boolean voicemailPlayed) {
-    super(phone, durationInSeconds, utcTimeMillis, callState, blockStatus, sms, reputationDataItem, identityData, id, nativeCallId, screenedCallId, verificationStatus, screenedCallType, reason, voicemailDuration, voicemailPlayed);
+      Boolean voicemailPlayed,
+      String countryIso,
+      String geocodedLocation,
+      Integer simSlot,
+      String subscriptionId,
+      String numberLabel,
+      Integer features,
+      Integer blockReason) {
+    super(phone, durationInSeconds, utcTimeMillis, callState, blockStatus, sms, reputationDataItem, identityData, id, nativeCallId, screenedCallId, verificationStatus, screenedCallType, reason, voicemailDuration, voicemailPlayed, countryIso, geocodedLocation, simSlot, subscriptionId, numberLabel, features, blockReason);
   }
 
   @Override
@@ -78,6 +92,13 @@ final class AutoValue_CallLogItem extends $AutoValue_CallLogItem {
     dest.writeString(getReason());
     dest.writeValue(getVoicemailDuration());
     dest.writeValue(getVoicemailPlayed());
+    dest.writeString(getCountryIso());
+    dest.writeString(getGeocodedLocation());
+    dest.writeValue(getSimSlot());
+    dest.writeString(getSubscriptionId());
+    dest.writeString(getNumberLabel());
+    dest.writeValue(getFeatures());
+    dest.writeValue(getBlockReason());
   }
 
   @Override

@@ -53,6 +53,27 @@ public abstract class CallLogItem implements Parcelable {
   @Nullable
   public abstract Boolean getVoicemailPlayed();
 
+  @Nullable
+  public abstract String getCountryIso();
+
+  @Nullable
+  public abstract String getGeocodedLocation();
+
+  @Nullable
+  public abstract Integer getSimSlot();
+
+  @Nullable
+  public abstract String getSubscriptionId();
+
+  @Nullable
+  public abstract String getNumberLabel();
+
+  @Nullable
+  public abstract Integer getFeatures();
+
+  @Nullable
+  public abstract Integer getBlockReason();
+
   /** The same instant as getUtcTimeMillis, under the name the screens read it by. */
   public long getTimestamp() {
     return getUtcTimeMillis();
@@ -66,6 +87,17 @@ public abstract class CallLogItem implements Parcelable {
   /** The name of the caller's identity. */
   public String getDisplayName() {
     return getIdentityData() != null ? getIdentityData().getName() : null;
+  }
+
+  /** Spam reports the server holds for this number; 0 until a lookup of its reports sets it. */
+  private int reportCount;
+
+  public int getReportCount() {
+    return reportCount;
+  }
+
+  public void setReportCount(int reportCount) {
+    this.reportCount = reportCount;
   }
 
   /** The same length as getDurationInSeconds. */
@@ -111,5 +143,19 @@ public abstract class CallLogItem implements Parcelable {
     public abstract CallLogItemBuilder setVoicemailDuration(Integer voicemailDuration);
 
     public abstract CallLogItemBuilder setVoicemailPlayed(Boolean voicemailPlayed);
+
+    public abstract CallLogItemBuilder setCountryIso(String countryIso);
+
+    public abstract CallLogItemBuilder setGeocodedLocation(String geocodedLocation);
+
+    public abstract CallLogItemBuilder setSimSlot(Integer simSlot);
+
+    public abstract CallLogItemBuilder setSubscriptionId(String subscriptionId);
+
+    public abstract CallLogItemBuilder setNumberLabel(String numberLabel);
+
+    public abstract CallLogItemBuilder setFeatures(Integer features);
+
+    public abstract CallLogItemBuilder setBlockReason(Integer blockReason);
   }
 }

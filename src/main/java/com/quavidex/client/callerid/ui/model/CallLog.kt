@@ -36,7 +36,8 @@ data class CallLog(
     val lineTypeId: String? = null,
     val lineType: String? = null,
     val verified: Boolean = false,
-    val isFromContacts: Boolean = false
+    val isFromContacts: Boolean = false,
+    val carrier: String? = null
 ) {
 
     /**
