@@ -138,10 +138,10 @@ class InfoProvider(
 
     inner class ApiInfoProvider : app.hiya.ApiInfoProvider {
         override fun getApiKey(): String = this@InfoProvider.apiKey
-        override fun getApiConfigs(): Map<HiyaApiType, AuthConfig> = apiEndpoints
-        val apiEndpoints: Map<HiyaApiType, AuthConfig>
-            // Every API is served by the local server on this machine's loopback.
-            get() = stubs.server.ApiServer.shared().url().let { local ->
+        override fun getApiConfigs(): Map<HiyaApiType, AuthConfig> = getApiEndpoints()
+        // Every API is served by the local server on this machine's loopback.
+        override fun getApiEndpoints(): Map<HiyaApiType, AuthConfig> =
+            stubs.server.ApiServer.shared().url().let { local ->
                 mapOf(
                     HiyaApiType.AUTH to AuthConfig(local, "v2"),
                     HiyaApiType.INGESTION to AuthConfig(local, "v2"),

@@ -53,7 +53,7 @@ class NumberVerificationViewModel(application: Application) : AndroidViewModel(a
     val state = MutableLiveData<VerificationState>()
     val loading = MutableLiveData<Boolean>()
     val showSkip = MutableLiveData<Boolean>()
-    var source = VerificationActivity.Source.ONBAORDING
+    private var source = VerificationActivity.Source.ONBAORDING
 
     /**
      * Injection must run first: the lateinit managers read below are only filled by inject, and

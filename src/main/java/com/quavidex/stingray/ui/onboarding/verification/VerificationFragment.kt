@@ -114,7 +114,7 @@ class VerificationFragment : BaseFragment() {
         requireView().findViewById<Button>(ResourceIds.resendButton).setOnClickListener(::onResendClicked)
         requireView().findViewById<Button>(ResourceIds.verifyButton).setOnClickListener(::onVerifyClicked)
         requireView().findViewById<Button>(ResourceIds.skipButton).setOnClickListener(::onSkipClicked)
-        viewModel.source = source
+        viewModel.setSource(source)
         if (source == Source.SETTINGS) {
             requireView().findViewById<Toolbar>(
                 ResourceIds.toolBar
