@@ -203,7 +203,7 @@ public final class AppComponent2 implements AppInjector {
    * Lazy handles is made on each call, so nothing is shared between two reporters.
    */
   private UserPropertiesReporter createOnBoardingManagerDependencies() {
-    return new UserPropertiesReporter(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.lazy(managerProvider), DoubleCheck.lazy(settingsManagerProvider), DoubleCheck.lazy(selectManagerProvider), DoubleCheck.lazy(analyticsUserFlagsProvider), DoubleCheck.lazy(premiumManagerProvider), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.lazy(onBoardingManagerProvider));
+    return new UserPropertiesReporter(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.provider(managerProvider), DoubleCheck.provider(settingsManagerProvider), DoubleCheck.provider(selectManagerProvider), DoubleCheck.provider(analyticsUserFlagsProvider), DoubleCheck.provider(premiumManagerProvider), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.provider(onBoardingManagerProvider));
   }
 
   /**

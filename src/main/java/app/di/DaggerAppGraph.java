@@ -566,7 +566,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     app.di3.ApiServiceModule apiServiceModule = new app.di3.ApiServiceModule();
     this.sessionStoreProvider = DoubleCheck.provider(app.di3.SessionStoreFactory.create(apiServiceModule, retrofitProvider));
     this.sessionCacheProvider = DoubleCheck.provider(app.di3.SessionCacheFactory.create(apiServiceModule, retrofitProvider));
-    this.notificationsApiProvider = DoubleCheck.provider(app.di3.NotificationsApiFactory.create(apiServiceModule, retrofitProvider));
+    this.notificationsApiProvider = DoubleCheck.provider(() -> app.di3.NotificationsApiFactory.provideNotificationsApi(apiServiceModule, retrofitProvider.get()));
     this.sessionManagerProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.DenyAllowListRemoteApi.class));
     this.ingestionApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(remote.IngestionApi.class));
     this.phoneNumberProviderProvider = DoubleCheck.provider(() -> new app.prefs.TokenPreferences(sharedPreferencesProvider.get()));

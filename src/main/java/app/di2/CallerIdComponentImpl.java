@@ -156,7 +156,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
 
   private javax.inject.Provider<CallerIdResolver> callStateRecordsProvider;
 
-  private javax.inject.Provider<io.reactivex.rxjava3.disposables.a_2> disposableProvider;
+  private javax.inject.Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposableProvider;
 
   private javax.inject.Provider<OverlayPresenter> overlayControllerProvider;
 

@@ -133,7 +133,7 @@ public final class InCallComponentImpl implements InCallComponent {
   }
 
   @Override
-  public void injectRinging(RingingFragment ringingFragment) {
+  public void injectInCall(RingingFragment ringingFragment) {
     injectRingingFragment(ringingFragment);
   }
 

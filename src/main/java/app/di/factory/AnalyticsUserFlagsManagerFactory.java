@@ -60,7 +60,7 @@ public final class AnalyticsUserFlagsManagerFactory implements Factory<Analytics
      * order in step whenever the module signature changes.
      */
     public static AnalyticsUserFlagsManager provideAnalyticsUserFlagsManager(ManagerModule module, Context context, AnalyticsTracker analyticsTracker, ClientPreferences clientPreferences, PremiumManager premiumManager, RxEventBus rxEventBus, NotificationsManager notificationsManager, PromoPremiumScheduler promoPremiumScheduler, com.quavidex.stingray.manager.CallScreeningRoleChecker callScreeningRoleChecker, CallerIdOverlayManager defaultDialerManager, CallerGridManager callerGridManager) {
-        return Preconditions.checkNotNull(module.createAnalyticsUserFlagsManager(context, analyticsTracker, clientPreferences, premiumManager, rxEventBus, notificationsManager, promoPremiumScheduler, callScreeningRoleChecker, defaultDialerManager, callerGridManager));
+        return Preconditions.checkNotNull(module.provideAnalyticsUserFlagsManager(context, analyticsTracker, clientPreferences, premiumManager, rxEventBus, notificationsManager, promoPremiumScheduler, callScreeningRoleChecker, defaultDialerManager, callerGridManager));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AppsFlyerManagerFactory implements Factory<AppsFlyerManager> 
     }
 
     public static AppsFlyerManager provideAppsFlyerManager(ManagerModule module, Context context, PremiumManager premiumManager, RxEventBus rxEventBus) {
-        return Preconditions.checkNotNull(module.createAppsFlyerManager(context, premiumManager, rxEventBus));
+        return Preconditions.checkNotNull(module.provideAppsFlyerManager(context, premiumManager, rxEventBus));
     }
 
     @Override

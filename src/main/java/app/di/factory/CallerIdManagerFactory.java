@@ -29,7 +29,7 @@ public final class CallerIdManagerFactory implements Factory<com.quavidex.stingr
     }
 
     public static AnalyticsTracker provideCallerIdManager(ManagerModule module, Context context, RxEventBus utils) {
-        return Preconditions.checkNotNull(module.createAnalyticsManager(context, utils));
+        return Preconditions.checkNotNull(module.provideAnalyticsTracker(context, utils));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ContextPrefsFactory implements Factory<AppStateManager> {
      * Static entry point. A null result raises NullPointerException.
      */
     public static AppStateManager provideContextPrefs(ManagerModule managerModule, Context context, ClientPreferences clientPreferences, AnalyticsTracker analyticsTracker) {
-        return Preconditions.checkNotNullFromProvides(managerModule.createUpgradeManager(context, clientPreferences, analyticsTracker));
+        return Preconditions.checkNotNullFromProvides(managerModule.provideAppStateManager(context, clientPreferences, analyticsTracker));
     }
 
     @Override

@@ -49,6 +49,6 @@ public final class ExperimentManagerFactory implements Factory<ExperimentManager
      * Preconditions.checkNotNull before it is returned.
      */
     public static ExperimentManager proxyProvideExperimentManager(ManagerModule instance, Context context, RemoteConfigManager remoteConfigManager, ClientPreferences preferenceStore, AnalyticsTracker settingsManager, RxEventBus utils) {
-        return Preconditions.checkNotNull(instance.createExperimentManager(context, remoteConfigManager, preferenceStore, settingsManager, utils));
+        return Preconditions.checkNotNull(instance.provideExperimentManager(context, remoteConfigManager, preferenceStore, settingsManager, utils));
     }
 }

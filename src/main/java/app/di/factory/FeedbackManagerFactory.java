@@ -45,6 +45,6 @@ public final class FeedbackManagerFactory implements Factory<FeedbackManager> {
      * Static path; the module result goes through Preconditions.checkNotNull.
      */
     public static FeedbackManager proxyProvideFeedbackManager(ManagerModule instance, AppPreferences preferences, RemoteConfigManager remoteConfigManager, SelectManager selectManager, RxEventBus utils) {
-        return Preconditions.checkNotNull(instance.createFeedbackManager(preferences, remoteConfigManager, selectManager, utils));
+        return Preconditions.checkNotNull(instance.provideFeedbackManager(preferences, remoteConfigManager, selectManager, utils));
     }
 }

@@ -26,7 +26,7 @@ public final class HelperManagerFactory implements Factory<NumberVerificationMan
     }
 
     public static NumberVerificationManager provideHelperManager(ManagerModule module, Context context) {
-        return Preconditions.checkNotNull(module.createAppFeaturesManager(context));
+        return Preconditions.checkNotNull(module.provideNumberVerificationManager(context));
     }
 
     @Override

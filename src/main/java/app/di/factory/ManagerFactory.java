@@ -43,7 +43,7 @@ public final class ManagerFactory implements Factory<SimInfoProvider> {
      * null.
      */
     public static SimInfoProvider provideManager(ManagerModule managerModule, Context context, FeatureAccessChecker featureAccessChecker, UserSettingsManager userSettingsManager, NumberVerificationManager numberVerificationManager) {
-        return Preconditions.checkNotNullFromProvides(managerModule.createPrivacyInfoManager(context, featureAccessChecker, userSettingsManager, numberVerificationManager));
+        return Preconditions.checkNotNullFromProvides(managerModule.provideSimInfoProvider(context, featureAccessChecker, userSettingsManager, numberVerificationManager));
     }
 
     @Override

@@ -32,6 +32,6 @@ public final class OnboardingPresenterFactory implements Factory<PermissionHelpe
     }
 
     public static PermissionHelper proxyProvideOnboardingPresenter(ManagerModule instance, Context context) {
-        return Preconditions.checkNotNull(instance.createOnboardingManager(context));
+        return Preconditions.checkNotNull(instance.providePermissionHelper(context));
     }
 }

@@ -63,6 +63,6 @@ public final class PaywallManagerFactory implements Factory<PaywallManager> {
      * Static path; checkNotNull wraps the module result.
      */
     public static PaywallManager proxyProvidePaywallManager(ManagerModule instance, Context context, PremiumManager premiumManager, RemoteConfigManager remoteConfigManager, AppStateManager settings, AppPreferences preferences, RxEventBus utils, PrefSettings prefSettings) {
-        return Preconditions.checkNotNull(instance.createPaywallManager(context, premiumManager, remoteConfigManager, settings, preferences, utils, prefSettings));
+        return Preconditions.checkNotNull(instance.providePaywallManager(context, premiumManager, remoteConfigManager, settings, preferences, utils, prefSettings));
     }
 }

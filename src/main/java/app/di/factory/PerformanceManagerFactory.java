@@ -26,6 +26,6 @@ public final class PerformanceManagerFactory implements Factory<PerformanceManag
     }
 
     public static PerformanceManager proxyProvidePerformanceManager(ManagerModule instance) {
-        return Preconditions.checkNotNull(instance.createPerformanceManager());
+        return Preconditions.checkNotNull(instance.providePerformanceManager());
     }
 }

@@ -32,7 +32,7 @@ public final class PreferenceManagerFactory implements Factory<CallScreeningRole
     }
 
     public static CallScreeningRoleChecker providePreferenceManager(ManagerModule module, Context context, AppPreferences appPreferences, RxEventBus rxEventBus) {
-        return Preconditions.checkNotNull(module.createCallScreeningServiceManager(context, appPreferences, rxEventBus));
+        return Preconditions.checkNotNull(module.provideCallScreeningRoleChecker(context, appPreferences, rxEventBus));
     }
 
     @Override

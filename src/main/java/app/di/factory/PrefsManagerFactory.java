@@ -33,7 +33,7 @@ public final class PrefsManagerFactory implements Factory<EventCounter> {
      * A null from createConfigManager raises NullPointerException rather than injecting null.
      */
     public static EventCounter providePrefsManager(ManagerModule managerModule, RxEventBus rxEventBus, AppPreferences appPreferences) {
-        return Preconditions.checkNotNullFromProvides(managerModule.createConfigManager(rxEventBus, appPreferences));
+        return Preconditions.checkNotNullFromProvides(managerModule.provideEventCounter(rxEventBus, appPreferences));
     }
 
     @Override

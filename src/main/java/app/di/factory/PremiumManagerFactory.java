@@ -64,6 +64,6 @@ public final class PremiumManagerFactory implements Factory<PremiumManager> {
      * Static path; checkNotNull wraps the result of createPremiumManager.
      */
     public static PremiumManager proxyProvidePremiumManager(ManagerModule instance, Context context, AppPreferences2 settingsStore, RxEventBus utils, ClientPreferences localSettingsStore, SelectManager selectManager, CrashlyticsTree crashlyticsTree, PromoPremiumScheduler promoPremiumScheduler, AnalyticsTracker analyticsTracker) {
-        return Preconditions.checkNotNull(instance.createPremiumManager(context, settingsStore, utils, localSettingsStore, selectManager, crashlyticsTree, promoPremiumScheduler, analyticsTracker));
+        return Preconditions.checkNotNull(instance.providePremiumManager(context, settingsStore, utils, localSettingsStore, selectManager, crashlyticsTree, promoPremiumScheduler, analyticsTracker));
     }
 }

@@ -55,7 +55,7 @@ public final class SelectManagerFactory implements Factory<SelectManager> {
      * NullPointerException instead of being injected.
      */
     public static SelectManager provideSelectManager(ManagerModule managerModule, Context context, AppPreferences2 appPreferences2, ClientPreferences clientPreferences, AuthTokenManager authTokenManager, AnalyticsTracker analyticsTracker, InstanceIdStore instanceIdStore) {
-        return Preconditions.checkNotNullFromProvides(managerModule.createSelectManager(context, appPreferences2, clientPreferences, authTokenManager, analyticsTracker, instanceIdStore));
+        return Preconditions.checkNotNullFromProvides(managerModule.provideSelectManager(context, appPreferences2, clientPreferences, authTokenManager, analyticsTracker, instanceIdStore));
     }
 
     @Override

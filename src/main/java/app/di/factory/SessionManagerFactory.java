@@ -33,7 +33,7 @@ public final class SessionManagerFactory implements Factory<FeatureAccessChecker
      * A null from the module raises NullPointerException.
      */
     public static FeatureAccessChecker provideSessionManager(ManagerModule managerModule, UserSettingsManager userSettingsManager, NumberVerificationManager numberVerificationManager) {
-        return Preconditions.checkNotNullFromProvides(managerModule.createUserPrivacyManager(userSettingsManager, numberVerificationManager));
+        return Preconditions.checkNotNullFromProvides(managerModule.provideFeatureAccessChecker(userSettingsManager, numberVerificationManager));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class PermissionNeededDialog extends BaseDialogFragment {
     private boolean hasAllPermissions(final Context context) {
         // An empty array counts as all granted.
         for (String permission : permissions) {
-            if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The listener the UI module hands out for garbage-collection logging.
+ */
+public interface GeeLogger {
+}
