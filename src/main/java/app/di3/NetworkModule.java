@@ -59,21 +59,20 @@ import app.network.interceptor.RetirementRecordInterceptor;
 
 import app.network.log.NetworkEventLogger;
 
-import app.provider.ClientInfoProvider;
-import app.provider.PhoneNumberProvider;
+import app.hiya.ClientInfoProvider;
+import app.prefs.TokenPreferences;
 
 import hiya.api.network.ApiCallLogInterceptor;
 import hiya.api.network.AuthRetryInterceptor;
 import hiya.api.network.HeaderInterceptor;
-import hiya.api.network.HiyaInterceptorContract;
+import hiya.api.network.InterceptorContract;
 import hiya.api.network.OfflineInterceptor;
 import hiya.api.network.RedirectCacheInterceptor;
 import hiya.api.network.RequestHeaders;
 import hiya.api.network.RetryAfterInterceptor;
 
-import app.http.ContextInterceptor;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
-import app.dao.AuthDao;
 
 public class NetworkModule {
     /**
@@ -130,7 +129,7 @@ public class NetworkModule {
      * Arguments go to RequestHeaders positionally, so check types, not parameter names, when
      * reordering.
      */
-    HeaderProvider createServiceClient(Context context, UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider, IdProvider deviceIdProvider, CountryIsoResolver deviceIdService, PhoneNumberProvider apiConfigProvider) {
+    HeaderProvider createServiceClient(Context context, UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider, IdProvider deviceIdProvider, CountryIsoResolver deviceIdService, TokenPreferences apiConfigProvider) {
         return new RequestHeaders(context, userInfoProvider, productionInfoProvider, deviceIdProvider, deviceIdService, apiConfigProvider);
     }
 
@@ -160,7 +159,7 @@ public class NetworkModule {
      * case-insensitive product-name match gets the phone-number and token interceptor. All other
      * products get the imported AuthInterceptor.
      */
-    HiyaInterceptorContract createAuthHandler(AuthService authService, ProductionInfoProvider productionInfoProvider, PhoneNumberProvider phoneNumberProvider, ApiInfoProvider configProvider, TokenProvider tokenProvider, AuthDao authDao) {
+    InterceptorContract createAuthHandler(AuthService authService, ProductionInfoProvider productionInfoProvider, TokenPreferences phoneNumberProvider, ApiInfoProvider configProvider, TokenProvider tokenProvider, AuthService authDao) {
         AuthConfig config = configProvider.getApiConfigs().get(HiyaApiType.AUTH);
         // The comparison is case-insensitive, so "V1" also throws.
         if (config != null && config.getVersion().equalsIgnoreCase("v1")) {
@@ -171,7 +170,7 @@ public class NetworkModule {
         } else {
             // The null/empty guard must precede toLowerCase. ENGLISH keeps the match stable: under
             // a Turkish default locale, "COMPANION" would lower to a dotless ı and miss. A name
-            // containing "companion" uses AuthDao; others use AuthService.
+            // containing "companion" uses the companion interceptor; others use AuthService.
             if (!Strings.isNullOrEmpty(productionInfoProvider.getProductName()) && productionInfoProvider.getProductName().toLowerCase(Locale.ENGLISH).contains("companion")) {
                 return new AuthInterceptor(authDao);
             }
@@ -204,11 +203,11 @@ public class NetworkModule {
     }
 
     /**
-     * Each call starts a new builder with ContextInterceptor as its first application interceptor.
+     * Each call starts a new builder with the HTTP inspector interceptor as its first application interceptor.
      * The client methods append to whatever builder they receive.
      */
     OkHttpClient.Builder createClientBuilder(Context context) {
-        return new OkHttpClient.Builder().addInterceptor(new ContextInterceptor(context));
+        return new OkHttpClient.Builder().addInterceptor(new ChuckerInterceptor(context));
     }
 
     /**
@@ -221,7 +220,7 @@ public class NetworkModule {
         return loggingInterceptor;
     }
 
-    OkHttpClient createMainClient(HeaderInterceptor requestInterceptor, HiyaInterceptorContract authInterceptor, AuthRetryInterceptor authRetryInterceptor, RetryAfterInterceptor retryAfterInterceptor, HttpLoggingInterceptor loggingInterceptor, ApiCallLogInterceptor retryInterceptor, OfflineInterceptor localStoreInterceptor, RetiredEndpointInterceptor stateStoreInterceptor, RetirementRecordInterceptor settingsStoreInterceptor, HiyaEventsInterceptor cacheInterceptor, SharedPreferences preferences, TimeoutProfileProvider timeoutProfileProvider, Context context, OkHttpClient.Builder builder) {
+    OkHttpClient createMainClient(HeaderInterceptor requestInterceptor, InterceptorContract authInterceptor, AuthRetryInterceptor authRetryInterceptor, RetryAfterInterceptor retryAfterInterceptor, HttpLoggingInterceptor loggingInterceptor, ApiCallLogInterceptor retryInterceptor, OfflineInterceptor localStoreInterceptor, RetiredEndpointInterceptor stateStoreInterceptor, RetirementRecordInterceptor settingsStoreInterceptor, HiyaEventsInterceptor cacheInterceptor, SharedPreferences preferences, TimeoutProfileProvider timeoutProfileProvider, Context context, OkHttpClient.Builder builder) {
         // With redirects off, OkHttp returns 3xx responses through the chain instead of following
         // them. RedirectCacheInterceptor and callers therefore receive them.
         builder.followSslRedirects(false).followRedirects(false);

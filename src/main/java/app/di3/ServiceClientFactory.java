@@ -9,7 +9,7 @@ import app.hiya.IdProvider;
 import app.hiya.ProductionInfoProvider;
 import app.hiya.UserInfoProvider;
 
-import app.provider.PhoneNumberProvider;
+import app.prefs.TokenPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -32,17 +32,17 @@ public final class ServiceClientFactory implements Factory<HeaderProvider> {
 
     /**
      * The field names do not follow their types: deviceIdProvider holds the CountryIsoResolver and
-     * dataProvider the PhoneNumberProvider.
+     * dataProvider the TokenPreferences.
      */
     private final Provider<CountryIsoResolver> deviceIdProvider;
 
-    private final Provider<PhoneNumberProvider> dataProvider;
+    private final Provider<TokenPreferences> dataProvider;
 
     public ServiceClientFactory(NetworkModule module, Provider<Context> contextProvider,
             Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
             Provider<IdProvider> idProvider, Provider<CountryIsoResolver> deviceIdProvider,
-            Provider<PhoneNumberProvider> dataProvider) {
+            Provider<TokenPreferences> dataProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.userInfoProvider = userInfoProvider;
@@ -56,7 +56,7 @@ public final class ServiceClientFactory implements Factory<HeaderProvider> {
             Provider<Context> contextProvider, Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
             Provider<IdProvider> idProvider, Provider<CountryIsoResolver> deviceIdProvider,
-            Provider<PhoneNumberProvider> dataProvider) {
+            Provider<TokenPreferences> dataProvider) {
         return new ServiceClientFactory(module, contextProvider, userInfoProvider, productionInfoProvider, idProvider, deviceIdProvider, dataProvider);
     }
 
@@ -67,7 +67,7 @@ public final class ServiceClientFactory implements Factory<HeaderProvider> {
      */
     public static HeaderProvider provideServiceClient(NetworkModule module, Context context,
             UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider,
-            IdProvider idProvider, CountryIsoResolver deviceIdService, PhoneNumberProvider apiConfigProvider) {
+            IdProvider idProvider, CountryIsoResolver deviceIdService, TokenPreferences apiConfigProvider) {
         return Preconditions.checkNotNullFromProvides(module.createServiceClient(context, userInfoProvider, productionInfoProvider, idProvider, deviceIdService, apiConfigProvider));
     }
 

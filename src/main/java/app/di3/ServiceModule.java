@@ -18,7 +18,7 @@ import remote.MediaApi;
 import remote.SyncApi;
 
 import app.api.AuthApi;
-import service.IngestionApi;
+import remote.IngestionApi;
 import service.UserApi;
 
 import retrofit2.Retrofit;

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The user service's API, as the service module creates it from the API retrofit.
+ */
+public interface UserApi {
+}
