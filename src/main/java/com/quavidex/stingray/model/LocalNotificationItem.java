@@ -47,6 +47,11 @@ public abstract class LocalNotificationItem implements Parcelable {
 
     public abstract LocalNotificationItemBuilder setDuration(Integer duration);
 
+    /** The call's length in seconds (what the call handler passes), as setDuration sets it. */
+    public LocalNotificationItemBuilder setTerminationReason(Integer durationSeconds) {
+      return setDuration(durationSeconds);
+    }
+
     public abstract LocalNotificationItemBuilder setDirection(CallerIdUtil.CallDirection direction);
 
     public abstract LocalNotificationItemBuilder setCallLogItemId(Integer callLogItemId);
