@@ -13,8 +13,8 @@ fun HttpRequestBuilder.addClientHeaders(headersInfo: HeadersInfo) {
     val deviceType =
         "Android${Build.VERSION.SDK_INT}/${Build.VERSION.INCREMENTAL}"
 
-    setInstallationId(installationId)
+    setInstallationId(installationId.orEmpty())
     // Throws if clientInfoProvider is null, since the !! above dereferences it.
-    setProductVersion(versionName)
+    setProductVersion(versionName.orEmpty())
     setDeviceType(deviceType)
 }
