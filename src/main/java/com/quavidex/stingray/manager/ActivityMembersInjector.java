@@ -9,11 +9,11 @@ public final class ActivityMembersInjector {
   }
 
   public static void injectSettings(PostCallSurveyDialog instance, AnalyticsTracker settings) {
-    instance.settings = settings;
+    instance.analyticsManager = settings;
   }
 
   public static void injectRemoteConfig(PostCallSurveyDialog instance,
       RemoteConfigManager remoteConfig) {
-    instance.remoteConfigManager = remoteConfig;
+    instance.remoteConfig = remoteConfig;
   }
 }

@@ -50,7 +50,7 @@ public class CallerIdRepository {
 
         // API results are not written back here, so repeated misses for one number each reach the
         // API.
-        return callerIdApi.observeCallerId(number.getFormatted(), number.getCountryIso(), session.isLocalOverridesEnabled()).u();
+        return callerIdApi.observeCallerId(number.getFormatted(), number.getCountryIso(), session.isLocalOverridesEnabled()).distinctUntilChanged();
     }
 
     /**

@@ -8,7 +8,7 @@ public final class ManagerMembersInjector {
   }
 
   public static void injectSettings(HolidayPromoDialog instance, AnalyticsTracker settings) {
-    instance.settings = settings;
+    instance.analyticsManager = settings;
   }
 
   public static void injectRemoteConfig(HolidayPromoDialog instance,

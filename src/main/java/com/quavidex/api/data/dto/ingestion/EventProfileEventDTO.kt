@@ -17,7 +17,7 @@ class EventProfileEventDTO private constructor(
     @SerializedName("lastInteraction") val lastInteraction: LastInteractionDTO?,
     @SerializedName("direction") val direction: String?,
     @SerializedName("duration") val duration: Int?,
-    @SerializedName("isContact") val isContact: Boolean?,
+    @SerializedName("isContact") var isContact: Boolean?,
     @SerializedName("termination") val termination: String?,
     @SerializedName("tokens") val tokens: List<Any>?,
     @SerializedName("networkInfo") val networkInfo: NetworkInfoDTO?
