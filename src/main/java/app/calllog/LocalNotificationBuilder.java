@@ -38,7 +38,7 @@ public class LocalNotificationBuilder {
             .setIdentityData(identityDataFromMapper)
             .setReputationDataItem(reputationDataItem)
             .setPhone(number)
-            .setTerminationReason(terminationReason)
+            .setDuration(terminationReason)
             .setDirection(callDirection);
     // Without a raw call log item, call log id and call termination stay unset.
     if(callLogRawItem != null) {

@@ -99,7 +99,7 @@ public class PhoneTypeContactBuilder {
       isContact = true;
       // Contact phones are sorted by type, then number, before the looked-up number is added.
       phones = sortByPhoneType(JsonUtils.toPhoneTypeMap(contact.getLabels()));
-      city = contact.addresses2();
+      city = contact.getAddresses().isEmpty() ? null : contact.getAddresses().get(0).getCity();
       // A contact without a name is shown by its formatted number
       contactName = (contact.getName().isEmpty()) ? PhoneNumberFormatter2.format(number) :
               contact.getName();

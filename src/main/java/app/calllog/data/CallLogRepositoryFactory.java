@@ -20,7 +20,7 @@ public final class CallLogRepositoryFactory implements dagger.internal.Factory<C
   public ContactLookup get() {
     // The string provider is passed on wrapped rather than read here; ContactLookup receives it as
     // its country ISO provider.
-    return newRepository(contextProvider.get(), dagger.internal.DoubleCheck.lazy(stringProvider));
+    return newRepository(contextProvider.get(), dagger.internal.DoubleCheck.provider(stringProvider));
   }
 
   public static CallLogRepositoryFactory create(javax.inject.Provider<Context> contextProvider,
@@ -29,7 +29,7 @@ public final class CallLogRepositoryFactory implements dagger.internal.Factory<C
   }
 
   public static ContactLookup newRepository(Context context,
-      dagger.Lazy<String> countryIsoProvider) {
+      javax.inject.Provider<String> countryIsoProvider) {
     return new ContactLookup(context, countryIsoProvider);
   }
 }

@@ -62,6 +62,11 @@ object JsonUtils {
     @JvmStatic
     fun toPhoneTypeMap(json: String?): Map<String, PhoneType> = toPhoneTypes(json)
 
+    /** A contact's numbers with their contacts-provider type codes, each read as a phone type. */
+    @JvmStatic
+    fun toPhoneTypeMap(labels: Map<String, Int?>): Map<String, PhoneType> =
+        labels.mapValues { (_, label) -> PhoneType.fromValue(label ?: 0) }
+
     @JvmStatic
     fun isNullOrEmpty(text: String?): Boolean = text.isNullOrEmpty()
 

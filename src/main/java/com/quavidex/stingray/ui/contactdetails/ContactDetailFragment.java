@@ -378,7 +378,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
             @Override
             public void onSuccess() {
                 contactDetailLogger.logContactsPermissionPrompt(true);
-                toolbarHelper.onContactPermissionGranted();
+                toolbarHelper.saveContact();
             }
         });
     }

@@ -18,12 +18,12 @@ public final class LookupFragmentMembersInjector {
 
   public static void injectHistoryRepository(LookupFragment instance,
       CallLogDisplayMapper historyRepository) {
-    instance.callLogDisplayMapper = historyRepository;
+    instance.displayTypeMapper = historyRepository;
   }
 
   public static void injectLookupService(LookupFragment instance,
       IdentityTypeResolver lookupService) {
-    instance.identityTypeResolver = lookupService;
+    instance.identityTypeMapper = lookupService;
   }
 
   public static void injectPremiumManager(LookupFragment instance,
@@ -32,7 +32,7 @@ public final class LookupFragmentMembersInjector {
   }
 
   public static void injectAnalytics(LookupFragment instance, LookupPresenter analytics) {
-    // Despite the method name, this sets lookupPresenter from a LookupPresenter argument.
-    instance.lookupPresenter = analytics;
+    // Despite the method name, this sets presenter from a LookupPresenter argument.
+    instance.presenter = analytics;
   }
 }

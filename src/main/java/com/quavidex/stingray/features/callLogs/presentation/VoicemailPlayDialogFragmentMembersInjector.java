@@ -11,7 +11,7 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 public final class VoicemailPlayDialogFragmentMembersInjector {
   public static void injectOnboardingManager(
       VoicemailPlayDialogFragment instance, PermissionHelper viewModelFactoryProvider) {
-    instance.onboardingManager =
+    instance.onboardingFlow =
         viewModelFactoryProvider;}
 
   public static void injectAnalytics(

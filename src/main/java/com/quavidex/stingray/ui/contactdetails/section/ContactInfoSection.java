@@ -38,7 +38,7 @@ import app.recyclerview.SectionDecoration;
 
 import app.viewmodel.EventTransformer;
 
-import ff.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -84,8 +84,8 @@ public class ContactInfoSection implements ContactDetailsSection {
      */
     private ContactInfoItem buildContactInfo(CallLogItem item) {
         Map<String, PhoneType> phones = Maps.newHashMap();
-        phones.put(item.getPhone(), PhoneUtils.getPhoneType(item.getPhone(), item.getIdentityData().getPhoneTypeLabel()));
-        return ContactInfoItem.Builder.newBuilder().setName(item.getIdentityData().getName()).setDisplayName(item.getDisplayName()).setPhones(phones).build();
+        phones.put(item.getPhone(), PhoneUtils.getPhoneType(item.getPhone(), item.getIdentityData().getPhoneTypeMap()));
+        return ContactInfoItem.ContactInfoItemBuilder.newBuilder().setName(item.getIdentityData().getName()).setDisplayName(item.getDisplayName()).setPhones(phones).build();
     }
 
     private RecyclerView.ItemDecoration createDivider() {
@@ -153,13 +153,13 @@ public class ContactInfoSection implements ContactDetailsSection {
         phoneAdapter.setShowPhoneType(item.getIdentityData().getIdentitySource() == IdentitySource.CONTACT);
         phoneAdapter.setPhones(contactInfoItem.getPhoneToType());
         phoneAdapter.setRecentNumber(contactInfoItem.getMostRecentNumber());
-        phoneAdapter.setDefaultTypeLabel(item.getIdentityData().getDefaultPhoneType().getLabel());
+        phoneAdapter.setDefaultTypeLabel(item.getIdentityData().getLineTypeItem().getLineTypeDisplayName());
         ViewUtils.setItemDecoration(holder.phonesList, dividerDecoration);
         // Click subscriptions are added to the shared disposables, so they end when that container
         // is cleared.
         disposables.add(phoneAdapter.getNumberClicks().subscribe(number -> onContactAction(item, number)));
         // A text tap goes to ContactActions.sendText and is logged for this item.
-        disposables.add(phoneAdapter.getTextClicks().subscribe(new g_2<String>() {
+        disposables.add(phoneAdapter.getTextClicks().subscribe(new Consumer<String>() {
             @Override
             public void accept(String number) {
                 ContactActions.sendText(number, context);
