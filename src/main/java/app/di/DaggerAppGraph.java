@@ -54,7 +54,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.AuthSession> authSessionProvider;
 
-  // No binding in the tree yet for api.DenyAllowListRemoteApi: set this provider when its class or module comes in.
   private Provider<api.DenyAllowListRemoteApi> sessionManagerProvider;
 
   private Provider<com.quavidex.stingray.data.db.RealmProvider> realmProviderProvider;
@@ -69,7 +68,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.google.android.gms.common.api.GoogleApiClient> c_2Provider;
 
-  // No binding in the tree yet for app.prefs.TokenPreferences: set this provider when its class or module comes in.
   private Provider<app.prefs.TokenPreferences> phoneNumberProviderProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
@@ -100,7 +98,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.hiya.TokenProvider> tokenProviderProvider;
 
-  // No binding in the tree yet for app.context.TokenInfoMapper: set this provider when its class or module comes in.
   private Provider<app.context.TokenInfoMapper> encryptedPreferencesProvider;
 
   private Provider<app.select.SelectInfoListener> selectInfoListenerProvider;
@@ -109,13 +106,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.account.data.SignOutSession> signOutSessionProvider;
 
-  // No binding in the tree yet for api.SessionStore: set this provider when its class or module comes in.
   private Provider<api.SessionStore> sessionStoreProvider;
 
-  // No binding in the tree yet for ingestion.IngestionApi: set this provider when its class or module comes in.
-  private Provider<ingestion.IngestionApi> ingestionApiProvider;
+  private Provider<remote.IngestionApi> ingestionApiProvider;
 
-  // No binding in the tree yet for api.SessionCache: set this provider when its class or module comes in.
   private Provider<api.SessionCache> sessionCacheProvider;
 
   private Provider<com.quavidex.stingray.data.db.RecentItemsRepository> recentItemsRepositoryProvider;
@@ -146,7 +140,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.calllog.ReputationTypeResolver> reputationTypeResolverProvider;
 
-  // No binding in the tree yet for app.calllog.ConfigSource: set this provider when its class or module comes in.
   private Provider<app.calllog.ConfigSource> configSourceProvider;
 
   private Provider<java.lang.String> stringProvider;
@@ -385,7 +378,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.features.settings.CallScreenerSettingsSectionViewModel> callScreenerSettingsSectionViewModelProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper: set this provider when its class or module comes in.
   private Provider<com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper> callSettingsAnalyticsHelperProvider;
 
   private Provider<com.quavidex.stingray.features.settings.CallerIdSettingsSectionViewModel> callerIdSettingsSectionViewModelProvider;
@@ -428,7 +420,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.manager.PostCallSurveyManager> postCallSurveyManagerProvider;
 
-  // No binding in the tree yet for api.NotificationsApi: set this provider when its class or module comes in.
   private Provider<api.NotificationsApi> notificationsApiProvider;
 
   private Provider<com.quavidex.stingray.manager.PushTokenManager> pushTokenManagerProvider;
@@ -445,7 +436,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.ui.calllog.CallPickerAdapter> callPickerAdapterProvider;
 
-  // No binding in the tree yet for callaction.CallAction: set this provider when its class or module comes in.
   private Provider<callaction.CallAction> callActionProvider;
 
   private Provider<com.quavidex.stingray.ui.calllog.SearchListAdapter> searchListAdapterProvider;
@@ -480,7 +470,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.ui.customblock.countrylist.CountryListPresenter> countryListPresenterProvider;
 
-  // No binding in the tree yet for com.quavidex.stingray.manager.CallLogManager: set this provider when its class or module comes in.
 
   private Provider<com.quavidex.stingray.ui.keypad.KeypadPresenter> keypadPresenterProvider;
 
@@ -518,7 +507,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<com.quavidex.stingray.ui.searcher.IdentitySearchFilter> identitySearchFilterProvider;
 
-  // No binding in the tree yet for analytics.CallAction: set this provider when its class or module comes in.
   private Provider<analytics.CallAction> callActionProvider2;
 
   private Provider<com.quavidex.stingray.ui.searcher.SearchPresenter> searchPresenterProvider;
@@ -575,6 +563,16 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.okHttpClientProvider = DoubleCheck.provider(app.di3.LoggingClientFactory.create(networkModule, httpLoggingInterceptorProvider, contextProvider, builderProvider));
     this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ConfigFactory2.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
+    app.di3.ApiServiceModule apiServiceModule = new app.di3.ApiServiceModule();
+    this.sessionStoreProvider = DoubleCheck.provider(app.di3.SessionStoreFactory.create(apiServiceModule, retrofitProvider));
+    this.sessionCacheProvider = DoubleCheck.provider(app.di3.SessionCacheFactory.create(apiServiceModule, retrofitProvider));
+    this.notificationsApiProvider = DoubleCheck.provider(app.di3.NotificationsApiFactory.create(apiServiceModule, retrofitProvider));
+    this.sessionManagerProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.DenyAllowListRemoteApi.class));
+    this.ingestionApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(remote.IngestionApi.class));
+    this.phoneNumberProviderProvider = DoubleCheck.provider(() -> new app.prefs.TokenPreferences(sharedPreferencesProvider.get()));
+    this.encryptedPreferencesProvider = DoubleCheck.provider(app.context.TokenInfoMapper::new);
+    this.configSourceProvider = app.calllog.ConfigSource::new;
+    this.callSettingsAnalyticsHelperProvider = () -> new com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper(analyticsTrackerProvider.get(), userSettingsManagerProvider.get(), analyticsUserFlagsManagerProvider.get());
     this.authApiProvider = DoubleCheck.provider(app.di3.AuthApiFactory.create(serviceModule, retrofitProvider));
     this.settings2Provider = DoubleCheck.provider(app.di3.ConfigFactory.create(coreModule));
     this.userInfoProviderProvider = DoubleCheck.provider(app.di3.UserInfoProviderFactory.create(coreModule, settings2Provider));
@@ -748,6 +746,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.userReportSenderProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.UserReportSender>) () -> new com.quavidex.stingray.manager.UserReportSender(hiyaCallerIdProvider.get(), stringProvider.get()));
     this.zenDeskManagerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.manager.ZenDeskManager>) () -> new com.quavidex.stingray.manager.ZenDeskManager(premiumManagerProvider.get(), selectManagerProvider.get(), permissionHelperProvider.get(), userSettingsManagerProvider.get(), callerIdOverlayManagerProvider.get()));
     this.callPickerAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.CallPickerAdapter>) () -> new com.quavidex.stingray.ui.calllog.CallPickerAdapter(contextProvider.get(), analyticsTrackerProvider.get());
+    this.callActionProvider = () -> identityData -> com.quavidex.stingray.util.ContactActions.dial(contextProvider.get(),
+        identityData.getPhoneTypeMap().isEmpty() ? null : identityData.getPhoneTypeMap().keySet().iterator().next());
+    this.callActionProvider2 = () -> new analytics.CallAction(analyticsTrackerProvider.get());
     this.searchListAdapterProvider = (Provider<com.quavidex.stingray.ui.calllog.SearchListAdapter>) () -> new com.quavidex.stingray.ui.calllog.SearchListAdapter(callActionProvider.get(), premiumManagerProvider.get());
     this.recentActivitySectionProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection>) () -> new com.quavidex.stingray.ui.contactdetails.section.RecentActivitySection(contextProvider.get(), callLogManager2Provider.get(), errorHandlingHelperProvider.get(), rxEventBusProvider.get(), callerProfileTrackerProvider.get(), recentActivityAdapterProvider.get(), accountManagerProvider.get()));
     this.compositeDisposableProvider = app.di.factory.CompositeDisposableFactory.create(uiModule);
@@ -1729,6 +1730,35 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   @Override
   public void injectDebugActivity(com.quavidex.stingray.ui.setting.DebugActivity instance) {
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectAnalyticsEventLog(instance, analyticsTrackerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectAnalyticsUserFlagsManager(instance, analyticsUserFlagsManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectSimManager(instance, simInfoProviderProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectDebugSettingsManager(instance, callLogManager2Provider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectRemoteConfigManager(instance, remoteConfigManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectDeviceUserInfoManager(instance, userSettingsManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectUserInfoManager(instance, accountManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectUserSharedPreferences(instance, clientPreferencesProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectCallLogItemInfoProvider(instance, infoRepositoryProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectCallerIdProvider(instance, callerIdRepositoryProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectCallerGridManager(instance, callerGridManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectCommonSharedPreferences(instance, appPreferencesProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectDataCollectionManager(instance, phoneNumberEventProcessorProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectDefaultDialerManager(instance, callerIdOverlayManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectEncryptedUserSharedPreferences(instance, appPreferences2Provider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectExperimentManager(instance, experimentManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectFeatureFlagProvider(instance, flagStateProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectFeedbackManager(instance, feedbackManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectHolidayPromoPremiumManager(instance, holidayPromoManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectLocalOverrideManager(instance, localOverrideManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectOnBoardingManager(instance, onBoardingManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPermissionHandler(instance, permissionHelperProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPhoneEventManager(instance, phoneEventManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPhoneNumberInfoProvider(instance, phoneNumberInfoProviderProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPostCallSurveyManager(instance, postCallSurveyManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectPromoPremiumManager(instance, promoPremiumSchedulerProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectRxEventBus(instance, rxEventBusProvider.get());
+    com.quavidex.stingray.ui.setting.DebugActivityInjector.injectSelectManager(instance, selectManagerProvider.get());
   }
 
   @Override
