@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.quavidex.stingray.model.CallLogEntry;
+import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.model.CallState;
-import com.quavidex.stingray.util.RelativeDateFormatter;
-import com.quavidex.stingray.util.TextFormatter;
+import com.quavidex.stingray.util.JsonUtils;
+import com.quavidex.stingray.util.UiUtils;
 import com.webascender.callerid.R;
 
 /**
- * Fills one recent-activity row from a CallLogEntry. Views are bound once in the constructor, so
+ * Fills one recent-activity row from a CallLogItem. Views are bound once in the constructor, so
  * bind can be called again to reuse the row for another entry.
  */
 public class RecentActivityItemView {
@@ -47,7 +47,7 @@ public class RecentActivityItemView {
         if (duration == 0) {
             subtitle.setText(rootView.getContext().getString(isIncoming ? R.string.missed : R.string.canceled));
         } else {
-            subtitle.setText(TextFormatter.formatCallDuration(rootView.getResources(), duration, false));
+            subtitle.setText(JsonUtils.formatCallDuration(rootView.getResources(), duration, false));
         }
         subtitle.setVisibility(View.VISIBLE);
     }
@@ -57,18 +57,18 @@ public class RecentActivityItemView {
         subtitle.setVisibility(View.GONE);
     }
 
-    public void bind(CallLogEntry logEntry) {
+    public void bind(CallLogItem logEntry) {
         com.google.common.base.Preconditions.checkArgument(logEntry != null);
 
         // Every branch sets the subtitle's visibility, so a row rebound from a blocked or text
         // entry does not keep a stale subtitle.
-        switch (logEntry.getState()) {
+        switch (logEntry.getCallState()) {
             case INCOMING:
             case OUTGOING:
                 // Texts and calls share the INCOMING and OUTGOING states; isText picks the text
                 // labels, and the direction icon is set either way.
-                boolean isIncoming = logEntry.getState() == CallState.INCOMING;
-                if (logEntry.isText()) {
+                boolean isIncoming = logEntry.getCallState() == CallState.INCOMING;
+                if (logEntry.isSms()) {
                     showTextInfo(isIncoming);
                 } else {
                     showCallInfo(isIncoming, logEntry.getDuration());
@@ -82,7 +82,7 @@ public class RecentActivityItemView {
                 // icon, whatever their duration.
                 icon.setImageResource(R.drawable.ic_call_received_24);
                 title.setText(rootView.getContext().getString(R.string.incoming_call));
-                subtitle.setText(logEntry.getState() == CallState.MISSED ? rootView.getContext().getString(R.string.missed) :
+                subtitle.setText(logEntry.getCallState() == CallState.MISSED ? rootView.getContext().getString(R.string.missed) :
                         rootView.getContext().getString(R.string.declined));
                 subtitle.setVisibility(View.VISIBLE);
                 break;
@@ -95,17 +95,17 @@ public class RecentActivityItemView {
 
             // Any other state fails loudly, so a new CallState value needs its own case here.
             default:
-                throw new IllegalArgumentException("Invalid Call State:" + logEntry.getState());
+                throw new IllegalArgumentException("Invalid Call State:" + logEntry.getCallState());
         }
 
         long timestamp = logEntry.getTimestamp();
-        String fullDate = TextFormatter.formatDate(timestamp);
-        String relativeDate = RelativeDateFormatter.formatRelative(rootView.getContext(), timestamp);
+        String fullDate = JsonUtils.formatDate(timestamp);
+        String relativeDate = UiUtils.formatCallDate(rootView.getContext(), timestamp);
         // Entries beyond the relative range show other formatted values in both fields
         if (relativeDate.equals(rootView.getContext().getString(R.string.older))) {
             // The test compares against the localized "older" string, so it depends on the
             // relative formatter returning exactly that resource text.
-            String time = TextFormatter.formatTime(timestamp);
+            String time = JsonUtils.formatTime(timestamp);
             timeInfo.setText(time);
             dateInfo.setText(fullDate);
         } else {
