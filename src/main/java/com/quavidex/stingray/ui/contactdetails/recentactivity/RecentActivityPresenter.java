@@ -19,7 +19,7 @@ import java.util.List;
 import app.recyclerview.BaseView;
 import app.recyclerview.SectionAdapter;
 
-import event.ErrorEvent;
+import events.ErrorEvent;
 
 /**
  * Loads call log entries for a contact's numbers and gives them to the view twice: once as a flat
