@@ -4,7 +4,7 @@ import com.quavidex.stingray.manager.FeedbackManager;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.ui.userfeedback.FeedbackPresenter;
-import com.quavidex.stingray.ui.userfeedback.FeedbackSubmitter;
+import com.quavidex.stingray.ui.userfeedback.FeedbackLauncher;
 import com.quavidex.stingray.util.RxEventBus;
 import com.squareup.picasso.Picasso;
 
@@ -58,7 +58,7 @@ public final class ContactDetailFragmentMembersInjector {
   }
 
   public static void injectFeedbackListener(ContactDetailFragment instance,
-      FeedbackSubmitter feedbackListener) {
+      FeedbackLauncher feedbackListener) {
     instance.feedbackSubmitter = feedbackListener;
   }
 
