@@ -1593,7 +1593,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
     com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectRouter(instance, reputationTypeResolverProvider.get());
     com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectEventBus(instance, rxEventBusProvider.get());
-    // injectFeedbackListener: no binding yet for com.quavidex.stingray.ui.userfeedback.FeedbackSubmitter
+    com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectFeedbackListener(instance, new com.quavidex.stingray.ui.userfeedback.FeedbackLauncher());
     com.quavidex.stingray.ui.contactdetails.ContactDetailFragmentMembersInjector.injectFeedbackPresenter(instance, feedbackPresenterProvider.get());
   }
 

@@ -724,4 +724,16 @@ public interface UiComponentInjector {
   default void inject(PremiumTabFragment instance) {
     injectPremiumTabFragment(instance);
   }
+
+  default void inject(ContactDetailFragment instance) {
+    injectContactDetailFragment(instance);
+  }
+
+  default void inject(UserReportsListFragment instance) {
+    injectUserReportsListFragment(instance);
+  }
+
+  default void inject(CountryListFragment instance) {
+    injectCountryListFragment(instance);
+  }
 }

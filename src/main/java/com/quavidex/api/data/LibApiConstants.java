@@ -18,12 +18,12 @@ public class LibApiConstants {
         GET_DIRECTORY_RESULTS,
         GET_DIRECTORY_DETAILS,
         POST_TRACK_EVENT,
-        POST_BLACK_LIST_ITEM,
-        GET_BLACK_LIST,
-        DELETE_BLACK_LIST_ITEM,
-        POST_WHITE_LIST_ITEM,
-        GET_WHITE_LIST,
-        DELETE_WHITE_LIST_ITEM,
+        POST_DENY_LIST_ITEM,
+        GET_DENY_LIST,
+        DELETE_DENY_LIST_ITEM,
+        POST_ALLOW_LIST_ITEM,
+        GET_ALLOW_LIST,
+        DELETE_ALLOW_LIST_ITEM,
         MATERIALIZE_CALL_LOGS,
         POST_EVENT_PROFILES,
         POST_FEEDBACK,
@@ -37,7 +37,7 @@ public class LibApiConstants {
     }
 
     /**
-     * MATERIALIZE_CALL_LOGS, GET_BLACK_LIST and GET_WHITE_LIST also exist in HTTP_ACTIONS, so
+     * MATERIALIZE_CALL_LOGS also exists in HTTP_ACTIONS, so
      * name() alone does not tell the two apart.
      */
     public enum DB_ACTIONS implements ApiAction {

@@ -197,6 +197,20 @@ public class PremiumManager implements PurchasesUpdatedListener {
         return source == IdentitySource.API || source == IdentitySource.DB_API;
     }
 
+    /**
+     * A lookup is offered where the lookup service holds a name for the identity.
+     */
+    public boolean shouldOfferLookup(IdentityData identityData, String displayName) {
+        return hasPremiumIdentity(identityData, null);
+    }
+
+    /**
+     * Other users' reports on a number are a premium feature.
+     */
+    public boolean isUserReportsEnabled() {
+        return isPremium();
+    }
+
     public boolean isNameAvailable(IdentityData identityData, ReputationDataItem reputationDataItem) {
         return hasPremiumIdentity(identityData, reputationDataItem);
     }
