@@ -129,7 +129,7 @@ public class NetworkModule {
      * Arguments go to RequestHeaders positionally, so check types, not parameter names, when
      * reordering.
      */
-    HeaderProvider createServiceClient(Context context, UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider, IdProvider deviceIdProvider, CountryIsoResolver deviceIdService, TokenPreferences apiConfigProvider) {
+    HeaderProvider createServiceClient(Context context, UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider, IdProvider deviceIdProvider, CountryIsoResolver deviceIdService, UserInfoProvider apiConfigProvider) {
         return new RequestHeaders(context, userInfoProvider, productionInfoProvider, deviceIdProvider, deviceIdService, apiConfigProvider);
     }
 

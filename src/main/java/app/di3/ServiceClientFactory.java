@@ -9,7 +9,6 @@ import app.hiya.IdProvider;
 import app.hiya.ProductionInfoProvider;
 import app.hiya.UserInfoProvider;
 
-import app.prefs.TokenPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -32,17 +31,17 @@ public final class ServiceClientFactory implements Factory<HeaderProvider> {
 
     /**
      * The field names do not follow their types: deviceIdProvider holds the CountryIsoResolver and
-     * dataProvider the TokenPreferences.
+     * dataProvider the UserInfoProvider.
      */
     private final Provider<CountryIsoResolver> deviceIdProvider;
 
-    private final Provider<TokenPreferences> dataProvider;
+    private final Provider<UserInfoProvider> dataProvider;
 
     public ServiceClientFactory(NetworkModule module, Provider<Context> contextProvider,
             Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
             Provider<IdProvider> idProvider, Provider<CountryIsoResolver> deviceIdProvider,
-            Provider<TokenPreferences> dataProvider) {
+            Provider<UserInfoProvider> dataProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.userInfoProvider = userInfoProvider;
@@ -56,7 +55,7 @@ public final class ServiceClientFactory implements Factory<HeaderProvider> {
             Provider<Context> contextProvider, Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
             Provider<IdProvider> idProvider, Provider<CountryIsoResolver> deviceIdProvider,
-            Provider<TokenPreferences> dataProvider) {
+            Provider<UserInfoProvider> dataProvider) {
         return new ServiceClientFactory(module, contextProvider, userInfoProvider, productionInfoProvider, idProvider, deviceIdProvider, dataProvider);
     }
 
@@ -67,7 +66,7 @@ public final class ServiceClientFactory implements Factory<HeaderProvider> {
      */
     public static HeaderProvider provideServiceClient(NetworkModule module, Context context,
             UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider,
-            IdProvider idProvider, CountryIsoResolver deviceIdService, TokenPreferences apiConfigProvider) {
+            IdProvider idProvider, CountryIsoResolver deviceIdService, UserInfoProvider apiConfigProvider) {
         return Preconditions.checkNotNullFromProvides(module.createServiceClient(context, userInfoProvider, productionInfoProvider, idProvider, deviceIdService, apiConfigProvider));
     }
 

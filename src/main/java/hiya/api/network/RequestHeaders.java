@@ -16,7 +16,6 @@ import app.hiya.IdProvider;
 import app.hiya.ProductionInfoProvider;
 import app.hiya.UserInfoProvider;
 import device.LocaleUtils;
-import info.PhoneNumberProvider;
 
 /**
  * Each call builds a new map. Optional headers are left out when their value is null or empty.
@@ -27,9 +26,9 @@ public class RequestHeaders implements HeaderProvider {
     private final ProductionInfoProvider productInfo;
     private final IdProvider deviceIds;
     private final UserInfoProvider userInfo;
-    private final PhoneNumberProvider phoneInfo;
+    private final UserInfoProvider phoneInfo;
 
-    public RequestHeaders(Context context, UserInfoProvider userInfo, ProductionInfoProvider productInfo, IdProvider deviceIds, CountryIsoResolver locationInfo, PhoneNumberProvider phoneInfo) {
+    public RequestHeaders(Context context, UserInfoProvider userInfo, ProductionInfoProvider productInfo, IdProvider deviceIds, CountryIsoResolver locationInfo, UserInfoProvider phoneInfo) {
         this.context = context;
         this.userInfo = userInfo;
         this.productInfo = productInfo;
