@@ -332,7 +332,7 @@ public class ContactDetailMenuHelper {
     public void saveContactIfPending(Activity activity) {
         if (savePending) {
             savePending = false;
-            feedbackManager.requestFeedback(activity, FeedbackManager.Source.SAVE_TO_CONTACTS);
+            feedbackManager.showFeedback(activity, FeedbackManager.Source.SAVE_TO_CONTACTS);
         }
     }
 

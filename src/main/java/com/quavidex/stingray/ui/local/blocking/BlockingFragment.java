@@ -542,6 +542,6 @@ public final class BlockingFragment extends BaseFragment implements BlockListVie
         FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
         // A feedback request follows every manual block request.
-        feedbackManager.requestFeedback(activity, FeedbackManager.FeedbackSource.BLOCK);
+        feedbackManager.showFeedback(activity, FeedbackManager.Source.BLOCK);
     }
 }
