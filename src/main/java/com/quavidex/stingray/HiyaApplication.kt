@@ -8,6 +8,7 @@ import app.di.factory.AppModule
 import app.di3.CoreModule
 import app.logging.Logger2
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
+import com.quavidex.stingray.features.utils.AppScreenerInfoProvider
 import com.quavidex.stingray.manager.CrashlyticsTree
 import com.quavidex.stingray.manager.DailyJobManager
 import com.quavidex.stingray.manager.ExperimentManager
@@ -38,6 +39,9 @@ open class HiyaApplication : Application() {
 
     @Inject
     lateinit var callLifecycleHandler: CallLifecycleHandler
+
+    @Inject
+    lateinit var screenerInfoProvider: AppScreenerInfoProvider
 
     override fun onCreate() {
         super.onCreate()
@@ -74,6 +78,7 @@ open class HiyaApplication : Application() {
         HiyaCallerIdUi.callIdListener = overlayDisplayableHandler
         HiyaCallerIdUi.inCallUiHandler = overlayDisplayableHandler
         HiyaCallerIdUi.postCallHandler = callLifecycleHandler
+        HiyaCallerIdUi.callScreenerInfoProvider = screenerInfoProvider
         HiyaCallerIdUi.enableCallerId(this, overlayDisplayableHandler)
     }
 
