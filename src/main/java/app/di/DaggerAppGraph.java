@@ -563,10 +563,9 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.okHttpClientProvider = DoubleCheck.provider(app.di3.LoggingClientFactory.create(networkModule, httpLoggingInterceptorProvider, contextProvider, builderProvider));
     this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ConfigFactory2.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
-    app.di3.ApiServiceModule apiServiceModule = new app.di3.ApiServiceModule();
-    this.sessionStoreProvider = DoubleCheck.provider(app.di3.SessionStoreFactory.create(apiServiceModule, retrofitProvider));
-    this.sessionCacheProvider = DoubleCheck.provider(app.di3.SessionCacheFactory.create(apiServiceModule, retrofitProvider));
-    this.notificationsApiProvider = DoubleCheck.provider(() -> app.di3.NotificationsApiFactory.provideNotificationsApi(apiServiceModule, retrofitProvider.get()));
+    this.sessionStoreProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.SessionStore.class));
+    this.sessionCacheProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.SessionCache.class));
+    this.notificationsApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.NotificationsApi.class));
     this.sessionManagerProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.DenyAllowListRemoteApi.class));
     this.ingestionApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(remote.IngestionApi.class));
     this.phoneNumberProviderProvider = DoubleCheck.provider(() -> new app.prefs.TokenPreferences(sharedPreferencesProvider.get()));
