@@ -15,13 +15,13 @@ public class IdentityFormattingTest {
 
     @Test
     public void addressFallsBackFromStreetToCityStateZipToNothing() {
-        assertEquals("1 Main St, Springfield, IL 62701", AddressFormattingKtKt.getFormatAddress(
+        assertEquals("1 Main St, Springfield, IL 62701", AddressFormattingKt.getFormatAddress(
                 AddressComponent.create("1 Main St", "Springfield", "IL", "62701", "US", "1 Main St, Springfield, IL 62701", null)));
-        assertEquals("Springfield, IL 62701", AddressFormattingKtKt.getFormatAddress(
+        assertEquals("Springfield, IL 62701", AddressFormattingKt.getFormatAddress(
                 AddressComponent.create(null, "Springfield", "IL", "62701", "US", null, null)));
-        assertEquals("IL", AddressFormattingKtKt.getFormatAddress(
+        assertEquals("IL", AddressFormattingKt.getFormatAddress(
                 AddressComponent.create(null, null, "IL", null, "US", null, null)));
-        assertEquals("", AddressFormattingKtKt.getFormatAddress(null));
+        assertEquals("", AddressFormattingKt.getFormatAddress(null));
     }
 
     @Test
@@ -31,8 +31,8 @@ public class IdentityFormattingTest {
                         AddressComponent.create(null, "Springfield", "IL", null, "US", null, null)))
                 .build();
 
-        assertEquals("Springfield, IL", IdentityUtilsKtKt.formatPrimaryAddress(identity));
-        assertEquals("", IdentityUtilsKtKt.formatPrimaryAddress(null));
+        assertEquals("Springfield, IL", IdentityUtilsKt.formatPrimaryAddress(identity));
+        assertEquals("", IdentityUtilsKt.formatPrimaryAddress(null));
     }
 
     @Test
@@ -42,7 +42,7 @@ public class IdentityFormattingTest {
                 .setSharedIdentities(ImmutableSet.of("Ann", "Cy"))
                 .build();
 
-        assertEquals("Ann, Bob & Cy", IdentityUtilsKtKt.getDisplayName(identity));
-        assertEquals("", IdentityUtilsKtKt.getDisplayName(IdentityData.empty().build()));
+        assertEquals("Ann, Bob & Cy", IdentityUtilsKt.getDisplayName(identity));
+        assertEquals("", IdentityUtilsKt.getDisplayName(IdentityData.empty().build()));
     }
 }
