@@ -546,6 +546,16 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
    */
   @SuppressWarnings("unchecked")
   private void initialize() {
+    // Bindings written as lambdas read their dependencies on first get(), so they can come first.
+    this.sessionStoreProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.SessionStore.class));
+    this.sessionCacheProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.SessionCache.class));
+    this.notificationsApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.NotificationsApi.class));
+    this.sessionManagerProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.DenyAllowListRemoteApi.class));
+    this.ingestionApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(remote.IngestionApi.class));
+    this.phoneNumberProviderProvider = DoubleCheck.provider(() -> new app.prefs.TokenPreferences(sharedPreferencesProvider.get()));
+    this.encryptedPreferencesProvider = DoubleCheck.provider(app.context.TokenInfoMapper::new);
+    this.configSourceProvider = app.calllog.ConfigSource::new;
+    this.callSettingsAnalyticsHelperProvider = () -> new com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper(analyticsTrackerProvider.get(), userSettingsManagerProvider.get(), analyticsUserFlagsManagerProvider.get());
     this.analyticsProvider = DoubleCheck.provider(app.di.factory.AnalyticsFactory.create(appModule));
     this.applicationProvider = DoubleCheck.provider(app.di.factory.ApplicationFactory.create(appModule));
     this.contextProvider = DoubleCheck.provider(app.di.factory.ContextFactory.create(appModule));
@@ -563,15 +573,6 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.okHttpClientProvider = DoubleCheck.provider(app.di3.LoggingClientFactory.create(networkModule, httpLoggingInterceptorProvider, contextProvider, builderProvider));
     this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ConfigFactory2.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
-    this.sessionStoreProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.SessionStore.class));
-    this.sessionCacheProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.SessionCache.class));
-    this.notificationsApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.NotificationsApi.class));
-    this.sessionManagerProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(api.DenyAllowListRemoteApi.class));
-    this.ingestionApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(remote.IngestionApi.class));
-    this.phoneNumberProviderProvider = DoubleCheck.provider(() -> new app.prefs.TokenPreferences(sharedPreferencesProvider.get()));
-    this.encryptedPreferencesProvider = DoubleCheck.provider(app.context.TokenInfoMapper::new);
-    this.configSourceProvider = app.calllog.ConfigSource::new;
-    this.callSettingsAnalyticsHelperProvider = () -> new com.quavidex.stingray.ui.local.settings.CallSettingsAnalyticsHelper(analyticsTrackerProvider.get(), userSettingsManagerProvider.get(), analyticsUserFlagsManagerProvider.get());
     this.authApiProvider = DoubleCheck.provider(app.di3.AuthApiFactory.create(serviceModule, retrofitProvider));
     this.settings2Provider = DoubleCheck.provider(app.di3.ConfigFactory.create(coreModule));
     this.userInfoProviderProvider = DoubleCheck.provider(app.di3.UserInfoProviderFactory.create(coreModule, settings2Provider));
