@@ -3,6 +3,7 @@ package com.quavidex.stingray
 import android.app.Activity
 import android.app.Application
 import android.provider.Settings
+import androidx.work.Configuration
 import app.di.DaggerAppGraph
 import app.di.factory.AppModule
 import app.di3.CoreModule
@@ -19,7 +20,7 @@ import javax.inject.Inject
 /**
  * The program's Application: builds the app graph and starts what the managers expect started.
  */
-open class HiyaApplication : Application() {
+open class HiyaApplication : Application(), Configuration.Provider {
 
     /** The app graph; Injector and AppModule reach every manager through it. */
     lateinit var managerComponent: DaggerAppGraph
@@ -42,6 +43,10 @@ open class HiyaApplication : Application() {
 
     @Inject
     lateinit var screenerInfoProvider: AppScreenerInfoProvider
+
+    /** WorkManager starts on demand with its default configuration (the daily job schedules through it). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
