@@ -84,7 +84,9 @@ open class HiyaApplication : Application(), Configuration.Provider {
         HiyaCallerIdUi.inCallUiHandler = overlayDisplayableHandler
         HiyaCallerIdUi.postCallHandler = callLifecycleHandler
         HiyaCallerIdUi.callScreenerInfoProvider = screenerInfoProvider
-        HiyaCallerIdUi.enableCallerId(this, overlayDisplayableHandler)
+        // The facade's component needs the client info that activation stores, so the handler is
+        // registered here and the component is built when the verified user activates caller ID.
+        HiyaCallerIdUi.displayable = overlayDisplayableHandler
     }
 
     /**
