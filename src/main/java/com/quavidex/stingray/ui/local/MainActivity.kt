@@ -149,6 +149,8 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // BaseActivity injects only its own fields; the home screen's are set here, before they are read.
+        component.injectMainActivity(this)
         setContentView(R.layout.activity_main)
         tabItems = j0().getFragmentArray()
         fragmentCallback = FragmentAddedListener(this)
