@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
-import com.android.billingclient.api.StoreAccount;
+import com.android.billingclient.api.TestStoreAccount;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.webascender.callerid.R;
@@ -53,7 +53,7 @@ public class PremiumTabTest {
 
     @Test
     public void paidUserSeesThePremiumPage() {
-        StoreAccount.recordPurchaseForTest(app.getString(R.string.sku_monthly_price_inc), "token", System.currentTimeMillis(), true);
+        TestStoreAccount.recordPurchase(app.getString(R.string.sku_monthly_price_inc), "token", System.currentTimeMillis(), true);
         PremiumManager premiumManager = ((AppGraph) Injector.from(app)).getPremiumManager();
         premiumManager.refreshPremiumState().blockingAwait();
 

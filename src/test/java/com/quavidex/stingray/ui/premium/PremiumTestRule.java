@@ -2,7 +2,7 @@ package com.quavidex.stingray.ui.premium;
 
 import android.os.Looper;
 
-import com.android.billingclient.api.StoreAccount;
+import com.android.billingclient.api.TestStoreAccount;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -28,14 +28,14 @@ public class PremiumTestRule extends ExternalResource {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> inline);
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> inline);
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> inline);
-        StoreAccount.clearForTest();
+        TestStoreAccount.clear();
     }
 
     @Override
     protected void after() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        StoreAccount.clearForTest();
+        TestStoreAccount.clear();
     }
 
     public static void idle() {
