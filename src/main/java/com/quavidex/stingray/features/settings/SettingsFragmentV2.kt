@@ -13,11 +13,10 @@ import app.ui.binding.SettingsV2Binding
 import app.viewmodel.ViewModelFactory
 import com.quavidex.stingray.ui.common.BaseActivity
 import com.quavidex.stingray.ui.common.BaseFragment
-import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity
 import com.quavidex.stingray.ui.local.settings.AboutActivity
 import com.quavidex.stingray.ui.local.settings.HelpActivity
 import com.quavidex.stingray.ui.onboarding.verification.VerificationActivity
-import com.quavidex.stingray.ui.setting.MyNumberFragment
+import com.quavidex.stingray.features.settings.changeNumber.ChangeNumberActivity
 import com.quavidex.stingray.ui.setting.SettingsCallHistoryDialog
 import com.quavidex.stingray.util.ContactActions
 import javax.inject.Inject
@@ -109,7 +108,7 @@ class SettingsFragmentV2 : BaseFragment() {
         val context = requireContext()
         when (destination) {
             SettingsFragmentV2ViewModel.Destination.MY_NUMBER ->
-                startActivity(SinglePanelFragmentActivity.createIntent(context, Bundle(), MyNumberFragment::class.java))
+                startActivity(ChangeNumberActivity.createIntent(context))
             SettingsFragmentV2ViewModel.Destination.VERIFY_NUMBER ->
                 startActivity(VerificationActivity.createIntent(context, VerificationActivity.Source.SETTINGS))
             SettingsFragmentV2ViewModel.Destination.HELP -> startActivity(Intent(context, HelpActivity::class.java))

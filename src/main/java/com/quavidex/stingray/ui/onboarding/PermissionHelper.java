@@ -69,14 +69,15 @@ public class PermissionHelper {
   }
 
   /**
-   * The call permissions onboarding asks for and checks, READ_CALL_LOG among them.
+   * What onboarding asks for and checks: the call permissions and the required ones together (the
+   * launcher checks both), READ_CALL_LOG among them.
    */
   public static String[] getRequiredPermissionsToRequest() {
-    return getCallPermissions();
+    return getOptionalPermissions();
   }
 
   public static String[] getRequiredPermissionsToCheck() {
-    return getCallPermissions();
+    return getOptionalPermissions();
   }
 
   public static String[] requiredPermissions() {
