@@ -930,6 +930,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     return hiyaCallerIdProvider.get();
   }
 
+  public com.quavidex.client.callerid.CallerIdSpec getCallerIdSpec() {
+    return callerIdSpecProvider.get();
+  }
+
   @Override
   public com.quavidex.stingray.manager.ContactInfoLoader getContactInfoLoader() {
     return contactInfoLoaderProvider.get();

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.role.RoleManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -26,8 +27,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.sdkconfig.ClientInfoStore;
 import com.android.billingclient.api.TestStoreAccount;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.quavidex.client.callerid.ui.service.CallEventReceiver;
 import com.quavidex.stingray.features.splash.presentation.SplashActivity;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
@@ -240,6 +243,10 @@ public class OnBoardingFlowTest {
         assertTrue(user.isUserNumberValid());
         assertEquals("+12065550123", user.getUserNumber());
         assertEquals(R.id.onBoardingUpsellFragment, at(activity));
+        // The caller-ID facade got the verified number as client info and is enabled.
+        assertEquals("+12065550123", new ClientInfoStore(app).getUserInfo().getUserPhone());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, CallEventReceiver.class)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavidex.stingray.features.settings.changeNumber
 
+import com.quavidex.stingray.features.onboarding.verfication.domain.activateCallerId
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -135,6 +136,7 @@ class VerificationViewModel(
                     val frag = MyPhoneNumberDirections.toMyPhoneNumberFragment()
                     authenticationRepository.authenticate(
                         {
+                            activateCallerId(context, phoneNumber)
                             loading.value = OneTimeValue(false)
                             navigationEvents.value = OneTimeValue(frag)
                         },

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
+import app.sdkconfig.ClientInfoStore;
 import app.viewmodel.Injector;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.quavidex.stingray.data.pref.ClientPreferences;
@@ -90,6 +91,7 @@ public class ChangeNumberTest {
         assertEquals(R.id.myPhoneNumberFragment, nav(activity).getCurrentDestination().getId());
         assertTrue(user().isUserNumberValid());
         assertEquals("+12065550199", user().getUserNumber());
+        assertEquals("+12065550199", new ClientInfoStore(app).getUserInfo().getUserPhone());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.quavidex.stingray.features.onboarding.verfication.domain.VerificationSuccessHandlingUseCase
+import com.quavidex.stingray.features.onboarding.verfication.domain.activateCallerId
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.manager.OnBoardingManager
 import com.quavidex.stingray.manager.PremiumManager
@@ -124,6 +125,7 @@ class OnBoardingVerificationViewModel(private val context: Context,
             true -> viewModelScope.launch {
                 try {
                     val navigationDirections = verificationSuccessHandlingUseCase.handleVerificationSuccess(phoneNumber)
+                    activateCallerId(context, phoneNumber)
                     loading.value = OneTimeValue(false)
                     this@OnBoardingVerificationViewModel.navigationDirections.value = OneTimeValue(navigationDirections)
                 } catch (e: Exception) {
