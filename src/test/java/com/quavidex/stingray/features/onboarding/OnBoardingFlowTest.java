@@ -278,6 +278,33 @@ public class OnBoardingFlowTest {
     }
 
     @Test
+    public void aReturningUserWhoLostAPermissionIsAskedForItAndGoesHome() {
+        // Onboarding done the basic way: upsell, then caller ID skipped, ends on the home screen.
+        OnBoardingActivity activity = verified();
+        tap(activity, R.id.layout_basic);
+        tap(activity, R.id.button_continue);
+        tap(activity, R.id.text_view_skip);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The phone-numbers permission is withdrawn: the launcher opens onboarding on the permission screen.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_NUMBERS);
+        activity = launch();
+        assertEquals(R.id.onBoardingPermissionFragment, at(activity));
+        assertEquals(app.getString(R.string.onboarding_button_allow_all), ((TextView) activity.findViewById(R.id.button_continue)).getText().toString());
+
+        // Granted, continue goes straight home, with no second verification.
+        click(activity, R.id.button_continue);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_PHONE_NUMBERS));
+        grant(Manifest.permission.READ_PHONE_NUMBERS);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        controller.pause().resume();
+        OnBoardingTestRule.idle();
+        click(activity, R.id.button_continue);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aPaidUserEndsPremiumAndTheDialerRoleLeadsHome() {
         TestStoreAccount.recordPurchase(app.getString(R.string.sku_monthly_price_inc), "token", System.currentTimeMillis(), true);
         OnBoardingActivity activity = verified();
