@@ -63,6 +63,7 @@ public class StartDriver {
         Activity current = null;
         for (int i = 0; i < 5 && intent != null; i++) {
             System.out.println("== start " + intent);
+            if (intent.getComponent() == null) break;
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             ShadowLooper.idleMainLooper();

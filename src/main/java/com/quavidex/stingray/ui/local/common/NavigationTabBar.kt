@@ -88,8 +88,8 @@ class NavigationTabBar(context: Context, attributeSet: AttributeSet?) : LinearLa
         buttonWrapper.setOnClickListener { view -> onItemClick(view, tabItem) }
         itemView.findViewById<FrameLayout>(ResourceIds.tabButton).setOnLongClickListener { view -> onItemLongClick(view, tabItem) }
         tabItems.add(tabItem)
-        // Index 0 places each new tab first, so on-screen order is the reverse of tabItems order;
-        // callbacks report tabItems indices.
+        // Width 0 and height MATCH_PARENT: with the weight below the tabs share the bar equally,
+        // in tabItems order; callbacks report tabItems indices.
         addView(tabItem.view, 0, LayoutParams.MATCH_PARENT)
 
         val wrapperLp = itemView.findViewById<FrameLayout>(ResourceIds.tabButton)
