@@ -1273,6 +1273,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public void injectCallSettingsFragment(com.quavidex.stingray.ui.local.settings.CallSettingsFragment instance) {
     instance.analyticsManager = analyticsTrackerProvider.get();
+    com.quavidex.stingray.ui.local.settings.CallSettingsFragmentMembersInjector.injectCallHelper(instance, new com.quavidex.stingray.ui.local.settings.CallSettingsPresenter(permissionHelperProvider.get(), rxEventBusProvider.get(), callSettingsAnalyticsHelperProvider.get(), compositeDisposableProvider.get(), userSettingsManagerProvider.get()));
+    com.quavidex.stingray.ui.local.settings.CallSettingsFragmentMembersInjector.injectOnboardingHelper(instance, permissionHelperProvider.get());
     instance.defaultDialerManager = callerIdOverlayManagerProvider.get();
     instance.experimentManager = experimentManagerProvider.get();
     instance.lookupManager = lookupManagerProvider.get();

@@ -7,7 +7,8 @@ import app.callerid3.UserReport
 import retrofit2.Response
 
 /**
- * iso is fixed per instance and sent with every report from it.
+ * iso is fixed per instance and sent with every report from it. The facade's report completes once
+ * the feedback is sent (or kept to be sent again), so each call then emits one successful response.
  */
 open class UserReportSender(private val hiyaCallerId: HiyaCallerId, private val iso: String) {
 
@@ -18,13 +19,13 @@ open class UserReportSender(private val hiyaCallerId: HiyaCallerId, private val 
     fun sendNameCorrection(phone: String, displayName: String, newName: String): Observable<Response<Void>> {
         Preconditions.checkArgument(phone.isNotEmpty())
         return hiyaCallerId.reportUserReport(phone, iso, null, UserReport(displayName, newName, null, null, false))
-                .toObservable()
+                .andThen(Observable.just(Response.success<Void>(null)))
     }
 
     fun sendUserReport(phone: String): Observable<Response<Void>> {
         Preconditions.checkArgument(phone.isNotEmpty())
             return hiyaCallerId.reportUserReport(phone, iso, null, null)
-                    .toObservable()
+                    .andThen(Observable.just(Response.success<Void>(null)))
 
 
     }

@@ -60,7 +60,7 @@ public class ContactDetailActivity extends BaseActivity implements ErrorAlertDia
     public void onCreate(Bundle savedInstanceBundle) {
         super.onCreate(savedInstanceBundle);
         // Injection must come before anything uses detailLoader or errorDialogHelper.
-        getComponent().inject(this);
+        getComponent().injectContactDetailActivity(this);
         setContentView(R.layout.contact_detail_view_activity);
 
         // Fail fast, because the fragment cannot be built without an item.

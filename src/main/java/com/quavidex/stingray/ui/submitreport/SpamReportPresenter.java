@@ -40,12 +40,13 @@ public class SpamReportPresenter extends BaseView<SpamReportPresenter.Categories
     }
 
     /**
-     * onReportSent uses context for the toast, so the context must still be usable when the result
-     * arrives.
+     * The report is built and sent off the main thread (it reads the database). onReportSent uses
+     * context for the toast, so the context must still be usable when the result arrives.
      */
     public void submitReport(final Context context, final SpamReportItem reportItem) {
         disposables.add(reportApi
                 .submitReport(reportItem)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(() -> onReportSent(context), this::onSubmitError)
         );
