@@ -22,7 +22,7 @@ public class PrefSettings {
     }
 
     public long getLastSyncTime() {
-        return this.prefs.getLastCallDeleteRequest();
+        return this.prefs.getForceUpdateDismissVersionKey();
     }
 
     public String getUserId() {
@@ -58,10 +58,10 @@ public class PrefSettings {
     }
 
     /**
-     * This class has no getter for the timestamp written here.
+     * The dismissed update version, read back by getLastSyncTime.
      */
     public void setTimestamp(long timestamp) {
-        this.prefs.setDailyJobRunTime(timestamp);
+        this.prefs.setForceUpdateDismissVersionKey(timestamp);
     }
 
     public void setUserId(String userId) {
