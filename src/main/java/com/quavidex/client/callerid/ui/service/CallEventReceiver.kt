@@ -25,7 +25,11 @@ class CallEventReceiver : BroadcastReceiver() {
     lateinit var onCallStateManager: OnCallStateManager
 
     override fun onReceive(context: Context, intent: Intent) {
-        ServiceComponent.create(context.applicationContext).injectCallEventReceiver(this)
+        // One component for the process: the overlay that RINGING shows is held by its
+        // OverlayManager, and IDLE, which arrives in another broadcast, must remove that one.
+        val component = serviceComponent
+            ?: ServiceComponent.create(context.applicationContext).also { serviceComponent = it }
+        component.injectCallEventReceiver(this)
         // Nothing is handled while the in-call UI is enabled.
         if (HiyaCallerIdUi.isInCallUiEnabled(context)) {
             return
@@ -85,5 +89,6 @@ class CallEventReceiver : BroadcastReceiver() {
 
     companion object {
         private const val CALL_HANDLING_LOG_TAG = "GalreNixLog"
+        private var serviceComponent: ServiceComponent? = null
     }
 }
