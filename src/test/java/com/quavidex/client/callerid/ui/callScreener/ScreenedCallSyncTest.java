@@ -1,0 +1,136 @@
+package com.quavidex.client.callerid.ui.callScreener;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.di.AppGraph;
+import app.viewmodel.Injector;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.messaging.RemoteMessage;
+import com.quavidex.client.callerid.CallerIdSpec;
+import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
+import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.model.CallLog;
+import com.quavidex.stingray.data.pref.ClientPreferences;
+import com.quavidex.stingray.service.OurFirebaseMessagingService;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ApiServer;
+
+/**
+ * Job 3 of the call screener: a call-ended push makes the app fetch the screened calls, store
+ * them with their decrypted transcription, download and decrypt the voicemail recording (marking
+ * it read on the server), and show the voicemail notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenedCallSyncTest {
+    private static final String USER = "+12065550166";
+    private static final String CALLER = "+12065550123";
+
+    @Test
+    public void aCallEndedPushSyncsTheScreenedCallAndItsVoicemail() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
+                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), USER)
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app).setCurrentUserCtnKey(USER);
+        signIn();
+        byte[] audio = "ID3 recorded voicemail".getBytes(StandardCharsets.US_ASCII);
+        String id = ApiServer.shared().callScreener().screenCall(USER, CALLER, "Parcel delivery", "VOICEMAIL", 12,
+                "Hi, your parcel is at the door", audio);
+
+        Bundle push = new Bundle();
+        push.putString("notificationType", "CALL_ENDED");
+        Robolectric.buildService(OurFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        File recording = new File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), id + ".mp3");
+        waitFor(() -> ApiServer.shared().callScreener().readVoicemails(USER).contains(id));
+        assertArrayEquals(audio, Files.readAllBytes(recording.toPath()));
+        waitFor(() -> ApiServer.shared().callScreener().callIds(USER).isEmpty());
+
+        List<CallLog> logs = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                HiyaCallerIdUi.INSTANCE.getCallLogs(Collections.singletonList(CALLER), 0, 10, false, continuation));
+        assertEquals(1, logs.size());
+        assertEquals(id, logs.get(0).getScreenedCallId());
+        assertEquals("Hi, your parcel is at the door", logs.get(0).getVoicemailTranscription());
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertNotNull(shown.deleteIntent);
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private static void signIn() {
+        String[] id = new String[1];
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber(USER)
+                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+                        id[0] = verificationId;
+                    }
+
+                    @Override
+                    public void onVerificationCompleted(PhoneAuthCredential credential) {
+                    }
+
+                    @Override
+                    public void onVerificationFailed(FirebaseException e) {
+                    }
+                }).build());
+        idle();
+        FirebaseAuth.getInstance().signInWithCredential(
+                PhoneAuthProvider.getCredential(id[0], PhoneAuthProvider.getSentCode(USER)));
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
