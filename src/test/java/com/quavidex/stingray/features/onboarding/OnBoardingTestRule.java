@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.billingclient.api.TestStoreAccount;
+import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -12,6 +13,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -19,7 +21,7 @@ import org.junit.rules.ExternalResource;
 /**
  * Background Rx work runs in line; main-thread work is posted to the main looper, as on a device,
  * so answers of the local server (on its own threads) reach the screens through the looper. The
- * store account owns nothing.
+ * store account owns nothing, and the caller-ID facade has no component yet.
  */
 public class OnBoardingTestRule extends ExternalResource {
 
@@ -38,6 +40,15 @@ public class OnBoardingTestRule extends ExternalResource {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         TestStoreAccount.clear();
+        // Verification builds the caller-ID facade's component on this test's application; the next
+        // test class starts, like a fresh process, without it.
+        try {
+            Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
+            component.setAccessible(true);
+            component.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {
