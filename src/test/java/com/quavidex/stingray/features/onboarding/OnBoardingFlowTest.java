@@ -52,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowRoleManager;
 
+import stubs.server.ApiServer;
+
 /**
  * A fresh install's way through onboarding, from the launcher: terms, permissions, verification,
  * upsell, success and home.
@@ -129,6 +131,13 @@ public class OnBoardingFlowTest {
         click(activity, R.id.button_verify);
         OnBoardingTestRule.idleUntil(() -> at(activity) != R.id.onBoardingOtpInputFragment);
         return activity;
+    }
+
+    /** Whether the dialog on top shows the message. */
+    private static boolean told(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView shown = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return shown != null && dialog.isShowing() && message.contentEquals(shown.getText());
     }
 
     private void grant(String... permissions) {
@@ -247,6 +256,38 @@ public class OnBoardingFlowTest {
         assertEquals("+12065550123", new ClientInfoStore(app).getUserInfo().getUserPhone());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, CallEventReceiver.class)));
+    }
+
+    @Test
+    public void aResentCodeReplacesTheFirstAndAFailedServerAuthKeepsTheVerifiedNumber() {
+        grant(PermissionHelper.getRequiredPermissionsToRequest());
+        OnBoardingActivity activity = acceptTerms();
+        String number = ((TextView) activity.findViewById(R.id.textview_country_code)).getText() + "2065550177";
+        ((EditText) activity.findViewById(R.id.edittext_phone_number)).setText("2065550177");
+        click(activity, R.id.button_continue);
+        String first = PhoneAuthProvider.getSentCode(number);
+
+        // Resend stays on the code screen and sends a new code; the first one no longer signs in.
+        click(activity, R.id.text_view_resend);
+        assertEquals(R.id.onBoardingOtpInputFragment, at(activity));
+        String second = PhoneAuthProvider.getSentCode(number);
+        assertNotEquals(first, second);
+        ((EditText) activity.findViewById(R.id.edittext_otp)).setText(first);
+        click(activity, R.id.button_verify);
+        assertEquals(app.getString(R.string.phone_invalid_code), ((TextView) activity.findViewById(R.id.text_view_error)).getText().toString());
+
+        // The server refuses the session: the number stays verified, the user is told and stays.
+        ApiServer.shared().failNext(50);
+        try {
+            ((EditText) activity.findViewById(R.id.edittext_otp)).setText(second);
+            click(activity, R.id.button_verify);
+            OnBoardingTestRule.idleUntil(() -> told(app.getString(R.string.success_description)));
+        } finally {
+            ApiServer.shared().failNext(0);
+        }
+        assertTrue(told(app.getString(R.string.success_description)));
+        assertEquals(R.id.onBoardingOtpInputFragment, at(activity));
+        assertEquals("+12065550177", activity.getDeviceUserInfoManager().getUserNumber());
     }
 
     @Test
