@@ -17,6 +17,7 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class Realm implements Closeable {
@@ -136,6 +137,9 @@ public class Realm implements Closeable {
         checkIfInTransaction();
         store.end(false);
         store.writeLock.unlock();
+        for (Runnable listener : store.changeListeners) {
+            listener.run();
+        }
     }
 
     public void cancelTransaction() {
@@ -348,6 +352,8 @@ public class Realm implements Closeable {
         final RealmSchema schema = new RealmSchema(this);
         final Map<RealmModel, Map<String, Object>> extras = new IdentityHashMap<>();
         final ReentrantLock writeLock = new ReentrantLock();
+        /** Told after each committed write, as live results are. */
+        final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
         Realm writer;
         private Map<String, List<RealmModel>> savedTables;
         private Map<RealmModel, Object[]> savedValues;

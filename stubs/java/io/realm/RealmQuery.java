@@ -117,9 +117,13 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     private List<E> run() {
         realm.checkIfValid();
+        return find();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<E> find() {
         List<E> found = new ArrayList<>();
         for (RealmModel object : realm.store.table(clazz.getSimpleName())) {
             if (conditions.stream().allMatch(condition -> condition.test(object))) {
@@ -141,7 +145,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(realm, run());
+        return new RealmResults<>(realm, run(), this::find);
     }
 
     public E findFirst() {

@@ -119,6 +119,8 @@ public interface AppGraph {
 
   FlagState getFeatureUtils();
 
+  com.quavidex.stingray.manager.UserSettingsManager getUserSettingsManager();
+
   /**
    * Builds the graph; a CoreModule is given before build().
    */

@@ -881,6 +881,11 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   }
 
   @Override
+  public com.quavidex.stingray.manager.UserSettingsManager getUserSettingsManager() {
+    return userSettingsManagerProvider.get();
+  }
+
+  @Override
   public com.quavidex.stingray.manager.AnalyticsTracker getTracker() {
     return analyticsTrackerProvider.get();
   }

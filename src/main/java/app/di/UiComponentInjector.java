@@ -553,6 +553,10 @@ public interface UiComponentInjector {
     injectBaseDialogFragment(instance);
   }
 
+  default void inject(ManualBlockDialog instance) {
+    injectManualBlockDialog(instance);
+  }
+
   default void inject(RecentActivitiesFragment instance) {
     injectRecentActivitiesFragment(instance);
   }

@@ -1,0 +1,170 @@
+package com.quavidex.stingray.features.block.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.callerid4.PhoneRule;
+import app.di.AppGraph;
+import app.viewmodel.Injector;
+import com.quavidex.stingray.manager.DeepLinkingManager;
+import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
+import com.quavidex.stingray.ui.customblock.countrylist.CountryListFragment;
+import com.quavidex.stingray.ui.premium.PremiumTestRule;
+import com.webascender.callerid.R;
+
+import java.util.Collections;
+import java.util.List;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The block list reached from the blocking tab: numbers and prefixes typed in the manual dialog
+ * (with the country picker) land in the block list the graph holds and show in the list; removing
+ * one takes it out; the allow-contacts switch; the block shortcut blocks its number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlockListFragmentTest {
+
+    @Rule
+    public final PremiumTestRule rule = new PremiumTestRule();
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final AppGraph graph = (AppGraph) Injector.from(app);
+    private SinglePanelFragmentActivity activity;
+
+    private NavHostFragment openTab() {
+        activity = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
+                SinglePanelFragmentActivity.createIntent(app, new Bundle(), BlockTabFragmentContainer.class)).setup().get();
+        PremiumTestRule.idle();
+        Fragment container = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.navHostFragment);
+    }
+
+    private Fragment openBlockList() {
+        NavHostFragment host = openTab();
+        host.getChildFragmentManager().getPrimaryNavigationFragment().requireView()
+                .findViewById(R.id.layout_block_count).performClick();
+        PremiumTestRule.idle();
+        Fragment list = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(list instanceof BlockListFragment);
+        return list;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        PremiumTestRule.idle();
+    }
+
+    private boolean blocked(String number) {
+        List<PhoneRule> rules = graph.getBlockListManager().getBlockedNumbers(graph.getWorkerStore().getUserId()).blockingFirst();
+        for (PhoneRule rule : rules) {
+            if (number.equals(rule.getNumber())) return true;
+        }
+        return false;
+    }
+
+    /** Lays the list out (the test host draws no frames) and gives the row at position. */
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private AlertDialog openManualDialog(Fragment list, int fab) {
+        list.requireView().findViewById(fab).performClick();
+        PremiumTestRule.idle();
+        DialogFragment dialog = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("manual_block_dialog_tag");
+        return (AlertDialog) dialog.getDialog();
+    }
+
+    private static void enter(AlertDialog dialog, String number) {
+        ((EditText) dialog.findViewById(R.id.block_number_edit)).setText(number);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PremiumTestRule.idle();
+    }
+
+    @Test
+    public void numbersAndPrefixesAreBlockedListedAndRemoved() throws Exception {
+        Fragment list = openBlockList();
+        RecyclerView rows = list.requireView().findViewById(R.id.blockListRecyclerView);
+
+        AlertDialog manual = openManualDialog(list, R.id.enterNumberButton);
+        enter(manual, "");
+        assertEquals(View.VISIBLE, manual.findViewById(R.id.error_msg).getVisibility());
+        assertTrue(manual.isShowing());
+        enter(manual, "2065550123");
+        assertFalse(manual.isShowing());
+        waitUntil(() -> blocked("+12065550123"));
+
+        AlertDialog prefix = openManualDialog(list, R.id.fabNumberBeginsWithButton);
+        prefix.findViewById(R.id.country_code).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CountryListFragment.class, pick.intent.getSerializableExtra("classToLaunch"));
+        SinglePanelFragmentActivity countries = Robolectric.buildActivity(SinglePanelFragmentActivity.class, pick.intent).setup().get();
+        PremiumTestRule.idle();
+        ((EditText) countries.findViewById(R.id.searchText)).setText("United Kingdom");
+        RecyclerView countryRows = countries.findViewById(R.id.recyclerView);
+        waitUntil(() -> countryRows.getAdapter().getItemCount() == 1);
+        row(countryRows, 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(countries).getResultCode());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        assertEquals("+44", ((TextView) prefix.findViewById(R.id.country_code)).getText().toString());
+        enter(prefix, "20");
+        waitUntil(() -> blocked("+4420"));
+
+        // starts-with header, allow-contacts switch, prefix, numbers header, number
+        waitUntil(() -> rows.getAdapter().getItemCount() == 5);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        row(rows, 1).findViewById(R.id.switcher).performClick();
+        assertTrue(graph.getUserSettingsManager().isDeviceFlagSet());
+
+        row(rows, 4).findViewById(R.id.remove_button).performClick();
+        waitUntil(() -> !blocked("+12065550123"));
+        assertTrue(blocked("+4420"));
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void blockShortcutBlocksItsNumber() throws Exception {
+        graph.getSettingsProvider().post(new DeepLinkingManager.NavigateSticky(
+                DeepLinkingManager.NavigateEventDestination.BLOCK_SHORTCUT,
+                Collections.singletonMap(DeepLinkingManager.NavigateSticky.DataKey.PHONE_NUMBER, "2065550188")));
+
+        NavHostFragment host = openTab();
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BlockListFragment);
+        waitUntil(() -> blocked("2065550188"));
+    }
+}
