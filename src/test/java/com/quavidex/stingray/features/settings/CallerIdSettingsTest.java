@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
@@ -25,19 +30,21 @@ import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Job 1: the caller-ID section of the settings tab. Each choice is kept and is what the next call
  * reads: full screen turns the in-call UI on, overlay turns it off, "outgoing calls: do nothing"
- * stops the caller ID on outgoing calls.
+ * stops the caller ID on outgoing calls. A choice that needs the phone-app role or the overlay
+ * permission asks for it first; so does the tab's "enable caller ID" prompt, which goes once the
+ * role is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallerIdSettingsTest {
@@ -47,8 +54,9 @@ public class CallerIdSettingsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    @Before
-    public void grant() {
+    private ActivityController<SinglePanelFragmentActivity> controller;
+
+    private void grant() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
@@ -56,8 +64,9 @@ public class CallerIdSettingsTest {
 
     /** Opens the settings tab as the home screen hosts it and returns its caller-ID section. */
     private Fragment openSection() {
-        SinglePanelFragmentActivity activity = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
-                SinglePanelFragmentActivity.createIntent(app, new Bundle(), SettingsFragmentContainerV2.class)).setup().get();
+        controller = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
+                SinglePanelFragmentActivity.createIntent(app, new Bundle(), SettingsFragmentContainerV2.class)).setup();
+        SinglePanelFragmentActivity activity = controller.get();
         PremiumTestRule.idle();
         Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         Fragment settings = tab.getChildFragmentManager().findFragmentById(R.id.navHostFragment)
@@ -87,6 +96,7 @@ public class CallerIdSettingsTest {
         String[] styles = app.getResources().getStringArray(R.array.caller_id_style_options);
         String[] options = app.getResources().getStringArray(R.array.outgoing_call_setting_options);
         PhoneNumber number = new PhoneNumber("+14155550123", "+14155550123", "US", "4155550123", (short) 1);
+        grant();
         Fragment section = openSection();
 
         choose(section, R.id.caller_id_style_item, 0);
@@ -107,5 +117,50 @@ public class CallerIdSettingsTest {
         assertEquals(styles[1], subTitle(again, R.id.caller_id_style_item));
         assertEquals(options[1], subTitle(again, R.id.outgoing_calls_item));
         assertEquals(app.getResources().getStringArray(R.array.saved_contact_options)[0], subTitle(again, R.id.saved_contacts_item));
+    }
+
+    @Test
+    public void withoutTheRoleOrOverlayPermissionTheChoiceAsksForThemFirst() {
+        String[] styles = app.getResources().getStringArray(R.array.caller_id_style_options);
+        ShadowSettings.setCanDrawOverlays(false);
+        Fragment section = openSection();
+        assertEquals(View.GONE, section.requireView().findViewById(R.id.groupOverlaySpecificItems).getVisibility());
+
+        // Full screen needs the phone-app role: the tab opens the dialog that asks for it.
+        choose(section, R.id.caller_id_style_item, 0);
+        NavController nav = NavHostFragment.findNavController(section);
+        assertEquals(R.id.setDefaultPhoneAppDialogFragment, nav.getCurrentDestination().getId());
+        assertFalse(HiyaCallerIdUi.INSTANCE.isInCallUiEnabled(app));
+        nav.popBackStack();
+        PremiumTestRule.idle();
+
+        // Overlay needs its permission: the system screen opens, and the choice is applied on return.
+        choose(section, R.id.caller_id_style_item, 1);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                shadowOf(controller.get()).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        PremiumTestRule.idle();
+        assertEquals(styles[1], subTitle(section, R.id.caller_id_style_item));
+        assertEquals(View.VISIBLE, section.requireView().findViewById(R.id.groupOverlaySpecificItems).getVisibility());
+    }
+
+    @Test
+    public void enableCallerIdAsksForThePhoneAppRoleAndGoesOnceItIsGiven() {
+        openSection();
+        SinglePanelFragmentActivity activity = controller.get();
+        View prompt = activity.findViewById(R.id.layout_finish_settings);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+
+        prompt.performClick();
+        PremiumTestRule.idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.getAction());
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        PremiumTestRule.idle();
+
+        assertTrue(HiyaCallerIdUi.INSTANCE.isInCallUiEnabled(app));
+        assertEquals(View.GONE, prompt.getVisibility());
     }
 }

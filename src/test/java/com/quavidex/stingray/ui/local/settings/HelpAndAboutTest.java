@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import zendesk.support.guide.HelpCenterActivity;
+import zendesk.support.request.RequestActivity;
 
 /**
  * Job 3: the help and about screens, as the settings tab opens them. Each link opens what it
- * names; "privacy and data collection" opens the data screen in place of the about list.
+ * names; "privacy and data collection" opens the data screen in place of the about list; "rate"
+ * asks for a face, then lets a happy user share the app and sends an unhappy one to support.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndAboutTest {
@@ -76,5 +80,25 @@ public class HelpAndAboutTest {
 
         clickRow(about, R.string.settings_about_privacy_data_collection);
         assertTrue(((FragmentActivity) about).getSupportFragmentManager().findFragmentById(R.id.about_fragment) instanceof DataFragment);
+    }
+
+    @Test
+    public void rateTheAppLetsHappyUsersShareItAndSendsUnhappyOnesToSupport() {
+        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+
+        clickRow(help, R.string.settings_help_rate);
+        Dialog faces = ShadowDialog.getLatestDialog();
+        faces.findViewById(R.id.feedback_happy).performClick();
+        faces.findViewById(R.id.feedback_ok).performClick();
+        Intent share = next(help);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(help.getString(R.string.settings_share_this_app_body),
+                share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
+        clickRow(help, R.string.settings_help_rate);
+        faces = ShadowDialog.getLatestDialog();
+        faces.findViewById(R.id.feedback_sad).performClick();
+        faces.findViewById(R.id.feedback_ok).performClick();
+        assertEquals(RequestActivity.class.getName(), next(help).getComponent().getClassName());
     }
 }
