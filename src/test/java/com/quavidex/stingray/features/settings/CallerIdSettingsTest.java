@@ -12,6 +12,7 @@ import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowSettings;
  * reads: full screen turns the in-call UI on, overlay turns it off, "outgoing calls: do nothing"
  * stops the caller ID on outgoing calls. A choice that needs the phone-app role or the overlay
  * permission asks for it first; so does the tab's "enable caller ID" prompt, which goes once the
- * role is given.
+ * role is given, and the "allow contact access" prompt, which goes once contacts are granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallerIdSettingsTest {
@@ -162,5 +164,24 @@ public class CallerIdSettingsTest {
 
         assertTrue(HiyaCallerIdUi.INSTANCE.isInCallUiEnabled(app));
         assertEquals(View.GONE, prompt.getVisibility());
+    }
+
+    @Test
+    public void contactAccessPromptAsksForContactsAndGoesOnceGranted() {
+        openSection();
+        SinglePanelFragmentActivity activity = controller.get();
+        View group = activity.findViewById(R.id.group_enable_contact_access);
+        assertEquals(View.VISIBLE, group.getVisibility());
+
+        activity.findViewById(R.id.text_view_enable_contact_access).performClick();
+        PremiumTestRule.idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        PremiumTestRule.idle();
+
+        assertEquals(View.GONE, group.getVisibility());
     }
 }

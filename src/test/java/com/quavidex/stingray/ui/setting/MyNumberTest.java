@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
@@ -59,11 +58,9 @@ public class MyNumberTest {
         prefs.setCurrentUserCtnVerifiedKey(true);
         SinglePanelFragmentActivity activity = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
                 tapPhoneNumberRow()).setup().get();
-        MainLooper.idleUntil(() -> true);
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(shown instanceof MyNumberFragment);
-        assertEquals(PhoneNumberFormatter2.format("+14155550123"),
-                ((TextView) activity.findViewById(R.id.phone_number_tv)).getText().toString());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyNumberFragment);
+        TextView number = activity.findViewById(R.id.phone_number_tv);
+        MainLooper.idleUntil(() -> PhoneNumberFormatter2.format("+14155550123").contentEquals(number.getText()));
 
         activity.findViewById(R.id.my_number_navigate_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
