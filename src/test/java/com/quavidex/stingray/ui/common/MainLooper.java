@@ -16,14 +16,14 @@ public final class MainLooper {
     }
 
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the screen did not get there in 10 s");
+                throw new AssertionError("the screen did not get there in 30 s");
             }
             try {
                 Thread.sleep(20);

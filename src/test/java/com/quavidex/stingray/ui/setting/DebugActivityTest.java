@@ -8,9 +8,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
+import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +29,19 @@ public class DebugActivityTest {
     @Rule
     public final PremiumTestRule rule = new PremiumTestRule();
 
+    private final RemoteConfigManager remoteConfig =
+            ((AppGraph) Injector.from(ApplicationProvider.getApplicationContext())).getRemoteConfigManager();
+
+    /** Overrides are shared by every instance of the manager, so the next test must not see this one. */
+    @After
+    public void dropOverride() {
+        remoteConfig.setOverride("experiment_newsletter", "");
+    }
+
     @Test
     public void showsEachSectionWithItsFormattersText() {
         // The newsletter experiment runs variant B on this device.
-        ((AppGraph) Injector.from(ApplicationProvider.getApplicationContext())).getRemoteConfigManager()
-                .setOverride("experiment_newsletter", "B");
+        remoteConfig.setOverride("experiment_newsletter", "B");
         DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
         PremiumTestRule.idle();
 

@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.di.AppGraph;
+import app.viewmodel.Injector;
 
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
@@ -84,6 +88,9 @@ public class HelpAndAboutTest {
 
     @Test
     public void rateTheAppLetsHappyUsersShareItAndSendsUnhappyOnesToSupport() {
+        // Remote-config overrides are shared by every instance of the manager: start from none.
+        ((AppGraph) Injector.from(ApplicationProvider.getApplicationContext())).getRemoteConfigManager()
+                .setOverride("feedback_enable_share_app", "");
         Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
 
         clickRow(help, R.string.settings_help_rate);
