@@ -21,7 +21,6 @@ import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.quavidex.stingray.ui.premium.PremiumUpgradeActivity;
 import com.webascender.callerid.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -53,13 +52,6 @@ public class RemoteConfigManagerTest {
         File file = folder.newFile();
         Files.write(file.toPath(), values.getBytes());
         System.setProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY, file.getPath());
-        remoteConfig.fetchAsCompletable(0L).test();
-        PremiumTestRule.idle();
-    }
-
-    @After
-    public void serverWithoutValues() {
-        System.clearProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY);
         remoteConfig.fetchAsCompletable(0L).test();
         PremiumTestRule.idle();
     }

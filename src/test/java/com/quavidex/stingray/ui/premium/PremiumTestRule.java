@@ -2,7 +2,13 @@ package com.quavidex.stingray.ui.premium;
 
 import android.os.Looper;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import app.di.AppGraph;
+import app.viewmodel.Injector;
 import com.android.billingclient.api.TestStoreAccount;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.quavidex.stingray.manager.RemoteConfigManager;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -15,7 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the screens' Rx work in line, so a test sees its result once the main looper is idle, and
- * leaves the store account owning nothing.
+ * leaves the store account owning nothing and remote config with its defaults alone (its overrides
+ * and fetched values are held for the whole process, so they would reach the next test).
  */
 public class PremiumTestRule extends ExternalResource {
 
@@ -29,13 +36,24 @@ public class PremiumTestRule extends ExternalResource {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> inline);
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> inline);
         TestStoreAccount.clear();
+        defaultsOnly();
     }
 
     @Override
     protected void after() {
+        defaultsOnly();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         TestStoreAccount.clear();
+    }
+
+    private static void defaultsOnly() {
+        RemoteConfigManager remoteConfig =
+                ((AppGraph) Injector.from(ApplicationProvider.getApplicationContext())).getRemoteConfigManager();
+        remoteConfig.getOverrideMap().clear();
+        System.clearProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY);
+        remoteConfig.fetchAsCompletable(0L).test();
+        idle();
     }
 
     public static void idle() {
