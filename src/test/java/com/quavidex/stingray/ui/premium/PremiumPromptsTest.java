@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.quavidex.stingray.manager.RemoteConfigManager;
+import com.quavidex.stingray.notification.NotificationReceiver;
+import com.quavidex.stingray.notification.NotificationType;
 import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity;
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl;
@@ -25,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /**
- * The expired partner plan, the after-update upgrade and the newsletter screens, each opened by
- * its intent.
+ * The expired partner plan screen opened from its notification, the after-update upgrade and the
+ * newsletter screens opened by their intents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPromptsTest {
@@ -38,9 +44,16 @@ public class PremiumPromptsTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void expiredPartnerPlanOffersTheUpsellOrCloses() {
-        SelectExpireActivity expired = Robolectric.buildActivity(SelectExpireActivity.class,
-                SelectExpireActivity.createIntent(app)).setup().get();
+    public void expiredPartnerPlanNotificationOffersTheUpsellOrCloses() {
+        app.sendBroadcast(new Intent(app, NotificationReceiver.class)
+                .putExtra("notification_type", NotificationType.SELECT_EXPIRE));
+        PremiumTestRule.idle();
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, posted.size());
+        Intent opened = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+
+        SelectExpireActivity expired = Robolectric.buildActivity(SelectExpireActivity.class, opened).setup().get();
         PremiumTestRule.idle();
 
         expired.findViewById(R.id.subscribe_button).performClick();
