@@ -431,13 +431,13 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
             fragmentView.findViewById<View>(ViewIds.bottomActions)
                 .findViewById<Button>(ViewIds.endCall)
                 .setOnClickListener {
-                    model.reportCall(requireActivity(), InCallUIHandler.ReportSource.END_AND_REPORT)
+                    model.disconnectCall()
                 }
 
             fragmentView.findViewById<View>(ViewIds.bottomActionsWithReportButton)
                 .findViewById<Button>(ViewIds.endCall)
                 .setOnClickListener {
-                    model.reportCall(requireActivity(), InCallUIHandler.ReportSource.END_AND_REPORT)
+                    model.disconnectCall()
                 }
 
             fragmentView.findViewById<Button>(ViewIds.mute)

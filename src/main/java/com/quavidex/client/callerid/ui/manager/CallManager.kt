@@ -267,7 +267,12 @@ class CallManager(
     inCallUi?.reset()
   }
 
-  private fun showIncomingCall(callInfo: CallInfo) = inCallUi?.onIncomingCall(CallInfoProvider(callInfo))
+  // The notifier shows only the call last registered through onCallChanged, so the new call is
+  // registered first.
+  private fun showIncomingCall(callInfo: CallInfo) = inCallUi?.run {
+    onCallChanged(CallInfoProvider(callInfo))
+    onIncomingCall(CallInfoProvider(callInfo))
+  }
 
   private fun dismissInCallUi() = inCallUi?.reset()
 
