@@ -66,10 +66,13 @@ public final class ApiServer {
     private static final String PREFIX_MARK = "^";
     private final Map<String, Set<String>> denyLists = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> allowLists = new ConcurrentHashMap<>();
+    /** When each entry was added, by account and entry. */
+    private final Map<String, String> listEntryTimes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> assets = new ConcurrentHashMap<>();
     private volatile String pushToken;
     private final CallScreenerService callScreener = new CallScreenerService(this::url);
     private volatile int failuresToServe;
+    private volatile boolean offline;
 
     private ApiServer(int port) throws IOException {
         JsonObject data = readData();
@@ -134,6 +137,13 @@ public final class ApiServer {
         failuresToServe = count;
     }
 
+    /**
+     * While offline, every connection is closed unanswered, as when the network is down.
+     */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
     private static JsonObject readData() throws IOException {
         InputStream in = ApiServer.class.getResourceAsStream("/stubs/server/directory.json");
         if (in == null) {
@@ -146,6 +156,9 @@ public final class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (offline) {
+                return;
+            }
             if (failuresToServe > 0) {
                 failuresToServe--;
                 send(exchange, 503, error("unavailable"), null);
@@ -289,7 +302,8 @@ public final class ApiServer {
     private JsonObject profile(String phone, String name, String entityType, String reputation, String location,
                                String lineType, int categoryId, String categoryName, String tag) {
         JsonObject details = new JsonObject();
-        details.addProperty("entityType", entityType);
+        // Enum values go out by their constant names, as the profile mapper matches them exactly.
+        details.addProperty("entityType", entityType.toUpperCase(java.util.Locale.ROOT));
         details.addProperty("reputationCategoryId", categoryId);
         details.addProperty("reputationCategoryName", categoryName);
         details.addProperty("reputationCategoryReportedName", categoryName);
@@ -302,10 +316,10 @@ public final class ApiServer {
         body.addProperty("displayName", name);
         body.addProperty("displayDetail", location);
         body.addProperty("displayDescription", categoryName);
-        body.addProperty("reputationLevel", reputation);
+        body.addProperty("reputationLevel", reputation.toUpperCase(java.util.Locale.ROOT));
         body.addProperty("displayImage", "");
         body.add("profileDetails", details);
-        body.addProperty("profileIcon", entityType.equals("business") ? "business" : "person");
+        body.addProperty("profileIcon", entityType.equals("business") ? "BUSINESS" : "PERSON");
         body.add("attribution", new JsonObject());
         body.addProperty("profileTag", tag);
         body.add("displayBackground", new JsonObject());
@@ -434,6 +448,7 @@ public final class ApiServer {
                         ? string(entry, "phone") : PREFIX_MARK + string(entry, "beginsWith");
                 if (method.equals("POST")) {
                     numbers.add(key);
+                    listEntryTimes.putIfAbsent(account + key, java.time.Instant.now().toString());
                 } else {
                     numbers.remove(key);
                 }
@@ -450,6 +465,7 @@ public final class ApiServer {
                     entry.addProperty("type", "RawPhoneNumberRule");
                     entry.addProperty("phone", key);
                 }
+                entry.addProperty("createdAt", listEntryTimes.getOrDefault(account + key, ""));
                 body.add(entry);
             }
         }

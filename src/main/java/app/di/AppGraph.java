@@ -119,6 +119,12 @@ public interface AppGraph {
 
   FlagState getFeatureUtils();
 
+  com.quavidex.stingray.manager.CompositeBlockManager getCompositeBlockManager();
+
+  com.quavidex.stingray.manager.LookupManager getLookupManager();
+
+  com.quavidex.stingray.manager.CallerGridManager getCallerGridManager();
+
   /**
    * Builds the graph; a CoreModule is given before build().
    */

@@ -1001,6 +1001,21 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   }
 
   @Override
+  public com.quavidex.stingray.manager.CompositeBlockManager getCompositeBlockManager() {
+    return compositeBlockManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.LookupManager getLookupManager() {
+    return lookupManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CallerGridManager getCallerGridManager() {
+    return callerGridManagerProvider.get();
+  }
+
+  @Override
   public void injectApplication(HiyaApplication application) {
     application.crashlyticsTree = crashlyticsTreeProvider.get();
     application.notificationsManager = notificationsManagerProvider.get();

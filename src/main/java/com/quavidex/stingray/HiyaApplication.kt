@@ -4,10 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.provider.Settings
 import androidx.work.Configuration
+import api.modules.ClientDependencies
 import app.di.DaggerAppGraph
 import app.di.factory.AppModule
 import app.di3.CoreModule
+import app.hiya.ClientInfoProvider
 import app.logging.Logger2
+import app.scheduling2.JobComponentInfoProvider
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi
 import com.quavidex.stingray.features.utils.AppScreenerInfoProvider
 import com.quavidex.stingray.manager.CrashlyticsTree
@@ -20,7 +23,7 @@ import javax.inject.Inject
 /**
  * The program's Application: builds the app graph and starts what the managers expect started.
  */
-open class HiyaApplication : Application(), Configuration.Provider {
+open class HiyaApplication : Application(), Configuration.Provider, JobComponentInfoProvider, ClientDependencies {
 
     /** The app graph; Injector and AppModule reach every manager through it. */
     lateinit var managerComponent: DaggerAppGraph
@@ -88,6 +91,10 @@ open class HiyaApplication : Application(), Configuration.Provider {
         // registered here and the component is built when the verified user activates caller ID.
         HiyaCallerIdUi.displayable = overlayDisplayableHandler
     }
+
+    /** The job services and the upload queue build the engine's graph on the app's client info, as AppModule does. */
+    override fun getClientInfoProvider(): ClientInfoProvider =
+        HiyaInfoProvider(this).also { managerComponent.injectInfoProvider(it) }
 
     /**
      * Called by every BaseActivity at the end of onCreate.

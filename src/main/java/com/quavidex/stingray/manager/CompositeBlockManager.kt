@@ -73,11 +73,12 @@ open class CompositeBlockManager(
             deviceUserInfoManager.isNonContactAllowed(context) && permissionHandler.hasAllPermissions(PhonePermissions.contactsPermission)
 
         /**
-         * Both lookups run on the io scheduler, and an error from either fails the whole Single.
+         * Both lookups run on the io scheduler, and an error from either fails the whole Single. A
+         * synced list that is empty emits nothing, and then holds no number.
          */
         return Single.zip(
-            getDenyListNumbers.firstOrError(),
-            isAllowListNumber.firstOrError(),
+            getDenyListNumbers.first(DenyListInfo(false, false)),
+            isAllowListNumber.first(false),
             { (isInDenyList, isStartsWithPref), isInAllowList ->
                 buildDisposition(
                     phoneNumber,

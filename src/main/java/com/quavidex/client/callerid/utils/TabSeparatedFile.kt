@@ -4,9 +4,13 @@ import java.io.BufferedReader
 import java.io.File
 
 /**
- * Reads a tab-separated file in batches of rows, each row split into its columns.
+ * Reads a tab-separated file in batches of rows, each row split into its columns. The file is
+ * opened at the first read: ProfileCacheManager opens it before the download has written it.
  */
-class TabSeparatedFile private constructor(private val reader: BufferedReader) {
+class TabSeparatedFile private constructor(file: File) {
+
+    private val opened = lazy { file.bufferedReader() }
+    private val reader: BufferedReader by opened
 
     /** Up to count rows; an empty list once the file is read to its end. */
     fun parseLines(count: Int): List<Array<String>> {
@@ -18,10 +22,12 @@ class TabSeparatedFile private constructor(private val reader: BufferedReader) {
         return rows
     }
 
-    fun close() = reader.close()
+    fun close() {
+        if (opened.isInitialized()) reader.close()
+    }
 
     companion object {
         @JvmStatic
-        fun openFromFile(file: File) = TabSeparatedFile(file.bufferedReader())
+        fun openFromFile(file: File) = TabSeparatedFile(file)
     }
 }

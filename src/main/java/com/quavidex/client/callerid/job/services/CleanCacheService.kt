@@ -40,9 +40,11 @@ class CleanCacheService : JobService() {
             return false
         }
 
-        // Callbacks are delivered on the io scheduler.
+        // The purge and its callbacks run on the io scheduler: the job starts on the main thread,
+        // where the database may not be used.
         subscription =
             callerIdDao.purge()
+                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribeWith(object : DisposableCompletableObserver() {
                     override fun onComplete() {
