@@ -19,6 +19,7 @@ import com.webascender.callerid.R;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import api.DenyAllowListRemoteApi;
@@ -63,8 +64,8 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         }
         // Fetch the remote list, map it to rules and store them locally before emitting
         final Observable<List<DenyAllowListNumberDTO>> lists = deny ? getDenyListNumbers(accountId) : getAllowListNumbers(accountId);
-        // takeWhile completes at the first empty list, so an empty remote list emits nothing and
-        // leaves local storage untouched.
+        // takeWhile completes at the first empty list, so an empty remote list leaves local storage
+        // untouched; it is then emitted as an empty list.
         return lists.takeWhile(new io.reactivex.rxjava3.functions.Predicate<List<DenyAllowListNumberDTO>>() {
             @Override
             public boolean test(List<DenyAllowListNumberDTO> list) {
@@ -95,7 +96,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
                             }
                         }).compose(new ErrorTransformer<List<PhoneRule>>(deny ? LibApiConstants.DB_ACTIONS.GET_BLACK_LIST : LibApiConstants.DB_ACTIONS.GET_WHITE_LIST));
             }
-        });
+        }).defaultIfEmpty(new ArrayList<PhoneRule>());
     }
 
     @Override

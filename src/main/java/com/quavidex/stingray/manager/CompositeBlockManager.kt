@@ -73,12 +73,11 @@ open class CompositeBlockManager(
             deviceUserInfoManager.isNonContactAllowed(context) && permissionHandler.hasAllPermissions(PhonePermissions.contactsPermission)
 
         /**
-         * Both lookups run on the io scheduler, and an error from either fails the whole Single. A
-         * synced list that is empty emits nothing, and then holds no number.
+         * Both lookups run on the io scheduler, and an error from either fails the whole Single.
          */
         return Single.zip(
-            getDenyListNumbers.first(DenyListInfo(false, false)),
-            isAllowListNumber.first(false),
+            getDenyListNumbers.firstOrError(),
+            isAllowListNumber.firstOrError(),
             { (isInDenyList, isStartsWithPref), isInAllowList ->
                 buildDisposition(
                     phoneNumber,

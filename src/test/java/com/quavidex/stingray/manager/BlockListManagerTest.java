@@ -90,9 +90,7 @@ public class BlockListManagerTest {
     }
 
     private List<String> denyList() {
-        // A synced list that is empty emits nothing.
-        return graph.getBlockListManager().getBlockedNumbers(user).subscribeOn(Schedulers.io())
-                .blockingFirst(Collections.emptyList()).stream()
+        return graph.getBlockListManager().getBlockedNumbers(user).subscribeOn(Schedulers.io()).blockingFirst().stream()
                 .map(PhoneRule::getNumber).collect(Collectors.toList());
     }
 
