@@ -217,10 +217,11 @@ class CallerIdMapper {
                 System.currentTimeMillis() + TimeUnit.DAYS.toMillis(7)
             }
 
-        // Name matching is exact and case-sensitive. An unknown name falls back to UNKNOWN, and
-        // the same holds for reputation (UNCERTAIN) and icon (NONE) below.
+        // Names match whatever their case (the API sends "spam", as the DTO's own getter reads it).
+        // An unknown name falls back to UNKNOWN, and the same holds for reputation (UNCERTAIN) and
+        // icon (NONE) below.
         val entityTypeFromServer =
-            EntityType.values().firstOrNull { it.name.equals(dto.profileDetails.entityTypeName) }
+            EntityType.values().firstOrNull { it.name.equals(dto.profileDetails.entityTypeName, ignoreCase = true) }
                 ?: EntityType.UNKNOWN
 
 
@@ -232,9 +233,9 @@ class CallerIdMapper {
             dto.profileDetails.lineTypeId,
             dto.profileDetails.lineTypeName,
             dto.profileDetails.location,
-            ReputationLevel.values().firstOrNull { it.name.equals(dto.reputationLevelName) }
+            ReputationLevel.values().firstOrNull { it.name.equals(dto.reputationLevelName, ignoreCase = true) }
                 ?: ReputationLevel.UNCERTAIN,
-            ProfileIconType.values().firstOrNull { it.name.equals(dto.profileIconName) }
+            ProfileIconType.values().firstOrNull { it.name.equals(dto.profileIconName, ignoreCase = true) }
                 ?: ProfileIconType.NONE,
             dto.displayName,
             dto.displayDetail,

@@ -1,0 +1,142 @@
+package com.quavidex.stingray.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.CallLog;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.di.AppGraph;
+import app.translation.EventData;
+import app.viewmodel.Injector;
+import com.quavidex.client.callerid.ui.model.PhoneNumber;
+import com.quavidex.client.model.EventDirection;
+import com.quavidex.client.model.EventType;
+import com.quavidex.client.model.Termination;
+import com.quavidex.stingray.HiyaApplication;
+import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import app.callerid4.PhoneRule;
+import com.quavidex.stingray.ui.premium.PremiumTestRule;
+import com.webascender.callerid.R;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ApiServer;
+
+/**
+ * Job 1: when a call ends, the handler the application gave the caller-ID facade posts the
+ * post-call notification (through NotificationReceiver); its block action blocks the number on the
+ * server, the not-spam action sends a report, and its text action opens NotificationLaunchActivity,
+ * which starts the text message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostCallNotificationTest {
+    private final HiyaApplication app = ApplicationProvider.getApplicationContext();
+    private final AppGraph graph = (AppGraph) Injector.from(app);
+    private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            PremiumTestRule.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** An answered call from the number: the engine looks it up while it rings, the call log gets its row, then it ends. */
+    private Notification endCall(String number) throws InterruptedException {
+        long start = System.currentTimeMillis() - 60_000;
+        graph.getCallerId().lookupCallerIdForEvent(new EventData(false, EventType.PHONE_CALL, EventDirection.INCOMING, number, "US", start, null),
+                false, true).subscribeOn(Schedulers.io()).blockingGet();
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, number);
+        call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
+        call.put(CallLog.Calls.DATE, start);
+        call.put(CallLog.Calls.DURATION, 30);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+        notifications.cancelAll();
+
+        app.getCallLifecycleHandler().onCallEnded(new PhoneNumber(number, number, "US", number.substring(2), (short) 1),
+                EventDirection.INCOMING, Termination.OK, start, false, null);
+        waitFor(() -> shadowOf(notifications).getNotification(7005) != null);
+        return shadowOf(notifications).getNotification(7005);
+    }
+
+    private static Notification.Action action(Notification n, String title) {
+        for (Notification.Action a : n.actions) {
+            if (title.contentEquals(a.title)) {
+                return a;
+            }
+        }
+        throw new AssertionError("no action " + title);
+    }
+
+    private boolean denied(String number) {
+        List<PhoneRule> rules = graph.getBlockListManager().getBlockedNumbers(graph.getWorkerStore().getUserId())
+                .subscribeOn(Schedulers.io()).blockingFirst();
+        for (PhoneRule rule : rules) {
+            if (number.equals(rule.getNumber())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void spamCallerIsShownAndItsActionsBlockAndReport() throws Exception {
+        // Spam calls are let through (the call settings' spam-call choice other than "block").
+        graph.getSharedPreferences().edit().putString(app.getString(R.string.settings_call_key_spam_call), "1").commit();
+        Notification spam = endCall("+12065550101");
+        assertEquals(app.getString(R.string.notification_call_ended) + " - " + app.getString(R.string.suspected_spam),
+                spam.extras.getCharSequence(Notification.EXTRA_TITLE));
+
+        action(spam, app.getString(R.string.notification_block)).actionIntent.send();
+        waitFor(() -> denied("+12065550101"));
+
+        int reports = ApiServer.shared().feedback().size();
+        app.sendBroadcast(new Intent(app, PostCallNotificationActionReceiver.class).setAction("no_spam_action")
+                .putExtra("NOTIFICATION_ITEM_PHONE", "+12065550101"));
+        waitFor(() -> ApiServer.shared().feedback().size() > reports);
+    }
+
+    @Test
+    public void textActionOpensTheLaunchActivityWhichStartsTheMessage() throws Exception {
+        Notification business = endCall("+12065550100");
+        assertEquals(app.getString(R.string.notification_call_ended) + " - Harbor Dental Clinic",
+                business.extras.getCharSequence(Notification.EXTRA_TITLE));
+
+        action(business, app.getString(R.string.notification_message)).actionIntent.send();
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationLaunchActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(NotificationLaunchActivity.class, launch).setup();
+
+        Intent text = shadowOf(app).getNextStartedActivity();
+        assertNotNull(text);
+        assertEquals(Intent.ACTION_SENDTO, text.getAction());
+        assertEquals("smsto:%2B12065550100", text.getDataString());
+    }
+}
