@@ -217,9 +217,9 @@ class CallerIdMapper {
                 System.currentTimeMillis() + TimeUnit.DAYS.toMillis(7)
             }
 
-        // Names match whatever their case (the API sends "spam", as the DTO's own getter reads it).
-        // An unknown name falls back to UNKNOWN, and the same holds for reputation (UNCERTAIN) and
-        // icon (NONE) below.
+        // The server sends the names in lower case ("spam", "business"), so they match the enum
+        // names ignoring case. An unknown name falls back to UNKNOWN, and the same holds for
+        // reputation (UNCERTAIN) and icon (NONE) below.
         val entityTypeFromServer =
             EntityType.values().firstOrNull { it.name.equals(dto.profileDetails.entityTypeName, ignoreCase = true) }
                 ?: EntityType.UNKNOWN

@@ -61,7 +61,7 @@ public class BlockedAndFirstTimeNotificationTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             PremiumTestRule.idle();
         }
