@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
@@ -25,6 +24,7 @@ import com.quavidex.client.model.CallerId;
 import com.quavidex.client.model.EventDirection;
 import com.quavidex.client.model.EventType;
 import com.quavidex.stingray.features.splash.presentation.SplashActivity;
+import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Job 5: after a matching call the survey alarm is set; when it fires, PostCallSurveyPublisher
@@ -72,17 +73,18 @@ public class PostCallSurveyTest {
         assertNotNull(survey);
         assertEquals(app.getString(R.string.post_call_survey_notification_title), survey.extras.getCharSequence(Notification.EXTRA_TITLE));
 
-        // The tap opens the app with the call, which the app keeps for the home screen to show.
+        // The tap opens the app with the call, which the app keeps for the home screen.
         Intent tap = shadowOf(survey.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, tap).setup();
         PremiumTestRule.idle();
-        PostCallSurveyInfo info = graph.getSettingsProvider().getSticky(PostCallSurveyInfo.class, true, i -> true);
-        assertEquals(new PostCallSurveyInfo("+12065550100", "Harbor Dental Clinic", ""), info);
+        assertEquals(new PostCallSurveyInfo("+12065550100", "Harbor Dental Clinic", ""),
+                graph.getSettingsProvider().getSticky(PostCallSurveyInfo.class, false, i -> true));
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        home.setTheme(R.style.AppTheme);
-        graph.getPostCallSurveyManager().showSurvey(home, info);
+        // The home screen shows it.
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        PremiumTestRule.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PostCallSurveyDialog && dialog.isShowing());
         assertEquals(app.getString(R.string.post_call_survey_survey, "Harbor Dental Clinic"),
