@@ -253,7 +253,7 @@ public class CallLifecycleHandler(
     callDirection: EventDirection,
     callDurationSec: Int?,
     notificationType: NotificationDisplayContentType,
-    performCallLogRefresh: Boolean,
+    isMissed: Boolean,
     callLogItem: CallLogRawItem?,
   ) {
     val localNotificationItem = this.notificationMapper.buildNotificationWithCallLog(
@@ -264,7 +264,7 @@ public class CallLifecycleHandler(
       callDurationSec,
       callLogItem,
     )
-    val mutableIntent = NotificationReceiver.createPostCallIntent(context, localNotificationItem, notificationType, performCallLogRefresh, callerId)
+    val mutableIntent = NotificationReceiver.createPostCallIntent(context, localNotificationItem, notificationType, isMissed, callerId)
     context.sendBroadcast(mutableIntent)
   }
 
@@ -356,7 +356,7 @@ public class CallLifecycleHandler(
 
       // show post call notification
       else -> {
-        sendPostCallNotification(phoneNumber.rawNumber, context, item, callerId, direction, callDurationSec, notificationType, performCallLogRefresh, rawCallLogItem)
+        sendPostCallNotification(phoneNumber.rawNumber, context, item, callerId, direction, callDurationSec, notificationType, isMissed, rawCallLogItem)
         // Returning here skips clearPostCallEvent, so the sticky PostCallNotificationEvent is kept
         // when a notification goes out.
         return

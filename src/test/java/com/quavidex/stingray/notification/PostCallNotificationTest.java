@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -45,7 +46,7 @@ import stubs.server.ApiServer;
  * Job 1: when a call ends, the handler the application gave the caller-ID facade posts the
  * post-call notification (through NotificationReceiver); its block action blocks the number on the
  * server, the not-spam action sends a report, and its text action opens NotificationLaunchActivity,
- * which starts the text message.
+ * which starts the text message, the new contact or the call back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostCallNotificationTest {
@@ -69,12 +70,16 @@ public class PostCallNotificationTest {
 
     /** An answered call from the number: the engine looks it up while it rings, the call log gets its row, then it ends. */
     private Notification endCall(String number) throws InterruptedException {
+        return endCall(number, CallLog.Calls.INCOMING_TYPE);
+    }
+
+    private Notification endCall(String number, int callType) throws InterruptedException {
         long start = System.currentTimeMillis() - 60_000;
         graph.getCallerId().lookupCallerIdForEvent(new EventData(false, EventType.PHONE_CALL, EventDirection.INCOMING, number, "US", start, null),
                 false, true).subscribeOn(Schedulers.io()).blockingGet();
         ContentValues call = new ContentValues();
         call.put(CallLog.Calls.NUMBER, number);
-        call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
+        call.put(CallLog.Calls.TYPE, callType);
         call.put(CallLog.Calls.DATE, start);
         call.put(CallLog.Calls.DURATION, 30);
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
@@ -123,20 +128,34 @@ public class PostCallNotificationTest {
         waitFor(() -> ApiServer.shared().feedback().size() > reports);
     }
 
+    /** Presses the notification's action and lets NotificationLaunchActivity handle it: the intent it starts. */
+    private Intent launch(Notification n, int action) throws Exception {
+        action(n, app.getString(action)).actionIntent.send();
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationLaunchActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(NotificationLaunchActivity.class, launch).setup();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        return started;
+    }
+
     @Test
-    public void textActionOpensTheLaunchActivityWhichStartsTheMessage() throws Exception {
+    public void launchActivityTextsSavesAndCallsBack() throws Exception {
         Notification business = endCall("+12065550100");
         assertEquals(app.getString(R.string.notification_call_ended) + " - Harbor Dental Clinic",
                 business.extras.getCharSequence(Notification.EXTRA_TITLE));
 
-        action(business, app.getString(R.string.notification_message)).actionIntent.send();
-        Intent launch = shadowOf(app).getNextStartedActivity();
-        assertEquals(NotificationLaunchActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(NotificationLaunchActivity.class, launch).setup();
-
-        Intent text = shadowOf(app).getNextStartedActivity();
-        assertNotNull(text);
+        Intent text = launch(business, R.string.notification_message);
         assertEquals(Intent.ACTION_SENDTO, text.getAction());
         assertEquals("smsto:%2B12065550100", text.getDataString());
+
+        Intent save = launch(business, R.string.notification_add_contact);
+        assertEquals(ContactsContract.Intents.Insert.ACTION, save.getAction());
+        assertEquals("+12065550100", save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+
+        // A missed call offers calling back instead of saving.
+        Intent call = launch(endCall("+442079460000", CallLog.Calls.MISSED_TYPE), R.string.notification_call);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:%2B442079460000", call.getDataString());
     }
 }
