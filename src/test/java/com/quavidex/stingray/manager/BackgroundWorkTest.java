@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
+import android.provider.CallLog;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -20,6 +25,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
+import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.notification.PromoPremiumManagerWorker;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
@@ -32,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -96,6 +103,39 @@ public class BackgroundWorkTest {
         assertEquals(app.getString(R.string.promo_premium_pre_notification_non_blocked_title), title(7007));
         assertEquals(app.getString(R.string.promo_premium_post_notification_title), title(7008));
         assertFalse(scheduler.isPromoActive());
+    }
+
+    @Test
+    public void preNotificationCountsTheCallsBlockedSinceThePromoStarted() throws Exception {
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        PromoPremiumManagerWorker worker = TestListenableWorkerBuilder.from(app, PromoPremiumManagerWorker.class)
+                .setInputData(new Data.Builder().putString("NOTIFY_WORK_DATA_TYPE", "NOTIFY_WORK_PRE_TAG").build()).build();
+        Injector.createInjector(app).injectPromoPremiumWorker(worker);
+        worker.promoPremiumManager.activatePromo(TimeUnit.DAYS.toMinutes(7));
+        long now = System.currentTimeMillis();
+        // Two calls blocked during the promo, one before it started, one let through.
+        long[] dates = {now + 1000, now + 2000, now - TimeUnit.DAYS.toMillis(1), now + 3000};
+        int[] types = {CallLog.Calls.BLOCKED_TYPE, CallLog.Calls.BLOCKED_TYPE, CallLog.Calls.BLOCKED_TYPE, CallLog.Calls.INCOMING_TYPE};
+        for (int i = 0; i < dates.length; i++) {
+            ContentValues call = new ContentValues();
+            call.put(CallLog.Calls.NUMBER, "+1206555011" + i);
+            call.put(CallLog.Calls.TYPE, types[i]);
+            call.put(CallLog.Calls.DATE, dates[i]);
+            call.put(CallLog.Calls.DURATION, 0);
+            app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+        }
+
+        Future<ListenableWorker.Result> run = Executors.newSingleThreadExecutor().submit(worker::doWork);
+        while (!run.isDone()) {
+            PremiumTestRule.idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(ListenableWorker.Result.success(), run.get());
+        assertEquals(app.getString(R.string.promo_premium_pre_notification_blocked_title), title(7007));
+        assertEquals(app.getString(R.string.promo_premium_pre_notification_blocked_message, 2),
+                shadowOf(notifications).getNotification(7007).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
     }
 
     @Test

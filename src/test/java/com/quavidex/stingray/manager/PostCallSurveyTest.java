@@ -2,6 +2,7 @@ package com.quavidex.stingray.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,33 @@ public class PostCallSurveyTest {
         assertTrue(dialog instanceof PostCallSurveyDialog && dialog.isShowing());
         assertEquals(app.getString(R.string.post_call_survey_survey, "Harbor Dental Clinic"),
                 ((TextView) dialog.findViewById(R.id.postcall_survey_title)).getText().toString());
+    }
+
+    @Test
+    public void surveysStopAtTheDailyCapAndWhenSwitchedOff() throws Exception {
+        RemoteConfigManager config = graph.getRemoteConfigManager();
+        config.setOverride("notification_survey_call_info", "direction=incoming");
+        config.setOverride("notification_survey_delay", "30");
+        config.setOverride("notification_survey_max_per_day", "1");
+        CallerId callerId = graph.getCallerId().lookupCallerIdForEvent(new EventData(false, EventType.PHONE_CALL,
+                EventDirection.INCOMING, "+12065550100", "US", System.currentTimeMillis(), null), false, true)
+                .subscribeOn(Schedulers.io()).blockingGet();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        PostCallSurveyManager surveys = graph.getPostCallSurveyManager();
+
+        surveys.onPostCall(new CallerIdWithSource(callerId, false), EventDirection.INCOMING, null);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        // The second survey of the day is over the cap; an outgoing call does not match.
+        surveys.onPostCall(new CallerIdWithSource(callerId, false), EventDirection.INCOMING, null);
+        config.setOverride("notification_survey_max_per_day", "5");
+        surveys.onPostCall(new CallerIdWithSource(callerId, false), EventDirection.OUTGOING, null);
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        // A delay of zero switches the survey off.
+        config.setOverride("notification_survey_delay", "0");
+        surveys.onPostCall(new CallerIdWithSource(callerId, false), EventDirection.INCOMING, null);
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        config.setOverride("notification_survey_delay", "30");
+        surveys.onPostCall(new CallerIdWithSource(callerId, false), EventDirection.INCOMING, null);
+        assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 }
