@@ -87,9 +87,10 @@ open class HiyaApplication : Application(), Configuration.Provider, JobComponent
         HiyaCallerIdUi.inCallUiHandler = overlayDisplayableHandler
         HiyaCallerIdUi.postCallHandler = callLifecycleHandler
         HiyaCallerIdUi.callScreenerInfoProvider = screenerInfoProvider
-        // The facade's component needs the client info that activation stores, so the handler is
-        // registered here and the component is built when the verified user activates caller ID.
+        // The facade's component needs the client info that activation stores: it is built when the
+        // verified user activates caller ID, and again at each start once the number is verified.
         HiyaCallerIdUi.displayable = overlayDisplayableHandler
+        if (managerComponent.userSettingsManager.isUserNumberValid()) HiyaCallerIdUi.enableCallerId(this)
     }
 
     /** The job services and the upload queue build the engine's graph on the app's client info, as AppModule does. */
