@@ -162,8 +162,11 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
         pager.adapter = tabPagerAdapter
         // Every host stays alive so each tab keeps its own back stack.
         pager.offscreenPageLimit = h0().size
+        // The hosts (and, after a rotation, their pages) come with the pager's first layout, so the
+        // saved tab is only marked here; M0 would initialise a host that does not exist yet.
         val selected = savedInstanceState?.getInt(STATE_SELECTED_TAB, 0) ?: 0
-        M0(selected)
+        tabBar().selectedIndex = selected
+        pager.currentItem = selected
 
         if (savedInstanceState == null) {
             I0()

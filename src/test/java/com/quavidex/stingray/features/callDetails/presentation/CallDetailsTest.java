@@ -1,0 +1,104 @@
+package com.quavidex.stingray.features.callDetails.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quavidex.stingray.model.BlockStatus;
+import com.quavidex.stingray.model.CallLogItem;
+import com.quavidex.stingray.model.CallState;
+import com.quavidex.stingray.model.EntityType;
+import com.quavidex.stingray.model.IdentityData;
+import com.quavidex.stingray.model.ReputationDataItem;
+import com.quavidex.stingray.model.ReputationType;
+import com.quavidex.stingray.ui.submitreport.ReportActivity;
+import com.webascender.callerid.R;
+
+import java.time.Duration;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Call details of a spam caller as the call-log tab opens them, for an unpaid user: the caller, the
+ * server's reports, and call, block/unblock, report spam and save contact.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CallDetailsTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    private CallDetailsActivity activity;
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private Intent click(int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void detailsShowTheCallerAndEachActionDoesItsWork() throws Exception {
+        CallLogItem item = CallLogItem.newBuilder()
+                .setPhone("+12065550101")
+                .setDurationInSeconds(30)
+                .setUtcTimeMillis(System.currentTimeMillis() - 60_000)
+                .setCallState(CallState.INCOMING)
+                .setBlockStatus(BlockStatus.NOT_BLOCKED)
+                .setSms(false)
+                .setReputationDataItem(ReputationDataItem.emptyBuilder().setReputationType(ReputationType.SPAM).build())
+                .setIdentityData(IdentityData.empty().setName("Spam Risk").setKind(EntityType.UNCATEGORIZED).build())
+                .build();
+        activity = Robolectric.buildActivity(CallDetailsActivity.class,
+                CallDetailsActivity.Companion.createIntent(app, item)).setup().get();
+        settle();
+        assertEquals("Spam Risk", text(R.id.textview_contact_info_line));
+        assertEquals("(206) 555-0101", text(R.id.textview_contact_info_number));
+        // The recent reports come from the server, which has none from users for this number yet.
+        assertEquals(app.getString(R.string.empty_user_reports_text), text(R.id.textview_error));
+
+        Intent dial = click(R.id.button_call);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("+12065550101", dial.getData().getSchemeSpecificPart());
+
+        // Blocking puts the number on the block list (the item is reloaded from it), unblocking takes it off.
+        click(R.id.button_block);
+        assertEquals(app.getString(R.string.unblock), text(R.id.button_block));
+        assertEquals(app.getString(R.string.blocked).toUpperCase(Locale.ROOT), text(R.id.textview_strip));
+        click(R.id.button_block);
+        assertEquals(app.getString(R.string.warn_friends_title), text(R.id.button_block));
+        assertEquals("", text(R.id.textview_strip));
+
+        Intent report = click(R.id.button_secondary);
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("+12065550101", report.getStringExtra("REPORT_ACTIVITY_PHONE"));
+
+        // An unpaid user's saved contact gets the number but not the premium name.
+        Intent save = click(R.id.textview_save_contacts);
+        assertEquals(ContactsContract.Intents.Insert.ACTION, save.getAction());
+        assertEquals("+12065550101", save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        assertEquals("", save.getStringExtra(ContactsContract.Intents.Insert.NAME));
+    }
+}
