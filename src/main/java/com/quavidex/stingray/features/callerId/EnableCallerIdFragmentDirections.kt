@@ -3,7 +3,7 @@ package com.quavidex.stingray.features.callerId
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.quavidex.stingray.features.activateCallScreener.PhoneCallWarningDialogFragment.ParentScreen
+import com.quavidex.stingray.features.activateCallScreener.ParentScreen
 import com.webascender.callerid.R
 import java.io.Serializable
 

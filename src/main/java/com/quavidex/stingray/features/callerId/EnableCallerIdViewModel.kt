@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavDirections
-import com.quavidex.stingray.features.activateCallScreener.PhoneCallWarningDialogFragment.ParentScreen
+import com.quavidex.stingray.features.activateCallScreener.ParentScreen
 import com.quavidex.stingray.features.utils.OneTimeValue
 import com.quavidex.stingray.manager.AnalyticsTracker
 import com.quavidex.stingray.manager.OnBoardingManager

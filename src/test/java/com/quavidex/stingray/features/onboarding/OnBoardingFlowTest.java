@@ -319,6 +319,25 @@ public class OnBoardingFlowTest {
     }
 
     @Test
+    public void anUnpaidUserMakesItTheDefaultPhoneAppFromTheCallerIdScreenAndGoesHome() {
+        OnBoardingActivity activity = verified();
+        tap(activity, R.id.layout_basic);
+        tap(activity, R.id.button_continue);
+        tap(activity, R.id.button_activate);
+        assertEquals(R.id.setDefaultPhoneAppDialogFragment, at(activity));
+
+        tap(activity, R.id.button_make_default);
+        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RoleManager.ROLE_DIALER, ask.getStringExtra(Intent.EXTRA_ROLE_NAME));
+        ((ShadowRoleManager) Shadow.extract(app.getSystemService(RoleManager.class))).addHeldRole(RoleManager.ROLE_DIALER);
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, null);
+        OnBoardingTestRule.idle();
+
+        assertTrue(activity.getDefaultDialerManager().isOverlayPreferenceOn());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aReturningUserWhoLostAPermissionIsAskedForItAndGoesHome() {
         // Onboarding done the basic way: upsell, then caller ID skipped, ends on the home screen.
         OnBoardingActivity activity = verified();
