@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.callerid4.PhoneRule;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
+import com.google.firebase.auth.FirebaseAuth;
 import com.quavidex.stingray.manager.DeepLinkingManager;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.customblock.countrylist.CountryListFragment;
@@ -36,6 +37,7 @@ import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,11 @@ public class BlockListFragmentTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final AppGraph graph = (AppGraph) Injector.from(app);
     private SinglePanelFragmentActivity activity;
+
+    @Before
+    public void newUser() {
+        FirebaseAuth.getInstance().signOut();
+    }
 
     private NavHostFragment openTab() {
         activity = Robolectric.buildActivity(SinglePanelFragmentActivity.class,

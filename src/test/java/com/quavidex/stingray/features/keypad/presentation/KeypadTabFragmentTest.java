@@ -23,6 +23,8 @@ import androidx.test.core.app.ApplicationProvider;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.android.billingclient.api.TestStoreAccount;
+import com.google.firebase.auth.FirebaseAuth;
+import com.quavidex.stingray.features.callDetails.presentation.CallDetailsActivity;
 import com.quavidex.stingray.features.pelvoTec.presentation.DeviceProviders;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
@@ -33,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,11 +59,13 @@ public class KeypadTabFragmentTest {
 
     @Before
     public void device() {
+        FirebaseAuth.getInstance().signOut();
         DeviceProviders.install();
     }
 
-    /** Results reach the screen through the main looper, as on a device. */
+    /** Work runs on the io threads and results reach the screen through the main looper, as on a device. */
     private static void resultsThroughTheMainLooper() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> s);
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
@@ -134,5 +139,10 @@ public class KeypadTabFragmentTest {
         }
         assertEquals("2065550100", number.getText().toString());
         waitUntil(() -> app.getString(R.string.premium_name_available).equals(action.getText().toString()));
+
+        // Tapping it opens the caller's details.
+        action.performClick();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(CallDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

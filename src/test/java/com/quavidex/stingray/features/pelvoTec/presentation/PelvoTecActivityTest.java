@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.callerid4.PhoneRule;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
+import com.google.firebase.auth.FirebaseAuth;
 import com.quavidex.stingray.features.block.presentation.BlockListFragment;
 import com.quavidex.stingray.features.block.presentation.BlockTabFragmentContainer;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
@@ -52,6 +53,7 @@ public class PelvoTecActivityTest {
 
     @Before
     public void device() {
+        FirebaseAuth.getInstance().signOut();
         DeviceProviders.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
     }
