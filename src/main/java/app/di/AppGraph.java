@@ -120,6 +120,11 @@ public interface AppGraph {
   FlagState getFeatureUtils();
 
   com.quavidex.stingray.manager.UserSettingsManager getUserSettingsManager();
+  com.quavidex.stingray.manager.CompositeBlockManager getCompositeBlockManager();
+
+  com.quavidex.stingray.manager.LookupManager getLookupManager();
+
+  com.quavidex.stingray.manager.CallerGridManager getCallerGridManager();
 
   /**
    * Builds the graph; a CoreModule is given before build().

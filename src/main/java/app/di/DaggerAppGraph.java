@@ -935,6 +935,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     return hiyaCallerIdProvider.get();
   }
 
+  public com.quavidex.client.callerid.CallerIdSpec getCallerIdSpec() {
+    return callerIdSpecProvider.get();
+  }
+
   @Override
   public com.quavidex.stingray.manager.ContactInfoLoader getContactInfoLoader() {
     return contactInfoLoaderProvider.get();
@@ -1003,6 +1007,21 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public com.quavidex.stingray.features.utils.FlagState getFeatureUtils() {
     return flagStateProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CompositeBlockManager getCompositeBlockManager() {
+    return compositeBlockManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.LookupManager getLookupManager() {
+    return lookupManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CallerGridManager getCallerGridManager() {
+    return callerGridManagerProvider.get();
   }
 
   @Override
