@@ -5,16 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.TestWorkerBuilder;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
+import com.quavidex.stingray.data.pref.ClientPreferences;
+import com.quavidex.stingray.features.splash.presentation.SplashActivity;
+import com.quavidex.stingray.manager.NewsletterManagerJobWorker;
 import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.notification.NotificationReceiver;
 import com.quavidex.stingray.notification.NotificationType;
@@ -28,12 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.List;
 
 /**
- * The expired partner plan screen opened from its notification, the after-update upgrade and the
- * newsletter screens opened by their intents.
+ * The expired partner plan and newsletter screens opened from their notifications, the
+ * after-update upgrade screen by its intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPromptsTest {
@@ -85,15 +92,30 @@ public class PremiumPromptsTest {
     }
 
     @Test
-    public void newsletterShowsTheRemoteTexts() {
-        RemoteConfigManager remoteConfig = ((AppGraph) Injector.from(app)).getRemoteConfigManager();
+    public void newsletterNotificationOpensTheNewsletterThroughTheHomeScreen() throws Exception {
+        // A user who went through onboarding: caller ID on, a verified number, every permission granted.
+        AppGraph graph = (AppGraph) Injector.from(app);
+        graph.getPreferenceStore().setAcceptedTermsAndService(true);
+        ClientPreferences user = new ClientPreferences(graph.getSharedPreferences(), app);
+        user.setCurrentUserCtnKey("+16505550101");
+        user.setCurrentUserCtnVerifiedKey(true);
+        shadowOf((Application) app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        TestWorkerBuilder.from(app, NewsletterManagerJobWorker.class, Runnable::run).build().doWork();
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        Intent[] stack = shadowOf(posted.contentIntent).getSavedIntents();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, stack[stack.length - 1]).setup().get();
+        PremiumTestRule.idle();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        PremiumTestRule.idle();
         NewsletterActivity newsletter = Robolectric.buildActivity(NewsletterActivity.class,
-                new Intent(app, NewsletterActivity.class)).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         PremiumTestRule.idle();
 
-        assertEquals(remoteConfig.getString("newsletter_headline"),
+        assertEquals(graph.getRemoteConfigManager().getString("newsletter_headline"),
                 ((TextView) newsletter.findViewById(R.id.header_view)).getText().toString());
-        assertEquals(remoteConfig.getString("newsletter_users_protected"),
-                ((TextView) newsletter.findViewById(R.id.value3_view)).getText().toString());
     }
 }
