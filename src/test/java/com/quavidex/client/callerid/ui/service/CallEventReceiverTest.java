@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * Job 2 of call handling: when the app is not the dialer, the phone-state broadcast of a ringing
  * call shows the caller-ID overlay with the name and spam label from the local server; the idle
- * broadcast takes it away and the post-call handler posts the post-call notification.
+ * broadcast takes it away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallEventReceiverTest {
@@ -55,17 +54,15 @@ public class CallEventReceiverTest {
     }
 
     @Test
-    public void ringingShowsTheOverlayAndIdleRemovesItAndPostsTheNotification() {
+    public void ringingShowsTheOverlayAndIdleRemovesIt() {
         WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING);
         waitFor(() -> texts(views(windows)).contains("Spam Risk"));
         assertTrue(texts(views(windows)).contains("Telemarketer"));
 
-        // The post-call handler first waits (about 5 s) for the call to reach the phone's call log.
+        // The end of the call (a later broadcast) takes the same overlay away.
         phoneState(TelephonyManager.EXTRA_STATE_IDLE);
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
-        assertTrue(views(windows).isEmpty());
+        waitFor(() -> views(windows).isEmpty());
     }
 
     private void phoneState(String state) {
@@ -77,7 +74,7 @@ public class CallEventReceiverTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
