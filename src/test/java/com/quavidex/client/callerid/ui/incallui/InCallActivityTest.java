@@ -62,32 +62,15 @@ public class InCallActivityTest {
     @Test
     public void acceptFromTheNotificationAnswersAndOpensTheInCallScreen() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), "+12065550199")
-                .subscribeOn(Schedulers.io()).blockingAwait();
-        inCallService = Robolectric.buildService(OurInCallService.class).create();
+        Phone phone = ring(app, "call-1");
         OurInCallService service = inCallService.get();
-        ShadowInCallService shadow = Shadow.extract(service);
-        // Telecom binds the service and hands it its phone before the first call.
-        ReflectionHelpers.callInstanceMethod(shadow, "setPhone");
-        ParcelableCall ringing = call(Call.STATE_RINGING);
-        Phone phone = ReflectionHelpers.getField(service, "mPhone");
-        ReflectionHelpers.callInstanceMethod(phone, "addListener",
-                ClassParameter.from(Phone.Listener.class, ReflectionHelpers.getField(service, "mPhoneListener")));
-        ReflectionHelpers.callInstanceMethod(phone, "internalAddCall", ClassParameter.from(ParcelableCall.class, ringing));
-        idle();
-        recordTelecom();
-
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(notifications).getNotification(12) != null);
-        Notification incoming = shadowOf(notifications).getNotification(12);
+        Notification incoming = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(12);
         incoming.actions[1].actionIntent.send();
         waitFor(() -> telecom.contains("answerCall"));
 
         // Telecom connects the call: the in-call screen opens, and its buttons act on the call.
         ReflectionHelpers.callInstanceMethod(phone, "internalUpdateCall",
-                ClassParameter.from(ParcelableCall.class, call(Call.STATE_ACTIVE)));
+                ClassParameter.from(ParcelableCall.class, call("call-1", Call.STATE_ACTIVE)));
         idle();
         Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(InCallActivity.class.getName(), screen.getComponent().getClassName());
@@ -109,7 +92,7 @@ public class InCallActivityTest {
         activity.findViewById(ViewIds.endCall).performClick();
         assertTrue(telecom.contains("disconnectCall"));
         ReflectionHelpers.callInstanceMethod(phone, "internalUpdateCall",
-                ClassParameter.from(ParcelableCall.class, call(Call.STATE_DISCONNECTED)));
+                ClassParameter.from(ParcelableCall.class, call("call-1", Call.STATE_DISCONNECTED)));
         idle();
         // Report: a category and a comment go to the reports server.
         activity.findViewById(ViewIds.report).performClick();
@@ -125,6 +108,43 @@ public class InCallActivityTest {
         waitFor(() -> ApiServer.shared().feedback().stream().anyMatch(r -> r.toString().contains("Sells extended warranties")));
     }
 
+    @Test
+    public void declineFromTheNotificationRejectsTheCall() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Phone phone = ring(app, "call-2");
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getNotification(12).actions[0].actionIntent.send();
+        waitFor(() -> telecom.contains("rejectCall"));
+        // Telecom ends the rejected call; its notification goes.
+        ReflectionHelpers.callInstanceMethod(phone, "internalUpdateCall",
+                ClassParameter.from(ParcelableCall.class, call("call-2", Call.STATE_DISCONNECTED)));
+        waitFor(() -> shadowOf(notifications).getNotification(12) == null);
+    }
+
+    /** Telecom binds the in-call service and hands it a ringing call; the call's notification shows. */
+    private Phone ring(Application app, String id) throws Exception {
+        // Android creates the manifest's providers at process start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.webascender.callerid.com.squareup.picasso");
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
+        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
+                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), "+12065550199")
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        inCallService = Robolectric.buildService(OurInCallService.class).create();
+        OurInCallService service = inCallService.get();
+        ShadowInCallService shadow = Shadow.extract(service);
+        ReflectionHelpers.callInstanceMethod(shadow, "setPhone");
+        Phone phone = ReflectionHelpers.getField(service, "mPhone");
+        ReflectionHelpers.callInstanceMethod(phone, "addListener",
+                ClassParameter.from(Phone.Listener.class, ReflectionHelpers.getField(service, "mPhoneListener")));
+        ReflectionHelpers.callInstanceMethod(phone, "internalAddCall",
+                ClassParameter.from(ParcelableCall.class, call(id, Call.STATE_RINGING)));
+        idle();
+        recordTelecom(id);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getNotification(12) != null);
+        return phone;
+    }
+
     @After
     public void unbind() {
         if (inCallService != null) {
@@ -132,9 +152,9 @@ public class InCallActivityTest {
         }
     }
 
-    private static ParcelableCall call(int state) {
+    private static ParcelableCall call(String id, int state) {
         return new ParcelableCall.ParcelableCallBuilder()
-                .setId("call-1")
+                .setId(id)
                 .setState(state)
                 .setHandle(Uri.fromParts("tel", "+12065550100", null))
                 .setCallDirection(Call.Details.DIRECTION_INCOMING)
@@ -146,9 +166,15 @@ public class InCallActivityTest {
     }
 
     /** Telecom's side of the in-call adapter, replaced by one that notes each request. */
-    private void recordTelecom() throws Exception {
+    private void recordTelecom(String id) throws Exception {
         Map<String, ?> calls = ReflectionHelpers.getStaticField(CallManager.class, "callsMap");
-        Call call = ReflectionHelpers.getField(calls.values().iterator().next(), "call");
+        Call call = null;
+        for (Object info : calls.values()) {
+            Call known = ReflectionHelpers.getField(info, "call");
+            if (id.equals(ReflectionHelpers.getField(known, "mTelecomCallId"))) {
+                call = known;
+            }
+        }
         Object adapter = ReflectionHelpers.getField(call, "mInCallAdapter");
         Class<?> binder = Class.forName("com.android.internal.telecom.IInCallAdapter");
         ReflectionHelpers.setField(adapter, "mAdapter", Proxy.newProxyInstance(binder.getClassLoader(),
