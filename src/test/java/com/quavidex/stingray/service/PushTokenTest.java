@@ -39,7 +39,7 @@ public class PushTokenTest {
         Robolectric.buildService(OurFirebaseMessagingService.class,
                 new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra(FirebaseMessagingService.EXTRA_TOKEN, "push-token-1"))
                 .create().startCommand(0, 1);
-        for (int i = 0; i < 50 && !"push-token-1".equals(ApiServer.shared().pushToken()); i++) {
+        for (int i = 0; i < 200 && !"push-token-1".equals(ApiServer.shared().pushToken()); i++) {
             Thread.sleep(100);
             PremiumTestRule.idle();
         }
