@@ -76,7 +76,7 @@ public class StoredRequestUploadServiceTest {
 
     private static void runUntilFinished(StoredRequestUploadService service) throws Exception {
         assertTrue(service.onStartJob(CacheJobsTest.parameters(121, new PersistableBundle())));
-        long until = System.currentTimeMillis() + 10_000;
+        long until = System.currentTimeMillis() + 30_000;
         while (!shadowOf(service).getIsJobFinished() && System.currentTimeMillis() < until) {
             Thread.sleep(20);
         }

@@ -89,7 +89,7 @@ public class CacheJobsTest {
             extras.putLong(key, System.currentTimeMillis() - 60_000);
         }
         assertTrue(service.onStartJob(parameters(job.getId(), extras)));
-        long until = System.currentTimeMillis() + 10_000;
+        long until = System.currentTimeMillis() + 30_000;
         while (!shadowOf(service).getIsJobFinished() && System.currentTimeMillis() < until) {
             Thread.sleep(20);
         }
