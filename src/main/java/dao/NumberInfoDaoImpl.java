@@ -19,7 +19,8 @@ import app.calllog.dao.NumberInfoDao;
 import db.CallerIdEntity;
 
 /**
- * Room DAO for caller_ids, the profile cache. Rows are kept per number and source type; the
+ * Room DAO for caller_ids, the profile cache. Rows are kept per number and source type (an entity
+ * without a row id replaces the row of its number and source type); the
  * string arguments of the delete and trim calls are reputation levels and source types, as
  * CallerIdRepository passes them.
  */
@@ -44,7 +45,7 @@ public final class NumberInfoDaoImpl implements NumberInfoDao {
         this.__insertionAdapterOfCallerIdEntity = new EntityInsertionAdapter<CallerIdEntity>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `caller_ids` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+                return "INSERT OR REPLACE INTO `caller_ids` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,coalesce(nullif(?, 0), (SELECT _id FROM caller_ids WHERE phone_number = ?2 AND source_type IS ?13)))";
             }
 
             @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.billingclient.api.TestStoreAccount;
+import com.google.firebase.auth.FirebaseAuth;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -19,7 +20,7 @@ import org.junit.rules.ExternalResource;
 /**
  * Background Rx work runs in line; main-thread work is posted to the main looper, as on a device,
  * so answers of the local server (on its own threads) reach the screens through the looper. The
- * store account owns nothing.
+ * store account owns nothing and no user stays signed in.
  */
 public class OnBoardingTestRule extends ExternalResource {
 
@@ -38,6 +39,9 @@ public class OnBoardingTestRule extends ExternalResource {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         TestStoreAccount.clear();
+        // A verified number signed the user in to the process-wide auth stand-in: sign out, so the
+        // next test class starts signed out.
+        FirebaseAuth.getInstance().signOut();
     }
 
     public static void idle() {
