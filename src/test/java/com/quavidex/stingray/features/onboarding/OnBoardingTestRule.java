@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.android.billingclient.api.TestStoreAccount;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.google.firebase.auth.FirebaseAuth;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -21,7 +22,7 @@ import org.junit.rules.ExternalResource;
 /**
  * Background Rx work runs in line; main-thread work is posted to the main looper, as on a device,
  * so answers of the local server (on its own threads) reach the screens through the looper. The
- * store account owns nothing, and the caller-ID facade has no component yet.
+ * store account owns nothing, no user stays signed in, and the caller-ID facade has no component yet.
  */
 public class OnBoardingTestRule extends ExternalResource {
 
@@ -49,6 +50,9 @@ public class OnBoardingTestRule extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // A verified number signed the user in to the process-wide auth stand-in: sign out, so the
+        // next test class starts signed out.
+        FirebaseAuth.getInstance().signOut();
     }
 
     public static void idle() {
