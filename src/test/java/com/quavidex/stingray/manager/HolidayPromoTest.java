@@ -17,6 +17,9 @@ import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity;
 import com.webascender.callerid.R;
 
+import java.lang.reflect.Field;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,14 @@ import org.robolectric.shadows.ShadowSettings;
 public class HolidayPromoTest {
     @Rule
     public final PremiumTestRule rule = new PremiumTestRule();
+
+    /** The shown promo is remembered for the process; later test classes run in the same one. */
+    @After
+    public void forgetShownPromo() throws Exception {
+        Field displayed = HolidayPromoManager.class.getDeclaredField("promoDisplayed");
+        displayed.setAccessible(true);
+        displayed.setBoolean(null, false);
+    }
 
     @Test
     public void promoLinkShowsTheOfferAndSubscribeOpensTheUpsell() {

@@ -109,7 +109,7 @@ public class BlockedAndFirstTimeNotificationTest {
 
     @Test
     public void firstTimeIdentifiedNotificationBlocksFromItsAction() throws Exception {
-        String number = "+12065550100";
+        String number = "+12065550188";
         ContentValues call = new ContentValues();
         call.put(CallLog.Calls.NUMBER, number);
         call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
@@ -140,5 +140,6 @@ public class BlockedAndFirstTimeNotificationTest {
             return false;
         });
         assertNull(shadowOf(notifications).getNotification(7002));
+        PostCallNotificationTest.forgetBlock(graph.getWorkerStore().getUserId(), number);
     }
 }

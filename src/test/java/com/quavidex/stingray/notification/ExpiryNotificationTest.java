@@ -46,6 +46,13 @@ public class ExpiryNotificationTest {
 
     @Test
     public void receiverShowsTheExpiryNotifications() {
+        // Without the subscription (nothing to open) or without any type, nothing is shown.
+        app.sendBroadcast(NotificationReceiver.Companion.createTypedIntent(app, NotificationType.SUBSCRIPTION_EXPIRE,
+                Collections.<String, String>emptyMap()));
+        app.sendBroadcast(new Intent(app, NotificationReceiver.class));
+        PremiumTestRule.idle();
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+
         app.sendBroadcast(NotificationReceiver.Companion.createTypedIntent(app, NotificationType.SUBSCRIPTION_EXPIRE,
                 Collections.singletonMap("subscriptionId", "premium_monthly_v2")));
         app.sendBroadcast(NotificationReceiver.Companion.createTypedIntent(app, NotificationType.SELECT_EXPIRE, Collections.<String, String>emptyMap()));

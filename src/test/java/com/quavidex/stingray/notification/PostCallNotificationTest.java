@@ -31,6 +31,10 @@ import com.webascender.callerid.R;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -111,6 +115,19 @@ public class PostCallNotificationTest {
         return false;
     }
 
+    /** Takes the number off the shared local server's deny list again, so later tests see it as before. */
+    static void forgetBlock(String account, String number) throws Exception {
+        HttpURLConnection delete = (HttpURLConnection) new URL(ApiServer.shared().url() + "/v1/accounts/" + account + "/denylist").openConnection();
+        delete.setRequestMethod("DELETE");
+        delete.setDoOutput(true);
+        delete.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream body = delete.getOutputStream()) {
+            body.write(("[{\"phone\":\"" + number + "\"}]").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, delete.getResponseCode());
+        delete.disconnect();
+    }
+
     @Test
     public void spamCallerIsShownAndItsActionsBlockAndReport() throws Exception {
         // Spam calls are let through (the call settings' spam-call choice other than "block").
@@ -121,6 +138,7 @@ public class PostCallNotificationTest {
 
         action(spam, app.getString(R.string.notification_block)).actionIntent.send();
         waitFor(() -> denied("+12065550101"));
+        forgetBlock(graph.getWorkerStore().getUserId(), "+12065550101");
 
         int reports = ApiServer.shared().feedback().size();
         app.sendBroadcast(new Intent(app, PostCallNotificationActionReceiver.class).setAction("no_spam_action")
