@@ -26,6 +26,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import com.quavidex.stingray.data.dto.ingestion.UserAction;
 import com.quavidex.stingray.notification.PromoPremiumManagerWorker;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
@@ -40,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ApiServer;
 
 /**
  * Job 4: the daily job's start-up refresh, the promo-premium notifications a day before and after
@@ -64,6 +67,12 @@ public class BackgroundWorkTest {
 
     @Test
     public void dailyJobRefreshesGridConfigAndPendingEvents() throws Exception {
+        // A block made earlier left its event queued for upload.
+        AppGraph graph = (AppGraph) Injector.from(app);
+        graph.getAgentIngester().setUserAction("+12065550166", UserAction.ADD_BLACKLIST);
+        Executors.newSingleThreadExecutor().submit(() -> graph.getAgentIngester().sendPhoneEvent("+12065550166", false)).get();
+        assertFalse(uploaded("+12065550166"));
+
         DailyJobWorker worker = TestListenableWorkerBuilder.from(app, DailyJobWorker.class).build();
         Future<ListenableWorker.Result> run = Executors.newSingleThreadExecutor().submit(worker::doWork);
         while (!run.isDone()) {
@@ -72,7 +81,12 @@ public class BackgroundWorkTest {
         }
 
         assertEquals(ListenableWorker.Result.success(), run.get());
-        assertTrue(((AppGraph) Injector.from(app)).getPreferenceStore().getRemoteConfigFetchedOnce());
+        assertTrue(graph.getPreferenceStore().getRemoteConfigFetchedOnce());
+        assertTrue(uploaded("+12065550166"));
+    }
+
+    private static boolean uploaded(String phone) {
+        return ApiServer.shared().phoneEvents().toString().contains(phone);
     }
 
     @Test
