@@ -1,0 +1,118 @@
+package com.quavidex.stingray.ui.contactdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import com.quavidex.stingray.model.BlockStatus;
+import com.quavidex.stingray.model.CallLogItem;
+import com.quavidex.stingray.model.CallState;
+import com.quavidex.stingray.model.EntityType;
+import com.quavidex.stingray.model.IdentityData;
+import com.quavidex.stingray.model.ReputationDataItem;
+import com.quavidex.stingray.model.ReputationType;
+import com.quavidex.stingray.ui.submitreport.ReportActivity;
+import com.webascender.callerid.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The caller profile (opened from search and from notifications) of a spam caller: its status and
+ * user reports, and call, report, share, "not spam" and block.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ContactDetailTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    private ContactDetailActivity activity;
+
+    private Intent press(int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private Intent menu(int id) throws InterruptedException {
+        ((Toolbar) activity.findViewById(R.id.detail_toolbar)).getMenu().performIdentifierAction(id, 0);
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void spamCallerProfileOffersItsActions() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        CallLogItem item = CallLogItem.newBuilder()
+                .setPhone("+12065550101")
+                .setDurationInSeconds(30)
+                .setUtcTimeMillis(System.currentTimeMillis() - 60_000)
+                .setCallState(CallState.INCOMING)
+                .setBlockStatus(BlockStatus.NOT_BLOCKED)
+                .setSms(false)
+                .setReputationDataItem(ReputationDataItem.emptyBuilder().setReputationType(ReputationType.SPAM).build())
+                .setIdentityData(IdentityData.empty().setName("Spam Risk").setKind(EntityType.UNCATEGORIZED).build())
+                .build();
+        activity = Robolectric.buildActivity(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, item)).setup().get();
+        settle();
+
+        assertEquals(app.getString(R.string.suspected_spam), text(R.id.contact_title));
+        assertEquals(app.getString(R.string.flagged_by_hiya), text(R.id.contact_subtitle));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Intent dial = press(R.id.call_bt);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("+12065550101", dial.getData().getSchemeSpecificPart());
+
+        Intent report = press(R.id.contact_report_button);
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("+12065550101", report.getStringExtra("REPORT_ACTIVITY_PHONE"));
+
+        Intent share = menu(R.id.action_share);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        // "Not spam" asks before it sends the feedback.
+        menu(R.id.action_not_spam);
+        AlertDialog notSpam = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(notSpam.isShowing());
+        assertEquals(app.getString(R.string.not_a_spam_call), shadowOf(notSpam).getTitle().toString());
+        notSpam.dismiss();
+
+        menu(R.id.action_block);
+        assertEquals(app.getString(R.string.unblock), text(R.id.contact_block_button));
+    }
+}
