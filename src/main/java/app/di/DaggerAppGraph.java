@@ -881,6 +881,11 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   }
 
   @Override
+  public com.quavidex.stingray.manager.UserSettingsManager getUserSettingsManager() {
+    return userSettingsManagerProvider.get();
+  }
+
+  @Override
   public com.quavidex.stingray.manager.AnalyticsTracker getTracker() {
     return analyticsTrackerProvider.get();
   }
@@ -928,6 +933,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public com.quavidex.client.callerid.HiyaCallerId getCallerId() {
     return hiyaCallerIdProvider.get();
+  }
+
+  public com.quavidex.client.callerid.CallerIdSpec getCallerIdSpec() {
+    return callerIdSpecProvider.get();
   }
 
   @Override
@@ -998,6 +1007,21 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public com.quavidex.stingray.features.utils.FlagState getFeatureUtils() {
     return flagStateProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CompositeBlockManager getCompositeBlockManager() {
+    return compositeBlockManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.LookupManager getLookupManager() {
+    return lookupManagerProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.CallerGridManager getCallerGridManager() {
+    return callerGridManagerProvider.get();
   }
 
   @Override
