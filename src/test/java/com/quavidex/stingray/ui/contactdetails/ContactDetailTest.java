@@ -28,6 +28,7 @@ import com.quavidex.stingray.ui.submitreport.ReportActivity;
 import com.webascender.callerid.R;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,24 +48,26 @@ public class ContactDetailTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
+    /** Runs the main looper until the screen shows what is asked (the work runs on Rx threads). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ContactDetailActivity activity;
 
     private Intent press(int id) throws InterruptedException {
         activity.findViewById(id).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
     private Intent menu(int id) throws InterruptedException {
         ((Toolbar) activity.findViewById(R.id.detail_toolbar)).getMenu().performIdentifierAction(id, 0);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -87,7 +90,7 @@ public class ContactDetailTest {
                 .setIdentityData(IdentityData.empty().setName("Spam Risk").setKind(EntityType.UNCATEGORIZED).build())
                 .build();
         activity = Robolectric.buildActivity(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, item)).setup().get();
-        settle();
+        waitFor(() -> activity.findViewById(R.id.comment_content) != null);
 
         assertEquals(app.getString(R.string.suspected_spam), text(R.id.contact_title));
         assertEquals(app.getString(R.string.flagged_by_hiya), text(R.id.contact_subtitle));
@@ -113,6 +116,7 @@ public class ContactDetailTest {
         notSpam.dismiss();
 
         menu(R.id.action_block);
+        waitFor(() -> text(R.id.contact_block_button).equals(app.getString(R.string.unblock)));
         assertEquals(app.getString(R.string.unblock), text(R.id.contact_block_button));
     }
 }

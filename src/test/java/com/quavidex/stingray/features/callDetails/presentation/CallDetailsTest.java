@@ -23,6 +23,7 @@ import com.webascender.callerid.R;
 
 import java.time.Duration;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +41,13 @@ public class CallDetailsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+    /** Runs the main looper until the screen shows what is asked (the work runs on Rx/coroutine threads). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private CallDetailsActivity activity;
@@ -55,7 +58,7 @@ public class CallDetailsTest {
 
     private Intent click(int id) throws InterruptedException {
         activity.findViewById(id).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -73,7 +76,7 @@ public class CallDetailsTest {
                 .build();
         activity = Robolectric.buildActivity(CallDetailsActivity.class,
                 CallDetailsActivity.Companion.createIntent(app, item)).setup().get();
-        settle();
+        waitFor(() -> text(R.id.textview_error).length() > 0);
         assertEquals("Spam Risk", text(R.id.textview_contact_info_line));
         assertEquals("(206) 555-0101", text(R.id.textview_contact_info_number));
         // The recent reports come from the server, which has none from users for this number yet.
@@ -85,9 +88,11 @@ public class CallDetailsTest {
 
         // Blocking puts the number on the block list (the item is reloaded from it), unblocking takes it off.
         click(R.id.button_block);
+        waitFor(() -> text(R.id.textview_strip).length() > 0);
         assertEquals(app.getString(R.string.unblock), text(R.id.button_block));
         assertEquals(app.getString(R.string.blocked).toUpperCase(Locale.ROOT), text(R.id.textview_strip));
         click(R.id.button_block);
+        waitFor(() -> text(R.id.textview_strip).isEmpty());
         assertEquals(app.getString(R.string.warn_friends_title), text(R.id.button_block));
         assertEquals("", text(R.id.textview_strip));
 
