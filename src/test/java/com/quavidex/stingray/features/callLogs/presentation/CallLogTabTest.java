@@ -29,9 +29,11 @@ import com.webascender.callerid.R;
 
 import db.CallIdentityEntity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +72,14 @@ public class CallLogTabTest {
                         "Telemarketer", "Seattle, WA", "SPAM", null, "UNCATEGORIZED", null, null, false)));
         store.start();
         store.join();
+    }
+
+    /** The next test class starts, like a fresh process, without this application's facade component. */
+    @After
+    public void dropCallerIdComponent() throws ReflectiveOperationException {
+        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
+        component.setAccessible(true);
+        component.set(null, null);
     }
 
     private void call(String number, int type, long date, int duration) {
