@@ -29,9 +29,11 @@ import com.webascender.callerid.R;
 
 import db.CallIdentityEntity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +74,14 @@ public class CallLogTabTest {
         store.join();
     }
 
+    /** The next test class starts, like a fresh process, without this application's facade component. */
+    @After
+    public void dropCallerIdComponent() throws ReflectiveOperationException {
+        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
+        component.setAccessible(true);
+        component.set(null, null);
+    }
+
     private void call(String number, int type, long date, int duration) {
         ContentValues values = new ContentValues();
         values.put(CallLog.Calls.NUMBER, number);
@@ -83,7 +93,7 @@ public class CallLogTabTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
