@@ -33,6 +33,7 @@ public class OnBoardingTestRule extends ExternalResource {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> inline);
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         TestStoreAccount.clear();
+        dropCallerIdComponent();
     }
 
     @Override
@@ -40,8 +41,14 @@ public class OnBoardingTestRule extends ExternalResource {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         TestStoreAccount.clear();
-        // Verification builds the caller-ID facade's component on this test's application; the next
-        // test class starts, like a fresh process, without it.
+        dropCallerIdComponent();
+    }
+
+    /**
+     * Verification builds the caller-ID facade's component on a test's application; each test starts,
+     * like a fresh process, without one (also when another test class left its own).
+     */
+    private static void dropCallerIdComponent() {
         try {
             Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
             component.setAccessible(true);

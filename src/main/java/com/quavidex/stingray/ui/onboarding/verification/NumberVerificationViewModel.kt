@@ -1,6 +1,5 @@
 package com.quavidex.stingray.ui.onboarding.verification
 
-import com.quavidex.stingray.features.onboarding.verfication.domain.activateCallerId
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -221,7 +220,6 @@ class NumberVerificationViewModel(application: Application) : AndroidViewModel(a
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                activateCallerId(getApplication(), phoneNumber)
                 loading.value = false
                 // An active select plan takes priority over plain completion; its warning variant
                 // depends on premiumManager.
