@@ -37,7 +37,7 @@ open class LookupManager(
 
     /**
      * Replaces any entry with the same normalized number, appends the new one, keeps at most 20
-     * entries, then stores them newest first.
+     * entries (dropping the oldest), then stores them newest first.
      */
     fun addLookupHistoryEntry(lookupHistoryEntry: LookupHistoryEntry) {
         val historyEntries = getLookupHistoryEntries().toMutableList()
@@ -45,7 +45,7 @@ open class LookupManager(
         existing?.let { historyEntries.remove(it) }
         historyEntries.add(lookupHistoryEntry)
         if (historyEntries.size > 20) {
-            historyEntries.removeAt(0)
+            historyEntries.remove(historyEntries.minBy { it.searched })
         }
         if (historyEntries.size > 1) {
             // Sorts by searched time, descending, so the most recent lookup comes first.
