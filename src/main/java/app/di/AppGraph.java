@@ -119,6 +119,7 @@ public interface AppGraph {
 
   FlagState getFeatureUtils();
 
+  com.quavidex.stingray.manager.UserSettingsManager getUserSettingsManager();
   com.quavidex.stingray.manager.CompositeBlockManager getCompositeBlockManager();
 
   com.quavidex.stingray.manager.LookupManager getLookupManager();

@@ -881,6 +881,11 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   }
 
   @Override
+  public com.quavidex.stingray.manager.UserSettingsManager getUserSettingsManager() {
+    return userSettingsManagerProvider.get();
+  }
+
+  @Override
   public com.quavidex.stingray.manager.AnalyticsTracker getTracker() {
     return analyticsTrackerProvider.get();
   }
@@ -928,6 +933,10 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public com.quavidex.client.callerid.HiyaCallerId getCallerId() {
     return hiyaCallerIdProvider.get();
+  }
+
+  public com.quavidex.client.callerid.CallerIdSpec getCallerIdSpec() {
+    return callerIdSpecProvider.get();
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.role.RoleManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -26,8 +27,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.sdkconfig.ClientInfoStore;
 import com.android.billingclient.api.TestStoreAccount;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.quavidex.client.callerid.ui.service.CallEventReceiver;
 import com.quavidex.stingray.features.splash.presentation.SplashActivity;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.UserSettingsManager;
@@ -48,6 +51,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowRoleManager;
+
+import stubs.server.ApiServer;
 
 /**
  * A fresh install's way through onboarding, from the launcher: terms, permissions, verification,
@@ -126,6 +131,13 @@ public class OnBoardingFlowTest {
         click(activity, R.id.button_verify);
         OnBoardingTestRule.idleUntil(() -> at(activity) != R.id.onBoardingOtpInputFragment);
         return activity;
+    }
+
+    /** Whether the dialog on top shows the message. */
+    private static boolean told(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView shown = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return shown != null && dialog.isShowing() && message.contentEquals(shown.getText());
     }
 
     private void grant(String... permissions) {
@@ -240,6 +252,42 @@ public class OnBoardingFlowTest {
         assertTrue(user.isUserNumberValid());
         assertEquals("+12065550123", user.getUserNumber());
         assertEquals(R.id.onBoardingUpsellFragment, at(activity));
+        // The caller-ID facade got the verified number as client info and is enabled.
+        assertEquals("+12065550123", new ClientInfoStore(app).getUserInfo().getUserPhone());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, CallEventReceiver.class)));
+    }
+
+    @Test
+    public void aResentCodeReplacesTheFirstAndAFailedServerAuthKeepsTheVerifiedNumber() {
+        grant(PermissionHelper.getRequiredPermissionsToRequest());
+        OnBoardingActivity activity = acceptTerms();
+        String number = ((TextView) activity.findViewById(R.id.textview_country_code)).getText() + "2065550177";
+        ((EditText) activity.findViewById(R.id.edittext_phone_number)).setText("2065550177");
+        click(activity, R.id.button_continue);
+        String first = PhoneAuthProvider.getSentCode(number);
+
+        // Resend stays on the code screen and sends a new code; the first one no longer signs in.
+        click(activity, R.id.text_view_resend);
+        assertEquals(R.id.onBoardingOtpInputFragment, at(activity));
+        String second = PhoneAuthProvider.getSentCode(number);
+        assertNotEquals(first, second);
+        ((EditText) activity.findViewById(R.id.edittext_otp)).setText(first);
+        click(activity, R.id.button_verify);
+        assertEquals(app.getString(R.string.phone_invalid_code), ((TextView) activity.findViewById(R.id.text_view_error)).getText().toString());
+
+        // The server refuses the session: the number stays verified, the user is told and stays.
+        ApiServer.shared().failNext(50);
+        try {
+            ((EditText) activity.findViewById(R.id.edittext_otp)).setText(second);
+            click(activity, R.id.button_verify);
+            OnBoardingTestRule.idleUntil(() -> told(app.getString(R.string.success_description)));
+        } finally {
+            ApiServer.shared().failNext(0);
+        }
+        assertTrue(told(app.getString(R.string.success_description)));
+        assertEquals(R.id.onBoardingOtpInputFragment, at(activity));
+        assertEquals("+12065550177", activity.getDeviceUserInfoManager().getUserNumber());
     }
 
     @Test
@@ -268,6 +316,33 @@ public class OnBoardingFlowTest {
         tap(activity, R.id.button_continue);
         assertEquals(R.id.enableCallerIdFragment, at(activity));
         assertFalse(premium.isPremium());
+    }
+
+    @Test
+    public void aReturningUserWhoLostAPermissionIsAskedForItAndGoesHome() {
+        // Onboarding done the basic way: upsell, then caller ID skipped, ends on the home screen.
+        OnBoardingActivity activity = verified();
+        tap(activity, R.id.layout_basic);
+        tap(activity, R.id.button_continue);
+        tap(activity, R.id.text_view_skip);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The phone-numbers permission is withdrawn: the launcher opens onboarding on the permission screen.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_NUMBERS);
+        activity = launch();
+        assertEquals(R.id.onBoardingPermissionFragment, at(activity));
+        assertEquals(app.getString(R.string.onboarding_button_allow_all), ((TextView) activity.findViewById(R.id.button_continue)).getText().toString());
+
+        // Granted, continue goes straight home, with no second verification.
+        click(activity, R.id.button_continue);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_PHONE_NUMBERS));
+        grant(Manifest.permission.READ_PHONE_NUMBERS);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        controller.pause().resume();
+        OnBoardingTestRule.idle();
+        click(activity, R.id.button_continue);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
