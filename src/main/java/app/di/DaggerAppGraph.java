@@ -801,6 +801,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
         .put(com.quavidex.stingray.features.callLogs.presentation.CallLogViewModel.class, (Provider) callLogViewModelProvider)
         .put(com.quavidex.stingray.features.callLogs.presentation.VoicemailPlayViewModel.class, (Provider) voicemailPlayViewModelProvider)
         .put(com.quavidex.stingray.features.callScreener.disable.CallScreenerDisableViewModel.class, (Provider) callScreenerDisableViewModelProvider)
+        .put(com.quavidex.stingray.features.activateCallScreener.CallScreenerActivationViewModel.class, (Provider) () -> new com.quavidex.stingray.features.activateCallScreener.CallScreenerActivationViewModel(contextProvider.get(), callerIdOverlayManagerProvider.get(), remoteConfigManagerProvider.get(), userSettingsManagerProvider.get(), clientPreferencesProvider.get(), blockListDaoProvider.get(), permissionHelperProvider.get(), ecsSettingsUpdateUseCaseProvider.get(), analyticsTrackerProvider.get(), twilioManagerProvider.get()))
         .put(com.quavidex.stingray.features.callScreener.voicemail.VoicemailPlaylistViewModel.class, (Provider) voicemailPlaylistViewModelProvider)
         .put(com.quavidex.stingray.features.callScreener.voicemail.VoicemailRecordingViewModel.class, (Provider) voicemailRecordingViewModelProvider)
         .put(com.quavidex.stingray.features.block.presentation.BlockingViewModel.class, (Provider) blockingViewModelProvider)

@@ -186,15 +186,9 @@ class CallScreenerActivationViewModel constructor(
             // After the forwarding call action, finish the activation once the app is resumed.
             delay(1000)
             if (waitingForCallAction) {
-                // registerTwilio runs in its own coroutine. The success state below is posted
-                // without waiting for it, and it may post its own navigation later.
+                // registerTwilio posts the success or the disable-option error once it has an answer.
+                waitingForCallAction = false
                 registerTwilio()
-                deviceUserInfoManager.setScreenerEnabled(true)
-                loadingState.value = Resource(false)
-                navigationEvents.value =
-                    Resource(
-                        SetDefaultPhoneAppDialogFragmentDirections.actionActivationFragmentToCallScreenerActivateSuccessFragment()
-                    )
             }
         }
     }

@@ -100,6 +100,7 @@ class PhoneCallWarningDialogFragment : BottomSheetDialogFragment() {
         // The calling screen reads "WarningAcknowledged" from the back stack: cancel writes false
         // and continue writes true.
         setBackStackData("WarningAcknowledged", false)
+        dismiss()
     }
 
     private fun onContinueClicked(view: View) {
@@ -117,6 +118,7 @@ class PhoneCallWarningDialogFragment : BottomSheetDialogFragment() {
         }
 
         setBackStackData("WarningAcknowledged", true)
+        dismiss()
     }
 
     /**
