@@ -42,7 +42,8 @@ public class CallLogBuilder {
             .setSms(item.isSms()).setReputationDataItem(item.getReputationDataItem()).setUtcTimeMillis(item.getTimestamp())
             .setBlockStatus(item.getBlockStatus()).setVerificationStatus(item.getVerificationStatus()).setCountryIso(item.getCountryIso()).setGeocodedLocation(item.getGeocodedLocation())
             .setSimSlot(item.getSimSlot()).setSubscriptionId(item.getSubscriptionId()).setNumberLabel(item.getNumberLabel())
-            .setFeatures(item.getFeatures()).setBlockReason(item.getBlockReason());
+            .setFeatures(item.getFeatures()).setBlockReason(item.getBlockReason())
+            .setId(item.getId()).setScreenedCallType(item.getScreenedCallType()).setVoicemailDuration(item.getVoicemailDuration()).setVoicemailPlayed(item.getVoicemailPlayed());
   }
 
   //Translates call type to call state
@@ -252,6 +253,10 @@ public class CallLogBuilder {
             .setIdentityData(identity)
             .setVerificationStatus(rawItem.getCallerId().getVerifiedBrand() ?
                     VerificationStatus.PASSED : VerificationStatus.NOT_VERIFIED)
+            .setId(rawItem.getId())
+            .setScreenedCallType(rawItem.getScreenedCallType())
+            .setVoicemailDuration(rawItem.getVoicemailDuration())
+            .setVoicemailPlayed(rawItem.getVoicemailPlayed())
             .setCountryIso(rawItem.getCountryIso())
             .setGeocodedLocation(rawItem.getGeocodedLocation())
             .setSimSlot(rawItem.getSimSlot())

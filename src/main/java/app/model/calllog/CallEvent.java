@@ -2,6 +2,7 @@ package app.model.calllog;
 
 import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
+import com.quavidex.client.callerid.ui.model.ScreenedCallType;
 import com.quavidex.client.model.CallerId;
 import com.quavidex.stingray.model.AddressComponent;
 
@@ -45,6 +46,9 @@ public final class CallEvent {
     private final String numberLabel;
     private final Integer features;
     private final Integer blockReason;
+    private final ScreenedCallType screenedCallType;
+    private final Integer voicemailDuration;
+    private final Boolean voicemailPlayed;
 
     private CallEvent(Builder b) {
         id = b.id;
@@ -75,6 +79,9 @@ public final class CallEvent {
         numberLabel = b.numberLabel;
         features = b.features;
         blockReason = b.blockReason;
+        screenedCallType = b.screenedCallType;
+        voicemailDuration = b.voicemailDuration;
+        voicemailPlayed = b.voicemailPlayed;
     }
 
     public static Builder builder() {
@@ -210,6 +217,19 @@ public final class CallEvent {
         return blockReason;
     }
 
+    /** What the call screener made of the call (a voicemail, for one); null for other calls. */
+    public ScreenedCallType getScreenedCallType() {
+        return screenedCallType;
+    }
+
+    public Integer getVoicemailDuration() {
+        return voicemailDuration;
+    }
+
+    public Boolean getVoicemailPlayed() {
+        return voicemailPlayed;
+    }
+
     public static final class Builder {
         private Integer id;
         private Integer sourceId;
@@ -239,6 +259,9 @@ public final class CallEvent {
         private String numberLabel;
         private Integer features;
         private Integer blockReason;
+        private ScreenedCallType screenedCallType;
+        private Integer voicemailDuration;
+        private Boolean voicemailPlayed;
 
         private Builder() {
         }
@@ -386,6 +409,21 @@ public final class CallEvent {
 
         public Builder setBlockReason(Integer blockReason) {
             this.blockReason = blockReason;
+            return this;
+        }
+
+        public Builder setScreenedCallType(ScreenedCallType screenedCallType) {
+            this.screenedCallType = screenedCallType;
+            return this;
+        }
+
+        public Builder setVoicemailDuration(Integer voicemailDuration) {
+            this.voicemailDuration = voicemailDuration;
+            return this;
+        }
+
+        public Builder setVoicemailPlayed(Boolean voicemailPlayed) {
+            this.voicemailPlayed = voicemailPlayed;
             return this;
         }
 

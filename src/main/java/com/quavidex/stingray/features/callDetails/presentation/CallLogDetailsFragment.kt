@@ -270,6 +270,9 @@ class CallLogDetailsFragment : BaseFragment() {
 
         callScreenerSection.observe(viewLifecycleOwner, ::showCallScreenerSection)
         recentReportsSection.observe(viewLifecycleOwner, ::showRecentReportsSection)
+        parentFragmentManager.setFragmentResultListener("reportCount", viewLifecycleOwner) { _, result ->
+            onReportsLoaded(result.getInt("reportCount"))
+        }
         contactInfoSection.observe(viewLifecycleOwner, ::showContactInfoSection)
 
         feedbackEvent.observe(viewLifecycleOwner, ::showFeedback)

@@ -249,6 +249,12 @@ class CallLogDetailsViewModel(
     updateAllSections()
   }
 
+  /** The recent reports section hands over how many reports the server holds for the number. */
+  fun onReportsLoaded(reportCount: Int) {
+    callLogItem.reportCount = reportCount
+    updatePremiumState()
+  }
+
   fun onRefresh() {
     refreshCallLogItem()
   }

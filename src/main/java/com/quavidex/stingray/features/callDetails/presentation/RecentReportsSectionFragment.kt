@@ -66,6 +66,10 @@ class RecentReportsSectionFragment : BaseFragment() {
         viewModel.reportsResource.observe(viewLifecycleOwner, { reports ->
             openReportsList(reports)
         })
+        // The details screen beside this section offers premium by the number of reports.
+        viewModel.reportCount.observe(viewLifecycleOwner, { count ->
+            parentFragmentManager.setFragmentResult("reportCount", Bundle().apply { putInt("reportCount", count) })
+        })
     }
 
     /**

@@ -31,6 +31,7 @@ class SpamReportViewModel(
     val scrollEvent = MutableLiveData<Unit>()
     val recentReports = MutableLiveData<List<SpamReportItem>>()
     val reportsResource = MutableLiveData<OneTimeValue<ArrayList<SpamReportItem>>>()
+    val reportCount = MutableLiveData<Int>()
 
     private val reports = arrayListOf<SpamReportItem>()
 
@@ -41,6 +42,7 @@ class SpamReportViewModel(
     private fun handleReports(items: List<SpamReportItem>) {
         reports.clear()
         reports.addAll(items)
+        reportCount.value = items.size
         when {
             items.isEmpty() -> {
                 loading.value = false

@@ -58,6 +58,9 @@ class CallLogContactMatcher(private val countryIso: String) {
                     .setCarrier(callLog.carrier)
                     .setVerified(callLog.verified)
                     .setBlocked(callLog.type == CallLog.Type.BLOCKED)
+                    .setScreenedCallType(callLog.screenedCallType)
+                    .setVoicemailDuration(callLog.voicemailDurationInSeconds)
+                    .setVoicemailPlayed(callLog.isVoicemailPlayed)
                     .setCallerId(CallerId(
                             entityType = callLog.entityType ?: EntityType.UNKNOWN,
                             displayName = callLog.displayName ?: "",

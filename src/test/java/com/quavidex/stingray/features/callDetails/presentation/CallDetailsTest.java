@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,11 +17,16 @@ import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.model.CallState;
 import com.quavidex.stingray.model.EntityType;
 import com.quavidex.stingray.model.IdentityData;
+import com.quavidex.stingray.model.IdentitySource;
 import com.quavidex.stingray.model.ReputationDataItem;
 import com.quavidex.stingray.model.ReputationType;
 import com.quavidex.stingray.ui.submitreport.ReportActivity;
 import com.webascender.callerid.R;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -30,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
 
 /**
  * Call details of a spam caller as the call-log tab opens them, for an unpaid user: the caller, the
@@ -105,5 +113,40 @@ public class CallDetailsTest {
         assertEquals(ContactsContract.Intents.Insert.ACTION, save.getAction());
         assertEquals("+12065550101", save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
         assertEquals("", save.getStringExtra(ContactsContract.Intents.Insert.NAME));
+    }
+
+    /** Another user reports the number to the server. */
+    private static void reportedByAnotherUser(String phone) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(ApiServer.shared().url() + "/phone_numbers/feedback").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("{\"phone\":\"" + phone + "\",\"categoryId\":1,\"comment\":\"debt collector\",\"languageTag\":\"en-US\"}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(202, post.getResponseCode());
+    }
+
+    @Test
+    public void anUnpaidUserSeesTheUpsellForANamedCallerWithReports() throws Exception {
+        reportedByAnotherUser("+12065550123");
+        reportedByAnotherUser("+12065550123");
+        CallLogItem item = CallLogItem.newBuilder()
+                .setPhone("+12065550123")
+                .setDurationInSeconds(0)
+                .setUtcTimeMillis(System.currentTimeMillis() - 60_000)
+                .setCallState(CallState.MISSED)
+                .setBlockStatus(BlockStatus.NOT_BLOCKED)
+                .setSms(false)
+                .setReputationDataItem(ReputationDataItem.emptyBuilder().setReputationType(ReputationType.SPAM).build())
+                .setIdentityData(IdentityData.empty().setName("Harbor Debt Recovery").setIdentitySource(IdentitySource.API).build())
+                .build();
+        activity = Robolectric.buildActivity(CallDetailsActivity.class,
+                CallDetailsActivity.Companion.createIntent(app, item)).setup().get();
+        View upsell = activity.findViewById(R.id.layout_upsell_section);
+        // Shown once the server's reports arrive: two reports, more than the threshold.
+        waitFor(() -> upsell.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, upsell.getVisibility());
     }
 }
