@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.os.Looper;
+import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,10 +20,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.database.DatabaseHolder;
 import com.quavidex.client.callerid.CallerIdSpec;
 import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
+import com.quavidex.client.callerid.job.services.CacheJobsTest;
+import com.quavidex.client.callerid.job.services.ProfileCacheDownloadService;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.model.PhoneNumber;
+import com.quavidex.client.callerid.ui.service.OurCallScreeningService;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.features.callDetails.presentation.CallDetailsActivity;
 import com.quavidex.stingray.model.CallLogItem;
@@ -27,7 +34,7 @@ import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
-import db.CallIdentityEntity;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -63,15 +70,33 @@ public class CallLogTabTest {
         call("+12065550101", CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 60_000, 30);
         call("+12065550100", CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - 120_000, 12);
         call("+12065550177", CallLog.Calls.MISSED_TYPE, System.currentTimeMillis() - 180_000, 0);
-        // Onboarding activates caller ID for the verified number.
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, true,
+        // Onboarding activates caller ID for the verified number; the engine then schedules the
+        // spam-list download (job 123), run here as the JobScheduler would.
+        Completable activation = HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, true,
                 new CacheDownloadSetting(true, CacheDownloadSetting.CacheDownloadPref.WIFI_ONLY)), "+12065550199");
-        // What the call screening keeps when a call rings: the identity the lookup gave the caller.
-        Thread store = new Thread(() -> DatabaseHolder.getDatabase(app).getCallIdentityDao().insertAndReturnId(
-                new CallIdentityEntity(0L, "+12065550101", System.currentTimeMillis() - 61_000, null, "Spam Risk", "", "",
-                        "Telemarketer", "Seattle, WA", "SPAM", null, "UNCATEGORIZED", null, null, false)));
-        store.start();
-        store.join();
+        ProfileCacheDownloadService download = Robolectric.setupService(ProfileCacheDownloadService.class);
+        OurCallScreeningService screening = Robolectric.buildService(OurCallScreeningService.class).create().get();
+        Thread engine = new Thread(() -> {
+            activation.blockingAwait();
+            JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(123);
+            PersistableBundle extras = new PersistableBundle(job.getExtras());
+            for (String key : extras.keySet()) {
+                extras.putLong(key, System.currentTimeMillis() - 60_000);
+            }
+            try {
+                download.onStartJob(CacheJobsTest.parameters(123, extras));
+                for (int i = 0; i < 1500 && !shadowOf(download).getIsJobFinished(); i++) {
+                    Thread.sleep(20);
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            // When the spam caller's call ends, the call log keeps what the live lookup knows of it.
+            screening.getCallLogManager().createCallIdentityForCallLog(
+                    new PhoneNumber("+12065550101", "+12065550101", "US", "(206) 555-0101", (short) 1));
+        });
+        engine.start();
+        engine.join();
     }
 
     /** The next test class starts, like a fresh process, without this application's facade component. */
