@@ -72,6 +72,9 @@ public class CallActionExecutor {
     subscription = callLogRepository.getCallLogsForNumber(phoneNumber, 1, accountRepository.getUserId())
         .compose(new EventTransformer<>())
         .subscribe(callLogItems -> {
+          // Success, empty result and error all dispose the subscription once their single
+          // callback fires; before the handler runs, since its request (blockNumber) takes its place.
+          dispose();
           // On a null or empty result the handler is not called, so its clearState() does not run.
           // The miss is logged with the action.
           if (callLogItems != null && !callLogItems.isEmpty()) {
@@ -79,9 +82,6 @@ public class CallActionExecutor {
           } else {
             Logger2.logError(new IllegalStateException(String.format("Unable to find call log item for phone. Action: %s", action)));
           }
-          // Success, empty result and error all dispose the subscription once their single
-          // callback fires.
-          dispose();
         }, throwable -> {
           Logger2.logFormattedError(throwable, "Failed to get last call log item for notification");
           dispose();
