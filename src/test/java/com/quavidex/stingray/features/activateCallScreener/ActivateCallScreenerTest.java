@@ -21,12 +21,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
-import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthOptions;
-import com.google.firebase.auth.PhoneAuthProvider;
 import com.quavidex.client.callerid.CallerIdSpec;
+import com.quavidex.stingray.features.callScreener.ScreenerUser;
 import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.stingray.data.pref.ClientPreferences;
@@ -108,7 +105,7 @@ public class ActivateCallScreenerTest {
         // What verification stored.
         ClientPreferences prefs = new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app);
         prefs.setCurrentUserCtnKey(USER);
-        signIn();
+        ScreenerUser.signIn(USER);
         return prefs;
     }
 
@@ -150,29 +147,6 @@ public class ActivateCallScreenerTest {
             }
         }
         throw new AssertionError("no dialog shows the view");
-    }
-
-    private static void signIn() {
-        String[] id = new String[1];
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber(USER)
-                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
-                        id[0] = verificationId;
-                    }
-
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException e) {
-                    }
-                }).build());
-        idle();
-        FirebaseAuth.getInstance().signInWithCredential(
-                PhoneAuthProvider.getCredential(id[0], PhoneAuthProvider.getSentCode(USER)));
-        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     private static void idle() {

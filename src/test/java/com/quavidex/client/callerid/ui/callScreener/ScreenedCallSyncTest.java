@@ -18,13 +18,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
-import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthOptions;
-import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.messaging.RemoteMessage;
 import com.quavidex.client.callerid.CallerIdSpec;
+import com.quavidex.stingray.features.callScreener.ScreenerUser;
 import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.client.callerid.ui.model.CallLog;
@@ -68,7 +65,7 @@ public class ScreenedCallSyncTest {
                 new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), USER)
                 .subscribeOn(Schedulers.io()).blockingAwait();
         new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app).setCurrentUserCtnKey(USER);
-        signIn();
+        ScreenerUser.signIn(USER);
         byte[] audio = "ID3 recorded voicemail".getBytes(StandardCharsets.US_ASCII);
         String id = ApiServer.shared().callScreener().screenCall(USER, CALLER, "Parcel delivery", "VOICEMAIL", 12,
                 "Hi, your parcel is at the door", audio);
@@ -97,29 +94,6 @@ public class ScreenedCallSyncTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-    }
-
-    private static void signIn() {
-        String[] id = new String[1];
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber(USER)
-                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
-                        id[0] = verificationId;
-                    }
-
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException e) {
-                    }
-                }).build());
-        idle();
-        FirebaseAuth.getInstance().signInWithCredential(
-                PhoneAuthProvider.getCredential(id[0], PhoneAuthProvider.getSentCode(USER)));
-        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     private static void idle() {

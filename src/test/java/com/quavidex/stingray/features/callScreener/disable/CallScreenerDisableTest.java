@@ -2,7 +2,6 @@ package com.quavidex.stingray.features.callScreener.disable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +17,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
-import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthOptions;
-import com.google.firebase.auth.PhoneAuthProvider;
 import com.quavidex.client.callerid.CallerIdSpec;
+import com.quavidex.stingray.features.callScreener.ScreenerUser;
 import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.stingray.data.pref.ClientPreferences;
@@ -68,7 +64,7 @@ public class CallScreenerDisableTest {
         ClientPreferences prefs = new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app);
         prefs.setCurrentUserCtnKey(USER);
         prefs.setEnhanceCallScreener(true);
-        signIn();
+        ScreenerUser.signIn(USER);
 
         ActivityController<CallScreenerDisableActivity> controller =
                 Robolectric.buildActivity(CallScreenerDisableActivity.class, CallScreenerDisableActivity.Companion.newIntent(app)).setup();
@@ -109,29 +105,6 @@ public class CallScreenerDisableTest {
             }
         }
         throw new AssertionError("no dialog shows the view");
-    }
-
-    private static void signIn() {
-        String[] id = new String[1];
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber(USER)
-                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
-                        id[0] = verificationId;
-                    }
-
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException e) {
-                    }
-                }).build());
-        idle();
-        FirebaseAuth.getInstance().signInWithCredential(
-                PhoneAuthProvider.getCredential(id[0], PhoneAuthProvider.getSentCode(USER)));
-        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     private static void idle() {

@@ -1,7 +1,6 @@
 package com.quavidex.stingray.features.callScreener.voicemail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +15,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.FirebaseException;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthOptions;
-import com.google.firebase.auth.PhoneAuthProvider;
 import com.quavidex.client.callerid.CallerIdSpec;
+import com.quavidex.stingray.features.callScreener.ScreenerUser;
 import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.webascender.callerid.R;
@@ -61,7 +57,7 @@ public class VoicemailRecordingTest {
                 .subscribeOn(Schedulers.io()).blockingAwait();
         // What verification stores: the verified number, and the signed-in user.
         new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app).setCurrentUserCtnKey(USER);
-        signIn();
+        ScreenerUser.signIn(USER);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         // The settings screen's navigation host opens the greeting screen, as its greeting row does.
@@ -100,29 +96,6 @@ public class VoicemailRecordingTest {
         idle();
         List<Fragment> shown = host.getChildFragmentManager().getFragments();
         return (VoicemailRecordingDialogFragment) shown.get(shown.size() - 1);
-    }
-
-    private static void signIn() {
-        String[] id = new String[1];
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber(USER)
-                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
-                        id[0] = verificationId;
-                    }
-
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException e) {
-                    }
-                }).build());
-        idle();
-        FirebaseAuth.getInstance().signInWithCredential(
-                PhoneAuthProvider.getCredential(id[0], PhoneAuthProvider.getSentCode(USER)));
-        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     private static void idle() {
