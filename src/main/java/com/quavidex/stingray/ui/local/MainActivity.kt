@@ -187,7 +187,8 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
             return
         }
         E0()
-        D0()
+        // The tab hosts come with the pager's first layout; until they are all there, F0 runs D0.
+        if (initializedCount >= h0().size) D0()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

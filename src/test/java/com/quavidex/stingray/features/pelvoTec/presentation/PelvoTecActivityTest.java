@@ -20,15 +20,20 @@ import app.callerid4.PhoneRule;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.google.firebase.auth.FirebaseAuth;
+import com.quavidex.client.callerid.CallerIdSpec;
+import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
+import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.stingray.features.block.presentation.BlockListFragment;
 import com.quavidex.stingray.features.block.presentation.BlockTabFragmentContainer;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The block picker opened from the block list: a contact chosen there comes back (result 9001)
- * and all its numbers are blocked.
+ * and all its numbers are blocked; so is a call chosen from the recent calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PelvoTecActivityTest {
@@ -56,6 +61,14 @@ public class PelvoTecActivityTest {
         FirebaseAuth.getInstance().signOut();
         DeviceProviders.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
+    }
+
+    /** The next test starts, like a fresh process, without this application's facade component. */
+    @After
+    public void dropCallerIdComponent() throws ReflectiveOperationException {
+        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
+        component.setAccessible(true);
+        component.set(null, null);
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -116,5 +129,16 @@ public class PelvoTecActivityTest {
     public void contactChosenInThePickerIsBlocked() throws Exception {
         pickFirst(R.id.fabContactsButton);
         waitUntil(() -> blocked("+12065550177") && blocked("+12065550178"));
+    }
+
+    @Test
+    public void recentCallChosenInThePickerIsBlocked() throws Exception {
+        // The recent calls are the caller-ID engine's call log, there once onboarding has activated caller ID.
+        Thread activation = new Thread(() -> HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, true,
+                new CacheDownloadSetting(true, CacheDownloadSetting.CacheDownloadPref.WIFI_ONLY)), "+12065550199").blockingAwait());
+        activation.start();
+        activation.join();
+        pickFirst(R.id.fabRecentButton);
+        waitUntil(() -> blocked("+12065550101"));
     }
 }
