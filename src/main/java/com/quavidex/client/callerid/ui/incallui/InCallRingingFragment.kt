@@ -138,12 +138,12 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
       RingingButtonsAnimator(
         requireView().findViewById(ViewIds.L),
         arrayOf(requireView().findViewById<View>(ViewIds.a))
-      ) { model.holdCall() }
+      ) { model.rejectCall() }
     acceptButtonView =
       RingingButtonsAnimator(
         requireView().findViewById(ViewIds.a),
         arrayOf(requireView().findViewById<View>(ViewIds.L))
-      ) { model.rejectCall() }
+      ) { model.answerCall() }
 
     // This is null if the fragment was created without newInstance. The value is passed to the
     // model unchanged.
