@@ -8,26 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.view.MenuItem;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.model.BlockStatus;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.model.CallState;
 import com.quavidex.stingray.model.EntityType;
 import com.quavidex.stingray.model.IdentityData;
+import com.quavidex.stingray.model.IdentitySource;
 import com.quavidex.stingray.model.ReputationDataItem;
 import com.quavidex.stingray.model.ReputationType;
 import com.quavidex.stingray.ui.submitreport.ReportActivity;
 import com.webascender.callerid.R;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -38,9 +44,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.ApiServer;
+
 /**
  * The caller profile (opened from search and from notifications) of a spam caller: its status and
- * user reports, and call, report, share, "not spam" and block.
+ * user reports, and call, report, share, "not spam" and block; of an identified caller, whose name
+ * it shows: "wrong name".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -118,5 +127,37 @@ public class ContactDetailTest {
         menu(R.id.action_block);
         waitFor(() -> text(R.id.contact_block_button).equals(app.getString(R.string.unblock)));
         assertEquals(app.getString(R.string.unblock), text(R.id.contact_block_button));
+    }
+
+    @Test
+    public void identifiedCallerProfileSendsAWrongName() throws Exception {
+        CallLogItem item = CallLogItem.newBuilder()
+                .setPhone("+12065550133")
+                .setDurationInSeconds(45)
+                .setUtcTimeMillis(System.currentTimeMillis() - 60_000)
+                .setCallState(CallState.INCOMING)
+                .setBlockStatus(BlockStatus.NOT_BLOCKED)
+                .setSms(false)
+                .setReputationDataItem(ReputationDataItem.emptyBuilder().setReputationType(ReputationType.OK).build())
+                .setIdentityData(IdentityData.empty().setName("Harbor Dental").setIdentitySource(IdentitySource.API)
+                        .setKind(EntityType.BUSINESS).build())
+                .build();
+        activity = Robolectric.buildActivity(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, item)).setup().get();
+        waitFor(() -> true);
+        MenuItem wrongName = ((Toolbar) activity.findViewById(R.id.detail_toolbar)).getMenu().findItem(R.id.action_wrong_name);
+        assertTrue(wrongName.isVisible());
+        int before = ApiServer.shared().feedback().size();
+
+        menu(R.id.action_wrong_name);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText name = dialog.findViewById(R.id.wrong_name_edit);
+        assertEquals("Harbor Dental", name.getText().toString());
+        name.setText("Harbor Dental Care");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ApiServer.shared().feedback().size() == before + 1);
+        List<JsonObject> feedback = ApiServer.shared().feedback();
+        assertEquals(before + 1, feedback.size());
+        assertEquals("+12065550133", feedback.get(before).get("phone").getAsString());
+        assertEquals("Harbor Dental Care", feedback.get(before).get("reportedName").getAsString());
     }
 }
