@@ -85,7 +85,7 @@ public class CallLogSearchManagerTest {
         }
     }
 
-    static void call(ContentResolver resolver, String number, int type, long minutesAgo) {
+    public static void call(ContentResolver resolver, String number, int type, long minutesAgo) {
         ContentValues values = new ContentValues();
         values.put(CallLog.Calls.NUMBER, number);
         values.put(CallLog.Calls.TYPE, type);
@@ -94,7 +94,7 @@ public class CallLogSearchManagerTest {
         resolver.insert(CallLog.Calls.CONTENT_URI, values);
     }
 
-    static void contact(ContentResolver resolver, String id, String name, String number) {
+    public static void contact(ContentResolver resolver, String id, String name, String number) {
         ContentValues values = new ContentValues();
         values.put("contact_id", id);
         values.put("display_name", name);
