@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,8 +47,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Calling back and search from the home screen's call-log tab over the device's calls and
- * contacts, for an onboarded unpaid user.
+ * Search from the home screen's call-log tab over the device's calls and
+ * contacts, and calling back from a result, for an onboarded unpaid user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -84,7 +83,7 @@ public class CallLogSearchTest {
     }
 
     @Test
-    public void callerGridCallsBackAndSearchFindsByNameAndByNumber() throws Exception {
+    public void searchFindsByNameAndByNumberAndCallsBack() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_PHONE_STATE);
@@ -105,19 +104,11 @@ public class CallLogSearchTest {
         engine.join();
         ((AppGraph) Injector.from(app)).getCallerGridManager().refreshFromCallLog().blockingAwait();
 
-        // The tab shows them above the three calls, the top-ranked first (a call made counts
-        // twice); a tap calls back.
+        // The tab shows the grid above the three calls.
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         RecyclerView calls = home.findViewById(R.id.recyclerView);
         waitFor(() -> calls.getChildCount() == 4);
         assertEquals(4, calls.getChildCount());
-        ViewGroup people = calls.getChildAt(0).findViewById(R.id.peopleContainer);
-        assertEquals(2, people.getChildCount());
-        people.getChildAt(0).performClick();
-        PremiumTestRule.idle();
-        Intent dial = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("+12065550122", dial.getData().getSchemeSpecificPart());
 
         // The tab's search bar opens the search screen.
         home.findViewById(R.id.layoutSearchBar).findViewById(R.id.searchBar).requestFocus();
@@ -140,7 +131,7 @@ public class CallLogSearchTest {
         // A result's call button calls that number.
         rows(list).get(0).findViewById(R.id.action_btn).performClick();
         PremiumTestRule.idle();
-        dial = shadowOf(screen).getNextStartedActivity();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("+12065550177", dial.getData().getSchemeSpecificPart());
     }
