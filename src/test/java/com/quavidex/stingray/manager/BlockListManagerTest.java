@@ -9,23 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
-import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthOptions;
-import com.google.firebase.auth.PhoneAuthProvider;
 import com.quavidex.client.model.CallDisposition;
 import com.quavidex.client.model.EventDirection;
 import com.quavidex.client.model.ReputationLevel;
 import com.quavidex.stingray.HiyaApplication;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import com.quavidex.stingray.features.callScreener.ScreenerUser;
 import com.quavidex.stingray.model.CallLogItem;
 import com.webascender.callerid.R;
 import app.callerid4.PhoneRule;
@@ -61,25 +57,7 @@ public class BlockListManagerTest {
     private void signIn(String phone) {
         app = ApplicationProvider.getApplicationContext();
         graph = (AppGraph) Injector.from(app);
-        String[] verification = new String[1];
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber(phone)
-                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
-                        verification[0] = id;
-                    }
-
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException e) {
-                    }
-                }).build());
-        shadowOf(Looper.getMainLooper()).idle();
-        FirebaseAuth.getInstance().signInWithCredential(
-                PhoneAuthProvider.getCredential(verification[0], PhoneAuthProvider.getSentCode(phone)));
+        ScreenerUser.signIn(phone);
         user = graph.getWorkerStore().getUserId();
         assertFalse(user.isEmpty());
     }

@@ -22,16 +22,11 @@ import androidx.test.core.app.ApplicationProvider;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.google.firebase.auth.FirebaseAuth;
-import com.quavidex.client.callerid.CallerIdSpec;
 import com.quavidex.stingray.features.callScreener.ScreenerUser;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.webascender.callerid.R;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -84,9 +79,7 @@ public class ActivateCallScreenerTest {
         FirebaseAuth.getInstance().signOut();
         // The caller-ID facade holds its component on this test's application; the next test
         // starts, like a fresh process, without it.
-        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
-        component.setAccessible(true);
-        component.set(null, null);
+        CallerIdTestActivation.dropComponent();
     }
 
     private static ClientPreferences setUp() {
@@ -99,9 +92,7 @@ public class ActivateCallScreenerTest {
         subscriptions.setActiveSubscriptionInfos(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
                 .setId(1).setSimSlotIndex(0).setCarrierName("Verizon Wireless").setCountryIso("us")
                 .buildSubscriptionInfo());
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), USER)
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        CallerIdTestActivation.activate(app, USER, false);
         // What verification stored.
         ClientPreferences prefs = new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app);
         prefs.setCurrentUserCtnKey(USER);

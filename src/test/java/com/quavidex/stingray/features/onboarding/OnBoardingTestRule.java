@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.billingclient.api.TestStoreAccount;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.google.firebase.auth.FirebaseAuth;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -14,7 +14,6 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -51,9 +50,7 @@ public class OnBoardingTestRule extends ExternalResource {
      */
     private static void dropCallerIdComponent() {
         try {
-            Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
-            component.setAccessible(true);
-            component.set(null, null);
+            CallerIdTestActivation.dropComponent();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -20,15 +20,12 @@ import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
-import com.quavidex.client.callerid.CallerIdSpec;
 import com.quavidex.stingray.features.callScreener.ScreenerUser;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.client.callerid.ui.model.CallLog;
 import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.quavidex.stingray.service.OurFirebaseMessagingService;
-
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -61,9 +58,7 @@ public class ScreenedCallSyncTest {
     @Test
     public void aCallEndedPushSyncsTheScreenedCallAndItsVoicemail() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), USER)
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        CallerIdTestActivation.activate(app, USER, false);
         new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app).setCurrentUserCtnKey(USER);
         ScreenerUser.signIn(USER);
         byte[] audio = "ID3 recorded voicemail".getBytes(StandardCharsets.US_ASCII);

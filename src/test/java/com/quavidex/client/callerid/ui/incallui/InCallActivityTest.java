@@ -25,9 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.quavidex.client.callerid.CallerIdSpec;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.client.callerid.ui.ViewIds;
 import com.quavidex.client.callerid.ui.manager.CallManager;
 import com.quavidex.client.callerid.ui.service.OurInCallService;
@@ -259,9 +257,7 @@ public class InCallActivityTest {
         // Android creates the manifest's providers at process start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.webascender.callerid.com.squareup.picasso");
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), "+12065550199")
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        CallerIdTestActivation.activate(app, "+12065550199", false);
         inCallService = Robolectric.buildService(OurInCallService.class).create();
         OurInCallService service = inCallService.get();
         ShadowInCallService shadow = Shadow.extract(service);

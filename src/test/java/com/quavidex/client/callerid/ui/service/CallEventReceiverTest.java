@@ -16,11 +16,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.quavidex.client.callerid.CallerIdSpec;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
-
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +44,7 @@ public class CallEventReceiverTest {
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         ShadowSettings.setCanDrawOverlays(true);
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)),
-                "+12065550199").subscribeOn(Schedulers.io()).blockingAwait();
+        CallerIdTestActivation.activate(app, "+12065550199", false);
         HiyaCallerIdUi.INSTANCE.enableCallerId(app, null);
     }
 

@@ -17,9 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
-import com.quavidex.client.callerid.CallerIdSpec;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -46,9 +44,7 @@ public class OurCallScreeningServiceTest {
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         // What activation stores: the product and the user's number, then the caller-ID spec.
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)),
-                "+12065550199").subscribeOn(Schedulers.io()).blockingAwait();
+        CallerIdTestActivation.activate(app, "+12065550199", false);
     }
 
     @Test

@@ -19,9 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.callerid4.PhoneRule;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
-import com.quavidex.client.callerid.CallerIdSpec;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.quavidex.stingray.features.splash.presentation.SplashActivity;
@@ -30,7 +28,6 @@ import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -58,9 +55,7 @@ public class BlockLastCallerShortcutTest {
     /** The next test class starts, like a fresh process, without this application's facade component. */
     @After
     public void dropCallerIdComponent() throws ReflectiveOperationException {
-        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
-        component.setAccessible(true);
-        component.set(null, null);
+        CallerIdTestActivation.dropComponent();
     }
 
     private void call(String number, int type, long date) {
@@ -102,10 +97,7 @@ public class BlockLastCallerShortcutTest {
         Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
         call("+12065550100", CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - 600_000);
         call("+12065550101", CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 60_000);
-        Thread activation = new Thread(() -> HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, true,
-                new CacheDownloadSetting(true, CacheDownloadSetting.CacheDownloadPref.WIFI_ONLY)), "+12065550199").blockingAwait());
-        activation.start();
-        activation.join();
+        CallerIdTestActivation.activate(app, "+12065550199", true);
 
         Intent shortcut = ShortcutManager.Shortcut.BLOCK_LAST.getIntentProvider().invoke(app);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shortcut).setup().get();

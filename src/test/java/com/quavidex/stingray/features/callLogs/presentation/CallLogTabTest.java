@@ -24,6 +24,7 @@ import com.quavidex.client.callerid.CallerIdSpec;
 import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
 import com.quavidex.client.callerid.job.services.CacheJobsTest;
 import com.quavidex.client.callerid.job.services.ProfileCacheDownloadService;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.client.callerid.ui.model.PhoneNumber;
 import com.quavidex.client.callerid.ui.service.OurCallScreeningService;
@@ -36,7 +37,6 @@ import com.webascender.callerid.R;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -102,9 +102,7 @@ public class CallLogTabTest {
     /** The next test class starts, like a fresh process, without this application's facade component. */
     @After
     public void dropCallerIdComponent() throws ReflectiveOperationException {
-        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
-        component.setAccessible(true);
-        component.set(null, null);
+        CallerIdTestActivation.dropComponent();
     }
 
     private void call(String number, int type, long date, int duration) {

@@ -19,9 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestListenableWorkerBuilder;
 
-import com.quavidex.client.callerid.CallerIdSpec;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.manager.CallLogSearchManagerTest;
 import com.quavidex.stingray.manager.DailyJobWorker;
@@ -29,7 +27,6 @@ import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,9 +59,7 @@ public class CallerGridTabTest {
     /** The next test class starts, like a fresh process, without this application's facade component. */
     @After
     public void dropCallerIdComponent() throws ReflectiveOperationException {
-        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
-        component.setAccessible(true);
-        component.set(null, null);
+        CallerIdTestActivation.dropComponent();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -105,10 +100,7 @@ public class CallerGridTabTest {
         CallLogSearchManagerTest.call(resolver, "+12065550199", CallLog.Calls.INCOMING_TYPE, 10);
 
         // Onboarding activated caller ID for the verified number, so the tab reads the call log.
-        Thread activation = new Thread(() -> HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true,
-                true, new CacheDownloadSetting(true, CacheDownloadSetting.CacheDownloadPref.WIFI_ONLY)), "+12065550188").blockingAwait());
-        activation.start();
-        activation.join();
+        CallerIdTestActivation.activate(app, "+12065550188", true);
 
         // The daily job refreshes the grid from the call log, off the main thread as WorkManager runs it.
         DailyJobWorker worker = TestListenableWorkerBuilder.from(app, DailyJobWorker.class).build();

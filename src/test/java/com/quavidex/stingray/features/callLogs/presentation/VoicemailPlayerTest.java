@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.database.DatabaseHolder;
 import com.quavidex.client.callerid.CallerIdSpec;
 import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.ui.local.MainActivity;
@@ -34,7 +35,6 @@ import db.CallLogEntity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -64,9 +64,7 @@ public class VoicemailPlayerTest {
     /** The next test class starts, like a fresh process, without this application's facade component. */
     @After
     public void dropCallerIdComponent() throws ReflectiveOperationException {
-        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
-        component.setAccessible(true);
-        component.set(null, null);
+        CallerIdTestActivation.dropComponent();
     }
 
     private static Fragment find(FragmentManager manager, String tag) {

@@ -18,14 +18,10 @@ import androidx.test.core.app.ApplicationProvider;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.google.firebase.auth.FirebaseAuth;
-import com.quavidex.client.callerid.CallerIdSpec;
 import com.quavidex.stingray.features.callScreener.ScreenerUser;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.webascender.callerid.R;
-
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.BooleanSupplier;
 
@@ -57,9 +53,7 @@ public class CallScreenerDisableTest {
         subscriptions.setActiveSubscriptionInfos(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
                 .setId(1).setSimSlotIndex(0).setCarrierName("Verizon Wireless").setCountryIso("us")
                 .buildSubscriptionInfo());
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), USER)
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        CallerIdTestActivation.activate(app, USER, false);
         // What verification and the screener's activation stored.
         ClientPreferences prefs = new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app);
         prefs.setCurrentUserCtnKey(USER);

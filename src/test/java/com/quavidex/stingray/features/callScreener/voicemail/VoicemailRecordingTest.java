@@ -15,13 +15,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.quavidex.client.callerid.CallerIdSpec;
 import com.quavidex.stingray.features.callScreener.ScreenerUser;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.webascender.callerid.R;
-
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -52,9 +48,7 @@ public class VoicemailRecordingTest {
     @Test
     public void aFifteenSecondGreetingIsUploadedAsWavAndDeleted() {
         Application app = ApplicationProvider.getApplicationContext();
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), USER)
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        CallerIdTestActivation.activate(app, USER, false);
         // What verification stores: the verified number, and the signed-in user.
         new ClientPreferences(((AppGraph) Injector.from(app)).getSharedPreferences(), app).setCurrentUserCtnKey(USER);
         ScreenerUser.signIn(USER);

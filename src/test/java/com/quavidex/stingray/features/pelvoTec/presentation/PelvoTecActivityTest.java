@@ -20,16 +20,13 @@ import app.callerid4.PhoneRule;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.google.firebase.auth.FirebaseAuth;
-import com.quavidex.client.callerid.CallerIdSpec;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.stingray.features.block.presentation.BlockListFragment;
 import com.quavidex.stingray.features.block.presentation.BlockTabFragmentContainer;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -66,9 +63,7 @@ public class PelvoTecActivityTest {
     /** The next test starts, like a fresh process, without this application's facade component. */
     @After
     public void dropCallerIdComponent() throws ReflectiveOperationException {
-        Field component = HiyaCallerIdUi.class.getDeclaredField("sdkComponent");
-        component.setAccessible(true);
-        component.set(null, null);
+        CallerIdTestActivation.dropComponent();
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -134,10 +129,7 @@ public class PelvoTecActivityTest {
     @Test
     public void recentCallChosenInThePickerIsBlocked() throws Exception {
         // The recent calls are the caller-ID engine's call log, there once onboarding has activated caller ID.
-        Thread activation = new Thread(() -> HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, true,
-                new CacheDownloadSetting(true, CacheDownloadSetting.CacheDownloadPref.WIFI_ONLY)), "+12065550199").blockingAwait());
-        activation.start();
-        activation.join();
+        CallerIdTestActivation.activate(app, "+12065550199", true);
         pickFirst(R.id.fabRecentButton);
         waitUntil(() -> blocked("+12065550101"));
     }

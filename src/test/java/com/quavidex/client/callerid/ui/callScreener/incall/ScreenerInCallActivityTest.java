@@ -21,12 +21,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.quavidex.client.callerid.CallerIdSpec;
-import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
-import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.stingray.service.OurFirebaseMessagingService;
-
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,9 +42,7 @@ public class ScreenerInCallActivityTest {
     @Test
     public void aScreenedCallPushRingsAndDeclineEndsIt() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        HiyaCallerIdUi.INSTANCE.activateCallerId(app, new CallerIdSpec("en-US", true, true, true, null,
-                new CacheDownloadSetting(false, CacheDownloadSetting.CacheDownloadPref.ANY)), "+12065550155")
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        CallerIdTestActivation.activate(app, "+12065550155", false);
 
         Bundle push = new Bundle();
         push.putString("twi_message_type", "twilio.voice.call");
