@@ -29,12 +29,11 @@ import com.quavidex.stingray.model.IdentityData;
 import com.quavidex.stingray.model.IdentitySource;
 import com.quavidex.stingray.model.ReputationDataItem;
 import com.quavidex.stingray.model.ReputationType;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.submitreport.ReportActivity;
 import com.webascender.callerid.R;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,15 +55,6 @@ import stubs.server.ApiServer;
 public class ContactDetailTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
-
-    /** Runs the main looper until the screen shows what is asked (the work runs on Rx threads). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private ContactDetailActivity activity;
 
@@ -99,7 +89,7 @@ public class ContactDetailTest {
                 .setIdentityData(IdentityData.empty().setName("Spam Risk").setKind(EntityType.UNCATEGORIZED).build())
                 .build();
         activity = Robolectric.buildActivity(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, item)).setup().get();
-        waitFor(() -> activity.findViewById(R.id.comment_content) != null);
+        MainLooper.runUntil(() -> activity.findViewById(R.id.comment_content) != null);
 
         assertEquals(app.getString(R.string.suspected_spam), text(R.id.contact_title));
         assertEquals(app.getString(R.string.flagged_by_hiya), text(R.id.contact_subtitle));
@@ -125,7 +115,7 @@ public class ContactDetailTest {
         notSpam.dismiss();
 
         menu(R.id.action_block);
-        waitFor(() -> text(R.id.contact_block_button).equals(app.getString(R.string.unblock)));
+        MainLooper.runUntil(() -> text(R.id.contact_block_button).equals(app.getString(R.string.unblock)));
         assertEquals(app.getString(R.string.unblock), text(R.id.contact_block_button));
     }
 
@@ -143,7 +133,7 @@ public class ContactDetailTest {
                         .setKind(EntityType.BUSINESS).build())
                 .build();
         activity = Robolectric.buildActivity(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, item)).setup().get();
-        waitFor(() -> true);
+        MainLooper.runUntil(() -> true);
         MenuItem wrongName = ((Toolbar) activity.findViewById(R.id.detail_toolbar)).getMenu().findItem(R.id.action_wrong_name);
         assertTrue(wrongName.isVisible());
         int before = ApiServer.shared().feedback().size();
@@ -154,7 +144,7 @@ public class ContactDetailTest {
         assertEquals("Harbor Dental", name.getText().toString());
         name.setText("Harbor Dental Care");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ApiServer.shared().feedback().size() == before + 1);
+        MainLooper.runUntil(() -> ApiServer.shared().feedback().size() == before + 1);
         List<JsonObject> feedback = ApiServer.shared().feedback();
         assertEquals(before + 1, feedback.size());
         assertEquals("+12065550133", feedback.get(before).get("phone").getAsString());

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.quavidex.client.callerid.data.model.CacheDownloadSetting;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.manager.CallLogSearchManagerTest;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
@@ -31,11 +31,9 @@ import com.webascender.callerid.R;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -58,13 +56,6 @@ public class CallLogSearchTest {
     public final PremiumTestRule rule = new PremiumTestRule();
 
     private final Application app = ApplicationProvider.getApplicationContext();
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
 
     /** The result rows, not the section headers. */
     private static List<View> rows(RecyclerView list) {
@@ -107,7 +98,7 @@ public class CallLogSearchTest {
         // The tab shows the grid above the three calls.
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         RecyclerView calls = home.findViewById(R.id.recyclerView);
-        waitFor(() -> calls.getChildCount() == 4);
+        MainLooper.runUntil(() -> calls.getChildCount() == 4);
         assertEquals(4, calls.getChildCount());
 
         // The tab's search bar opens the search screen.
@@ -121,11 +112,11 @@ public class CallLogSearchTest {
 
         // Part of a name finds that contact, part of a number the unknown caller.
         query.setText("smi");
-        waitFor(() -> !shown(list).isEmpty());
+        MainLooper.runUntil(() -> !shown(list).isEmpty());
         List<String> byName = shown(list);
         assertEquals(Arrays.asList("Ann Smith (206) 555-0111"), byName);
         query.setText("0177");
-        waitFor(() -> !shown(list).equals(byName));
+        MainLooper.runUntil(() -> !shown(list).equals(byName));
         assertEquals(Arrays.asList("(206) 555-0177 " + app.getString(R.string.searcher_no_name)), shown(list));
 
         // A result's call button calls that number.

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import app.di.AppGraph;
 import app.viewmodel.Injector;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quavidex.stingray.manager.DeepLinkingManager;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.customblock.countrylist.CountryListFragment;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
@@ -34,7 +34,6 @@ import com.webascender.callerid.R;
 
 import java.util.Collections;
 import java.util.List;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -83,13 +82,8 @@ public class BlockListFragmentTest {
         return list;
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
+    private static void waitUntil(BooleanSupplier condition) {
+        MainLooper.runUntil(condition);
         PremiumTestRule.idle();
     }
 

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.TextView;
@@ -24,12 +23,10 @@ import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.data.pref.ClientPreferences;
 import com.quavidex.stingray.features.splash.presentation.SplashActivity;
 import com.quavidex.stingray.manager.ShortcutManager;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -75,15 +72,6 @@ public class BlockLastCallerShortcutTest {
         return false;
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void blockLastShortcutBlocksTheLastCaller() throws Exception {
         // A user who went through onboarding, which activated caller ID; an outgoing call, then an incoming one.
@@ -108,7 +96,7 @@ public class BlockLastCallerShortcutTest {
 
         // The block list says so, and the last caller, not the number called before, is on it.
         String added = app.getString(R.string.added_to_blacklist, "(206) 555-0101");
-        waitUntil(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        MainLooper.runUntil(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(added, ((TextView) screen.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertTrue(blocked("+12065550101"));
         assertFalse(blocked("+12065550100"));

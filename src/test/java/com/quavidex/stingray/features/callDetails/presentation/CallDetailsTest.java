@@ -20,6 +20,7 @@ import com.quavidex.stingray.model.IdentityData;
 import com.quavidex.stingray.model.IdentitySource;
 import com.quavidex.stingray.model.ReputationDataItem;
 import com.quavidex.stingray.model.ReputationType;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.submitreport.ReportActivity;
 import com.webascender.callerid.R;
 
@@ -27,9 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,15 +47,6 @@ import stubs.server.ApiServer;
 public class CallDetailsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
-
-    /** Runs the main looper until the screen shows what is asked (the work runs on Rx/coroutine threads). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private CallDetailsActivity activity;
 
@@ -84,7 +74,7 @@ public class CallDetailsTest {
                 .build();
         activity = Robolectric.buildActivity(CallDetailsActivity.class,
                 CallDetailsActivity.Companion.createIntent(app, item)).setup().get();
-        waitFor(() -> text(R.id.textview_error).length() > 0);
+        MainLooper.runUntil(() -> text(R.id.textview_error).length() > 0);
         assertEquals("Spam Risk", text(R.id.textview_contact_info_line));
         assertEquals("(206) 555-0101", text(R.id.textview_contact_info_number));
         // The recent reports come from the server, which has none from users for this number yet.
@@ -96,11 +86,11 @@ public class CallDetailsTest {
 
         // Blocking puts the number on the block list (the item is reloaded from it), unblocking takes it off.
         click(R.id.button_block);
-        waitFor(() -> text(R.id.textview_strip).length() > 0);
+        MainLooper.runUntil(() -> text(R.id.textview_strip).length() > 0);
         assertEquals(app.getString(R.string.unblock), text(R.id.button_block));
         assertEquals(app.getString(R.string.blocked).toUpperCase(Locale.ROOT), text(R.id.textview_strip));
         click(R.id.button_block);
-        waitFor(() -> text(R.id.textview_strip).isEmpty());
+        MainLooper.runUntil(() -> text(R.id.textview_strip).isEmpty());
         assertEquals(app.getString(R.string.warn_friends_title), text(R.id.button_block));
         assertEquals("", text(R.id.textview_strip));
 
@@ -146,7 +136,7 @@ public class CallDetailsTest {
                 CallDetailsActivity.Companion.createIntent(app, item)).setup().get();
         View upsell = activity.findViewById(R.id.layout_upsell_section);
         // Shown once the server's reports arrive: two reports, more than the threshold.
-        waitFor(() -> upsell.getVisibility() == View.VISIBLE);
+        MainLooper.runUntil(() -> upsell.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, upsell.getVisibility());
     }
 }

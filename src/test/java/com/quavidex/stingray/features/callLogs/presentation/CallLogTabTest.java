@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.CallLog;
-import android.os.Looper;
 import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,14 +30,12 @@ import com.quavidex.client.callerid.ui.service.OurCallScreeningService;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.features.callDetails.presentation.CallDetailsActivity;
 import com.quavidex.stingray.model.CallLogItem;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
 import io.reactivex.rxjava3.core.Completable;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,13 +112,6 @@ public class CallLogTabTest {
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -130,7 +120,7 @@ public class CallLogTabTest {
     public void listsTheDeviceCallsWithSpamMaskAndBlockMarkAndOpensDetails() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 3);
+        MainLooper.runUntil(() -> list.getChildCount() == 3);
 
         // Newest first, each with its number; the unpaid user sees that a name exists, and the spam
         // caller, blocked by the default spam blocking, carries the blocked avatar.

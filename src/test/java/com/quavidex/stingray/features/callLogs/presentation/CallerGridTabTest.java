@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -23,17 +22,16 @@ import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.manager.CallLogSearchManagerTest;
 import com.quavidex.stingray.manager.DailyJobWorker;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -60,13 +58,6 @@ public class CallerGridTabTest {
     @After
     public void dropCallerIdComponent() throws ReflectiveOperationException {
         CallerIdTestActivation.dropComponent();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
     }
 
     private static String text(ViewGroup item, int id) {
@@ -113,7 +104,7 @@ public class CallerGridTabTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 4);
+        MainLooper.runUntil(() -> list.getChildCount() == 4);
 
         // The grid is the first row, above the three callers' calls; in it the contacts, most called
         // first, with name and initials; the unknown caller is not among them.

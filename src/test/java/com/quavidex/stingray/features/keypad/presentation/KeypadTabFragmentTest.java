@@ -1,7 +1,6 @@
 package com.quavidex.stingray.features.keypad.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,12 +25,10 @@ import com.android.billingclient.api.TestStoreAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quavidex.stingray.features.callDetails.presentation.CallDetailsActivity;
 import com.quavidex.stingray.features.pelvoTec.presentation.DeviceProviders;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -69,15 +66,6 @@ public class KeypadTabFragmentTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
-
     private static void press(View pad, int key) {
         long now = SystemClock.uptimeMillis();
         View button = pad.findViewById(key);
@@ -108,7 +96,7 @@ public class KeypadTabFragmentTest {
         action.performClick();
         PremiumTestRule.idle();
         assertEquals("2065550100", number.getText().toString());
-        waitUntil(() -> "Harbor Dental Clinic".equals(action.getText().toString()));
+        MainLooper.runUntil(() -> "Harbor Dental Clinic".equals(action.getText().toString()));
 
         pad.findViewById(R.id.mainButton).performClick();
         PremiumTestRule.idle();
@@ -138,11 +126,11 @@ public class KeypadTabFragmentTest {
             press(pad, key);
         }
         assertEquals("2065550100", number.getText().toString());
-        waitUntil(() -> app.getString(R.string.premium_name_available).equals(action.getText().toString()));
+        MainLooper.runUntil(() -> app.getString(R.string.premium_name_available).equals(action.getText().toString()));
 
         // Tapping it opens the caller's details.
         action.performClick();
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(CallDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

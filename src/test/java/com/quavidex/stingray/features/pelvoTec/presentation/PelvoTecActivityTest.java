@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,12 +22,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.stingray.features.block.presentation.BlockListFragment;
 import com.quavidex.stingray.features.block.presentation.BlockTabFragmentContainer;
+import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,15 +63,6 @@ public class PelvoTecActivityTest {
         CallerIdTestActivation.dropComponent();
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
-
     private boolean blocked(String number) {
         for (PhoneRule rule : graph.getBlockListManager().getBlockedNumbers(graph.getWorkerStore().getUserId()).blockingFirst()) {
             if (number.equals(rule.getNumber())) return true;
@@ -110,7 +98,7 @@ public class PelvoTecActivityTest {
         PelvoTecActivity picker = Robolectric.buildActivity(PelvoTecActivity.class, opened.intent).setup().get();
         RecyclerView rows = picker.findViewById(R.id.recyclerView);
         // row 0 is the section header
-        waitUntil(() -> rows.getAdapter().getItemCount() > 1);
+        MainLooper.runUntil(() -> rows.getAdapter().getItemCount() > 1);
         row(rows, 1).performClick();
         PremiumTestRule.idle();
 
@@ -123,7 +111,7 @@ public class PelvoTecActivityTest {
     @Test
     public void contactChosenInThePickerIsBlocked() throws Exception {
         pickFirst(R.id.fabContactsButton);
-        waitUntil(() -> blocked("+12065550177") && blocked("+12065550178"));
+        MainLooper.runUntil(() -> blocked("+12065550177") && blocked("+12065550178"));
     }
 
     @Test
@@ -131,6 +119,6 @@ public class PelvoTecActivityTest {
         // The recent calls are the caller-ID engine's call log, there once onboarding has activated caller ID.
         CallerIdTestActivation.activate(app, "+12065550199", true);
         pickFirst(R.id.fabRecentButton);
-        waitUntil(() -> blocked("+12065550101"));
+        MainLooper.runUntil(() -> blocked("+12065550101"));
     }
 }
