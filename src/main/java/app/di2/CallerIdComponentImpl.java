@@ -233,7 +233,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
   }
 
   private CallerIdPreferences createCallLogDelegate() {
-    return new CallerIdPreferences(createPreferences());
+    return new CallerIdPreferences(createPreferences(), ContextFactory.provideContext(appComponent));
   }
 
   private ApiWithPerformanceTracking createCallStateDao() {
@@ -366,7 +366,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     this.eventProvider = CallLogRepository2Factory.create(roomDbProvider);
     this.callLogProvider = CallIdentityRepositoryFactory.create(roomDbProvider);
     this.repositoryProvider = CallLogRepositoryFactory.create(context, appKey);
-    this.dispatcherProvider = CallerIdPreferencesFactory.create(preferencesProvider);
+    this.dispatcherProvider = CallerIdPreferencesFactory.create(preferencesProvider, context);
     this.callLogManagerProvider = CallLogManagerFactory.create(analyticsProvider, eventProvider, callLogProvider, repositoryProvider, preferencesProvider, appKey, callerIdProviderB, dispatcherProvider);
     this.receiverProvider = GsonFactory2.of(preferencesModule);
     this.analyticsSenderProvider = PhoneEventCacheFactory.create(preferencesProvider, receiverProvider);

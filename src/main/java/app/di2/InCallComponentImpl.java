@@ -176,7 +176,7 @@ public final class InCallComponentImpl implements InCallComponent {
   }
 
   private CallerIdPreferences createCallLogDelegate() {
-    return new CallerIdPreferences(createPreferences());
+    return new CallerIdPreferences(createPreferences(), ContextFactory.provideContext(appComponent));
   }
 
   private SharedPreferences createPreferences() {
@@ -258,7 +258,7 @@ public final class InCallComponentImpl implements InCallComponent {
     this.callEventDaoProvider = CallIdentityRepositoryFactory.create(databaseProvider);
     this.analyticsRepositoryProvider = CallLogRepositoryFactory.create(context, appKey);
     this.preferencesProvider = SharedPreferencesFactory.of(preferencesModule, context);
-    this.callerIdPreferencesProvider = CallerIdPreferencesFactory.create(preferencesProvider);
+    this.callerIdPreferencesProvider = CallerIdPreferencesFactory.create(preferencesProvider, context);
     this.callLogManagerProvider = CallLogManagerFactory.create(callLogRepositoryProvider, callRecordDaoProvider, callEventDaoProvider, analyticsRepositoryProvider, preferencesProvider, appKey, callerIdProvider, callerIdPreferencesProvider);
     // This Gson comes from CommonModule and is used only for PhoneEventCache.
     this.gsonProvider = GsonFactory2.of(preferencesModule);

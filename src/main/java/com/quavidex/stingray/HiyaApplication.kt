@@ -86,6 +86,7 @@ open class HiyaApplication : Application(), Configuration.Provider, JobComponent
         HiyaCallerIdUi.callIdListener = overlayDisplayableHandler
         HiyaCallerIdUi.inCallUiHandler = overlayDisplayableHandler
         HiyaCallerIdUi.postCallHandler = callLifecycleHandler
+        HiyaCallerIdUi.dispositionProvider = managerComponent.compositeBlockManager
         HiyaCallerIdUi.callScreenerInfoProvider = screenerInfoProvider
         // The facade's component needs the client info that activation stores: it is built when the
         // verified user activates caller ID, and again at each start once the number is verified.

@@ -1,6 +1,9 @@
 package com.quavidex.stingray.manager
 
 import android.content.Context
+import com.quavidex.client.callerid.ui.CallDispositionHandler
+import com.quavidex.client.callerid.ui.model.CallerIdWithSource
+import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.model.CallDisposition
 import com.quavidex.client.model.EventDirection
 import com.quavidex.client.model.ReputationLevel
@@ -22,7 +25,18 @@ open class CompositeBlockManager(
     private val userAccountManager: AccountManager,
     private val deviceUserInfoManager: UserSettingsManager,
     private val permissionHandler: PermissionHelper
-) {
+) : CallDispositionHandler {
+    /**
+     * Before the caller is looked up: the lists, prefixes and the private-call setting. The
+     * caller counts as a contact here, so the contact rules wait for [resolveDisposition].
+     */
+    override fun defaultDisposition(number: PhoneNumber, isRinging: Boolean): CallDisposition =
+        getCallDispositionInfo(number.rawNumber, true, ReputationLevel.OK, EventDirection.INCOMING).blockingGet().callDisposition
+
+    override fun resolveDisposition(number: PhoneNumber, callerId: CallerIdWithSource): CallDisposition =
+        getCallDispositionInfo(number.rawNumber, callerId.isContact, callerId.callerId.reputationLevel, EventDirection.INCOMING)
+            .blockingGet().callDisposition
+
     enum class BlockingFeature {
         NUMBER_STARTS_WITH,
         NON_CONTACT

@@ -1,15 +1,22 @@
 package com.quavidex.client.callerid.ui.manager
 
+import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import com.quavidex.stingray.data.pref.ClientPreferences
+import com.quavidex.stingray.manager.UserSettingsManager
 
 /**
  * How caller ID behaves during calls: whether it is on, which calls it blocks by itself and what
  * the overlay shows. Read on every call, so a change applies from the next call on.
  */
-class CallerIdPreferences(private val sharedPreferences: SharedPreferences) {
+class CallerIdPreferences(private val sharedPreferences: SharedPreferences, private val context: Context) {
+
+    /** The blocking tab's choices, where the app keeps them. */
+    private val blocking = UserSettingsManager(ClientPreferences(PreferenceManager.getDefaultSharedPreferences(context), context))
 
     val blockPrivateCalls: Boolean
-        get() = sharedPreferences.getBoolean(KEY_BLOCK_PRIVATE_CALLS, false)
+        get() = blocking.isPrivateMessageBlocked(context)
 
     val includeLocalOverride: Boolean
         get() = sharedPreferences.getBoolean(KEY_INCLUDE_LOCAL_OVERRIDE, true)
@@ -23,9 +30,9 @@ class CallerIdPreferences(private val sharedPreferences: SharedPreferences) {
     val isFullLookupEnabled: Boolean
         get() = sharedPreferences.getBoolean(KEY_FULL_LOOKUP, true)
 
-    fun shouldBlockSpam(): Boolean = sharedPreferences.getBoolean(KEY_BLOCK_SPAM, false)
+    fun shouldBlockSpam(): Boolean = blocking.isSpamCallBlocked(context)
 
-    fun shouldBlockFraud(): Boolean = sharedPreferences.getBoolean(KEY_BLOCK_FRAUD, false)
+    fun shouldBlockFraud(): Boolean = blocking.isFraudScamCallBlocked(context)
 
     fun isEnabled(): Boolean = sharedPreferences.getBoolean(KEY_ENABLED, true)
 
@@ -35,9 +42,6 @@ class CallerIdPreferences(private val sharedPreferences: SharedPreferences) {
 
     companion object {
         private const val KEY_ENABLED = "caller_id_enabled"
-        private const val KEY_BLOCK_PRIVATE_CALLS = "block_private_calls"
-        private const val KEY_BLOCK_SPAM = "block_spam"
-        private const val KEY_BLOCK_FRAUD = "block_fraud"
         private const val KEY_INCLUDE_LOCAL_OVERRIDE = "include_local_override"
         private const val KEY_SHOW_OUTGOING_CALL_OVERLAY = "show_outgoing_call_overlay"
         private const val KEY_SHOW_CALLER_ID_FOR_SAVED_CONTACTS = "show_caller_id_for_saved_contacts"
