@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * As the default dialer, the in-call path rejects a ringing call that the user blocked in the app:
- * a number from the block list, a number under a blocked prefix, a private number set to Block.
+ * a number from the block list, a number under a blocked prefix, a private number set to Block, spam.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallManagerBlockingTest {
@@ -67,7 +67,9 @@ public class CallManagerBlockingTest {
         ring(phone, "blocked", "+14255550177");
         ring(phone, "prefix", "+19005550100");
         ring(phone, "private", null);
-        MainLooper.idleUntil(() -> telecom.containsAll(List.of("rejectCall blocked", "rejectCall prefix", "rejectCall private")));
+        // Spam the server knows, where the blocking tab keeps an unpaid user's default: Block.
+        ring(phone, "spam", "+12065550101");
+        MainLooper.idleUntil(() -> telecom.containsAll(List.of("rejectCall blocked", "rejectCall prefix", "rejectCall private", "rejectCall spam")));
     }
 
     /** Telecom hands the in-call service a ringing call; a null number is a withheld one. */
