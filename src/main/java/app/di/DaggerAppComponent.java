@@ -9,6 +9,12 @@ import com.quavidex.stingray.notification.BlockedCallActionHandler;
 import com.quavidex.stingray.notification.BlockedCallNotificationHandler;
 import com.quavidex.stingray.notification.BlockedCallNotificationHandler_MembersInjector;
 import com.quavidex.stingray.notification.CallActionExecutor;
+import com.quavidex.stingray.notification.CallEventHandler;
+import com.quavidex.stingray.notification.MissedCallNotificationHandler;
+import com.quavidex.stingray.notification.MissedCallNotificationHandler_MembersInjector;
+import com.quavidex.stingray.notification.PostCallAction;
+import com.quavidex.stingray.notification.PostCallNotificationHandler;
+import com.quavidex.stingray.notification.PostCallNotificationHandler_MembersInjector;
 import com.quavidex.stingray.notification.FirstTimeIdentifiedActionHandler;
 import com.quavidex.stingray.notification.FirstTimeIdentifiedCallNotificationHandler;
 import com.quavidex.stingray.notification.FirstTimeIdentifiedCallNotificationHandler_MembersInjector;
@@ -35,7 +41,9 @@ import app.spam.SpamReportChecker;
  * router. Objects built for different injections never share state unless AppGraph returns shared
  * ones.
  */
-public final class DaggerAppComponent implements ServiceInjector {
+public final class DaggerAppComponent implements ServiceInjector,
+    com.quavidex.stingray.injection.component.ReceiverRegistry,
+    com.quavidex.stingray.registry.receivers.ReceiverRegistry {
   private final AppGraph module;
 
   /**
@@ -193,6 +201,18 @@ public final class DaggerAppComponent implements ServiceInjector {
   @Override
   public void injectNotificationReceiver(NotificationReceiver notificationReceiver) {
     injectNotificationReceiverImpl(notificationReceiver);
+  }
+
+  @Override
+  public void inject(MissedCallNotificationHandler missedCallNotificationHandler) {
+    MissedCallNotificationHandler_MembersInjector.injectCallEventHandler(missedCallNotificationHandler,
+        new CallEventHandler(createSettingsManager(), createCallInfoNotificationSender(), Preconditions.checkNotNullFromComponent(module.getTracker())));
+  }
+
+  @Override
+  public void register(PostCallNotificationHandler postCallNotificationHandler) {
+    PostCallNotificationHandler_MembersInjector.injectPostCallHandler(postCallNotificationHandler,
+        new PostCallAction(createCallInfoNotificationSender(), Preconditions.checkNotNullFromComponent(module.getTracker())));
   }
 
   public static final class Builder {

@@ -78,6 +78,10 @@ public class AppPreferences {
         this.preferences = preferences;
     }
 
+    public boolean contains(String key) {
+        return preferences.contains(key);
+    }
+
     public boolean getReportToCrashlytics() {
         // Defaults to true, so reporting stays on until explicitly set false.
         return preferences.getBoolean(REPORT_TO_CRASHLYTICS, true);

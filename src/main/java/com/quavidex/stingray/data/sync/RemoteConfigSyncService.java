@@ -2,20 +2,20 @@ package com.quavidex.stingray.data.sync;
 
 import android.app.job.JobParameters;
 
-import com.quavidex.stingray.local.preferences.CommonSharedPreferences;
+import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.manager.RemoteConfigManager;
 
 import javax.inject.Inject;
 
 public final class RemoteConfigSyncService extends BaseJobService {
     @Inject
-    public f.c.b0.c.a compositeDisposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
 
     @Inject
     public RemoteConfigManager remoteConfigManager;
 
     @Inject
-    public CommonSharedPreferences commonSharedPreferences;
+    public AppPreferences commonSharedPreferences;
 
     @Override
     public void onCreate() {
@@ -32,18 +32,18 @@ public final class RemoteConfigSyncService extends BaseJobService {
             return false;
         }
         if (9001 != params.getJobId()) {
-            o.a.a.f(new UnsupportedOperationException("Unrecognized Job ID"), "Unrecognized Job ID " + params.getJobId());
+            timber.log.Timber.e(new UnsupportedOperationException("Unrecognized Job ID"), "Unrecognized Job ID " + params.getJobId());
         }
 
         // Mask 1 leaves the first argument at its default value.
-        f.c.b0.c.c_2 disposable = RemoteConfigManager.fetchConfig(remoteConfigManager, null, 1, null).o(new f.c.b0.d.a() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = remoteConfigManager.fetchAsCompletable(null).doOnComplete(new io.reactivex.rxjava3.functions.Action() {
             @Override
             public void run() {
                 // False means the scheduler will not retry this run.
                 jobFinished(params, false);
             }
-        }).B(ErrorLoggingPredicate.instance).E();
-        compositeDisposable.b(disposable);
+        }).onErrorComplete(ErrorLoggingPredicate.instance).subscribe();
+        compositeDisposable.add(disposable);
         // True keeps the job open until jobFinished is called from the fetch chain.
         return true;
     }

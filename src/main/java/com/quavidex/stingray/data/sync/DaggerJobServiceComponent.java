@@ -1,0 +1,42 @@
+package com.quavidex.stingray.data.sync;
+
+import app.di.AppGraph;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/** Wires the job services from one AppGraph; every injection gets its own CompositeDisposable. */
+public final class DaggerJobServiceComponent implements JobServiceComponent {
+    private final AppGraph graph;
+
+    private DaggerJobServiceComponent(AppGraph graph) {
+        this.graph = graph;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(RemoteConfigSyncService service) {
+        service.compositeDisposable = new CompositeDisposable();
+        service.remoteConfigManager = Preconditions.checkNotNullFromComponent(graph.getRemoteConfigManager());
+        service.commonSharedPreferences = Preconditions.checkNotNullFromComponent(graph.getPreferenceStore());
+    }
+
+    public static final class Builder {
+        private AppGraph graph;
+
+        private Builder() {
+        }
+
+        public Builder graph(AppGraph graph) {
+            this.graph = Preconditions.checkNotNull(graph);
+            return this;
+        }
+
+        public JobServiceComponent build() {
+            Preconditions.checkBuilderRequirement(graph, AppGraph.class);
+            return new DaggerJobServiceComponent(graph);
+        }
+    }
+}

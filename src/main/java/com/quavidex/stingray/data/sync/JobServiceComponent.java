@@ -1,0 +1,6 @@
+package com.quavidex.stingray.data.sync;
+
+/** Injects the app's job services; implemented by DaggerJobServiceComponent. */
+public interface JobServiceComponent {
+    void inject(RemoteConfigSyncService service);
+}
