@@ -43,4 +43,6 @@ interface ApiComponent {
     }
 
     fun inject(service: StoredRequestUploadService)
+
+    fun inject(handler: com.quavidex.stingray.data.sync.RequestsQueueHandler)
 }

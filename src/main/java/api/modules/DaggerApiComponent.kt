@@ -6,6 +6,7 @@ import app.network.ApiService
 import app.repost2.StoredRequestUploader
 import com.quavidex.client.repost.dao.StoredRequestDao
 import com.quavidex.client.repost.job.StoredRequestUploadService
+import com.quavidex.stingray.data.sync.RequestsQueueHandler
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -23,6 +24,14 @@ class DaggerApiComponent private constructor(
 ) : ApiComponent {
 
     override fun inject(service: StoredRequestUploadService) {
+        service.uploader = uploader()
+    }
+
+    override fun inject(handler: RequestsQueueHandler) {
+        handler.uploader = uploader()
+    }
+
+    private fun uploader(): StoredRequestUploader {
         val gson = GsonModule().provideGson()
         // The senders post to absolute urls, so the base url only has to be a valid one.
         val baseUrl = coreModule.appInfoProvider.apiInfoProvider.apiConfigs.values.firstOrNull()
@@ -35,7 +44,7 @@ class DaggerApiComponent private constructor(
             .build()
             .create(ApiService::class.java)
         val requestDao = StoredRequestDao(platformModule.provideDao(platformModule.provideDatabaseHelper()), StoredRequestReader())
-        service.uploader = StoredRequestUploader(
+        return StoredRequestUploader(
             requestDao,
             apiAdapterModule.provideUserFeedbackApi(gson, api),
             apiAdapterModule.providePlacesTrackApi(gson, api),

@@ -3,7 +3,7 @@ package com.quavidex.stingray.data.sync;
 import android.app.job.JobParameters;
 
 import com.quavidex.stingray.ui.callergrid.CallerGridHelper;
-import com.quavidex.stingray.ui.login.PermissionHandler;
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.util.Permissions;
 
 import java.util.List;
@@ -15,8 +15,8 @@ import java.util.List;
 public final class CallerGridRankingService extends BaseJobService {
     public CallerGridHelper callerGridHelper;
 
-    public i.c.b0.c.a compositeDisposable;
-    public PermissionHandler permissionHandler;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
+    public PermissionHelper permissionHandler;
 
     public CallerGridRankingService() {
     }
@@ -46,20 +46,20 @@ public final class CallerGridRankingService extends BaseJobService {
             jobId = -9;
         }
 
-        PermissionHandler handler;
+        PermissionHelper handler;
         if (jobId == 9005) {
             handler = this.permissionHandler;
 
             // Returning false before any work starts means jobFinished is never called for this
             // run.
             if (!handler.hasPermissions(this.getApplicationContext(), Permissions.REQUIRED_PERMISSIONS)) {
-                r.a.a.a("CallerGridRankingService required permissions not granted, exiting.");
+                timber.log.Timber.d("CallerGridRankingService required permissions not granted, exiting.");
                 return false;
             }
 
             CallerGridHelper helper = this.callerGridHelper;
 
-            i.c.b0.c.c disposable = helper.loadCallers().subscribeOn(i.c.b0.j.a.b()).subscribe(new i.c.b0.d.g_2<List>() {
+            io.reactivex.rxjava3.disposables.Disposable disposable = helper.loadCallers().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new io.reactivex.rxjava3.functions.Consumer<List>() {
                 @Override
                 public final void accept(List callers) {
                     CallerGridHelper gridHelper = CallerGridRankingService.this.getCallerGridHelper();
@@ -67,27 +67,27 @@ public final class CallerGridRankingService extends BaseJobService {
                     // finishes once unless it is disposed first.
                     boolean saved = gridHelper.saveCallers(callers);
                     if (saved) {
-                        r.a.a.a("CallerGridRankingService completed at time " + System.currentTimeMillis());
+                        timber.log.Timber.d("CallerGridRankingService completed at time " + System.currentTimeMillis());
                         // false: the save worked, so no reschedule is requested.
                         CallerGridRankingService.this.jobFinished(params, false);
                     } else {
-                        r.a.a.d("CallerGridRankingService job failed to persist to SharedPreferences.");
+                        timber.log.Timber.e("CallerGridRankingService job failed to persist to SharedPreferences.");
                         // true asks the scheduler to retry the job later.
                         CallerGridRankingService.this.jobFinished(params, true);
                     }
 
                 }
-            }, new i.c.b0.d.g_2<Throwable>() {
+            }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
-                    r.a.a.f(it, "CallerGridRankingService job failed. ");
+                    timber.log.Timber.e(it, "CallerGridRankingService job failed. ");
                     CallerGridRankingService.this.jobFinished(params, true);
                 }
             });
-            i.c.b0.c.a disposables = this.compositeDisposable;
+            io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.compositeDisposable;
 
             // Kept here so onStopJob can cancel the load while it is still running.
-            disposables.b(disposable);
+            disposables.add(disposable);
             // true tells the system the work continues until jobFinished is called.
             started = true;
         } else {
@@ -100,7 +100,7 @@ public final class CallerGridRankingService extends BaseJobService {
             }
 
             args[0] = loggedJobId;
-            r.a.a.f(error, "Job ID %d", args);
+            timber.log.Timber.e(error, "Job ID %d", args);
         }
 
         return started;
@@ -108,8 +108,8 @@ public final class CallerGridRankingService extends BaseJobService {
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        r.a.a.a("onStopJob called for CallerGridRankingService at time : " + System.currentTimeMillis());
-        i.c.b0.c.a disposables = this.compositeDisposable;
+        timber.log.Timber.d("onStopJob called for CallerGridRankingService at time : " + System.currentTimeMillis());
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.compositeDisposable;
 
         if (!disposables.isDisposed()) {
             disposables = this.compositeDisposable;

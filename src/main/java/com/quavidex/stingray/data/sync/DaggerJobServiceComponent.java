@@ -1,6 +1,8 @@
 package com.quavidex.stingray.data.sync;
 
 import app.di.AppGraph;
+import com.quavidex.stingray.ui.callergrid.CallerGridHelper;
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -21,6 +23,19 @@ public final class DaggerJobServiceComponent implements JobServiceComponent {
         service.compositeDisposable = new CompositeDisposable();
         service.remoteConfigManager = Preconditions.checkNotNullFromComponent(graph.getRemoteConfigManager());
         service.commonSharedPreferences = Preconditions.checkNotNullFromComponent(graph.getPreferenceStore());
+    }
+
+    @Override
+    public void inject(RequestsQueueService service) {
+        service.queueHandler = new RequestsQueueHandler(Preconditions.checkNotNullFromComponent(graph.getContext()));
+        service.commonSharedPreferences = Preconditions.checkNotNullFromComponent(graph.getPreferenceStore());
+    }
+
+    @Override
+    public void inject(CallerGridRankingService service) {
+        service.callerGridHelper = new CallerGridHelper(Preconditions.checkNotNullFromComponent(graph.getCallerGridManager()));
+        service.compositeDisposable = new CompositeDisposable();
+        service.permissionHandler = new PermissionHelper(Preconditions.checkNotNullFromComponent(graph.getContext()));
     }
 
     public static final class Builder {

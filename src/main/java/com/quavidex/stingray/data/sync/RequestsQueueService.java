@@ -2,7 +2,7 @@ package com.quavidex.stingray.data.sync;
 
 import android.app.job.JobParameters;
 
-import com.quavidex.stingray.local.preferences.CommonSharedPreferences;
+import com.quavidex.stingray.data.pref.AppPreferences;
 
 import javax.inject.Inject;
 
@@ -12,7 +12,7 @@ public class RequestsQueueService extends BaseJobService implements JobFinishLis
     RequestsQueueHandler queueHandler;
 
     @Inject
-    CommonSharedPreferences commonSharedPreferences;
+    AppPreferences commonSharedPreferences;
 
     @Override
     public void onJobComplete(JobParameters jobParameters, boolean needsReschedule) {
@@ -36,13 +36,13 @@ public class RequestsQueueService extends BaseJobService implements JobFinishLis
         if (!commonSharedPreferences.contains("request_queue_last_job_schedule_time")) {
             return false;
         }
-        o.a.a.h("onStart Job with id: %d, RequestsQueueService time: %d", params.getJobId(), System.currentTimeMillis());
+        timber.log.Timber.i("onStart Job with id: %d, RequestsQueueService time: %d", params.getJobId(), System.currentTimeMillis());
         return queueHandler.startJob(params);
     }
 
     @Override
     public boolean onStopJob(final JobParameters params) {
-        o.a.a.h("Stopping job - %d with time %d", params.getJobId(), System.currentTimeMillis());
+        timber.log.Timber.i("Stopping job - %d with time %d", params.getJobId(), System.currentTimeMillis());
         return queueHandler.stopJob(params);
     }
 }
