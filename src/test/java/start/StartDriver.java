@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The program's start here: boots the app under Robolectric with its real manifest and resources,
- * starts the launcher activity (or -Dstart.activity / -Dstart.action), follows the activities it
+ * starts the launcher activity (or -Dstart.activity / -Dstart.action / -Dstart.fragment, a fragment in SinglePanelFragmentActivity), follows the activities it
  * starts, prints the texts on screen and writes target/screen.png. -Dstart.click clicks a view by
  * id name or text. Run with: mvn -q test -Pstart
  */
@@ -36,7 +36,11 @@ public class StartDriver {
         Intent intent;
         String activity = System.getProperty("start.activity", "");
         String action = System.getProperty("start.action", "");
-        if (!activity.isEmpty()) {
+        String fragment = System.getProperty("start.fragment", "");
+        if (!fragment.isEmpty()) {
+            intent = new Intent().setClassName(app, "com.quavidex.stingray.ui.common.SinglePanelFragmentActivity")
+                    .putExtra("classToLaunch", Class.forName(fragment));
+        } else if (!activity.isEmpty()) {
             intent = new Intent().setComponent(new ComponentName(app, activity));
         } else if (!action.isEmpty()) {
             intent = new Intent(action).setPackage(app.getPackageName());

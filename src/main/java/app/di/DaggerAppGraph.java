@@ -1060,6 +1060,13 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   }
 
   @Override
+  public void injectCallScreenerFragment(com.quavidex.stingray.ui.local.screener.CallScreenerFragment instance) {
+    instance.presenter = new com.quavidex.stingray.ui.local.screener.CallScreenerPresenter(userSettingsManagerProvider.get(), permissionHelperProvider.get());
+    instance.permissionHandler = permissionHelperProvider.get();
+    instance.analyticsManager = analyticsTrackerProvider.get();
+  }
+
+  @Override
   public void injectCallStatsFragment(com.quavidex.stingray.ui.stats.CallStatsFragment instance) {
     instance.analyticsManager = analyticsTrackerProvider.get();
     instance.premiumManager = premiumManagerProvider.get();

@@ -392,7 +392,13 @@ public interface UiComponentInjector {
   void injectRecentActivityListFragment(
       RecentActivityListFragment recentActivityListFragment);
 
+  void injectCallScreenerFragment(com.quavidex.stingray.ui.local.screener.CallScreenerFragment callScreenerFragment);
+
   // The screens call inject(this); each overload routes to the method for that type.
+  default void inject(com.quavidex.stingray.ui.local.screener.CallScreenerFragment instance) {
+    injectCallScreenerFragment(instance);
+  }
+
   default void inject(CallLogViewModel2 instance) {
     injectRetryHandler(instance);
   }
