@@ -13,11 +13,11 @@ public final class CleanerFactory implements Factory<PhoneNumberEventSender> {
     }
 
     /**
-     * Builds the sender via providePerformanceEventApi with the given Gson and ApiService. A null
+     * Builds the sender via provideSendPhoneEventApi with the given Gson and ApiService. A null
      * result throws NullPointerException.
      */
     public static PhoneNumberEventSender provideCleaner(ApiAdapterModule module, Gson gson,
             ApiService apiService) {
-        return Preconditions.checkNotNullFromProvides(module.providePerformanceEventApi(gson, apiService));
+        return Preconditions.checkNotNullFromProvides(module.provideSendPhoneEventApi(gson, apiService));
     }
 }

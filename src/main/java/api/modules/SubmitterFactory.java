@@ -18,6 +18,6 @@ public final class SubmitterFactory implements Factory<PerformanceEventSender> {
      */
     public static PerformanceEventSender provideSubmitter(ApiAdapterModule module, Gson gson,
             ApiService apiService) {
-        return Preconditions.checkNotNullFromProvides(module.provideSendPhoneEventApi(gson, apiService));
+        return Preconditions.checkNotNullFromProvides(module.providePerformanceEventApi(gson, apiService));
     }
 }

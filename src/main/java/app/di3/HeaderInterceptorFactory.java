@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.device.ClientInfoProvider;
+import app.hiya.ClientInfoProvider;
 import app.hiya.HeaderProvider;
 
 import hiya.api.network.HeaderInterceptor;

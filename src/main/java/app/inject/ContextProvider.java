@@ -20,7 +20,7 @@ public final class ContextProvider implements Factory<Context> {
      * ContextProvider.
      */
     public static Context provideContext(CallerIdModule callerIdModule) {
-        return Preconditions.e(callerIdModule.getContext());
+        return Preconditions.checkNotNullFromProvides(callerIdModule.getContext());
     }
 
     public static ContextProvider create(CallerIdModule callerIdModule) {

@@ -22,7 +22,7 @@ public final class GsonProvider2 implements Factory<Gson> {
     }
 
     public static Gson provideGson() {
-        return Preconditions.e(GsonProvider.getGson());
+        return Preconditions.checkNotNullFromProvides(GsonProvider.getGson());
     }
 
     @Override

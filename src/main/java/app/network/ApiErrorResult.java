@@ -67,7 +67,7 @@ public class ApiErrorResult implements ApiError{
     }
     StringBuilder sb = new StringBuilder();
     if (this.response != null) {
-      if (Strings.hasLength(response.message())) {
+      if (!Strings.isNullOrEmpty(response.message())) {
         sb.append(response.message());
       } else {
         sb.append(response.code());

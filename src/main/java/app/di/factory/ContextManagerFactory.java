@@ -34,7 +34,7 @@ public final class ContextManagerFactory implements Factory<DeviceInfoProvider> 
      * A null from the module raises NullPointerException.
      */
     public static DeviceInfoProvider provideContextManager(ManagerModule managerModule, Context context, AuthSession authSession) {
-        return Preconditions.checkNotNullFromProvides(managerModule.createFirebaseSyncManager(context, authSession));
+        return Preconditions.checkNotNullFromProvides(managerModule.provideDeviceInfoProvider(context, authSession));
     }
 
     @Override
