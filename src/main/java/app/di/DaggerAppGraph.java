@@ -1060,6 +1060,14 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   }
 
   @Override
+  public void injectLauncherActivity(com.quavidex.stingray.ui.LauncherActivity instance) {
+    com.quavidex.stingray.ui.LauncherActivity_MembersInjector.injectMembers(instance, prefSettingsProvider.get(),
+        appStateManagerProvider.get(), onBoardingManagerProvider.get(), permissionHelperProvider.get(),
+        accountManagerProvider.get(), analyticsTrackerProvider.get(), premiumManagerProvider.get(),
+        phoneNumberInfoProviderProvider.get(), remoteConfigManagerProvider.get());
+  }
+
+  @Override
   public void injectCallScreenerFragment(com.quavidex.stingray.ui.local.screener.CallScreenerFragment instance) {
     instance.presenter = new com.quavidex.stingray.ui.local.screener.CallScreenerPresenter(userSettingsManagerProvider.get(), permissionHelperProvider.get());
     instance.permissionHandler = permissionHelperProvider.get();

@@ -392,6 +392,12 @@ public interface UiComponentInjector {
   void injectRecentActivityListFragment(
       RecentActivityListFragment recentActivityListFragment);
 
+  void injectLauncherActivity(com.quavidex.stingray.ui.LauncherActivity launcherActivity);
+
+  default void inject(com.quavidex.stingray.ui.LauncherActivity instance) {
+    injectLauncherActivity(instance);
+  }
+
   void injectCallScreenerFragment(com.quavidex.stingray.ui.local.screener.CallScreenerFragment callScreenerFragment);
 
   // The screens call inject(this); each overload routes to the method for that type.

@@ -9,28 +9,28 @@ import androidx.preference.PreferenceManager;
 
 import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.PrefSettings;
-import com.quavidex.stingray.manager.LaunchStateManager;
-import com.quavidex.stingray.manager.OnboardingManager;
+import app.analytics.AppStateManager;
+import app.viewmodel.EventTransformer;
+import com.quavidex.stingray.manager.OnBoardingManager;
 import com.quavidex.stingray.manager.PremiumManager;
-import com.quavidex.stingray.manager.UserSessionManager;
+import com.quavidex.stingray.manager.AccountManager;
 import com.quavidex.stingray.model.CallLogItem;
-import com.quavidex.stingray.model.config.AppConfig;
-import com.quavidex.stingray.repository.ContactRepository;
-import com.quavidex.stingray.rx.RxTransformers;
+import com.quavidex.stingray.manager.RemoteConfigManager;
+import com.quavidex.stingray.data.db.PhoneNumberInfoProvider;
 import com.quavidex.stingray.ui.common.BaseActivity;
 import com.quavidex.stingray.ui.contactdetails.ContactDetailActivity;
 import com.quavidex.stingray.ui.local.MainActivity;
 import com.quavidex.stingray.ui.onboarding.OnBoardingActivity;
-import com.quavidex.stingray.ui.onboarding.OnBoardingNavigator;
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellActivity;
-import com.quavidex.stingray.ui.premium.upsell.UpsellSource;
+import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl;
 import com.quavidex.stingray.ui.submitreport.ReportActivity;
-import com.quavidex.stingray.util.analytics.AnalyticsEvents;
+import com.quavidex.stingray.util.analytics.Parameters;
 import com.webascender.callerid.R;
 
 import javax.inject.Inject;
 
-import f.c.b0.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * This is the activity that should be launched by clicking the launcher icon regardless of the
@@ -54,16 +54,16 @@ public class LauncherActivity extends BaseActivity {
     PrefSettings appSettingsManager;
 
     @Inject
-    LaunchStateManager launchStateManager;
+    AppStateManager launchStateManager;
 
     @Inject
-    OnboardingManager onboardingManager;
+    OnBoardingManager onboardingManager;
 
     @Inject
-    OnBoardingNavigator onBoardingNavigator;
+    PermissionHelper onBoardingNavigator;
 
     @Inject
-    UserSessionManager userSessionManager;
+    AccountManager userSessionManager;
 
     @Inject
     AnalyticsTracker analyticsManager;
@@ -72,10 +72,10 @@ public class LauncherActivity extends BaseActivity {
     PremiumManager premiumManager;
 
     @Inject
-    ContactRepository contactRepository;
+    PhoneNumberInfoProvider contactRepository;
 
     @Inject
-    AppConfig appConfig;
+    RemoteConfigManager appConfig;
 
     /**
      * The item that represents the contact that should be on the contact detail screen.
@@ -91,7 +91,7 @@ public class LauncherActivity extends BaseActivity {
     /**
      * Subscription for contact detail when marked spam action is performed
      */
-    private c_2 subscription;
+    private Disposable subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -186,7 +186,7 @@ public class LauncherActivity extends BaseActivity {
                 if (contactDetailItem != null) {
                     launchContactDetail();
                 } else {
-                    n.a.a.e(new IllegalStateException(), "Try to launch contact detail but callLogItem is null");
+                    timber.log.Timber.e(new IllegalStateException(), "Try to launch contact detail but callLogItem is null");
                     launchHome();
                 }
                 break;
@@ -194,7 +194,7 @@ public class LauncherActivity extends BaseActivity {
                 if (reportCallLogItem != null) {
                     launchReport();
                 } else {
-                    n.a.a.e(new IllegalStateException(), "Try to launch report screen but reportCallLogItem is null");
+                    timber.log.Timber.e(new IllegalStateException(), "Try to launch report screen but reportCallLogItem is null");
                     launchHome();
                 }
                 break;
@@ -231,7 +231,7 @@ public class LauncherActivity extends BaseActivity {
         // same item.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(ContactDetailActivity.class);
-        stackBuilder.addNextIntent(ContactDetailActivity.newIntent(this, reportCallLogItem));
+        stackBuilder.addNextIntent(ContactDetailActivity.createIntent(this, reportCallLogItem));
         stackBuilder.addNextIntent(ReportActivity.newIntent(this, reportCallLogItem.getPhoneNumber()));
         stackBuilder.startActivities();
     }
@@ -239,13 +239,13 @@ public class LauncherActivity extends BaseActivity {
     private void launchContactDetail() {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(ContactDetailActivity.class);
-        stackBuilder.addNextIntent(ContactDetailActivity.newIntent(this, contactDetailItem));
+        stackBuilder.addNextIntent(ContactDetailActivity.createIntent(this, contactDetailItem));
         stackBuilder.startActivities();
     }
 
     private void launchPremiumUpsell() {
         // The upsell source is always POST_CALL_AUTO_BLOCK, whichever notification triggered it.
-        startActivity(SubscriptionUpsellActivity.newIntent(this, UpsellSource.Trigger.POST_CALL_AUTO_BLOCK));
+        startActivity(SubscriptionUpsellActivity.newIntent(this, SubscriptionUpsellFragmentImpl.Source.POST_CALL_AUTO_BLOCK));
         finish();
     }
 
@@ -255,44 +255,44 @@ public class LauncherActivity extends BaseActivity {
         if (incomingIntent.getExtras() != null &&
                 incomingIntent.hasExtra("launch_action_by_user")) {
             String source = incomingIntent.getExtras().getString("launch_action_by_user", "");
-            analyticsManager.track(
+            analyticsManager.logEventWithParameters(
                     "app_launch",
-                    AnalyticsEvents.EventBuilder.create().withSource(source).build());
+                    new Parameters.Builder().setSource(source).build());
         } else {
-            analyticsManager.track(
+            analyticsManager.logEventWithParameters(
                     "app_launch",
-                    AnalyticsEvents.EventBuilder.create().withSource("other").build());
+                    new Parameters.Builder().setSource("other").build());
         }
     }
 
     private void trackNotificationAction(String action) {
-        AnalyticsEvents.EventBuilder eventBuilder = new AnalyticsEvents.EventBuilder()
-                .withSource("notification")
-                .withCategory("notification_action");
+        Parameters.Builder eventBuilder = new Parameters.Builder()
+                .setSource("notification")
+                .setCategory("notification_action");
 
         // A switch on a null String throws, so callers must pass a non-null action.
         switch (action) {
             case "yes_spam_action":
-                eventBuilder.withAction("yes_spam");
-                analyticsManager.track("user_prompt_action", eventBuilder.build());
+                eventBuilder.setAction("yes_spam");
+                analyticsManager.logEventWithParameters("user_prompt_action", eventBuilder.build());
                 break;
             case "report_action":
-                eventBuilder.withAction("notification_report");
-                analyticsManager.track("user_prompt_action", eventBuilder.build());
+                eventBuilder.setAction("notification_report");
+                analyticsManager.logEventWithParameters("user_prompt_action", eventBuilder.build());
                 break;
             case "handle_post_call_notification":
             case "handle_missed_call_notification":
                 // A call log count above 1 records "view_call_log". A count of 0 or 1 records
                 // "view_contact_details".
-                eventBuilder.withAction(appSettingsManager.getCallLogCount() > 1
+                eventBuilder.setAction(appSettingsManager.getRetryCount() > 1
                         ? "view_call_log"
                         : "view_contact_details");
-                analyticsManager.track("user_prompt_action", eventBuilder.build());
+                analyticsManager.logEventWithParameters("user_prompt_action", eventBuilder.build());
 
                 break;
             case "upgrade_action": {
-                eventBuilder.withAction("notification_upgrade");
-                analyticsManager.track("user_prompt_action", eventBuilder.build());
+                eventBuilder.setAction("notification_upgrade");
+                analyticsManager.logEventWithParameters("user_prompt_action", eventBuilder.build());
                 break;
             }
             default:
@@ -305,15 +305,15 @@ public class LauncherActivity extends BaseActivity {
      * @param contactDetailItem target contact detail
      */
     private void reportSpam(final CallLogItem contactDetailItem) {
-        // Completion does nothing here, and errors go to n.a.a.d. The activity does not wait for
+        // Completion does nothing here, and errors are logged. The activity does not wait for
         // this before navigating.
-        subscription = contactRepository.loadContactDetail(contactDetailItem.getPhoneNumber())
-                .k(RxTransformers.completableTransformer())
-                .m(() -> {
+        subscription = contactRepository.markSpam(contactDetailItem.getPhoneNumber())
+                .compose(new EventTransformer<>())
+                .doFinally(() -> {
                     subscription.dispose();
                 })
-                .F(() -> {
+                .subscribe(() -> {
                     //Nothing to do on completion - this is just done in background
-                }, n.a.a::d);
+                }, timber.log.Timber::e);
     }
 }

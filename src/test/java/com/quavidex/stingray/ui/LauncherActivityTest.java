@@ -1,0 +1,67 @@
+package com.quavidex.stingray.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.di.AppGraph;
+import app.viewmodel.Injector;
+import com.quavidex.stingray.HiyaApplication;
+import com.quavidex.stingray.data.db.PhoneNumberInfoProvider;
+import com.quavidex.stingray.data.db.RealmDbProvider;
+import com.quavidex.stingray.model.BlockStatus;
+import com.quavidex.stingray.model.CallLogItem;
+import com.quavidex.stingray.model.CallState;
+import com.quavidex.stingray.model.EntityType;
+import com.quavidex.stingray.model.IdentityData;
+import com.quavidex.stingray.model.NamedFlagRecord;
+import com.quavidex.stingray.model.ReputationDataItem;
+import com.quavidex.stingray.model.ReputationType;
+import com.quavidex.stingray.ui.onboarding.OnBoardingActivity;
+import com.quavidex.stingray.ui.premium.PremiumTestRule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 23: the older launcher, opened by a post-call notification's "yes, spam" answer, marks the
+ * number as spam and sends a new user on to the onboarding.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    @Test
+    public void yesSpamMarksTheNumberAndANewUserIsOnboarded() throws Exception {
+        HiyaApplication app = ApplicationProvider.getApplicationContext();
+        String number = "+12065550144";
+        CallLogItem item = CallLogItem.newBuilder()
+                .setPhone(number)
+                .setDurationInSeconds(0)
+                .setUtcTimeMillis(System.currentTimeMillis() - 60_000)
+                .setCallState(CallState.INCOMING)
+                .setBlockStatus(BlockStatus.NOT_BLOCKED)
+                .setSms(false)
+                .setReputationDataItem(ReputationDataItem.emptyBuilder().setReputationType(ReputationType.SPAM).build())
+                .setIdentityData(IdentityData.empty().setName("Spam Risk").setKind(EntityType.UNCATEGORIZED).build())
+                .build();
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, new Intent(app, LauncherActivity.class)
+                .setAction("yes_spam_action").putExtra("CONTACT_DETAIL_FROM_NOTIFICATION", item)).setup().get();
+
+        assertEquals(OnBoardingActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        PhoneNumberInfoProvider infos = new PhoneNumberInfoProvider(new RealmDbProvider(((AppGraph) Injector.from(app)).getDatabase()));
+        NamedFlagRecord marked = null;
+        for (int i = 0; i < 400 && marked == null; i++) {
+            Thread.sleep(25);
+            PremiumTestRule.idle();
+            marked = infos.getInfo(number).blockingFirst().orNull();
+        }
+        assertTrue(marked != null && marked.isActiveValue());
+    }
+}
