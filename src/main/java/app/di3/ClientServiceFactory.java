@@ -6,8 +6,26 @@ import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ClientServiceFactory implements Factory<SyncApi> {
+  private final ServiceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ClientServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ClientServiceFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new ClientServiceFactory(module, retrofitProvider);
+  }
+
+  @Override
+  public SyncApi get() {
+    return provideClientApi(module, retrofitProvider.get());
+  }
 
   /**
    * Builds a SyncApi from the given Retrofit via ServiceModule.provideSyncApi. It holds no state.
