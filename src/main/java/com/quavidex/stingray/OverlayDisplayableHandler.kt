@@ -153,7 +153,7 @@ class OverlayDisplayableHandler(
                 .result("report_submitted").build()
         )
         // Any Throwable from building or submitting the report is logged and swallowed. The method
-        // returns false whether or not the report went through.
+        // returns true once the report went through, so the in-call screen does not send it again.
         try {
             val spamReportManager: SpamReportManager = spamReportManagerLazy.get()
             // SpamReportItem keeps the number in source, the comment in phoneNumber and the
@@ -165,7 +165,7 @@ class OverlayDisplayableHandler(
                 .setDescription(Locale.getDefault().toLanguageTag())
                 .setTimestamp(System.currentTimeMillis())
                 .build()
-            spamReportManager.submitReport(reportItem).blockingAwait(3000, TimeUnit.MILLISECONDS)
+            return spamReportManager.submitReport(reportItem).blockingAwait(3000, TimeUnit.MILLISECONDS)
         } catch (t: Throwable) {
             Timber.e(t)
         }

@@ -419,7 +419,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
                 }
                 MotionEvent.ACTION_UP -> {
                     button.isPressed = false
-                    model.answerCall()
+                    model.stopDtmfTone()
                 }
             }
             true

@@ -443,6 +443,11 @@ class InCallViewModel : ViewModel() {
         dialedDigits.value += digit
     }
 
+    fun stopDtmfTone() {
+        val call = currentCall.value ?: callManager.anyCall
+        call?.let { callManager.stopDtmfTone(it) }
+    }
+
     fun onAudioRouteChanged(enabled: Boolean) {
         updateSpeakerState()
     }

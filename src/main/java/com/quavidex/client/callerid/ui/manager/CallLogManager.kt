@@ -215,7 +215,8 @@ class CallLogManager(
             // The OS log is copied in first so that the query sees the newest calls.
             syncOsCallLogs()
 
-            val callLogs = callLogDbOp.getCallLogs(fromEpochTimeMs, toEpochTimeMs, pageSize, limit).orEmpty().filterNotNull().map {
+            // The repository takes the end of the range first (0: no end), then its start.
+            val callLogs = callLogDbOp.getCallLogs(toEpochTimeMs, fromEpochTimeMs, pageSize, limit).orEmpty().filterNotNull().map {
                 mapCallLogRecord(it)
             }
             if (applyContacts) {

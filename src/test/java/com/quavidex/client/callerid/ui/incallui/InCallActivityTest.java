@@ -72,7 +72,7 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class InCallActivityTest {
     /** What the in-call service asked telecom to do, in order: each request, then with its call's id. */
-    private final List<String> telecom = new CopyOnWriteArrayList<>();
+    final List<String> telecom = new CopyOnWriteArrayList<>();
     private ServiceController<OurInCallService> inCallService;
     private ActivityController<InCallActivity> screen;
     private Phone phone;
@@ -230,7 +230,7 @@ public class InCallActivityTest {
     }
 
     /** The in-call screen that telecom's first connected call opened. */
-    private InCallActivity open(Application app) {
+    InCallActivity open(Application app) {
         idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(InCallActivity.class.getName(), intent.getComponent().getClassName());
@@ -240,20 +240,20 @@ public class InCallActivityTest {
     }
 
     /** The view of the screen the in-call activity shows, once it is of this kind. */
-    private static View shown(InCallActivity activity, Class<? extends Fragment> kind) {
+    static View shown(InCallActivity activity, Class<? extends Fragment> kind) {
         waitFor(() -> kind.isInstance(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer)));
         return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer).requireView();
     }
 
     /** Telecom changes a call's state. */
-    private void update(String id, String number, int state) {
+    void update(String id, String number, int state) {
         ReflectionHelpers.callInstanceMethod(phone, "internalUpdateCall",
                 ClassParameter.from(ParcelableCall.class, call(id, number, state)));
         idle();
     }
 
     /** Telecom binds the in-call service and hands it a ringing call; the call's notification shows. */
-    private Phone ring(Application app, String id) throws Exception {
+    Phone ring(Application app, String id) throws Exception {
         // Android creates the manifest's providers at process start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.webascender.callerid.com.squareup.picasso");
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
@@ -331,11 +331,11 @@ public class InCallActivityTest {
                 }));
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
