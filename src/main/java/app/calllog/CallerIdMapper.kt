@@ -26,7 +26,7 @@ open class CallerIdMapper @Inject constructor() {
                 .setPhotoUri(callerId.displayImageUrl)
                 .setIdentitySource(if (isContact) IdentitySource.CONTACT else if (screenerName != null) IdentitySource.SCREENER else callerId.sourceType.toIdentitySource())
                 .setKind(if (screenerName != null) EntityType.UNCATEGORIZED else callerId.entityType.toStingrayEntityType())
-                .setLineTypeItem(LineTypeItem.builder().setLineType(LineType.MOBILE).setLineTypeDisplayName(callerId.displayLineType).setTooltip("").build())
+                .setLineTypeItem(LineTypeItem.builder().setLineType(LineType.parse(callerId.lineTypeId)).setLineTypeDisplayName(callerId.displayLineType).setTooltip("").build())
                 .setDisplayMessage(callerId.displayDescription)
                 .setAddressComponents(listOf(AddressComponent.builder().setFormattedStreet(callerId.displayLocation).build()))
                 .setPhoneTypeMap(emptyMap())

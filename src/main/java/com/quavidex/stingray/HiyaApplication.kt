@@ -18,6 +18,7 @@ import com.quavidex.stingray.manager.DailyJobManager
 import com.quavidex.stingray.manager.ExperimentManager
 import com.quavidex.stingray.manager.NotificationsManager
 import com.quavidex.stingray.manager.RemoteConfigManager
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 /**
@@ -60,8 +61,23 @@ open class HiyaApplication : Application(), Configuration.Provider, JobComponent
             .build()
         managerComponent.injectInfoProvider(infoProvider)
         managerComponent.injectApplication(this)
+        usePicassoOfTheGraph()
         initializeSDKs()
         start()
+    }
+
+    /**
+     * Picasso.get() (the overlay's and the notifications' image loads) answers with the graph's
+     * Picasso. Without it, get() needs the context that the library's PicassoProvider keeps, and a
+     * host that creates manifest providers only when their authority is first resolved (Robolectric)
+     * never creates that one. The singleton is process-wide: an Application created again in the
+     * same process (a test host) finds it already set.
+     */
+    private fun usePicassoOfTheGraph() {
+        try {
+            Picasso.setSingletonInstance(managerComponent.picasso())
+        } catch (alreadySet: IllegalStateException) {
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.quavidex.stingray.model
 import java.util.Locale
 
 enum class LineType {
-    MOBILE, FIXED, TOLL_FREE, PREMIUM, OTHER;
+    MOBILE, FIXED_LINE, TOLL_FREE, PREMIUM, OTHER;
 
     companion object {
 

@@ -82,7 +82,10 @@ object ViewUtils {
     @JvmStatic
     fun setLightStatusBar(activity: Activity, lightMode: Boolean) = setStatusBarLight(activity, lightMode)
 
-    /** Sets the title and, when showBack, a back arrow that closes the activity. */
+    /**
+     * Sets the title and, when showBack, a back arrow that closes the activity. Without showBack the
+     * toolbar keeps the navigation icon its layout gives, and the caller handles its click.
+     */
     @JvmStatic
     @JvmOverloads
     fun setupToolbar(toolbar: Toolbar, activity: Activity, title: String?, showBack: Boolean = true) {
@@ -90,8 +93,6 @@ object ViewUtils {
         if (showBack) {
             toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
             toolbar.setNavigationOnClickListener { activity.onBackPressed() }
-        } else {
-            toolbar.navigationIcon = null
         }
     }
 
