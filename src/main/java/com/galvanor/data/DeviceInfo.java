@@ -165,7 +165,7 @@ public class DeviceInfo implements Serializable, Cloneable, TBase {
         if (this_present_phone_number || that_present_phone_number) {
             if (!(this_present_phone_number && that_present_phone_number))
                 return false;
-            if (!this.phoneNumber.deepEquals(that.phoneNumber))
+            if (!this.phoneNumber.equals(that.phoneNumber))
                 return false;
         }
         boolean this_present_name = this.isNameSet();
@@ -173,7 +173,7 @@ public class DeviceInfo implements Serializable, Cloneable, TBase {
         if (this_present_name || that_present_name) {
             if (!(this_present_name && that_present_name))
                 return false;
-            if (!this.name.deepEquals(that.name))
+            if (!this.name.equals(that.name))
                 return false;
         }
         boolean this_present_email_addresses = this.isEmailAddressesSet();
@@ -190,7 +190,7 @@ public class DeviceInfo implements Serializable, Cloneable, TBase {
         if (this_present_registered_locale || that_present_registered_locale) {
             if (!(this_present_registered_locale && that_present_registered_locale))
                 return false;
-            if (!this.registeredLocale.deepEquals(that.registeredLocale))
+            if (!this.registeredLocale.equals(that.registeredLocale))
                 return false;
         }
         boolean this_present_last_known_locations = this.isLastKnownLocationsSet();
@@ -411,4 +411,163 @@ public class DeviceInfo implements Serializable, Cloneable, TBase {
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(DeviceInfo.class, metaDataMap);
     }
+
+  public DeviceInfo$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return DeviceInfo$_Fields.PHONE_NUMBER;
+
+      case 2:
+        return DeviceInfo$_Fields.NAME;
+
+      case 3:
+        return DeviceInfo$_Fields.EMAIL_ADDRESSES;
+
+      case 4:
+        return DeviceInfo$_Fields.REGISTERED_LOCALE;
+
+      case 5:
+        return DeviceInfo$_Fields.LAST_KNOWN_LOCATIONS;
+
+      case 6:
+        return DeviceInfo$_Fields.LOCALE;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((DeviceInfo$_Fields) field) {
+
+      case PHONE_NUMBER:
+        return this.phoneNumber != null;
+
+      case NAME:
+        return this.name != null;
+
+      case EMAIL_ADDRESSES:
+        return this.emailAddresses != null;
+
+      case REGISTERED_LOCALE:
+        return this.registeredLocale != null;
+
+      case LAST_KNOWN_LOCATIONS:
+        return this.lastKnownLocations != null;
+
+      case LOCALE:
+        return this.locale != null;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((DeviceInfo$_Fields) field) {
+
+      case PHONE_NUMBER:
+        return this.phoneNumber;
+
+      case NAME:
+        return this.name;
+
+      case EMAIL_ADDRESSES:
+        return this.emailAddresses;
+
+      case REGISTERED_LOCALE:
+        return this.registeredLocale;
+
+      case LAST_KNOWN_LOCATIONS:
+        return this.lastKnownLocations;
+
+      case LOCALE:
+        return this.locale;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((DeviceInfo$_Fields) field) {
+
+      case PHONE_NUMBER:
+        this.phoneNumber = (Phone) value;
+        break;
+
+      case NAME:
+        this.name = (PersonName) value;
+        break;
+
+      case EMAIL_ADDRESSES:
+        this.emailAddresses = (List<String>) value;
+        break;
+
+      case REGISTERED_LOCALE:
+        this.registeredLocale = (LocationKey) value;
+        break;
+
+      case LAST_KNOWN_LOCATIONS:
+        this.lastKnownLocations = (List<LastKnownLocation>) value;
+        break;
+
+      case LOCALE:
+        this.locale = (String) value;
+        break;
+
+    }
+  }
+
+  public DeviceInfo deepCopy() {
+    DeviceInfo copy = new DeviceInfo();
+
+    if (this.phoneNumber != null) {
+      copy.phoneNumber = (Phone) this.phoneNumber.deepCopy();
+    }
+
+    if (this.name != null) {
+      copy.name = (PersonName) this.name.deepCopy();
+    }
+
+    if (this.emailAddresses != null) {
+      copy.emailAddresses = new java.util.ArrayList<String>();
+      for (String element : this.emailAddresses) {
+        copy.emailAddresses.add(element);
+      }
+    }
+
+    if (this.registeredLocale != null) {
+      copy.registeredLocale = (LocationKey) this.registeredLocale.deepCopy();
+    }
+
+    if (this.lastKnownLocations != null) {
+      copy.lastKnownLocations = new java.util.ArrayList<LastKnownLocation>();
+      for (LastKnownLocation element : this.lastKnownLocations) {
+        copy.lastKnownLocations.add(element.deepCopy());
+      }
+    }
+
+    copy.locale = this.locale;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.phoneNumber = null;
+
+    this.name = null;
+
+    this.emailAddresses = null;
+
+    this.registeredLocale = null;
+
+    this.lastKnownLocations = null;
+
+    this.locale = null;
+
+  }
 }

@@ -12,7 +12,7 @@ import org.apache.thrift.transport.TTransportException;
 class LastKnownLocation$LastKnownLocationTupleScheme extends TupleScheme<LastKnownLocation> {
 
   @Override
-  public void write(TProtocol prot, LastKnownLocation struct) throws TTransportException {
+  public void write(TProtocol prot, LastKnownLocation struct) throws org.apache.thrift.TException {
     TTupleProtocol oprot = (TTupleProtocol)prot;
     oprot.writeDouble(struct.latitude);
     oprot.writeDouble(struct.longitude);
@@ -20,7 +20,7 @@ class LastKnownLocation$LastKnownLocationTupleScheme extends TupleScheme<LastKno
   }
 
   @Override
-  public void read(TProtocol prot, LastKnownLocation struct) throws TTransportException {
+  public void read(TProtocol prot, LastKnownLocation struct) throws org.apache.thrift.TException {
     // Each field is marked set after reading because this form always carries all three; there is
     // no required-field check.
     TTupleProtocol iprot = (TTupleProtocol)prot;

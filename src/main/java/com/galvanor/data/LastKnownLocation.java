@@ -215,4 +215,117 @@ public class LastKnownLocation implements Serializable, Cloneable, TBase {
   public void validate() {
     // Nothing to check: every field is a primitive.
   }
+
+  public LastKnownLocation$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return LastKnownLocation$_Fields.LATITUDE;
+
+      case 2:
+        return LastKnownLocation$_Fields.LONGITUDE;
+
+      case 3:
+        return LastKnownLocation$_Fields.TIMESTAMP;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((LastKnownLocation$_Fields) field) {
+
+      case LATITUDE:
+        return isSetLatitude();
+
+      case LONGITUDE:
+        return isSetLongitude();
+
+      case TIMESTAMP:
+        return isSetTimestamp();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((LastKnownLocation$_Fields) field) {
+
+      case LATITUDE:
+        return this.latitude;
+
+      case LONGITUDE:
+        return this.longitude;
+
+      case TIMESTAMP:
+        return this.timestamp;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((LastKnownLocation$_Fields) field) {
+
+      case LATITUDE:
+        if (value == null) {
+          setLatitudeIsSet(false);
+        } else {
+          this.latitude = (Double) value;
+          setLatitudeIsSet(true);
+        }
+        break;
+
+      case LONGITUDE:
+        if (value == null) {
+          setLongitudeIsSet(false);
+        } else {
+          this.longitude = (Double) value;
+          setLongitudeIsSet(true);
+        }
+        break;
+
+      case TIMESTAMP:
+        if (value == null) {
+          setTimestampIsSet(false);
+        } else {
+          this.timestamp = (Long) value;
+          setTimestampIsSet(true);
+        }
+        break;
+
+    }
+  }
+
+  public LastKnownLocation deepCopy() {
+    LastKnownLocation copy = new LastKnownLocation();
+
+    copy.latitude = this.latitude;
+
+    copy.longitude = this.longitude;
+
+    copy.timestamp = this.timestamp;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    setLatitudeIsSet(false);
+
+    this.latitude = 0.0;
+
+    setLongitudeIsSet(false);
+
+    this.longitude = 0.0;
+
+    setTimestampIsSet(false);
+
+    this.timestamp = 0L;
+
+  }
 }

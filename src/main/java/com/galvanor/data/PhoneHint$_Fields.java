@@ -89,7 +89,7 @@ public enum PhoneHint$_Fields implements TFieldIdEnum {
     }
 
     @Override
-    public short getThriftId() {
+    public short getThriftFieldId() {
         return thriftId;
     }
 

@@ -449,5 +449,94 @@ public class PhoneHint extends org.apache.thrift.TUnion {
     return org.apache.thrift.TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
   }
 
+  @Override
+  protected void checkType(org.apache.thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    switch ((PhoneHint$_Fields) setField) {
 
+      case CARRIER_COUNTRY:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field CARRIER_COUNTRY, but got " + value.getClass().getSimpleName());
+
+      case CONTACT_COUNTRY:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field CONTACT_COUNTRY, but got " + value.getClass().getSimpleName());
+
+      case CONTACT_ADDRESS:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field CONTACT_ADDRESS, but got " + value.getClass().getSimpleName());
+
+      case DEVICE_LOCALE:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field DEVICE_LOCALE, but got " + value.getClass().getSimpleName());
+
+      case DEVICE_LAT_LONG:
+        if (value instanceof LatLong) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type LatLong for field DEVICE_LAT_LONG, but got " + value.getClass().getSimpleName());
+
+      case DEVICE_REGISTERED_REGION:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field DEVICE_REGISTERED_REGION, but got " + value.getClass().getSimpleName());
+
+      case DEVICE_REGISTERED_CITY:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field DEVICE_REGISTERED_CITY, but got " + value.getClass().getSimpleName());
+
+      case DEVICE_REGISTERED_POSTAL_CODE:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field DEVICE_REGISTERED_POSTAL_CODE, but got " + value.getClass().getSimpleName());
+
+      case IP_ADDRESS:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field IP_ADDRESS, but got " + value.getClass().getSimpleName());
+
+      case OWNER_PHONE_NUMBER:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field OWNER_PHONE_NUMBER, but got " + value.getClass().getSimpleName());
+
+      case MOBILE_CLIENT_ID:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field MOBILE_CLIENT_ID, but got " + value.getClass().getSimpleName());
+
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public PhoneHint$_Fields fieldForId(int fieldId) {
+    return PhoneHint$_Fields.findByThriftId(fieldId);
+  }
+
+  public PhoneHint() {
+    super();
+  }
+
+  public PhoneHint(PhoneHint other) {
+    super(other);
+  }
+
+  public PhoneHint deepCopy() {
+    return new PhoneHint(this);
+  }
 }

@@ -60,7 +60,7 @@ public enum PhoneNumber$_Fields implements TFieldIdEnum {
     }
 
     @Override
-    public short getThriftId() {
+    public short getThriftFieldId() {
         return thriftId;
     }
 

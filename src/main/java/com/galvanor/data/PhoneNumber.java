@@ -230,5 +230,40 @@ public class PhoneNumber extends org.apache.thrift.TUnion {
     return org.apache.thrift.TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
   }
 
+  @Override
+  protected void checkType(org.apache.thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    switch ((PhoneNumber$_Fields) setField) {
 
+      case PARSED:
+        if (value instanceof ParsedPhoneNumber) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type ParsedPhoneNumber for field PARSED, but got " + value.getClass().getSimpleName());
+
+      case RAW:
+        if (value instanceof RawPhoneNumber) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type RawPhoneNumber for field RAW, but got " + value.getClass().getSimpleName());
+
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public PhoneNumber$_Fields fieldForId(int fieldId) {
+    return PhoneNumber$_Fields.findByThriftId(fieldId);
+  }
+
+  public PhoneNumber() {
+    super();
+  }
+
+  public PhoneNumber(PhoneNumber other) {
+    super(other);
+  }
+
+  public PhoneNumber deepCopy() {
+    return new PhoneNumber(this);
+  }
 }

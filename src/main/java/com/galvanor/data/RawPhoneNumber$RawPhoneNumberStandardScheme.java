@@ -19,7 +19,7 @@ class RawPhoneNumber$RawPhoneNumberStandardScheme extends StandardScheme {
 
     // Writes the struct
     @Override
-    public void a(TProtocol protocol, TBase base)
+    public void write(TProtocol protocol, TBase base)
         throws TException
     {
         writeFields(protocol, (RawPhoneNumber)base);
@@ -27,7 +27,7 @@ class RawPhoneNumber$RawPhoneNumberStandardScheme extends StandardScheme {
 
     // Reads the struct
     @Override
-    public void b(TProtocol protocol, TBase base)
+    public void read(TProtocol protocol, TBase base)
         throws TException
     {
         readFields(protocol, (RawPhoneNumber)base);
@@ -35,56 +35,56 @@ class RawPhoneNumber$RawPhoneNumberStandardScheme extends StandardScheme {
 
     public void readFields(TProtocol iprot, RawPhoneNumber struct) throws org.apache.thrift.TException {
         TField schemeField;
-        iprot.j();
+        iprot.readStructBegin();
         while (true)
         {
-            schemeField = iprot.l();
-            if (schemeField.b == 0) { 
+            schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) { 
                 break;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1: // RAW_PHONE
                     // A field with id 1 but any type other than 11 is not stored, so rawPhone
                     // stays null and validate() rejects the struct.
-                    if (schemeField.b == 11) {
-                        struct.rawPhone = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.rawPhone = iprot.readString();
                         struct.setRawPhoneIsSet(true);
                     } else { 
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2: // HINTS
-                    if (schemeField.b == 14) {
+                    if (schemeField.type == 14) {
                         {
-                            TSet set = iprot.r();
+                            TSet set = iprot.readSetBegin();
                             // Capacity is twice the loop count so the set never resizes while
                             // filling. For example, 5 hints give capacity 10, which means a table
                             // of 16 with threshold 12. A negative count, or one whose doubling
                             // overflows int, makes HashSet throw IllegalArgumentException.
-                            struct.hints = new HashSet<PhoneHint>(2*set.b);
-                            for (int i = 0; i < set.b; ++i)
+                            struct.hints = new HashSet<PhoneHint>(2*set.size);
+                            for (int i = 0; i < set.size; ++i)
                             {
                                 PhoneHint hint;
                                 hint = new PhoneHint();
-                                hint.a(iprot);
+                                hint.read(iprot);
                                 // Equal hints collapse into one, so the set can end up smaller
                                 // than the count read.
                                 struct.hints.add(hint);
                             }
-                            iprot.s();
+                            iprot.readSetEnd();
                         }
                         struct.setHintsIsSet(true);
                     } else { 
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 // Field ids other than 1 and 2 leave the struct unchanged.
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         // Runs only after the loop, so a missing required field is reported once every incoming
         // field has been handled.
@@ -96,26 +96,26 @@ class RawPhoneNumber$RawPhoneNumberStandardScheme extends StandardScheme {
         // point the null checks below always pass.
         struct.validate();
 
-        oprot.a(RawPhoneNumber.STRUCT_DESC);
+        oprot.writeStructBegin(RawPhoneNumber.STRUCT_DESC);
         if (struct.rawPhone != null) {
-            oprot.a(RawPhoneNumber.RAW_PHONE_FIELD_DESC);
-            oprot.a(struct.rawPhone);
-            oprot.c();
+            oprot.writeFieldBegin(RawPhoneNumber.RAW_PHONE_FIELD_DESC);
+            oprot.writeString(struct.rawPhone);
+            oprot.writeFieldEnd();
         }
         if (struct.hints != null) {
-            oprot.a(RawPhoneNumber.HINTS_FIELD_DESC);
+            oprot.writeFieldBegin(RawPhoneNumber.HINTS_FIELD_DESC);
             {
-                oprot.a(new TSet((byte) 12, struct.hints.size()));
+                oprot.writeSetBegin(new TSet((byte) 12, struct.hints.size()));
                 for (PhoneHint hint : struct.hints)
                 {
-                    hint.b(oprot);
+                    hint.write(oprot);
                 }
-                oprot.g();
+                oprot.writeSetEnd();
             }
-            oprot.c();
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
 }

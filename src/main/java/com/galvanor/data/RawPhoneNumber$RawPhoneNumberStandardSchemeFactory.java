@@ -13,9 +13,4 @@ class RawPhoneNumber$RawPhoneNumberStandardSchemeFactory implements SchemeFactor
         return new RawPhoneNumber$RawPhoneNumberStandardScheme();
     }
 
-    @Override
-    public IScheme b()
-    {
-        return getScheme();
-    }
 }

@@ -17,38 +17,38 @@ class RawPhoneNumber$RawPhoneNumberTupleScheme extends TupleScheme<RawPhoneNumbe
 
     // Writes the struct
     @Override
-    public void a(TProtocol prot, RawPhoneNumber struct)
+    public void write(TProtocol prot, RawPhoneNumber struct)
         throws TException
     {
         TTupleProtocol oprot = (TTupleProtocol)prot;
-        oprot.a(struct.rawPhone);
+        oprot.writeString(struct.rawPhone);
         // Null hints throws NullPointerException here, since validate() is never called on this
         // path.
-        oprot.a(struct.hints.size());
+        oprot.writeI32(struct.hints.size());
         for (PhoneHint hint : struct.hints)
         {
-            hint.b(oprot);
+            hint.write(oprot);
         }
 
     }
 
     // Reads the struct
     @Override
-    public void b(TProtocol prot, RawPhoneNumber struct)
+    public void read(TProtocol prot, RawPhoneNumber struct)
         throws TException
     {
         TTupleProtocol iprot = (TTupleProtocol)prot;
-        struct.rawPhone = iprot.z();
+        struct.rawPhone = iprot.readString();
         struct.setRawPhoneIsSet(true);
-        TSet set = new TSet((byte)12, iprot.w());
+        TSet set = new TSet((byte)12, iprot.readI32());
         // Same sizing as the standard reader: capacity is twice the count, and a negative count
         // throws IllegalArgumentException.
-        struct.hints = new HashSet<PhoneHint>(2 * set.b);
-        for (int i = 0; i < set.b; i++)
+        struct.hints = new HashSet<PhoneHint>(2 * set.size);
+        for (int i = 0; i < set.size; i++)
         {
             PhoneHint hint;
             hint = new PhoneHint();
-            hint.a(iprot);
+            hint.read(iprot);
             struct.hints.add(hint);
         }
 

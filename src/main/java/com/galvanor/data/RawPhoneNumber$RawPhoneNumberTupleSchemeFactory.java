@@ -13,9 +13,4 @@ class RawPhoneNumber$RawPhoneNumberTupleSchemeFactory implements SchemeFactory {
         return new RawPhoneNumber$RawPhoneNumberTupleScheme();
     }
 
-    @Override
-    public IScheme b()
-    {
-        return getScheme();
-    }
 }

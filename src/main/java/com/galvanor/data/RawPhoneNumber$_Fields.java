@@ -37,7 +37,7 @@ public enum RawPhoneNumber$_Fields
 
     // Thrift field id
     @Override
-    public short a()
+    public short getThriftFieldId()
     {
         return thriftId;
     }

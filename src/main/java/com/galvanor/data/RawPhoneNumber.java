@@ -64,7 +64,7 @@ public class RawPhoneNumber implements Serializable, Cloneable, TBase {
                 new StructMetaData((byte) 12, PhoneHint.class))));
         // Read-only view, so callers cannot alter the metadata every instance shares.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(RawPhoneNumber.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RawPhoneNumber.class, metaDataMap);
     }
 
     public String getRawPhone() {
@@ -173,7 +173,7 @@ public class RawPhoneNumber implements Serializable, Cloneable, TBase {
             return lastComparison;
         }
         if (isSetRawPhone()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.rawPhone, other.rawPhone);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.rawPhone, other.rawPhone);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -183,7 +183,7 @@ public class RawPhoneNumber implements Serializable, Cloneable, TBase {
             return lastComparison;
         }
         if (isSetHints()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.hints, other.hints);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.hints, other.hints);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -193,14 +193,14 @@ public class RawPhoneNumber implements Serializable, Cloneable, TBase {
 
     // Reads this struct through the scheme matching the protocol
     @Override
-    public void a(TProtocol iprot) throws TException {
-        SCHEME_FACTORIES.get(iprot.E()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // Writes this struct through the scheme matching the protocol
     @Override
-    public void b(TProtocol oprot) throws TException {
-        SCHEME_FACTORIES.get(oprot.E()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -242,4 +242,83 @@ public class RawPhoneNumber implements Serializable, Cloneable, TBase {
         }
     }
 
+  public RawPhoneNumber$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return RawPhoneNumber$_Fields.RAW_PHONE;
+
+      case 2:
+        return RawPhoneNumber$_Fields.HINTS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RawPhoneNumber$_Fields) field) {
+
+      case RAW_PHONE:
+        return isSetRawPhone();
+
+      case HINTS:
+        return isSetHints();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RawPhoneNumber$_Fields) field) {
+
+      case RAW_PHONE:
+        return this.rawPhone;
+
+      case HINTS:
+        return this.hints;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RawPhoneNumber$_Fields) field) {
+
+      case RAW_PHONE:
+        this.rawPhone = (String) value;
+        break;
+
+      case HINTS:
+        this.hints = (Set<PhoneHint>) value;
+        break;
+
+    }
+  }
+
+  public RawPhoneNumber deepCopy() {
+    RawPhoneNumber copy = new RawPhoneNumber();
+
+    copy.rawPhone = this.rawPhone;
+
+    if (this.hints != null) {
+      copy.hints = new java.util.HashSet<PhoneHint>();
+      for (PhoneHint element : this.hints) {
+        copy.hints.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.rawPhone = null;
+
+    this.hints = null;
+
+  }
 }

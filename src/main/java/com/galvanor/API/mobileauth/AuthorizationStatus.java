@@ -3,7 +3,7 @@ package com.galvanor.api.mobileauth;
 /**
  * Status of an authorization: valid, expired or invalid.
  */
-public enum AuthorizationStatus {
+public enum AuthorizationStatus implements org.apache.thrift.TEnum {
 	Valid(1), Expired(2), Invalid(3);
 
 	private final int code;
@@ -13,6 +13,13 @@ public enum AuthorizationStatus {
 	}
 
 	public int getCode() {
+		return code;
+	}
+
+	/**
+	 * The value on the wire: the same as the code.
+	 */
+	public int getValue() {
 		return code;
 	}
 

@@ -208,4 +208,89 @@ public class AuthorizationStatusResponse implements Serializable, Cloneable, TBa
     // class's fields.
     FieldMetaData.addStructMetaDataMap(AuthorizationStatusResponse.class, META_DATA);
   }
+
+  public AuthorizationStatusResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return AuthorizationStatusResponse$_Fields.STATUS;
+
+      case 2:
+        return AuthorizationStatusResponse$_Fields.ERRORS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((AuthorizationStatusResponse$_Fields) field) {
+
+      case STATUS:
+        return isSetStatus();
+
+      case ERRORS:
+        return isSetErrors();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((AuthorizationStatusResponse$_Fields) field) {
+
+      case STATUS:
+        return this.status;
+
+      case ERRORS:
+        return this.errors;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((AuthorizationStatusResponse$_Fields) field) {
+
+      case STATUS:
+        this.status = (Map<String, ProviderAccountStatus>) value;
+        break;
+
+      case ERRORS:
+        this.errors = (List<Error>) value;
+        break;
+
+    }
+  }
+
+  public AuthorizationStatusResponse deepCopy() {
+    AuthorizationStatusResponse copy = new AuthorizationStatusResponse();
+
+    if (this.status != null) {
+      copy.status = new java.util.HashMap<String, ProviderAccountStatus>();
+      for (java.util.Map.Entry<String, ProviderAccountStatus> entry : this.status.entrySet()) {
+        copy.status.put(entry.getKey(), entry.getValue().deepCopy());
+      }
+    }
+
+    if (this.errors != null) {
+      copy.errors = new java.util.ArrayList<Error>();
+      for (Error element : this.errors) {
+        copy.errors.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.status = null;
+
+    this.errors = null;
+
+  }
 }

@@ -4,7 +4,7 @@ package com.galvanor.api.mobileauth;
  * Each constant carries a fixed integer code. Codes 1 to 13 run without gaps, and GenericError
  * stands apart at 999.
  */
-public enum ErrorCode {
+public enum ErrorCode implements org.apache.thrift.TEnum {
   AmbiguousLocation(1),
   MissingAreaCode(2),
   InvalidAreaCode(3),

@@ -10,13 +10,13 @@ import org.apache.thrift.scheme.StandardScheme;
 class GetSessionTokenResponse$GetSessionTokenResponseStandardScheme extends StandardScheme {
 
     @Override
-    public void a(TProtocol prot, TBase struct) throws TException
+    public void write(TProtocol prot, TBase struct) throws TException
     {
       write(prot, (GetSessionTokenResponse) struct);
     }
 
     @Override
-    public void b(TProtocol prot, TBase struct) throws TException
+    public void read(TProtocol prot, TBase struct) throws TException
     {
       read(prot, (GetSessionTokenResponse) struct);
     }
@@ -26,45 +26,45 @@ class GetSessionTokenResponse$GetSessionTokenResponseStandardScheme extends Stan
     {
       // Loops until a field of type 0 marks the end. A field with an unknown id or an unexpected
       // type is skipped rather than rejected.
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        TField schemeField = iprot.l();
-        if (schemeField.b == 0)
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0)
           break;
-        switch (schemeField.c)
+        switch (schemeField.id)
         {
         default:
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
           break;
         case 1:
           // Type 11 is string, matching SESSION_TOKEN_FIELD_DESC.
-          if (schemeField.b == 11)
+          if (schemeField.type == 11)
           {
-            struct.sessionToken = iprot.z();
+            struct.sessionToken = iprot.readString();
             struct.setSessionTokenIsSet(true);
           }
           else
           {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
           // Type 10 is i64, matching EXPIRATION_TIME_FIELD_DESC.
-          if (schemeField.b == 10)
+          if (schemeField.type == 10)
           {
-            struct.expirationTime = iprot.x();
+            struct.expirationTime = iprot.readI64();
             struct.setExpirationTimeIsSet(true);
           }
           else
           {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been consumed, so a missing token is
       // reported once the input has been read.
       struct.validate();
@@ -76,20 +76,20 @@ class GetSessionTokenResponse$GetSessionTokenResponseStandardScheme extends Stan
       // Validating before the struct header means nothing is emitted for an instance without a
       // token.
       struct.validate();
-      oprot.a(GetSessionTokenResponse.STRUCT_DESC);
+      oprot.writeStructBegin(GetSessionTokenResponse.STRUCT_DESC);
       if (struct.sessionToken != null)
       {
-        oprot.a(GetSessionTokenResponse.SESSION_TOKEN_FIELD_DESC);
-        oprot.a(struct.sessionToken);
-        oprot.c();
+        oprot.writeFieldBegin(GetSessionTokenResponse.SESSION_TOKEN_FIELD_DESC);
+        oprot.writeString(struct.sessionToken);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetExpirationTime())
       {
-        oprot.a(GetSessionTokenResponse.EXPIRATION_TIME_FIELD_DESC);
-        oprot.a(struct.expirationTime);
-        oprot.c();
+        oprot.writeFieldBegin(GetSessionTokenResponse.EXPIRATION_TIME_FIELD_DESC);
+        oprot.writeI64(struct.expirationTime);
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }

@@ -16,31 +16,31 @@ class GetSessionTokenResponse$GetSessionTokenResponseTupleScheme extends TupleSc
 {
   // writes the struct
   @Override
-  public void a(TProtocol prot, GetSessionTokenResponse struct)
+  public void write(TProtocol prot, GetSessionTokenResponse struct)
     throws TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
-    oprot.a(struct.sessionToken);
+    oprot.writeString(struct.sessionToken);
     BitSet optionals = new BitSet();
     if (struct.isSetExpirationTime())
       optionals.set(0);
-    oprot.a(optionals, 1);
+    oprot.writeBitSet(optionals, 1);
     if (struct.isSetExpirationTime())
-      oprot.a(struct.expirationTime);
+      oprot.writeI64(struct.expirationTime);
   }
 
   // reads the struct
   @Override
-  public void b(TProtocol prot, GetSessionTokenResponse struct) throws TException
+  public void read(TProtocol prot, GetSessionTokenResponse struct) throws TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
-    struct.sessionToken = iprot.z();
+    struct.sessionToken = iprot.readString();
     // The token is always marked set here, and no validate() call runs in this encoding.
     struct.setSessionTokenIsSet(true);
-    BitSet incoming = iprot.b(1);
+    BitSet incoming = iprot.readBitSet(1);
     if (incoming.get(0))
     {
-      struct.expirationTime = iprot.x();
+      struct.expirationTime = iprot.readI64();
       struct.setExpirationTimeIsSet(true);
     }
   }

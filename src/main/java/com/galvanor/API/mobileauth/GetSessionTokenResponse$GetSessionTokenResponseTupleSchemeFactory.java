@@ -9,11 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 class GetSessionTokenResponse$GetSessionTokenResponseTupleSchemeFactory
   implements SchemeFactory
 {
-  @Override
-  public IScheme b()
-  {
-    return getScheme();
-  }
 
   public GetSessionTokenResponse$GetSessionTokenResponseTupleScheme getScheme()
   {

@@ -43,7 +43,7 @@ public enum GetSessionTokenResponse$_Fields
 
   // the field's Thrift id
   @Override
-  public short a()
+  public short getThriftFieldId()
   {
     return this._thriftId;
   }

@@ -73,7 +73,7 @@ public class GetSessionTokenResponse implements Serializable, Cloneable, TBase {
     tmpMap.put(GetSessionTokenResponse$_Fields.EXPIRATION_TIME, new FieldMetaData("expiration_time", (byte) 2, 
         new FieldValueMetaData((byte) 10)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(GetSessionTokenResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetSessionTokenResponse.class, metaDataMap);
   }
 
   public GetSessionTokenResponse() {
@@ -101,11 +101,11 @@ public class GetSessionTokenResponse implements Serializable, Cloneable, TBase {
 
   /** Returns true if field expirationTime is set (has been assigned a value) and false otherwise */
   public boolean isSetExpirationTime() {
-    return EncodingUtils.a(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID);
   }
 
   public void setExpirationTimeIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID, value);
   }
 
   @Override
@@ -172,7 +172,7 @@ public class GetSessionTokenResponse implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetSessionToken()) {
-      lastComparison = TBaseHelper.a(this.sessionToken, typedOther.sessionToken);
+      lastComparison = TBaseHelper.compareTo(this.sessionToken, typedOther.sessionToken);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -182,7 +182,7 @@ public class GetSessionTokenResponse implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetExpirationTime()) {
-      lastComparison = TBaseHelper.a(this.expirationTime, typedOther.expirationTime);
+      lastComparison = TBaseHelper.compareTo(this.expirationTime, typedOther.expirationTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -192,14 +192,14 @@ public class GetSessionTokenResponse implements Serializable, Cloneable, TBase {
 
   // reads this struct from the protocol
   @Override
-  public void a(TProtocol iprot) throws TException {
-    schemes.get(iprot.E()).b().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // writes this struct to the protocol
   @Override
-  public void b(TProtocol oprot) throws TException {
-    schemes.get(oprot.E()).b().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -237,4 +237,87 @@ public class GetSessionTokenResponse implements Serializable, Cloneable, TBase {
     }
   }
 
+  public GetSessionTokenResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return GetSessionTokenResponse$_Fields.SESSION_TOKEN;
+
+      case 2:
+        return GetSessionTokenResponse$_Fields.EXPIRATION_TIME;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((GetSessionTokenResponse$_Fields) field) {
+
+      case SESSION_TOKEN:
+        return isSetSessionToken();
+
+      case EXPIRATION_TIME:
+        return isSetExpirationTime();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((GetSessionTokenResponse$_Fields) field) {
+
+      case SESSION_TOKEN:
+        return this.sessionToken;
+
+      case EXPIRATION_TIME:
+        return this.expirationTime;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((GetSessionTokenResponse$_Fields) field) {
+
+      case SESSION_TOKEN:
+        this.sessionToken = (String) value;
+        break;
+
+      case EXPIRATION_TIME:
+        if (value == null) {
+          setExpirationTimeIsSet(false);
+        } else {
+          this.expirationTime = (Long) value;
+          setExpirationTimeIsSet(true);
+        }
+        break;
+
+    }
+  }
+
+  public GetSessionTokenResponse deepCopy() {
+    GetSessionTokenResponse copy = new GetSessionTokenResponse();
+
+    copy.__isset_bitfield = this.__isset_bitfield;
+
+    copy.sessionToken = this.sessionToken;
+
+    copy.expirationTime = this.expirationTime;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.sessionToken = null;
+
+    setExpirationTimeIsSet(false);
+
+    this.expirationTime = 0L;
+
+  }
 }

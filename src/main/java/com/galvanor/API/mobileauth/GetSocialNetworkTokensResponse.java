@@ -205,4 +205,89 @@ public class GetSocialNetworkTokensResponse
     // Registers the metadata globally so generic Thrift tooling can look it up by class.
     FieldMetaData.addStructMetaDataMap(GetSocialNetworkTokensResponse.class, metaDataMap);
   }
+
+  public GetSocialNetworkTokensResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return GetSocialNetworkTokensResponse$_Fields.SOCIAL_ACCOUNTS;
+
+      case 2:
+        return GetSocialNetworkTokensResponse$_Fields.ERRORS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((GetSocialNetworkTokensResponse$_Fields) field) {
+
+      case SOCIAL_ACCOUNTS:
+        return isSetSocial_accounts();
+
+      case ERRORS:
+        return isSetErrors();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((GetSocialNetworkTokensResponse$_Fields) field) {
+
+      case SOCIAL_ACCOUNTS:
+        return this.social_accounts;
+
+      case ERRORS:
+        return this.errors;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((GetSocialNetworkTokensResponse$_Fields) field) {
+
+      case SOCIAL_ACCOUNTS:
+        this.social_accounts = (List<SocialNetworkAccount>) value;
+        break;
+
+      case ERRORS:
+        this.errors = (List<Error>) value;
+        break;
+
+    }
+  }
+
+  public GetSocialNetworkTokensResponse deepCopy() {
+    GetSocialNetworkTokensResponse copy = new GetSocialNetworkTokensResponse();
+
+    if (this.social_accounts != null) {
+      copy.social_accounts = new java.util.ArrayList<SocialNetworkAccount>();
+      for (SocialNetworkAccount element : this.social_accounts) {
+        copy.social_accounts.add(element.deepCopy());
+      }
+    }
+
+    if (this.errors != null) {
+      copy.errors = new java.util.ArrayList<Error>();
+      for (Error element : this.errors) {
+        copy.errors.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.social_accounts = null;
+
+    this.errors = null;
+
+  }
 }

@@ -20,75 +20,75 @@ class InitiateDeviceResponse$InitiateDeviceResponseStandardScheme
         extends StandardScheme {
     // Write entry point of the scheme
     @Override
-    public void a(TProtocol protocol, TBase base) throws TException {
+    public void write(TProtocol protocol, TBase base) throws TException {
         writeStruct(protocol, (InitiateDeviceResponse) base);
     }
 
     // Read entry point of the scheme
     @Override
-    public void b(TProtocol protocol, TBase base) throws TException {
+    public void read(TProtocol protocol, TBase base) throws TException {
         readStruct(protocol, (InitiateDeviceResponse) base);
     }
 
     public void readStruct(TProtocol iprot, InitiateDeviceResponse struct)
             throws TException {
-        iprot.j();
+        iprot.readStructBegin();
         for (; ; ) {
-            TField schemeField = iprot.l();
+            TField schemeField = iprot.readFieldBegin();
             // Type 0 is Thrift's stop marker and ends the field loop.
-            if (schemeField.b == 0) {
+            if (schemeField.type == 0) {
                 break;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1:
                     // A known id with an unexpected type is skipped rather than rejected, the same
                     // as an unknown id.
-                    if (schemeField.b == 11) {
-                        struct.token = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.token = iprot.readString();
                         struct.setTokenIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.b == 2) {
-                        struct.exists = iprot.t();
+                    if (schemeField.type == 2) {
+                        struct.exists = iprot.readBool();
                         struct.setExistsIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3:
-                    if (schemeField.b == 15) {
-                        TList list = iprot.p();
+                    if (schemeField.type == 15) {
+                        TList list = iprot.readListBegin();
                         // The list capacity is the element count read from the stream.
-                        struct.errors = new ArrayList(list.b);
-                        for (int i = 0; i < list.b; i++) {
+                        struct.errors = new ArrayList(list.size);
+                        for (int i = 0; i < list.size; i++) {
                             Error elem = new Error();
-                            elem.a(iprot);
+                            elem.read(iprot);
                             struct.errors.add(elem);
                         }
-                        iprot.q();
+                        iprot.readListEnd();
                         struct.setErrorsIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4:
-                    if (schemeField.b == 12) {
+                    if (schemeField.type == 12) {
                         struct.info = new DeviceInfo();
-                        struct.info.a(iprot);
+                        struct.info.read(iprot);
                         struct.setInfoIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
         // Runs after every field is read, so an info that fails its own check rejects the whole
         // response.
         struct.validate();
@@ -99,36 +99,36 @@ class InitiateDeviceResponse$InitiateDeviceResponseStandardScheme
         // Validates before any bytes are written, so a failing struct puts nothing on the stream.
         struct.validate();
 
-        oprot.a(InitiateDeviceResponse.STRUCT_DESC);
+        oprot.writeStructBegin(InitiateDeviceResponse.STRUCT_DESC);
         if ((struct.token != null) && (struct.isSetToken())) {
-            oprot.a(InitiateDeviceResponse.TOKEN_FIELD_DESC);
-            oprot.a(struct.token);
-            oprot.c();
+            oprot.writeFieldBegin(InitiateDeviceResponse.TOKEN_FIELD_DESC);
+            oprot.writeString(struct.token);
+            oprot.writeFieldEnd();
         }
         // exists is written only when its flag is set. A value assigned without
         // setExistsIsSet(true) is dropped.
         if (struct.isSetExists()) {
-            oprot.a(InitiateDeviceResponse.EXISTS_FIELD_DESC);
-            oprot.a(struct.exists);
-            oprot.c();
+            oprot.writeFieldBegin(InitiateDeviceResponse.EXISTS_FIELD_DESC);
+            oprot.writeBool(struct.exists);
+            oprot.writeFieldEnd();
         }
         if ((struct.errors != null) && (struct.isSetErrors())) {
-            oprot.a(InitiateDeviceResponse.ERRORS_FIELD_DESC);
+            oprot.writeFieldBegin(InitiateDeviceResponse.ERRORS_FIELD_DESC);
             // Element type 12 (struct) matches the ERRORS metadata. The reader builds an Error
             // from each element.
-            oprot.a(new TList((byte) 12, struct.errors.size()));
+            oprot.writeListBegin(new TList((byte) 12, struct.errors.size()));
             for (Error item : struct.errors) {
-                item.b(oprot);
+                item.write(oprot);
             }
-            oprot.f();
-            oprot.c();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
         if ((struct.info != null) && (struct.isSetInfo())) {
-            oprot.a(InitiateDeviceResponse.INFO_FIELD_DESC);
-            struct.info.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(InitiateDeviceResponse.INFO_FIELD_DESC);
+            struct.info.write(oprot);
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

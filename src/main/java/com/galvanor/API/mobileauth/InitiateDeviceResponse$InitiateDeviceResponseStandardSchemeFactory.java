@@ -8,10 +8,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class InitiateDeviceResponse$InitiateDeviceResponseStandardSchemeFactory
         implements SchemeFactory {
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 
     public InitiateDeviceResponse$InitiateDeviceResponseStandardScheme getScheme() {
         return new InitiateDeviceResponse$InitiateDeviceResponseStandardScheme();

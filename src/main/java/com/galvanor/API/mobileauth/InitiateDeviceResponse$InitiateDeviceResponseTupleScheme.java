@@ -19,7 +19,7 @@ class InitiateDeviceResponse$InitiateDeviceResponseTupleScheme
         extends TupleScheme<InitiateDeviceResponse> {
     // Writes the struct in tuple form
     @Override
-    public void a(TProtocol prot, InitiateDeviceResponse struct)
+    public void write(TProtocol prot, InitiateDeviceResponse struct)
             throws TException {
         TTupleProtocol oprot = (TTupleProtocol) prot;
         // Bit i stands for field id i+1. For example, token and info set gives bits 0 and 3.
@@ -36,55 +36,55 @@ class InitiateDeviceResponse$InitiateDeviceResponseTupleScheme
         if (struct.isSetInfo()) {
             optionals.set(3);
         }
-        oprot.a(optionals, 4);
+        oprot.writeBitSet(optionals, 4);
         if (struct.isSetToken()) {
-            oprot.a(struct.token);
+            oprot.writeString(struct.token);
         }
         if (struct.isSetExists()) {
-            oprot.a(struct.exists);
+            oprot.writeBool(struct.exists);
         }
         // Only the count is written, with no element type, so the reader assumes struct elements.
         if (struct.isSetErrors()) {
-            oprot.a(struct.errors.size());
+            oprot.writeI32(struct.errors.size());
             for (Error item : struct.errors) {
-                item.b(oprot);
+                item.write(oprot);
             }
         }
         if (struct.isSetInfo()) {
-            struct.info.b(oprot);
+            struct.info.write(oprot);
         }
     }
 
     // Reads the struct in tuple form
     @Override
-    public void b(TProtocol prot, InitiateDeviceResponse struct)
+    public void read(TProtocol prot, InitiateDeviceResponse struct)
             throws TException {
         TTupleProtocol iprot = (TTupleProtocol) prot;
 
         // Must read the same 4 bits the writer wrote. Adding a field changes this width on both
         // sides.
-        BitSet incoming = iprot.b(4);
+        BitSet incoming = iprot.readBitSet(4);
         if (incoming.get(0)) {
-            struct.token = iprot.z();
+            struct.token = iprot.readString();
             struct.setTokenIsSet(true);
         }
         if (incoming.get(1)) {
-            struct.exists = iprot.t();
+            struct.exists = iprot.readBool();
             struct.setExistsIsSet(true);
         }
         if (incoming.get(2)) {
-            TList list = new TList((byte) 12, iprot.w());
-            struct.errors = new ArrayList(list.b);
-            for (int i = 0; i < list.b; i++) {
+            TList list = new TList((byte) 12, iprot.readI32());
+            struct.errors = new ArrayList(list.size);
+            for (int i = 0; i < list.size; i++) {
                 Error elem = new Error();
-                elem.a(iprot);
+                elem.read(iprot);
                 struct.errors.add(elem);
             }
             struct.setErrorsIsSet(true);
         }
         if (incoming.get(3)) {
             struct.info = new DeviceInfo();
-            struct.info.a(iprot);
+            struct.info.read(iprot);
             struct.setInfoIsSet(true);
         }
     }

@@ -8,10 +8,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class InitiateDeviceResponse$InitiateDeviceResponseTupleSchemeFactory
         implements SchemeFactory {
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 
     public InitiateDeviceResponse$InitiateDeviceResponseTupleScheme getScheme() {
         return new InitiateDeviceResponse$InitiateDeviceResponseTupleScheme();

@@ -35,7 +35,7 @@ public enum InitiateDeviceResponse$_Fields
 
     // Thrift field id
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this.thriftId;
     }
 

@@ -79,7 +79,7 @@ public class InitiateDeviceResponse
     }
 
     public boolean isSetExists() {
-        return EncodingUtils.a(this.setFieldsBitmask, 0);
+        return EncodingUtils.testBit(this.setFieldsBitmask, 0);
     }
 
     /**
@@ -87,7 +87,7 @@ public class InitiateDeviceResponse
      * ignores it.
      */
     public void setExistsIsSet(boolean value) {
-        this.setFieldsBitmask = EncodingUtils.a(this.setFieldsBitmask, 0, value);
+        this.setFieldsBitmask = EncodingUtils.setBit(this.setFieldsBitmask, 0, value);
     }
 
     public boolean isSetErrors() {
@@ -190,7 +190,7 @@ public class InitiateDeviceResponse
             return lastComparison;
         }
         if (isSetToken()) {
-            lastComparison = TBaseHelper.a(this.token, other.token);
+            lastComparison = TBaseHelper.compareTo(this.token, other.token);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -200,7 +200,7 @@ public class InitiateDeviceResponse
             return lastComparison;
         }
         if (isSetExists()) {
-            lastComparison = TBaseHelper.a(this.exists, other.exists);
+            lastComparison = TBaseHelper.compareTo(this.exists, other.exists);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -210,7 +210,7 @@ public class InitiateDeviceResponse
             return lastComparison;
         }
         if (isSetErrors()) {
-            lastComparison = TBaseHelper.a(this.errors, other.errors);
+            lastComparison = TBaseHelper.compareTo(this.errors, other.errors);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -220,7 +220,7 @@ public class InitiateDeviceResponse
             return lastComparison;
         }
         if (isSetInfo()) {
-            lastComparison = TBaseHelper.a(this.info, other.info);
+            lastComparison = TBaseHelper.compareTo(this.info, other.info);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -230,17 +230,17 @@ public class InitiateDeviceResponse
 
     // Reads this struct with the scheme registered for the protocol's scheme class
     @Override
-    public void a(TProtocol iprot)
+    public void read(TProtocol iprot)
             throws TException {
         // Only StandardScheme and TupleScheme are registered, in the static block.
-        schemeFactories.get(iprot.E()).b().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // Writes this struct with the scheme registered for the protocol's scheme class
     @Override
-    public void b(TProtocol oprot)
+    public void write(TProtocol oprot)
             throws TException {
-        schemeFactories.get(oprot.E()).b().a(oprot, this);
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -324,6 +324,129 @@ public class InitiateDeviceResponse
                 new StructMetaData((byte) 12, DeviceInfo.class)));
         // Read-only view, so callers cannot alter the shared metadata.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(InitiateDeviceResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(InitiateDeviceResponse.class, metaDataMap);
     }
+
+  public InitiateDeviceResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return InitiateDeviceResponse$_Fields.TOKEN;
+
+      case 2:
+        return InitiateDeviceResponse$_Fields.EXISTS;
+
+      case 3:
+        return InitiateDeviceResponse$_Fields.ERRORS;
+
+      case 4:
+        return InitiateDeviceResponse$_Fields.INFO;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((InitiateDeviceResponse$_Fields) field) {
+
+      case TOKEN:
+        return isSetToken();
+
+      case EXISTS:
+        return isSetExists();
+
+      case ERRORS:
+        return isSetErrors();
+
+      case INFO:
+        return isSetInfo();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((InitiateDeviceResponse$_Fields) field) {
+
+      case TOKEN:
+        return this.token;
+
+      case EXISTS:
+        return this.exists;
+
+      case ERRORS:
+        return this.errors;
+
+      case INFO:
+        return this.info;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((InitiateDeviceResponse$_Fields) field) {
+
+      case TOKEN:
+        this.token = (String) value;
+        break;
+
+      case EXISTS:
+        if (value == null) {
+          setExistsIsSet(false);
+        } else {
+          this.exists = (Boolean) value;
+          setExistsIsSet(true);
+        }
+        break;
+
+      case ERRORS:
+        this.errors = (List<Error>) value;
+        break;
+
+      case INFO:
+        this.info = (DeviceInfo) value;
+        break;
+
+    }
+  }
+
+  public InitiateDeviceResponse deepCopy() {
+    InitiateDeviceResponse copy = new InitiateDeviceResponse();
+
+    copy.token = this.token;
+
+    copy.exists = this.exists;
+
+    if (this.errors != null) {
+      copy.errors = new java.util.ArrayList<Error>();
+      for (Error element : this.errors) {
+        copy.errors.add(element.deepCopy());
+      }
+    }
+
+    if (this.info != null) {
+      copy.info = (DeviceInfo) this.info.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.token = null;
+
+    setExistsIsSet(false);
+
+    this.exists = false;
+
+    this.errors = null;
+
+    this.info = null;
+
+  }
 }

@@ -59,7 +59,7 @@ public enum PartnerMetadata$_Fields
 
     // Thrift field id
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this.thriftId;
     }
 

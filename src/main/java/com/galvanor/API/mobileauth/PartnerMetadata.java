@@ -29,13 +29,13 @@ public class PartnerMetadata
 
     // Field descriptor of the given field
     @Override
-    protected TField a(TFieldIdEnum setField) {
+    protected TField getFieldDesc(TFieldIdEnum setField) {
         return getFieldDesc((PartnerMetadata$_Fields) setField);
     }
 
     // Field enum for a thrift field id
     @Override
-    protected TFieldIdEnum b(short fieldId) {
+    protected TFieldIdEnum enumForId(short fieldId) {
         return fieldForId(fieldId);
     }
 
@@ -56,30 +56,30 @@ public class PartnerMetadata
 
     // Reads the value of the set field with the standard scheme
     @Override
-    protected Object a(TProtocol iprot, TField field)
+    protected Object standardSchemeReadValue(TProtocol iprot, TField field)
             throws TException {
         // An unknown id returns null instead of throwing, leaving that case to the caller.
-        PartnerMetadata$_Fields setField = PartnerMetadata$_Fields.findByThriftId(field.c);
+        PartnerMetadata$_Fields setField = PartnerMetadata$_Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
                 case SAMSUNG_METADATA:
                     SamsungMetadata _SamsungMetadata;
                     // A known id with the wrong type has its value skipped and yields null.
-                    if (field.b == SAMSUNG_METADATA_FIELD_DESC.b) {
+                    if (field.type == SAMSUNG_METADATA_FIELD_DESC.type) {
                         _SamsungMetadata = new SamsungMetadata();
-                        _SamsungMetadata.a(iprot);
+                        _SamsungMetadata.read(iprot);
                         return _SamsungMetadata;
                     }
-                    TProtocolUtil.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
                 case ZTE_METADATA:
                     ZTEMetadata _ZTEMetadata;
-                    if (field.b == ZTE_METADATA_FIELD_DESC.b) {
+                    if (field.type == ZTE_METADATA_FIELD_DESC.type) {
                         _ZTEMetadata = new ZTEMetadata();
-                        _ZTEMetadata.a(iprot);
+                        _ZTEMetadata.read(iprot);
                         return _ZTEMetadata;
                     }
-                    TProtocolUtil.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
             }
             // Reachable only if a constant is added to PartnerMetadata$_Fields without a case
@@ -91,25 +91,25 @@ public class PartnerMetadata
 
     // Writes the value of the set field with the standard scheme
     @Override
-    protected void c(TProtocol oprot)
+    protected void standardSchemeWriteValue(TProtocol oprot)
             throws TException {
         // Throws when no case matches, so nothing is written for an unrecognized member.
-        switch ((PartnerMetadata$_Fields) this.c) {
+        switch ((PartnerMetadata$_Fields) this.setField_) {
             case SAMSUNG_METADATA:
-                SamsungMetadata SamsungMetadata = (SamsungMetadata) this.b;
-                SamsungMetadata.b(oprot);
+                SamsungMetadata SamsungMetadata = (SamsungMetadata) this.value_;
+                SamsungMetadata.write(oprot);
                 return;
             case ZTE_METADATA:
-                ZTEMetadata ZTE_METADATA = (ZTEMetadata) this.b;
-                ZTE_METADATA.b(oprot);
+                ZTEMetadata ZTE_METADATA = (ZTEMetadata) this.value_;
+                ZTE_METADATA.write(oprot);
                 return;
         }
-        throw new IllegalStateException("Cannot write union with unknown field " + this.c);
+        throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
     }
 
     // Reads the value of the given field with the tuple scheme
     @Override
-    protected Object a(TProtocol iprot, short fieldID) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException {
         // Unlike the standard read, an unknown id throws. This method gets no type code, so it
         // cannot skip the value.
         PartnerMetadata$_Fields setField = PartnerMetadata$_Fields.findByThriftId(fieldID);
@@ -119,11 +119,11 @@ public class PartnerMetadata
         switch (setField) {
             case SAMSUNG_METADATA:
                 SamsungMetadata SAMSUNG_METADATA = new SamsungMetadata();
-                SAMSUNG_METADATA.a(iprot);
+                SAMSUNG_METADATA.read(iprot);
                 return SAMSUNG_METADATA;
             case ZTE_METADATA:
                 ZTEMetadata ZTE_METADATA = new ZTEMetadata();
-                ZTE_METADATA.a(iprot);
+                ZTE_METADATA.read(iprot);
                 return ZTE_METADATA;
         }
         throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -131,24 +131,24 @@ public class PartnerMetadata
 
     // Writes the value of the set field with the tuple scheme
     @Override
-    protected void d(TProtocol oprot)
+    protected void tupleSchemeWriteValue(TProtocol oprot)
             throws TException {
-        switch ((PartnerMetadata$_Fields) this.c) {
+        switch ((PartnerMetadata$_Fields) this.setField_) {
             case SAMSUNG_METADATA:
-                SamsungMetadata SAMSUNG_METADATA = (SamsungMetadata) this.b;
-                SAMSUNG_METADATA.b(oprot);
+                SamsungMetadata SAMSUNG_METADATA = (SamsungMetadata) this.value_;
+                SAMSUNG_METADATA.write(oprot);
                 return;
             case ZTE_METADATA:
-                ZTEMetadata ZTE_METADATA = (ZTEMetadata) this.b;
-                ZTE_METADATA.b(oprot);
+                ZTEMetadata ZTE_METADATA = (ZTEMetadata) this.value_;
+                ZTE_METADATA.write(oprot);
                 return;
         }
-        throw new IllegalStateException("Cannot write union with unknown field " + this.c);
+        throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
     }
 
     // Struct descriptor
     @Override
-    protected TStruct a() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
@@ -167,8 +167,8 @@ public class PartnerMetadata
         if (value == null) {
             throw new NullPointerException();
         }
-        this.c = PartnerMetadata$_Fields.ZTE_METADATA;
-        this.b = value;
+        this.setField_ = PartnerMetadata$_Fields.ZTE_METADATA;
+        this.value_ = value;
     }
 
     @Override
@@ -183,10 +183,10 @@ public class PartnerMetadata
         if (other == null) {
             return false;
         }
-        if (j() != other.j()) {
+        if (getSetField() != other.getSetField()) {
             return false;
         }
-        return k().equals(other.k());
+        return getFieldValue().equals(other.getFieldValue());
     }
 
     /**
@@ -198,9 +198,9 @@ public class PartnerMetadata
     }
 
     public int compareToValue(PartnerMetadata other) {
-        int lastComparison = TBaseHelper.a((Comparable) j(), (Comparable) other.j());
+        int lastComparison = TBaseHelper.compareTo((Comparable)getSetField(), (Comparable) other.getSetField());
         if (lastComparison == 0) {
-            return TBaseHelper.a(k(), other.k());
+            return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
         }
         return lastComparison;
     }
@@ -211,6 +211,43 @@ public class PartnerMetadata
         tmpMap.put(PartnerMetadata$_Fields.SAMSUNG_METADATA, new FieldMetaData("samsungMetadata", (byte) 3, new StructMetaData((byte) 12, SamsungMetadata.class)));
         tmpMap.put(PartnerMetadata$_Fields.ZTE_METADATA, new FieldMetaData("zteMetadata", (byte) 3, new StructMetaData((byte) 12, ZTEMetadata.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(PartnerMetadata.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(PartnerMetadata.class, metaDataMap);
     }
+
+  @Override
+  protected void checkType(org.apache.thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    switch ((PartnerMetadata$_Fields) setField) {
+
+      case SAMSUNG_METADATA:
+        if (value instanceof SamsungMetadata) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type SamsungMetadata for field SAMSUNG_METADATA, but got " + value.getClass().getSimpleName());
+
+      case ZTE_METADATA:
+        if (value instanceof ZTEMetadata) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type ZTEMetadata for field ZTE_METADATA, but got " + value.getClass().getSimpleName());
+
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public PartnerMetadata() {
+    super();
+  }
+
+  public PartnerMetadata(PartnerMetadata other) {
+    super(other);
+  }
+
+  public PartnerMetadata deepCopy() {
+    return new PartnerMetadata(this);
+  }
+
+  public PartnerMetadata$_Fields fieldForId(int fieldId) {
+    return PartnerMetadata$_Fields.findByThriftId(fieldId);
+  }
 }

@@ -29,7 +29,7 @@ class ProviderAccountStatus$ProviderAccountStatusStandardScheme extends Standard
      * required field is still missing. A repeated id overwrites the earlier value.
      */
     public void readStruct(TProtocol iprot, ProviderAccountStatus struct) throws TException {
-        iprot.j();
+        iprot.readStructBegin();
         while (true) {
             TField schemeField = iprot.readFieldBegin();
             if (schemeField.type == 0) {
@@ -103,9 +103,9 @@ class ProviderAccountStatus$ProviderAccountStatusStandardScheme extends Standard
                 TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
         struct.validate();
     }
 
@@ -120,41 +120,41 @@ class ProviderAccountStatus$ProviderAccountStatusStandardScheme extends Standard
         if (struct.sourceId != null) {
             oprot.writeFieldBegin(ProviderAccountStatus.sourceIdFieldDesc);
             oprot.writeString(struct.sourceId);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if (struct.sourceName != null) {
             oprot.writeFieldBegin(ProviderAccountStatus.sourceNameFieldDesc);
             oprot.writeString(struct.sourceName);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if (struct.status != null) {
             oprot.writeFieldBegin(ProviderAccountStatus.statusFieldDesc);
             oprot.writeI32(struct.status.getCode());
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         // Null fields are left off entirely, and a reader sees them as unset.
         if ((struct.email != null) && (struct.isSetEmail())) {
             oprot.writeFieldBegin(ProviderAccountStatus.emailFieldDesc);
             oprot.writeString(struct.email);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if ((struct.username != null) && (struct.isSetUsername())) {
             oprot.writeFieldBegin(ProviderAccountStatus.usernameFieldDesc);
             oprot.writeString(struct.username);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if ((struct.personName != null) && (struct.isSetPersonName())) {
             oprot.writeFieldBegin(ProviderAccountStatus.personNameFieldDesc);
             struct.personName.write(oprot);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if ((struct.checkDetails != null) && (struct.isSetCheckDetails())) {
             oprot.writeFieldBegin(ProviderAccountStatus.checkDetailsFieldDesc);
             oprot.writeString(struct.checkDetails);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
 
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

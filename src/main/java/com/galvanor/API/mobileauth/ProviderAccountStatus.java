@@ -204,7 +204,7 @@ public class ProviderAccountStatus implements Serializable, Cloneable, TBase {
         boolean thatPresentPersonName = that.isSetPersonName();
         if (((thisPresentPersonName) || (thatPresentPersonName))
                 && ((!thisPresentPersonName) || (!thatPresentPersonName) || (!this.personName
-                        .equalsStruct(that.personName)))) {
+                        .equals(that.personName)))) {
             return false;
         }
 
@@ -460,4 +460,62 @@ public class ProviderAccountStatus implements Serializable, Cloneable, TBase {
             ProviderAccountStatus$_Fields.EMAIL, ProviderAccountStatus$_Fields.USERNAME,
             ProviderAccountStatus$_Fields.PERSON_NAME,
             ProviderAccountStatus$_Fields.CHECK_DETAILS};
+
+  public ProviderAccountStatus$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return ProviderAccountStatus$_Fields.SOURCE_ID;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((ProviderAccountStatus$_Fields) field) {
+
+      case SOURCE_ID:
+        return isSetSourceId();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((ProviderAccountStatus$_Fields) field) {
+
+      case SOURCE_ID:
+        return this.sourceId;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((ProviderAccountStatus$_Fields) field) {
+
+      case SOURCE_ID:
+        this.sourceId = (String) value;
+        break;
+
+    }
+  }
+
+  public ProviderAccountStatus deepCopy() {
+    ProviderAccountStatus copy = new ProviderAccountStatus();
+
+    copy.sourceId = this.sourceId;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.sourceId = null;
+
+  }
 }

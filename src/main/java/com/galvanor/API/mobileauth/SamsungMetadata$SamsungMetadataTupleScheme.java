@@ -13,7 +13,7 @@ class SamsungMetadata$SamsungMetadataTupleScheme extends TupleScheme<SamsungMeta
     /**
      * Requires a TTupleProtocol; any other protocol throws ClassCastException here.
      */
-    public void write(TProtocol prot, SamsungMetadata struct) throws TTransportException {
+    public void write(TProtocol prot, SamsungMetadata struct) throws org.apache.thrift.TException {
         TTupleProtocol oprot = (TTupleProtocol)prot;
         oprot.writeBool(struct.callerIdEnabled);
         oprot.writeBool(struct.spamEnabled);
@@ -22,7 +22,7 @@ class SamsungMetadata$SamsungMetadataTupleScheme extends TupleScheme<SamsungMeta
         oprot.writeBool(struct.shareUserDetails);
     }
 
-    public void read(TProtocol prot, SamsungMetadata struct) throws TTransportException {
+    public void read(TProtocol prot, SamsungMetadata struct) throws org.apache.thrift.TException {
         TTupleProtocol iprot = (TTupleProtocol)prot;
         // Every bit is set because the tuple form always carries all five required fields.
         struct.callerIdEnabled = iprot.readBool();

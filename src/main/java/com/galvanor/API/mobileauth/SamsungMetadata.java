@@ -284,4 +284,155 @@ public class SamsungMetadata implements Serializable, Cloneable, TBase {
   public void validate()
   {
   }
+
+  public SamsungMetadata$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return SamsungMetadata$_Fields.CALLER_ID_ENABLED;
+
+      case 2:
+        return SamsungMetadata$_Fields.SPAM_ENABLED;
+
+      case 3:
+        return SamsungMetadata$_Fields.DIRECTORY_ENABLED;
+
+      case 4:
+        return SamsungMetadata$_Fields.SHARE_EVENT_DETAILS;
+
+      case 5:
+        return SamsungMetadata$_Fields.SHARE_USER_DETAILS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((SamsungMetadata$_Fields) field) {
+
+      case CALLER_ID_ENABLED:
+        return isCallerIdEnabledSet();
+
+      case SPAM_ENABLED:
+        return isSpamEnabledSet();
+
+      case DIRECTORY_ENABLED:
+        return isDirectoryEnabledSet();
+
+      case SHARE_EVENT_DETAILS:
+        return isShareEventDetailsSet();
+
+      case SHARE_USER_DETAILS:
+        return isShareUserDetailsSet();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((SamsungMetadata$_Fields) field) {
+
+      case CALLER_ID_ENABLED:
+        return this.callerIdEnabled;
+
+      case SPAM_ENABLED:
+        return this.spamEnabled;
+
+      case DIRECTORY_ENABLED:
+        return this.directoryEnabled;
+
+      case SHARE_EVENT_DETAILS:
+        return this.shareEventDetails;
+
+      case SHARE_USER_DETAILS:
+        return this.shareUserDetails;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((SamsungMetadata$_Fields) field) {
+
+      case CALLER_ID_ENABLED:
+        if (value == null) {
+          setCallerIdEnabledSet(false);
+        } else {
+          this.callerIdEnabled = (Boolean) value;
+          setCallerIdEnabledSet(true);
+        }
+        break;
+
+      case SPAM_ENABLED:
+        if (value == null) {
+          setSpamEnabledSet(false);
+        } else {
+          this.spamEnabled = (Boolean) value;
+          setSpamEnabledSet(true);
+        }
+        break;
+
+      case DIRECTORY_ENABLED:
+        if (value == null) {
+          setDirectoryEnabledSet(false);
+        } else {
+          this.directoryEnabled = (Boolean) value;
+          setDirectoryEnabledSet(true);
+        }
+        break;
+
+      case SHARE_EVENT_DETAILS:
+        if (value == null) {
+          setShareEventDetailsSet(false);
+        } else {
+          this.shareEventDetails = (Boolean) value;
+          setShareEventDetailsSet(true);
+        }
+        break;
+
+      case SHARE_USER_DETAILS:
+        if (value == null) {
+          setShareUserDetailsSet(false);
+        } else {
+          this.shareUserDetails = (Boolean) value;
+          setShareUserDetailsSet(true);
+        }
+        break;
+
+    }
+  }
+
+  public SamsungMetadata deepCopy() {
+    SamsungMetadata copy = new SamsungMetadata();
+
+    copy.callerIdEnabled = this.callerIdEnabled;
+
+    copy.spamEnabled = this.spamEnabled;
+
+    copy.directoryEnabled = this.directoryEnabled;
+
+    copy.shareEventDetails = this.shareEventDetails;
+
+    copy.shareUserDetails = this.shareUserDetails;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.callerIdEnabled = false;
+
+    this.spamEnabled = false;
+
+    this.directoryEnabled = false;
+
+    this.shareEventDetails = false;
+
+    this.shareUserDetails = false;
+
+  }
 }

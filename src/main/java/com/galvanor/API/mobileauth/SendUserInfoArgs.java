@@ -208,7 +208,7 @@ public class SendUserInfoArgs implements Serializable, Cloneable, TBase
             return compareTo;
         }
         if ( this.isSetE164PhoneNumber() ) {
-            compareTo = TBaseHelper.a( this.e164PhoneNumber, sendUserInfoArgs.e164PhoneNumber );
+            compareTo = TBaseHelper.compareTo( this.e164PhoneNumber, sendUserInfoArgs.e164PhoneNumber );
             if ( compareTo != 0 ) {
                 return compareTo;
             }
@@ -218,7 +218,7 @@ public class SendUserInfoArgs implements Serializable, Cloneable, TBase
             return compareTo;
         }
         if ( this.isSetProfileEvents() ) {
-            compareTo = TBaseHelper.a( this.profileEvents, sendUserInfoArgs.profileEvents );
+            compareTo = TBaseHelper.compareTo( this.profileEvents, sendUserInfoArgs.profileEvents );
             if ( compareTo != 0 ) {
                 return compareTo;
             }
@@ -228,7 +228,7 @@ public class SendUserInfoArgs implements Serializable, Cloneable, TBase
             return compareTo;
         }
         if ( this.isSetLocale() ) {
-            compareTo = TBaseHelper.a( this.locale, sendUserInfoArgs.locale );
+            compareTo = TBaseHelper.compareTo( this.locale, sendUserInfoArgs.locale );
             if ( compareTo != 0 ) {
                 return compareTo;
             }
@@ -238,7 +238,7 @@ public class SendUserInfoArgs implements Serializable, Cloneable, TBase
             return compareTo;
         }
         if ( this.isSetCountryCode() ) {
-            compareTo = TBaseHelper.a( this.countryCode, sendUserInfoArgs.countryCode );
+            compareTo = TBaseHelper.compareTo( this.countryCode, sendUserInfoArgs.countryCode );
             if ( compareTo != 0 ) {
                 return compareTo;
             }
@@ -248,7 +248,7 @@ public class SendUserInfoArgs implements Serializable, Cloneable, TBase
             return compareTo;
         }
         if ( this.isSetPartnerMetadata() ) {
-            compareTo = TBaseHelper.a( this.partnerMetadata, sendUserInfoArgs.partnerMetadata );
+            compareTo = TBaseHelper.compareTo( this.partnerMetadata, sendUserInfoArgs.partnerMetadata );
             if ( compareTo != 0 ) {
                 return compareTo;
             }
@@ -258,16 +258,16 @@ public class SendUserInfoArgs implements Serializable, Cloneable, TBase
 
     // Reads this struct through the scheme registered for the protocol
     @Override
-    public void a( final TProtocol tProtocol ) throws TException {
+    public void read( final TProtocol tProtocol ) throws TException {
         // SCHEMES holds only the two factories from the static block, so any other key yields null
         // and a NullPointerException here.
-        SendUserInfoArgs.SCHEMES.get( tProtocol.E() ).b().b( tProtocol, this );
+        SendUserInfoArgs.SCHEMES.get( tProtocol.getScheme() ).getScheme().read( tProtocol, this );
     }
 
     // Writes this struct through the scheme registered for the protocol
     @Override
-    public void b( final TProtocol tProtocol ) throws TException {
-        SendUserInfoArgs.SCHEMES.get( tProtocol.E() ).b().a( tProtocol, this );
+    public void write( final TProtocol tProtocol ) throws TException {
+        SendUserInfoArgs.SCHEMES.get( tProtocol.getScheme() ).getScheme().write( tProtocol, this );
     }
 
     @Override
@@ -363,6 +363,139 @@ public class SendUserInfoArgs implements Serializable, Cloneable, TBase
         map.put( SendUserInfoArgsFields.PARTNER_METADATA, new FieldMetaData( "partner_metadata", ( byte )2, new StructMetaData( ( byte )12, PartnerMetadata.class ) ) );
         // Wrapped so callers cannot change the shared metadata.
         metaDataMap = Collections.< SendUserInfoArgsFields, FieldMetaData >unmodifiableMap( ( Map< ? extends SendUserInfoArgsFields, ? extends FieldMetaData >)map );
-        FieldMetaData.a( SendUserInfoArgs.class, SendUserInfoArgs.metaDataMap );
+        FieldMetaData.addStructMetaDataMap( SendUserInfoArgs.class, SendUserInfoArgs.metaDataMap );
     }
+
+  public SendUserInfoArgsFields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return SendUserInfoArgsFields.E164_PHONE_NUMBER;
+
+      case 2:
+        return SendUserInfoArgsFields.PROFILE_EVENTS;
+
+      case 3:
+        return SendUserInfoArgsFields.LOCALE;
+
+      case 4:
+        return SendUserInfoArgsFields.COUNTRY_CODE;
+
+      case 5:
+        return SendUserInfoArgsFields.PARTNER_METADATA;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((SendUserInfoArgsFields) field) {
+
+      case E164_PHONE_NUMBER:
+        return isSetE164PhoneNumber();
+
+      case PROFILE_EVENTS:
+        return isSetProfileEvents();
+
+      case LOCALE:
+        return isSetLocale();
+
+      case COUNTRY_CODE:
+        return isSetCountryCode();
+
+      case PARTNER_METADATA:
+        return isSetPartnerMetadata();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((SendUserInfoArgsFields) field) {
+
+      case E164_PHONE_NUMBER:
+        return this.e164PhoneNumber;
+
+      case PROFILE_EVENTS:
+        return this.profileEvents;
+
+      case LOCALE:
+        return this.locale;
+
+      case COUNTRY_CODE:
+        return this.countryCode;
+
+      case PARTNER_METADATA:
+        return this.partnerMetadata;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((SendUserInfoArgsFields) field) {
+
+      case E164_PHONE_NUMBER:
+        this.e164PhoneNumber = (String) value;
+        break;
+
+      case PROFILE_EVENTS:
+        this.profileEvents = (List< MobileProfileEvent >) value;
+        break;
+
+      case LOCALE:
+        this.locale = (String) value;
+        break;
+
+      case COUNTRY_CODE:
+        this.countryCode = (String) value;
+        break;
+
+      case PARTNER_METADATA:
+        this.partnerMetadata = (PartnerMetadata) value;
+        break;
+
+    }
+  }
+
+  public SendUserInfoArgs deepCopy() {
+    SendUserInfoArgs copy = new SendUserInfoArgs();
+
+    copy.e164PhoneNumber = this.e164PhoneNumber;
+
+    if (this.profileEvents != null) {
+      copy.profileEvents = new java.util.ArrayList<MobileProfileEvent>();
+      for (MobileProfileEvent element : this.profileEvents) {
+        copy.profileEvents.add(element.deepCopy());
+      }
+    }
+
+    copy.locale = this.locale;
+
+    copy.countryCode = this.countryCode;
+
+    if (this.partnerMetadata != null) {
+      copy.partnerMetadata = (PartnerMetadata) this.partnerMetadata.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.e164PhoneNumber = null;
+
+    this.profileEvents = null;
+
+    this.locale = null;
+
+    this.countryCode = null;
+
+    this.partnerMetadata = null;
+
+  }
 }

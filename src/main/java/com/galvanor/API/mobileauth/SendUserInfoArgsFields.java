@@ -30,7 +30,7 @@ public enum SendUserInfoArgsFields implements TFieldIdEnum
 
     // Thrift field id
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this.thriftId;
     }
 

@@ -20,13 +20,13 @@ class SendUserInfoArgsStandardScheme extends StandardScheme
 {
     // Scheme entry point for writing
     @Override
-    public void a( final TProtocol tProtocol, final TBase tBase ) throws TException {
+    public void write( final TProtocol tProtocol, final TBase tBase ) throws TException {
         this.write( tProtocol, ( SendUserInfoArgs )tBase );
     }
 
     // Scheme entry point for reading
     @Override
-    public void b( final TProtocol tProtocol, final TBase tBase ) throws TException {
+    public void read( final TProtocol tProtocol, final TBase tBase ) throws TException {
         this.read( tProtocol, ( SendUserInfoArgs )tBase );
     }
 
@@ -35,76 +35,76 @@ class SendUserInfoArgsStandardScheme extends StandardScheme
      * an object can carry old values through validate.
      */
     public void read( final TProtocol tProtocol, final SendUserInfoArgs sendUserInfoArgs ) throws TException {
-        tProtocol.j();
+        tProtocol.readStructBegin();
         while ( true ) {
-            final TField field = tProtocol.l();
-            if ( field.b == 0 ) {
+            final TField field = tProtocol.readFieldBegin();
+            if ( field.type == 0 ) {
                 break;
             }
             // Case labels are the field ids. A type that differs from the descriptor's, or an
             // unknown id, goes to TProtocolUtil.a and leaves that field of the struct unchanged.
-            switch ( field.c ) {
+            switch ( field.id ) {
                 case 1: {
-                    if ( field.b != 11 ) {
-                        TProtocolUtil.a( tProtocol, field.b );
+                    if ( field.type != 11 ) {
+                        TProtocolUtil.skip( tProtocol, field.type );
                         break;
                     }
-                    sendUserInfoArgs.e164PhoneNumber = tProtocol.z();
+                    sendUserInfoArgs.e164PhoneNumber = tProtocol.readString();
                     sendUserInfoArgs.setE164PhoneNumberIsSet( true );
                     break;
                 }
                 case 2: {
-                    if ( field.b != 15 ) {
-                        TProtocolUtil.a( tProtocol, field.b );
+                    if ( field.type != 15 ) {
+                        TProtocolUtil.skip( tProtocol, field.type );
                         break;
                     }
                     // profileEvents is replaced by a new list, never appended to.
-                    final TList list = tProtocol.p();
-                    sendUserInfoArgs.profileEvents = new ArrayList< MobileProfileEvent >( list.b );
-                    for ( int i = 0; i < list.b; ++i ) {
+                    final TList list = tProtocol.readListBegin();
+                    sendUserInfoArgs.profileEvents = new ArrayList< MobileProfileEvent >( list.size );
+                    for ( int i = 0; i < list.size; ++i ) {
                         final MobileProfileEvent mobileProfileEvent = new MobileProfileEvent();
-                        mobileProfileEvent.a( tProtocol );
+                        mobileProfileEvent.read( tProtocol );
                         sendUserInfoArgs.profileEvents.add( mobileProfileEvent );
                     }
-                    tProtocol.q();
+                    tProtocol.readListEnd();
                     sendUserInfoArgs.setProfileEventsIsSet( true );
                     break;
                 }
                 case 3: {
-                    if ( field.b != 11 ) {
-                        TProtocolUtil.a( tProtocol, field.b );
+                    if ( field.type != 11 ) {
+                        TProtocolUtil.skip( tProtocol, field.type );
                         break;
                     }
-                    sendUserInfoArgs.locale = tProtocol.z();
+                    sendUserInfoArgs.locale = tProtocol.readString();
                     sendUserInfoArgs.setLocaleIsSet( true );
                     break;
                 }
                 case 4: {
-                    if ( field.b != 11 ) {
-                        TProtocolUtil.a( tProtocol, field.b );
+                    if ( field.type != 11 ) {
+                        TProtocolUtil.skip( tProtocol, field.type );
                         break;
                     }
-                    sendUserInfoArgs.countryCode = tProtocol.z();
+                    sendUserInfoArgs.countryCode = tProtocol.readString();
                     sendUserInfoArgs.setCountryCodeIsSet( true );
                     break;
                 }
                 case 5: {
-                    if ( field.b != 12 ) {
-                        TProtocolUtil.a( tProtocol, field.b );
+                    if ( field.type != 12 ) {
+                        TProtocolUtil.skip( tProtocol, field.type );
                         break;
                     }
-                    ( sendUserInfoArgs.partnerMetadata = new PartnerMetadata() ).a( tProtocol );
+                    ( sendUserInfoArgs.partnerMetadata = new PartnerMetadata() ).read( tProtocol );
                     sendUserInfoArgs.setPartnerMetadataIsSet( true );
                     break;
                 }
                 default: {
-                    TProtocolUtil.a( tProtocol, field.b );
+                    TProtocolUtil.skip( tProtocol, field.type );
                     break;
                 }
             }
-            tProtocol.m();
+            tProtocol.readFieldEnd();
         }
-        tProtocol.k();
+        tProtocol.readStructEnd();
         // Throws TProtocolException if profile_events or locale was missing, after the struct end
         // has been read.
         sendUserInfoArgs.validate();
@@ -113,39 +113,39 @@ class SendUserInfoArgsStandardScheme extends StandardScheme
     public void write( final TProtocol tProtocol, final SendUserInfoArgs sendUserInfoArgs ) throws TException {
         // Validating first means nothing is written for a struct that lacks a required field.
         sendUserInfoArgs.validate();
-        tProtocol.a( SendUserInfoArgs.STRUCT_DESC );
+        tProtocol.writeStructBegin( SendUserInfoArgs.STRUCT_DESC );
         // Fields are written in id order, and null ones are left out entirely.
         if ( sendUserInfoArgs.e164PhoneNumber != null && sendUserInfoArgs.isSetE164PhoneNumber() ) {
-            tProtocol.a( SendUserInfoArgs.E164_PHONE_NUMBER_FIELD_DESC );
-            tProtocol.a( sendUserInfoArgs.e164PhoneNumber );
-            tProtocol.c();
+            tProtocol.writeFieldBegin( SendUserInfoArgs.E164_PHONE_NUMBER_FIELD_DESC );
+            tProtocol.writeString( sendUserInfoArgs.e164PhoneNumber );
+            tProtocol.writeFieldEnd();
         }
         if ( sendUserInfoArgs.profileEvents != null ) {
-            tProtocol.a( SendUserInfoArgs.PROFILE_EVENTS_FIELD_DESC );
+            tProtocol.writeFieldBegin( SendUserInfoArgs.PROFILE_EVENTS_FIELD_DESC );
             // Element type 12 is the same value the metadata gives MobileProfileEvent.
-            tProtocol.a( new TList( ( byte )12, sendUserInfoArgs.profileEvents.size() ) );
+            tProtocol.writeListBegin( new TList( ( byte )12, sendUserInfoArgs.profileEvents.size() ) );
             for ( final MobileProfileEvent event : sendUserInfoArgs.profileEvents ) {
-                event.b( tProtocol );
+                event.write( tProtocol );
             }
-            tProtocol.f();
-            tProtocol.c();
+            tProtocol.writeListEnd();
+            tProtocol.writeFieldEnd();
         }
         if ( sendUserInfoArgs.locale != null ) {
-            tProtocol.a( SendUserInfoArgs.LOCALE_FIELD_DESC );
-            tProtocol.a( sendUserInfoArgs.locale );
-            tProtocol.c();
+            tProtocol.writeFieldBegin( SendUserInfoArgs.LOCALE_FIELD_DESC );
+            tProtocol.writeString( sendUserInfoArgs.locale );
+            tProtocol.writeFieldEnd();
         }
         if ( sendUserInfoArgs.countryCode != null && sendUserInfoArgs.isSetCountryCode() ) {
-            tProtocol.a( SendUserInfoArgs.COUNTRY_CODE_FIELD_DESC );
-            tProtocol.a( sendUserInfoArgs.countryCode );
-            tProtocol.c();
+            tProtocol.writeFieldBegin( SendUserInfoArgs.COUNTRY_CODE_FIELD_DESC );
+            tProtocol.writeString( sendUserInfoArgs.countryCode );
+            tProtocol.writeFieldEnd();
         }
         if ( sendUserInfoArgs.partnerMetadata != null && sendUserInfoArgs.isSetPartnerMetadata() ) {
-            tProtocol.a( SendUserInfoArgs.PARTNER_METADATA_FIELD_DESC );
-            sendUserInfoArgs.partnerMetadata.b( tProtocol );
-            tProtocol.c();
+            tProtocol.writeFieldBegin( SendUserInfoArgs.PARTNER_METADATA_FIELD_DESC );
+            sendUserInfoArgs.partnerMetadata.write( tProtocol );
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.d();
-        tProtocol.b();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 }

@@ -5,10 +5,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 
 class SendUserInfoArgsStandardSchemeFactory implements SchemeFactory
 {
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
 
     /**
      * Returns a new scheme on every call, so no instance is shared.

@@ -20,16 +20,16 @@ class SendUserInfoArgsTupleScheme extends TupleScheme< SendUserInfoArgs >
 {
     // Writes required fields first, then a bit set of present optionals followed by their values
     @Override
-    public void a( final TProtocol tProtocol, final SendUserInfoArgs sendUserInfoArgs ) throws TException {
+    public void write( final TProtocol tProtocol, final SendUserInfoArgs sendUserInfoArgs ) throws TException {
         final TTupleProtocol tTupleProtocol = ( TTupleProtocol )tProtocol;
         // No validate here. A null profileEvents throws NullPointerException before anything is
         // written.
-        tTupleProtocol.a( sendUserInfoArgs.profileEvents.size() );
+        tTupleProtocol.writeI32( sendUserInfoArgs.profileEvents.size() );
         final Iterator< MobileProfileEvent > iterator = sendUserInfoArgs.profileEvents.iterator();
         while ( iterator.hasNext() ) {
-            iterator.next().b( tTupleProtocol );
+            iterator.next().write( tTupleProtocol );
         }
-        tTupleProtocol.a( sendUserInfoArgs.locale );
+        tTupleProtocol.writeString( sendUserInfoArgs.locale );
         // Bit 0 is the phone number, bit 1 the country code and bit 2 the partner metadata.
         // Example: with only a country code set, the bits are {1} and only that string follows.
         final BitSet set = new BitSet();
@@ -42,45 +42,45 @@ class SendUserInfoArgsTupleScheme extends TupleScheme< SendUserInfoArgs >
         if ( sendUserInfoArgs.isSetPartnerMetadata() ) {
             set.set( 2 );
         }
-        tTupleProtocol.a( set, 3 );
+        tTupleProtocol.writeBitSet( set, 3 );
         if ( sendUserInfoArgs.isSetE164PhoneNumber() ) {
-            tTupleProtocol.a( sendUserInfoArgs.e164PhoneNumber );
+            tTupleProtocol.writeString( sendUserInfoArgs.e164PhoneNumber );
         }
         if ( sendUserInfoArgs.isSetCountryCode() ) {
-            tTupleProtocol.a( sendUserInfoArgs.countryCode );
+            tTupleProtocol.writeString( sendUserInfoArgs.countryCode );
         }
         if ( sendUserInfoArgs.isSetPartnerMetadata() ) {
-            sendUserInfoArgs.partnerMetadata.b( tTupleProtocol );
+            sendUserInfoArgs.partnerMetadata.write( tTupleProtocol );
         }
     }
 
     // Reads the layout written by a(...)
     @Override
-    public void b( final TProtocol tProtocol, final SendUserInfoArgs sendUserInfoArgs ) throws TException {
+    public void read( final TProtocol tProtocol, final SendUserInfoArgs sendUserInfoArgs ) throws TException {
         final TTupleProtocol tTupleProtocol = ( TTupleProtocol )tProtocol;
         // The element type is fixed here rather than taken from the stream.
-        final TList list = new TList( ( byte )12, tTupleProtocol.w() );
-        sendUserInfoArgs.profileEvents = new ArrayList< MobileProfileEvent >( list.b );
-        for ( int i = 0; i < list.b; ++i ) {
+        final TList list = new TList( ( byte )12, tTupleProtocol.readI32() );
+        sendUserInfoArgs.profileEvents = new ArrayList< MobileProfileEvent >( list.size );
+        for ( int i = 0; i < list.size; ++i ) {
             final MobileProfileEvent mobileProfileEvent = new MobileProfileEvent();
-            mobileProfileEvent.a( tTupleProtocol );
+            mobileProfileEvent.read( tTupleProtocol );
             sendUserInfoArgs.profileEvents.add( mobileProfileEvent );
         }
         sendUserInfoArgs.setProfileEventsIsSet( true );
-        sendUserInfoArgs.locale = tTupleProtocol.z();
+        sendUserInfoArgs.locale = tTupleProtocol.readString();
         sendUserInfoArgs.setLocaleIsSet( true );
         // The width of 3 must equal the width the writer passed.
-        final BitSet set = tTupleProtocol.b( 3 );
+        final BitSet set = tTupleProtocol.readBitSet( 3 );
         if ( set.get( 0 ) ) {
-            sendUserInfoArgs.e164PhoneNumber = tTupleProtocol.z();
+            sendUserInfoArgs.e164PhoneNumber = tTupleProtocol.readString();
             sendUserInfoArgs.setE164PhoneNumberIsSet( true );
         }
         if ( set.get( 1 ) ) {
-            sendUserInfoArgs.countryCode = tTupleProtocol.z();
+            sendUserInfoArgs.countryCode = tTupleProtocol.readString();
             sendUserInfoArgs.setCountryCodeIsSet( true );
         }
         if ( set.get( 2 ) ) {
-            ( sendUserInfoArgs.partnerMetadata = new PartnerMetadata() ).a( tTupleProtocol );
+            ( sendUserInfoArgs.partnerMetadata = new PartnerMetadata() ).read( tTupleProtocol );
             sendUserInfoArgs.setPartnerMetadataIsSet( true );
         }
     }

@@ -5,10 +5,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 
 class SendUserInfoArgsTupleSchemeFactory implements SchemeFactory
 {
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
 
     /**
      * Returns a new scheme on every call.

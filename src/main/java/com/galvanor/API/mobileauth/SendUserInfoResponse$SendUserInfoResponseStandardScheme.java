@@ -10,13 +10,13 @@ import org.apache.thrift.scheme.StandardScheme;
 class SendUserInfoResponse$SendUserInfoResponseStandardScheme extends StandardScheme
 {
   @Override
-  public void a(TProtocol oprot, TBase struct) throws TException
+  public void write(TProtocol oprot, TBase struct) throws TException
   {
     write(oprot, (SendUserInfoResponse)struct);
   }
 
   @Override
-  public void b(TProtocol iprot, TBase struct) throws TException
+  public void read(TProtocol iprot, TBase struct) throws TException
   {
     read(iprot, (SendUserInfoResponse)struct);
   }
@@ -26,30 +26,30 @@ class SendUserInfoResponse$SendUserInfoResponseStandardScheme extends StandardSc
   {
     // Fields may arrive in any order, and unknown ids are skipped so extra fields do not fail the
     // read.
-    iprot.j();
+    iprot.readStructBegin();
     while (true) {
-      TField schemeField = iprot.l();
+      TField schemeField = iprot.readFieldBegin();
       // A stop field ends the struct
-      if (schemeField.b == 0) {
+      if (schemeField.type == 0) {
         break;
       }
-      switch (schemeField.c) {
+      switch (schemeField.id) {
       case 1:
         // Id 1 with a non-string type is skipped, leaving the token unset.
-        if (schemeField.b == 11) {
-          struct.installationToken = iprot.z();
+        if (schemeField.type == 11) {
+          struct.installationToken = iprot.readString();
           struct.setInstallationTokenIsSet(true);
         } else {
-          TProtocolUtil.skip(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       default:
-        TProtocolUtil.skip(iprot, schemeField.b);
+        TProtocolUtil.skip(iprot, schemeField.type);
       }
 
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
 
     // Checked only after the struct end, so a missing token raises TProtocolException.
     struct.validate();
@@ -64,9 +64,9 @@ class SendUserInfoResponse$SendUserInfoResponseStandardScheme extends StandardSc
     if (struct.installationToken != null) {
       oprot.writeFieldBegin(SendUserInfoResponse.INSTALLATION_TOKEN_FIELD_DESC);
       oprot.writeString(struct.installationToken);
-      oprot.c();
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 }

@@ -7,7 +7,7 @@ class SendUserInfoResponse$SendUserInfoResponseStandardSchemeFactory
   implements SchemeFactory
 {
   @Override
-  public IScheme b()
+  public IScheme getScheme()
   {
     return createScheme();
   }

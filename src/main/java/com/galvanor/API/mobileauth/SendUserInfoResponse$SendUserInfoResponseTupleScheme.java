@@ -12,7 +12,7 @@ import org.apache.thrift.scheme.TupleScheme;
 class SendUserInfoResponse$SendUserInfoResponseTupleScheme extends TupleScheme<SendUserInfoResponse>
 {
   @Override
-  public void a(TProtocol prot, SendUserInfoResponse struct)
+  public void write(TProtocol prot, SendUserInfoResponse struct)
     throws TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -20,9 +20,9 @@ class SendUserInfoResponse$SendUserInfoResponseTupleScheme extends TupleScheme<S
   }
 
   @Override
-  public void b(TProtocol prot, SendUserInfoResponse struct) throws TException {
+  public void read(TProtocol prot, SendUserInfoResponse struct) throws TException {
     TTupleProtocol iprot = (TTupleProtocol)prot;
-    struct.installationToken = iprot.z();
+    struct.installationToken = iprot.readString();
     struct.setInstallationTokenIsSet(true);
   }
 }

@@ -7,7 +7,7 @@ class SendUserInfoResponse$SendUserInfoResponseTupleSchemeFactory
   implements SchemeFactory
 {
   @Override
-  public IScheme b()
+  public IScheme getScheme()
   {
     return createScheme();
   }

@@ -32,7 +32,7 @@ public enum SendUserInfoResponse$_Fields
 
 
   @Override
-  public short a()
+  public short getThriftFieldId()
   {
     return this.thriftId;
   }

@@ -132,15 +132,15 @@ public class SendUserInfoResponse implements Serializable, Cloneable, TBase {
 
   // Reads this struct using the scheme matching the protocol
   @Override
-  public void a(TProtocol iprot) throws TException
+  public void read(TProtocol iprot) throws TException
   {
-    schemeFactories.get(iprot.E()).b().b(iprot, this);
+    schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct using the scheme matching the protocol
   @Override
-  public void b(TProtocol oprot) throws TException {
-    schemeFactories.get(oprot.E()).b().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -163,5 +163,63 @@ public class SendUserInfoResponse implements Serializable, Cloneable, TBase {
     // both directions.
     if (this.installationToken == null)
       throw new TProtocolException("Required field 'installation_token' was not present! Struct: " + toString());
+  }
+
+  public SendUserInfoResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return SendUserInfoResponse$_Fields.INSTALLATION_TOKEN;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((SendUserInfoResponse$_Fields) field) {
+
+      case INSTALLATION_TOKEN:
+        return isSetInstallationToken();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((SendUserInfoResponse$_Fields) field) {
+
+      case INSTALLATION_TOKEN:
+        return this.installationToken;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((SendUserInfoResponse$_Fields) field) {
+
+      case INSTALLATION_TOKEN:
+        this.installationToken = (String) value;
+        break;
+
+    }
+  }
+
+  public SendUserInfoResponse deepCopy() {
+    SendUserInfoResponse copy = new SendUserInfoResponse();
+
+    copy.installationToken = this.installationToken;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.installationToken = null;
+
   }
 }

@@ -12,108 +12,108 @@ import org.apache.thrift.scheme.StandardScheme;
  */
 class SocialNetworkAccount$SocialNetworkAccountStandardScheme extends StandardScheme<SocialNetworkAccount> {
    // Reads the struct field by field.
-   public void b(TProtocol iprot, SocialNetworkAccount struct) throws TException {
-      iprot.j();
+   public void read(TProtocol iprot, SocialNetworkAccount struct) throws TException {
+      iprot.readStructBegin();
 
       while(true) {
-         TField schemeField = iprot.l();
+         TField schemeField = iprot.readFieldBegin();
          // Type code 0, Thrift's STOP marker, ends the field list. Only at that point is validate
          // called.
-         if(schemeField.b == 0) {
-            iprot.k();
+         if(schemeField.type == 0) {
+            iprot.readStructEnd();
             struct.validate();
             return;
          }
 
          // Unknown ids, and known ids carrying a type other than 11, are passed to TProtocolUtil.a
          // instead of failing the read.
-         switch(schemeField.c) {
+         switch(schemeField.id) {
          case 1:
-            if(schemeField.b == 11) {
+            if(schemeField.type == 11) {
                // If the same id occurs twice, the later value overwrites the earlier one.
-               struct.authorizationExtra = iprot.z();
+               struct.authorizationExtra = iprot.readString();
                struct.setAuthorizationExtraIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 2:
-            if(schemeField.b == 11) {
-               struct.authorizationToken = iprot.z();
+            if(schemeField.type == 11) {
+               struct.authorizationToken = iprot.readString();
                struct.setAuthorizationTokenIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 3:
-            if(schemeField.b == 11) {
-               struct.externalAccountApplication = iprot.z();
+            if(schemeField.type == 11) {
+               struct.externalAccountApplication = iprot.readString();
                struct.setExternalAccountApplicationIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 4:
-            if(schemeField.b == 11) {
-               struct.externalAccountId = iprot.z();
+            if(schemeField.type == 11) {
+               struct.externalAccountId = iprot.readString();
                struct.setExternalAccountIdIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 5:
-            if(schemeField.b == 11) {
-               struct.externalAccountProvider = iprot.z();
+            if(schemeField.type == 11) {
+               struct.externalAccountProvider = iprot.readString();
                struct.setExternalAccountProviderIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
          }
 
-         iprot.m();
+         iprot.readFieldEnd();
       }
    }
 
    // Writes the set fields of the struct.
-   public void a(TProtocol oprot, SocialNetworkAccount struct) throws TException {
+   public void write(TProtocol oprot, SocialNetworkAccount struct) throws TException {
       struct.validate();
-      oprot.a(SocialNetworkAccount.STRUCT_DESC);
+      oprot.writeStructBegin(SocialNetworkAccount.STRUCT_DESC);
       // Only non-null fields are written, and unset fields leave no trace in the output. The
       // reader accepts this because no field is required.
       if(struct.authorizationExtra != null && struct.isSetAuthorizationExtra()) {
-         oprot.a(SocialNetworkAccount.AUTHORIZATION_EXTRA_FIELD_DESC);
-         oprot.a(struct.authorizationExtra);
-         oprot.c();
+         oprot.writeFieldBegin(SocialNetworkAccount.AUTHORIZATION_EXTRA_FIELD_DESC);
+         oprot.writeString(struct.authorizationExtra);
+         oprot.writeFieldEnd();
       }
 
       if(struct.authorizationToken != null && struct.isSetAuthorizationToken()) {
-         oprot.a(SocialNetworkAccount.AUTHORIZATION_TOKEN_FIELD_DESC);
-         oprot.a(struct.authorizationToken);
-         oprot.c();
+         oprot.writeFieldBegin(SocialNetworkAccount.AUTHORIZATION_TOKEN_FIELD_DESC);
+         oprot.writeString(struct.authorizationToken);
+         oprot.writeFieldEnd();
       }
 
       if(struct.externalAccountApplication != null && struct.isSetExternalAccountApplication()) {
-         oprot.a(SocialNetworkAccount.EXTERNAL_ACCOUNT_APPLICATION_FIELD_DESC);
-         oprot.a(struct.externalAccountApplication);
-         oprot.c();
+         oprot.writeFieldBegin(SocialNetworkAccount.EXTERNAL_ACCOUNT_APPLICATION_FIELD_DESC);
+         oprot.writeString(struct.externalAccountApplication);
+         oprot.writeFieldEnd();
       }
 
       if(struct.externalAccountId != null && struct.isSetExternalAccountId()) {
-         oprot.a(SocialNetworkAccount.EXTERNAL_ACCOUNT_ID_FIELD_DESC);
-         oprot.a(struct.externalAccountId);
-         oprot.c();
+         oprot.writeFieldBegin(SocialNetworkAccount.EXTERNAL_ACCOUNT_ID_FIELD_DESC);
+         oprot.writeString(struct.externalAccountId);
+         oprot.writeFieldEnd();
       }
 
       if(struct.externalAccountProvider != null && struct.isSetExternalAccountProvider()) {
-         oprot.a(SocialNetworkAccount.EXTERNAL_ACCOUNT_PROVIDER_FIELD_DESC);
-         oprot.a(struct.externalAccountProvider);
-         oprot.c();
+         oprot.writeFieldBegin(SocialNetworkAccount.EXTERNAL_ACCOUNT_PROVIDER_FIELD_DESC);
+         oprot.writeString(struct.externalAccountProvider);
+         oprot.writeFieldEnd();
       }
 
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 }

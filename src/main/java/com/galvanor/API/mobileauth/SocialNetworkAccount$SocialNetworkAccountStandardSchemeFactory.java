@@ -6,7 +6,7 @@ class SocialNetworkAccount$SocialNetworkAccountStandardSchemeFactory implements 
    /**
     * Returns a new scheme on each call; the scheme class has no fields to share.
     */
-   public SocialNetworkAccount$SocialNetworkAccountStandardScheme b() {
+   public SocialNetworkAccount$SocialNetworkAccountStandardScheme getScheme() {
       return new SocialNetworkAccount$SocialNetworkAccountStandardScheme();
    }
 }

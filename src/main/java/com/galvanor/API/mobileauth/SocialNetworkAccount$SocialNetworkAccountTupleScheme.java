@@ -13,7 +13,7 @@ import org.apache.thrift.scheme.TupleScheme;
  */
 class SocialNetworkAccount$SocialNetworkAccountTupleScheme extends TupleScheme<SocialNetworkAccount> {
    // Writes a bit set of present fields, then their values.
-   public void a(TProtocol prot, SocialNetworkAccount struct) throws TException {
+   public void write(TProtocol prot, SocialNetworkAccount struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
       BitSet optionals = new BitSet();
       if(struct.isSetAuthorizationExtra()) {
@@ -38,57 +38,57 @@ class SocialNetworkAccount$SocialNetworkAccountTupleScheme extends TupleScheme<S
 
       // Bit i stands for field id i+1, and a width of 5 covers all five fields. For example, if
       // only token and provider are set, bits 1 and 4 are written.
-      oprot.a(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       // Values follow in bit order, and only for fields that are set.
       if(struct.isSetAuthorizationExtra()) {
-         oprot.a(struct.authorizationExtra);
+         oprot.writeString(struct.authorizationExtra);
       }
 
       if(struct.isSetAuthorizationToken()) {
-         oprot.a(struct.authorizationToken);
+         oprot.writeString(struct.authorizationToken);
       }
 
       if(struct.isSetExternalAccountApplication()) {
-         oprot.a(struct.externalAccountApplication);
+         oprot.writeString(struct.externalAccountApplication);
       }
 
       if(struct.isSetExternalAccountId()) {
-         oprot.a(struct.externalAccountId);
+         oprot.writeString(struct.externalAccountId);
       }
 
       if(struct.isSetExternalAccountProvider()) {
-         oprot.a(struct.externalAccountProvider);
+         oprot.writeString(struct.externalAccountProvider);
       }
 
    }
 
    // Reads the bit set of present fields, then their values.
-   public void b(TProtocol prot, SocialNetworkAccount struct) throws TException {
+   public void read(TProtocol prot, SocialNetworkAccount struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // Must mirror the writer exactly: same width, same bit meanings, same value order.
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if(incoming.get(0)) {
-         struct.authorizationExtra = iprot.z();
+         struct.authorizationExtra = iprot.readString();
          struct.setAuthorizationExtraIsSet(true);
       }
 
       if(incoming.get(1)) {
-         struct.authorizationToken = iprot.z();
+         struct.authorizationToken = iprot.readString();
          struct.setAuthorizationTokenIsSet(true);
       }
 
       if(incoming.get(2)) {
-         struct.externalAccountApplication = iprot.z();
+         struct.externalAccountApplication = iprot.readString();
          struct.setExternalAccountApplicationIsSet(true);
       }
 
       if(incoming.get(3)) {
-         struct.externalAccountId = iprot.z();
+         struct.externalAccountId = iprot.readString();
          struct.setExternalAccountIdIsSet(true);
       }
 
       if(incoming.get(4)) {
-         struct.externalAccountProvider = iprot.z();
+         struct.externalAccountProvider = iprot.readString();
          struct.setExternalAccountProviderIsSet(true);
       }
 

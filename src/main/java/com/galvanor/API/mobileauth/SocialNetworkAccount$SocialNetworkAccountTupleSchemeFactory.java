@@ -6,7 +6,7 @@ class SocialNetworkAccount$SocialNetworkAccountTupleSchemeFactory implements Sch
    /**
     * Returns a new scheme on each call; the scheme class has no fields to share.
     */
-   public SocialNetworkAccount$SocialNetworkAccountTupleScheme b() {
+   public SocialNetworkAccount$SocialNetworkAccountTupleScheme getScheme() {
       return new SocialNetworkAccount$SocialNetworkAccountTupleScheme();
    }
 }

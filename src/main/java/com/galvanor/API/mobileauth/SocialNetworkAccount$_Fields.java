@@ -42,7 +42,7 @@ public enum SocialNetworkAccount$_Fields implements TFieldIdEnum {
    }
 
    // Thrift field id.
-   public short a() {
+   public short getThriftFieldId() {
       return this.thriftId;
    }
 

@@ -236,7 +236,7 @@ public class SocialNetworkAccount implements Serializable, Cloneable, TBase<Soci
             if(this.isSetAuthorizationExtra()) {
                // Reached only when both sides have the field, because the presence flags compared
                // equal above.
-               lastComparison = TBaseHelper.a(this.authorizationExtra, other.authorizationExtra);
+               lastComparison = TBaseHelper.compareTo(this.authorizationExtra, other.authorizationExtra);
                if(lastComparison != 0) {
                   return lastComparison;
                }
@@ -247,7 +247,7 @@ public class SocialNetworkAccount implements Serializable, Cloneable, TBase<Soci
                return lastComparison;
             } else {
                if(this.isSetAuthorizationToken()) {
-                  lastComparison = TBaseHelper.a(this.authorizationToken, other.authorizationToken);
+                  lastComparison = TBaseHelper.compareTo(this.authorizationToken, other.authorizationToken);
                   if(lastComparison != 0) {
                      return lastComparison;
                   }
@@ -258,7 +258,7 @@ public class SocialNetworkAccount implements Serializable, Cloneable, TBase<Soci
                   return lastComparison;
                } else {
                   if(this.isSetExternalAccountApplication()) {
-                     lastComparison = TBaseHelper.a(this.externalAccountApplication, other.externalAccountApplication);
+                     lastComparison = TBaseHelper.compareTo(this.externalAccountApplication, other.externalAccountApplication);
                      if(lastComparison != 0) {
                         return lastComparison;
                      }
@@ -269,7 +269,7 @@ public class SocialNetworkAccount implements Serializable, Cloneable, TBase<Soci
                      return lastComparison;
                   } else {
                      if(this.isSetExternalAccountId()) {
-                        lastComparison = TBaseHelper.a(this.externalAccountId, other.externalAccountId);
+                        lastComparison = TBaseHelper.compareTo(this.externalAccountId, other.externalAccountId);
                         if(lastComparison != 0) {
                            return lastComparison;
                         }
@@ -280,7 +280,7 @@ public class SocialNetworkAccount implements Serializable, Cloneable, TBase<Soci
                         return lastComparison;
                      } else {
                         if(this.isSetExternalAccountProvider()) {
-                           lastComparison = TBaseHelper.a(this.externalAccountProvider, other.externalAccountProvider);
+                           lastComparison = TBaseHelper.compareTo(this.externalAccountProvider, other.externalAccountProvider);
                            if(lastComparison != 0) {
                               return lastComparison;
                            }
@@ -296,13 +296,13 @@ public class SocialNetworkAccount implements Serializable, Cloneable, TBase<Soci
    }
 
    // Reads this struct with the scheme registered for the protocol.
-   public void a(TProtocol iprot) throws TException {
-      SCHEME_FACTORIES.get(iprot.E()).b().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    // Writes this struct with the scheme registered for the protocol.
-   public void b(TProtocol oprot) throws TException {
-      SCHEME_FACTORIES.get(oprot.E()).b().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    /**
@@ -406,6 +406,132 @@ public class SocialNetworkAccount implements Serializable, Cloneable, TBase<Soci
       tmpMap.put(SocialNetworkAccount$_Fields.EXTERNAL_ACCOUNT_ID, new FieldMetaData("external_account_id", (byte)2, new FieldValueMetaData((byte)11)));
       tmpMap.put(SocialNetworkAccount$_Fields.EXTERNAL_ACCOUNT_PROVIDER, new FieldMetaData("external_account_provider", (byte)2, new FieldValueMetaData((byte)11)));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-      FieldMetaData.a(SocialNetworkAccount.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(SocialNetworkAccount.class, META_DATA_MAP);
    }
+
+  public SocialNetworkAccount$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return SocialNetworkAccount$_Fields.AUTHORIZATION_EXTRA;
+
+      case 2:
+        return SocialNetworkAccount$_Fields.AUTHORIZATION_TOKEN;
+
+      case 3:
+        return SocialNetworkAccount$_Fields.EXTERNAL_ACCOUNT_APPLICATION;
+
+      case 4:
+        return SocialNetworkAccount$_Fields.EXTERNAL_ACCOUNT_ID;
+
+      case 5:
+        return SocialNetworkAccount$_Fields.EXTERNAL_ACCOUNT_PROVIDER;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(SocialNetworkAccount$_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+
+      case AUTHORIZATION_EXTRA:
+        return isSetAuthorizationExtra();
+
+      case AUTHORIZATION_TOKEN:
+        return isSetAuthorizationToken();
+
+      case EXTERNAL_ACCOUNT_APPLICATION:
+        return isSetExternalAccountApplication();
+
+      case EXTERNAL_ACCOUNT_ID:
+        return isSetExternalAccountId();
+
+      case EXTERNAL_ACCOUNT_PROVIDER:
+        return isSetExternalAccountProvider();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(SocialNetworkAccount$_Fields field) {
+    switch (field) {
+
+      case AUTHORIZATION_EXTRA:
+        return this.authorizationExtra;
+
+      case AUTHORIZATION_TOKEN:
+        return this.authorizationToken;
+
+      case EXTERNAL_ACCOUNT_APPLICATION:
+        return this.externalAccountApplication;
+
+      case EXTERNAL_ACCOUNT_ID:
+        return this.externalAccountId;
+
+      case EXTERNAL_ACCOUNT_PROVIDER:
+        return this.externalAccountProvider;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(SocialNetworkAccount$_Fields field, Object value) {
+    switch (field) {
+
+      case AUTHORIZATION_EXTRA:
+        this.authorizationExtra = (String) value;
+        break;
+
+      case AUTHORIZATION_TOKEN:
+        this.authorizationToken = (String) value;
+        break;
+
+      case EXTERNAL_ACCOUNT_APPLICATION:
+        this.externalAccountApplication = (String) value;
+        break;
+
+      case EXTERNAL_ACCOUNT_ID:
+        this.externalAccountId = (String) value;
+        break;
+
+      case EXTERNAL_ACCOUNT_PROVIDER:
+        this.externalAccountProvider = (String) value;
+        break;
+
+    }
+  }
+
+  public SocialNetworkAccount deepCopy() {
+    SocialNetworkAccount copy = new SocialNetworkAccount();
+
+    copy.authorizationExtra = this.authorizationExtra;
+
+    copy.authorizationToken = this.authorizationToken;
+
+    copy.externalAccountApplication = this.externalAccountApplication;
+
+    copy.externalAccountId = this.externalAccountId;
+
+    copy.externalAccountProvider = this.externalAccountProvider;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.authorizationExtra = null;
+
+    this.authorizationToken = null;
+
+    this.externalAccountApplication = null;
+
+    this.externalAccountId = null;
+
+    this.externalAccountProvider = null;
+
+  }
 }

@@ -9,13 +9,13 @@ import org.apache.thrift.scheme.StandardScheme;
 
 class ZTEMetadata$ZTEMetadataStandardScheme extends StandardScheme<ZTEMetadata> {
    // Reads the struct field by field; service_enabled is required.
-   public void b(TProtocol iprot, ZTEMetadata struct) throws TException {
-      iprot.j();
+   public void read(TProtocol iprot, ZTEMetadata struct) throws TException {
+      iprot.readStructBegin();
 
       while(true) {
-         TField schemeField = iprot.l();
-         if(schemeField.b == 0) {
-            iprot.k();
+         TField schemeField = iprot.readFieldBegin();
+         if(schemeField.type == 0) {
+            iprot.readStructEnd();
             // Checked only after STOP, so the field may appear anywhere in the list. A struct
             // without it fails the whole read with TProtocolException.
             if(!struct.isSetServiceEnabled()) {
@@ -26,35 +26,35 @@ class ZTEMetadata$ZTEMetadataStandardScheme extends StandardScheme<ZTEMetadata> 
             return;
          }
 
-         switch(schemeField.c) {
+         switch(schemeField.id) {
          case 1:
             // Type 2 is Thrift's bool type. A field 1 of any other type is skipped, and the read
             // then fails the required check.
-            if(schemeField.b == 2) {
-               struct.serviceEnabled = iprot.t();
+            if(schemeField.type == 2) {
+               struct.serviceEnabled = iprot.readBool();
                struct.setServiceEnabledIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
          }
 
-         iprot.m();
+         iprot.readFieldEnd();
       }
    }
 
    // Writes the struct.
-   public void a(TProtocol oprot, ZTEMetadata struct) throws TException {
+   public void write(TProtocol oprot, ZTEMetadata struct) throws TException {
       struct.validate();
-      oprot.a(ZTEMetadata.STRUCT_DESC);
+      oprot.writeStructBegin(ZTEMetadata.STRUCT_DESC);
       // Always written, even when the is-set bit is clear, because a primitive has no null to skip
       // on.
-      oprot.a(ZTEMetadata.SERVICE_ENABLED_FIELD_DESC);
-      oprot.a(struct.serviceEnabled);
-      oprot.c();
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldBegin(ZTEMetadata.SERVICE_ENABLED_FIELD_DESC);
+      oprot.writeBool(struct.serviceEnabled);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 }

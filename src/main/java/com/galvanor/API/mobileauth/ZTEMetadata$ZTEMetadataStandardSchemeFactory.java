@@ -6,7 +6,7 @@ class ZTEMetadata$ZTEMetadataStandardSchemeFactory implements SchemeFactory {
    /**
     * Returns a new scheme on each call; the scheme class has no fields to share.
     */
-   public ZTEMetadata$ZTEMetadataStandardScheme b() {
+   public ZTEMetadata$ZTEMetadataStandardScheme getScheme() {
       return new ZTEMetadata$ZTEMetadataStandardScheme();
    }
 }

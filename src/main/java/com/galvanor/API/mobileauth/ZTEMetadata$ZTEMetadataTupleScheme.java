@@ -11,15 +11,15 @@ import org.apache.thrift.transport.TTransportException;
  */
 class ZTEMetadata$ZTEMetadataTupleScheme extends TupleScheme<ZTEMetadata> {
    // Writes the struct.
-   public void a(TProtocol prot, ZTEMetadata struct) throws TTransportException {
+   public void write(TProtocol prot, ZTEMetadata struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
-      oprot.a(struct.serviceEnabled);
+      oprot.writeBool(struct.serviceEnabled);
    }
 
    // Reads the struct.
-   public void b(TProtocol prot, ZTEMetadata struct) throws TTransportException {
+   public void read(TProtocol prot, ZTEMetadata struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
-      struct.serviceEnabled = iprot.t();
+      struct.serviceEnabled = iprot.readBool();
       struct.setServiceEnabledIsSet(true);
    }
 }

@@ -6,7 +6,7 @@ class ZTEMetadata$ZTEMetadataTupleSchemeFactory implements SchemeFactory {
    /**
     * Returns a new scheme on each call; the scheme class has no fields to share.
     */
-   public ZTEMetadata$ZTEMetadataTupleScheme b() {
+   public ZTEMetadata$ZTEMetadataTupleScheme getScheme() {
       return new ZTEMetadata$ZTEMetadataTupleScheme();
    }
 }

@@ -34,7 +34,7 @@ public enum ZTEMetadata$_Fields implements TFieldIdEnum {
    }
 
    // Thrift field id.
-   public short a() {
+   public short getThriftFieldId() {
       return this.thriftId;
    }
 

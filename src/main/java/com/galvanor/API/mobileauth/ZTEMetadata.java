@@ -41,11 +41,11 @@ public class ZTEMetadata implements Serializable, Cloneable, TBase<ZTEMetadata, 
    }
 
    public boolean isSetServiceEnabled() {
-      return EncodingUtils.a(this.__isset_bitfield, 0);
+      return EncodingUtils.testBit(this.__isset_bitfield, 0);
    }
 
    public void setServiceEnabledIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 0, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
    }
 
    public boolean equals(Object that) {
@@ -92,7 +92,7 @@ public class ZTEMetadata implements Serializable, Cloneable, TBase<ZTEMetadata, 
             return lastComparison;
          } else {
             if(this.isSetServiceEnabled()) {
-               lastComparison = TBaseHelper.a(this.serviceEnabled, other.serviceEnabled);
+               lastComparison = TBaseHelper.compareTo(this.serviceEnabled, other.serviceEnabled);
                if(lastComparison != 0) {
                   return lastComparison;
                }
@@ -104,13 +104,13 @@ public class ZTEMetadata implements Serializable, Cloneable, TBase<ZTEMetadata, 
    }
 
    // Reads this struct with the scheme registered for the protocol.
-   public void a(TProtocol iprot) throws TException {
-      SCHEME_FACTORIES.get(iprot.E()).b().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    // Writes this struct with the scheme registered for the protocol.
-   public void b(TProtocol oprot) throws TException {
-      SCHEME_FACTORIES.get(oprot.E()).b().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    /**
@@ -135,6 +135,73 @@ public class ZTEMetadata implements Serializable, Cloneable, TBase<ZTEMetadata, 
       // field list ends.
       tmpMap.put(ZTEMetadata$_Fields.SERVICE_ENABLED, new FieldMetaData("service_enabled", (byte)1, new FieldValueMetaData((byte)2)));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-      FieldMetaData.a(ZTEMetadata.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(ZTEMetadata.class, META_DATA_MAP);
    }
+
+  public ZTEMetadata$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return ZTEMetadata$_Fields.SERVICE_ENABLED;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(ZTEMetadata$_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+
+      case SERVICE_ENABLED:
+        return isSetServiceEnabled();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(ZTEMetadata$_Fields field) {
+    switch (field) {
+
+      case SERVICE_ENABLED:
+        return this.serviceEnabled;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(ZTEMetadata$_Fields field, Object value) {
+    switch (field) {
+
+      case SERVICE_ENABLED:
+        if (value == null) {
+          setServiceEnabledIsSet(false);
+        } else {
+          this.serviceEnabled = (Boolean) value;
+          setServiceEnabledIsSet(true);
+        }
+        break;
+
+    }
+  }
+
+  public ZTEMetadata deepCopy() {
+    ZTEMetadata copy = new ZTEMetadata();
+
+    copy.__isset_bitfield = this.__isset_bitfield;
+
+    copy.serviceEnabled = this.serviceEnabled;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    setServiceEnabledIsSet(false);
+
+    this.serviceEnabled = false;
+
+  }
 }

@@ -225,4 +225,78 @@ public class DeviceDetails
         // no required fields to check
     }
 
+  public DeviceDetails$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return DeviceDetails$_Fields.OS_INFO;
+
+      case 2:
+        return DeviceDetails$_Fields.DEVICE_INFO;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((DeviceDetails$_Fields) field) {
+
+      case OS_INFO:
+        return isSetOsInfo();
+
+      case DEVICE_INFO:
+        return isSetDeviceInfo();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((DeviceDetails$_Fields) field) {
+
+      case OS_INFO:
+        return this.osInfo;
+
+      case DEVICE_INFO:
+        return this.deviceInfo;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((DeviceDetails$_Fields) field) {
+
+      case OS_INFO:
+        this.osInfo = (String) value;
+        break;
+
+      case DEVICE_INFO:
+        this.deviceInfo = (String) value;
+        break;
+
+    }
+  }
+
+  public DeviceDetails deepCopy() {
+    DeviceDetails copy = new DeviceDetails();
+
+    copy.osInfo = this.osInfo;
+
+    copy.deviceInfo = this.deviceInfo;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.osInfo = null;
+
+    this.deviceInfo = null;
+
+  }
 }

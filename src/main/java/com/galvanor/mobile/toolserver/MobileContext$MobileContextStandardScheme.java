@@ -16,93 +16,93 @@ import org.apache.thrift.scheme.StandardScheme;
 class MobileContext$MobileContextStandardScheme extends StandardScheme {
 
   @Override
-  public void a(TProtocol prot, TBase struct) throws TException {
+  public void write(TProtocol prot, TBase struct) throws TException {
     write(prot, (MobileContext) struct);
   }
 
   @Override
-  public void b(TProtocol prot, TBase struct) throws TException {
+  public void read(TProtocol prot, TBase struct) throws TException {
     read(prot, (MobileContext) struct);
   }
 
   public void read(TProtocol iprot, MobileContext struct) throws TException {
     TField schemeField;
-    iprot.j();
+    iprot.readStructBegin();
     while (true) {
-      schemeField = iprot.l();
+      schemeField = iprot.readFieldBegin();
       // A STOP header ends the field list, and the loop exits before any id switch.
-      if (schemeField.b == TType.STOP) {
+      if (schemeField.type == TType.STOP) {
         break;
       }
-      switch (schemeField.c) {
+      switch (schemeField.id) {
         case 1: // SALT
           // A known id with an unexpected wire type is skipped, not rejected, and the field stays
           // unset. If the field is required, the checks after the loop then report it.
-          if (schemeField.b == TType.STRING) {
-            struct.salt = iprot.z();
+          if (schemeField.type == TType.STRING) {
+            struct.salt = iprot.readString();
             struct.setSaltIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2: // SECURITY_TOKEN
-          if (schemeField.b == TType.STRUCT) {
+          if (schemeField.type == TType.STRUCT) {
             struct.securityToken = new SecurityToken();
-            struct.securityToken.a(iprot);
+            struct.securityToken.read(iprot);
             struct.setSecurityTokenIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 3: // UTC_SECONDS_SINCE_EPOCH
-          if (schemeField.b == TType.I64) {
-            struct.utcSecondsSinceEpoch = iprot.x();
+          if (schemeField.type == TType.I64) {
+            struct.utcSecondsSinceEpoch = iprot.readI64();
             struct.setUtcSecondsSinceEpochIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 4: // INSTALLATION_TOKEN
-          if (schemeField.b == TType.STRING) {
-            struct.installationToken = iprot.z();
+          if (schemeField.type == TType.STRING) {
+            struct.installationToken = iprot.readString();
             struct.setInstallationTokenIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 5: // APPLICATION_ID
-          if (schemeField.b == TType.STRING) {
-            struct.application_id = iprot.z();
+          if (schemeField.type == TType.STRING) {
+            struct.application_id = iprot.readString();
             struct.setApplicationIdIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 6: // APPLICATION_VERSION
-          if (schemeField.b == TType.STRING) {
-            struct.application_version = iprot.z();
+          if (schemeField.type == TType.STRING) {
+            struct.application_version = iprot.readString();
             struct.setApplicationVersionIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 7: // DEVICE_DETAILS
-          if (schemeField.b == TType.STRUCT) {
+          if (schemeField.type == TType.STRUCT) {
             struct.deviceDetails = new DeviceDetails();
-            struct.deviceDetails.a(iprot);
+            struct.deviceDetails.read(iprot);
             struct.setDeviceDetailsIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         // Unknown ids, for example from a writer with more fields, are skipped so this reader
         // still parses the rest.
         default:
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
 
     // check for required fields of primitive type, which can't be checked in the validate method
     if (!struct.isSetUtcSecondsSinceEpoch()) {
@@ -118,46 +118,46 @@ class MobileContext$MobileContextStandardScheme extends StandardScheme {
     // produces no partial output.
     struct.validate();
 
-    oprot.a(MobileContext.STRUCT_DESC);
+    oprot.writeStructBegin(MobileContext.STRUCT_DESC);
     if (struct.salt != null) {
-      oprot.a(MobileContext.SALT_FIELD_DESC);
-      oprot.a(struct.salt);
-      oprot.c();
+      oprot.writeFieldBegin(MobileContext.SALT_FIELD_DESC);
+      oprot.writeString(struct.salt);
+      oprot.writeFieldEnd();
     }
     if (struct.securityToken != null) {
-      oprot.a(MobileContext.SECURITY_TOKEN_FIELD_DESC);
-      struct.securityToken.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(MobileContext.SECURITY_TOKEN_FIELD_DESC);
+      struct.securityToken.write(oprot);
+      oprot.writeFieldEnd();
     }
     // Always written, since a primitive has no null to test. An unset timestamp goes out as its
     // stored value.
-    oprot.a(MobileContext.UTC_SECONDS_SINCE_EPOCH_FIELD_DESC);
-    oprot.a(struct.utcSecondsSinceEpoch);
-    oprot.c();
+    oprot.writeFieldBegin(MobileContext.UTC_SECONDS_SINCE_EPOCH_FIELD_DESC);
+    oprot.writeI64(struct.utcSecondsSinceEpoch);
+    oprot.writeFieldEnd();
     if (struct.installationToken != null) {
-      oprot.a(MobileContext.INSTALLATION_TOKEN_FIELD_DESC);
-      oprot.a(struct.installationToken);
-      oprot.c();
+      oprot.writeFieldBegin(MobileContext.INSTALLATION_TOKEN_FIELD_DESC);
+      oprot.writeString(struct.installationToken);
+      oprot.writeFieldEnd();
     }
     if (struct.application_id != null) {
-      oprot.a(MobileContext.APPLICATION_ID_FIELD_DESC);
-      oprot.a(struct.application_id);
-      oprot.c();
+      oprot.writeFieldBegin(MobileContext.APPLICATION_ID_FIELD_DESC);
+      oprot.writeString(struct.application_id);
+      oprot.writeFieldEnd();
     }
     if (struct.application_version != null) {
-      oprot.a(MobileContext.APPLICATION_VERSION_FIELD_DESC);
-      oprot.a(struct.application_version);
-      oprot.c();
+      oprot.writeFieldBegin(MobileContext.APPLICATION_VERSION_FIELD_DESC);
+      oprot.writeString(struct.application_version);
+      oprot.writeFieldEnd();
     }
     if (struct.deviceDetails != null) {
       if (struct.isSetDeviceDetails()) {
-        oprot.a(MobileContext.DEVICE_DETAILS_FIELD_DESC);
-        struct.deviceDetails.b(oprot);
-        oprot.c();
+        oprot.writeFieldBegin(MobileContext.DEVICE_DETAILS_FIELD_DESC);
+        struct.deviceDetails.write(oprot);
+        oprot.writeFieldEnd();
       }
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
 }

@@ -7,10 +7,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  * Hands out a new standard scheme on each call.
  */
 class MobileContext$MobileContextStandardSchemeFactory implements SchemeFactory {
-  @Override
-  public IScheme b() {
-    return getScheme();
-  }
 
   public MobileContext$MobileContextStandardScheme getScheme() {
     return new MobileContext$MobileContextStandardScheme();

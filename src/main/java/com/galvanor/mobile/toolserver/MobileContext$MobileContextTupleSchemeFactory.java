@@ -7,10 +7,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  * Hands out a new tuple scheme on each call.
  */
 class MobileContext$MobileContextTupleSchemeFactory implements SchemeFactory {
-  @Override
-  public IScheme b() {
-    return getScheme();
-  }
 
   public MobileContext$MobileContextTupleScheme getScheme() {
     return new MobileContext$MobileContextTupleScheme();

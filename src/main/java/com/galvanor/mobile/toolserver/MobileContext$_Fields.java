@@ -38,7 +38,7 @@ public enum MobileContext$_Fields implements TFieldIdEnum {
   }
 
   @Override
-  public short a() {
+  public short getThriftFieldId() {
     return thriftId;
   }
 

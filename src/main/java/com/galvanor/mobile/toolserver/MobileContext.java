@@ -102,7 +102,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     tmpMap.put(MobileContext$_Fields.DEVICE_DETAILS, new FieldMetaData("device_details", TFieldRequirementType.OPTIONAL,
         new StructMetaData(TType.STRUCT, DeviceDetails.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MobileContext.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MobileContext.class, metaDataMap);
   }
 
   /**
@@ -170,7 +170,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
 
   /** Returns true if field utcSecondsSinceEpoch is set (has been assigned a value) and false otherwise */
   public boolean isSetUtcSecondsSinceEpoch() {
-    return EncodingUtils.a(__isset_bitfield, __UTCSECONDSSINCEEPOCH_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __UTCSECONDSSINCEEPOCH_ISSET_ID);
   }
 
   /**
@@ -178,7 +178,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
    * toString still see.
    */
   public void setUtcSecondsSinceEpochIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __UTCSECONDSSINCEEPOCH_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __UTCSECONDSSINCEEPOCH_ISSET_ID, value);
   }
 
   /** Returns true if field installationToken is set (has been assigned a value) and false otherwise */
@@ -338,7 +338,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetSalt()) {
-      lastComparison = TBaseHelper.a(this.salt, typedOther.salt);
+      lastComparison = TBaseHelper.compareTo(this.salt, typedOther.salt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -348,7 +348,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetSecurityToken()) {
-      lastComparison = TBaseHelper.a(this.securityToken, typedOther.securityToken);
+      lastComparison = TBaseHelper.compareTo(this.securityToken, typedOther.securityToken);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -360,7 +360,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetUtcSecondsSinceEpoch()) {
-      lastComparison = TBaseHelper.a(this.utcSecondsSinceEpoch, typedOther.utcSecondsSinceEpoch);
+      lastComparison = TBaseHelper.compareTo(this.utcSecondsSinceEpoch, typedOther.utcSecondsSinceEpoch);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -370,7 +370,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetInstallationToken()) {
-      lastComparison = TBaseHelper.a(this.installationToken, typedOther.installationToken);
+      lastComparison = TBaseHelper.compareTo(this.installationToken, typedOther.installationToken);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -380,7 +380,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetApplicationId()) {
-      lastComparison = TBaseHelper.a(this.application_id, typedOther.application_id);
+      lastComparison = TBaseHelper.compareTo(this.application_id, typedOther.application_id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -390,7 +390,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetApplicationVersion()) {
-      lastComparison = TBaseHelper.a(this.application_version, typedOther.application_version);
+      lastComparison = TBaseHelper.compareTo(this.application_version, typedOther.application_version);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -400,7 +400,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetDeviceDetails()) {
-      lastComparison = TBaseHelper.a(this.deviceDetails, typedOther.deviceDetails);
+      lastComparison = TBaseHelper.compareTo(this.deviceDetails, typedOther.deviceDetails);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -410,14 +410,14 @@ public class MobileContext implements Serializable, Cloneable, TBase {
 
   // Reads this struct using the scheme matching the protocol.
   @Override
-  public void a(TProtocol iprot) throws TException {
-    schemeFactories.get(iprot.E()).b().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct using the scheme matching the protocol.
   @Override
-  public void b(TProtocol oprot) throws TException {
-    schemeFactories.get(oprot.E()).b().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -506,4 +506,176 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     }
   }
 
+  public MobileContext$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileContext$_Fields.SALT;
+
+      case 2:
+        return MobileContext$_Fields.SECURITY_TOKEN;
+
+      case 3:
+        return MobileContext$_Fields.UTC_SECONDS_SINCE_EPOCH;
+
+      case 4:
+        return MobileContext$_Fields.INSTALLATION_TOKEN;
+
+      case 5:
+        return MobileContext$_Fields.APPLICATION_ID;
+
+      case 6:
+        return MobileContext$_Fields.APPLICATION_VERSION;
+
+      case 7:
+        return MobileContext$_Fields.DEVICE_DETAILS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileContext$_Fields) field) {
+
+      case SALT:
+        return isSetSalt();
+
+      case SECURITY_TOKEN:
+        return isSetSecurityToken();
+
+      case UTC_SECONDS_SINCE_EPOCH:
+        return isSetUtcSecondsSinceEpoch();
+
+      case INSTALLATION_TOKEN:
+        return isSetInstallationToken();
+
+      case APPLICATION_ID:
+        return this.application_id != null;
+
+      case APPLICATION_VERSION:
+        return this.application_version != null;
+
+      case DEVICE_DETAILS:
+        return isSetDeviceDetails();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileContext$_Fields) field) {
+
+      case SALT:
+        return this.salt;
+
+      case SECURITY_TOKEN:
+        return this.securityToken;
+
+      case UTC_SECONDS_SINCE_EPOCH:
+        return this.utcSecondsSinceEpoch;
+
+      case INSTALLATION_TOKEN:
+        return this.installationToken;
+
+      case APPLICATION_ID:
+        return this.application_id;
+
+      case APPLICATION_VERSION:
+        return this.application_version;
+
+      case DEVICE_DETAILS:
+        return this.deviceDetails;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileContext$_Fields) field) {
+
+      case SALT:
+        this.salt = (String) value;
+        break;
+
+      case SECURITY_TOKEN:
+        this.securityToken = (SecurityToken) value;
+        break;
+
+      case UTC_SECONDS_SINCE_EPOCH:
+        if (value == null) {
+          setUtcSecondsSinceEpochIsSet(false);
+        } else {
+          this.utcSecondsSinceEpoch = (Long) value;
+          setUtcSecondsSinceEpochIsSet(true);
+        }
+        break;
+
+      case INSTALLATION_TOKEN:
+        this.installationToken = (String) value;
+        break;
+
+      case APPLICATION_ID:
+        this.application_id = (String) value;
+        break;
+
+      case APPLICATION_VERSION:
+        this.application_version = (String) value;
+        break;
+
+      case DEVICE_DETAILS:
+        this.deviceDetails = (DeviceDetails) value;
+        break;
+
+    }
+  }
+
+  public MobileContext deepCopy() {
+    MobileContext copy = new MobileContext();
+
+    copy.__isset_bitfield = this.__isset_bitfield;
+
+    copy.salt = this.salt;
+
+    if (this.securityToken != null) {
+      copy.securityToken = (SecurityToken) this.securityToken.deepCopy();
+    }
+
+    copy.utcSecondsSinceEpoch = this.utcSecondsSinceEpoch;
+
+    copy.installationToken = this.installationToken;
+
+    copy.application_id = this.application_id;
+
+    copy.application_version = this.application_version;
+
+    if (this.deviceDetails != null) {
+      copy.deviceDetails = (DeviceDetails) this.deviceDetails.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.salt = null;
+
+    this.securityToken = null;
+
+    setUtcSecondsSinceEpochIsSet(false);
+
+    this.utcSecondsSinceEpoch = 0L;
+
+    this.installationToken = null;
+
+    this.application_id = null;
+
+    this.application_version = null;
+
+    this.deviceDetails = null;
+
+  }
 }

@@ -55,7 +55,7 @@ public enum SecurityToken$_Fields implements TFieldIdEnum {
   }
 
   @Override
-  public short a() {
+  public short getThriftFieldId() {
     return thriftId;
   }
 

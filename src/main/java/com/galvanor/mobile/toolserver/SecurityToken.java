@@ -32,17 +32,12 @@ public class SecurityToken extends TUnion {
     tmpMap.put(SecurityToken$_Fields.SHA256, new FieldMetaData("Sha256", TFieldRequirementType.DEFAULT,
         new StructMetaData(TType.STRUCT, Sha256Hash.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(SecurityToken.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(SecurityToken.class, metaDataMap);
   }
 
   @Override
-  protected TField a(TFieldIdEnum setField) {
+  protected TField getFieldDesc(TFieldIdEnum setField) {
     return getFieldDesc((SecurityToken$_Fields) setField);
-  }
-
-  @Override
-  protected TFieldIdEnum b(short id) {
-    return enumForId(id);
   }
 
   @Override
@@ -55,20 +50,20 @@ public class SecurityToken extends TUnion {
    * wire type is skipped and also yields null, so neither case throws here.
    */
   @Override
-  protected Object a(TProtocol iprot, TField field) throws TException {
-    SecurityToken$_Fields setField = SecurityToken$_Fields.findByThriftId(field.c);
+  protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
+    SecurityToken$_Fields setField = SecurityToken$_Fields.findByThriftId(field.id);
     if (setField != null) {
       switch (setField) {
         case SHA256:
           // The header's type must be STRUCT, the type in SHA256_FIELD_DESC, before a Sha256Hash
           // is read.
-          if (field.b == SHA256_FIELD_DESC.b) {
+          if (field.type == SHA256_FIELD_DESC.type) {
             Sha256Hash Sha256;
             Sha256 = new Sha256Hash();
-            Sha256.a(iprot);
+            Sha256.read(iprot);
             return Sha256;
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         default:
@@ -81,15 +76,15 @@ public class SecurityToken extends TUnion {
   }
 
   @Override
-  protected void c(TProtocol oprot) throws TException {
+  protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
     // Any choice other than SHA256 throws IllegalStateException instead of writing.
-    switch ((SecurityToken$_Fields) c) {
+    switch ((SecurityToken$_Fields)setField_) {
       case SHA256:
-        Sha256Hash Sha256 = (Sha256Hash)b;
-        Sha256.b(oprot);
+        Sha256Hash Sha256 = (Sha256Hash)value_;
+        Sha256.write(oprot);
         return;
       default:
-        throw new IllegalStateException("Cannot write union with unknown field " + c);
+        throw new IllegalStateException("Cannot write union with unknown field " +setField_);
     }
   }
 
@@ -98,7 +93,7 @@ public class SecurityToken extends TUnion {
    * is rejected with TProtocolException.
    */
   @Override
-  protected Object a(TProtocol iprot, short fieldID) throws TException {
+  protected Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException {
     SecurityToken$_Fields setField = SecurityToken$_Fields.findByThriftId(fieldID);
     if (setField == null) {
       throw new TProtocolException("Couldn't find a field with field id " + fieldID);
@@ -107,7 +102,7 @@ public class SecurityToken extends TUnion {
       case SHA256:
         Sha256Hash Sha256;
         Sha256 = new Sha256Hash();
-        Sha256.a(iprot);
+        Sha256.read(iprot);
         return Sha256;
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -115,14 +110,14 @@ public class SecurityToken extends TUnion {
       }
 
   @Override
-  protected void d(TProtocol oprot) throws TException {
-    switch ((SecurityToken$_Fields) c) {
+  protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
+    switch ((SecurityToken$_Fields)setField_) {
       case SHA256:
-        Sha256Hash Sha256 = (Sha256Hash)b;
-        Sha256.b(oprot);
+        Sha256Hash Sha256 = (Sha256Hash)value_;
+        Sha256.write(oprot);
         return;
       default:
-        throw new IllegalStateException("Cannot write union with unknown field " + c);
+        throw new IllegalStateException("Cannot write union with unknown field " +setField_);
     }
   }
 
@@ -139,7 +134,7 @@ public class SecurityToken extends TUnion {
   }
 
   @Override
-  protected TStruct a() {
+  protected TStruct getStructDesc() {
     return STRUCT_DESC;
   }
 
@@ -156,8 +151,8 @@ public class SecurityToken extends TUnion {
    */
   public void setSha256(Sha256Hash value) {
     if (value == null) throw new NullPointerException();
-    c = SecurityToken$_Fields.SHA256;
-    b = value;
+   setField_ = SecurityToken$_Fields.SHA256;
+   value_ = value;
   }
 
   @Override
@@ -175,18 +170,18 @@ public class SecurityToken extends TUnion {
       return false;
     }
 
-    if (j() == other.j()) {
-        return k().equals(other.k());
+    if (getSetField() == other.getSetField()) {
+        return getFieldValue().equals(other.getFieldValue());
     } else {
       return false;
     }
   }
 
   public int compareTo(SecurityToken other) {
-    int lastComparison = TBaseHelper.a((Comparable) this.j(), (Comparable) other.j());
+    int lastComparison = TBaseHelper.compareTo((Comparable) this.getSetField(), (Comparable) other.getSetField());
     // The values are compared only when the first comparison ties at 0.
     if (lastComparison == 0) {
-      return TBaseHelper.a(this.k(), other.k());
+      return TBaseHelper.compareTo(this.getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }
@@ -194,5 +189,36 @@ public class SecurityToken extends TUnion {
   @Override
   public int hashCode() {
     return 0;
+  }
+
+  @Override
+  protected void checkType(org.apache.thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    switch ((SecurityToken$_Fields) setField) {
+
+      case SHA256:
+        if (value instanceof Sha256Hash) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type Sha256Hash for field SHA256, but got " + value.getClass().getSimpleName());
+
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public SecurityToken$_Fields fieldForId(int fieldId) {
+    return SecurityToken$_Fields.findByThriftId(fieldId);
+  }
+
+  public SecurityToken() {
+    super();
+  }
+
+  public SecurityToken(SecurityToken other) {
+    super(other);
+  }
+
+  public SecurityToken deepCopy() {
+    return new SecurityToken(this);
   }
 }

@@ -155,4 +155,62 @@ public class Sha256Hash implements TBase, Serializable, Cloneable {
                     "Required field \'hexString\' was not present! Struct: " + this.toString());
         }
     }
+
+  public Sha256Hash$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return Sha256Hash$_Fields.HEX_STRING;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((Sha256Hash$_Fields) field) {
+
+      case HEX_STRING:
+        return isSetHexString();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((Sha256Hash$_Fields) field) {
+
+      case HEX_STRING:
+        return this.hexString;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((Sha256Hash$_Fields) field) {
+
+      case HEX_STRING:
+        this.hexString = (String) value;
+        break;
+
+    }
+  }
+
+  public Sha256Hash deepCopy() {
+    Sha256Hash copy = new Sha256Hash();
+
+    copy.hexString = this.hexString;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.hexString = null;
+
+  }
 }

@@ -10,12 +10,12 @@ import org.apache.thrift.transport.TTransportException;
 
 class SendPhoneReportResponse$SendPhoneReportResponseStandardScheme extends StandardScheme {
    @Override
-   public void a(TProtocol iprot, TBase struct) throws TTransportException {
+   public void write(TProtocol iprot, TBase struct) throws TException {
       this.writeFields(iprot, (SendPhoneReportResponse)struct);
    }
 
    @Override
-   public void b(TProtocol oprot, TBase struct) throws TException {
+   public void read(TProtocol oprot, TBase struct) throws TException {
       this.readFields(oprot, (SendPhoneReportResponse)struct);
    }
 
@@ -24,19 +24,19 @@ class SendPhoneReportResponse$SendPhoneReportResponseStandardScheme extends Stan
     * the struct declares no fields, nothing read inside the loop is stored.
     */
    public void readFields(TProtocol iprot, SendPhoneReportResponse struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-         TField schemeField = iprot.l();
-         if(schemeField.b == 0) {
-            iprot.k();
+         TField schemeField = iprot.readFieldBegin();
+         if(schemeField.type == 0) {
+            iprot.readStructEnd();
             struct.validate();
             return;
          }
 
-         short fieldId = schemeField.c;
-         TProtocolUtil.a(iprot, schemeField.b);
-         iprot.m();
+         short fieldId = schemeField.id;
+         TProtocolUtil.skip(iprot, schemeField.type);
+         iprot.readFieldEnd();
       }
    }
 
@@ -44,10 +44,10 @@ class SendPhoneReportResponse$SendPhoneReportResponseStandardScheme extends Stan
     * Validate runs before anything is written. It is empty, so no instance is rejected. No field
     * entries are written between the struct's start and end.
     */
-   public void writeFields(TProtocol oprot, SendPhoneReportResponse struct) throws TTransportException {
+   public void writeFields(TProtocol oprot, SendPhoneReportResponse struct) throws TException {
       struct.validate();
-      oprot.a(SendPhoneReportResponse.STRUCT_DESC);
-      oprot.d();
-      oprot.b();
+      oprot.writeStructBegin(SendPhoneReportResponse.STRUCT_DESC);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 }

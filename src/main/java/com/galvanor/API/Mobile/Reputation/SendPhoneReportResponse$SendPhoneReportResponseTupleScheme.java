@@ -7,7 +7,7 @@ import org.apache.thrift.scheme.TupleScheme;
 class SendPhoneReportResponse$SendPhoneReportResponseTupleScheme extends TupleScheme<SendPhoneReportResponse> {
    // Writes the struct; it has no fields.
    @Override
-   public void a(TProtocol prot, SendPhoneReportResponse struct) {
+   public void write(TProtocol prot, SendPhoneReportResponse struct) {
       // The cast throws ClassCastException for a protocol that is not a TTupleProtocol, even
       // though nothing is written.
       TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -15,7 +15,7 @@ class SendPhoneReportResponse$SendPhoneReportResponseTupleScheme extends TupleSc
 
    // Reads the struct; it has no fields.
    @Override
-   public void b(TProtocol prot, SendPhoneReportResponse struct) {
+   public void read(TProtocol prot, SendPhoneReportResponse struct) {
       TTupleProtocol iprot = (TTupleProtocol)prot;
    }
 }

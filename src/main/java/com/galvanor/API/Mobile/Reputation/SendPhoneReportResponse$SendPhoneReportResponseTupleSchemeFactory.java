@@ -4,10 +4,6 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 class SendPhoneReportResponse$SendPhoneReportResponseTupleSchemeFactory implements SchemeFactory {
-   @Override
-   public IScheme b() {
-      return getScheme();
-   }
 
    /**
     * A new scheme is built on every call, as the standard factory does; nothing is cached.

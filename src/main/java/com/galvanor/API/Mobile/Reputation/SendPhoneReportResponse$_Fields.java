@@ -26,7 +26,7 @@ public enum SendPhoneReportResponse$_Fields implements TFieldIdEnum {
 
    // Returns the Thrift field id.
    @Override
-   public short a() {
+   public short getThriftFieldId() {
       return this.thriftId;
    }
 

@@ -29,7 +29,7 @@ public class SendPhoneReportResponse implements Serializable, Cloneable, TBase {
       schemeFactories.put(TupleScheme.class, new SendPhoneReportResponse$SendPhoneReportResponseTupleSchemeFactory());
       // The field enum declares no constants, so this metadata map is always empty.
       metaDataMap = Collections.unmodifiableMap(new EnumMap<>(SendPhoneReportResponse$_Fields.class));
-      FieldMetaData.a(SendPhoneReportResponse.class, metaDataMap);
+      FieldMetaData.addStructMetaDataMap(SendPhoneReportResponse.class, metaDataMap);
    }
 
    @Override
@@ -72,16 +72,16 @@ public class SendPhoneReportResponse implements Serializable, Cloneable, TBase {
 
    // Reads this struct with the scheme matching the protocol.
    @Override
-   public void a(TProtocol iprot) throws TException {
+   public void read(TProtocol iprot) throws TException {
       // Only StandardScheme.class and TupleScheme.class have factories. Any other lookup key finds
       // none, and the chained call throws NullPointerException.
-      schemeFactories.get(iprot.E()).b().b(iprot, this);
+      schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    // Writes this struct with the scheme matching the protocol.
    @Override
-   public void b(TProtocol oprot) throws TException {
-      schemeFactories.get(oprot.E()).b().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    @Override
@@ -92,4 +92,45 @@ public class SendPhoneReportResponse implements Serializable, Cloneable, TBase {
    }
 
    public void validate() {}
+
+  public SendPhoneReportResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((SendPhoneReportResponse$_Fields) field) {
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((SendPhoneReportResponse$_Fields) field) {
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((SendPhoneReportResponse$_Fields) field) {
+
+    }
+  }
+
+  public SendPhoneReportResponse deepCopy() {
+    SendPhoneReportResponse copy = new SendPhoneReportResponse();
+
+    return copy;
+  }
+
+  public void clear() {
+
+  }
 }

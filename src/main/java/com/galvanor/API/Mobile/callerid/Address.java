@@ -339,7 +339,7 @@ public class Address implements Serializable, Cloneable, TBase {
         if ((this_present_latlong) || (that_present_latlong))
             if (this_present_latlong && that_present_latlong)
             {
-                if (!this.latlong.deepEquals(that.latlong))
+                if (!this.latlong.equals(that.latlong))
                     return false;
             }
             else {
@@ -616,4 +616,199 @@ public class Address implements Serializable, Cloneable, TBase {
             this.latlong.validate();
     }
 
+  public Address$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return Address$_Fields.CITY;
+
+      case 2:
+        return Address$_Fields.CITY_ID;
+
+      case 3:
+        return Address$_Fields.STATE;
+
+      case 4:
+        return Address$_Fields.STATE_ID;
+
+      case 5:
+        return Address$_Fields.COUNTRY;
+
+      case 6:
+        return Address$_Fields.COUNTRY_CODE;
+
+      case 7:
+        return Address$_Fields.POSTAL_CODE;
+
+      case 8:
+        return Address$_Fields.LATLONG;
+
+      case 9:
+        return Address$_Fields.STREET_ADDRESS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((Address$_Fields) field) {
+
+      case CITY:
+        return isSetCity();
+
+      case CITY_ID:
+        return isSetCityId();
+
+      case STATE:
+        return isSetState();
+
+      case STATE_ID:
+        return isSetStateId();
+
+      case COUNTRY:
+        return isSetCountry();
+
+      case COUNTRY_CODE:
+        return isSetCountryCode();
+
+      case POSTAL_CODE:
+        return isSetPostalCode();
+
+      case LATLONG:
+        return isSetLatlong();
+
+      case STREET_ADDRESS:
+        return isSetStreetAddress();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((Address$_Fields) field) {
+
+      case CITY:
+        return this.city;
+
+      case CITY_ID:
+        return this.cityId;
+
+      case STATE:
+        return this.state;
+
+      case STATE_ID:
+        return this.stateId;
+
+      case COUNTRY:
+        return this.country;
+
+      case COUNTRY_CODE:
+        return this.countryCode;
+
+      case POSTAL_CODE:
+        return this.postalCode;
+
+      case LATLONG:
+        return this.latlong;
+
+      case STREET_ADDRESS:
+        return this.streetAddress;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((Address$_Fields) field) {
+
+      case CITY:
+        this.city = (String) value;
+        break;
+
+      case CITY_ID:
+        this.cityId = (String) value;
+        break;
+
+      case STATE:
+        this.state = (String) value;
+        break;
+
+      case STATE_ID:
+        this.stateId = (String) value;
+        break;
+
+      case COUNTRY:
+        this.country = (String) value;
+        break;
+
+      case COUNTRY_CODE:
+        this.countryCode = (String) value;
+        break;
+
+      case POSTAL_CODE:
+        this.postalCode = (String) value;
+        break;
+
+      case LATLONG:
+        this.latlong = (LatLong) value;
+        break;
+
+      case STREET_ADDRESS:
+        this.streetAddress = (String) value;
+        break;
+
+    }
+  }
+
+  public Address deepCopy() {
+    Address copy = new Address();
+
+    copy.city = this.city;
+
+    copy.cityId = this.cityId;
+
+    copy.state = this.state;
+
+    copy.stateId = this.stateId;
+
+    copy.country = this.country;
+
+    copy.countryCode = this.countryCode;
+
+    copy.postalCode = this.postalCode;
+
+    if (this.latlong != null) {
+      copy.latlong = (LatLong) this.latlong.deepCopy();
+    }
+
+    copy.streetAddress = this.streetAddress;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.city = null;
+
+    this.cityId = null;
+
+    this.state = null;
+
+    this.stateId = null;
+
+    this.country = null;
+
+    this.countryCode = null;
+
+    this.postalCode = null;
+
+    this.latlong = null;
+
+    this.streetAddress = null;
+
+  }
 }

@@ -12,13 +12,13 @@ class Email$EmailStandardScheme extends StandardScheme {
 
     /** Scheme entry point for writing. */
     @Override
-    public void a(TProtocol oprot, TBase struct) throws TException {
+    public void write(TProtocol oprot, TBase struct) throws TException {
         write(oprot, (Email) struct);
     }
 
     /** Scheme entry point for reading. */
     @Override
-    public void b(TProtocol iprot, TBase struct) throws TException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
         read(iprot, (Email) struct);
     }
 
@@ -27,12 +27,12 @@ class Email$EmailStandardScheme extends StandardScheme {
      * type for id 1, are skipped, so extra fields from other senders still parse.
      */
     public void read(TProtocol iprot, Email struct) throws TException {
-        iprot.j();
+        iprot.readStructBegin();
 
         while(true) {
             TField schemeField = iprot.readFieldBegin();
             if(schemeField.type == 0) {
-                iprot.k();
+                iprot.readStructEnd();
                 // Runs only after the whole struct is consumed, so a missing id 1 fails here
                 // rather than mid-stream.
                 struct.validate();
@@ -52,7 +52,7 @@ class Email$EmailStandardScheme extends StandardScheme {
                     TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
@@ -63,10 +63,10 @@ class Email$EmailStandardScheme extends StandardScheme {
         if(struct.email_address != null) {
             oprot.writeFieldBegin(Email.EMAIL_ADDRESS_FIELD_DESC);
             oprot.writeString(struct.email_address);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
 
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

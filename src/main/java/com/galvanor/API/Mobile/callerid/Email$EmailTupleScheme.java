@@ -10,14 +10,14 @@ class Email$EmailTupleScheme extends TupleScheme<Email> {
 
     /** Writes the struct in tuple form. */
     @Override
-    public void a(TProtocol prot, Email struct) throws TException {
+    public void write(TProtocol prot, Email struct) throws TException {
         TTupleProtocol oprot = (TTupleProtocol)prot;
         oprot.writeString(struct.email_address);
     }
 
     /** Reads the struct in tuple form. */
     @Override
-    public void b(TProtocol prot, Email struct) throws TException {
+    public void read(TProtocol prot, Email struct) throws TException {
         TTupleProtocol iprot = (TTupleProtocol)prot;
         // Reads the string unconditionally, because the required field is always present in tuple
         // form.

@@ -120,16 +120,16 @@ public class Email implements Serializable, Cloneable, TBase {
 
     /** Reads this struct from the protocol using the protocol's scheme. */
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // A protocol whose scheme class is not registered in schemes makes get return null, and
         // the call then throws NullPointerException.
-        schemes.get(iprot.getScheme()).getScheme().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /** Writes this struct to the protocol using the protocol's scheme. */
     @Override
-    public void b(TProtocol oprot) throws TException {
-        schemes.get(oprot.getScheme()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -167,4 +167,62 @@ public class Email implements Serializable, Cloneable, TBase {
         // metadata.
         FieldMetaData.addStructMetaDataMap(Email.class, metaDataMap);
     }
+
+  public Email$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return Email$_Fields.EMAIL_ADDRESS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((Email$_Fields) field) {
+
+      case EMAIL_ADDRESS:
+        return this.email_address != null;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((Email$_Fields) field) {
+
+      case EMAIL_ADDRESS:
+        return this.email_address;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((Email$_Fields) field) {
+
+      case EMAIL_ADDRESS:
+        this.email_address = (String) value;
+        break;
+
+    }
+  }
+
+  public Email deepCopy() {
+    Email copy = new Email();
+
+    copy.email_address = this.email_address;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.email_address = null;
+
+  }
 }

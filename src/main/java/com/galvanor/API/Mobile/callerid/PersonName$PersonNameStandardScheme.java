@@ -17,13 +17,13 @@ import org.apache.thrift.scheme.StandardScheme;
 class PersonName$PersonNameStandardScheme extends StandardScheme
 {
   @Override
-  public void a(TProtocol protocol, TBase base) throws TException
+  public void write(TProtocol protocol, TBase base) throws TException
   {
     write(protocol, (PersonName)base);
   }
 
   @Override
-  public void b(TProtocol protocol, TBase base) throws TException
+  public void read(TProtocol protocol, TBase base) throws TException
   {
     read(protocol, (PersonName)base);
   }
@@ -35,73 +35,73 @@ class PersonName$PersonNameStandardScheme extends StandardScheme
   public void read(TProtocol iprot, PersonName struct)
     throws TException
   {
-    iprot.j();
+    iprot.readStructBegin();
     while (true)
     {
-      TField schemeField = iprot.l();
+      TField schemeField = iprot.readFieldBegin();
       // A zero in schemeField.b ends the field loop.
-      if (schemeField.b == 0) {
+      if (schemeField.type == 0) {
         break;
       }
       // The cases match the ids in the *_FIELD_DESC constants. A mismatched type or an unknown id
       // goes to TProtocolUtil.a instead of being stored.
-      switch (schemeField.c)
+      switch (schemeField.id)
       {
       case 1:
-        if (schemeField.b == 11) {
-          struct.salutation = iprot.z();
+        if (schemeField.type == 11) {
+          struct.salutation = iprot.readString();
           struct.setSalutationIsSet(true); break;
-        }TProtocolUtil.a(iprot, schemeField.b);
+        }TProtocolUtil.skip(iprot, schemeField.type);
         break;
       case 2:
-        if (schemeField.b == 11) {
-          struct.preferredName = iprot.z();
+        if (schemeField.type == 11) {
+          struct.preferredName = iprot.readString();
           struct.setPreferredNameIsSet(true); break;
-        }TProtocolUtil.a(iprot, schemeField.b);
+        }TProtocolUtil.skip(iprot, schemeField.type);
         break;
       case 3:
-        if (schemeField.b == 11) {
-          struct.givenName = iprot.z();
+        if (schemeField.type == 11) {
+          struct.givenName = iprot.readString();
           struct.setGivenNameIsSet(true); break;
-        }TProtocolUtil.a(iprot, schemeField.b);
+        }TProtocolUtil.skip(iprot, schemeField.type);
         break;
       case 4:
-        if (schemeField.b == 11) {
-          struct.middleName = iprot.z();
+        if (schemeField.type == 11) {
+          struct.middleName = iprot.readString();
           struct.setMiddleNameIsSet(true); break;
-        }TProtocolUtil.a(iprot, schemeField.b);
+        }TProtocolUtil.skip(iprot, schemeField.type);
         break;
       case 5:
-        if (schemeField.b == 11) {
-          struct.familyName = iprot.z();
+        if (schemeField.type == 11) {
+          struct.familyName = iprot.readString();
           struct.setFamilyNameIsSet(true); break;
-        }TProtocolUtil.a(iprot, schemeField.b);
+        }TProtocolUtil.skip(iprot, schemeField.type);
         break;
       case 6:
-        if (schemeField.b == 11) {
-          struct.generationSuffix = iprot.z();
+        if (schemeField.type == 11) {
+          struct.generationSuffix = iprot.readString();
           struct.setGenerationSuffixIsSet(true); break;
-        }TProtocolUtil.a(iprot, schemeField.b);
+        }TProtocolUtil.skip(iprot, schemeField.type);
         break;
       case 7:
-        if (schemeField.b == 15) {
-          TList list = iprot.p();
-          struct.nicknames = new ArrayList(list.b);
+        if (schemeField.type == 15) {
+          TList list = iprot.readListBegin();
+          struct.nicknames = new ArrayList(list.size);
           // Reads exactly as many strings as the list header announces. A repeated field 7
           // replaces the earlier list.
-          for (int i = 0; i < list.b; i++) {
-            String nickname = iprot.z();
+          for (int i = 0; i < list.size; i++) {
+            String nickname = iprot.readString();
             struct.nicknames.add(nickname); }
-          iprot.q();
+          iprot.readListEnd();
           struct.setNicknamesIsSet(true); break;
-        }TProtocolUtil.a(iprot, schemeField.b);
+        }TProtocolUtil.skip(iprot, schemeField.type);
         break;
       default:
-        TProtocolUtil.a(iprot, schemeField.b);
+        TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
 
     // Throws if field 7 never arrived, leaving the struct with nicknames still null.
     struct.validate();
@@ -116,49 +116,49 @@ class PersonName$PersonNameStandardScheme extends StandardScheme
     // Validation comes first, so a struct without nicknames throws before anything is written.
     struct.validate();
 
-    oprot.a(PersonName.STRUCT_DESC);
+    oprot.writeStructBegin(PersonName.STRUCT_DESC);
     if ((struct.salutation != null) && (struct.isSetSalutation())) {
-      oprot.a(PersonName.SALUTATION_FIELD_DESC);
-      oprot.a(struct.salutation);
-      oprot.c();
+      oprot.writeFieldBegin(PersonName.SALUTATION_FIELD_DESC);
+      oprot.writeString(struct.salutation);
+      oprot.writeFieldEnd();
     }
     if ((struct.preferredName != null) && (struct.isSetPreferredName())) {
-      oprot.a(PersonName.PREFERRED_NAME_FIELD_DESC);
-      oprot.a(struct.preferredName);
-      oprot.c();
+      oprot.writeFieldBegin(PersonName.PREFERRED_NAME_FIELD_DESC);
+      oprot.writeString(struct.preferredName);
+      oprot.writeFieldEnd();
     }
     if ((struct.givenName != null) && (struct.isSetGivenName())) {
-      oprot.a(PersonName.GIVEN_NAME_FIELD_DESC);
-      oprot.a(struct.givenName);
-      oprot.c();
+      oprot.writeFieldBegin(PersonName.GIVEN_NAME_FIELD_DESC);
+      oprot.writeString(struct.givenName);
+      oprot.writeFieldEnd();
     }
     if ((struct.middleName != null) && (struct.isSetMiddleName())) {
-      oprot.a(PersonName.MIDDLE_NAME_FIELD_DESC);
-      oprot.a(struct.middleName);
-      oprot.c();
+      oprot.writeFieldBegin(PersonName.MIDDLE_NAME_FIELD_DESC);
+      oprot.writeString(struct.middleName);
+      oprot.writeFieldEnd();
     }
     if ((struct.familyName != null) && (struct.isSetFamilyName())) {
-      oprot.a(PersonName.FAMILY_NAME_FIELD_DESC);
-      oprot.a(struct.familyName);
-      oprot.c();
+      oprot.writeFieldBegin(PersonName.FAMILY_NAME_FIELD_DESC);
+      oprot.writeString(struct.familyName);
+      oprot.writeFieldEnd();
     }
     if ((struct.generationSuffix != null) && (struct.isSetGenerationSuffix())) {
-      oprot.a(PersonName.GENERATION_SUFFIX_FIELD_DESC);
-      oprot.a(struct.generationSuffix);
-      oprot.c();
+      oprot.writeFieldBegin(PersonName.GENERATION_SUFFIX_FIELD_DESC);
+      oprot.writeString(struct.generationSuffix);
+      oprot.writeFieldEnd();
     }
     if (struct.nicknames != null) {
-      oprot.a(PersonName.NICKNAMES_FIELD_DESC);
+      oprot.writeFieldBegin(PersonName.NICKNAMES_FIELD_DESC);
       // The element type 11 and the count taken from the list must agree with what read expects.
-      oprot.a(new TList((byte)11, struct.nicknames.size()));
+      oprot.writeListBegin(new TList((byte)11, struct.nicknames.size()));
       for (String nickname : struct.nicknames) {
-        oprot.a(nickname);
+        oprot.writeString(nickname);
       }
-      oprot.f();
-      oprot.c();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
 
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 }

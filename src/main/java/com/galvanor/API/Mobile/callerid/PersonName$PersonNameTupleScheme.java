@@ -17,14 +17,14 @@ class PersonName$PersonNameTupleScheme extends TupleScheme<PersonName>
 {
   // Writes the struct.
   @Override
-  public void a(TProtocol prot, PersonName struct)
+  public void write(TProtocol prot, PersonName struct)
     throws TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
     // nicknames is written unconditionally, so it must be non-null here, or size() throws.
-    oprot.a(struct.nicknames.size());
+    oprot.writeI32(struct.nicknames.size());
     for (String nickname : struct.nicknames) {
-      oprot.a(nickname);
+      oprot.writeString(nickname);
     }
     // Bit i flags optional field id i+1. For example, given_name and family_name set gives bits 2
     // and 4.
@@ -49,68 +49,68 @@ class PersonName$PersonNameTupleScheme extends TupleScheme<PersonName>
     }
     // The width of 6 must match the read side. Adding an optional field changes the encoding for
     // both peers.
-    oprot.a(optionals, 6);
+    oprot.writeBitSet(optionals, 6);
     // Values follow in the same bit order, so the reader can pair each set bit with the next
     // string.
     if (struct.isSetSalutation()) {
-      oprot.a(struct.salutation);
+      oprot.writeString(struct.salutation);
     }
     if (struct.isSetPreferredName()) {
-      oprot.a(struct.preferredName);
+      oprot.writeString(struct.preferredName);
     }
     if (struct.isSetGivenName()) {
-      oprot.a(struct.givenName);
+      oprot.writeString(struct.givenName);
     }
     if (struct.isSetMiddleName()) {
-      oprot.a(struct.middleName);
+      oprot.writeString(struct.middleName);
     }
     if (struct.isSetFamilyName()) {
-      oprot.a(struct.familyName);
+      oprot.writeString(struct.familyName);
     }
     if (struct.isSetGenerationSuffix())
-      oprot.a(struct.generationSuffix);
+      oprot.writeString(struct.generationSuffix);
   }
 
   // Reads the struct.
   @Override
-  public void b(TProtocol prot, PersonName struct)
+  public void read(TProtocol prot, PersonName struct)
     throws TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
     // This TList carries only the element count. No list header or element type is read from the
     // stream.
-    TList list = new TList((byte)11, iprot.w());
-    struct.nicknames = new ArrayList(list.b);
-    for (int i = 0; i < list.b; i++) {
-      String nickname = iprot.z();
+    TList list = new TList((byte)11, iprot.readI32());
+    struct.nicknames = new ArrayList(list.size);
+    for (int i = 0; i < list.size; i++) {
+      String nickname = iprot.readString();
       struct.nicknames.add(nickname);
     }
     struct.setNicknamesIsSet(true);
     // The bit positions must match those set by the writer.
-    BitSet incoming = iprot.b(6);
+    BitSet incoming = iprot.readBitSet(6);
     if (incoming.get(0)) {
-      struct.salutation = iprot.z();
+      struct.salutation = iprot.readString();
       struct.setSalutationIsSet(true);
     }
     if (incoming.get(1)) {
-      struct.preferredName = iprot.z();
+      struct.preferredName = iprot.readString();
       struct.setPreferredNameIsSet(true);
     }
     if (incoming.get(2)) {
-      struct.givenName = iprot.z();
+      struct.givenName = iprot.readString();
       struct.setGivenNameIsSet(true);
     }
     if (incoming.get(3)) {
-      struct.middleName = iprot.z();
+      struct.middleName = iprot.readString();
       struct.setMiddleNameIsSet(true);
     }
     if (incoming.get(4)) {
-      struct.familyName = iprot.z();
+      struct.familyName = iprot.readString();
       struct.setFamilyNameIsSet(true);
     }
     if (incoming.get(5))
     {
-      struct.generationSuffix = iprot.z();
+      struct.generationSuffix = iprot.readString();
       struct.setGenerationSuffixIsSet(true);
     }
   }

@@ -9,11 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 class PersonName$PersonNameTupleSchemeFactory
   implements SchemeFactory
 {
-  @Override
-  public IScheme b()
-  {
-    return getScheme();
-  }
 
   public PersonName$PersonNameTupleScheme getScheme()
   {

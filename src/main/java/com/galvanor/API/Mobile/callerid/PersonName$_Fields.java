@@ -34,7 +34,7 @@ public enum PersonName$_Fields
   }
 
   @Override
-  public short a() {
+  public short getThriftFieldId() {
     return this.thriftId;
   }
 

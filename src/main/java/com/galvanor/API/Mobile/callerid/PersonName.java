@@ -295,7 +295,7 @@ public class PersonName implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetSalutation()) {
-      lastComparison = TBaseHelper.a(this.salutation, other.salutation);
+      lastComparison = TBaseHelper.compareTo(this.salutation, other.salutation);
 
       if (lastComparison != 0) {
         return lastComparison;
@@ -306,7 +306,7 @@ public class PersonName implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetPreferredName()) {
-      lastComparison = TBaseHelper.a(this.preferredName, other.preferredName);
+      lastComparison = TBaseHelper.compareTo(this.preferredName, other.preferredName);
 
       if (lastComparison != 0) {
         return lastComparison;
@@ -317,7 +317,7 @@ public class PersonName implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetGivenName()) {
-      lastComparison = TBaseHelper.a(this.givenName, other.givenName);
+      lastComparison = TBaseHelper.compareTo(this.givenName, other.givenName);
 
       if (lastComparison != 0) {
         return lastComparison;
@@ -328,7 +328,7 @@ public class PersonName implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetMiddleName()) {
-      lastComparison = TBaseHelper.a(this.middleName, other.middleName);
+      lastComparison = TBaseHelper.compareTo(this.middleName, other.middleName);
 
       if (lastComparison != 0) {
         return lastComparison;
@@ -339,7 +339,7 @@ public class PersonName implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetFamilyName()) {
-      lastComparison = TBaseHelper.a(this.familyName, other.familyName);
+      lastComparison = TBaseHelper.compareTo(this.familyName, other.familyName);
 
       if (lastComparison != 0) {
         return lastComparison;
@@ -350,7 +350,7 @@ public class PersonName implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetGenerationSuffix()) {
-      lastComparison = TBaseHelper.a(this.generationSuffix, other.generationSuffix);
+      lastComparison = TBaseHelper.compareTo(this.generationSuffix, other.generationSuffix);
 
       if (lastComparison != 0) {
         return lastComparison;
@@ -361,7 +361,7 @@ public class PersonName implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetNicknames()) {
-      lastComparison = TBaseHelper.a(this.nicknames, other.nicknames);
+      lastComparison = TBaseHelper.compareTo(this.nicknames, other.nicknames);
 
       if (lastComparison != 0) {
         return lastComparison;
@@ -372,16 +372,16 @@ public class PersonName implements Serializable, Cloneable, TBase {
 
   // Reads this struct using the scheme registered for the protocol.
   @Override
-  public void a(TProtocol iprot) throws TException
+  public void read(TProtocol iprot) throws TException
   {
-    ((SchemeFactory)schemes.get(iprot.E())).b().b(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   // Writes this struct using the scheme registered for the protocol.
   @Override
-  public void b(TProtocol oprot) throws TException
+  public void write(TProtocol oprot) throws TException
   {
-    ((SchemeFactory)schemes.get(oprot.E())).b().a(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   /**
@@ -503,7 +503,171 @@ public class PersonName implements Serializable, Cloneable, TBase {
     tmpMap.put(PersonName$_Fields.NICKNAMES, new FieldMetaData("nicknames", (byte)1, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
 
     metadataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(PersonName.class, metadataMap);
+    FieldMetaData.addStructMetaDataMap(PersonName.class, metadataMap);
   }
 
+  public PersonName$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return PersonName$_Fields.SALUTATION;
+
+      case 2:
+        return PersonName$_Fields.PREFERRED_NAME;
+
+      case 3:
+        return PersonName$_Fields.GIVEN_NAME;
+
+      case 4:
+        return PersonName$_Fields.MIDDLE_NAME;
+
+      case 5:
+        return PersonName$_Fields.FAMILY_NAME;
+
+      case 6:
+        return PersonName$_Fields.GENERATION_SUFFIX;
+
+      case 7:
+        return PersonName$_Fields.NICKNAMES;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((PersonName$_Fields) field) {
+
+      case SALUTATION:
+        return isSetSalutation();
+
+      case PREFERRED_NAME:
+        return isSetPreferredName();
+
+      case GIVEN_NAME:
+        return isSetGivenName();
+
+      case MIDDLE_NAME:
+        return isSetMiddleName();
+
+      case FAMILY_NAME:
+        return isSetFamilyName();
+
+      case GENERATION_SUFFIX:
+        return isSetGenerationSuffix();
+
+      case NICKNAMES:
+        return isSetNicknames();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((PersonName$_Fields) field) {
+
+      case SALUTATION:
+        return this.salutation;
+
+      case PREFERRED_NAME:
+        return this.preferredName;
+
+      case GIVEN_NAME:
+        return this.givenName;
+
+      case MIDDLE_NAME:
+        return this.middleName;
+
+      case FAMILY_NAME:
+        return this.familyName;
+
+      case GENERATION_SUFFIX:
+        return this.generationSuffix;
+
+      case NICKNAMES:
+        return this.nicknames;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((PersonName$_Fields) field) {
+
+      case SALUTATION:
+        this.salutation = (String) value;
+        break;
+
+      case PREFERRED_NAME:
+        this.preferredName = (String) value;
+        break;
+
+      case GIVEN_NAME:
+        this.givenName = (String) value;
+        break;
+
+      case MIDDLE_NAME:
+        this.middleName = (String) value;
+        break;
+
+      case FAMILY_NAME:
+        this.familyName = (String) value;
+        break;
+
+      case GENERATION_SUFFIX:
+        this.generationSuffix = (String) value;
+        break;
+
+      case NICKNAMES:
+        this.nicknames = (List<String>) value;
+        break;
+
+    }
+  }
+
+  public PersonName deepCopy() {
+    PersonName copy = new PersonName();
+
+    copy.salutation = this.salutation;
+
+    copy.preferredName = this.preferredName;
+
+    copy.givenName = this.givenName;
+
+    copy.middleName = this.middleName;
+
+    copy.familyName = this.familyName;
+
+    copy.generationSuffix = this.generationSuffix;
+
+    if (this.nicknames != null) {
+      copy.nicknames = new java.util.ArrayList<String>();
+      for (String element : this.nicknames) {
+        copy.nicknames.add(element);
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.salutation = null;
+
+    this.preferredName = null;
+
+    this.givenName = null;
+
+    this.middleName = null;
+
+    this.familyName = null;
+
+    this.generationSuffix = null;
+
+    this.nicknames = null;
+
+  }
 }

@@ -156,4 +156,62 @@ public class Photo implements Serializable, Cloneable, TBase {
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(Photo.class, metaDataMap);
     }
+
+  public Photo$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return Photo$_Fields.URL;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((Photo$_Fields) field) {
+
+      case URL:
+        return isSetUrl();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((Photo$_Fields) field) {
+
+      case URL:
+        return this.url;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((Photo$_Fields) field) {
+
+      case URL:
+        this.url = (String) value;
+        break;
+
+    }
+  }
+
+  public Photo deepCopy() {
+    Photo copy = new Photo();
+
+    copy.url = this.url;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.url = null;
+
+  }
 }

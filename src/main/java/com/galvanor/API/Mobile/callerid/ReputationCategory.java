@@ -258,4 +258,103 @@ public class ReputationCategory implements Serializable, Cloneable, TBase {
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(ReputationCategory.class, metaDataMap);
     }
+
+  public ReputationCategory$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return ReputationCategory$_Fields.CATEGORY_CODE;
+
+      case 2:
+        return ReputationCategory$_Fields.CATEGORY_NAME;
+
+      case 3:
+        return ReputationCategory$_Fields.DESCRIPTION;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((ReputationCategory$_Fields) field) {
+
+      case CATEGORY_CODE:
+        return isSetCategoryCode();
+
+      case CATEGORY_NAME:
+        return isSetCategoryName();
+
+      case DESCRIPTION:
+        return isSetDescription();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((ReputationCategory$_Fields) field) {
+
+      case CATEGORY_CODE:
+        return this.categoryCode;
+
+      case CATEGORY_NAME:
+        return this.categoryName;
+
+      case DESCRIPTION:
+        return this.description;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((ReputationCategory$_Fields) field) {
+
+      case CATEGORY_CODE:
+        if (value == null) {
+          setCategoryCodeIsSet(false);
+        } else {
+          this.categoryCode = (Integer) value;
+          setCategoryCodeIsSet(true);
+        }
+        break;
+
+      case CATEGORY_NAME:
+        this.categoryName = (String) value;
+        break;
+
+      case DESCRIPTION:
+        this.description = (String) value;
+        break;
+
+    }
+  }
+
+  public ReputationCategory deepCopy() {
+    ReputationCategory copy = new ReputationCategory();
+
+    copy.categoryCode = this.categoryCode;
+
+    copy.categoryName = this.categoryName;
+
+    copy.description = this.description;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    setCategoryCodeIsSet(false);
+
+    this.categoryCode = 0;
+
+    this.categoryName = null;
+
+    this.description = null;
+
+  }
 }

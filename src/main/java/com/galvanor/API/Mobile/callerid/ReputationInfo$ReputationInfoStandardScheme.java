@@ -14,53 +14,53 @@ import org.apache.thrift.scheme.StandardScheme;
 class ReputationInfo$ReputationInfoStandardScheme extends StandardScheme
 {
     @Override
-    public void a(final TProtocol tProtocol, final TBase tBase) throws TException {
+    public void write(final TProtocol tProtocol, final TBase tBase) throws TException {
         this.writeStruct(tProtocol, (ReputationInfo)tBase);
     }
     
     @Override
-    public void b(final TProtocol tProtocol, final TBase tBase) throws TException {
+    public void read(final TProtocol tProtocol, final TBase tBase) throws TException {
         this.readStruct(tProtocol, (ReputationInfo)tBase);
     }
     
     public void readStruct(final TProtocol tProtocol, final ReputationInfo reputationInfo) throws TException {
         // Nothing is cleared first, so a field absent from the input keeps the value the instance
         // already held.
-        tProtocol.j();
+        tProtocol.readStructBegin();
         while (true) {
-            final TField field = tProtocol.l();
-            if (field.b == 0) {
+            final TField field = tProtocol.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
-            switch (field.c) {
+            switch (field.id) {
                 case 1: {
                     // The score is stored only when the code matches the 6 given in
                     // riskScoreField. Otherwise it stays as it was.
-                    if (field.b == 6) {
-                        reputationInfo.riskScore = tProtocol.v();
+                    if (field.type == 6) {
+                        reputationInfo.riskScore = tProtocol.readI16();
                         reputationInfo.setRiskScoreIsSet(true);
                         break;
                     }
-                    TProtocolUtil.a(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
                 case 2: {
-                    if (field.b == 12) {
-                        (reputationInfo.reputationCategory = new ReputationCategory()).a(tProtocol);
+                    if (field.type == 12) {
+                        (reputationInfo.reputationCategory = new ReputationCategory()).read(tProtocol);
                         reputationInfo.setReputationCategoryIsSet(true);
                         break;
                     }
-                    TProtocolUtil.a(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
                 default: {
-                    TProtocolUtil.a(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
             }
-            tProtocol.m();
+            tProtocol.readFieldEnd();
         }
-        tProtocol.k();
+        tProtocol.readStructEnd();
         // Validation runs only after the whole struct is consumed.
         reputationInfo.validate();
     }
@@ -68,19 +68,19 @@ class ReputationInfo$ReputationInfoStandardScheme extends StandardScheme
     public void writeStruct(final TProtocol tProtocol, final ReputationInfo reputationInfo) throws TException {
         // Validation runs before anything is written, so a failing nested struct emits nothing.
         reputationInfo.validate();
-        tProtocol.a(ReputationInfo.structDesc);
+        tProtocol.writeStructBegin(ReputationInfo.structDesc);
         // An unset score is omitted entirely, not written as 0.
         if (reputationInfo.isSetRiskScore()) {
-            tProtocol.a(ReputationInfo.riskScoreField);
-            tProtocol.a(reputationInfo.riskScore);
-            tProtocol.c();
+            tProtocol.writeFieldBegin(ReputationInfo.riskScoreField);
+            tProtocol.writeI16(reputationInfo.riskScore);
+            tProtocol.writeFieldEnd();
         }
         if (reputationInfo.reputationCategory != null && reputationInfo.isSetReputationCategory()) {
-            tProtocol.a(ReputationInfo.reputationCategoryField);
-            reputationInfo.reputationCategory.b(tProtocol);
-            tProtocol.c();
+            tProtocol.writeFieldBegin(ReputationInfo.reputationCategoryField);
+            reputationInfo.reputationCategory.write(tProtocol);
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.d();
-        tProtocol.b();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 }

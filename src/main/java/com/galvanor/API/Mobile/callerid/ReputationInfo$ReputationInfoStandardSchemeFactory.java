@@ -9,10 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class ReputationInfo$ReputationInfoStandardSchemeFactory implements SchemeFactory
 {
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
     
     public ReputationInfo$ReputationInfoStandardScheme getScheme() {
         return new ReputationInfo$ReputationInfoStandardScheme();

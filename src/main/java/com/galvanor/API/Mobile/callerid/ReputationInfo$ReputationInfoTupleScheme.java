@@ -15,7 +15,7 @@ class ReputationInfo$ReputationInfoTupleScheme extends TupleScheme<ReputationInf
 {
     // Writes the set-field bits followed by the set fields.
     @Override
-    public void a(final TProtocol tProtocol, final ReputationInfo reputationInfo) throws TException {
+    public void write(final TProtocol tProtocol, final ReputationInfo reputationInfo) throws TException {
         final TTupleProtocol tTupleProtocol = (TTupleProtocol)tProtocol;
         final BitSet set = new BitSet();
         if (reputationInfo.isSetRiskScore()) {
@@ -26,29 +26,29 @@ class ReputationInfo$ReputationInfoTupleScheme extends TupleScheme<ReputationInf
         }
         // Bit 0 is riskScore and bit 1 is reputationCategory. For example, with only a category
         // set the mask is 0b10 and the category alone follows.
-        tTupleProtocol.a(set, 2);
+        tTupleProtocol.writeBitSet(set, 2);
         if (reputationInfo.isSetRiskScore()) {
-            tTupleProtocol.a(reputationInfo.riskScore);
+            tTupleProtocol.writeI16(reputationInfo.riskScore);
         }
         if (reputationInfo.isSetReputationCategory()) {
-            reputationInfo.reputationCategory.b(tTupleProtocol);
+            reputationInfo.reputationCategory.write(tTupleProtocol);
         }
     }
     
     // Reads the set-field bits followed by the set fields.
     @Override
-    public void b(final TProtocol tProtocol, final ReputationInfo reputationInfo) throws TException {
+    public void read(final TProtocol tProtocol, final ReputationInfo reputationInfo) throws TException {
         final TTupleProtocol tTupleProtocol = (TTupleProtocol)tProtocol;
         // The width and bit order must match the writer. For example, a mask with only bit 0 means
         // a single i16 follows.
-        final BitSet set = tTupleProtocol.b(2);
+        final BitSet set = tTupleProtocol.readBitSet(2);
         // A cleared bit leaves that field's existing value untouched.
         if (set.get(0)) {
-            reputationInfo.riskScore = tTupleProtocol.v();
+            reputationInfo.riskScore = tTupleProtocol.readI16();
             reputationInfo.setRiskScoreIsSet(true);
         }
         if (set.get(1)) {
-            (reputationInfo.reputationCategory = new ReputationCategory()).a(tTupleProtocol);
+            (reputationInfo.reputationCategory = new ReputationCategory()).read(tTupleProtocol);
             reputationInfo.setReputationCategoryIsSet(true);
         }
     }

@@ -9,10 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class ReputationInfo$ReputationInfoTupleSchemeFactory implements SchemeFactory
 {
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
     
     public ReputationInfo$ReputationInfoTupleScheme getScheme() {
         return new ReputationInfo$ReputationInfoTupleScheme();

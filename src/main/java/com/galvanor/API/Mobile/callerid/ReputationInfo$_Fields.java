@@ -33,7 +33,7 @@ public enum ReputationInfo$_Fields implements TFieldIdEnum
     }
     
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         // The Thrift field id, for example 2 for REPUTATION_CATEGORY.
         return this.thriftId;
     }

@@ -59,7 +59,7 @@ public class ReputationInfo implements Serializable, Cloneable, TBase
     }
     
     public boolean isSetRiskScore() {
-        return EncodingUtils.a(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
     
     /**
@@ -67,7 +67,7 @@ public class ReputationInfo implements Serializable, Cloneable, TBase
      * must also call this with true, or both writers omit the score.
      */
     public void setRiskScoreIsSet(final boolean b) {
-        this.issetBitfield = EncodingUtils.a(this.issetBitfield, 0, b);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, b);
     }
     
     public ReputationCategory getReputationCategory() {
@@ -130,14 +130,14 @@ public class ReputationInfo implements Serializable, Cloneable, TBase
         if (n != 0) {
             return n;
         }
-        if (this.isSetRiskScore() && (n = TBaseHelper.a(this.riskScore, reputationInfo.riskScore)) != 0) {
+        if (this.isSetRiskScore() && (n = TBaseHelper.compareTo(this.riskScore, reputationInfo.riskScore)) != 0) {
             return n;
         }
         n = Boolean.valueOf(this.isSetReputationCategory()).compareTo(Boolean.valueOf(reputationInfo.isSetReputationCategory()));
         if (n != 0) {
             return n;
         }
-        if (this.isSetReputationCategory() && (n = TBaseHelper.a(this.reputationCategory, reputationInfo.reputationCategory)) != 0) {
+        if (this.isSetReputationCategory() && (n = TBaseHelper.compareTo(this.reputationCategory, reputationInfo.reputationCategory)) != 0) {
             return n;
         }
         return 0;
@@ -145,14 +145,14 @@ public class ReputationInfo implements Serializable, Cloneable, TBase
     
     // Reads this struct with the scheme matching the protocol.
     @Override
-    public void a(final TProtocol tProtocol) throws TException {
-        ReputationInfo.schemeFactories.get(tProtocol.E()).b().b(tProtocol, this);
+    public void read(final TProtocol tProtocol) throws TException {
+        ReputationInfo.schemeFactories.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
     }
     
     // Writes this struct with the scheme matching the protocol.
     @Override
-    public void b(final TProtocol tProtocol) throws TException {
-        ReputationInfo.schemeFactories.get(tProtocol.E()).b().a(tProtocol, this);
+    public void write(final TProtocol tProtocol) throws TException {
+        ReputationInfo.schemeFactories.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
     
     @Override
@@ -203,6 +203,90 @@ public class ReputationInfo implements Serializable, Cloneable, TBase
         map.put(ReputationInfo$_Fields.RISK_SCORE, new FieldMetaData("risk_score", (byte)2, new FieldValueMetaData((byte)6, "OneWayRating")));
         map.put(ReputationInfo$_Fields.REPUTATION_CATEGORY, new FieldMetaData("reputation_category", (byte)2, new StructMetaData((byte)12, ReputationCategory.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        FieldMetaData.a(ReputationInfo.class, ReputationInfo.metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ReputationInfo.class, ReputationInfo.metaDataMap);
     }
+
+  public ReputationInfo$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return ReputationInfo$_Fields.RISK_SCORE;
+
+      case 2:
+        return ReputationInfo$_Fields.REPUTATION_CATEGORY;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((ReputationInfo$_Fields) field) {
+
+      case RISK_SCORE:
+        return isSetRiskScore();
+
+      case REPUTATION_CATEGORY:
+        return isSetReputationCategory();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((ReputationInfo$_Fields) field) {
+
+      case RISK_SCORE:
+        return this.riskScore;
+
+      case REPUTATION_CATEGORY:
+        return this.reputationCategory;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((ReputationInfo$_Fields) field) {
+
+      case RISK_SCORE:
+        if (value == null) {
+          setRiskScoreIsSet(false);
+        } else {
+          this.riskScore = (Short) value;
+          setRiskScoreIsSet(true);
+        }
+        break;
+
+      case REPUTATION_CATEGORY:
+        this.reputationCategory = (ReputationCategory) value;
+        break;
+
+    }
+  }
+
+  public ReputationInfo deepCopy() {
+    ReputationInfo copy = new ReputationInfo();
+
+    copy.riskScore = this.riskScore;
+
+    if (this.reputationCategory != null) {
+      copy.reputationCategory = (ReputationCategory) this.reputationCategory.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    setRiskScoreIsSet(false);
+
+    this.riskScore = (short)0;
+
+    this.reputationCategory = null;
+
+  }
 }

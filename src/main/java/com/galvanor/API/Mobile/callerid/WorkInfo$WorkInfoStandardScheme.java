@@ -14,87 +14,87 @@ import org.apache.thrift.scheme.StandardScheme;
 class WorkInfo$WorkInfoStandardScheme extends StandardScheme
 {
     @Override
-    public void a(final TProtocol tProtocol, final TBase tBase) throws TException {
+    public void write(final TProtocol tProtocol, final TBase tBase) throws TException {
         this.writeStruct(tProtocol, (WorkInfo)tBase);
     }
     
     @Override
-    public void b(final TProtocol tProtocol, final TBase tBase) throws TException {
+    public void read(final TProtocol tProtocol, final TBase tBase) throws TException {
         this.readStruct(tProtocol, (WorkInfo)tBase);
     }
     
     public void readStruct(final TProtocol tProtocol, final WorkInfo workInfo) throws TException {
         // Nothing is cleared first, so a field absent from the input keeps the value the instance
         // already held.
-        tProtocol.j();
+        tProtocol.readStructBegin();
         while (true) {
-            final TField field = tProtocol.l();
-            if (field.b == 0) {
+            final TField field = tProtocol.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
-            switch (field.c) {
+            switch (field.id) {
                 case 1: {
                     // Only code 11, the string type declared for these ids, is stored. A mismatch
                     // leaves the field as it was.
-                    if (field.b == 11) {
-                        workInfo.companyName = tProtocol.z();
+                    if (field.type == 11) {
+                        workInfo.companyName = tProtocol.readString();
                         workInfo.setCompanyNameIsSet(true);
                         break;
                     }
-                    TProtocolUtil.a(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
                 case 2: {
-                    if (field.b == 11) {
-                        workInfo.department = tProtocol.z();
+                    if (field.type == 11) {
+                        workInfo.department = tProtocol.readString();
                         workInfo.setDepartmentIsSet(true);
                         break;
                     }
-                    TProtocolUtil.a(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
                 case 3: {
-                    if (field.b == 11) {
+                    if (field.type == 11) {
                         // A repeated id overwrites the earlier string, so the last occurrence
                         // wins.
-                        workInfo.title = tProtocol.z();
+                        workInfo.title = tProtocol.readString();
                         workInfo.setTitleIsSet(true);
                         break;
                     }
-                    TProtocolUtil.a(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
                 default: {
-                    TProtocolUtil.a(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
             }
-            tProtocol.m();
+            tProtocol.readFieldEnd();
         }
-        tProtocol.k();
+        tProtocol.readStructEnd();
         workInfo.validate();
     }
     
     public void writeStruct(final TProtocol tProtocol, final WorkInfo workInfo) throws TException {
         workInfo.validate();
-        tProtocol.a(WorkInfo.structDesc);
+        tProtocol.writeStructBegin(WorkInfo.structDesc);
         // A null field is omitted entirely, not written as an empty string.
         if (workInfo.companyName != null && workInfo.isSetCompanyName()) {
-            tProtocol.a(WorkInfo.companyNameField);
-            tProtocol.a(workInfo.companyName);
-            tProtocol.c();
+            tProtocol.writeFieldBegin(WorkInfo.companyNameField);
+            tProtocol.writeString(workInfo.companyName);
+            tProtocol.writeFieldEnd();
         }
         if (workInfo.department != null && workInfo.isSetDepartment()) {
-            tProtocol.a(WorkInfo.departmentField);
-            tProtocol.a(workInfo.department);
-            tProtocol.c();
+            tProtocol.writeFieldBegin(WorkInfo.departmentField);
+            tProtocol.writeString(workInfo.department);
+            tProtocol.writeFieldEnd();
         }
         if (workInfo.title != null && workInfo.isSetTitle()) {
-            tProtocol.a(WorkInfo.titleField);
-            tProtocol.a(workInfo.title);
-            tProtocol.c();
+            tProtocol.writeFieldBegin(WorkInfo.titleField);
+            tProtocol.writeString(workInfo.title);
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.d();
-        tProtocol.b();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 }

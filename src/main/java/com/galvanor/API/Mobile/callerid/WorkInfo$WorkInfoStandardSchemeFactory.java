@@ -9,10 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class WorkInfo$WorkInfoStandardSchemeFactory implements SchemeFactory
 {
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
     
     public WorkInfo$WorkInfoStandardScheme getScheme() {
         return new WorkInfo$WorkInfoStandardScheme();

@@ -15,7 +15,7 @@ class WorkInfo$WorkInfoTupleScheme extends TupleScheme<WorkInfo>
 {
     // Writes the set-field bits followed by the set fields.
     @Override
-    public void a(final TProtocol tProtocol, final WorkInfo workInfo) throws TException {
+    public void write(final TProtocol tProtocol, final WorkInfo workInfo) throws TException {
         final TTupleProtocol tTupleProtocol = (TTupleProtocol)tProtocol;
         final BitSet set = new BitSet();
         if (workInfo.isSetCompanyName()) {
@@ -29,35 +29,35 @@ class WorkInfo$WorkInfoTupleScheme extends TupleScheme<WorkInfo>
         }
         // Bits 0, 1 and 2 are companyName, department and title. For example, with only title set
         // the mask is 0b100 and one string follows.
-        tTupleProtocol.a(set, 3);
+        tTupleProtocol.writeBitSet(set, 3);
         if (workInfo.isSetCompanyName()) {
-            tTupleProtocol.a(workInfo.companyName);
+            tTupleProtocol.writeString(workInfo.companyName);
         }
         if (workInfo.isSetDepartment()) {
-            tTupleProtocol.a(workInfo.department);
+            tTupleProtocol.writeString(workInfo.department);
         }
         if (workInfo.isSetTitle()) {
-            tTupleProtocol.a(workInfo.title);
+            tTupleProtocol.writeString(workInfo.title);
         }
     }
     
     // Reads the set-field bits followed by the set fields.
     @Override
-    public void b(final TProtocol tProtocol, final WorkInfo workInfo) throws TException {
+    public void read(final TProtocol tProtocol, final WorkInfo workInfo) throws TException {
         final TTupleProtocol tTupleProtocol = (TTupleProtocol)tProtocol;
         // The width must match the writer's 3. A cleared bit leaves that field's existing value
         // untouched.
-        final BitSet set = tTupleProtocol.b(3);
+        final BitSet set = tTupleProtocol.readBitSet(3);
         if (set.get(0)) {
-            workInfo.companyName = tTupleProtocol.z();
+            workInfo.companyName = tTupleProtocol.readString();
             workInfo.setCompanyNameIsSet(true);
         }
         if (set.get(1)) {
-            workInfo.department = tTupleProtocol.z();
+            workInfo.department = tTupleProtocol.readString();
             workInfo.setDepartmentIsSet(true);
         }
         if (set.get(2)) {
-            workInfo.title = tTupleProtocol.z();
+            workInfo.title = tTupleProtocol.readString();
             workInfo.setTitleIsSet(true);
         }
     }

@@ -9,10 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class WorkInfo$WorkInfoTupleSchemeFactory implements SchemeFactory
 {
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
     
     public WorkInfo$WorkInfoTupleScheme getScheme() {
         return new WorkInfo$WorkInfoTupleScheme();

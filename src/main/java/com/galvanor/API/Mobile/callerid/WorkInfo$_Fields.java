@@ -34,7 +34,7 @@ public enum WorkInfo$_Fields implements TFieldIdEnum
     }
     
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         // The Thrift field id, for example 3 for TITLE.
         return this.thriftId;
     }

@@ -143,21 +143,21 @@ public class WorkInfo implements Serializable, Cloneable, TBase
         if (n != 0) {
             return n;
         }
-        if (this.isSetCompanyName() && (n = TBaseHelper.a(this.companyName, workInfo.companyName)) != 0) {
+        if (this.isSetCompanyName() && (n = TBaseHelper.compareTo(this.companyName, workInfo.companyName)) != 0) {
             return n;
         }
         n = Boolean.valueOf(this.isSetDepartment()).compareTo(Boolean.valueOf(workInfo.isSetDepartment()));
         if (n != 0) {
             return n;
         }
-        if (this.isSetDepartment() && (n = TBaseHelper.a(this.department, workInfo.department)) != 0) {
+        if (this.isSetDepartment() && (n = TBaseHelper.compareTo(this.department, workInfo.department)) != 0) {
             return n;
         }
         n = Boolean.valueOf(this.isSetTitle()).compareTo(Boolean.valueOf(workInfo.isSetTitle()));
         if (n != 0) {
             return n;
         }
-        if (this.isSetTitle() && (n = TBaseHelper.a(this.title, workInfo.title)) != 0) {
+        if (this.isSetTitle() && (n = TBaseHelper.compareTo(this.title, workInfo.title)) != 0) {
             return n;
         }
         return 0;
@@ -165,14 +165,14 @@ public class WorkInfo implements Serializable, Cloneable, TBase
     
     // Reads this struct with the scheme matching the protocol.
     @Override
-    public void a(final TProtocol tProtocol) throws TException {
-        WorkInfo.schemeFactories.get(tProtocol.E()).b().b(tProtocol, this);
+    public void read(final TProtocol tProtocol) throws TException {
+        WorkInfo.schemeFactories.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
     }
     
     // Writes this struct with the scheme matching the protocol.
     @Override
-    public void b(final TProtocol tProtocol) throws TException {
-        WorkInfo.schemeFactories.get(tProtocol.E()).b().a(tProtocol, this);
+    public void write(final TProtocol tProtocol) throws TException {
+        WorkInfo.schemeFactories.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
     
     @Override
@@ -239,6 +239,98 @@ public class WorkInfo implements Serializable, Cloneable, TBase
         map.put(WorkInfo$_Fields.DEPARTMENT, new FieldMetaData("department", (byte)2, new FieldValueMetaData((byte)11)));
         map.put(WorkInfo$_Fields.TITLE, new FieldMetaData("title", (byte)2, new FieldValueMetaData((byte)11)));
         metaDataMap = Collections.unmodifiableMap(map);
-        FieldMetaData.a(WorkInfo.class, WorkInfo.metaDataMap);
+        FieldMetaData.addStructMetaDataMap(WorkInfo.class, WorkInfo.metaDataMap);
     }
+
+  public WorkInfo$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return WorkInfo$_Fields.COMPANY_NAME;
+
+      case 2:
+        return WorkInfo$_Fields.DEPARTMENT;
+
+      case 3:
+        return WorkInfo$_Fields.TITLE;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((WorkInfo$_Fields) field) {
+
+      case COMPANY_NAME:
+        return isSetCompanyName();
+
+      case DEPARTMENT:
+        return isSetDepartment();
+
+      case TITLE:
+        return isSetTitle();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((WorkInfo$_Fields) field) {
+
+      case COMPANY_NAME:
+        return this.companyName;
+
+      case DEPARTMENT:
+        return this.department;
+
+      case TITLE:
+        return this.title;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((WorkInfo$_Fields) field) {
+
+      case COMPANY_NAME:
+        this.companyName = (String) value;
+        break;
+
+      case DEPARTMENT:
+        this.department = (String) value;
+        break;
+
+      case TITLE:
+        this.title = (String) value;
+        break;
+
+    }
+  }
+
+  public WorkInfo deepCopy() {
+    WorkInfo copy = new WorkInfo();
+
+    copy.companyName = this.companyName;
+
+    copy.department = this.department;
+
+    copy.title = this.title;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.companyName = null;
+
+    this.department = null;
+
+    this.title = null;
+
+  }
 }

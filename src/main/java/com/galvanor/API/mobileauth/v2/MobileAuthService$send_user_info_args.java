@@ -241,4 +241,83 @@ public class MobileAuthService$send_user_info_args implements Serializable, Clon
         // Registers the metadata by class so FieldMetaData can find it later.
         FieldMetaData.addStructMetaDataMap(MobileAuthService$send_user_info_args.class, metaDataMap);
     }
+
+  public MobileAuthService$send_user_info_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileAuthService$send_user_info_args$_Fields.SEND_USER_INFO_ARGS;
+
+      case 2:
+        return MobileAuthService$send_user_info_args$_Fields.CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileAuthService$send_user_info_args$_Fields) field) {
+
+      case SEND_USER_INFO_ARGS:
+        return isSetSendUserInfoArgs();
+
+      case CONTEXT:
+        return isSetContext();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileAuthService$send_user_info_args$_Fields) field) {
+
+      case SEND_USER_INFO_ARGS:
+        return this.sendUserInfoArgs;
+
+      case CONTEXT:
+        return this.context;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileAuthService$send_user_info_args$_Fields) field) {
+
+      case SEND_USER_INFO_ARGS:
+        this.sendUserInfoArgs = (SendUserInfoArgs) value;
+        break;
+
+      case CONTEXT:
+        this.context = (MobileContext) value;
+        break;
+
+    }
+  }
+
+  public MobileAuthService$send_user_info_args deepCopy() {
+    MobileAuthService$send_user_info_args copy = new MobileAuthService$send_user_info_args();
+
+    if (this.sendUserInfoArgs != null) {
+      copy.sendUserInfoArgs = (SendUserInfoArgs) this.sendUserInfoArgs.deepCopy();
+    }
+
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.sendUserInfoArgs = null;
+
+    this.context = null;
+
+  }
 }

@@ -107,7 +107,7 @@ public class MobileAuthService$send_user_info_result implements Serializable, Cl
 
             thisPresent = isSetException();
             thatPresent = other.isSetException();
-            return !thisPresent && !thatPresent || thisPresent && thatPresent && exception.deepEquals(other.exception);
+            return !thisPresent && !thatPresent || thisPresent && thatPresent && exception.equals(other.exception);
         }
     }
 
@@ -222,4 +222,83 @@ public class MobileAuthService$send_user_info_result implements Serializable, Cl
         // Registers the metadata under this class so FieldMetaData can look it up.
         FieldMetaData.addStructMetaDataMap(MobileAuthService$send_user_info_result.class, metaDataMap);
     }
+
+  public MobileAuthService$send_user_info_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return MobileAuthService$send_user_info_result$_Fields.SUCCESS;
+
+      case 1:
+        return MobileAuthService$send_user_info_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileAuthService$send_user_info_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+      case E:
+        return isSetException();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileAuthService$send_user_info_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+      case E:
+        return this.exception;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileAuthService$send_user_info_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (SendUserInfoResponse) value;
+        break;
+
+      case E:
+        this.exception = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public MobileAuthService$send_user_info_result deepCopy() {
+    MobileAuthService$send_user_info_result copy = new MobileAuthService$send_user_info_result();
+
+    if (this.success != null) {
+      copy.success = (SendUserInfoResponse) this.success.deepCopy();
+    }
+
+    if (this.exception != null) {
+      copy.exception = (ServerException) this.exception.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+    this.exception = null;
+
+  }
 }

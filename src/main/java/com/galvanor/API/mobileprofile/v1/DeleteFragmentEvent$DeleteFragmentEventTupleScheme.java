@@ -13,13 +13,13 @@ import org.apache.thrift.transport.TTransportException;
 class DeleteFragmentEvent$DeleteFragmentEventTupleScheme extends TupleScheme<DeleteFragmentEvent>
 {
     @Override
-    public void write(TProtocol prot, DeleteFragmentEvent struct) throws TTransportException {
+    public void write(TProtocol prot, DeleteFragmentEvent struct) throws org.apache.thrift.TException {
         TTupleProtocol oprot = (TTupleProtocol)prot;
         oprot.writeI32(struct.fragmentType.getValue());
     }
     
     @Override
-    public void read(TProtocol prot, DeleteFragmentEvent struct) throws TTransportException {
+    public void read(TProtocol prot, DeleteFragmentEvent struct) throws org.apache.thrift.TException {
         TTupleProtocol iprot = (TTupleProtocol)prot;
         struct.fragmentType = FragmentType.findByValue(iprot.readI32());
         struct.setFragmentTypeIsSet(true);

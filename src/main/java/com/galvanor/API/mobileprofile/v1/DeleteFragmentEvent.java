@@ -174,4 +174,61 @@ public class DeleteFragmentEvent implements Serializable, Cloneable, TBase {
     schemes.put(TupleScheme.class, new DeleteFragmentEvent$DeleteFragmentEventTupleSchemeFactory());
   }
 
+  public DeleteFragmentEvent$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return DeleteFragmentEvent$_Fields.FRAGMENT_TYPE;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((DeleteFragmentEvent$_Fields) field) {
+
+      case FRAGMENT_TYPE:
+        return isSetFragmentType();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((DeleteFragmentEvent$_Fields) field) {
+
+      case FRAGMENT_TYPE:
+        return this.fragmentType;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((DeleteFragmentEvent$_Fields) field) {
+
+      case FRAGMENT_TYPE:
+        this.fragmentType = (FragmentType) value;
+        break;
+
+    }
+  }
+
+  public DeleteFragmentEvent deepCopy() {
+    DeleteFragmentEvent copy = new DeleteFragmentEvent();
+
+    copy.fragmentType = this.fragmentType;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.fragmentType = null;
+
+  }
 }

@@ -4,7 +4,7 @@ package com.galvanor.api.mobileprofile.v1;
  * The wire value is the explicit integer, not ordinal(). Changing or reusing a number breaks
  * decoding of data already written.
  */
-public enum FragmentType
+public enum FragmentType implements org.apache.thrift.TEnum
 {
     NameFragmentType(0), 
     JobFragmentType(1), 

@@ -162,4 +162,62 @@ public class GetMobileProfileArgs implements Serializable, Cloneable, TBase
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(GetMobileProfileArgs.class, GetMobileProfileArgs.metaDataMap);
     }
+
+  public GetMobileProfileArgs$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return GetMobileProfileArgs$_Fields.E164_PHONE_NUMBER;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((GetMobileProfileArgs$_Fields) field) {
+
+      case E164_PHONE_NUMBER:
+        return isSetE164PhoneNumber();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((GetMobileProfileArgs$_Fields) field) {
+
+      case E164_PHONE_NUMBER:
+        return this.e164PhoneNumber;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((GetMobileProfileArgs$_Fields) field) {
+
+      case E164_PHONE_NUMBER:
+        this.e164PhoneNumber = (String) value;
+        break;
+
+    }
+  }
+
+  public GetMobileProfileArgs deepCopy() {
+    GetMobileProfileArgs copy = new GetMobileProfileArgs();
+
+    copy.e164PhoneNumber = this.e164PhoneNumber;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.e164PhoneNumber = null;
+
+  }
 }

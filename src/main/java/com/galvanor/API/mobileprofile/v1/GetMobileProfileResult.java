@@ -51,7 +51,7 @@ public class GetMobileProfileResult implements Serializable, Cloneable, TBase {
     tmpMap.put(GetMobileProfileResult._Fields.PHONE_PROFILE, new FieldMetaData("phone_profile", (byte) 2, new StructMetaData((byte) 12, com.galvanor.api.mobileprofile.v1.PhoneProfile.class)));
     // Wrapped unmodifiable so callers cannot alter the shared static metadata.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(GetMobileProfileResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetMobileProfileResult.class, metaDataMap);
   }
 
   public GetMobileProfileResult() {
@@ -122,7 +122,7 @@ public class GetMobileProfileResult implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetPhoneProfile()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.phoneProfile, other.phoneProfile);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.phoneProfile, other.phoneProfile);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -131,13 +131,13 @@ public class GetMobileProfileResult implements Serializable, Cloneable, TBase {
   }
 
   // Reads this struct with the scheme matching the protocol
-  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    SCHEMES.get(iprot.E()).b().b(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme matching the protocol
-  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    SCHEMES.get(oprot.E()).b().a(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -174,7 +174,7 @@ public class GetMobileProfileResult implements Serializable, Cloneable, TBase {
     private final String _fieldName;
 
     @Override
-    public short a()
+    public short getThriftFieldId()
     {
       return this._thriftId;
     }
@@ -196,5 +196,65 @@ public class GetMobileProfileResult implements Serializable, Cloneable, TBase {
         byName.put(field.getFieldName(), field);
       }
     }
+  }
+
+  public GetMobileProfileResult._Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return GetMobileProfileResult._Fields.PHONE_PROFILE;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((GetMobileProfileResult._Fields) field) {
+
+      case PHONE_PROFILE:
+        return isSetPhoneProfile();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((GetMobileProfileResult._Fields) field) {
+
+      case PHONE_PROFILE:
+        return this.phoneProfile;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((GetMobileProfileResult._Fields) field) {
+
+      case PHONE_PROFILE:
+        this.phoneProfile = (com.galvanor.api.mobileprofile.v1.PhoneProfile) value;
+        break;
+
+    }
+  }
+
+  public GetMobileProfileResult deepCopy() {
+    GetMobileProfileResult copy = new GetMobileProfileResult();
+
+    if (this.phoneProfile != null) {
+      copy.phoneProfile = (com.galvanor.api.mobileprofile.v1.PhoneProfile) this.phoneProfile.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.phoneProfile = null;
+
   }
 }

@@ -9,14 +9,14 @@ class GetMobileProfileResultStandardScheme extends StandardScheme
 {
   // Scheme entry point for writing
   @Override
-  public void a(TProtocol prot, TBase struct) throws TException
+  public void write(TProtocol prot, TBase struct) throws TException
   {
     write(prot, (GetMobileProfileResult) struct);
   }
 
   // Scheme entry point for reading
   @Override
-  public void b(TProtocol prot, TBase struct) throws TException
+  public void read(TProtocol prot, TBase struct) throws TException
   {
     read(prot, (GetMobileProfileResult) struct);
   }
@@ -28,29 +28,29 @@ class GetMobileProfileResultStandardScheme extends StandardScheme
   public void read(org.apache.thrift.protocol.TProtocol iprot, GetMobileProfileResult struct)
     throws org.apache.thrift.TException
   {
-    iprot.j();
+    iprot.readStructBegin();
     while (true) {
-      org.apache.thrift.protocol.TField schemeField = iprot.l();
-      if (schemeField.b == 0) {
+      org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
+      if (schemeField.type == 0) {
         break;
       }
-      switch (schemeField.c) {
+      switch (schemeField.id) {
       case 1:
-        if (schemeField.b == 12) {
+        if (schemeField.type == 12) {
           struct.phoneProfile = new com.galvanor.api.mobileprofile.v1.PhoneProfile();
-          struct.phoneProfile.a(iprot);
+          struct.phoneProfile.read(iprot);
           struct.setPhoneProfileIsSet(true);
         } else {
-          org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       default:
-        org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         break;
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
     // Checking only after the whole struct is consumed lets fields arrive in any order.
     struct.validate();
   }
@@ -61,13 +61,13 @@ class GetMobileProfileResultStandardScheme extends StandardScheme
     // Validating first means an invalid struct throws before anything is written.
     struct.validate();
 
-    oprot.a(GetMobileProfileResult.STRUCT_DESC);
+    oprot.writeStructBegin(GetMobileProfileResult.STRUCT_DESC);
     if ((struct.phoneProfile != null) && (struct.isSetPhoneProfile())) {
-      oprot.a(GetMobileProfileResult.PHONE_PROFILE_FIELD_DESC);
-      struct.phoneProfile.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(GetMobileProfileResult.PHONE_PROFILE_FIELD_DESC);
+      struct.phoneProfile.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 }

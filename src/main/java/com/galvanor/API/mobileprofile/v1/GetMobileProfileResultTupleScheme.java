@@ -13,7 +13,7 @@ class GetMobileProfileResultTupleScheme extends TupleScheme<GetMobileProfileResu
 {
   // Writes the struct
   @Override
-  public void a(org.apache.thrift.protocol.TProtocol prot, GetMobileProfileResult struct)
+  public void write(org.apache.thrift.protocol.TProtocol prot, GetMobileProfileResult struct)
     throws org.apache.thrift.TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -22,21 +22,21 @@ class GetMobileProfileResultTupleScheme extends TupleScheme<GetMobileProfileResu
       optionals.set(0);
     }
     // The bit count 1 must match the width read back in b.
-    oprot.a(optionals, 1);
+    oprot.writeBitSet(optionals, 1);
     if (struct.isSetPhoneProfile())
-      struct.phoneProfile.b(oprot);
+      struct.phoneProfile.write(oprot);
   }
 
   // Reads the struct
   @Override
-  public void b(org.apache.thrift.protocol.TProtocol prot, GetMobileProfileResult struct)
+  public void read(org.apache.thrift.protocol.TProtocol prot, GetMobileProfileResult struct)
     throws org.apache.thrift.TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
-    BitSet incoming = iprot.b(1);
+    BitSet incoming = iprot.readBitSet(1);
     if (incoming.get(0)) {
       struct.phoneProfile = new PhoneProfile();
-      struct.phoneProfile.a(iprot);
+      struct.phoneProfile.read(iprot);
       struct.setPhoneProfileIsSet(true);
     }
   }

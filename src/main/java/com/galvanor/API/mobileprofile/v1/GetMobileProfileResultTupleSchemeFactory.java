@@ -6,11 +6,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 class GetMobileProfileResultTupleSchemeFactory
   implements SchemeFactory
 {
-  @Override
-  public IScheme b()
-  {
-    return getScheme();
-  }
 
   /**
    * Returns a new instance on every call, and the scheme keeps no fields.

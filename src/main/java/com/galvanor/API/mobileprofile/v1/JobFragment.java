@@ -51,7 +51,7 @@ public class JobFragment
     tmpMap.put(_Fields.JOB_INFOS, new FieldMetaData("job_infos", (byte) 1, new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobInfo.class))));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(JobFragment.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobFragment.class, metaDataMap);
   }
 
   public JobFragment()
@@ -132,7 +132,7 @@ public class JobFragment
       return lastComparison;
     }
     if (isSetJobInfos()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.jobInfos, other.jobInfos);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.jobInfos, other.jobInfos);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -141,13 +141,13 @@ public class JobFragment
   }
 
   // Reads this struct with the scheme matching the protocol
-  public void a(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    SCHEMES.get(iprot.E()).b().b(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme matching the protocol
-  public void b(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    SCHEMES.get(oprot.E()).b().a(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -186,7 +186,7 @@ public class JobFragment
     private final String _fieldName;
 
     @Override
-    public short a()
+    public short getThriftFieldId()
     {
       return this._thriftId;
     }
@@ -208,5 +208,68 @@ public class JobFragment
         byName.put(field.getFieldName(), field);
       }
     }
+  }
+
+  public JobFragment._Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return JobFragment._Fields.JOB_INFOS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((JobFragment._Fields) field) {
+
+      case JOB_INFOS:
+        return isSetJobInfos();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((JobFragment._Fields) field) {
+
+      case JOB_INFOS:
+        return this.jobInfos;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((JobFragment._Fields) field) {
+
+      case JOB_INFOS:
+        this.jobInfos = (List<JobInfo>) value;
+        break;
+
+    }
+  }
+
+  public JobFragment deepCopy() {
+    JobFragment copy = new JobFragment();
+
+    if (this.jobInfos != null) {
+      copy.jobInfos = new java.util.ArrayList<JobInfo>();
+      for (JobInfo element : this.jobInfos) {
+        copy.jobInfos.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.jobInfos = null;
+
   }
 }

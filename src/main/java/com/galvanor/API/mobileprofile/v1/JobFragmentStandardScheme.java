@@ -11,14 +11,14 @@ class JobFragmentStandardScheme extends StandardScheme
 {
   // Scheme entry point for writing
   @Override
-  public void a(TProtocol prot, TBase struct) throws TException
+  public void write(TProtocol prot, TBase struct) throws TException
   {
     write(prot, (JobFragment) struct);
   }
 
   // Scheme entry point for reading
   @Override
-  public void b(TProtocol prot, TBase struct) throws TException
+  public void read(TProtocol prot, TBase struct) throws TException
   {
     read(prot, (JobFragment) struct);
   }
@@ -30,36 +30,36 @@ class JobFragmentStandardScheme extends StandardScheme
   public void read(org.apache.thrift.protocol.TProtocol iprot, JobFragment struct)
     throws org.apache.thrift.TException
   {
-    iprot.j();
+    iprot.readStructBegin();
     while (true) {
-      org.apache.thrift.protocol.TField schemeField = iprot.l();
-      if (schemeField.b == 0) {
+      org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
+      if (schemeField.type == 0) {
         break;
       }
-      switch (schemeField.c) {
+      switch (schemeField.id) {
       case 1:
-        if (schemeField.b == 15) {
-          org.apache.thrift.protocol.TList list = iprot.p();
+        if (schemeField.type == 15) {
+          org.apache.thrift.protocol.TList list = iprot.readListBegin();
           // Presized with the element count announced in the incoming data.
-          struct.jobInfos = new ArrayList(list.b);
-          for (int i = 0; i < list.b; i++) {
+          struct.jobInfos = new ArrayList(list.size);
+          for (int i = 0; i < list.size; i++) {
             JobInfo info = new JobInfo();
-            info.a(iprot);
+            info.read(iprot);
             struct.jobInfos.add(info);
           }
-          iprot.q();
+          iprot.readListEnd();
           struct.setJobInfosIsSet(true);
         } else {
-          org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       default:
-        org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         break;
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
     // A stream without field 1 leaves jobInfos null, so validate throws here.
     struct.validate();
   }
@@ -70,18 +70,18 @@ class JobFragmentStandardScheme extends StandardScheme
     // Throws on a null list before any output is produced.
     struct.validate();
 
-    oprot.a(JobFragment.STRUCT_DESC);
+    oprot.writeStructBegin(JobFragment.STRUCT_DESC);
     if (struct.jobInfos != null) {
-      oprot.a(JobFragment.JOB_INFOS_FIELD_DESC);
+      oprot.writeFieldBegin(JobFragment.JOB_INFOS_FIELD_DESC);
       // Element type 12 tells the reader that each entry is a struct.
-      oprot.a(new org.apache.thrift.protocol.TList((byte) 12, struct.jobInfos.size()));
+      oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.jobInfos.size()));
       for (JobInfo info : struct.jobInfos) {
-        info.b(oprot);
+        info.write(oprot);
       }
-      oprot.f();
-      oprot.c();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 }

@@ -13,28 +13,28 @@ class JobFragmentTupleScheme extends TupleScheme<JobFragment>
 {
   // Writes the struct
   @Override
-  public void a(org.apache.thrift.protocol.TProtocol prot, JobFragment struct)
+  public void write(org.apache.thrift.protocol.TProtocol prot, JobFragment struct)
     throws org.apache.thrift.TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
     // jobInfos must be non-null here, because this path does not call validate.
-    oprot.a(struct.jobInfos.size());
+    oprot.writeI32(struct.jobInfos.size());
     for (JobInfo info : struct.jobInfos)
-      info.b(oprot);
+      info.write(oprot);
   }
 
   // Reads the struct
   @Override
-  public void b(org.apache.thrift.protocol.TProtocol prot, JobFragment struct)
+  public void read(org.apache.thrift.protocol.TProtocol prot, JobFragment struct)
     throws org.apache.thrift.TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
     // The element type is fixed to struct because only the count travels in tuple form.
-    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.w());
-    struct.jobInfos = new ArrayList(list.b);
-    for (int i = 0; i < list.b; i++) {
+    org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+    struct.jobInfos = new ArrayList(list.size);
+    for (int i = 0; i < list.size; i++) {
       JobInfo info = new JobInfo();
-      info.a(iprot);
+      info.read(iprot);
       struct.jobInfos.add(info);
     }
     struct.setJobInfosIsSet(true);

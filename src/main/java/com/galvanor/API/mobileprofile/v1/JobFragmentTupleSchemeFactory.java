@@ -6,11 +6,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 class JobFragmentTupleSchemeFactory
   implements SchemeFactory
 {
-  @Override
-  public IScheme b()
-  {
-    return getScheme();
-  }
 
   public JobFragmentTupleScheme getScheme()
   {

@@ -14,12 +14,12 @@ import org.apache.thrift.scheme.StandardScheme;
 class JobInfo$JobInfoStandardScheme extends StandardScheme {
 
     @Override
-    public void a(TProtocol protocol, TBase base) throws TException {
+    public void write(TProtocol protocol, TBase base) throws TException {
         writeStruct(protocol, (JobInfo) base);
     }
 
     @Override
-    public void b(TProtocol protocol, TBase base) throws TException {
+    public void read(TProtocol protocol, TBase base) throws TException {
         readStruct(protocol, (JobInfo) base);
     }
 
@@ -29,47 +29,47 @@ class JobInfo$JobInfoStandardScheme extends StandardScheme {
      */
     public void readStruct(TProtocol iprot, JobInfo struct) throws TException {
         TField schemeField;
-        iprot.j();
+        iprot.readStructBegin();
         while (true)
         {
-            schemeField = iprot.l();
-            if (schemeField.b == 0) {
+            schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
                 break;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1: // COMPANY
-                    if (schemeField.b == 11) {
-                        struct.company = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.company = iprot.readString();
                         struct.setCompany(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2: // POSITION
-                    if (schemeField.b == 11) {
-                        struct.position = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.position = iprot.readString();
                         struct.setPosition(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3: // SOURCE_INFO
-                    if (schemeField.b == 12) {
+                    if (schemeField.type == 12) {
                         // A new SourceInfo is made each time, so a repeated field never merges
                         // into an earlier value.
                         struct.sourceInfo = new SourceInfo();
-                        struct.sourceInfo.a(iprot);
+                        struct.sourceInfo.read(iprot);
                         struct.setSourceInfo(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
         // Validation runs only after the last field, so the order of fields in the input does not
         // matter.
         struct.validate();
@@ -82,30 +82,30 @@ class JobInfo$JobInfoStandardScheme extends StandardScheme {
     public void writeStruct(TProtocol oprot, JobInfo struct) throws TException {
         struct.validate();
 
-        oprot.a(JobInfo.structDesc);
+        oprot.writeStructBegin(JobInfo.structDesc);
         if (struct.company != null) {
             if (struct.isSetCompany()) {
-                oprot.a(JobInfo.companyFieldDesc);
-                oprot.a(struct.company);
-                oprot.c();
+                oprot.writeFieldBegin(JobInfo.companyFieldDesc);
+                oprot.writeString(struct.company);
+                oprot.writeFieldEnd();
             }
         }
         if (struct.position != null) {
             if (struct.isSetPosition()) {
-                oprot.a(JobInfo.positionFieldDesc);
-                oprot.a(struct.position);
-                oprot.c();
+                oprot.writeFieldBegin(JobInfo.positionFieldDesc);
+                oprot.writeString(struct.position);
+                oprot.writeFieldEnd();
             }
         }
         if (struct.sourceInfo != null) {
             if (struct.isSetSourceInfo()) {
-                oprot.a(JobInfo.sourceInfoFieldDesc);
-                struct.sourceInfo.b(oprot);
-                oprot.c();
+                oprot.writeFieldBegin(JobInfo.sourceInfoFieldDesc);
+                struct.sourceInfo.write(oprot);
+                oprot.writeFieldEnd();
             }
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
 }

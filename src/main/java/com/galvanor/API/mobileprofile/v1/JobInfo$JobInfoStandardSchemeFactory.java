@@ -7,10 +7,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  * Returns a new JobInfo$JobInfoStandardScheme on every call. Nothing is cached or shared.
  */
 class JobInfo$JobInfoStandardSchemeFactory implements SchemeFactory {
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 
     public JobInfo$JobInfoStandardScheme getScheme() {
         return new JobInfo$JobInfoStandardScheme();

@@ -16,7 +16,7 @@ class JobInfo$JobInfoTupleScheme extends TupleScheme<JobInfo> {
 
     // writes the struct
     @Override
-    public void a(TProtocol prot, JobInfo struct) throws TException {
+    public void write(TProtocol prot, JobInfo struct) throws TException {
         TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetCompany()) {
@@ -29,36 +29,36 @@ class JobInfo$JobInfoTupleScheme extends TupleScheme<JobInfo> {
             optionals.set(2);
         }
         // The width 3 must equal the 3 the reader passes to iprot.b.
-        oprot.a(optionals, 3);
+        oprot.writeBitSet(optionals, 3);
         if (struct.isSetCompany()) {
-            oprot.a(struct.company);
+            oprot.writeString(struct.company);
         }
         if (struct.isSetPosition()) {
-            oprot.a(struct.position);
+            oprot.writeString(struct.position);
         }
         if (struct.isSetSourceInfo()) {
-            struct.sourceInfo.b(oprot);
+            struct.sourceInfo.write(oprot);
         }
     }
 
     // reads the struct
     @Override
-    public void b(TProtocol prot, JobInfo struct) throws TException {
+    public void read(TProtocol prot, JobInfo struct) throws TException {
         // Fields whose bit is clear are left as they already were in struct, not nulled. No
         // validate runs here.
         TTupleProtocol iprot = (TTupleProtocol) prot;
-        BitSet incoming = iprot.b(3);
+        BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
-            struct.company = iprot.z();
+            struct.company = iprot.readString();
             struct.setCompany(true);
         }
         if (incoming.get(1)) {
-            struct.position = iprot.z();
+            struct.position = iprot.readString();
             struct.setPosition(true);
         }
         if (incoming.get(2)) {
             struct.sourceInfo = new SourceInfo();
-            struct.sourceInfo.a(iprot);
+            struct.sourceInfo.read(iprot);
             struct.setSourceInfo(true);
         }
     }

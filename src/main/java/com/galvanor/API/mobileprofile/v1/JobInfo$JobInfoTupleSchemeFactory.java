@@ -7,10 +7,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  * Returns a new JobInfo$JobInfoTupleScheme on every call, with no shared state.
  */
 class JobInfo$JobInfoTupleSchemeFactory implements SchemeFactory {
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 
     public JobInfo$JobInfoTupleScheme getScheme() {
         return new JobInfo$JobInfoTupleScheme();

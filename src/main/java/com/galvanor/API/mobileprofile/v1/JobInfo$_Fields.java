@@ -34,7 +34,7 @@ public enum JobInfo$_Fields implements TFieldIdEnum {
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return _thriftId;
     }
 

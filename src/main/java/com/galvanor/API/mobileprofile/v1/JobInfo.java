@@ -62,7 +62,7 @@ public class JobInfo implements Serializable, Cloneable, TBase {
                 new StructMetaData((byte) 12, SourceInfo.class)));
         // This is a read-only view, so metaDataMap cannot be changed after class initialisation.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(JobInfo.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(JobInfo.class, metaDataMap);
     }
 
     private JobInfo$_Fields[] allFields = {JobInfo$_Fields.COMPANY, JobInfo$_Fields.POSITION, JobInfo$_Fields.SOURCE_INFO};
@@ -157,7 +157,7 @@ public class JobInfo implements Serializable, Cloneable, TBase {
         boolean that_present_sourceInfo = that.isSetSourceInfo();
         if (this_present_sourceInfo || that_present_sourceInfo) {
             if (this_present_sourceInfo && that_present_sourceInfo) {
-                if (!this.sourceInfo.deepEquals(that.sourceInfo)) {
+                if (!this.sourceInfo.equals(that.sourceInfo)) {
                     return false;
                 }
             } else {
@@ -192,7 +192,7 @@ public class JobInfo implements Serializable, Cloneable, TBase {
             return lastComparison;
         }
         if (isSetCompany()) {
-            lastComparison = TBaseHelper.a(this.company, other.company);
+            lastComparison = TBaseHelper.compareTo(this.company, other.company);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -202,7 +202,7 @@ public class JobInfo implements Serializable, Cloneable, TBase {
             return lastComparison;
         }
         if (isSetPosition()) {
-            lastComparison = TBaseHelper.a(this.position, other.position);
+            lastComparison = TBaseHelper.compareTo(this.position, other.position);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -212,7 +212,7 @@ public class JobInfo implements Serializable, Cloneable, TBase {
             return lastComparison;
         }
         if (isSetSourceInfo()) {
-            lastComparison = TBaseHelper.a(this.sourceInfo, other.sourceInfo);
+            lastComparison = TBaseHelper.compareTo(this.sourceInfo, other.sourceInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -222,15 +222,15 @@ public class JobInfo implements Serializable, Cloneable, TBase {
 
     // reads this struct
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // A new scheme is created on every call, so no read state carries over between calls.
-        schemes.get(iprot.E()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // writes this struct
     @Override
-    public void b(TProtocol oprot) throws TException {
-        schemes.get(oprot.E()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -283,4 +283,97 @@ public class JobInfo implements Serializable, Cloneable, TBase {
         }
     }
 
+  public JobInfo$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return JobInfo$_Fields.COMPANY;
+
+      case 2:
+        return JobInfo$_Fields.POSITION;
+
+      case 3:
+        return JobInfo$_Fields.SOURCE_INFO;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((JobInfo$_Fields) field) {
+
+      case COMPANY:
+        return isSetCompany();
+
+      case POSITION:
+        return isSetPosition();
+
+      case SOURCE_INFO:
+        return isSetSourceInfo();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((JobInfo$_Fields) field) {
+
+      case COMPANY:
+        return this.company;
+
+      case POSITION:
+        return this.position;
+
+      case SOURCE_INFO:
+        return this.sourceInfo;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((JobInfo$_Fields) field) {
+
+      case COMPANY:
+        this.company = (String) value;
+        break;
+
+      case POSITION:
+        this.position = (String) value;
+        break;
+
+      case SOURCE_INFO:
+        this.sourceInfo = (SourceInfo) value;
+        break;
+
+    }
+  }
+
+  public JobInfo deepCopy() {
+    JobInfo copy = new JobInfo();
+
+    copy.company = this.company;
+
+    copy.position = this.position;
+
+    if (this.sourceInfo != null) {
+      copy.sourceInfo = (SourceInfo) this.sourceInfo.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.company = null;
+
+    this.position = null;
+
+    this.sourceInfo = null;
+
+  }
 }

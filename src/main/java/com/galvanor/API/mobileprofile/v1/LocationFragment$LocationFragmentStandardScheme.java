@@ -13,12 +13,12 @@ import org.apache.thrift.scheme.StandardScheme;
 class LocationFragment$LocationFragmentStandardScheme extends StandardScheme {
 
     @Override
-    public void a(TProtocol protocol, TBase base) throws TException {
+    public void write(TProtocol protocol, TBase base) throws TException {
         writeStruct(protocol, (LocationFragment) base);
     }
 
     @Override
-    public void b(TProtocol protocol, TBase base) throws TException {
+    public void read(TProtocol protocol, TBase base) throws TException {
         readStruct(protocol, (LocationFragment) base);
     }
 
@@ -28,42 +28,42 @@ class LocationFragment$LocationFragmentStandardScheme extends StandardScheme {
      */
     public void readStruct(TProtocol iprot, LocationFragment struct) throws TException {
         TField schemeField;
-        iprot.j();
+        iprot.readStructBegin();
         while (true)
         {
-            schemeField = iprot.l();
-            if (schemeField.b == 0) {
+            schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
                 break;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1: // LOCATIONS
-                    if (schemeField.b == 15) {
-                        TList list = iprot.p();
+                    if (schemeField.type == 15) {
+                        TList list = iprot.readListBegin();
                         // Capacity comes from list.b, the same value that bounds the loop. A
                         // negative value makes the ArrayList constructor throw
                         // IllegalArgumentException.
-                        struct.locations = new ArrayList<LocationInfo>(list.b);
-                        for (int i = 0; i < list.b; ++i)
+                        struct.locations = new ArrayList<LocationInfo>(list.size);
+                        for (int i = 0; i < list.size; ++i)
                         {
                             LocationInfo elem;
                             // Each element is a new LocationInfo read in turn, so elements share
                             // no state.
                             elem = new LocationInfo();
-                            elem.a(iprot);
+                            elem.read(iprot);
                             struct.locations.add(elem);
                         }
-                        iprot.q();
+                        iprot.readListEnd();
                         struct.setLocations(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
         struct.validate();
     }
 
@@ -71,23 +71,23 @@ class LocationFragment$LocationFragmentStandardScheme extends StandardScheme {
         // A null list throws before any output is written.
         struct.validate();
 
-        oprot.a(LocationFragment.structDesc);
+        oprot.writeStructBegin(LocationFragment.structDesc);
         if (struct.locations != null) {
-            oprot.a(LocationFragment.locationsFieldDesc);
+            oprot.writeFieldBegin(LocationFragment.locationsFieldDesc);
             {
                 // The count is written first and must equal the number of elements that follow. 12
                 // matches LocationInfo's StructMetaData.
-                oprot.a(new TList((byte) 12, struct.locations.size()));
+                oprot.writeListBegin(new TList((byte) 12, struct.locations.size()));
                 for (LocationInfo elem : struct.locations)
                 {
-                    elem.b(oprot);
+                    elem.write(oprot);
                 }
-                oprot.f();
+                oprot.writeListEnd();
             }
-            oprot.c();
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
 }

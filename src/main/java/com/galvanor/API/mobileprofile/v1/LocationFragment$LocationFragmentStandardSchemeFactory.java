@@ -8,10 +8,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  * state.
  */
 class LocationFragment$LocationFragmentStandardSchemeFactory implements SchemeFactory {
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 
     public LocationFragment$LocationFragmentStandardScheme getScheme() {
         return new LocationFragment$LocationFragmentStandardScheme();

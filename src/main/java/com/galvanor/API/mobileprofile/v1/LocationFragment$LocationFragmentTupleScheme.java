@@ -15,31 +15,31 @@ class LocationFragment$LocationFragmentTupleScheme extends TupleScheme<LocationF
 
     // writes the struct
     @Override
-    public void a(TProtocol prot, LocationFragment struct) throws TException {
+    public void write(TProtocol prot, LocationFragment struct) throws TException {
         TTupleProtocol oprot = (TTupleProtocol) prot;
         {
             // locations must be non-null here, because size() on null throws NullPointerException.
-            oprot.a(struct.locations.size());
+            oprot.writeI32(struct.locations.size());
             for (LocationInfo elem : struct.locations)
             {
-                elem.b(oprot);
+                elem.write(oprot);
             }
         }
     }
 
     // reads the struct
     @Override
-    public void b(TProtocol prot, LocationFragment struct) throws TException {
+    public void read(TProtocol prot, LocationFragment struct) throws TException {
         TTupleProtocol iprot = (TTupleProtocol) prot;
         {
             // The 12 only labels the elements. The count is read from the stream.
-            TList list = new TList((byte) 12, iprot.w());
-            struct.locations = new ArrayList<LocationInfo>(list.b);
-            for (int i = 0; i < list.b; ++i)
+            TList list = new TList((byte) 12, iprot.readI32());
+            struct.locations = new ArrayList<LocationInfo>(list.size);
+            for (int i = 0; i < list.size; ++i)
             {
                 LocationInfo elem;
                 elem = new LocationInfo();
-                elem.a(iprot);
+                elem.read(iprot);
                 struct.locations.add(elem);
             }
         }

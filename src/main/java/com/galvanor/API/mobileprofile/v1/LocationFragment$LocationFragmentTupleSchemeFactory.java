@@ -7,10 +7,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  * Returns a new LocationFragment$LocationFragmentTupleScheme on every call, with no shared state.
  */
 class LocationFragment$LocationFragmentTupleSchemeFactory implements SchemeFactory {
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 
     public LocationFragment$LocationFragmentTupleScheme getScheme() {
         return new LocationFragment$LocationFragmentTupleScheme();

@@ -30,7 +30,7 @@ public enum LocationFragment$_Fields implements TFieldIdEnum {
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return _thriftId;
     }
 

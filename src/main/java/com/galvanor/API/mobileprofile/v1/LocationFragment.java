@@ -46,7 +46,7 @@ public class LocationFragment implements Serializable, Cloneable, TBase {
                 new ListMetaData((byte) 15,
                 new StructMetaData((byte) 12, LocationInfo.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(LocationFragment.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(LocationFragment.class, metaDataMap);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class LocationFragment implements Serializable, Cloneable, TBase {
             return lastComparison;
         }
         if (isSetLocations()) {
-            lastComparison = TBaseHelper.a(this.locations, other.locations);
+            lastComparison = TBaseHelper.compareTo(this.locations, other.locations);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -133,14 +133,14 @@ public class LocationFragment implements Serializable, Cloneable, TBase {
 
     // reads this struct
     @Override
-    public void a(TProtocol iprot) throws TException {
-        schemes.get(iprot.E()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // writes this struct
     @Override
-    public void b(TProtocol oprot) throws TException {
-        schemes.get(oprot.E()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -169,4 +169,66 @@ public class LocationFragment implements Serializable, Cloneable, TBase {
         }
     }
 
+  public LocationFragment$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return LocationFragment$_Fields.LOCATIONS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((LocationFragment$_Fields) field) {
+
+      case LOCATIONS:
+        return isSetLocations();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((LocationFragment$_Fields) field) {
+
+      case LOCATIONS:
+        return this.locations;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((LocationFragment$_Fields) field) {
+
+      case LOCATIONS:
+        this.locations = (List<LocationInfo>) value;
+        break;
+
+    }
+  }
+
+  public LocationFragment deepCopy() {
+    LocationFragment copy = new LocationFragment();
+
+    if (this.locations != null) {
+      copy.locations = new java.util.ArrayList<LocationInfo>();
+      for (LocationInfo element : this.locations) {
+        copy.locations.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.locations = null;
+
+  }
 }

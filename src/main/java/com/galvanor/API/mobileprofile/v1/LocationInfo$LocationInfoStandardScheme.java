@@ -14,53 +14,53 @@ class LocationInfo$LocationInfoStandardScheme extends StandardScheme {
 
   // Writes the struct.
   @Override
-  public void a(TProtocol oprot, TBase struct) throws TException {
+  public void write(TProtocol oprot, TBase struct) throws TException {
     writeFields(oprot, (LocationInfo)struct);
   }
 
   // Reads the struct.
   @Override
-  public void b(TProtocol iprot, TBase struct) throws TException {
+  public void read(TProtocol iprot, TBase struct) throws TException {
     readFields(iprot, (LocationInfo)struct);
   }
 
   public void readFields(TProtocol iprot, LocationInfo struct) throws TException {
-    iprot.j();
+    iprot.readStructBegin();
     // Exits only on a zero code or an exception.
     while (true)
     {
-      TField schemeField = iprot.l();
-      if (schemeField.b == 0) {
+      TField schemeField = iprot.readFieldBegin();
+      if (schemeField.type == 0) {
         break;
       }
-      switch (schemeField.c)
+      switch (schemeField.id)
       {
       case 1:
-        if (schemeField.b == 11) {
-          struct.location = iprot.z();
+        if (schemeField.type == 11) {
+          struct.location = iprot.readString();
           struct.setLocationIsSet(true);
         } else {
           // Mismatched codes and unknown ids are skipped, so the field stays null and reading
           // continues.
-          TProtocolUtil.skip(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 2:
-        if (schemeField.b == 12) {
+        if (schemeField.type == 12) {
           // A fresh SourceInfo replaces any earlier one, so a repeated field keeps its last value.
           struct.sourceInfo = new SourceInfo();
-          struct.sourceInfo.a(iprot);
+          struct.sourceInfo.read(iprot);
           struct.setSourceInfoIsSet(true);
         } else {
-          TProtocolUtil.skip(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       default:
-        TProtocolUtil.skip(iprot, schemeField.b);
+        TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
 
     // Validated after the read, so a bad nested sourceInfo fails only once the whole struct is
     // consumed.
@@ -77,17 +77,17 @@ class LocationInfo$LocationInfoStandardScheme extends StandardScheme {
       if (struct.isSetLocation()) {
         oprot.writeFieldBegin(LocationInfo.locationFieldDesc);
         oprot.writeString(struct.location);
-        oprot.c();
+        oprot.writeFieldEnd();
       }
     }
     if (struct.sourceInfo != null) {
       if (struct.isSetSourceInfo()) {
         oprot.writeFieldBegin(LocationInfo.sourceInfoFieldDesc);
-        struct.sourceInfo.b(oprot);
-        oprot.c();
+        struct.sourceInfo.write(oprot);
+        oprot.writeFieldEnd();
       }
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 }

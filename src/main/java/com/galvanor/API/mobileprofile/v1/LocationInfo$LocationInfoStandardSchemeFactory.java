@@ -9,11 +9,6 @@ class LocationInfo$LocationInfoStandardSchemeFactory
   /**
    * Each call returns a new scheme, and the instances share no state.
    */
-  @Override
-  public IScheme b()
-  {
-    return getScheme();
-  }
 
   public LocationInfo$LocationInfoStandardScheme getScheme()
   {

@@ -15,7 +15,7 @@ class LocationInfo$LocationInfoTupleScheme extends TupleScheme<LocationInfo>
 {
   // Writes the struct.
   @Override
-  public void a(TProtocol prot, LocationInfo struct) throws TException
+  public void write(TProtocol prot, LocationInfo struct) throws TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
     // Bit 0 is location and bit 1 is source_info. With only source_info set, the mask is binary
@@ -32,23 +32,23 @@ class LocationInfo$LocationInfoTupleScheme extends TupleScheme<LocationInfo>
       oprot.writeString(struct.location);
     }
     if (struct.isSetSourceInfo())
-      struct.sourceInfo.b(oprot);
+      struct.sourceInfo.write(oprot);
   }
 
   // Reads the struct.
   @Override
-  public void b(TProtocol prot, LocationInfo struct) throws TException
+  public void read(TProtocol prot, LocationInfo struct) throws TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
     // Width 2 and bit meanings must match the writer, or the values that follow are misread.
     BitSet incoming = iprot.readBitSet(2);
     if (incoming.get(0)) {
-      struct.location = iprot.z();
+      struct.location = iprot.readString();
       struct.setLocationIsSet(true);
     }
     if (incoming.get(1)) {
       struct.sourceInfo = new SourceInfo();
-      struct.sourceInfo.a(iprot);
+      struct.sourceInfo.read(iprot);
       struct.setSourceInfoIsSet(true);
     }
   }

@@ -27,7 +27,7 @@ public enum LocationInfo$_Fields
 
   // Thrift field id.
   @Override
-  public short a()
+  public short getThriftFieldId()
   {
     return this.thriftFieldId; 
   }

@@ -119,7 +119,7 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
 		if (this_present_sourceInfo || that_present_sourceInfo) {
 			if (!(this_present_sourceInfo && that_present_sourceInfo))
 				return false;
-			if (!this.sourceInfo.deepEquals(_that.sourceInfo))
+			if (!this.sourceInfo.equals(_that.sourceInfo))
 				return false;
 		}
 
@@ -176,16 +176,16 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
 
 	// Reads this struct with the scheme registered for the protocol.
 	@Override
-	public void a(TProtocol iprot) throws TException {
+	public void read(TProtocol iprot) throws TException {
 		// Only StandardScheme and TupleScheme are registered. Any other key makes get return null,
 		// and this line then throws NullPointerException.
-		schemes.get(iprot.E()).b().b(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	// Writes this struct with the scheme registered for the protocol.
 	@Override
-	public void b(TProtocol oprot) throws TException {
-		schemes.get(oprot.E()).b().a(oprot, this);
+	public void write(TProtocol oprot) throws TException {
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -252,4 +252,62 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
 	private LocationInfo$_Fields[] optionalFields = {
 		LocationInfo$_Fields.LOCATION,
 		LocationInfo$_Fields.SOURCE_INFO };
+
+  public LocationInfo$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return LocationInfo$_Fields.LOCATION;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((LocationInfo$_Fields) field) {
+
+      case LOCATION:
+        return isSetLocation();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((LocationInfo$_Fields) field) {
+
+      case LOCATION:
+        return this.location;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((LocationInfo$_Fields) field) {
+
+      case LOCATION:
+        this.location = (String) value;
+        break;
+
+    }
+  }
+
+  public LocationInfo deepCopy() {
+    LocationInfo copy = new LocationInfo();
+
+    copy.location = this.location;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.location = null;
+
+  }
 }

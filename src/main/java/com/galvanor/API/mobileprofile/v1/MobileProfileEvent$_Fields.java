@@ -50,7 +50,7 @@ public enum MobileProfileEvent$_Fields
 
   // Thrift field id.
   @Override
-  public short a()
+  public short getThriftFieldId()
   {
     return this.thriftFieldId;
   }

@@ -41,13 +41,13 @@ public class MobileProfileEvent extends TUnion
 
 	// Field descriptor for the given field.
 	@Override
-	protected TField a(TFieldIdEnum setField) {
+	protected TField getFieldDesc(TFieldIdEnum setField) {
 		return fieldDescFor((MobileProfileEvent$_Fields) setField);
 	}
 
 	// Field enum for the given field id.
 	@Override
-	protected TFieldIdEnum b(short id) {
+	protected TFieldIdEnum enumForId(short id) {
 		return fieldForId(id);
 	}
 
@@ -61,31 +61,31 @@ public class MobileProfileEvent extends TUnion
 
 	// Reads the value of the union with the standard scheme.
 	@Override
-	protected Object a(TProtocol iprot, TField field)
+	protected Object standardSchemeReadValue(TProtocol iprot, TField field)
 			throws TException {
 		// Returns null for an id other than 1 or 2. A known id with the wrong code skips the value
 		// and also returns null.
 		Object result = null;
 		MobileProfileEvent$_Fields setField = MobileProfileEvent$_Fields
-				.findByThriftId(field.c);
+				.findByThriftId(field.id);
 		if (setField != null)
 			switch (setField) {
 			case SET_FRAGMENT_EVENT:
-				if (field.b == setFragmentEventFieldDesc.b) {
+				if (field.type == setFragmentEventFieldDesc.type) {
 					SetFragmentEvent setFragmentEvent = new SetFragmentEvent();
-					setFragmentEvent.a(iprot);
+					setFragmentEvent.read(iprot);
 					result = setFragmentEvent;
 				} else {
-					TProtocolUtil.skip(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			case DELETE_FRAGMENT_EVENT:
-				if (field.b == deleteFragmentEventFieldDesc.b) {
+				if (field.type == deleteFragmentEventFieldDesc.type) {
 					DeleteFragmentEvent deleteFragmentEvent = new DeleteFragmentEvent();
-					deleteFragmentEvent.a(iprot);
+					deleteFragmentEvent.read(iprot);
 					result = deleteFragmentEvent;
 				} else {
-					TProtocolUtil.skip(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			default:
@@ -97,27 +97,27 @@ public class MobileProfileEvent extends TUnion
 
 	// Writes the value of the union with the standard scheme.
 	@Override
-	protected void c(TProtocol oprot)
+	protected void standardSchemeWriteValue(TProtocol oprot)
 			throws TException {
 		// A null c makes the switch throw NullPointerException. Any enum outside the two cases
 		// reaches the IllegalStateException.
-		switch ((MobileProfileEvent$_Fields) this.c) {
+		switch ((MobileProfileEvent$_Fields) this.setField_) {
 		case SET_FRAGMENT_EVENT:
-			SetFragmentEvent setFragmentEvent = (SetFragmentEvent) this.b;
-			setFragmentEvent.b(oprot);
+			SetFragmentEvent setFragmentEvent = (SetFragmentEvent) this.value_;
+			setFragmentEvent.write(oprot);
 			return;
 		case DELETE_FRAGMENT_EVENT:
-			DeleteFragmentEvent deleteFragmentEvent = (DeleteFragmentEvent) this.b;
-			deleteFragmentEvent.b(oprot);
+			DeleteFragmentEvent deleteFragmentEvent = (DeleteFragmentEvent) this.value_;
+			deleteFragmentEvent.write(oprot);
 			return;
 		}
 		throw new IllegalStateException("Cannot write union with unknown field "
-				+ this.c);
+				+ this.setField_);
 	}
 
 	// Reads the value of the union with the tuple scheme.
 	@Override
-	protected Object a(TProtocol iprot, short fieldID)
+	protected Object tupleSchemeReadValue(TProtocol iprot, short fieldID)
 			throws TException {
 		// There is no code to check here. An unknown id throws TProtocolException instead of
 		// returning null as the standard read does.
@@ -127,11 +127,11 @@ public class MobileProfileEvent extends TUnion
 			switch (setField) {
 			case SET_FRAGMENT_EVENT:
 				SetFragmentEvent setFragmentEvent = new SetFragmentEvent();
-				setFragmentEvent.a(iprot);
+				setFragmentEvent.read(iprot);
 				return setFragmentEvent;
 			case DELETE_FRAGMENT_EVENT:
 				DeleteFragmentEvent deleteFragmentEvent = new DeleteFragmentEvent();
-				deleteFragmentEvent.a(iprot);
+				deleteFragmentEvent.read(iprot);
 				return deleteFragmentEvent;
 			default:
 				throw new IllegalStateException(
@@ -144,20 +144,20 @@ public class MobileProfileEvent extends TUnion
 
 	// Writes the value of the union with the tuple scheme.
 	@Override
-	protected void d(TProtocol oprot)
+	protected void tupleSchemeWriteValue(TProtocol oprot)
 			throws TException {
-		switch ((MobileProfileEvent$_Fields) this.c) {
+		switch ((MobileProfileEvent$_Fields) this.setField_) {
 		case SET_FRAGMENT_EVENT:
-			SetFragmentEvent setFragmentEvent = (SetFragmentEvent) this.b;
-			setFragmentEvent.b(oprot);
+			SetFragmentEvent setFragmentEvent = (SetFragmentEvent) this.value_;
+			setFragmentEvent.write(oprot);
 			return;
 		case DELETE_FRAGMENT_EVENT:
-			DeleteFragmentEvent deleteFragmentEvent = (DeleteFragmentEvent) this.b;
-			deleteFragmentEvent.b(oprot);
+			DeleteFragmentEvent deleteFragmentEvent = (DeleteFragmentEvent) this.value_;
+			deleteFragmentEvent.write(oprot);
 			return;
 		}
 		throw new IllegalStateException("Cannot write union with unknown field "
-				+ this.c);
+				+ this.setField_);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class MobileProfileEvent extends TUnion
 
 	// Struct descriptor of the union.
 	@Override
-	protected TStruct a() {
+	protected TStruct getStructDesc() {
 		return structDesc;
 	}
 
@@ -194,15 +194,15 @@ public class MobileProfileEvent extends TUnion
 	public void setSetFragmentEvent(SetFragmentEvent value) {
 		if (value == null)
 			throw new NullPointerException();
-		this.c = MobileProfileEvent$_Fields.SET_FRAGMENT_EVENT;
-		this.b = value;
+		this.setField_ = MobileProfileEvent$_Fields.SET_FRAGMENT_EVENT;
+		this.value_ = value;
 	}
 
 	public void setDeleteFragmentEvent(DeleteFragmentEvent value) {
 		if (value == null)
 			throw new NullPointerException();
-		this.c = MobileProfileEvent$_Fields.DELETE_FRAGMENT_EVENT;
-		this.b = value;
+		this.setField_ = MobileProfileEvent$_Fields.DELETE_FRAGMENT_EVENT;
+		this.value_ = value;
 	}
 
 	@Override
@@ -216,18 +216,18 @@ public class MobileProfileEvent extends TUnion
 	 * A null other gives false. j() results are compared with ==, and k() results with equals.
 	 */
 	public boolean deepEquals(MobileProfileEvent other) {
-		return (other != null) && (j() == other.j())
-				&& (k().equals(other.k()));
+		return (other != null) && (getSetField() == other.getSetField())
+				&& (getFieldValue().equals(other.getFieldValue()));
 	}
 
 	/**
 	 * Orders by j() first, then by k(). A null other throws NullPointerException.
 	 */
 	public int compareValues(MobileProfileEvent other) {
-		int lastComparison = TBaseHelper.compareTo((Comparable) j(),
-				(Comparable) other.j());
+		int lastComparison = TBaseHelper.compareTo((Comparable)getSetField(),
+				(Comparable) other.getSetField());
 		if (lastComparison == 0) {
-			return TBaseHelper.compareTo(k(), other.k());
+			return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
 		}
 		return lastComparison;
 	}
@@ -263,5 +263,36 @@ public class MobileProfileEvent extends TUnion
 				.unmodifiableMap(tmpMap);
 		FieldMetaData.addStructMetaDataMap(
 				MobileProfileEvent.class, metaDataMap);
+  }
+
+  @Override
+  protected void checkType(org.apache.thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    switch ((MobileProfileEvent$_Fields) setField) {
+
+      case SET_FRAGMENT_EVENT:
+        if (value instanceof SetFragmentEvent) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type SetFragmentEvent for field SET_FRAGMENT_EVENT, but got " + value.getClass().getSimpleName());
+
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public MobileProfileEvent() {
+    super();
+  }
+
+  public MobileProfileEvent(MobileProfileEvent other) {
+    super(other);
+  }
+
+  public MobileProfileEvent deepCopy() {
+    return new MobileProfileEvent(this);
+  }
+
+  public MobileProfileEvent$_Fields fieldForId(int fieldId) {
+    return MobileProfileEvent$_Fields.findByThriftId(fieldId);
   }
 }

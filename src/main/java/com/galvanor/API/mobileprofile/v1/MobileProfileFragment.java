@@ -292,4 +292,52 @@ public class MobileProfileFragment extends TUnion {
     return 0;
   }
 
+  @Override
+  protected void checkType(org.apache.thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    switch ((MobileProfileFragment$_Fields) setField) {
+
+      case NAME_FRAGMENT:
+        if (value instanceof NameFragment) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type NameFragment for field NAME_FRAGMENT, but got " + value.getClass().getSimpleName());
+
+      case JOB_FRAGMENT:
+        if (value instanceof JobFragment) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type JobFragment for field JOB_FRAGMENT, but got " + value.getClass().getSimpleName());
+
+      case PHOTO_FRAGMENT:
+        if (value instanceof PhotoFragment) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type PhotoFragment for field PHOTO_FRAGMENT, but got " + value.getClass().getSimpleName());
+
+      case LOCATION_FRAGMENT:
+        if (value instanceof LocationFragment) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type LocationFragment for field LOCATION_FRAGMENT, but got " + value.getClass().getSimpleName());
+
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public MobileProfileFragment() {
+    super();
+  }
+
+  public MobileProfileFragment(MobileProfileFragment other) {
+    super(other);
+  }
+
+  public MobileProfileFragment deepCopy() {
+    return new MobileProfileFragment(this);
+  }
+
+  public MobileProfileFragment$_Fields fieldForId(int fieldId) {
+    return MobileProfileFragment$_Fields.findByThriftId(fieldId);
+  }
 }

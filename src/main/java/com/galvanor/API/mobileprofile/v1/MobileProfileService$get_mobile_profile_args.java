@@ -158,4 +158,64 @@ public class MobileProfileService$get_mobile_profile_args implements TBase<Mobil
       // Registers the map globally so the metadata can be looked up by class.
       FieldMetaData.addStructMetaDataMap(MobileProfileService$get_mobile_profile_args.class, META_DATA_MAP);
    }
+
+  public MobileProfileService$get_mobile_profile_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileProfileService$get_mobile_profile_args$_Fields.GET_MOBILE_PROFILE_ARGS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(MobileProfileService$get_mobile_profile_args$_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+
+      case GET_MOBILE_PROFILE_ARGS:
+        return isSetGetMobileProfileArgs();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(MobileProfileService$get_mobile_profile_args$_Fields field) {
+    switch (field) {
+
+      case GET_MOBILE_PROFILE_ARGS:
+        return this.getMobileProfileArgs;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(MobileProfileService$get_mobile_profile_args$_Fields field, Object value) {
+    switch (field) {
+
+      case GET_MOBILE_PROFILE_ARGS:
+        this.getMobileProfileArgs = (GetMobileProfileArgs) value;
+        break;
+
+    }
+  }
+
+  public MobileProfileService$get_mobile_profile_args deepCopy() {
+    MobileProfileService$get_mobile_profile_args copy = new MobileProfileService$get_mobile_profile_args();
+
+    if (this.getMobileProfileArgs != null) {
+      copy.getMobileProfileArgs = (GetMobileProfileArgs) this.getMobileProfileArgs.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.getMobileProfileArgs = null;
+
+  }
 }

@@ -91,7 +91,7 @@ public class MobileProfileService$get_mobile_profile_result implements TBase<Mob
          if(!this_present_success && !that_present_success || this_present_success && that_present_success && this.success.deepEquals(o.success)) {
             boolean this_present_serverException = this.isSetServerException();
             boolean that_present_serverException = o.isSetServerException();
-            return !this_present_serverException && !that_present_serverException || this_present_serverException && that_present_serverException && this.serverException.isEqualTo(o.serverException);
+            return !this_present_serverException && !that_present_serverException || this_present_serverException && that_present_serverException && this.serverException.equals(o.serverException);
          } else {
             return false;
          }
@@ -194,4 +194,83 @@ public class MobileProfileService$get_mobile_profile_result implements TBase<Mob
       // Makes the metadata map available for lookup by this class.
       FieldMetaData.addStructMetaDataMap(MobileProfileService$get_mobile_profile_result.class, META_DATA_MAP);
    }
+
+  public MobileProfileService$get_mobile_profile_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return MobileProfileService$get_mobile_profile_result$_Fields.SUCCESS;
+
+      case 1:
+        return MobileProfileService$get_mobile_profile_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(MobileProfileService$get_mobile_profile_result$_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+      case E:
+        return isSetServerException();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(MobileProfileService$get_mobile_profile_result$_Fields field) {
+    switch (field) {
+
+      case SUCCESS:
+        return this.success;
+
+      case E:
+        return this.serverException;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(MobileProfileService$get_mobile_profile_result$_Fields field, Object value) {
+    switch (field) {
+
+      case SUCCESS:
+        this.success = (GetMobileProfileResult) value;
+        break;
+
+      case E:
+        this.serverException = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public MobileProfileService$get_mobile_profile_result deepCopy() {
+    MobileProfileService$get_mobile_profile_result copy = new MobileProfileService$get_mobile_profile_result();
+
+    if (this.success != null) {
+      copy.success = (GetMobileProfileResult) this.success.deepCopy();
+    }
+
+    if (this.serverException != null) {
+      copy.serverException = (ServerException) this.serverException.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+    this.serverException = null;
+
+  }
 }

@@ -103,7 +103,7 @@ public class MobileProfileService$put_mobile_profile_args implements TBase<Mobil
          if(!this_present_putMobileProfileArgs && !that_present_putMobileProfileArgs || this_present_putMobileProfileArgs && that_present_putMobileProfileArgs && this.putMobileProfileArgs.deepEquals(o.putMobileProfileArgs)) {
             boolean this_present_authContext = this.isSetAuthContext();
             boolean that_present_authContext = o.isSetAuthContext();
-            return !this_present_authContext && !that_present_authContext || this_present_authContext && that_present_authContext && this.authContext.isEqualTo(o.authContext);
+            return !this_present_authContext && !that_present_authContext || this_present_authContext && that_present_authContext && this.authContext.equals(o.authContext);
          } else {
             return false;
          }
@@ -209,4 +209,83 @@ public class MobileProfileService$put_mobile_profile_args implements TBase<Mobil
       // Registers the metadata so it can be found by class.
       FieldMetaData.addStructMetaDataMap(MobileProfileService$put_mobile_profile_args.class, META_DATA_MAP);
    }
+
+  public MobileProfileService$put_mobile_profile_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileProfileService$put_mobile_profile_args$_Fields.PUT_MOBILE_PROFILE_ARGS;
+
+      case 2:
+        return MobileProfileService$put_mobile_profile_args$_Fields.AUTH_CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(MobileProfileService$put_mobile_profile_args$_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+
+      case PUT_MOBILE_PROFILE_ARGS:
+        return isSetPutMobileProfileArgs();
+
+      case AUTH_CONTEXT:
+        return isSetAuthContext();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(MobileProfileService$put_mobile_profile_args$_Fields field) {
+    switch (field) {
+
+      case PUT_MOBILE_PROFILE_ARGS:
+        return this.putMobileProfileArgs;
+
+      case AUTH_CONTEXT:
+        return this.authContext;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(MobileProfileService$put_mobile_profile_args$_Fields field, Object value) {
+    switch (field) {
+
+      case PUT_MOBILE_PROFILE_ARGS:
+        this.putMobileProfileArgs = (PutMobileProfileArgs) value;
+        break;
+
+      case AUTH_CONTEXT:
+        this.authContext = (AuthorizationContext) value;
+        break;
+
+    }
+  }
+
+  public MobileProfileService$put_mobile_profile_args deepCopy() {
+    MobileProfileService$put_mobile_profile_args copy = new MobileProfileService$put_mobile_profile_args();
+
+    if (this.putMobileProfileArgs != null) {
+      copy.putMobileProfileArgs = (PutMobileProfileArgs) this.putMobileProfileArgs.deepCopy();
+    }
+
+    if (this.authContext != null) {
+      copy.authContext = (AuthorizationContext) this.authContext.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.putMobileProfileArgs = null;
+
+    this.authContext = null;
+
+  }
 }

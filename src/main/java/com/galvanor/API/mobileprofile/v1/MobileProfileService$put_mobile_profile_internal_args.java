@@ -144,4 +144,64 @@ public class MobileProfileService$put_mobile_profile_internal_args implements TB
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(MobileProfileService$put_mobile_profile_internal_args.class, META_DATA_MAP);
    }
+
+  public MobileProfileService$put_mobile_profile_internal_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileProfileService$put_mobile_profile_internal_args$_Fields.PUT_MOBILE_PROFILE_ARGS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(MobileProfileService$put_mobile_profile_internal_args$_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+
+      case PUT_MOBILE_PROFILE_ARGS:
+        return isSetPutMobileProfileArgs();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(MobileProfileService$put_mobile_profile_internal_args$_Fields field) {
+    switch (field) {
+
+      case PUT_MOBILE_PROFILE_ARGS:
+        return this.putMobileProfileArgs;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(MobileProfileService$put_mobile_profile_internal_args$_Fields field, Object value) {
+    switch (field) {
+
+      case PUT_MOBILE_PROFILE_ARGS:
+        this.putMobileProfileArgs = (PutMobileProfileArgs) value;
+        break;
+
+    }
+  }
+
+  public MobileProfileService$put_mobile_profile_internal_args deepCopy() {
+    MobileProfileService$put_mobile_profile_internal_args copy = new MobileProfileService$put_mobile_profile_internal_args();
+
+    if (this.putMobileProfileArgs != null) {
+      copy.putMobileProfileArgs = (PutMobileProfileArgs) this.putMobileProfileArgs.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.putMobileProfileArgs = null;
+
+  }
 }

@@ -69,7 +69,7 @@ public class MobileProfileService$put_mobile_profile_internal_result implements 
          boolean this_present_serverException = this.isSetServerException();
          boolean that_present_serverException = o.isSetServerException();
          // Presence must match. Two exceptions are compared with isEqualTo.
-         return !this_present_serverException && !that_present_serverException || this_present_serverException && that_present_serverException && this.serverException.isEqualTo(o.serverException);
+         return !this_present_serverException && !that_present_serverException || this_present_serverException && that_present_serverException && this.serverException.equals(o.serverException);
       }
    }
 
@@ -140,4 +140,64 @@ public class MobileProfileService$put_mobile_profile_internal_result implements 
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(MobileProfileService$put_mobile_profile_internal_result.class, META_DATA_MAP);
    }
+
+  public MobileProfileService$put_mobile_profile_internal_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileProfileService$put_mobile_profile_internal_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(MobileProfileService$put_mobile_profile_internal_result$_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+
+      case E:
+        return isSetServerException();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(MobileProfileService$put_mobile_profile_internal_result$_Fields field) {
+    switch (field) {
+
+      case E:
+        return this.serverException;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(MobileProfileService$put_mobile_profile_internal_result$_Fields field, Object value) {
+    switch (field) {
+
+      case E:
+        this.serverException = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public MobileProfileService$put_mobile_profile_internal_result deepCopy() {
+    MobileProfileService$put_mobile_profile_internal_result copy = new MobileProfileService$put_mobile_profile_internal_result();
+
+    if (this.serverException != null) {
+      copy.serverException = (ServerException) this.serverException.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.serverException = null;
+
+  }
 }

@@ -162,4 +162,66 @@ public class NameFragment implements Serializable, Cloneable, TBase {
     }
   }
 
+  public NameFragment$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return NameFragment$_Fields.NAME_INFOS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((NameFragment$_Fields) field) {
+
+      case NAME_INFOS:
+        return isSetNameInfos();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((NameFragment$_Fields) field) {
+
+      case NAME_INFOS:
+        return this.nameInfos;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((NameFragment$_Fields) field) {
+
+      case NAME_INFOS:
+        this.nameInfos = (List<NameInfo>) value;
+        break;
+
+    }
+  }
+
+  public NameFragment deepCopy() {
+    NameFragment copy = new NameFragment();
+
+    if (this.nameInfos != null) {
+      copy.nameInfos = new java.util.ArrayList<NameInfo>();
+      for (NameInfo element : this.nameInfos) {
+        copy.nameInfos.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.nameInfos = null;
+
+  }
 }

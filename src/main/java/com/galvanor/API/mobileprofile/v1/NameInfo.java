@@ -185,7 +185,7 @@ public class NameInfo implements Serializable, Cloneable, TBase {
           if(!this_present_family_name && !that_present_family_name || this_present_family_name && that_present_family_name && this.familyName.equals(that.familyName)) {
             boolean this_present_source_info = this.isSetSourceInfo();
             boolean that_present_source_info = that.isSetSourceInfo();
-            if(!this_present_source_info && !that_present_source_info || this_present_source_info && that_present_source_info && this.sourceInfo.deepEquals(that.sourceInfo)) {
+            if(!this_present_source_info && !that_present_source_info || this_present_source_info && that_present_source_info && this.sourceInfo.equals(that.sourceInfo)) {
               boolean this_present_display_name = this.isSetDisplayName();
               boolean that_present_display_name = that.isSetDisplayName();
               return !this_present_display_name && !that_present_display_name || this_present_display_name && that_present_display_name && this.displayName.equals(that.displayName);
@@ -410,4 +410,131 @@ public class NameInfo implements Serializable, Cloneable, TBase {
     FieldMetaData.addStructMetaDataMap(NameInfo.class, METADATA_MAP);
   }
 
+  public NameInfo$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return NameInfo$_Fields.GIVEN_NAME;
+
+      case 2:
+        return NameInfo$_Fields.MIDDLE_NAME;
+
+      case 3:
+        return NameInfo$_Fields.FAMILY_NAME;
+
+      case 4:
+        return NameInfo$_Fields.SOURCE_INFO;
+
+      case 5:
+        return NameInfo$_Fields.DISPLAY_NAME;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((NameInfo$_Fields) field) {
+
+      case GIVEN_NAME:
+        return isSetGivenName();
+
+      case MIDDLE_NAME:
+        return isSetMiddleName();
+
+      case FAMILY_NAME:
+        return isSetFamilyName();
+
+      case SOURCE_INFO:
+        return isSetSourceInfo();
+
+      case DISPLAY_NAME:
+        return isSetDisplayName();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((NameInfo$_Fields) field) {
+
+      case GIVEN_NAME:
+        return this.givenName;
+
+      case MIDDLE_NAME:
+        return this.middleName;
+
+      case FAMILY_NAME:
+        return this.familyName;
+
+      case SOURCE_INFO:
+        return this.sourceInfo;
+
+      case DISPLAY_NAME:
+        return this.displayName;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((NameInfo$_Fields) field) {
+
+      case GIVEN_NAME:
+        this.givenName = (String) value;
+        break;
+
+      case MIDDLE_NAME:
+        this.middleName = (String) value;
+        break;
+
+      case FAMILY_NAME:
+        this.familyName = (String) value;
+        break;
+
+      case SOURCE_INFO:
+        this.sourceInfo = (SourceInfo) value;
+        break;
+
+      case DISPLAY_NAME:
+        this.displayName = (String) value;
+        break;
+
+    }
+  }
+
+  public NameInfo deepCopy() {
+    NameInfo copy = new NameInfo();
+
+    copy.givenName = this.givenName;
+
+    copy.middleName = this.middleName;
+
+    copy.familyName = this.familyName;
+
+    if (this.sourceInfo != null) {
+      copy.sourceInfo = (SourceInfo) this.sourceInfo.deepCopy();
+    }
+
+    copy.displayName = this.displayName;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.givenName = null;
+
+    this.middleName = null;
+
+    this.familyName = null;
+
+    this.sourceInfo = null;
+
+    this.displayName = null;
+
+  }
 }

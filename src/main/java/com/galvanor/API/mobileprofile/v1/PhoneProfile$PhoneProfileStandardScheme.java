@@ -12,13 +12,13 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
 
     /** Writes the struct to the protocol. */
     @Override
-    public void a(TProtocol prot, TBase struct) throws TException {
+    public void write(TProtocol prot, TBase struct) throws TException {
       writeStruct(prot, (PhoneProfile) struct);
     }
 
     /** Reads the struct from the protocol. */
     @Override
-    public void b(TProtocol prot, TBase struct) throws TException {
+    public void read(TProtocol prot, TBase struct) throws TException {
       readStruct(prot, (PhoneProfile) struct);
     }
 
@@ -29,10 +29,10 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
      */
     public void readStruct(TProtocol iprot, PhoneProfile struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == TType.STOP) { 
           break;
         }
@@ -40,7 +40,7 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
           case 1: // NAME_FRAGMENT
             if (schemeField.type == TType.STRUCT) {
               struct.nameFragment = new NameFragment();
-              struct.nameFragment.a(iprot);
+              struct.nameFragment.read(iprot);
               struct.setNameFragmentIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -49,7 +49,7 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
           case 2: // JOB_FRAGMENT
             if (schemeField.type == TType.STRUCT) {
               struct.jobFragment = new JobFragment();
-              struct.jobFragment.a(iprot);
+              struct.jobFragment.read(iprot);
               struct.setJobFragmentIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -58,7 +58,7 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
           case 3: // PHOTO_FRAGMENT
             if (schemeField.type == TType.STRUCT) {
               struct.photoFragment = new PhotoFragment();
-              struct.photoFragment.a(iprot);
+              struct.photoFragment.read(iprot);
               struct.setPhotoFragmentIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -67,7 +67,7 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
           case 4: // LOCATION_FRAGMENT
             if (schemeField.type == TType.STRUCT) {
               struct.locationFragment = new LocationFragment();
-              struct.locationFragment.a(iprot);
+              struct.locationFragment.read(iprot);
               struct.setLocationFragmentIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -76,7 +76,7 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
           case 5: // METADATA
             if (schemeField.type == TType.STRUCT) {
               struct.metadata = new PhoneProfileMetadata();
-              struct.metadata.a(iprot);
+              struct.metadata.read(iprot);
               struct.setMetadataIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -86,9 +86,9 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
             TProtocolUtil.skip(iprot, schemeField.type);
             break;
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // Runs only after the whole struct has been consumed. If it throws, the fields read so far
       // stay assigned on the struct.
@@ -105,40 +105,40 @@ class PhoneProfile$PhoneProfileStandardScheme extends StandardScheme {
       if (struct.nameFragment != null) {
         if (struct.isSetNameFragment()) {
           oprot.writeFieldBegin(PhoneProfile.NAME_FRAGMENT_FIELD_DESC);
-          struct.nameFragment.b(oprot);
-          oprot.c();
+          struct.nameFragment.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.jobFragment != null) {
         if (struct.isSetJobFragment()) {
           oprot.writeFieldBegin(PhoneProfile.JOB_FRAGMENT_FIELD_DESC);
-          struct.jobFragment.b(oprot);
-          oprot.c();
+          struct.jobFragment.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.photoFragment != null) {
         if (struct.isSetPhotoFragment()) {
           oprot.writeFieldBegin(PhoneProfile.PHOTO_FRAGMENT_FIELD_DESC);
-          struct.photoFragment.b(oprot);
-          oprot.c();
+          struct.photoFragment.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.locationFragment != null) {
         if (struct.isSetLocationFragment()) {
           oprot.writeFieldBegin(PhoneProfile.LOCATION_FRAGMENT_FIELD_DESC);
-          struct.locationFragment.b(oprot);
-          oprot.c();
+          struct.locationFragment.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.metadata != null) {
         if (struct.isSetMetadata()) {
           oprot.writeFieldBegin(PhoneProfile.METADATA_FIELD_DESC);
-          struct.metadata.b(oprot);
-          oprot.c();
+          struct.metadata.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }

@@ -11,7 +11,7 @@ class PhoneProfile$PhoneProfileTupleScheme extends TupleScheme<PhoneProfile> {
 
     /** Writes the set-field bits, then each set field. */
     @Override
-    public void a(TProtocol prot, PhoneProfile struct) throws TException {
+    public void write(TProtocol prot, PhoneProfile struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetNameFragment()) {
@@ -31,50 +31,50 @@ class PhoneProfile$PhoneProfileTupleScheme extends TupleScheme<PhoneProfile> {
       }
       oprot.writeBitSet(optionals, 5);
       if (struct.isSetNameFragment()) {
-        struct.nameFragment.b(oprot);
+        struct.nameFragment.write(oprot);
       }
       if (struct.isSetJobFragment()) {
-        struct.jobFragment.b(oprot);
+        struct.jobFragment.write(oprot);
       }
       if (struct.isSetPhotoFragment()) {
-        struct.photoFragment.b(oprot);
+        struct.photoFragment.write(oprot);
       }
       if (struct.isSetLocationFragment()) {
-        struct.locationFragment.b(oprot);
+        struct.locationFragment.write(oprot);
       }
       if (struct.isSetMetadata()) {
-        struct.metadata.b(oprot);
+        struct.metadata.write(oprot);
       }
     }
 
     /** Reads the set-field bits, then each field marked as set. */
     @Override
-    public void b(TProtocol prot, PhoneProfile struct) throws TException {
+    public void read(TProtocol prot, PhoneProfile struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
         struct.nameFragment = new NameFragment();
-        struct.nameFragment.a(iprot);
+        struct.nameFragment.read(iprot);
         struct.setNameFragmentIsSet(true);
       }
       if (incoming.get(1)) {
         struct.jobFragment = new JobFragment();
-        struct.jobFragment.a(iprot);
+        struct.jobFragment.read(iprot);
         struct.setJobFragmentIsSet(true);
       }
       if (incoming.get(2)) {
         struct.photoFragment = new PhotoFragment();
-        struct.photoFragment.a(iprot);
+        struct.photoFragment.read(iprot);
         struct.setPhotoFragmentIsSet(true);
       }
       if (incoming.get(3)) {
         struct.locationFragment = new LocationFragment();
-        struct.locationFragment.a(iprot);
+        struct.locationFragment.read(iprot);
         struct.setLocationFragmentIsSet(true);
       }
       if (incoming.get(4)) {
         struct.metadata = new PhoneProfileMetadata();
-        struct.metadata.a(iprot);
+        struct.metadata.read(iprot);
         struct.setMetadataIsSet(true);
       }
     }

@@ -40,7 +40,7 @@ public enum PhoneProfile$_Fields implements TFieldIdEnum {
 
     /** Returns the Thrift field id. */
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return _thriftId;
     }
 

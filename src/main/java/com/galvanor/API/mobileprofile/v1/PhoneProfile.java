@@ -305,16 +305,16 @@ public class PhoneProfile implements Serializable, Cloneable, TBase {
 
   /** Reads this struct from the protocol. */
   @Override
-  public void a(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The protocol's scheme must be one of the two keys registered in SCHEME_FACTORIES. Any other
     // makes get return null, and the call throws NullPointerException.
-    SCHEME_FACTORIES.get(iprot.E()).getScheme().b(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /** Writes this struct to the protocol. */
   @Override
-  public void b(TProtocol oprot) throws TException {
-    SCHEME_FACTORIES.get(oprot.E()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -397,4 +397,139 @@ public class PhoneProfile implements Serializable, Cloneable, TBase {
     }
   }
 
+  public PhoneProfile$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return PhoneProfile$_Fields.NAME_FRAGMENT;
+
+      case 2:
+        return PhoneProfile$_Fields.JOB_FRAGMENT;
+
+      case 3:
+        return PhoneProfile$_Fields.PHOTO_FRAGMENT;
+
+      case 4:
+        return PhoneProfile$_Fields.LOCATION_FRAGMENT;
+
+      case 5:
+        return PhoneProfile$_Fields.METADATA;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((PhoneProfile$_Fields) field) {
+
+      case NAME_FRAGMENT:
+        return isSetNameFragment();
+
+      case JOB_FRAGMENT:
+        return isSetJobFragment();
+
+      case PHOTO_FRAGMENT:
+        return isSetPhotoFragment();
+
+      case LOCATION_FRAGMENT:
+        return isSetLocationFragment();
+
+      case METADATA:
+        return isSetMetadata();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((PhoneProfile$_Fields) field) {
+
+      case NAME_FRAGMENT:
+        return this.nameFragment;
+
+      case JOB_FRAGMENT:
+        return this.jobFragment;
+
+      case PHOTO_FRAGMENT:
+        return this.photoFragment;
+
+      case LOCATION_FRAGMENT:
+        return this.locationFragment;
+
+      case METADATA:
+        return this.metadata;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((PhoneProfile$_Fields) field) {
+
+      case NAME_FRAGMENT:
+        this.nameFragment = (NameFragment) value;
+        break;
+
+      case JOB_FRAGMENT:
+        this.jobFragment = (JobFragment) value;
+        break;
+
+      case PHOTO_FRAGMENT:
+        this.photoFragment = (PhotoFragment) value;
+        break;
+
+      case LOCATION_FRAGMENT:
+        this.locationFragment = (LocationFragment) value;
+        break;
+
+      case METADATA:
+        this.metadata = (PhoneProfileMetadata) value;
+        break;
+
+    }
+  }
+
+  public PhoneProfile deepCopy() {
+    PhoneProfile copy = new PhoneProfile();
+
+    if (this.nameFragment != null) {
+      copy.nameFragment = (NameFragment) this.nameFragment.deepCopy();
+    }
+
+    if (this.jobFragment != null) {
+      copy.jobFragment = (JobFragment) this.jobFragment.deepCopy();
+    }
+
+    if (this.photoFragment != null) {
+      copy.photoFragment = (PhotoFragment) this.photoFragment.deepCopy();
+    }
+
+    if (this.locationFragment != null) {
+      copy.locationFragment = (LocationFragment) this.locationFragment.deepCopy();
+    }
+
+    if (this.metadata != null) {
+      copy.metadata = (PhoneProfileMetadata) this.metadata.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.nameFragment = null;
+
+    this.jobFragment = null;
+
+    this.photoFragment = null;
+
+    this.locationFragment = null;
+
+    this.metadata = null;
+
+  }
 }

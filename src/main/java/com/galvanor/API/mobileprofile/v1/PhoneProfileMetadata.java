@@ -220,4 +220,88 @@ public class PhoneProfileMetadata implements Serializable, Cloneable, TBase {
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PhoneProfileMetadata.class, metaDataMap);
     }
+
+  public PhoneProfileMetadata$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return PhoneProfileMetadata$_Fields.DEVICE_ID;
+
+      case 2:
+        return PhoneProfileMetadata$_Fields.TIMESTAMP;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((PhoneProfileMetadata$_Fields) field) {
+
+      case DEVICE_ID:
+        return isSetDeviceId();
+
+      case TIMESTAMP:
+        return isSetTimestamp();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((PhoneProfileMetadata$_Fields) field) {
+
+      case DEVICE_ID:
+        return this.deviceId;
+
+      case TIMESTAMP:
+        return this.timestamp;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((PhoneProfileMetadata$_Fields) field) {
+
+      case DEVICE_ID:
+        this.deviceId = (String) value;
+        break;
+
+      case TIMESTAMP:
+        if (value == null) {
+          setTimestampIsSet(false);
+        } else {
+          this.timestamp = (Long) value;
+          setTimestampIsSet(true);
+        }
+        break;
+
+    }
+  }
+
+  public PhoneProfileMetadata deepCopy() {
+    PhoneProfileMetadata copy = new PhoneProfileMetadata();
+
+    copy.__isset_bitfield = this.__isset_bitfield;
+
+    copy.deviceId = this.deviceId;
+
+    copy.timestamp = this.timestamp;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.deviceId = null;
+
+    setTimestampIsSet(false);
+
+    this.timestamp = 0L;
+
+  }
 }

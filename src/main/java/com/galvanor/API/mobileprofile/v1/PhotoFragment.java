@@ -155,4 +155,67 @@ public class PhotoFragment implements Serializable, Cloneable, TBase {
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PhotoFragment.class, metaDataMap);
     }
+
+  public PhotoFragment$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return PhotoFragment$_Fields.PHOTOS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((PhotoFragment$_Fields) field) {
+
+      case PHOTOS:
+        return isSetPhotos();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((PhotoFragment$_Fields) field) {
+
+      case PHOTOS:
+        return this.photos;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((PhotoFragment$_Fields) field) {
+
+      case PHOTOS:
+        this.photos = (List<PhotoInfo>) value;
+        break;
+
+    }
+  }
+
+  public PhotoFragment deepCopy() {
+    PhotoFragment copy = new PhotoFragment();
+
+    if (this.photos != null) {
+      copy.photos = new java.util.ArrayList<PhotoInfo>();
+      for (PhotoInfo element : this.photos) {
+        copy.photos.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.photos = null;
+
+  }
 }

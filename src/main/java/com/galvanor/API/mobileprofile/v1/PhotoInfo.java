@@ -78,7 +78,7 @@ public class PhotoInfo implements Serializable, Cloneable, TBase {
 
     boolean this_present_sourceInfo = isSetSourceInfo();
     boolean that_present_sourceInfo = that.isSetSourceInfo();
-    return (!this_present_sourceInfo && !that_present_sourceInfo) || (this_present_sourceInfo && that_present_sourceInfo && this.sourceInfo.deepEquals(that.sourceInfo));
+    return (!this_present_sourceInfo && !that_present_sourceInfo) || (this_present_sourceInfo && that_present_sourceInfo && this.sourceInfo.equals(that.sourceInfo));
   }
 
   @Override
@@ -153,5 +153,82 @@ public class PhotoInfo implements Serializable, Cloneable, TBase {
     metaDataMap = Collections.unmodifiableMap(tmpMap);
 
     FieldMetaData.addStructMetaDataMap(PhotoInfo.class, metaDataMap);
+  }
+
+  public PhotoInfo$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return PhotoInfo$_Fields.URL;
+
+      case 2:
+        return PhotoInfo$_Fields.SOURCE_INFO;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((PhotoInfo$_Fields) field) {
+
+      case URL:
+        return isSetUrl();
+
+      case SOURCE_INFO:
+        return isSetSourceInfo();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((PhotoInfo$_Fields) field) {
+
+      case URL:
+        return this.url;
+
+      case SOURCE_INFO:
+        return this.sourceInfo;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((PhotoInfo$_Fields) field) {
+
+      case URL:
+        this.url = (String) value;
+        break;
+
+      case SOURCE_INFO:
+        this.sourceInfo = (SourceInfo) value;
+        break;
+
+    }
+  }
+
+  public PhotoInfo deepCopy() {
+    PhotoInfo copy = new PhotoInfo();
+
+    copy.url = this.url;
+
+    if (this.sourceInfo != null) {
+      copy.sourceInfo = (SourceInfo) this.sourceInfo.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.url = null;
+
+    this.sourceInfo = null;
+
   }
 }

@@ -198,4 +198,101 @@ public class PutMobileProfileArgs
 
     FieldMetaData.addStructMetaDataMap(PutMobileProfileArgs.class, metaDataMap);
   }
+
+  public PutMobileProfileArgs$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return PutMobileProfileArgs$_Fields.E164_PHONE_NUMBER;
+
+      case 2:
+        return PutMobileProfileArgs$_Fields.PROFILE_EVENTS;
+
+      case 3:
+        return PutMobileProfileArgs$_Fields.DEVICE_ID;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((PutMobileProfileArgs$_Fields) field) {
+
+      case E164_PHONE_NUMBER:
+        return isSetE164PhoneNumber();
+
+      case PROFILE_EVENTS:
+        return isSetProfileEvents();
+
+      case DEVICE_ID:
+        return isSetDeviceId();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((PutMobileProfileArgs$_Fields) field) {
+
+      case E164_PHONE_NUMBER:
+        return this.e164PhoneNumber;
+
+      case PROFILE_EVENTS:
+        return this.profileEvents;
+
+      case DEVICE_ID:
+        return this.deviceId;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((PutMobileProfileArgs$_Fields) field) {
+
+      case E164_PHONE_NUMBER:
+        this.e164PhoneNumber = (String) value;
+        break;
+
+      case PROFILE_EVENTS:
+        this.profileEvents = (List<MobileProfileEvent>) value;
+        break;
+
+      case DEVICE_ID:
+        this.deviceId = (String) value;
+        break;
+
+    }
+  }
+
+  public PutMobileProfileArgs deepCopy() {
+    PutMobileProfileArgs copy = new PutMobileProfileArgs();
+
+    copy.e164PhoneNumber = this.e164PhoneNumber;
+
+    if (this.profileEvents != null) {
+      copy.profileEvents = new java.util.ArrayList<MobileProfileEvent>();
+      for (MobileProfileEvent element : this.profileEvents) {
+        copy.profileEvents.add(element.deepCopy());
+      }
+    }
+
+    copy.deviceId = this.deviceId;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.e164PhoneNumber = null;
+
+    this.profileEvents = null;
+
+    this.deviceId = null;
+
+  }
 }

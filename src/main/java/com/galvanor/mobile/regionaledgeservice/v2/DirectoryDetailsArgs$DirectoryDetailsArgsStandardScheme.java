@@ -16,7 +16,7 @@ class DirectoryDetailsArgs$DirectoryDetailsArgsStandardScheme extends StandardSc
 
     // Writes the struct
     @Override
-    public void a(TProtocol protocol, TBase base)
+    public void write(TProtocol protocol, TBase base)
         throws TException
     {
         writeFields(protocol, (DirectoryDetailsArgs)base);
@@ -24,7 +24,7 @@ class DirectoryDetailsArgs$DirectoryDetailsArgsStandardScheme extends StandardSc
 
     // Reads the struct
     @Override
-    public void b(TProtocol protocol, TBase base)
+    public void read(TProtocol protocol, TBase base)
         throws TException
     {
         readFields(protocol, (DirectoryDetailsArgs)base);
@@ -32,39 +32,39 @@ class DirectoryDetailsArgs$DirectoryDetailsArgsStandardScheme extends StandardSc
 
     public void readFields(TProtocol iprot, DirectoryDetailsArgs struct) throws org.apache.thrift.TException {
         TField schemeField;
-        iprot.j();
+        iprot.readStructBegin();
         while (true)
         {
-            schemeField = iprot.l();
-            if (schemeField.b == 0) { 
+            schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) { 
                 break;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1: // DIRECTORY_ID
                     // A field with id 1 but a type other than 11 is not stored, so validate()
                     // later rejects the struct.
-                    if (schemeField.b == 11) {
-                        struct.directoryId = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.directoryId = iprot.readString();
                         struct.setDirectoryIdIsSet(true);
                     } else { 
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2: // LANGUAGE_TAG
-                    if (schemeField.b == 11) {
-                        struct.languageTag = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.languageTag = iprot.readString();
                         struct.setLanguageTagIsSet(true);
                     } else { 
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 // Field ids other than 1 and 2 leave the struct unchanged.
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         // Runs after the loop, so a missing field is reported only once every incoming field has
         // been handled.
@@ -76,19 +76,19 @@ class DirectoryDetailsArgs$DirectoryDetailsArgsStandardScheme extends StandardSc
         // always pass.
         struct.validate();
 
-        oprot.a(DirectoryDetailsArgs.STRUCT_DESC);
+        oprot.writeStructBegin(DirectoryDetailsArgs.STRUCT_DESC);
         if (struct.directoryId != null) {
-            oprot.a(DirectoryDetailsArgs.DIRECTORY_ID_FIELD_DESC);
-            oprot.a(struct.directoryId);
-            oprot.c();
+            oprot.writeFieldBegin(DirectoryDetailsArgs.DIRECTORY_ID_FIELD_DESC);
+            oprot.writeString(struct.directoryId);
+            oprot.writeFieldEnd();
         }
         if (struct.languageTag != null) {
-            oprot.a(DirectoryDetailsArgs.LANGUAGE_TAG_FIELD_DESC);
-            oprot.a(struct.languageTag);
-            oprot.c();
+            oprot.writeFieldBegin(DirectoryDetailsArgs.LANGUAGE_TAG_FIELD_DESC);
+            oprot.writeString(struct.languageTag);
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
 }

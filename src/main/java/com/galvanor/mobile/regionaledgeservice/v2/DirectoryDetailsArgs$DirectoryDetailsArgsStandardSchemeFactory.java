@@ -13,9 +13,4 @@ class DirectoryDetailsArgs$DirectoryDetailsArgsStandardSchemeFactory implements 
         return new DirectoryDetailsArgs$DirectoryDetailsArgsStandardScheme();
     }
 
-    @Override
-    public IScheme b()
-    {
-        return getScheme();
-    }
 }

@@ -14,24 +14,24 @@ class DirectoryDetailsArgs$DirectoryDetailsArgsTupleScheme extends TupleScheme<D
 
     // Writes the struct
     @Override
-    public void a(TProtocol prot, DirectoryDetailsArgs struct)
+    public void write(TProtocol prot, DirectoryDetailsArgs struct)
         throws TException
     {
         TTupleProtocol oprot = (TTupleProtocol)prot;
-        oprot.a(struct.directoryId);
-        oprot.a(struct.languageTag);
+        oprot.writeString(struct.directoryId);
+        oprot.writeString(struct.languageTag);
     }
 
     // Reads the struct
     @Override
-    public void b(TProtocol prot, DirectoryDetailsArgs struct)
+    public void read(TProtocol prot, DirectoryDetailsArgs struct)
         throws TException
     {
         // The reader never calls validate(), unlike the standard scheme.
         TTupleProtocol iprot = (TTupleProtocol)prot;
-        struct.directoryId = iprot.z();
+        struct.directoryId = iprot.readString();
         struct.setDirectoryIdIsSet(true);
-        struct.languageTag = iprot.z();
+        struct.languageTag = iprot.readString();
         struct.setLanguageTagIsSet(true);
     }
 }

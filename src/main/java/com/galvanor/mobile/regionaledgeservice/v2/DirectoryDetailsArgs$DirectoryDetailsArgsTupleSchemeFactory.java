@@ -13,9 +13,4 @@ class DirectoryDetailsArgs$DirectoryDetailsArgsTupleSchemeFactory implements Sch
         return new DirectoryDetailsArgs$DirectoryDetailsArgsTupleScheme();
     }
 
-    @Override
-    public IScheme b()
-    {
-        return getScheme();
-    }
 }

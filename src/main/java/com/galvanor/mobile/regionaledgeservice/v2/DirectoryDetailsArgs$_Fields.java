@@ -38,7 +38,7 @@ public enum DirectoryDetailsArgs$_Fields
 
     // Thrift field id
     @Override
-    public short a()
+    public short getThriftFieldId()
     {
         return thriftId;
     }

@@ -57,7 +57,7 @@ public class DirectoryDetailsArgs implements Serializable, Cloneable, TBase {
             new FieldValueMetaData((byte) 11)));
         // Read-only view, so callers cannot alter the metadata every instance shares.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(DirectoryDetailsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(DirectoryDetailsArgs.class, metaDataMap);
     }
 
     /** Returns true if field directoryId is set (has been assigned a value) and false otherwise */
@@ -163,7 +163,7 @@ public class DirectoryDetailsArgs implements Serializable, Cloneable, TBase {
             return lastComparison;
         }
         if (isSetDirectoryId()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.directoryId, other.directoryId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.directoryId, other.directoryId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -173,7 +173,7 @@ public class DirectoryDetailsArgs implements Serializable, Cloneable, TBase {
             return lastComparison;
         }
         if (isSetLanguageTag()) {
-            lastComparison = org.apache.thrift.TBaseHelper.a(this.languageTag, other.languageTag);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.languageTag, other.languageTag);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -183,14 +183,14 @@ public class DirectoryDetailsArgs implements Serializable, Cloneable, TBase {
 
     // Reads this struct through the scheme matching the protocol
     @Override
-    public void a(TProtocol iprot) throws TException {
-        SCHEME_FACTORIES.get(iprot.E()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // Writes this struct through the scheme matching the protocol
     @Override
-    public void b(TProtocol oprot) throws TException {
-        SCHEME_FACTORIES.get(oprot.E()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -232,4 +232,78 @@ public class DirectoryDetailsArgs implements Serializable, Cloneable, TBase {
         }
     }
 
+  public DirectoryDetailsArgs$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return DirectoryDetailsArgs$_Fields.DIRECTORY_ID;
+
+      case 2:
+        return DirectoryDetailsArgs$_Fields.LANGUAGE_TAG;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((DirectoryDetailsArgs$_Fields) field) {
+
+      case DIRECTORY_ID:
+        return isSetDirectoryId();
+
+      case LANGUAGE_TAG:
+        return isSetLanguageTag();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((DirectoryDetailsArgs$_Fields) field) {
+
+      case DIRECTORY_ID:
+        return this.directoryId;
+
+      case LANGUAGE_TAG:
+        return this.languageTag;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((DirectoryDetailsArgs$_Fields) field) {
+
+      case DIRECTORY_ID:
+        this.directoryId = (String) value;
+        break;
+
+      case LANGUAGE_TAG:
+        this.languageTag = (String) value;
+        break;
+
+    }
+  }
+
+  public DirectoryDetailsArgs deepCopy() {
+    DirectoryDetailsArgs copy = new DirectoryDetailsArgs();
+
+    copy.directoryId = this.directoryId;
+
+    copy.languageTag = this.languageTag;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.directoryId = null;
+
+    this.languageTag = null;
+
+  }
 }

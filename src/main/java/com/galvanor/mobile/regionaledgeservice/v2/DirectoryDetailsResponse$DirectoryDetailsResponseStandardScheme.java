@@ -13,13 +13,13 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme extends St
 
     // The scheme's a(TProtocol, TBase) writes and b(TProtocol, TBase) reads.
     @Override
-    public void a(TProtocol oprot, TBase base) throws TException {
-        b(oprot, (DirectoryDetailsResponse) base);
+    public void write(TProtocol oprot, TBase base) throws TException {
+        write(oprot, (DirectoryDetailsResponse) base);
     }
 
     @Override
-    public void b(TProtocol iproto, TBase base) throws TException {
-        a(iproto, (DirectoryDetailsResponse) base);
+    public void read(TProtocol iproto, TBase base) throws TException {
+        read(iproto, (DirectoryDetailsResponse) base);
     }
 
     /**
@@ -27,28 +27,28 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme extends St
      * its b is not 12, the value DIRECTORY_DETAILS_FIELD_DESC is built with. A repeated id 1
      * replaces the earlier value.
      */
-    public void a(TProtocol iproto, DirectoryDetailsResponse struct) throws TException {
-        iproto.j();
+    public void write(TProtocol iproto, DirectoryDetailsResponse struct) throws TException {
+        iproto.readStructBegin();
         while (true) {
-            TField schemeField = iproto.l();
-            if (schemeField.b != (byte) 0) {
-                switch (schemeField.c) {
+            TField schemeField = iproto.readFieldBegin();
+            if (schemeField.type != (byte) 0) {
+                switch (schemeField.id) {
                     case (short) 1:
-                        if (schemeField.b == (byte) 12) {
+                        if (schemeField.type == (byte) 12) {
                             struct.directory_details = new DirectoryEntity();
-                            struct.directory_details.a(iproto);
+                            struct.directory_details.read(iproto);
                             struct.setDirectoryDetailsIsSet(true);
                             break;
                         }
-                        TProtocolUtil.skip(iproto, schemeField.b);
+                        TProtocolUtil.skip(iproto, schemeField.type);
                         break;
                     default:
-                        TProtocolUtil.skip(iproto, schemeField.b);
+                        TProtocolUtil.skip(iproto, schemeField.type);
                         break;
                 }
-                iproto.m();
+                iproto.readFieldEnd();
             } else {
-                iproto.k();
+                iproto.readStructEnd();
                 // Throws TProtocolException when id 1 never arrived.
                 struct.validate();
                 return;
@@ -56,16 +56,16 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme extends St
         }
     }
 
-    public void b(TProtocol oprot, DirectoryDetailsResponse struct) throws TException {
+    public void read(TProtocol oprot, DirectoryDetailsResponse struct) throws TException {
         // Throws before anything is emitted, so the null check below always passes.
         struct.validate();
         oprot.writeStructBegin(DirectoryDetailsResponse.STRUCT_DESC);
         if (struct.directory_details != null) {
             oprot.writeFieldBegin(DirectoryDetailsResponse.DIRECTORY_DETAILS_FIELD_DESC);
-            struct.directory_details.b(oprot);
-            oprot.c();
+            struct.directory_details.write(oprot);
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

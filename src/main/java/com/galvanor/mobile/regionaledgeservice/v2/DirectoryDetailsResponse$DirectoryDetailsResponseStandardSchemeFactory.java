@@ -14,8 +14,4 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseStandardSchemeFactory imp
         return new DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme();
     }
 
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 }

@@ -10,18 +10,18 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseTupleScheme extends Tuple
     }
 
     @Override
-    public void a(TProtocol prot, DirectoryDetailsResponse struct) throws TException {
+    public void write(TProtocol prot, DirectoryDetailsResponse struct) throws TException {
         // No presence marker is emitted, so directory_details must be non-null here. validate is
         // not called on this path.
-        struct.directory_details.b((TTupleProtocol) prot);
+        struct.directory_details.write((TTupleProtocol) prot);
     }
 
     @Override
-    public void b(TProtocol prot, DirectoryDetailsResponse struct) throws TException {
+    public void read(TProtocol prot, DirectoryDetailsResponse struct) throws TException {
         TTupleProtocol iprot = (TTupleProtocol) prot;
         // The reader always builds the field, matching the writer's unconditional output.
         struct.directory_details = new DirectoryEntity();
-        struct.directory_details.a(iprot);
+        struct.directory_details.read(iprot);
         struct.setDirectoryDetailsIsSet(true);
     }
 }

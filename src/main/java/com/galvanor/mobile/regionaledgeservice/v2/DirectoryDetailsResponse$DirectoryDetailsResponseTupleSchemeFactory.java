@@ -14,8 +14,4 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseTupleSchemeFactory implem
         return new DirectoryDetailsResponse$DirectoryDetailsResponseTupleScheme();
     }
 
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 }

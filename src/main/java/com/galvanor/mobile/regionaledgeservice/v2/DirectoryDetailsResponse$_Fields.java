@@ -33,7 +33,7 @@ public enum DirectoryDetailsResponse$_Fields implements TFieldIdEnum {
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this._thriftId;
     }
 

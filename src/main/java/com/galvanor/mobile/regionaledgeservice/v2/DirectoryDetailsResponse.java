@@ -113,16 +113,16 @@ public class DirectoryDetailsResponse implements Serializable, Cloneable, TBase 
     }
 
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // The factory returns a new scheme on every call, and that scheme's b fills this object. A
         // key not in schemes makes get return null, which throws NullPointerException.
-        schemes.get(iprot.E()).b().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         // Goes through the scheme's a, with the same lookup rule as above.
-        schemes.get(oprot.E()).b().a(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -147,4 +147,64 @@ public class DirectoryDetailsResponse implements Serializable, Cloneable, TBase 
             throw new TProtocolException("Required field 'directory_details' was not present! Struct: " + toString());
         }
     }
+
+  public DirectoryDetailsResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return DirectoryDetailsResponse$_Fields.DIRECTORY_DETAILS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((DirectoryDetailsResponse$_Fields) field) {
+
+      case DIRECTORY_DETAILS:
+        return this.directory_details != null;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((DirectoryDetailsResponse$_Fields) field) {
+
+      case DIRECTORY_DETAILS:
+        return this.directory_details;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((DirectoryDetailsResponse$_Fields) field) {
+
+      case DIRECTORY_DETAILS:
+        this.directory_details = (DirectoryEntity) value;
+        break;
+
+    }
+  }
+
+  public DirectoryDetailsResponse deepCopy() {
+    DirectoryDetailsResponse copy = new DirectoryDetailsResponse();
+
+    if (this.directory_details != null) {
+      copy.directory_details = (DirectoryEntity) this.directory_details.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.directory_details = null;
+
+  }
 }

@@ -53,7 +53,7 @@ public enum DirectoryEntity$_Fields implements TFieldIdEnum {
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this._thriftId;
     }
 

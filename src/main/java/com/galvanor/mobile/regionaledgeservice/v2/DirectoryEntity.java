@@ -34,7 +34,7 @@ public class DirectoryEntity extends TUnion {
     }
 
     @Override
-    protected TField a(TFieldIdEnum field) {
+    protected TField getFieldDesc(TFieldIdEnum field) {
         return getFieldDesc((DirectoryEntity$_Fields) field);
     }
 
@@ -52,18 +52,18 @@ public class DirectoryEntity extends TUnion {
     protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         Object obj = null;
         // Any id other than 1 returns null without the value being consumed.
-        DirectoryEntity$_Fields setField = DirectoryEntity$_Fields.findByThriftId(field.c);
+        DirectoryEntity$_Fields setField = DirectoryEntity$_Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
                 case BUSINESS:
                     // If id 1 arrives with a b that differs from BUSINESS_FIELD_DESC.b, the value
                     // is skipped and null is returned.
-                    if (field.b != BUSINESS_FIELD_DESC.b) {
-                        TProtocolUtil.skip(iprot, field.b);
+                    if (field.type != BUSINESS_FIELD_DESC.type) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
                     Business business = new Business();
-                    business.a(iprot);
+                    business.read(iprot);
                     obj = business;
                     break;
                 default:
@@ -76,14 +76,14 @@ public class DirectoryEntity extends TUnion {
     }
 
     @Override
-    protected void c(TProtocol oprot) throws TException {
+    protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // Only BUSINESS is handled; any other this.c throws IllegalStateException.
-        switch ((DirectoryEntity$_Fields) this.c) {
+        switch ((DirectoryEntity$_Fields) this.setField_) {
             case BUSINESS:
-                ((Business) this.b).b(oprot);
+                ((Business) this.value_).write(oprot);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + this.c);
+                throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
         }
     }
 
@@ -98,7 +98,7 @@ public class DirectoryEntity extends TUnion {
         switch (setField) {
             case BUSINESS:
                 Business business = new Business();
-                business.a(iprot);
+                business.read(iprot);
                 return business;
             default:
                 throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -106,14 +106,14 @@ public class DirectoryEntity extends TUnion {
     }
 
     @Override
-    protected void d(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         // Same dispatch as c: anything but BUSINESS throws IllegalStateException.
-        switch ((DirectoryEntity$_Fields) this.c) {
+        switch ((DirectoryEntity$_Fields) this.setField_) {
             case BUSINESS:
-                ((Business) this.b).b(oprot);
+                ((Business) this.value_).write(oprot);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + this.c);
+                throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
         }
     }
 
@@ -127,7 +127,7 @@ public class DirectoryEntity extends TUnion {
     }
 
     @Override
-    protected TStruct a() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
@@ -137,11 +137,11 @@ public class DirectoryEntity extends TUnion {
     }
 
     public Business getBusiness() {
-        if (j() == DirectoryEntity$_Fields.BUSINESS) {
-            return (Business) k();
+        if (getSetField() == DirectoryEntity$_Fields.BUSINESS) {
+            return (Business)getFieldValue();
         }
         // When j() is anything other than BUSINESS, this throws rather than returning null.
-        throw new RuntimeException("Cannot get field 'business' because union is currently set to " + getFieldDesc((DirectoryEntity$_Fields) j()).a);
+        throw new RuntimeException("Cannot get field 'business' because union is currently set to " + getFieldDesc((DirectoryEntity$_Fields)getSetField()).name);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class DirectoryEntity extends TUnion {
     }
 
     public boolean isEqualTo(DirectoryEntity other) {
-        return other != null && j() == other.j() && k().equals(other.k());
+        return other != null &&getSetField() == other.getSetField() &&getFieldValue().equals(other.getFieldValue());
     }
 
     @Override
@@ -160,10 +160,41 @@ public class DirectoryEntity extends TUnion {
 
     public int compareTo(DirectoryEntity other) {
         // Orders by j() first and compares k() only on a tie.
-        int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
+        int lastComparison = TBaseHelper.compareTo((Comparable)getSetField(), (Comparable) other.getSetField());
         if (lastComparison == 0) {
-            return TBaseHelper.compareTo(k(), other.k());
+            return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
         }
         return lastComparison;
     }
+
+  @Override
+  protected void checkType(org.apache.thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    switch ((DirectoryEntity$_Fields) setField) {
+
+      case BUSINESS:
+        if (value instanceof Business) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type Business for field BUSINESS, but got " + value.getClass().getSimpleName());
+
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public DirectoryEntity() {
+    super();
+  }
+
+  public DirectoryEntity(DirectoryEntity other) {
+    super(other);
+  }
+
+  public DirectoryEntity deepCopy() {
+    return new DirectoryEntity(this);
+  }
+
+  public DirectoryEntity$_Fields fieldForId(int fieldId) {
+    return DirectoryEntity$_Fields.findByThriftId(fieldId);
+  }
 }

@@ -87,7 +87,7 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
 
         // Wrapped unmodifiable so holders of this public map cannot change the field metadata.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(DirectorySearchArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(DirectorySearchArgs.class, META_DATA_MAP);
     }
 
     @Override
@@ -143,14 +143,14 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
     }
 
     public boolean isSetIndex() {
-        return EncodingUtils.a(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     /**
      * Bit 0 is for index and count uses bit 1; the two must not share a position.
      */
     public void setIndexIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public DirectorySearchArgs setCount(int count) {
@@ -160,11 +160,11 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
     }
 
     public boolean isSetCount() {
-        return EncodingUtils.a(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setCountIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     public DirectorySearchArgs setSearchId(String searchId) {
@@ -229,7 +229,7 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
                     return false;
                 }
 
-                if (!this.coordinates.equalsTo(that.coordinates)) {
+                if (!this.coordinates.equals(that.coordinates)) {
                     return false;
                 }
             }
@@ -293,7 +293,7 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
             } else {
                 // Both sides share the same set state here, so testing this side alone is enough.
                 if (this.isSetKeyword()) {
-                    lastComparison = TBaseHelper.a(this.keyword, other.keyword);
+                    lastComparison = TBaseHelper.compareTo(this.keyword, other.keyword);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -304,7 +304,7 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
                     return lastComparison;
                 } else {
                     if (this.isSetCoordinates()) {
-                        lastComparison = TBaseHelper.a(this.coordinates, other.coordinates);
+                        lastComparison = TBaseHelper.compareTo(this.coordinates, other.coordinates);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -315,7 +315,7 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
                         return lastComparison;
                     } else {
                         if (this.isSetIndex()) {
-                            lastComparison = TBaseHelper.a(this.index, other.index);
+                            lastComparison = TBaseHelper.compareTo(this.index, other.index);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -326,7 +326,7 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
                             return lastComparison;
                         } else {
                             if (this.isSetCount()) {
-                                lastComparison = TBaseHelper.a(this.count, other.count);
+                                lastComparison = TBaseHelper.compareTo(this.count, other.count);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -337,7 +337,7 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
                                 return lastComparison;
                             } else {
                                 if (this.isSetSearchId()) {
-                                    lastComparison = TBaseHelper.a(this.searchId, other.searchId);
+                                    lastComparison = TBaseHelper.compareTo(this.searchId, other.searchId);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -348,7 +348,7 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
                                     return lastComparison;
                                 } else {
                                     if (this.isSetLanguageTag()) {
-                                        lastComparison = TBaseHelper.a(this.languageTag, other.languageTag);
+                                        lastComparison = TBaseHelper.compareTo(this.languageTag, other.languageTag);
                                         if (lastComparison != 0) {
                                             return lastComparison;
                                         }
@@ -365,17 +365,17 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
     }
 
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // Reads into this object with the scheme registered for the protocol's scheme class. A key
         // not in SCHEMES gives null and then a NullPointerException.
-        SCHEMES.get(iprot.E()).b().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         // Same lookup as for reading, but writes this object; the standard scheme validates before
         // writing.
-        SCHEMES.get(oprot.E()).b().a(oprot, this);
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -451,4 +451,165 @@ public class DirectorySearchArgs implements Serializable, Cloneable, TBase {
 
         }
     }
+
+  public DirectorySearchArgs_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return DirectorySearchArgs_Fields.KEYWORD;
+
+      case 2:
+        return DirectorySearchArgs_Fields.COORDINATES;
+
+      case 3:
+        return DirectorySearchArgs_Fields.INDEX;
+
+      case 4:
+        return DirectorySearchArgs_Fields.COUNT;
+
+      case 5:
+        return DirectorySearchArgs_Fields.SEARCH_ID;
+
+      case 6:
+        return DirectorySearchArgs_Fields.LANGUAGE_TAG;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((DirectorySearchArgs_Fields) field) {
+
+      case KEYWORD:
+        return isSetKeyword();
+
+      case COORDINATES:
+        return isSetCoordinates();
+
+      case INDEX:
+        return isSetIndex();
+
+      case COUNT:
+        return isSetCount();
+
+      case SEARCH_ID:
+        return isSetSearchId();
+
+      case LANGUAGE_TAG:
+        return isSetLanguageTag();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((DirectorySearchArgs_Fields) field) {
+
+      case KEYWORD:
+        return this.keyword;
+
+      case COORDINATES:
+        return this.coordinates;
+
+      case INDEX:
+        return this.index;
+
+      case COUNT:
+        return this.count;
+
+      case SEARCH_ID:
+        return this.searchId;
+
+      case LANGUAGE_TAG:
+        return this.languageTag;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((DirectorySearchArgs_Fields) field) {
+
+      case KEYWORD:
+        this.keyword = (String) value;
+        break;
+
+      case COORDINATES:
+        this.coordinates = (LatLong) value;
+        break;
+
+      case INDEX:
+        if (value == null) {
+          setIndexIsSet(false);
+        } else {
+          this.index = (Integer) value;
+          setIndexIsSet(true);
+        }
+        break;
+
+      case COUNT:
+        if (value == null) {
+          setCountIsSet(false);
+        } else {
+          this.count = (Integer) value;
+          setCountIsSet(true);
+        }
+        break;
+
+      case SEARCH_ID:
+        this.searchId = (String) value;
+        break;
+
+      case LANGUAGE_TAG:
+        this.languageTag = (String) value;
+        break;
+
+    }
+  }
+
+  public DirectorySearchArgs deepCopy() {
+    DirectorySearchArgs copy = new DirectorySearchArgs();
+
+    copy.__isset_bitfield = this.__isset_bitfield;
+
+    copy.keyword = this.keyword;
+
+    if (this.coordinates != null) {
+      copy.coordinates = (LatLong) this.coordinates.deepCopy();
+    }
+
+    copy.index = this.index;
+
+    copy.count = this.count;
+
+    copy.searchId = this.searchId;
+
+    copy.languageTag = this.languageTag;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.keyword = null;
+
+    this.coordinates = null;
+
+    setIndexIsSet(false);
+
+    this.index = 0;
+
+    setCountIsSet(false);
+
+    this.count = 0;
+
+    this.searchId = null;
+
+    this.languageTag = null;
+
+  }
 }

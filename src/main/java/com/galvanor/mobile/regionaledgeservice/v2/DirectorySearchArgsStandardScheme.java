@@ -19,23 +19,23 @@ class DirectorySearchArgsStandardScheme extends StandardScheme {
     }
 
     @Override
-    public void a(TProtocol oprot, TBase struct) throws TException {
+    public void write(TProtocol oprot, TBase struct) throws TException {
         write(oprot, (DirectorySearchArgs) struct);
     }
 
     @Override
-    public void b(TProtocol iprot, TBase struct) throws TException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
         read(iprot, (DirectorySearchArgs) struct);
     }
 
     public void read(TProtocol iprot, DirectorySearchArgs struct) throws TException {
-        iprot.j();
+        iprot.readStructBegin();
 
         // Loops until a field header with type 0, Thrift's stop type, ends the struct.
         while (true) {
-            TField schemeField = iprot.l();
-            if (schemeField.b == 0) {
-                iprot.k();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+                iprot.readStructEnd();
                 // Required ints are checked here rather than in validate, because only their set
                 // bits show whether they arrived.
                 if (!struct.isSetIndex()) {
@@ -51,66 +51,66 @@ class DirectorySearchArgsStandardScheme extends StandardScheme {
                 return;
             }
 
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1:
                     // A known id with an unexpected wire type is not stored. It goes to
                     // TProtocolUtil.a with its type, and the field stays unset.
-                    if (schemeField.b == 11) {
-                        struct.keyword = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.keyword = iprot.readString();
                         struct.setKeywordIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.b == 12) {
+                    if (schemeField.type == 12) {
                         // A new LatLong on each occurrence, so a repeated id replaces the earlier
                         // value.
                         struct.coordinates = new LatLong();
-                        struct.coordinates.a(iprot);
+                        struct.coordinates.read(iprot);
                         struct.setCoordinatesIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3:
-                    if (schemeField.b == 8) {
-                        struct.index = iprot.w();
+                    if (schemeField.type == 8) {
+                        struct.index = iprot.readI32();
                         struct.setIndexIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4:
-                    if (schemeField.b == 8) {
-                        struct.count = iprot.w();
+                    if (schemeField.type == 8) {
+                        struct.count = iprot.readI32();
                         struct.setCountIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 5:
-                    if (schemeField.b == 11) {
-                        struct.searchId = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.searchId = iprot.readString();
                         struct.setSearchIdIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 6:
-                    if (schemeField.b == 11) {
-                        struct.languageTag = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.languageTag = iprot.readString();
                         struct.setLanguageTagIsSet(true);
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 // Unknown field ids are handed to TProtocolUtil.a by type and otherwise ignored.
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
@@ -118,40 +118,40 @@ class DirectorySearchArgsStandardScheme extends StandardScheme {
         // Validates before emitting anything, so a struct missing a required field fails before
         // any output.
         struct.validate();
-        oprot.a(DirectorySearchArgs.STRUCT_DESC);
+        oprot.writeStructBegin(DirectorySearchArgs.STRUCT_DESC);
         if (struct.keyword != null) {
-            oprot.a(DirectorySearchArgs.KEYWORD_FIELD_DESC);
-            oprot.a(struct.keyword);
-            oprot.c();
+            oprot.writeFieldBegin(DirectorySearchArgs.KEYWORD_FIELD_DESC);
+            oprot.writeString(struct.keyword);
+            oprot.writeFieldEnd();
         }
 
         if (struct.coordinates != null) {
-            oprot.a(DirectorySearchArgs.COORDINATES_FIELD_DESC);
-            struct.coordinates.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(DirectorySearchArgs.COORDINATES_FIELD_DESC);
+            struct.coordinates.write(oprot);
+            oprot.writeFieldEnd();
         }
 
         // index and count are always written, set or not, since both are required.
-        oprot.a(DirectorySearchArgs.INDEX_FIELD_DESC);
-        oprot.a(struct.index);
-        oprot.c();
-        oprot.a(DirectorySearchArgs.COUNT_FIELD_DESC);
-        oprot.a(struct.count);
-        oprot.c();
+        oprot.writeFieldBegin(DirectorySearchArgs.INDEX_FIELD_DESC);
+        oprot.writeI32(struct.index);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(DirectorySearchArgs.COUNT_FIELD_DESC);
+        oprot.writeI32(struct.count);
+        oprot.writeFieldEnd();
         // For this reference field, being non-null and isSetSearchId are the same test.
         if (struct.searchId != null && struct.isSetSearchId()) {
-            oprot.a(DirectorySearchArgs.SEARCH_ID_FIELD_DESC);
-            oprot.a(struct.searchId);
-            oprot.c();
+            oprot.writeFieldBegin(DirectorySearchArgs.SEARCH_ID_FIELD_DESC);
+            oprot.writeString(struct.searchId);
+            oprot.writeFieldEnd();
         }
 
         if (struct.languageTag != null) {
-            oprot.a(DirectorySearchArgs.LANGUAGE_TAG_FIELD_DESC);
-            oprot.a(struct.languageTag);
-            oprot.c();
+            oprot.writeFieldBegin(DirectorySearchArgs.LANGUAGE_TAG_FIELD_DESC);
+            oprot.writeString(struct.languageTag);
+            oprot.writeFieldEnd();
         }
 
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

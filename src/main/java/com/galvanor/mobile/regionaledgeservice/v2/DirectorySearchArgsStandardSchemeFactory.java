@@ -15,8 +15,4 @@ class DirectorySearchArgsStandardSchemeFactory implements SchemeFactory {
         return new DirectorySearchArgsStandardScheme();
     }
 
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
 }

@@ -18,15 +18,15 @@ class DirectorySearchArgsTupleScheme extends TupleScheme<DirectorySearchArgs> {
     }
 
     @Override
-    public void a(TProtocol prot, DirectorySearchArgs struct) throws TException {
+    public void write(TProtocol prot, DirectorySearchArgs struct) throws TException {
         TTupleProtocol oprot = (TTupleProtocol) prot;
-        oprot.a(struct.keyword);
+        oprot.writeString(struct.keyword);
         // Precondition: coordinates is non-null, since it is dereferenced here without a check and
         // nothing validates first.
-        struct.coordinates.b(oprot);
-        oprot.a(struct.index);
-        oprot.a(struct.count);
-        oprot.a(struct.languageTag);
+        struct.coordinates.write(oprot);
+        oprot.writeI32(struct.index);
+        oprot.writeI32(struct.count);
+        oprot.writeString(struct.languageTag);
         // One bit per optional field. Bit 0 is search_id, and its value follows the bits only when
         // that bit is set.
         BitSet optionals = new BitSet();
@@ -34,32 +34,32 @@ class DirectorySearchArgsTupleScheme extends TupleScheme<DirectorySearchArgs> {
             optionals.set(0);
         }
 
-        oprot.a(optionals, 1);
+        oprot.writeBitSet(optionals, 1);
         if (struct.isSetSearchId()) {
-            oprot.a(struct.searchId);
+            oprot.writeString(struct.searchId);
         }
 
     }
 
     @Override
-    public void b(TProtocol prot, DirectorySearchArgs struct) throws TException {
+    public void read(TProtocol prot, DirectorySearchArgs struct) throws TException {
         TTupleProtocol iprot = (TTupleProtocol) prot;
-        struct.keyword = iprot.z();
+        struct.keyword = iprot.readString();
         struct.setKeywordIsSet(true);
         struct.coordinates = new LatLong();
-        struct.coordinates.a(iprot);
+        struct.coordinates.read(iprot);
         struct.setCoordinatesIsSet(true);
-        struct.index = iprot.w();
+        struct.index = iprot.readI32();
         struct.setIndexIsSet(true);
-        struct.count = iprot.w();
+        struct.count = iprot.readI32();
         struct.setCountIsSet(true);
-        struct.languageTag = iprot.z();
+        struct.languageTag = iprot.readString();
         struct.setLanguageTagIsSet(true);
         // Must use the same one-bit width as the writer and come after the required fields, or
         // every later value is misread.
-        BitSet incoming = iprot.b(1);
+        BitSet incoming = iprot.readBitSet(1);
         if (incoming.get(0)) {
-            struct.searchId = iprot.z();
+            struct.searchId = iprot.readString();
             struct.setSearchIdIsSet(true);
         }
 

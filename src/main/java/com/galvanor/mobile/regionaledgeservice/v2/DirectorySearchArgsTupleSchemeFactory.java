@@ -15,8 +15,4 @@ class DirectorySearchArgsTupleSchemeFactory implements SchemeFactory {
         return new DirectorySearchArgsTupleScheme();
     }
 
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
 }

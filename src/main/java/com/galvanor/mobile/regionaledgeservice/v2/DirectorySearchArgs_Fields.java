@@ -37,7 +37,7 @@ public enum DirectorySearchArgs_Fields implements TFieldIdEnum {
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this.thriftId;
     }
 

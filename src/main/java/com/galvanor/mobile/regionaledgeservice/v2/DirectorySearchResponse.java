@@ -260,4 +260,106 @@ public class DirectorySearchResponse implements Serializable, Cloneable, TBase {
       // Registers the field metadata under this class, so it can be looked up without an instance.
       FieldMetaData.addStructMetaDataMap(DirectorySearchResponse.class, metaDataMap);
    }
+
+  public DirectorySearchResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return DirectorySearchResponse$_Fields.RESULTS;
+
+      case 2:
+        return DirectorySearchResponse$_Fields.TOTAL_RESULT_COUNT;
+
+      case 3:
+        return DirectorySearchResponse$_Fields.SEARCH_ID;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((DirectorySearchResponse$_Fields) field) {
+
+      case RESULTS:
+        return isSetResults();
+
+      case TOTAL_RESULT_COUNT:
+        return isSetTotalResultCount();
+
+      case SEARCH_ID:
+        return this.search_id != null;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((DirectorySearchResponse$_Fields) field) {
+
+      case RESULTS:
+        return this.results;
+
+      case TOTAL_RESULT_COUNT:
+        return this.total_result_count;
+
+      case SEARCH_ID:
+        return this.search_id;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((DirectorySearchResponse$_Fields) field) {
+
+      case RESULTS:
+        this.results = (List<DirectoryEntity>) value;
+        break;
+
+      case TOTAL_RESULT_COUNT:
+        if (value == null) {
+          this.total_result_count = 0;
+        } else {
+          this.total_result_count = (Integer) value;
+          
+        }
+        break;
+
+      case SEARCH_ID:
+        this.search_id = (String) value;
+        break;
+
+    }
+  }
+
+  public DirectorySearchResponse deepCopy() {
+    DirectorySearchResponse copy = new DirectorySearchResponse();
+
+    if (this.results != null) {
+      copy.results = new java.util.ArrayList<DirectoryEntity>();
+      for (DirectoryEntity element : this.results) {
+        copy.results.add(element.deepCopy());
+      }
+    }
+
+    copy.total_result_count = this.total_result_count;
+
+    copy.search_id = this.search_id;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.results = null;
+
+    this.total_result_count = 0;
+
+    this.search_id = null;
+
+  }
 }

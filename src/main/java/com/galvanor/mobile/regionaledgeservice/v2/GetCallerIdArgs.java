@@ -107,7 +107,7 @@ public class GetCallerIdArgs
     }
     boolean thisPresent = isSetEventDetails();
     boolean thatPresent = paramGetCallerIdArgs.isSetEventDetails();
-    if (((!thisPresent) && (!thatPresent)) || ((thisPresent) && (thatPresent) && (eventDetails.isEqualTo(paramGetCallerIdArgs.eventDetails))))
+    if (((!thisPresent) && (!thatPresent)) || ((thisPresent) && (thatPresent) && (eventDetails.equals(paramGetCallerIdArgs.eventDetails))))
     {
       thisPresent = isSetLanguageTag();
       thatPresent = paramGetCallerIdArgs.isSetLanguageTag();
@@ -219,5 +219,82 @@ public class GetCallerIdArgs
     localEnumMap.put(GetCallerIdArgs$_Fields.LANGUAGE_TAG, new FieldMetaData("language_tag", (byte)1, new FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(localEnumMap);
     FieldMetaData.addStructMetaDataMap(GetCallerIdArgs.class, metaDataMap);
+  }
+
+  public GetCallerIdArgs$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return GetCallerIdArgs$_Fields.EVENT_DETAILS;
+
+      case 2:
+        return GetCallerIdArgs$_Fields.LANGUAGE_TAG;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((GetCallerIdArgs$_Fields) field) {
+
+      case EVENT_DETAILS:
+        return isSetEventDetails();
+
+      case LANGUAGE_TAG:
+        return isSetLanguageTag();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((GetCallerIdArgs$_Fields) field) {
+
+      case EVENT_DETAILS:
+        return this.eventDetails;
+
+      case LANGUAGE_TAG:
+        return this.languageTag;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((GetCallerIdArgs$_Fields) field) {
+
+      case EVENT_DETAILS:
+        this.eventDetails = (CommunicationEventData) value;
+        break;
+
+      case LANGUAGE_TAG:
+        this.languageTag = (String) value;
+        break;
+
+    }
+  }
+
+  public GetCallerIdArgs deepCopy() {
+    GetCallerIdArgs copy = new GetCallerIdArgs();
+
+    if (this.eventDetails != null) {
+      copy.eventDetails = (CommunicationEventData) this.eventDetails.deepCopy();
+    }
+
+    copy.languageTag = this.languageTag;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.eventDetails = null;
+
+    this.languageTag = null;
+
   }
 }

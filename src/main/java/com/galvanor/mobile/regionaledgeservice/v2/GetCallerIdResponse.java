@@ -211,4 +211,86 @@ public class GetCallerIdResponse
     if (this.reputationInfo != null)
       this.reputationInfo.validate();
   }
+
+  public GetCallerIdResponse$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return GetCallerIdResponse$_Fields.CALLER_IDS;
+
+      case 2:
+        return GetCallerIdResponse$_Fields.REPUTATION_INFO;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((GetCallerIdResponse$_Fields) field) {
+
+      case CALLER_IDS:
+        return isSetCallerIds();
+
+      case REPUTATION_INFO:
+        return isSetReputationInfo();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((GetCallerIdResponse$_Fields) field) {
+
+      case CALLER_IDS:
+        return this.callerIds;
+
+      case REPUTATION_INFO:
+        return this.reputationInfo;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((GetCallerIdResponse$_Fields) field) {
+
+      case CALLER_IDS:
+        this.callerIds = (List<CallerIdEntity>) value;
+        break;
+
+      case REPUTATION_INFO:
+        this.reputationInfo = (ReputationInfo) value;
+        break;
+
+    }
+  }
+
+  public GetCallerIdResponse deepCopy() {
+    GetCallerIdResponse copy = new GetCallerIdResponse();
+
+    if (this.callerIds != null) {
+      copy.callerIds = new java.util.ArrayList<CallerIdEntity>();
+      for (CallerIdEntity element : this.callerIds) {
+        copy.callerIds.add(element.deepCopy());
+      }
+    }
+
+    if (this.reputationInfo != null) {
+      copy.reputationInfo = (ReputationInfo) this.reputationInfo.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.callerIds = null;
+
+    this.reputationInfo = null;
+
+  }
 }

@@ -28,7 +28,7 @@ public enum RegionalEdgeService$get_caller_id_args$_Fields
    }
    
    @Override
-   public short a()
+   public short getThriftFieldId()
    {
     return thriftId;
    }

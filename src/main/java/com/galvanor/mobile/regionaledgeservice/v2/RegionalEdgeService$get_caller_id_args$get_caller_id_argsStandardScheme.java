@@ -17,14 +17,14 @@ class RegionalEdgeService$get_caller_id_args$get_caller_id_argsStandardScheme
    extends StandardScheme
 {
    @Override
-   public void b(TProtocol iprot, TBase struct)
+   public void read(TProtocol iprot, TBase struct)
       throws TException
    {
     readStruct(iprot, (RegionalEdgeService$get_caller_id_args)struct);
    }
    
    @Override
-   public void a(TProtocol oprot, TBase struct)
+   public void write(TProtocol oprot, TBase struct)
       throws TException
    {
     writeStruct(oprot, (RegionalEdgeService$get_caller_id_args)struct);
@@ -33,10 +33,10 @@ class RegionalEdgeService$get_caller_id_args$get_caller_id_argsStandardScheme
    public void readStruct(TProtocol iprot, RegionalEdgeService$get_caller_id_args struct)
       throws TException
    {
-    iprot.j();
+    iprot.readStructBegin();
     for (;;)
     {
-      TField schemeField = iprot.l();
+      TField schemeField = iprot.readFieldBegin();
       // a field of type 0 (stop) ends the struct
       if (schemeField.type == 0) {
         break;
@@ -49,7 +49,7 @@ class RegionalEdgeService$get_caller_id_args$get_caller_id_argsStandardScheme
         if (schemeField.type == 12)
               {
           struct.arguments = new GetCallerIdArgs();
-          struct.arguments.a(iprot);
+          struct.arguments.read(iprot);
           struct.setArgumentsIsSet(true);
               }
         else {
@@ -60,7 +60,7 @@ class RegionalEdgeService$get_caller_id_args$get_caller_id_argsStandardScheme
         if (schemeField.type == 12)
               {
           struct.context = new MobileContext();
-          struct.context.a(iprot);
+          struct.context.read(iprot);
           struct.setContextIsSet(true);
               }
         else {
@@ -71,9 +71,9 @@ class RegionalEdgeService$get_caller_id_args$get_caller_id_argsStandardScheme
       default: 
         TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
     // Validation runs only after the whole struct has been read, so nested structs are complete
     // when checked.
     struct.validate();
@@ -89,16 +89,16 @@ class RegionalEdgeService$get_caller_id_args$get_caller_id_argsStandardScheme
     if (struct.arguments != null)
     {
       oprot.writeFieldBegin(RegionalEdgeService$get_caller_id_args.ARGUMENTS_FIELD_DESC);
-      struct.arguments.b(oprot);
-      oprot.c();
+      struct.arguments.write(oprot);
+      oprot.writeFieldEnd();
     }
     if (struct.context != null)
     {
       oprot.writeFieldBegin(RegionalEdgeService$get_caller_id_args.CONTEXT_FIELD_DESC);
-      struct.context.b(oprot);
-      oprot.c();
+      struct.context.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
    }
 }

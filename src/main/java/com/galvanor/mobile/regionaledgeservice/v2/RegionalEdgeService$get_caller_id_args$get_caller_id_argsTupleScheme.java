@@ -17,7 +17,7 @@ class RegionalEdgeService$get_caller_id_args$get_caller_id_argsTupleScheme
    extends TupleScheme<RegionalEdgeService$get_caller_id_args>
 {
    @Override
-   public void a(TProtocol prot, RegionalEdgeService$get_caller_id_args struct)
+   public void write(TProtocol prot, RegionalEdgeService$get_caller_id_args struct)
       throws TException
    {
     TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -32,30 +32,30 @@ class RegionalEdgeService$get_caller_id_args$get_caller_id_argsTupleScheme
     // This width of 2 must equal the one the reader uses and the number of fields.
     oprot.writeBitSet(optionals, 2);
     if (struct.isSetArguments()) {
-      struct.arguments.b(oprot);
+      struct.arguments.write(oprot);
     }
     if (struct.isSetContext()) {
-      struct.context.b(oprot);
+      struct.context.write(oprot);
     }
    }
    
    @Override
-   public void b(TProtocol prot, RegionalEdgeService$get_caller_id_args struct)
+   public void read(TProtocol prot, RegionalEdgeService$get_caller_id_args struct)
       throws TException
    {
     TTupleProtocol iprot = (TTupleProtocol)prot;
     // A clear bit leaves its field null, which is the only way "unset" is represented here.
-    BitSet incoming = iprot.b(2);
+    BitSet incoming = iprot.readBitSet(2);
     if (incoming.get(0))
       {
       struct.arguments = new GetCallerIdArgs();
-      struct.arguments.a(iprot);
+      struct.arguments.read(iprot);
       struct.setArgumentsIsSet(true);
       }
     if (incoming.get(1))
       {
       struct.context = new MobileContext();
-      struct.context.a(iprot);
+      struct.context.read(iprot);
       struct.setContextIsSet(true);
       }
    }

@@ -177,19 +177,19 @@ public class RegionalEdgeService$get_caller_id_args
    }
    
    @Override
-   public void a(TProtocol iprot)
+   public void read(TProtocol iprot)
       throws TException
    {
     // Reads this struct through the scheme registered for the protocol.
-    schemes.get(iprot.E()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
    
    @Override
-   public void b(TProtocol oprot)
+   public void write(TProtocol oprot)
       throws TException
    {
     // Writes this struct through the scheme registered for the protocol.
-    schemes.get(oprot.E()).getScheme().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
    
    public String toString()
@@ -248,4 +248,83 @@ public class RegionalEdgeService$get_caller_id_args
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(RegionalEdgeService$get_caller_id_args.class, metaDataMap);
    }
+
+  public RegionalEdgeService$get_caller_id_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return RegionalEdgeService$get_caller_id_args$_Fields.ARGUMENTS;
+
+      case 2:
+        return RegionalEdgeService$get_caller_id_args$_Fields.CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_caller_id_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return isSetArguments();
+
+      case CONTEXT:
+        return isSetContext();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_caller_id_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments;
+
+      case CONTEXT:
+        return this.context;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_caller_id_args$_Fields) field) {
+
+      case ARGUMENTS:
+        this.arguments = (GetCallerIdArgs) value;
+        break;
+
+      case CONTEXT:
+        this.context = (MobileContext) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_caller_id_args deepCopy() {
+    RegionalEdgeService$get_caller_id_args copy = new RegionalEdgeService$get_caller_id_args();
+
+    if (this.arguments != null) {
+      copy.arguments = (GetCallerIdArgs) this.arguments.deepCopy();
+    }
+
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.arguments = null;
+
+    this.context = null;
+
+  }
 }

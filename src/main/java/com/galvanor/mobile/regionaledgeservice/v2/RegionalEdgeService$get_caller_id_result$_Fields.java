@@ -31,7 +31,7 @@ public enum RegionalEdgeService$get_caller_id_result$_Fields
    }
    
    @Override
-   public short a()
+   public short getThriftFieldId()
    {
     return thriftId;
    }

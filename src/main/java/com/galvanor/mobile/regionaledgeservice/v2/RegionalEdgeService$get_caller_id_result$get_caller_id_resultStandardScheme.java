@@ -17,14 +17,14 @@ class RegionalEdgeService$get_caller_id_result$get_caller_id_resultStandardSchem
    extends StandardScheme
 {
    @Override
-   public void b(TProtocol iprot, TBase struct)
+   public void read(TProtocol iprot, TBase struct)
       throws TException
    {
     readStruct(iprot, (RegionalEdgeService$get_caller_id_result)struct);
    }
    
    @Override
-   public void a(TProtocol oprot, TBase struct)
+   public void write(TProtocol oprot, TBase struct)
       throws TException
    {
     writeStruct(oprot, (RegionalEdgeService$get_caller_id_result)struct);
@@ -33,10 +33,10 @@ class RegionalEdgeService$get_caller_id_result$get_caller_id_resultStandardSchem
    public void readStruct(TProtocol iprot, RegionalEdgeService$get_caller_id_result struct)
       throws TException
    {
-    iprot.j();
+    iprot.readStructBegin();
     for (;;)
     {
-      TField schemeField = iprot.l();
+      TField schemeField = iprot.readFieldBegin();
       // a field of type 0 (stop) ends the struct
       if (schemeField.type == 0) {
         break;
@@ -49,7 +49,7 @@ class RegionalEdgeService$get_caller_id_result$get_caller_id_resultStandardSchem
         if (schemeField.type == 12)
               {
           struct.success = new GetCallerIdResponse();
-          struct.success.a(iprot);
+          struct.success.read(iprot);
           struct.setSuccessIsSet(true);
               }
         else {
@@ -61,7 +61,7 @@ class RegionalEdgeService$get_caller_id_result$get_caller_id_resultStandardSchem
         if (schemeField.type == 12)
               {
           struct.exception = new ServerException();
-          struct.exception.a(iprot);
+          struct.exception.read(iprot);
           struct.setExceptionIsSet(true);
               }
         else {
@@ -71,9 +71,9 @@ class RegionalEdgeService$get_caller_id_result$get_caller_id_resultStandardSchem
       default: 
         TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
     // Runs after the full reply is read, so nested structs are checked complete.
     struct.validate();
    }
@@ -88,16 +88,16 @@ class RegionalEdgeService$get_caller_id_result$get_caller_id_resultStandardSchem
     if (struct.success != null)
     {
       oprot.writeFieldBegin(RegionalEdgeService$get_caller_id_result.SUCCESS_FIELD_DESC);
-      struct.success.b(oprot);
-      oprot.c();
+      struct.success.write(oprot);
+      oprot.writeFieldEnd();
     }
     if (struct.exception != null)
     {
-      oprot.writeFieldBegin(RegionalEdgeService$get_caller_id_result.EXCEPTION_FIELD_DESC);
-      struct.exception.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(RegionalEdgeService$get_caller_id_result.E_FIELD_DESC);
+      struct.exception.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
    }
 }

@@ -16,7 +16,7 @@ class RegionalEdgeService$get_caller_id_result$get_caller_id_resultTupleScheme
    extends TupleScheme<RegionalEdgeService$get_caller_id_result>
 {
    @Override
-   public void a(TProtocol prot, RegionalEdgeService$get_caller_id_result struct)
+   public void write(TProtocol prot, RegionalEdgeService$get_caller_id_result struct)
       throws TException
    {
     TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -30,30 +30,30 @@ class RegionalEdgeService$get_caller_id_result$get_caller_id_resultTupleScheme
     }
     oprot.writeBitSet(optionals, 2);
     if (struct.isSetSuccess()) {
-      struct.success.b(oprot);
+      struct.success.write(oprot);
     }
     if (struct.isSetException()) {
-      struct.exception.b(oprot);
+      struct.exception.write(oprot);
     }
    }
    
    @Override
-   public void b(TProtocol prot, RegionalEdgeService$get_caller_id_result struct)
+   public void read(TProtocol prot, RegionalEdgeService$get_caller_id_result struct)
       throws TException
    {
     TTupleProtocol iprot = (TTupleProtocol)prot;
     // A clear bit leaves its field null, so the client sees it as unset.
-    BitSet incoming = iprot.b(2);
+    BitSet incoming = iprot.readBitSet(2);
     if (incoming.get(0))
       {
       struct.success = new GetCallerIdResponse();
-      struct.success.a(iprot);
+      struct.success.read(iprot);
       struct.setSuccessIsSet(true);
       }
     if (incoming.get(1))
       {
       struct.exception = new ServerException();
-      struct.exception.a(iprot);
+      struct.exception.read(iprot);
       struct.setExceptionIsSet(true);
       }
    }

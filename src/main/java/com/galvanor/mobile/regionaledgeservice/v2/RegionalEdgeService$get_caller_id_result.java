@@ -86,7 +86,7 @@ public class RegionalEdgeService$get_caller_id_result implements Serializable, C
             if (!this_present_success || !that_present_success) {
                 return false;
             }
-            if (!this.success.deepEquals(that.success)) {
+            if (!this.success.equals(that.success)) {
                 return false;
             }
         }
@@ -96,7 +96,7 @@ public class RegionalEdgeService$get_caller_id_result implements Serializable, C
             if (!this_present_exception || !that_present_exception) {
                 return false;
             }
-            if (!this.exception.deepEquals(that.exception)) {
+            if (!this.exception.equals(that.exception)) {
                 return false;
             }
         }
@@ -203,4 +203,83 @@ public class RegionalEdgeService$get_caller_id_result implements Serializable, C
         // Registers the metadata globally so Thrift can look it up by class.
         FieldMetaData.addStructMetaDataMap(RegionalEdgeService$get_caller_id_result.class, RegionalEdgeService$get_caller_id_result.metaDataMap);
     }
+
+  public RegionalEdgeService$get_caller_id_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return RegionalEdgeService$get_caller_id_result$_Fields.SUCCESS;
+
+      case 1:
+        return RegionalEdgeService$get_caller_id_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_caller_id_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+      case E:
+        return isSetException();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_caller_id_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+      case E:
+        return this.exception;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_caller_id_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (GetCallerIdResponse) value;
+        break;
+
+      case E:
+        this.exception = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_caller_id_result deepCopy() {
+    RegionalEdgeService$get_caller_id_result copy = new RegionalEdgeService$get_caller_id_result();
+
+    if (this.success != null) {
+      copy.success = (GetCallerIdResponse) this.success.deepCopy();
+    }
+
+    if (this.exception != null) {
+      copy.exception = (ServerException) this.exception.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+    this.exception = null;
+
+  }
 }

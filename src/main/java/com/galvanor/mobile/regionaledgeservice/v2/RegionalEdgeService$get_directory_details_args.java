@@ -202,4 +202,83 @@ public class RegionalEdgeService$get_directory_details_args implements Serializa
         metaDataMap = Collections.unmodifiableMap((Map<? extends RegionalEdgeService$get_directory_details_args$_Fields, ? extends FieldMetaData>)tmpMap);
         FieldMetaData.addStructMetaDataMap(RegionalEdgeService$get_directory_details_args.class, RegionalEdgeService$get_directory_details_args.metaDataMap);
     }
+
+  public RegionalEdgeService$get_directory_details_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return RegionalEdgeService$get_directory_details_args$_Fields.ARGUMENTS;
+
+      case 2:
+        return RegionalEdgeService$get_directory_details_args$_Fields.CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_directory_details_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return isSetArguments();
+
+      case CONTEXT:
+        return isSetContext();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_directory_details_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments;
+
+      case CONTEXT:
+        return this.context;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_directory_details_args$_Fields) field) {
+
+      case ARGUMENTS:
+        this.arguments = (DirectoryDetailsArgs) value;
+        break;
+
+      case CONTEXT:
+        this.context = (MobileContext) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_directory_details_args deepCopy() {
+    RegionalEdgeService$get_directory_details_args copy = new RegionalEdgeService$get_directory_details_args();
+
+    if (this.arguments != null) {
+      copy.arguments = (DirectoryDetailsArgs) this.arguments.deepCopy();
+    }
+
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.arguments = null;
+
+    this.context = null;
+
+  }
 }

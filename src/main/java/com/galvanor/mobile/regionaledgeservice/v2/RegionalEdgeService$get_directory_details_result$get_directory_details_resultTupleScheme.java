@@ -15,7 +15,7 @@ import org.apache.thrift.scheme.TupleScheme;
  */
 class RegionalEdgeService$get_directory_details_result$get_directory_details_resultTupleScheme extends TupleScheme<RegionalEdgeService$get_directory_details_result> {
   @Override
-  public void a(TProtocol prot, RegionalEdgeService$get_directory_details_result struct)
+  public void write(TProtocol prot, RegionalEdgeService$get_directory_details_result struct)
     throws TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -26,28 +26,28 @@ class RegionalEdgeService$get_directory_details_result$get_directory_details_res
       optionals.set(0);
     if (struct.hasError())
       optionals.set(1);
-    oprot.a(optionals, 2);
+    oprot.writeBitSet(optionals, 2);
     if (struct.hasSuccess())
-      struct.success.b(oprot);
+      struct.success.write(oprot);
     if (struct.hasError())
-      struct.error.b(oprot);
+      struct.error.write(oprot);
   }
 
   @Override
-  public void b(TProtocol prot, RegionalEdgeService$get_directory_details_result struct)
+  public void read(TProtocol prot, RegionalEdgeService$get_directory_details_result struct)
     throws TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
     // Both bits are read before any field body, matching the two bits the writer sends.
-    BitSet incoming = iprot.b(2);
+    BitSet incoming = iprot.readBitSet(2);
     if (incoming.get(0)) {
       struct.success = new DirectoryDetailsResponse();
-      struct.success.a(iprot);
+      struct.success.read(iprot);
       struct.setSuccess(true);
     }
     if (incoming.get(1)) {
       struct.error = new ServerException();
-      struct.error.a(iprot);
+      struct.error.read(iprot);
       struct.setError(true);
     }
   }

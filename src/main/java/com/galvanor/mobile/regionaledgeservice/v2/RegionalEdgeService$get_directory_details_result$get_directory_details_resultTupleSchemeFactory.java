@@ -16,7 +16,7 @@ class RegionalEdgeService$get_directory_details_result$get_directory_details_res
   }
 
   @Override
-  public IScheme b()
+  public IScheme getScheme()
   {
     return newScheme();
   }

@@ -57,7 +57,7 @@ public class RegionalEdgeService$get_directory_details_result implements Seriali
     tmpMap.put(RegionalEdgeService$get_directory_details_result$_Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(RegionalEdgeService$get_directory_details_result.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RegionalEdgeService$get_directory_details_result.class, metaDataMap);
   }
 
   @Override
@@ -123,7 +123,7 @@ public class RegionalEdgeService$get_directory_details_result implements Seriali
     if ((thisPresent_error) || (thatPresent_error)) {
       if (!((thisPresent_error) && (thatPresent_error)))
         return false;
-      if (!this.error.isEqualTo(that.error))
+      if (!this.error.equals(that.error))
         return false;
     }
 
@@ -149,7 +149,7 @@ public class RegionalEdgeService$get_directory_details_result implements Seriali
       return lastComparison;
     }
     if (hasSuccess()) {
-      lastComparison = TBaseHelper.a(this.success, typedOther.success);
+      lastComparison = TBaseHelper.compareTo(this.success, typedOther.success);
 
       if (lastComparison != 0)
         return lastComparison;
@@ -159,7 +159,7 @@ public class RegionalEdgeService$get_directory_details_result implements Seriali
       return lastComparison;
     }
     if (hasError()) {
-      lastComparison = TBaseHelper.a(this.error, typedOther.error);
+      lastComparison = TBaseHelper.compareTo(this.error, typedOther.error);
       if (lastComparison != 0)
         return lastComparison;
     }
@@ -167,16 +167,16 @@ public class RegionalEdgeService$get_directory_details_result implements Seriali
   }
 
   @Override
-  public void a(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The protocol's scheme class picks the standard or tuple factory registered above. This
     // object is then handed to that scheme.
-    SCHEME_FACTORIES.get(iprot.E()).b().b(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void b(TProtocol oprot) throws TException
+  public void write(TProtocol oprot) throws TException
   {
-    SCHEME_FACTORIES.get(oprot.E()).b().a(oprot, this);
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -209,5 +209,84 @@ public class RegionalEdgeService$get_directory_details_result implements Seriali
   {
     if (this.success != null)
       this.success.validate();
+  }
+
+  public RegionalEdgeService$get_directory_details_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return RegionalEdgeService$get_directory_details_result$_Fields.SUCCESS;
+
+      case 1:
+        return RegionalEdgeService$get_directory_details_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_directory_details_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success != null;
+
+      case E:
+        return this.error != null;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_directory_details_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+      case E:
+        return this.error;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_directory_details_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (DirectoryDetailsResponse) value;
+        break;
+
+      case E:
+        this.error = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_directory_details_result deepCopy() {
+    RegionalEdgeService$get_directory_details_result copy = new RegionalEdgeService$get_directory_details_result();
+
+    if (this.success != null) {
+      copy.success = (DirectoryDetailsResponse) this.success.deepCopy();
+    }
+
+    if (this.error != null) {
+      copy.error = (ServerException) this.error.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+    this.error = null;
+
   }
 }

@@ -15,56 +15,56 @@ import org.apache.thrift.scheme.StandardScheme;
  */
 class RegionalEdgeService$get_directory_results_args$get_directory_results_argsStandardScheme extends StandardScheme {
   @Override
-  public void a(TProtocol prot, TBase struct) throws TException {
+  public void write(TProtocol prot, TBase struct) throws TException {
     writeArgs(prot, (RegionalEdgeService$get_directory_results_args)struct);
   }
 
   @Override
-  public void b(TProtocol prot, TBase struct) throws TException {
+  public void read(TProtocol prot, TBase struct) throws TException {
     readArgs(prot, (RegionalEdgeService$get_directory_results_args)struct);
   }
 
   public void readArgs(TProtocol iprot, RegionalEdgeService$get_directory_results_args struct)
     throws TException
   {
-    iprot.j();
+    iprot.readStructBegin();
 
     while (true)
     {
-      TField schemeField = iprot.l();
+      TField schemeField = iprot.readFieldBegin();
       // A field type of 0 ends the field list.
-      if (schemeField.b == 0) {
+      if (schemeField.type == 0) {
         break;
       }
-      switch (schemeField.c)
+      switch (schemeField.id)
       {
       case 1:
         // If the id matches but the type is not a struct, the field is skipped and the member
         // stays unset.
-        if (schemeField.b == 12) {
+        if (schemeField.type == 12) {
           struct.arguments = new DirectorySearchArgs();
-          struct.arguments.a(iprot);
+          struct.arguments.read(iprot);
           struct.setArguments(true);
         } else {
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }break;
       case 2:
-        if (schemeField.b == 12) {
+        if (schemeField.type == 12) {
           struct.context = new MobileContext();
-          struct.context.a(iprot);
+          struct.context.read(iprot);
           struct.setContext(true);
         } else {
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }break;
       // Unknown ids are skipped, so input carrying extra fields can still be read.
       default:
-        TProtocolUtil.a(iprot, schemeField.b);
+        TProtocolUtil.skip(iprot, schemeField.type);
       }
 
-      iprot.m();
+      iprot.readFieldEnd();
     }
 
-    iprot.k();
+    iprot.readStructEnd();
 
     // Validation runs only after the whole struct is consumed, so the nested checks see complete
     // data.
@@ -75,19 +75,19 @@ class RegionalEdgeService$get_directory_results_args$get_directory_results_argsS
     // Validation runs before any bytes are written, so a failing check emits nothing.
     struct.validate();
 
-    oprot.a(RegionalEdgeService$get_directory_results_args.STRUCT_DESC);
+    oprot.writeStructBegin(RegionalEdgeService$get_directory_results_args.STRUCT_DESC);
     // Null members are left out entirely rather than written as empty.
     if (struct.arguments != null) {
-      oprot.a(RegionalEdgeService$get_directory_results_args.ARGUMENTS_FIELD_DESC);
-      struct.arguments.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(RegionalEdgeService$get_directory_results_args.ARGUMENTS_FIELD_DESC);
+      struct.arguments.write(oprot);
+      oprot.writeFieldEnd();
     }
     if (struct.context != null) {
-      oprot.a(RegionalEdgeService$get_directory_results_args.CONTEXT_FIELD_DESC);
-      struct.context.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(RegionalEdgeService$get_directory_results_args.CONTEXT_FIELD_DESC);
+      struct.context.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 }

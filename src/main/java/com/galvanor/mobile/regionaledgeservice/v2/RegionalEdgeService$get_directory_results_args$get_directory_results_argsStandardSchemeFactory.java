@@ -16,7 +16,7 @@ class RegionalEdgeService$get_directory_results_args$get_directory_results_argsS
   }
 
   @Override
-  public IScheme b() {
+  public IScheme getScheme() {
     return newScheme();
   }
 }

@@ -15,7 +15,7 @@ import org.apache.thrift.scheme.TupleScheme;
  */
 class RegionalEdgeService$get_directory_results_args$get_directory_results_argsTupleScheme extends TupleScheme<RegionalEdgeService$get_directory_results_args> {
   @Override
-  public void a(TProtocol prot, RegionalEdgeService$get_directory_results_args struct)
+  public void write(TProtocol prot, RegionalEdgeService$get_directory_results_args struct)
     throws TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -25,28 +25,28 @@ class RegionalEdgeService$get_directory_results_args$get_directory_results_argsT
       optionals.set(0);
     if (struct.hasContext())
       optionals.set(1);
-    oprot.a(optionals, 2);
+    oprot.writeBitSet(optionals, 2);
     if (struct.hasArguments())
-      struct.arguments.b(oprot);
+      struct.arguments.write(oprot);
     if (struct.hasContext())
-      struct.context.b(oprot);
+      struct.context.write(oprot);
   }
 
   @Override
-  public void b(TProtocol prot, RegionalEdgeService$get_directory_results_args struct)
+  public void read(TProtocol prot, RegionalEdgeService$get_directory_results_args struct)
     throws TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
     // Two bits are read, matching the count the writer sends.
-    BitSet incoming = iprot.b(2);
+    BitSet incoming = iprot.readBitSet(2);
     if (incoming.get(0)) {
       struct.arguments = new DirectorySearchArgs();
-      struct.arguments.a(iprot);
+      struct.arguments.read(iprot);
       struct.setArguments(true);
     }
     if (incoming.get(1)) {
       struct.context = new MobileContext();
-      struct.context.a(iprot);
+      struct.context.read(iprot);
       struct.setContext(true);
     }
   }

@@ -12,7 +12,7 @@ class RegionalEdgeService$get_directory_results_args$get_directory_results_argsT
   }
 
   @Override
-  public IScheme b() {
+  public IScheme getScheme() {
     return newScheme();
   }
 }

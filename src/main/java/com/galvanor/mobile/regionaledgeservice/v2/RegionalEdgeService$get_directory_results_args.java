@@ -53,7 +53,7 @@ public class RegionalEdgeService$get_directory_results_args implements Serializa
     tmpMap.put(RegionalEdgeService$get_directory_results_args$_Fields.CONTEXT, new FieldMetaData("context", (byte)3, new StructMetaData((byte)12, MobileContext.class)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(RegionalEdgeService$get_directory_results_args.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RegionalEdgeService$get_directory_results_args.class, metaDataMap);
   }
 
   @Override
@@ -125,7 +125,7 @@ public class RegionalEdgeService$get_directory_results_args implements Serializa
     if ((thisPresent_arguments) || (thatPresent_arguments)) {
       if (!((thisPresent_arguments) && (thatPresent_arguments)))
         return false;
-      if (!this.arguments.isEqualTo(that.arguments))
+      if (!this.arguments.equals(that.arguments))
         return false;
     }
 
@@ -134,7 +134,7 @@ public class RegionalEdgeService$get_directory_results_args implements Serializa
     if ((thisPresent_context) || (thatPresent_context)) {
       if (!((thisPresent_context) && (thatPresent_context)))
         return false;
-      if (!this.context.isEqualTo(that.context))
+      if (!this.context.equals(that.context))
         return false;
     }
 
@@ -159,7 +159,7 @@ public class RegionalEdgeService$get_directory_results_args implements Serializa
       return lastComparison;
     }
     if (hasArguments()) {
-      lastComparison = TBaseHelper.a(this.arguments, typedOther.arguments);
+      lastComparison = TBaseHelper.compareTo(this.arguments, typedOther.arguments);
 
       if (lastComparison != 0)
         return lastComparison;
@@ -169,7 +169,7 @@ public class RegionalEdgeService$get_directory_results_args implements Serializa
       return lastComparison;
     }
     if (hasContext()) {
-      lastComparison = TBaseHelper.a(this.context, typedOther.context);
+      lastComparison = TBaseHelper.compareTo(this.context, typedOther.context);
       if (lastComparison != 0)
         return lastComparison;
     }
@@ -177,16 +177,16 @@ public class RegionalEdgeService$get_directory_results_args implements Serializa
   }
 
   @Override
-  public void a(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The protocol's scheme class selects the standard or tuple factory registered in the static
     // block. This object is passed to that scheme.
-    SCHEME_FACTORIES.get(iprot.E()).b().b(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void b(TProtocol oprot) throws TException
+  public void write(TProtocol oprot) throws TException
   {
-    SCHEME_FACTORIES.get(oprot.E()).b().a(oprot, this);
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -221,5 +221,84 @@ public class RegionalEdgeService$get_directory_results_args implements Serializa
       this.arguments.validate();
     if (this.context != null)
       this.context.validate();
+  }
+
+  public RegionalEdgeService$get_directory_results_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return RegionalEdgeService$get_directory_results_args$_Fields.ARGUMENTS;
+
+      case 2:
+        return RegionalEdgeService$get_directory_results_args$_Fields.CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_directory_results_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments != null;
+
+      case CONTEXT:
+        return this.context != null;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_directory_results_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments;
+
+      case CONTEXT:
+        return this.context;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_directory_results_args$_Fields) field) {
+
+      case ARGUMENTS:
+        this.arguments = (DirectorySearchArgs) value;
+        break;
+
+      case CONTEXT:
+        this.context = (MobileContext) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_directory_results_args deepCopy() {
+    RegionalEdgeService$get_directory_results_args copy = new RegionalEdgeService$get_directory_results_args();
+
+    if (this.arguments != null) {
+      copy.arguments = (DirectorySearchArgs) this.arguments.deepCopy();
+    }
+
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.arguments = null;
+
+    this.context = null;
+
   }
 }

@@ -36,7 +36,7 @@ public enum RegionalEdgeService$get_directory_results_result$_Fields
   }
 
   @Override
-  public short a() {
+  public short getThriftFieldId() {
     return this.thriftId;
   }
 

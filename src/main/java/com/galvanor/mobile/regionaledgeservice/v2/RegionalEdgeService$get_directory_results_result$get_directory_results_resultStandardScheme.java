@@ -18,12 +18,12 @@ class RegionalEdgeService$get_directory_results_result$get_directory_results_res
 
   // Untyped scheme entry points: a writes, b reads.
   @Override
-  public void a(TProtocol protocol, TBase base) throws TException {
+  public void write(TProtocol protocol, TBase base) throws TException {
     write(protocol, (RegionalEdgeService$get_directory_results_result) base);
   }
 
   @Override
-  public void b(TProtocol protocol, TBase base) throws TException {
+  public void read(TProtocol protocol, TBase base) throws TException {
     read(protocol, (RegionalEdgeService$get_directory_results_result) base);
   }
 
@@ -33,43 +33,43 @@ class RegionalEdgeService$get_directory_results_result$get_directory_results_res
    */
   public void read(TProtocol iprot, RegionalEdgeService$get_directory_results_result struct) throws TException {
     TField schemeField;
-    iprot.j();
+    iprot.readStructBegin();
     while (true)
     {
-      schemeField = iprot.l();
-      if (schemeField.b == TType.STOP) {
+      schemeField = iprot.readFieldBegin();
+      if (schemeField.type == TType.STOP) {
         break;
       }
       // The case labels 0 and 1 must stay equal to the ids in SUCCESS_FIELD_DESC and
       // EXCEPTION_FIELD_DESC, or written fields will not be read back.
-      switch (schemeField.c) {
+      switch (schemeField.id) {
         case 0: // SUCCESS
           // A field whose id matches but whose type is not STRUCT goes to TProtocolUtil.a and is
           // not assigned.
-          if (schemeField.b == TType.STRUCT) {
+          if (schemeField.type == TType.STRUCT) {
             struct.success = new DirectorySearchResponse();
-            struct.success.a(iprot);
+            struct.success.read(iprot);
             struct.setSuccessIsSet(true);
           } else { 
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 1: // E
-          if (schemeField.b == TType.STRUCT) {
+          if (schemeField.type == TType.STRUCT) {
             struct.exception = new ServerException();
-            struct.exception.a(iprot);
+            struct.exception.read(iprot);
             struct.setExceptionIsSet(true);
           } else { 
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         // Ids other than 0 and 1 are never assigned to the struct.
         default:
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
 
     // Runs only once every field has been read, so it sees the complete struct.
     struct.validate();
@@ -80,21 +80,21 @@ class RegionalEdgeService$get_directory_results_result$get_directory_results_res
     // method writes anything.
     struct.validate();
 
-    oprot.a(RegionalEdgeService$get_directory_results_result.STRUCT_DESC);
+    oprot.writeStructBegin(RegionalEdgeService$get_directory_results_result.STRUCT_DESC);
     // Null fields are left out entirely. Both fields set writes both; neither set writes an empty
     // struct.
     if (struct.success != null) {
-      oprot.a(RegionalEdgeService$get_directory_results_result.SUCCESS_FIELD_DESC);
-      struct.success.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(RegionalEdgeService$get_directory_results_result.SUCCESS_FIELD_DESC);
+      struct.success.write(oprot);
+      oprot.writeFieldEnd();
     }
     if (struct.exception != null) {
-      oprot.a(RegionalEdgeService$get_directory_results_result.EXCEPTION_FIELD_DESC);
-      struct.exception.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(RegionalEdgeService$get_directory_results_result.EXCEPTION_FIELD_DESC);
+      struct.exception.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
 }

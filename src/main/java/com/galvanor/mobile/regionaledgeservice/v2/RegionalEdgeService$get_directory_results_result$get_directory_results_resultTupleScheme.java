@@ -16,7 +16,7 @@ import org.apache.thrift.scheme.TupleScheme;
 class RegionalEdgeService$get_directory_results_result$get_directory_results_resultTupleScheme extends TupleScheme<RegionalEdgeService$get_directory_results_result> {
 
   @Override
-  public void a(TProtocol prot, RegionalEdgeService$get_directory_results_result struct) throws TException {
+  public void write(TProtocol prot, RegionalEdgeService$get_directory_results_result struct) throws TException {
     TTupleProtocol oprot = (TTupleProtocol) prot;
     // Bit 0 marks success and bit 1 marks the exception. For example, only an exception set gives
     // bits {1}, followed by one nested struct.
@@ -28,30 +28,30 @@ class RegionalEdgeService$get_directory_results_result$get_directory_results_res
       optionals.set(1);
     }
     // The width 2 must match the width passed to iprot.b in the read method.
-    oprot.a(optionals, 2);
+    oprot.writeBitSet(optionals, 2);
     // Fields follow in bit order, success before exception, which is the order the read method
     // expects.
     if (struct.isSetSuccess()) {
-      struct.success.b(oprot);
+      struct.success.write(oprot);
     }
     if (struct.isSetException()) {
-      struct.exception.b(oprot);
+      struct.exception.write(oprot);
     }
   }
 
   @Override
-  public void b(TProtocol prot, RegionalEdgeService$get_directory_results_result struct) throws TException {
+  public void read(TProtocol prot, RegionalEdgeService$get_directory_results_result struct) throws TException {
     TTupleProtocol iprot = (TTupleProtocol) prot;
     // Presence comes only from these bits. An unset bit leaves that field of the struct untouched.
-    BitSet incoming = iprot.b(2);
+    BitSet incoming = iprot.readBitSet(2);
     if (incoming.get(0)) {
       struct.success = new DirectorySearchResponse();
-      struct.success.a(iprot);
+      struct.success.read(iprot);
       struct.setSuccessIsSet(true);
     }
     if (incoming.get(1)) {
       struct.exception = new ServerException();
-      struct.exception.a(iprot);
+      struct.exception.read(iprot);
       struct.setExceptionIsSet(true);
     }
   }

@@ -8,7 +8,7 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class RegionalEdgeService$get_directory_results_result$get_directory_results_resultTupleSchemeFactory implements SchemeFactory {
   @Override
-  public IScheme b() {
+  public IScheme getScheme() {
     return createScheme();
   }
 

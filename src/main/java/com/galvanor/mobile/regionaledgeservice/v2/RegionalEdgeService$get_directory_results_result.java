@@ -51,7 +51,7 @@ public class RegionalEdgeService$get_directory_results_result implements Seriali
 	    map.put(RegionalEdgeService$get_directory_results_result$_Fields.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, DirectorySearchResponse.class)));
 	    map.put(RegionalEdgeService$get_directory_results_result$_Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
 	    metaDataMap = Collections.unmodifiableMap(map);
-	    FieldMetaData.a(RegionalEdgeService$get_directory_results_result.class, metaDataMap);
+	    FieldMetaData.addStructMetaDataMap(RegionalEdgeService$get_directory_results_result.class, metaDataMap);
 	  }
 	
 	/**
@@ -136,7 +136,7 @@ public class RegionalEdgeService$get_directory_results_result implements Seriali
     {
       if (!(this_present_exception && that_present_exception))
         return false;
-      if (!this.exception.isEqualTo(that.exception)) {
+      if (!this.exception.equals(that.exception)) {
         return false;
       }
     }
@@ -171,7 +171,7 @@ public class RegionalEdgeService$get_directory_results_result implements Seriali
     // Values are compared only when both are set, because the presence check above already
     // returned otherwise.
     if (isSetSuccess()) {
-      lastComparison = TBaseHelper.a(this.success, typedOther.success);
+      lastComparison = TBaseHelper.compareTo(this.success, typedOther.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -181,7 +181,7 @@ public class RegionalEdgeService$get_directory_results_result implements Seriali
       return lastComparison;
     }
     if (isSetException()) {
-      lastComparison = TBaseHelper.a(this.exception, typedOther.exception);
+      lastComparison = TBaseHelper.compareTo(this.exception, typedOther.exception);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -191,21 +191,21 @@ public class RegionalEdgeService$get_directory_results_result implements Seriali
 
   // Reads this struct using the protocol's scheme.
   @Override
-  public void a(TProtocol iprot)
+  public void read(TProtocol iprot)
     throws TException
   {
     // Reading and writing both pick the scheme by the protocol's scheme class. A class missing
     // from schemeFactories makes this lookup null, and the chained call then throws
     // NullPointerException.
-    schemeFactories.get(iprot.E()).b().b(iprot, this);
+    schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct using the protocol's scheme.
   @Override
-  public void b(TProtocol oprot)
+  public void write(TProtocol oprot)
     throws TException
   {
-  	schemeFactories.get(oprot.E()).b().a(oprot, this);
+  	schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -239,4 +239,83 @@ public class RegionalEdgeService$get_directory_results_result implements Seriali
       this.success.validate();
   }
 	
+
+  public RegionalEdgeService$get_directory_results_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return RegionalEdgeService$get_directory_results_result$_Fields.SUCCESS;
+
+      case 1:
+        return RegionalEdgeService$get_directory_results_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_directory_results_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+      case E:
+        return isSetException();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_directory_results_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+      case E:
+        return this.exception;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_directory_results_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (DirectorySearchResponse) value;
+        break;
+
+      case E:
+        this.exception = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_directory_results_result deepCopy() {
+    RegionalEdgeService$get_directory_results_result copy = new RegionalEdgeService$get_directory_results_result();
+
+    if (this.success != null) {
+      copy.success = (DirectorySearchResponse) this.success.deepCopy();
+    }
+
+    if (this.exception != null) {
+      copy.exception = (ServerException) this.exception.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+    this.exception = null;
+
+  }
 }

@@ -35,7 +35,7 @@ public enum RegionalEdgeService$get_phone_report_categories_args$_Fields
   }
 
   @Override
-  public short a()
+  public short getThriftFieldId()
   {
     return this.thriftId;
   }

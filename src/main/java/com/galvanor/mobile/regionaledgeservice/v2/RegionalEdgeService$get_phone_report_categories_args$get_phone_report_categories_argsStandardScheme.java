@@ -20,14 +20,14 @@ class RegionalEdgeService$get_phone_report_categories_args$get_phone_report_cate
 
   // Untyped scheme entry points: a writes, b reads.
   @Override
-  public void a(TProtocol protocol, TBase base)
+  public void write(TProtocol protocol, TBase base)
     throws TException
   {
     write(protocol, (RegionalEdgeService$get_phone_report_categories_args) base);
   }
 
   @Override
-  public void b(TProtocol protocol, TBase base)
+  public void read(TProtocol protocol, TBase base)
     throws TException
   {
     read(protocol, (RegionalEdgeService$get_phone_report_categories_args) base);
@@ -41,38 +41,38 @@ class RegionalEdgeService$get_phone_report_categories_args$get_phone_report_cate
     throws TException
   {
     TField schemeField;
-    iprot.j();
+    iprot.readStructBegin();
     while (true)
     {
-      schemeField = iprot.l();
-      if (schemeField.b == TType.STOP) {
+      schemeField = iprot.readFieldBegin();
+      if (schemeField.type == TType.STOP) {
         break;
       }
       // Ids 1 and 2 correspond to ARGUMENTS and CONTEXT. Every other id goes to TProtocolUtil.a
       // without being assigned.
-      switch (schemeField.c) {
+      switch (schemeField.id) {
       case 1:
-        if (schemeField.b == TType.STRUCT) {
+        if (schemeField.type == TType.STRUCT) {
           struct.arguments = new GetPhoneReportCategoriesArgs();
-          struct.arguments.a(iprot);
+          struct.arguments.read(iprot);
           struct.setArgumentsIsSet(true);
         } else {
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }break;
       case 2:
-        if (schemeField.b == TType.STRUCT) {
+        if (schemeField.type == TType.STRUCT) {
           struct.context = new MobileContext();
-          struct.context.a(iprot);
+          struct.context.read(iprot);
           struct.setContextIsSet(true);
         } else {
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }break;
       default:
-        TProtocolUtil.a(iprot, schemeField.b);
+        TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
 
     struct.validate();
   }
@@ -84,19 +84,19 @@ class RegionalEdgeService$get_phone_report_categories_args$get_phone_report_cate
     // this method writes anything.
     struct.validate();
 
-    oprot.a(RegionalEdgeService$get_phone_report_categories_args.STRUCT_DESC);
+    oprot.writeStructBegin(RegionalEdgeService$get_phone_report_categories_args.STRUCT_DESC);
     // Null fields are omitted, so only present fields get a field header.
     if (struct.arguments != null) {
-      oprot.a(RegionalEdgeService$get_phone_report_categories_args.ARGUMENTS_FIELD_DESC);
-      struct.arguments.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(RegionalEdgeService$get_phone_report_categories_args.ARGUMENTS_FIELD_DESC);
+      struct.arguments.write(oprot);
+      oprot.writeFieldEnd();
     }
     if (struct.context != null) {
-      oprot.a(RegionalEdgeService$get_phone_report_categories_args.CONTEXT_FIELD_DESC);
-      struct.context.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(RegionalEdgeService$get_phone_report_categories_args.CONTEXT_FIELD_DESC);
+      struct.context.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 }

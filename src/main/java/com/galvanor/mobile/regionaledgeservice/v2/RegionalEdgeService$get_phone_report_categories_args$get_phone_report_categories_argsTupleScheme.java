@@ -18,7 +18,7 @@ class RegionalEdgeService$get_phone_report_categories_args$get_phone_report_cate
 {
 
   @Override
-public void a(TProtocol prot, RegionalEdgeService$get_phone_report_categories_args struct)
+public void write(TProtocol prot, RegionalEdgeService$get_phone_report_categories_args struct)
     throws TException
   {
     TTupleProtocol oprot = (TTupleProtocol)prot;
@@ -30,30 +30,30 @@ public void a(TProtocol prot, RegionalEdgeService$get_phone_report_categories_ar
       optionals.set(1);
     }
     // The width 2 here must equal the width passed to iprot.b when reading.
-    oprot.a(optionals, 2);
+    oprot.writeBitSet(optionals, 2);
     if (struct.isSetArguments()) {
-      struct.arguments.b(oprot);
+      struct.arguments.write(oprot);
     }
     if (struct.isSetContext())
-      struct.context.b(oprot);
+      struct.context.write(oprot);
   }
 
   @Override
-public void b(TProtocol prot, RegionalEdgeService$get_phone_report_categories_args struct)
+public void read(TProtocol prot, RegionalEdgeService$get_phone_report_categories_args struct)
     throws TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
     // Only flagged fields are read, in bit order. Arguments alone gives bits {0} and one nested
     // struct.
-    BitSet incoming = iprot.b(2);
+    BitSet incoming = iprot.readBitSet(2);
     if (incoming.get(0)) {
       struct.arguments = new GetPhoneReportCategoriesArgs();
-      struct.arguments.a(iprot);
+      struct.arguments.read(iprot);
       struct.setArgumentsIsSet(true);
     }
     if (incoming.get(1)) {
       struct.context = new MobileContext();
-      struct.context.a(iprot);
+      struct.context.read(iprot);
       struct.setContextIsSet(true);
     }
   }

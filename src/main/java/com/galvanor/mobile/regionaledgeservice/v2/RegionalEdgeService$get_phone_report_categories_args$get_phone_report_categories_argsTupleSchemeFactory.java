@@ -9,7 +9,7 @@ import org.apache.thrift.scheme.SchemeFactory;
 class RegionalEdgeService$get_phone_report_categories_args$get_phone_report_categories_argsTupleSchemeFactory implements SchemeFactory
 {
   @Override
-  public IScheme b()
+  public IScheme getScheme()
   {
     return createScheme();
   }

@@ -111,7 +111,7 @@ public class RegionalEdgeService$get_phone_report_categories_args implements Ser
         final boolean thisHasArguments = this.isSetArguments();
         final boolean thatHasArguments = regionalEdgeService$get_phone_report_categories_args.isSetArguments();
         if ((thisHasArguments || thatHasArguments)
-                && !(thisHasArguments && thatHasArguments && this.arguments.fieldsEqual(regionalEdgeService$get_phone_report_categories_args.arguments))) {
+                && !(thisHasArguments && thatHasArguments && this.arguments.equals(regionalEdgeService$get_phone_report_categories_args.arguments))) {
             return false;
         }
         final boolean thisHasContext = this.isSetContext();
@@ -163,16 +163,16 @@ public class RegionalEdgeService$get_phone_report_categories_args implements Ser
     
     // reads this struct from the protocol
     @Override
-    public void a(final TProtocol tProtocol) throws TException {
+    public void read(final TProtocol tProtocol) throws TException {
         // Dispatch goes through schemeFactories, so a key other than the two registered scheme
         // classes gets null and the chained call throws.
-        schemeFactories.get(tProtocol.E()).b().b(tProtocol, this);
+        schemeFactories.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
     }
     
     // writes this struct to the protocol
     @Override
-    public void b(final TProtocol tProtocol) throws TException {
-        schemeFactories.get(tProtocol.E()).b().a(tProtocol, this);
+    public void write(final TProtocol tProtocol) throws TException {
+        schemeFactories.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
     
     @Override
@@ -207,4 +207,83 @@ public class RegionalEdgeService$get_phone_report_categories_args implements Ser
             this.context.validate();
         }
     }
+
+  public RegionalEdgeService$get_phone_report_categories_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return RegionalEdgeService$get_phone_report_categories_args$_Fields.ARGUMENTS;
+
+      case 2:
+        return RegionalEdgeService$get_phone_report_categories_args$_Fields.CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_phone_report_categories_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return isSetArguments();
+
+      case CONTEXT:
+        return isSetContext();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_phone_report_categories_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments;
+
+      case CONTEXT:
+        return this.context;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_phone_report_categories_args$_Fields) field) {
+
+      case ARGUMENTS:
+        this.arguments = (GetPhoneReportCategoriesArgs) value;
+        break;
+
+      case CONTEXT:
+        this.context = (MobileContext) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_phone_report_categories_args deepCopy() {
+    RegionalEdgeService$get_phone_report_categories_args copy = new RegionalEdgeService$get_phone_report_categories_args();
+
+    if (this.arguments != null) {
+      copy.arguments = (GetPhoneReportCategoriesArgs) this.arguments.deepCopy();
+    }
+
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.arguments = null;
+
+    this.context = null;
+
+  }
 }

@@ -36,7 +36,7 @@ public enum RegionalEdgeService$get_phone_report_categories_result$_Fields imple
     
     // thrift field id
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this._thriftId;
     }
     

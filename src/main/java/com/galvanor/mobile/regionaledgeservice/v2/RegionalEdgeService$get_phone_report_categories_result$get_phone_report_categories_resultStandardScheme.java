@@ -17,54 +17,54 @@ class RegionalEdgeService$get_phone_report_categories_result$get_phone_report_ca
 {
     // writes the struct
     @Override
-    public void a(final TProtocol tProtocol, final TBase base) throws TException {
+    public void write(final TProtocol tProtocol, final TBase base) throws TException {
         this.write(tProtocol, (RegionalEdgeService$get_phone_report_categories_result)base);
     }
     
     // reads the struct
     @Override
-    public void b(final TProtocol tProtocol, final TBase base) throws TException {
+    public void read(final TProtocol tProtocol, final TBase base) throws TException {
         this.read(tProtocol, (RegionalEdgeService$get_phone_report_categories_result)base);
     }
     
     public void read(final TProtocol tProtocol, final RegionalEdgeService$get_phone_report_categories_result get_phone_report_categories_result) throws TException {
-        tProtocol.j();
+        tProtocol.readStructBegin();
         while (true) {
-            final TField field = tProtocol.l();
-            if (field.b == 0) {
+            final TField field = tProtocol.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
             // Labels 0 and 1 equal the ids in SUCCESS_FIELD_DESC and EXCEPTION_FIELD_DESC. Other
             // ids are skipped, so unknown fields don't fail the read.
-            switch (field.c) {
+            switch (field.id) {
                 case 0: {
                     // A matching id with a type other than 12, the struct code, is skipped and
                     // leaves the target field as it was.
-                    if (field.b != 12) {
-                        TProtocolUtil.skip(tProtocol, field.b);
+                    if (field.type != 12) {
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     }
-                    (get_phone_report_categories_result.success = new GetPhoneReportCategoriesResponse()).a(tProtocol);
+                    (get_phone_report_categories_result.success = new GetPhoneReportCategoriesResponse()).read(tProtocol);
                     get_phone_report_categories_result.setSuccessIsSet(true);
                     break;
                 }
                 case 1: {
-                    if (field.b != 12) {
-                        TProtocolUtil.skip(tProtocol, field.b);
+                    if (field.type != 12) {
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     }
-                    (get_phone_report_categories_result.exception = new ServerException()).a(tProtocol);
+                    (get_phone_report_categories_result.exception = new ServerException()).read(tProtocol);
                     get_phone_report_categories_result.setExceptionIsSet(true);
                     break;
                 }
                 default: {
-                    TProtocolUtil.skip(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
             }
-            tProtocol.m();
+            tProtocol.readFieldEnd();
         }
-        tProtocol.k();
+        tProtocol.readStructEnd();
         // Validation runs only after the whole struct is consumed, so a failure leaves the object
         // holding what was read.
         get_phone_report_categories_result.validate();
@@ -77,15 +77,15 @@ class RegionalEdgeService$get_phone_report_categories_result$get_phone_report_ca
         // Null fields are left out entirely. If both are set, both are written, success first.
         if (get_phone_report_categories_result.success != null) {
             tProtocol.writeFieldBegin(RegionalEdgeService$get_phone_report_categories_result.SUCCESS_FIELD_DESC);
-            get_phone_report_categories_result.success.b(tProtocol);
-            tProtocol.c();
+            get_phone_report_categories_result.success.write(tProtocol);
+            tProtocol.writeFieldEnd();
         }
         if (get_phone_report_categories_result.exception != null) {
             tProtocol.writeFieldBegin(RegionalEdgeService$get_phone_report_categories_result.EXCEPTION_FIELD_DESC);
-            get_phone_report_categories_result.exception.b(tProtocol);
-            tProtocol.c();
+            get_phone_report_categories_result.exception.write(tProtocol);
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.d();
-        tProtocol.b();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 }

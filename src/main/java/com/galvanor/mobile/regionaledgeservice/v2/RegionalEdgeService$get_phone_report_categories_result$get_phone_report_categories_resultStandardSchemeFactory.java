@@ -9,10 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class RegionalEdgeService$get_phone_report_categories_result$get_phone_report_categories_resultStandardSchemeFactory implements SchemeFactory
 {
-    @Override
-    public IScheme b() {
-        return this.getScheme();
-    }
     
     public RegionalEdgeService$get_phone_report_categories_result$get_phone_report_categories_resultStandardScheme getScheme() {
         return new RegionalEdgeService$get_phone_report_categories_result$get_phone_report_categories_resultStandardScheme();

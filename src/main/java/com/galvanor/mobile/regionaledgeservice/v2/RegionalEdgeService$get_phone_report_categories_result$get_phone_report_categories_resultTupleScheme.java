@@ -18,23 +18,23 @@ class RegionalEdgeService$get_phone_report_categories_result$get_phone_report_ca
 {
     // reads the struct
     @Override
-    public void b(final TProtocol tProtocol, final RegionalEdgeService$get_phone_report_categories_result get_phone_report_categories_result) throws TException {
+    public void read(final TProtocol tProtocol, final RegionalEdgeService$get_phone_report_categories_result get_phone_report_categories_result) throws TException {
         // The width 2 and bit order must match the writer. Bit 0 is success, bit 1 is exception,
         // and the fields follow in that order.
-        final BitSet incoming = ((TTupleProtocol)tProtocol).b(2);
+        final BitSet incoming = ((TTupleProtocol)tProtocol).readBitSet(2);
         if (incoming.get(0)) {
-            (get_phone_report_categories_result.success = new GetPhoneReportCategoriesResponse()).a(tProtocol);
+            (get_phone_report_categories_result.success = new GetPhoneReportCategoriesResponse()).read(tProtocol);
             get_phone_report_categories_result.setSuccessIsSet(true);
         }
         if (incoming.get(1)) {
-            (get_phone_report_categories_result.exception = new ServerException()).a(tProtocol);
+            (get_phone_report_categories_result.exception = new ServerException()).read(tProtocol);
             get_phone_report_categories_result.setExceptionIsSet(true);
         }
     }
     
     // writes the struct
     @Override
-    public void a(final TProtocol tProtocol, final RegionalEdgeService$get_phone_report_categories_result get_phone_report_categories_result) throws TException {
+    public void write(final TProtocol tProtocol, final RegionalEdgeService$get_phone_report_categories_result get_phone_report_categories_result) throws TException {
         // Unlike the standard scheme, no validate call runs in either direction here.
         final TTupleProtocol tTupleProtocol = (TTupleProtocol)tProtocol;
         final BitSet set = new BitSet();
@@ -48,10 +48,10 @@ class RegionalEdgeService$get_phone_report_categories_result$get_phone_report_ca
         // breaks every reader.
         tTupleProtocol.writeBitSet(set, 2);
         if (get_phone_report_categories_result.isSetSuccess()) {
-            get_phone_report_categories_result.success.b(tProtocol);
+            get_phone_report_categories_result.success.write(tProtocol);
         }
         if (get_phone_report_categories_result.isSetException()) {
-            get_phone_report_categories_result.exception.b(tProtocol);
+            get_phone_report_categories_result.exception.write(tProtocol);
         }
     }
 }

@@ -102,13 +102,13 @@ public class RegionalEdgeService$get_phone_report_categories_result implements S
         final boolean thisHasSuccess = this.isSetSuccess();
         final boolean thatHasSuccess = regionalEdgeService$get_phone_report_categories_result.isSetSuccess();
         if ((thisHasSuccess || thatHasSuccess)
-                && !(thisHasSuccess && thatHasSuccess && this.success.fieldsEqual(regionalEdgeService$get_phone_report_categories_result.success))) {
+                && !(thisHasSuccess && thatHasSuccess && this.success.equals(regionalEdgeService$get_phone_report_categories_result.success))) {
             return false;
         }
         final boolean thisHasException = this.isSetException();
         final boolean thatHasException = regionalEdgeService$get_phone_report_categories_result.isSetException();
         if ((thisHasException || thatHasException)
-                && !(thisHasException && thatHasException && this.exception.fieldsEqual(regionalEdgeService$get_phone_report_categories_result.exception))) {
+                && !(thisHasException && thatHasException && this.exception.equals(regionalEdgeService$get_phone_report_categories_result.exception))) {
             return false;
         }
         return true;
@@ -150,16 +150,16 @@ public class RegionalEdgeService$get_phone_report_categories_result implements S
     
     // reads this struct from the protocol
     @Override
-    public void a(final TProtocol tProtocol) throws TException {
+    public void read(final TProtocol tProtocol) throws TException {
         // Only the StandardScheme and TupleScheme keys resolve in schemeFactories. Any other key
         // yields null and the chained call throws.
-        schemeFactories.get(tProtocol.E()).b().b(tProtocol, this);
+        schemeFactories.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
     }
     
     // writes this struct to the protocol
     @Override
-    public void b(final TProtocol tProtocol) throws TException {
-        schemeFactories.get(tProtocol.E()).b().a(tProtocol, this);
+    public void write(final TProtocol tProtocol) throws TException {
+        schemeFactories.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
     
     @Override
@@ -192,4 +192,83 @@ public class RegionalEdgeService$get_phone_report_categories_result implements S
             this.success.validate();
         }
     }
+
+  public RegionalEdgeService$get_phone_report_categories_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return RegionalEdgeService$get_phone_report_categories_result$_Fields.SUCCESS;
+
+      case 1:
+        return RegionalEdgeService$get_phone_report_categories_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_phone_report_categories_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+      case E:
+        return isSetException();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_phone_report_categories_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+      case E:
+        return this.exception;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_phone_report_categories_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (GetPhoneReportCategoriesResponse) value;
+        break;
+
+      case E:
+        this.exception = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_phone_report_categories_result deepCopy() {
+    RegionalEdgeService$get_phone_report_categories_result copy = new RegionalEdgeService$get_phone_report_categories_result();
+
+    if (this.success != null) {
+      copy.success = (GetPhoneReportCategoriesResponse) this.success.deepCopy();
+    }
+
+    if (this.exception != null) {
+      copy.exception = (ServerException) this.exception.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+    this.exception = null;
+
+  }
 }

@@ -35,7 +35,7 @@ public enum RegionalEdgeService$get_phone_top_spammers_args$_Fields implements T
     
     // thrift field id
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this._thriftId;
     }
     

@@ -17,52 +17,52 @@ class RegionalEdgeService$get_phone_top_spammers_args$get_phone_top_spammers_arg
 {
     // writes the struct
     @Override
-    public void a(final TProtocol tProtocol, final TBase base) throws TException {
+    public void write(final TProtocol tProtocol, final TBase base) throws TException {
         this.write(tProtocol, (RegionalEdgeService$get_phone_top_spammers_args)base);
     }
     
     // reads the struct
     @Override
-    public void b(final TProtocol tProtocol, final TBase base) throws TException {
+    public void read(final TProtocol tProtocol, final TBase base) throws TException {
         this.read(tProtocol, (RegionalEdgeService$get_phone_top_spammers_args)base);
     }
     
     public void read(final TProtocol tProtocol, final RegionalEdgeService$get_phone_top_spammers_args get_phone_top_spammers_args) throws TException {
-        tProtocol.j();
+        tProtocol.readStructBegin();
         while (true) {
-            final TField field = tProtocol.l();
-            if (field.b == 0) {
+            final TField field = tProtocol.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
             // Labels 1 and 2 follow the ids in _Fields. Other ids, and known ids carrying a type
             // other than 12, are skipped instead of failing.
-            switch (field.c) {
+            switch (field.id) {
                 case 1: {
-                    if (field.b != 12) {
-                        TProtocolUtil.skip(tProtocol, field.b);
+                    if (field.type != 12) {
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     }
-                    (get_phone_top_spammers_args.arguments = new GetPhoneTopSpammersArgs()).a(tProtocol);
+                    (get_phone_top_spammers_args.arguments = new GetPhoneTopSpammersArgs()).read(tProtocol);
                     get_phone_top_spammers_args.setArgumentsIsSet(true);
                     break;
                 }
                 case 2: {
-                    if (field.b != 12) {
-                        TProtocolUtil.skip(tProtocol, field.b);
+                    if (field.type != 12) {
+                        TProtocolUtil.skip(tProtocol, field.type);
                         break;
                     }
-                    (get_phone_top_spammers_args.context = new MobileContext()).a(tProtocol);
+                    (get_phone_top_spammers_args.context = new MobileContext()).read(tProtocol);
                     get_phone_top_spammers_args.setContextIsSet(true);
                     break;
                 }
                 default: {
-                    TProtocolUtil.skip(tProtocol, field.b);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
             }
-            tProtocol.m();
+            tProtocol.readFieldEnd();
         }
-        tProtocol.k();
+        tProtocol.readStructEnd();
         // Validation runs only after the struct end, so a failure leaves whatever was read in
         // place.
         get_phone_top_spammers_args.validate();
@@ -75,15 +75,15 @@ class RegionalEdgeService$get_phone_top_spammers_args$get_phone_top_spammers_arg
         tProtocol.writeStructBegin(RegionalEdgeService$get_phone_top_spammers_args.STRUCT_DESC);
         if (get_phone_top_spammers_args.arguments != null) {
             tProtocol.writeFieldBegin(RegionalEdgeService$get_phone_top_spammers_args.ARGUMENTS_FIELD_DESC);
-            get_phone_top_spammers_args.arguments.b(tProtocol);
-            tProtocol.c();
+            get_phone_top_spammers_args.arguments.write(tProtocol);
+            tProtocol.writeFieldEnd();
         }
         if (get_phone_top_spammers_args.context != null) {
             tProtocol.writeFieldBegin(RegionalEdgeService$get_phone_top_spammers_args.CONTEXT_FIELD_DESC);
-            get_phone_top_spammers_args.context.b(tProtocol);
-            tProtocol.c();
+            get_phone_top_spammers_args.context.write(tProtocol);
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.d();
-        tProtocol.b();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 }

@@ -17,7 +17,7 @@ import org.apache.thrift.scheme.TupleScheme;
 class RegionalEdgeService$get_phone_top_spammers_args$get_phone_top_spammers_argsTupleScheme extends
         TupleScheme<RegionalEdgeService$get_phone_top_spammers_args> {
     @Override
-    public void a(TProtocol paramTProtocol,
+    public void write(TProtocol paramTProtocol,
             RegionalEdgeService$get_phone_top_spammers_args paramget_phone_top_spammers_args)
             throws TException {
         TTupleProtocol localTTupleProtocol = (TTupleProtocol) paramTProtocol;
@@ -28,29 +28,29 @@ class RegionalEdgeService$get_phone_top_spammers_args$get_phone_top_spammers_arg
             localBitSet.set(0);
         if (paramget_phone_top_spammers_args.isSetContext())
             localBitSet.set(1);
-        localTTupleProtocol.a(localBitSet, 2);
+        localTTupleProtocol.writeBitSet(localBitSet, 2);
         if (paramget_phone_top_spammers_args.isSetArguments())
-            paramget_phone_top_spammers_args.arguments.b(localTTupleProtocol);
+            paramget_phone_top_spammers_args.arguments.write(localTTupleProtocol);
         if (paramget_phone_top_spammers_args.isSetContext())
-            paramget_phone_top_spammers_args.context.b(localTTupleProtocol);
+            paramget_phone_top_spammers_args.context.write(localTTupleProtocol);
     }
 
     @Override
-    public void b(TProtocol paramTProtocol,
+    public void read(TProtocol paramTProtocol,
             RegionalEdgeService$get_phone_top_spammers_args paramget_phone_top_spammers_args)
             throws TException {
         TTupleProtocol localTTupleProtocol = (TTupleProtocol) paramTProtocol;
         // A field whose bit is clear is left untouched here. A reused object therefore keeps any
         // earlier value for that field.
-        BitSet localBitSet = localTTupleProtocol.b(2);
+        BitSet localBitSet = localTTupleProtocol.readBitSet(2);
         if (localBitSet.get(0)) {
             paramget_phone_top_spammers_args.arguments = new GetPhoneTopSpammersArgs();
-            paramget_phone_top_spammers_args.arguments.a(localTTupleProtocol);
+            paramget_phone_top_spammers_args.arguments.read(localTTupleProtocol);
             paramget_phone_top_spammers_args.setArgumentsIsSet(true);
         }
         if (localBitSet.get(1)) {
             paramget_phone_top_spammers_args.context = new MobileContext();
-            paramget_phone_top_spammers_args.context.a(localTTupleProtocol);
+            paramget_phone_top_spammers_args.context.read(localTTupleProtocol);
             paramget_phone_top_spammers_args.setContextIsSet(true);
         }
     }

@@ -16,7 +16,7 @@ class RegionalEdgeService$get_phone_top_spammers_args$get_phone_top_spammers_arg
     }
 
     @Override
-    public IScheme b()
+    public IScheme getScheme()
     {
         return newScheme();
     }

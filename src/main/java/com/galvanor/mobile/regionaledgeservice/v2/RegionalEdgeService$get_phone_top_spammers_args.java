@@ -58,7 +58,7 @@ public class RegionalEdgeService$get_phone_top_spammers_args
                 new StructMetaData((byte) 12, GetPhoneTopSpammersArgs.class)));
         localEnumMap.put(RegionalEdgeService$get_phone_top_spammers_args$_Fields.CONTEXT, new FieldMetaData("context", (byte) 3, new StructMetaData((byte) 12, MobileContext.class)));
         metaDataMap = Collections.unmodifiableMap(localEnumMap);
-        FieldMetaData.a(RegionalEdgeService$get_phone_top_spammers_args.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RegionalEdgeService$get_phone_top_spammers_args.class, metaDataMap);
     }
 
     /**
@@ -134,7 +134,7 @@ public class RegionalEdgeService$get_phone_top_spammers_args
         boolean bool1 = isSetArguments();
         boolean bool2 = paramget_phone_top_spammers_args.isSetArguments();
         if ((bool1) || (bool2))
-            if ((!bool1) || (!bool2) || (!this.arguments.deepEquals(paramget_phone_top_spammers_args.arguments)))
+            if ((!bool1) || (!bool2) || (!this.arguments.equals(paramget_phone_top_spammers_args.arguments)))
                 return false;
         bool1 = isSetContext();
         bool2 = paramget_phone_top_spammers_args.isSetContext();
@@ -164,7 +164,7 @@ public class RegionalEdgeService$get_phone_top_spammers_args
             return i;
         if (isSetArguments())
         {
-            i = TBaseHelper.a(this.arguments, paramget_phone_top_spammers_args.arguments);
+            i = TBaseHelper.compareTo(this.arguments, paramget_phone_top_spammers_args.arguments);
             if (i != 0)
                 return i;
         }
@@ -173,7 +173,7 @@ public class RegionalEdgeService$get_phone_top_spammers_args
             return i;
         if (isSetContext())
         {
-            i = TBaseHelper.a(this.context, paramget_phone_top_spammers_args.context);
+            i = TBaseHelper.compareTo(this.context, paramget_phone_top_spammers_args.context);
             if (i != 0)
                 return i;
         }
@@ -185,17 +185,17 @@ public class RegionalEdgeService$get_phone_top_spammers_args
      * gives null from the map and a NullPointerException on the next call.
      */
     @Override
-    public void a(TProtocol paramTProtocol)
+    public void read(TProtocol paramTProtocol)
             throws TException
     {
-        ((SchemeFactory) schemes.get(paramTProtocol.E())).b().b(paramTProtocol, this);
+        ((SchemeFactory) schemes.get(paramTProtocol.getScheme())).getScheme().read(paramTProtocol, this);
     }
 
     @Override
-    public void b(TProtocol paramTProtocol)
+    public void write(TProtocol paramTProtocol)
             throws TException
     {
-        ((SchemeFactory) schemes.get(paramTProtocol.E())).b().a(paramTProtocol, this);
+        ((SchemeFactory) schemes.get(paramTProtocol.getScheme())).getScheme().write(paramTProtocol, this);
     }
 
     /**
@@ -230,4 +230,83 @@ public class RegionalEdgeService$get_phone_top_spammers_args
         if (this.context != null)
             this.context.validate();
     }
+
+  public RegionalEdgeService$get_phone_top_spammers_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return RegionalEdgeService$get_phone_top_spammers_args$_Fields.ARGUMENTS;
+
+      case 2:
+        return RegionalEdgeService$get_phone_top_spammers_args$_Fields.CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_phone_top_spammers_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return isSetArguments();
+
+      case CONTEXT:
+        return isSetContext();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_phone_top_spammers_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments;
+
+      case CONTEXT:
+        return this.context;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_phone_top_spammers_args$_Fields) field) {
+
+      case ARGUMENTS:
+        this.arguments = (GetPhoneTopSpammersArgs) value;
+        break;
+
+      case CONTEXT:
+        this.context = (MobileContext) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_phone_top_spammers_args deepCopy() {
+    RegionalEdgeService$get_phone_top_spammers_args copy = new RegionalEdgeService$get_phone_top_spammers_args();
+
+    if (this.arguments != null) {
+      copy.arguments = (GetPhoneTopSpammersArgs) this.arguments.deepCopy();
+    }
+
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.arguments = null;
+
+    this.context = null;
+
+  }
 }

@@ -41,7 +41,7 @@ public enum RegionalEdgeService$get_phone_top_spammers_result$_Fields
     }
 
     @Override
-    public short a()
+    public short getThriftFieldId()
     {
         return this.thriftId;
     }

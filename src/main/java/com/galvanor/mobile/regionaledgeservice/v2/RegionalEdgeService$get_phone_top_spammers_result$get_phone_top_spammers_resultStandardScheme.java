@@ -18,14 +18,14 @@ class RegionalEdgeService$get_phone_top_spammers_result$get_phone_top_spammers_r
         extends StandardScheme
 {
     @Override
-    public void a(TProtocol paramTProtocol, TBase paramTBase)
+    public void write(TProtocol paramTProtocol, TBase paramTBase)
             throws TException
     {
         write(paramTProtocol, (RegionalEdgeService$get_phone_top_spammers_result) paramTBase);
     }
 
     @Override
-    public void b(TProtocol paramTProtocol, TBase paramTBase)
+    public void read(TProtocol paramTProtocol, TBase paramTBase)
             throws TException
     {
         read(paramTProtocol, (RegionalEdgeService$get_phone_top_spammers_result) paramTBase);
@@ -35,51 +35,51 @@ class RegionalEdgeService$get_phone_top_spammers_result$get_phone_top_spammers_r
             RegionalEdgeService$get_phone_top_spammers_result paramget_phone_top_spammers_result)
             throws TException
     {
-        paramTProtocol.j();
+        paramTProtocol.readStructBegin();
         // Fields may arrive in any order and may repeat. Each one is matched by id rather than by
         // position.
         while (true)
         {
-            TField localTField = paramTProtocol.l();
+            TField localTField = paramTProtocol.readFieldBegin();
             // a field of type 0 marks the end of the struct
-            if (localTField.b == 0)
+            if (localTField.type == 0)
                 break;
-            switch (localTField.c)
+            switch (localTField.id)
             {
                 case 0:
                     // Success is accepted only as type 12 (struct). Any other type gets the same
                     // TProtocolUtil.a call as an unknown id.
-                    if (localTField.b == 12)
+                    if (localTField.type == 12)
                     {
                         // A fresh object is built each time, so a repeated id leaves only the last
                         // value.
                         paramget_phone_top_spammers_result.success = new GetPhoneTopSpammersResponse();
-                        paramget_phone_top_spammers_result.success.a(paramTProtocol);
+                        paramget_phone_top_spammers_result.success.read(paramTProtocol);
                         paramget_phone_top_spammers_result.setSuccessIsSet(true);
                     }
                     else
                     {
-                        TProtocolUtil.a(paramTProtocol, localTField.b);
+                        TProtocolUtil.skip(paramTProtocol, localTField.type);
                     }
                     break;
                 case 1:
-                    if (localTField.b == 12)
+                    if (localTField.type == 12)
                     {
                         paramget_phone_top_spammers_result.exception = new ServerException();
-                        paramget_phone_top_spammers_result.exception.a(paramTProtocol);
+                        paramget_phone_top_spammers_result.exception.read(paramTProtocol);
                         paramget_phone_top_spammers_result.setExceptionIsSet(true);
                     }
                     else
                     {
-                        TProtocolUtil.a(paramTProtocol, localTField.b);
+                        TProtocolUtil.skip(paramTProtocol, localTField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(paramTProtocol, localTField.b);
+                    TProtocolUtil.skip(paramTProtocol, localTField.type);
             }
-            paramTProtocol.m();
+            paramTProtocol.readFieldEnd();
         }
-        paramTProtocol.k();
+        paramTProtocol.readStructEnd();
         // Runs only after every field has been read and the struct end reached.
         paramget_phone_top_spammers_result.validate();
     }
@@ -90,21 +90,21 @@ class RegionalEdgeService$get_phone_top_spammers_result$get_phone_top_spammers_r
     {
         // Validation happens before any protocol call, so a failing check emits nothing.
         paramget_phone_top_spammers_result.validate();
-        paramTProtocol.a(RegionalEdgeService$get_phone_top_spammers_result.STRUCT_DESC);
+        paramTProtocol.writeStructBegin(RegionalEdgeService$get_phone_top_spammers_result.STRUCT_DESC);
         // A null field is omitted entirely. If both are set, both go out, success first.
         if (paramget_phone_top_spammers_result.success != null)
         {
-            paramTProtocol.a(RegionalEdgeService$get_phone_top_spammers_result.SUCCESS_FIELD_DESC);
-            paramget_phone_top_spammers_result.success.b(paramTProtocol);
-            paramTProtocol.c();
+            paramTProtocol.writeFieldBegin(RegionalEdgeService$get_phone_top_spammers_result.SUCCESS_FIELD_DESC);
+            paramget_phone_top_spammers_result.success.write(paramTProtocol);
+            paramTProtocol.writeFieldEnd();
         }
         if (paramget_phone_top_spammers_result.exception != null)
         {
-            paramTProtocol.a(RegionalEdgeService$get_phone_top_spammers_result.E_FIELD_DESC);
-            paramget_phone_top_spammers_result.exception.b(paramTProtocol);
-            paramTProtocol.c();
+            paramTProtocol.writeFieldBegin(RegionalEdgeService$get_phone_top_spammers_result.E_FIELD_DESC);
+            paramget_phone_top_spammers_result.exception.write(paramTProtocol);
+            paramTProtocol.writeFieldEnd();
         }
-        paramTProtocol.d();
-        paramTProtocol.b();
+        paramTProtocol.writeFieldStop();
+        paramTProtocol.writeStructEnd();
     }
 }

@@ -16,7 +16,7 @@ class RegionalEdgeService$get_phone_top_spammers_result$get_phone_top_spammers_r
     }
 
     @Override
-    public IScheme b()
+    public IScheme getScheme()
     {
         return newScheme();
     }

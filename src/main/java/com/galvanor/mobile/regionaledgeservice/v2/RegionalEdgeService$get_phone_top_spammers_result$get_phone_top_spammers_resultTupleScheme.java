@@ -17,7 +17,7 @@ import org.apache.thrift.scheme.TupleScheme;
 class RegionalEdgeService$get_phone_top_spammers_result$get_phone_top_spammers_resultTupleScheme extends
         TupleScheme<RegionalEdgeService$get_phone_top_spammers_result> {
     @Override
-    public void a(TProtocol paramTProtocol,
+    public void write(TProtocol paramTProtocol,
             RegionalEdgeService$get_phone_top_spammers_result paramget_phone_top_spammers_result)
             throws TException {
         TTupleProtocol localTTupleProtocol = (TTupleProtocol) paramTProtocol;
@@ -28,29 +28,29 @@ class RegionalEdgeService$get_phone_top_spammers_result$get_phone_top_spammers_r
             localBitSet.set(0);
         if (paramget_phone_top_spammers_result.isSetException())
             localBitSet.set(1);
-        localTTupleProtocol.a(localBitSet, 2);
+        localTTupleProtocol.writeBitSet(localBitSet, 2);
         if (paramget_phone_top_spammers_result.isSetSuccess())
-            paramget_phone_top_spammers_result.success.b(localTTupleProtocol);
+            paramget_phone_top_spammers_result.success.write(localTTupleProtocol);
         if (paramget_phone_top_spammers_result.isSetException())
-            paramget_phone_top_spammers_result.exception.b(localTTupleProtocol);
+            paramget_phone_top_spammers_result.exception.write(localTTupleProtocol);
     }
 
     @Override
-    public void b(TProtocol paramTProtocol,
+    public void read(TProtocol paramTProtocol,
             RegionalEdgeService$get_phone_top_spammers_result paramget_phone_top_spammers_result)
             throws TException {
         TTupleProtocol localTTupleProtocol = (TTupleProtocol) paramTProtocol;
         // A field whose bit is clear is left untouched. A reused result can therefore keep an
         // earlier success or exception.
-        BitSet localBitSet = localTTupleProtocol.b(2);
+        BitSet localBitSet = localTTupleProtocol.readBitSet(2);
         if (localBitSet.get(0)) {
             paramget_phone_top_spammers_result.success = new GetPhoneTopSpammersResponse();
-            paramget_phone_top_spammers_result.success.a(localTTupleProtocol);
+            paramget_phone_top_spammers_result.success.read(localTTupleProtocol);
             paramget_phone_top_spammers_result.setSuccessIsSet(true);
         }
         if (localBitSet.get(1)) {
             paramget_phone_top_spammers_result.exception = new ServerException();
-            paramget_phone_top_spammers_result.exception.a(localTTupleProtocol);
+            paramget_phone_top_spammers_result.exception.read(localTTupleProtocol);
             paramget_phone_top_spammers_result.setExceptionIsSet(true);
         }
     }

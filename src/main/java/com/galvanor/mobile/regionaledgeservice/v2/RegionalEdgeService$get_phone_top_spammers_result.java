@@ -56,7 +56,7 @@ public class RegionalEdgeService$get_phone_top_spammers_result
         localEnumMap.put(RegionalEdgeService$get_phone_top_spammers_result$_Fields.E,
                 new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(localEnumMap);
-        FieldMetaData.a(RegionalEdgeService$get_phone_top_spammers_result.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RegionalEdgeService$get_phone_top_spammers_result.class, metaDataMap);
     }
 
     /**
@@ -119,12 +119,12 @@ public class RegionalEdgeService$get_phone_top_spammers_result
         boolean bool1 = isSetSuccess();
         boolean bool2 = paramget_phone_top_spammers_result.isSetSuccess();
         if ((bool1) || (bool2))
-            if ((!bool1) || (!bool2) || (!this.success.deepEquals(paramget_phone_top_spammers_result.success)))
+            if ((!bool1) || (!bool2) || (!this.success.equals(paramget_phone_top_spammers_result.success)))
                 return false;
         bool1 = isSetException();
         bool2 = paramget_phone_top_spammers_result.isSetException();
         if ((bool1) || (bool2))
-            if ((!bool1) || (!bool2) || (!this.exception.deepEquals(paramget_phone_top_spammers_result.exception)))
+            if ((!bool1) || (!bool2) || (!this.exception.equals(paramget_phone_top_spammers_result.exception)))
                 return false;
         return true;
     }
@@ -149,7 +149,7 @@ public class RegionalEdgeService$get_phone_top_spammers_result
             return i;
         if (isSetSuccess())
         {
-            i = TBaseHelper.a(this.success, paramget_phone_top_spammers_result.success);
+            i = TBaseHelper.compareTo(this.success, paramget_phone_top_spammers_result.success);
             if (i != 0)
                 return i;
         }
@@ -158,7 +158,7 @@ public class RegionalEdgeService$get_phone_top_spammers_result
             return i;
         if (isSetException())
         {
-            i = TBaseHelper.a(this.exception, paramget_phone_top_spammers_result.exception);
+            i = TBaseHelper.compareTo(this.exception, paramget_phone_top_spammers_result.exception);
             if (i != 0)
                 return i;
         }
@@ -170,20 +170,20 @@ public class RegionalEdgeService$get_phone_top_spammers_result
      * key from E() gives null and a NullPointerException.
      */
     @Override
-    public void a(TProtocol paramTProtocol)
+    public void read(TProtocol paramTProtocol)
             throws TException
     {
-        ((SchemeFactory) schemes.get(paramTProtocol.E())).b().b(paramTProtocol, this);
+        ((SchemeFactory) schemes.get(paramTProtocol.getScheme())).getScheme().read(paramTProtocol, this);
     }
 
     /**
      * For both registered schemes this is the writing path, because their a writes.
      */
     @Override
-    public void b(TProtocol paramTProtocol)
+    public void write(TProtocol paramTProtocol)
             throws TException
     {
-        ((SchemeFactory) schemes.get(paramTProtocol.E())).b().a(paramTProtocol, this);
+        ((SchemeFactory) schemes.get(paramTProtocol.getScheme())).getScheme().write(paramTProtocol, this);
     }
 
     /**
@@ -217,4 +217,83 @@ public class RegionalEdgeService$get_phone_top_spammers_result
         if (this.success != null)
             this.success.validate();
     }
+
+  public RegionalEdgeService$get_phone_top_spammers_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return RegionalEdgeService$get_phone_top_spammers_result$_Fields.SUCCESS;
+
+      case 1:
+        return RegionalEdgeService$get_phone_top_spammers_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((RegionalEdgeService$get_phone_top_spammers_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+      case E:
+        return isSetException();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((RegionalEdgeService$get_phone_top_spammers_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+      case E:
+        return this.exception;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((RegionalEdgeService$get_phone_top_spammers_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (GetPhoneTopSpammersResponse) value;
+        break;
+
+      case E:
+        this.exception = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public RegionalEdgeService$get_phone_top_spammers_result deepCopy() {
+    RegionalEdgeService$get_phone_top_spammers_result copy = new RegionalEdgeService$get_phone_top_spammers_result();
+
+    if (this.success != null) {
+      copy.success = (GetPhoneTopSpammersResponse) this.success.deepCopy();
+    }
+
+    if (this.exception != null) {
+      copy.exception = (ServerException) this.exception.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+    this.exception = null;
+
+  }
 }

@@ -117,7 +117,7 @@ public class MobileReputationService$get_phone_event_reputation_args
         if ((this_present_arguments) || (that_present_arguments)) {
             if ((!this_present_arguments) || (!that_present_arguments))
                 return false;
-            if (!this.arguments.deepEquals(that.arguments))
+            if (!this.arguments.equals(that.arguments))
                 return false;
         }
         boolean this_present_context = isSetContext();
@@ -235,4 +235,64 @@ public class MobileReputationService$get_phone_event_reputation_args
         // without an instance.
         FieldMetaData.addStructMetaDataMap(MobileReputationService$get_phone_event_reputation_args.class, metaDataMap);
     }
+
+  public MobileReputationService$get_phone_event_reputation_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileReputationService$get_phone_event_reputation_args$_Fields.ARGUMENTS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileReputationService$get_phone_event_reputation_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return isSetArguments();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileReputationService$get_phone_event_reputation_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileReputationService$get_phone_event_reputation_args$_Fields) field) {
+
+      case ARGUMENTS:
+        this.arguments = (GetPhoneEventReputationArgs) value;
+        break;
+
+    }
+  }
+
+  public MobileReputationService$get_phone_event_reputation_args deepCopy() {
+    MobileReputationService$get_phone_event_reputation_args copy = new MobileReputationService$get_phone_event_reputation_args();
+
+    if (this.arguments != null) {
+      copy.arguments = (GetPhoneEventReputationArgs) this.arguments.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.arguments = null;
+
+  }
 }

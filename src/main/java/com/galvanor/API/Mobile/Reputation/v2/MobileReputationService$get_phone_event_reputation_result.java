@@ -104,7 +104,7 @@ public class MobileReputationService$get_phone_event_reputation_result
             if ((!this_present_success) || (!that_present_success)) {
                 return false;
             }
-            if (!this.success.deepEquals(that.success)) {
+            if (!this.success.equals(that.success)) {
                 return false;
             }
         }
@@ -113,7 +113,7 @@ public class MobileReputationService$get_phone_event_reputation_result
         if ((this_present_serverException) || (that_present_serverException)) {
             if ((!this_present_serverException) || (!that_present_serverException))
                 return false;
-            if (!this.serverException.deepEquals(that.serverException))
+            if (!this.serverException.equals(that.serverException))
                 return false;
         }
         return true;
@@ -220,4 +220,64 @@ public class MobileReputationService$get_phone_event_reputation_result
         // Registers the metadata globally by class so it can be looked up without an instance.
         FieldMetaData.addStructMetaDataMap(MobileReputationService$get_phone_event_reputation_result.class, metaDataMap);
     }
+
+  public MobileReputationService$get_phone_event_reputation_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return MobileReputationService$get_phone_event_reputation_result$_Fields.SUCCESS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileReputationService$get_phone_event_reputation_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileReputationService$get_phone_event_reputation_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileReputationService$get_phone_event_reputation_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (GetPhoneEventReputationResponse) value;
+        break;
+
+    }
+  }
+
+  public MobileReputationService$get_phone_event_reputation_result deepCopy() {
+    MobileReputationService$get_phone_event_reputation_result copy = new MobileReputationService$get_phone_event_reputation_result();
+
+    if (this.success != null) {
+      copy.success = (GetPhoneEventReputationResponse) this.success.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+  }
 }

@@ -117,7 +117,7 @@ public class MobileReputationService$send_phone_report_args
         if ((this_present_arguments) || (that_present_arguments)) {
             if ((!this_present_arguments) || (!that_present_arguments))
                 return false;
-            if (!this.arguments.isEqualTo(that.arguments))
+            if (!this.arguments.equals(that.arguments))
                 return false;
         }
         boolean this_present_context = isSetContext();
@@ -234,4 +234,64 @@ public class MobileReputationService$send_phone_report_args
         // Registers the metadata globally by class for lookup without an instance.
         FieldMetaData.addStructMetaDataMap(MobileReputationService$send_phone_report_args.class, metaDataMap);
     }
+
+  public MobileReputationService$send_phone_report_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileReputationService$send_phone_report_args$_Fields.ARGUMENTS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileReputationService$send_phone_report_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return isSetArguments();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileReputationService$send_phone_report_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileReputationService$send_phone_report_args$_Fields) field) {
+
+      case ARGUMENTS:
+        this.arguments = (SendPhoneReportArgs) value;
+        break;
+
+    }
+  }
+
+  public MobileReputationService$send_phone_report_args deepCopy() {
+    MobileReputationService$send_phone_report_args copy = new MobileReputationService$send_phone_report_args();
+
+    if (this.arguments != null) {
+      copy.arguments = (SendPhoneReportArgs) this.arguments.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.arguments = null;
+
+  }
 }

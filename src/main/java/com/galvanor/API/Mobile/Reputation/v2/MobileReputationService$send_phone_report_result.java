@@ -113,7 +113,7 @@ public class MobileReputationService$send_phone_report_result
         if ((this_present_serverException) || (that_present_serverException)) {
             if ((!this_present_serverException) || (!that_present_serverException))
                 return false;
-            if (!this.serverException.deepEquals(that.serverException))
+            if (!this.serverException.equals(that.serverException))
                 return false;
         }
         return true;
@@ -218,4 +218,64 @@ public class MobileReputationService$send_phone_report_result
         // Registers the metadata globally by class.
         FieldMetaData.addStructMetaDataMap(MobileReputationService$send_phone_report_result.class, metaDataMap);
     }
+
+  public MobileReputationService$send_phone_report_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return MobileReputationService$send_phone_report_result$_Fields.SUCCESS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileReputationService$send_phone_report_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileReputationService$send_phone_report_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileReputationService$send_phone_report_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (SendPhoneReportResponse) value;
+        break;
+
+    }
+  }
+
+  public MobileReputationService$send_phone_report_result deepCopy() {
+    MobileReputationService$send_phone_report_result copy = new MobileReputationService$send_phone_report_result();
+
+    if (this.success != null) {
+      copy.success = (SendPhoneReportResponse) this.success.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+  }
 }

@@ -6,10 +6,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 
 class Business$BusinessStandardSchemeFactory
         implements SchemeFactory {
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 
     /**
      * Returns a new scheme on every call; no scheme instance is shared.

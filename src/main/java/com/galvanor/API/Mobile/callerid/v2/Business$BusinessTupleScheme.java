@@ -23,7 +23,7 @@ class Business$BusinessTupleScheme
         extends TupleScheme<Business> {
     // Required fields are written in order, then a bit set marks which optional fields follow.
     @Override
-    public void a(TProtocol prot, Business struct)
+    public void write(TProtocol prot, Business struct)
             throws TException {
         // Does not call validate, so a null required list fails with NullPointerException at its
         // size() call. The cast fails with ClassCastException for any other protocol.
@@ -32,11 +32,11 @@ class Business$BusinessTupleScheme
         oprot.writeString(struct.businessName);
         oprot.writeI32(struct.phones.size());
         for (Phone phone : struct.phones) {
-            phone.b(oprot);
+            phone.write(oprot);
         }
         oprot.writeI32(struct.emails.size());
         for (Email email : struct.emails) {
-            email.b(oprot);
+            email.write(oprot);
         }
         oprot.writeI32(struct.urls.size());
         for (String url : struct.urls) {
@@ -52,7 +52,7 @@ class Business$BusinessTupleScheme
         }
         oprot.writeI32(struct.photos.size());
         for (Photo photo : struct.photos) {
-            photo.b(oprot);
+            photo.write(oprot);
         }
         // Bit n follows the order of Business.optionals, from 0 for address through 13 for
         // categories. Example: with only chainId and distance set, bits 1 and 12 are set.
@@ -104,7 +104,7 @@ class Business$BusinessTupleScheme
         // Optional values follow in bit order. Each value is written only when its bit is set, so
         // the reader can consume them one by one.
         if (struct.isSetAddress()) {
-            struct.address.b(oprot);
+            struct.address.write(oprot);
         }
         if (struct.isSetChainId()) {
             oprot.writeString(struct.chainId);
@@ -116,7 +116,7 @@ class Business$BusinessTupleScheme
             oprot.writeDouble(struct.averageRating);
         }
         if (struct.isSetRatingPhotoUrl()) {
-            struct.ratingPhotoUrl.b(oprot);
+            struct.ratingPhotoUrl.write(oprot);
         }
         if (struct.isSetRatingUrl()) {
             oprot.writeString(struct.ratingUrl);
@@ -146,7 +146,7 @@ class Business$BusinessTupleScheme
             // categories is the only optional list, so it carries its own element count.
             oprot.writeI32(struct.categories.size());
             for (BusinessCategory category : struct.categories) {
-                category.b(oprot);
+                category.write(oprot);
             }
         }
     }
@@ -157,61 +157,61 @@ class Business$BusinessTupleScheme
      * validate call is made here.
      */
     @Override
-    public void b(TProtocol prot, Business struct) throws TException {
+    public void read(TProtocol prot, Business struct) throws TException {
         TTupleProtocol iprot = (TTupleProtocol) prot;
-        struct.businessId = iprot.z();
+        struct.businessId = iprot.readString();
         struct.setBusinessIdIsSet(true);
-        struct.businessName = iprot.z();
+        struct.businessName = iprot.readString();
         struct.setBusinessNameIsSet(true);
         // Each list is preceded by its element count, matching the writeI32 calls in the writer.
-        TList phonesList = new TList((byte) 12, iprot.w());
-        struct.phones = new ArrayList(phonesList.b);
-        for (int i = 0; i < phonesList.b; i++) {
+        TList phonesList = new TList((byte) 12, iprot.readI32());
+        struct.phones = new ArrayList(phonesList.size);
+        for (int i = 0; i < phonesList.size; i++) {
             Phone phone;
             phone = new Phone();
-            phone.a(iprot);
+            phone.read(iprot);
             struct.phones.add(phone);
         }
         struct.setPhonesIsSet(true);
-        TList emailsList = new TList((byte) 12, iprot.w());
-        struct.emails = new ArrayList(emailsList.b);
-        for (int i = 0; i < emailsList.b; i++) {
+        TList emailsList = new TList((byte) 12, iprot.readI32());
+        struct.emails = new ArrayList(emailsList.size);
+        for (int i = 0; i < emailsList.size; i++) {
             Email email;
             email = new Email();
-            email.a(iprot);
+            email.read(iprot);
             struct.emails.add(email);
         }
         struct.setEmailsIsSet(true);
-        TList urlsList = new TList((byte) 11, iprot.w());
-        struct.urls = new ArrayList(urlsList.b);
-        for (int i = 0; i < urlsList.b; i++) {
+        TList urlsList = new TList((byte) 11, iprot.readI32());
+        struct.urls = new ArrayList(urlsList.size);
+        for (int i = 0; i < urlsList.size; i++) {
             String url;
-            url = iprot.z();
+            url = iprot.readString();
             struct.urls.add(url);
         }
         struct.setUrlsIsSet(true);
-        TList hoursList = new TList((byte) 11, iprot.w());
-        struct.hours = new ArrayList(hoursList.b);
-        for (int i = 0; i < hoursList.b; i++) {
+        TList hoursList = new TList((byte) 11, iprot.readI32());
+        struct.hours = new ArrayList(hoursList.size);
+        for (int i = 0; i < hoursList.size; i++) {
             String hour;
-            hour = iprot.z();
+            hour = iprot.readString();
             struct.hours.add(hour);
         }
         struct.setHoursIsSet(true);
-        TList paymentTypesList = new TList((byte) 11, iprot.w());
-        struct.paymentTypes = new ArrayList(paymentTypesList.b);
-        for (int i = 0; i < paymentTypesList.b; i++) {
+        TList paymentTypesList = new TList((byte) 11, iprot.readI32());
+        struct.paymentTypes = new ArrayList(paymentTypesList.size);
+        for (int i = 0; i < paymentTypesList.size; i++) {
             String paymentType;
-            paymentType = iprot.z();
+            paymentType = iprot.readString();
             struct.paymentTypes.add(paymentType);
         }
         struct.setPaymentTypesIsSet(true);
-        TList photosList = new TList((byte) 12, iprot.w());
-        struct.photos = new ArrayList(photosList.b);
-        for (int i = 0; i < photosList.b; i++) {
+        TList photosList = new TList((byte) 12, iprot.readI32());
+        struct.photos = new ArrayList(photosList.size);
+        for (int i = 0; i < photosList.size; i++) {
             Photo photo;
             photo = new Photo();
-            photo.a(iprot);
+            photo.read(iprot);
             struct.photos.add(photo);
         }
         struct.setPhotosIsSet(true);
@@ -219,65 +219,65 @@ class Business$BusinessTupleScheme
         BitSet incoming = iprot.readBitSet(14);
         if (incoming.get(0)) {
             struct.address = new Address();
-            struct.address.a(iprot);
+            struct.address.read(iprot);
             struct.setAddressIsSet(true);
         }
         if (incoming.get(1)) {
-            struct.chainId = iprot.z();
+            struct.chainId = iprot.readString();
             struct.setChainIdIsSet(true);
         }
         if (incoming.get(2)) {
-            struct.deprecatedCategoryCode = iprot.z();
+            struct.deprecatedCategoryCode = iprot.readString();
             struct.setDeprecatedCategoryCodeIsSet(true);
         }
         if (incoming.get(3)) {
-            struct.averageRating = iprot.y();
+            struct.averageRating = iprot.readDouble();
             struct.setAverageRatingIsSet(true);
         }
         if (incoming.get(4)) {
             struct.ratingPhotoUrl = new Photo();
-            struct.ratingPhotoUrl.a(iprot);
+            struct.ratingPhotoUrl.read(iprot);
             struct.setRatingPhotoUrlIsSet(true);
         }
         if (incoming.get(5)) {
-            struct.ratingUrl = iprot.z();
+            struct.ratingUrl = iprot.readString();
             struct.setRatingUrlIsSet(true);
         }
         if (incoming.get(6)) {
-            struct.ratingCount = iprot.w();
+            struct.ratingCount = iprot.readI32();
             struct.setRatingCountIsSet(true);
         }
         if (incoming.get(7)) {
-            struct.ratingProvider = iprot.z();
+            struct.ratingProvider = iprot.readString();
             struct.setRatingProviderIsSet(true);
         }
         if (incoming.get(8)) {
-            struct.attributionImage = iprot.z();
+            struct.attributionImage = iprot.readString();
             struct.setAttributionImageIsSet(true);
         }
         if (incoming.get(9)) {
-            struct.attributionUrl = iprot.z();
+            struct.attributionUrl = iprot.readString();
             struct.setAttributionUrlIsSet(true);
         }
         if (incoming.get(10)) {
-            struct.attributionName = iprot.z();
+            struct.attributionName = iprot.readString();
             struct.setAttributionNameIsSet(true);
         }
         if (incoming.get(11)) {
-            struct.description = iprot.z();
+            struct.description = iprot.readString();
             struct.setDescriptionIsSet(true);
         }
         if (incoming.get(12)) {
-            struct.distance = iprot.y();
+            struct.distance = iprot.readDouble();
             struct.setDistanceIsSet(true);
         }
         if (incoming.get(13)) {
-            TList categoriesList = new TList((byte) 12, iprot.w());
-            struct.categories = new ArrayList(categoriesList.b);
-            for (int i = 0; i < categoriesList.b; i++) {
+            TList categoriesList = new TList((byte) 12, iprot.readI32());
+            struct.categories = new ArrayList(categoriesList.size);
+            for (int i = 0; i < categoriesList.size; i++) {
                 BusinessCategory category;
                 category = new BusinessCategory();
-                category.a(iprot);
+                category.read(iprot);
                 struct.categories.add(category);
             }
             struct.setCategoriesIsSet(true);

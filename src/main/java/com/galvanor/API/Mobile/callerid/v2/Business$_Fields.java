@@ -58,7 +58,7 @@ public enum Business$_Fields
      * Returns the wire id, the value that readStruct switches on.
      */
     @Override
-    public short a() {
+    public short getThriftFieldId() {
         return this.thriftId;
     }
 

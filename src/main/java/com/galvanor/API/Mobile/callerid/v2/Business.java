@@ -380,7 +380,7 @@ public class Business
      * real rating.
      */
     public boolean isSetAverageRating() {
-        return EncodingUtils.a(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     /**
@@ -423,7 +423,7 @@ public class Business
     }
 
     public boolean isSetRatingCount() {
-        return EncodingUtils.a(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setRatingCountIsSet(boolean value) {
@@ -491,7 +491,7 @@ public class Business
     }
 
     public boolean isSetDistance() {
-        return EncodingUtils.a(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, 2);
     }
 
     /**
@@ -965,14 +965,14 @@ public class Business
 
     // Reads this struct through the scheme matching the protocol.
     @Override
-    public void a(TProtocol iprot) throws TException {
-        SCHEME_FACTORY_MAP.get(iprot.E()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORY_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     // Writes this struct through the scheme matching the protocol.
     @Override
-    public void b(TProtocol oprot) throws TException {
-        SCHEME_FACTORY_MAP.get(oprot.E()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORY_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -1191,4 +1191,480 @@ public class Business
             this.ratingPhotoUrl.validate();
     }
 
+  public Business$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return Business$_Fields.BUSINESS_ID;
+
+      case 2:
+        return Business$_Fields.BUSINESS_NAME;
+
+      case 3:
+        return Business$_Fields.PHONES;
+
+      case 4:
+        return Business$_Fields.EMAILS;
+
+      case 5:
+        return Business$_Fields.ADDRESS;
+
+      case 6:
+        return Business$_Fields.URLS;
+
+      case 7:
+        return Business$_Fields.HOURS;
+
+      case 8:
+        return Business$_Fields.PAYMENT_TYPES;
+
+      case 9:
+        return Business$_Fields.CHAIN_ID;
+
+      case 10:
+        return Business$_Fields.PHOTOS;
+
+      case 11:
+        return Business$_Fields.DEPRECATED_CATEGORY_CODE;
+
+      case 12:
+        return Business$_Fields.AVERAGE_RATING;
+
+      case 13:
+        return Business$_Fields.RATING_PHOTO_URL;
+
+      case 14:
+        return Business$_Fields.RATING_URL;
+
+      case 15:
+        return Business$_Fields.RATING_COUNT;
+
+      case 16:
+        return Business$_Fields.RATING_PROVIDER;
+
+      case 17:
+        return Business$_Fields.ATTRIBUTION_IMAGE;
+
+      case 18:
+        return Business$_Fields.ATTRIBUTION_URL;
+
+      case 19:
+        return Business$_Fields.ATTRIBUTION_NAME;
+
+      case 20:
+        return Business$_Fields.DESCRIPTION;
+
+      case 21:
+        return Business$_Fields.DISTANCE;
+
+      case 22:
+        return Business$_Fields.CATEGORIES;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((Business$_Fields) field) {
+
+      case BUSINESS_ID:
+        return isSetBusinessId();
+
+      case BUSINESS_NAME:
+        return isSetBusinessName();
+
+      case PHONES:
+        return isSetPhones();
+
+      case EMAILS:
+        return isSetEmails();
+
+      case ADDRESS:
+        return isSetAddress();
+
+      case URLS:
+        return isSetUrls();
+
+      case HOURS:
+        return isSetHours();
+
+      case PAYMENT_TYPES:
+        return isSetPaymentTypes();
+
+      case CHAIN_ID:
+        return isSetChainId();
+
+      case PHOTOS:
+        return isSetPhotos();
+
+      case DEPRECATED_CATEGORY_CODE:
+        return isSetDeprecatedCategoryCode();
+
+      case AVERAGE_RATING:
+        return isSetAverageRating();
+
+      case RATING_PHOTO_URL:
+        return isSetRatingPhotoUrl();
+
+      case RATING_URL:
+        return isSetRatingUrl();
+
+      case RATING_COUNT:
+        return isSetRatingCount();
+
+      case RATING_PROVIDER:
+        return isSetRatingProvider();
+
+      case ATTRIBUTION_IMAGE:
+        return isSetAttributionImage();
+
+      case ATTRIBUTION_URL:
+        return isSetAttributionUrl();
+
+      case ATTRIBUTION_NAME:
+        return isSetAttributionName();
+
+      case DESCRIPTION:
+        return isSetDescription();
+
+      case DISTANCE:
+        return isSetDistance();
+
+      case CATEGORIES:
+        return isSetCategories();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((Business$_Fields) field) {
+
+      case BUSINESS_ID:
+        return this.businessId;
+
+      case BUSINESS_NAME:
+        return this.businessName;
+
+      case PHONES:
+        return this.phones;
+
+      case EMAILS:
+        return this.emails;
+
+      case ADDRESS:
+        return this.address;
+
+      case URLS:
+        return this.urls;
+
+      case HOURS:
+        return this.hours;
+
+      case PAYMENT_TYPES:
+        return this.paymentTypes;
+
+      case CHAIN_ID:
+        return this.chainId;
+
+      case PHOTOS:
+        return this.photos;
+
+      case DEPRECATED_CATEGORY_CODE:
+        return this.deprecatedCategoryCode;
+
+      case AVERAGE_RATING:
+        return this.averageRating;
+
+      case RATING_PHOTO_URL:
+        return this.ratingPhotoUrl;
+
+      case RATING_URL:
+        return this.ratingUrl;
+
+      case RATING_COUNT:
+        return this.ratingCount;
+
+      case RATING_PROVIDER:
+        return this.ratingProvider;
+
+      case ATTRIBUTION_IMAGE:
+        return this.attributionImage;
+
+      case ATTRIBUTION_URL:
+        return this.attributionUrl;
+
+      case ATTRIBUTION_NAME:
+        return this.attributionName;
+
+      case DESCRIPTION:
+        return this.description;
+
+      case DISTANCE:
+        return this.distance;
+
+      case CATEGORIES:
+        return this.categories;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((Business$_Fields) field) {
+
+      case BUSINESS_ID:
+        this.businessId = (String) value;
+        break;
+
+      case BUSINESS_NAME:
+        this.businessName = (String) value;
+        break;
+
+      case PHONES:
+        this.phones = (List<Phone>) value;
+        break;
+
+      case EMAILS:
+        this.emails = (List<Email>) value;
+        break;
+
+      case ADDRESS:
+        this.address = (Address) value;
+        break;
+
+      case URLS:
+        this.urls = (List<String>) value;
+        break;
+
+      case HOURS:
+        this.hours = (List<String>) value;
+        break;
+
+      case PAYMENT_TYPES:
+        this.paymentTypes = (List<String>) value;
+        break;
+
+      case CHAIN_ID:
+        this.chainId = (String) value;
+        break;
+
+      case PHOTOS:
+        this.photos = (List<Photo>) value;
+        break;
+
+      case DEPRECATED_CATEGORY_CODE:
+        this.deprecatedCategoryCode = (String) value;
+        break;
+
+      case AVERAGE_RATING:
+        if (value == null) {
+          setAverageRatingIsSet(false);
+        } else {
+          this.averageRating = (Double) value;
+          setAverageRatingIsSet(true);
+        }
+        break;
+
+      case RATING_PHOTO_URL:
+        this.ratingPhotoUrl = (Photo) value;
+        break;
+
+      case RATING_URL:
+        this.ratingUrl = (String) value;
+        break;
+
+      case RATING_COUNT:
+        if (value == null) {
+          setRatingCountIsSet(false);
+        } else {
+          this.ratingCount = (Integer) value;
+          setRatingCountIsSet(true);
+        }
+        break;
+
+      case RATING_PROVIDER:
+        this.ratingProvider = (String) value;
+        break;
+
+      case ATTRIBUTION_IMAGE:
+        this.attributionImage = (String) value;
+        break;
+
+      case ATTRIBUTION_URL:
+        this.attributionUrl = (String) value;
+        break;
+
+      case ATTRIBUTION_NAME:
+        this.attributionName = (String) value;
+        break;
+
+      case DESCRIPTION:
+        this.description = (String) value;
+        break;
+
+      case DISTANCE:
+        if (value == null) {
+          setDistanceIsSet(false);
+        } else {
+          this.distance = (Double) value;
+          setDistanceIsSet(true);
+        }
+        break;
+
+      case CATEGORIES:
+        this.categories = (List<BusinessCategory>) value;
+        break;
+
+    }
+  }
+
+  public Business deepCopy() {
+    Business copy = new Business();
+
+    copy.__isset_bitfield = this.__isset_bitfield;
+
+    copy.businessId = this.businessId;
+
+    copy.businessName = this.businessName;
+
+    if (this.phones != null) {
+      copy.phones = new java.util.ArrayList<Phone>();
+      for (Phone element : this.phones) {
+        copy.phones.add(element.deepCopy());
+      }
+    }
+
+    if (this.emails != null) {
+      copy.emails = new java.util.ArrayList<Email>();
+      for (Email element : this.emails) {
+        copy.emails.add(element.deepCopy());
+      }
+    }
+
+    if (this.address != null) {
+      copy.address = (Address) this.address.deepCopy();
+    }
+
+    if (this.urls != null) {
+      copy.urls = new java.util.ArrayList<String>();
+      for (String element : this.urls) {
+        copy.urls.add(element);
+      }
+    }
+
+    if (this.hours != null) {
+      copy.hours = new java.util.ArrayList<String>();
+      for (String element : this.hours) {
+        copy.hours.add(element);
+      }
+    }
+
+    if (this.paymentTypes != null) {
+      copy.paymentTypes = new java.util.ArrayList<String>();
+      for (String element : this.paymentTypes) {
+        copy.paymentTypes.add(element);
+      }
+    }
+
+    copy.chainId = this.chainId;
+
+    if (this.photos != null) {
+      copy.photos = new java.util.ArrayList<Photo>();
+      for (Photo element : this.photos) {
+        copy.photos.add(element.deepCopy());
+      }
+    }
+
+    copy.deprecatedCategoryCode = this.deprecatedCategoryCode;
+
+    copy.averageRating = this.averageRating;
+
+    if (this.ratingPhotoUrl != null) {
+      copy.ratingPhotoUrl = (Photo) this.ratingPhotoUrl.deepCopy();
+    }
+
+    copy.ratingUrl = this.ratingUrl;
+
+    copy.ratingCount = this.ratingCount;
+
+    copy.ratingProvider = this.ratingProvider;
+
+    copy.attributionImage = this.attributionImage;
+
+    copy.attributionUrl = this.attributionUrl;
+
+    copy.attributionName = this.attributionName;
+
+    copy.description = this.description;
+
+    copy.distance = this.distance;
+
+    if (this.categories != null) {
+      copy.categories = new java.util.ArrayList<BusinessCategory>();
+      for (BusinessCategory element : this.categories) {
+        copy.categories.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.businessId = null;
+
+    this.businessName = null;
+
+    this.phones = null;
+
+    this.emails = null;
+
+    this.address = null;
+
+    this.urls = null;
+
+    this.hours = null;
+
+    this.paymentTypes = null;
+
+    this.chainId = null;
+
+    this.photos = null;
+
+    this.deprecatedCategoryCode = null;
+
+    setAverageRatingIsSet(false);
+
+    this.averageRating = 0.0;
+
+    this.ratingPhotoUrl = null;
+
+    this.ratingUrl = null;
+
+    setRatingCountIsSet(false);
+
+    this.ratingCount = 0;
+
+    this.ratingProvider = null;
+
+    this.attributionImage = null;
+
+    this.attributionUrl = null;
+
+    this.attributionName = null;
+
+    this.description = null;
+
+    setDistanceIsSet(false);
+
+    this.distance = 0.0;
+
+    this.categories = null;
+
+  }
 }

@@ -228,4 +228,78 @@ public class BusinessCategory implements Serializable, Cloneable, TBase {
     }
   }
 
+  public BusinessCategory$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return BusinessCategory$_Fields.CATEGORY_ID;
+
+      case 2:
+        return BusinessCategory$_Fields.CATEGORY_NAME;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((BusinessCategory$_Fields) field) {
+
+      case CATEGORY_ID:
+        return isSetCategoryId();
+
+      case CATEGORY_NAME:
+        return isSetCategoryName();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((BusinessCategory$_Fields) field) {
+
+      case CATEGORY_ID:
+        return this.categoryId;
+
+      case CATEGORY_NAME:
+        return this.categoryName;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((BusinessCategory$_Fields) field) {
+
+      case CATEGORY_ID:
+        this.categoryId = (String) value;
+        break;
+
+      case CATEGORY_NAME:
+        this.categoryName = (String) value;
+        break;
+
+    }
+  }
+
+  public BusinessCategory deepCopy() {
+    BusinessCategory copy = new BusinessCategory();
+
+    copy.categoryId = this.categoryId;
+
+    copy.categoryName = this.categoryName;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.categoryId = null;
+
+    this.categoryName = null;
+
+  }
 }

@@ -129,7 +129,7 @@ public class CallerIdEntity extends TUnion {
 
   // Writes the value of the set field.
   @Override
-  protected void c(TProtocol oprot) throws TException {
+  protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
     // value_ must hold the class that matches setField_, otherwise the cast throws
     // ClassCastException. If no member is set, switching on a null setField_ throws
     // NullPointerException before default is reached.
@@ -191,7 +191,7 @@ public class CallerIdEntity extends TUnion {
 
   // Writes the value of the set field.
   @Override
-  protected void d(TProtocol oprot) throws TException {
+  protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
     // Same dispatch as c. A mismatched value_ class throws ClassCastException, and an unset union
     // throws NullPointerException.
     switch ((CallerIdEntity$_Fields) setField_) {
@@ -343,5 +343,54 @@ public class CallerIdEntity extends TUnion {
       return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
+  }
+
+  @Override
+  protected void checkType(org.apache.thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    switch ((CallerIdEntity$_Fields) setField) {
+
+      case PERSON:
+        if (value instanceof Person) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type Person for field PERSON, but got " + value.getClass().getSimpleName());
+
+      case BUSINESS:
+        if (value instanceof Business) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type Business for field BUSINESS, but got " + value.getClass().getSimpleName());
+
+      case NAMED_ENTITY:
+        if (value instanceof NamedEntity) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type NamedEntity for field NAMED_ENTITY, but got " + value.getClass().getSimpleName());
+
+      case PHONE_ONLY_ENTITY:
+        if (value instanceof PhoneOnlyEntity) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type PhoneOnlyEntity for field PHONE_ONLY_ENTITY, but got " + value.getClass().getSimpleName());
+
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public CallerIdEntity() {
+    super();
+  }
+
+  public CallerIdEntity(CallerIdEntity other) {
+    super(other);
+  }
+
+  public CallerIdEntity deepCopy() {
+    return new CallerIdEntity(this);
+  }
+
+  public CallerIdEntity$_Fields fieldForId(int fieldId) {
+    return CallerIdEntity$_Fields.findByThriftId(fieldId);
   }
 }

@@ -509,4 +509,179 @@ public class NamedEntity
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NamedEntity.class, metaDataMap);
   }
+
+  public NamedEntity$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return NamedEntity$_Fields.DISPLAY_NAME;
+
+      case 2:
+        return NamedEntity$_Fields.ADDRESSES;
+
+      case 3:
+        return NamedEntity$_Fields.EMAILS;
+
+      case 4:
+        return NamedEntity$_Fields.PHONES;
+
+      case 5:
+        return NamedEntity$_Fields.ATTRIBUTION_IMAGE;
+
+      case 6:
+        return NamedEntity$_Fields.ATTRIBUTION_URL;
+
+      case 7:
+        return NamedEntity$_Fields.ATTRIBUTION_NAME;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((NamedEntity$_Fields) field) {
+
+      case DISPLAY_NAME:
+        return isSetDisplayName();
+
+      case ADDRESSES:
+        return isSetAddresses();
+
+      case EMAILS:
+        return isSetEmails();
+
+      case PHONES:
+        return isSetPhones();
+
+      case ATTRIBUTION_IMAGE:
+        return isSetAttributionImage();
+
+      case ATTRIBUTION_URL:
+        return isSetAttributionUrl();
+
+      case ATTRIBUTION_NAME:
+        return isSetAttributionName();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((NamedEntity$_Fields) field) {
+
+      case DISPLAY_NAME:
+        return this.displayName;
+
+      case ADDRESSES:
+        return this.addresses;
+
+      case EMAILS:
+        return this.emails;
+
+      case PHONES:
+        return this.phones;
+
+      case ATTRIBUTION_IMAGE:
+        return this.attributionImage;
+
+      case ATTRIBUTION_URL:
+        return this.attributionUrl;
+
+      case ATTRIBUTION_NAME:
+        return this.attributionName;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((NamedEntity$_Fields) field) {
+
+      case DISPLAY_NAME:
+        this.displayName = (String) value;
+        break;
+
+      case ADDRESSES:
+        this.addresses = (List<Address>) value;
+        break;
+
+      case EMAILS:
+        this.emails = (List<Email>) value;
+        break;
+
+      case PHONES:
+        this.phones = (List<Phone>) value;
+        break;
+
+      case ATTRIBUTION_IMAGE:
+        this.attributionImage = (String) value;
+        break;
+
+      case ATTRIBUTION_URL:
+        this.attributionUrl = (String) value;
+        break;
+
+      case ATTRIBUTION_NAME:
+        this.attributionName = (String) value;
+        break;
+
+    }
+  }
+
+  public NamedEntity deepCopy() {
+    NamedEntity copy = new NamedEntity();
+
+    copy.displayName = this.displayName;
+
+    if (this.addresses != null) {
+      copy.addresses = new java.util.ArrayList<Address>();
+      for (Address element : this.addresses) {
+        copy.addresses.add(element.deepCopy());
+      }
+    }
+
+    if (this.emails != null) {
+      copy.emails = new java.util.ArrayList<Email>();
+      for (Email element : this.emails) {
+        copy.emails.add(element.deepCopy());
+      }
+    }
+
+    if (this.phones != null) {
+      copy.phones = new java.util.ArrayList<Phone>();
+      for (Phone element : this.phones) {
+        copy.phones.add(element.deepCopy());
+      }
+    }
+
+    copy.attributionImage = this.attributionImage;
+
+    copy.attributionUrl = this.attributionUrl;
+
+    copy.attributionName = this.attributionName;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.displayName = null;
+
+    this.addresses = null;
+
+    this.emails = null;
+
+    this.phones = null;
+
+    this.attributionImage = null;
+
+    this.attributionUrl = null;
+
+    this.attributionName = null;
+
+  }
 }

@@ -612,4 +612,225 @@ public class Person implements Serializable, Cloneable, TBase {
 
         }
     }
+
+  public Person$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return Person$_Fields.PERSON_NAME;
+
+      case 2:
+        return Person$_Fields.ADDRESSES;
+
+      case 3:
+        return Person$_Fields.EMAILS;
+
+      case 4:
+        return Person$_Fields.PHONES;
+
+      case 5:
+        return Person$_Fields.PHOTOS;
+
+      case 6:
+        return Person$_Fields.WORK_INFOS;
+
+      case 7:
+        return Person$_Fields.ATTRIBUTION_IMAGE;
+
+      case 8:
+        return Person$_Fields.ATTRIBUTION_URL;
+
+      case 9:
+        return Person$_Fields.ATTRIBUTION_NAME;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((Person$_Fields) field) {
+
+      case PERSON_NAME:
+        return isSetPersonName();
+
+      case ADDRESSES:
+        return isSetAddresses();
+
+      case EMAILS:
+        return isSetEmails();
+
+      case PHONES:
+        return isSetPhones();
+
+      case PHOTOS:
+        return isSetPhotos();
+
+      case WORK_INFOS:
+        return isSetWorkInfos();
+
+      case ATTRIBUTION_IMAGE:
+        return isSetAttributionImage();
+
+      case ATTRIBUTION_URL:
+        return isSetAttributionUrl();
+
+      case ATTRIBUTION_NAME:
+        return isSetAttributionName();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((Person$_Fields) field) {
+
+      case PERSON_NAME:
+        return this.personName;
+
+      case ADDRESSES:
+        return this.addresses;
+
+      case EMAILS:
+        return this.emails;
+
+      case PHONES:
+        return this.phones;
+
+      case PHOTOS:
+        return this.photos;
+
+      case WORK_INFOS:
+        return this.workInfos;
+
+      case ATTRIBUTION_IMAGE:
+        return this.attributionImage;
+
+      case ATTRIBUTION_URL:
+        return this.attributionUrl;
+
+      case ATTRIBUTION_NAME:
+        return this.attributionName;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((Person$_Fields) field) {
+
+      case PERSON_NAME:
+        this.personName = (PersonName) value;
+        break;
+
+      case ADDRESSES:
+        this.addresses = (List<Address>) value;
+        break;
+
+      case EMAILS:
+        this.emails = (List<Email>) value;
+        break;
+
+      case PHONES:
+        this.phones = (List<Phone>) value;
+        break;
+
+      case PHOTOS:
+        this.photos = (List<Photo>) value;
+        break;
+
+      case WORK_INFOS:
+        this.workInfos = (List<WorkInfo>) value;
+        break;
+
+      case ATTRIBUTION_IMAGE:
+        this.attributionImage = (String) value;
+        break;
+
+      case ATTRIBUTION_URL:
+        this.attributionUrl = (String) value;
+        break;
+
+      case ATTRIBUTION_NAME:
+        this.attributionName = (String) value;
+        break;
+
+    }
+  }
+
+  public Person deepCopy() {
+    Person copy = new Person();
+
+    if (this.personName != null) {
+      copy.personName = (PersonName) this.personName.deepCopy();
+    }
+
+    if (this.addresses != null) {
+      copy.addresses = new java.util.ArrayList<Address>();
+      for (Address element : this.addresses) {
+        copy.addresses.add(element.deepCopy());
+      }
+    }
+
+    if (this.emails != null) {
+      copy.emails = new java.util.ArrayList<Email>();
+      for (Email element : this.emails) {
+        copy.emails.add(element.deepCopy());
+      }
+    }
+
+    if (this.phones != null) {
+      copy.phones = new java.util.ArrayList<Phone>();
+      for (Phone element : this.phones) {
+        copy.phones.add(element.deepCopy());
+      }
+    }
+
+    if (this.photos != null) {
+      copy.photos = new java.util.ArrayList<Photo>();
+      for (Photo element : this.photos) {
+        copy.photos.add(element.deepCopy());
+      }
+    }
+
+    if (this.workInfos != null) {
+      copy.workInfos = new java.util.ArrayList<WorkInfo>();
+      for (WorkInfo element : this.workInfos) {
+        copy.workInfos.add(element.deepCopy());
+      }
+    }
+
+    copy.attributionImage = this.attributionImage;
+
+    copy.attributionUrl = this.attributionUrl;
+
+    copy.attributionName = this.attributionName;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.personName = null;
+
+    this.addresses = null;
+
+    this.emails = null;
+
+    this.phones = null;
+
+    this.photos = null;
+
+    this.workInfos = null;
+
+    this.attributionImage = null;
+
+    this.attributionUrl = null;
+
+    this.attributionName = null;
+
+  }
 }

@@ -158,7 +158,7 @@ public class Phone implements TBase, Serializable, Cloneable {
                 return false;
             }
             // Nested structs are compared with their own deepEquals.
-            if (!this.phoneNumber.deepEquals(that.phoneNumber)) {
+            if (!this.phoneNumber.equals(that.phoneNumber)) {
                 return false;
             }
         }
@@ -374,4 +374,134 @@ public class Phone implements TBase, Serializable, Cloneable {
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(Phone.class, metaDataMap);
     }
+
+  public Phone$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return Phone$_Fields.PHONE_NUMBER;
+
+      case 2:
+        return Phone$_Fields.LINE_TYPE;
+
+      case 3:
+        return Phone$_Fields.LINE_TYPE_DISPLAY;
+
+      case 4:
+        return Phone$_Fields.CARRIER;
+
+      case 5:
+        return Phone$_Fields.PHONE_PROFILE;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((Phone$_Fields) field) {
+
+      case PHONE_NUMBER:
+        return isSetPhoneNumber();
+
+      case LINE_TYPE:
+        return isSetLineType();
+
+      case LINE_TYPE_DISPLAY:
+        return isSetLineTypeDisplay();
+
+      case CARRIER:
+        return isSetCarrier();
+
+      case PHONE_PROFILE:
+        return isSetPhoneProfile();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((Phone$_Fields) field) {
+
+      case PHONE_NUMBER:
+        return this.phoneNumber;
+
+      case LINE_TYPE:
+        return this.lineType;
+
+      case LINE_TYPE_DISPLAY:
+        return this.lineTypeDisplay;
+
+      case CARRIER:
+        return this.carrier;
+
+      case PHONE_PROFILE:
+        return this.phoneProfile;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((Phone$_Fields) field) {
+
+      case PHONE_NUMBER:
+        this.phoneNumber = (PhoneNumber) value;
+        break;
+
+      case LINE_TYPE:
+        this.lineType = (LineType) value;
+        break;
+
+      case LINE_TYPE_DISPLAY:
+        this.lineTypeDisplay = (String) value;
+        break;
+
+      case CARRIER:
+        this.carrier = (String) value;
+        break;
+
+      case PHONE_PROFILE:
+        this.phoneProfile = (PhoneProfile) value;
+        break;
+
+    }
+  }
+
+  public Phone deepCopy() {
+    Phone copy = new Phone();
+
+    if (this.phoneNumber != null) {
+      copy.phoneNumber = (PhoneNumber) this.phoneNumber.deepCopy();
+    }
+
+    copy.lineType = this.lineType;
+
+    copy.lineTypeDisplay = this.lineTypeDisplay;
+
+    copy.carrier = this.carrier;
+
+    if (this.phoneProfile != null) {
+      copy.phoneProfile = (PhoneProfile) this.phoneProfile.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.phoneNumber = null;
+
+    this.lineType = null;
+
+    this.lineTypeDisplay = null;
+
+    this.carrier = null;
+
+    this.phoneProfile = null;
+
+  }
 }

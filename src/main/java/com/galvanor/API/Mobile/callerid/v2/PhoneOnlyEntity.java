@@ -400,4 +400,136 @@ public class PhoneOnlyEntity implements Serializable, Cloneable, TBase {
     }
   }
 
+  public PhoneOnlyEntity$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return PhoneOnlyEntity$_Fields.PHONE;
+
+      case 2:
+        return PhoneOnlyEntity$_Fields.ADDRESSES;
+
+      case 3:
+        return PhoneOnlyEntity$_Fields.ATTRIBUTION_IMAGE;
+
+      case 4:
+        return PhoneOnlyEntity$_Fields.ATTRIBUTION_URL;
+
+      case 5:
+        return PhoneOnlyEntity$_Fields.ATTRIBUTION_NAME;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((PhoneOnlyEntity$_Fields) field) {
+
+      case PHONE:
+        return isSetPhone();
+
+      case ADDRESSES:
+        return isSetAddresses();
+
+      case ATTRIBUTION_IMAGE:
+        return isSetAttributionImage();
+
+      case ATTRIBUTION_URL:
+        return isSetAttributionUrl();
+
+      case ATTRIBUTION_NAME:
+        return isSetAttributionName();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((PhoneOnlyEntity$_Fields) field) {
+
+      case PHONE:
+        return this.phone;
+
+      case ADDRESSES:
+        return this.addresses;
+
+      case ATTRIBUTION_IMAGE:
+        return this.attributionImage;
+
+      case ATTRIBUTION_URL:
+        return this.attributionUrl;
+
+      case ATTRIBUTION_NAME:
+        return this.attributionName;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((PhoneOnlyEntity$_Fields) field) {
+
+      case PHONE:
+        this.phone = (Phone) value;
+        break;
+
+      case ADDRESSES:
+        this.addresses = (List<Address>) value;
+        break;
+
+      case ATTRIBUTION_IMAGE:
+        this.attributionImage = (String) value;
+        break;
+
+      case ATTRIBUTION_URL:
+        this.attributionUrl = (String) value;
+        break;
+
+      case ATTRIBUTION_NAME:
+        this.attributionName = (String) value;
+        break;
+
+    }
+  }
+
+  public PhoneOnlyEntity deepCopy() {
+    PhoneOnlyEntity copy = new PhoneOnlyEntity();
+
+    if (this.phone != null) {
+      copy.phone = (Phone) this.phone.deepCopy();
+    }
+
+    if (this.addresses != null) {
+      copy.addresses = new java.util.ArrayList<Address>();
+      for (Address element : this.addresses) {
+        copy.addresses.add(element.deepCopy());
+      }
+    }
+
+    copy.attributionImage = this.attributionImage;
+
+    copy.attributionUrl = this.attributionUrl;
+
+    copy.attributionName = this.attributionName;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.phone = null;
+
+    this.addresses = null;
+
+    this.attributionImage = null;
+
+    this.attributionUrl = null;
+
+    this.attributionName = null;
+
+  }
 }

@@ -100,7 +100,7 @@ public class MobileEventIngestor$send_phone_events_args
     if ((this_present_arguments) || (that_present_arguments)) {
       if ((!this_present_arguments) || (!that_present_arguments))
         return false;
-      if (!this.arguments.deepEquals(that.arguments))
+      if (!this.arguments.equals(that.arguments))
         return false;
     }
 
@@ -223,5 +223,84 @@ public class MobileEventIngestor$send_phone_events_args
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Publishes this metadata under the class for lookups by reflection.
     FieldMetaData.addStructMetaDataMap(MobileEventIngestor$send_phone_events_args.class, metaDataMap);
+  }
+
+  public MobileEventIngestor$send_phone_events_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileEventIngestor$send_phone_events_args$_Fields.ARGUMENTS;
+
+      case 2:
+        return MobileEventIngestor$send_phone_events_args$_Fields.CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileEventIngestor$send_phone_events_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return isSetArguments();
+
+      case CONTEXT:
+        return isSetContext();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileEventIngestor$send_phone_events_args$_Fields) field) {
+
+      case ARGUMENTS:
+        return this.arguments;
+
+      case CONTEXT:
+        return this.context;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileEventIngestor$send_phone_events_args$_Fields) field) {
+
+      case ARGUMENTS:
+        this.arguments = (SendPhoneEventArgs) value;
+        break;
+
+      case CONTEXT:
+        this.context = (MobileContext) value;
+        break;
+
+    }
+  }
+
+  public MobileEventIngestor$send_phone_events_args deepCopy() {
+    MobileEventIngestor$send_phone_events_args copy = new MobileEventIngestor$send_phone_events_args();
+
+    if (this.arguments != null) {
+      copy.arguments = (SendPhoneEventArgs) this.arguments.deepCopy();
+    }
+
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.arguments = null;
+
+    this.context = null;
+
   }
 }

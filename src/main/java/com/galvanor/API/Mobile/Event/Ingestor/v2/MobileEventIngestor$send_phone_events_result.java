@@ -90,7 +90,7 @@ public class MobileEventIngestor$send_phone_events_result
     if ((this_present_success) || (that_present_success)) {
       if ((!this_present_success) || (!that_present_success))
         return false;
-      if (!this.success.deepEquals(that.success))
+      if (!this.success.equals(that.success))
         return false;
     }
 
@@ -99,7 +99,7 @@ public class MobileEventIngestor$send_phone_events_result
     if ((this_present_exception) || (that_present_exception)) {
       if ((!this_present_exception) || (!that_present_exception))
         return false;
-      if (!this.exception.deepEquals(that.exception))
+      if (!this.exception.equals(that.exception))
         return false;
     }
     return true;
@@ -184,7 +184,7 @@ public class MobileEventIngestor$send_phone_events_result
     return sb.toString();
   }
 
-  public void validate()
+  public void validate() throws org.apache.thrift.protocol.TProtocolException
   {
     if (this.success != null)
       this.success.validate();
@@ -207,5 +207,84 @@ public class MobileEventIngestor$send_phone_events_result
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Publishes this metadata under the class for lookups by reflection.
     FieldMetaData.addStructMetaDataMap(MobileEventIngestor$send_phone_events_result.class, metaDataMap);
+  }
+
+  public MobileEventIngestor$send_phone_events_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return MobileEventIngestor$send_phone_events_result$_Fields.SUCCESS;
+
+      case 1:
+        return MobileEventIngestor$send_phone_events_result$_Fields.E;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileEventIngestor$send_phone_events_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+      case E:
+        return isSetException();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileEventIngestor$send_phone_events_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+      case E:
+        return this.exception;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileEventIngestor$send_phone_events_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (SendPhoneEventsResponse) value;
+        break;
+
+      case E:
+        this.exception = (ServerException) value;
+        break;
+
+    }
+  }
+
+  public MobileEventIngestor$send_phone_events_result deepCopy() {
+    MobileEventIngestor$send_phone_events_result copy = new MobileEventIngestor$send_phone_events_result();
+
+    if (this.success != null) {
+      copy.success = (SendPhoneEventsResponse) this.success.deepCopy();
+    }
+
+    if (this.exception != null) {
+      copy.exception = (ServerException) this.exception.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+    this.exception = null;
+
   }
 }

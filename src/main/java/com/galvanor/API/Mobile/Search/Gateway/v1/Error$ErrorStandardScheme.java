@@ -11,12 +11,12 @@ import org.apache.thrift.scheme.StandardScheme;
 
 class Error$ErrorStandardScheme extends StandardScheme {
    @Override
-   public void a(TProtocol iprot, TBase struct) throws TException {
+   public void write(TProtocol iprot, TBase struct) throws TException {
       this.writeFields(iprot, (Error)struct);
    }
 
    @Override
-   public void b(TProtocol oprot, TBase struct) throws TException {
+   public void read(TProtocol oprot, TBase struct) throws TException {
       this.readFields(oprot, (Error)struct);
    }
 
@@ -26,51 +26,51 @@ class Error$ErrorStandardScheme extends StandardScheme {
     * failing the read.
     */
    public void readFields(TProtocol iprot, Error struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-         TField schemeField = iprot.l();
-         if(schemeField.b == 0) {
-            iprot.k();
+         TField schemeField = iprot.readFieldBegin();
+         if(schemeField.type == 0) {
+            iprot.readStructEnd();
             struct.validate();
             return;
          }
 
          int encodedValue;
-         switch(schemeField.c) {
+         switch(schemeField.id) {
          case 1:
-            if(schemeField.b == 12) {
+            if(schemeField.type == 12) {
                struct.serverError = new ServerException();
-               struct.serverError.a(iprot);
+               struct.serverError.read(iprot);
                struct.setServerErrorIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 2:
-            if(schemeField.b == 8) {
-               encodedValue = iprot.w();
+            if(schemeField.type == 8) {
+               encodedValue = iprot.readI32();
                // An integer with no matching ErrorCode gives null, so the field ends up absent
                // rather than the read failing.
                struct.errorCode = ErrorCode.findByValue(encodedValue);
                struct.setErrorCodeIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 3:
-            if(schemeField.b == 11) {
-               struct.message = iprot.z();
+            if(schemeField.type == 11) {
+               struct.message = iprot.readString();
                struct.setMessageIsSet(true);
             } else {
-               TProtocolUtil.a(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
          }
 
-         iprot.m();
+         iprot.readFieldEnd();
       }
    }
 
@@ -80,26 +80,26 @@ class Error$ErrorStandardScheme extends StandardScheme {
     */
    public void writeFields(TProtocol oprot, Error struct) throws TException {
       struct.validate();
-      oprot.a(Error.STRUCT_DESC);
+      oprot.writeStructBegin(Error.STRUCT_DESC);
       if(struct.serverError != null && struct.hasServerError()) {
-         oprot.a(Error.SERVER_ERROR_FIELD_DESC);
-         struct.serverError.b(oprot);
-         oprot.c();
+         oprot.writeFieldBegin(Error.SERVER_ERROR_FIELD_DESC);
+         struct.serverError.write(oprot);
+         oprot.writeFieldEnd();
       }
 
       if(struct.errorCode != null && struct.hasErrorCode()) {
-         oprot.a(Error.ERROR_CODE_FIELD_DESC);
-         oprot.a(struct.errorCode.getValue());
-         oprot.c();
+         oprot.writeFieldBegin(Error.ERROR_CODE_FIELD_DESC);
+         oprot.writeI32(struct.errorCode.getValue());
+         oprot.writeFieldEnd();
       }
 
       if(struct.message != null && struct.hasMessage()) {
-         oprot.a(Error.MESSAGE_FIELD_DESC);
-         oprot.a(struct.message);
-         oprot.c();
+         oprot.writeFieldBegin(Error.MESSAGE_FIELD_DESC);
+         oprot.writeString(struct.message);
+         oprot.writeFieldEnd();
       }
 
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 }

@@ -34,7 +34,7 @@ public enum Error$_Fields implements TFieldIdEnum {
 
    // Returns the Thrift field id.
    @Override
-   public short a() {
+   public short getThriftFieldId() {
       return this.thriftId;
    }
 

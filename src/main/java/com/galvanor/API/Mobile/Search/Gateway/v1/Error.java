@@ -52,7 +52,7 @@ public class Error implements Serializable, Cloneable, TBase {
       tmpMap.put(Error$_Fields.ERROR_CODE, new FieldMetaData("error_code", (byte)2, new EnumMetaData((byte)16, ErrorCode.class)));
       tmpMap.put(Error$_Fields.MESSAGE, new FieldMetaData("message", (byte)2, new FieldValueMetaData((byte)11)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      FieldMetaData.a(Error.class, metaDataMap);
+      FieldMetaData.addStructMetaDataMap(Error.class, metaDataMap);
    }
 
    public Error() {
@@ -130,7 +130,7 @@ public class Error implements Serializable, Cloneable, TBase {
                return false;
             }
 
-            if(!this.serverError.isEqualTo(other.serverError)) {
+            if(!this.serverError.equals(other.serverError)) {
                return false;
             }
          }
@@ -183,7 +183,7 @@ public class Error implements Serializable, Cloneable, TBase {
          int lastComparison = Boolean.valueOf(this.hasServerError()).compareTo(Boolean.valueOf(other.hasServerError()));
          if(lastComparison == 0) {
             if(this.hasServerError()) {
-               lastComparison = TBaseHelper.a(this.serverError, other.serverError);
+               lastComparison = TBaseHelper.compareTo(this.serverError, other.serverError);
                if(lastComparison != 0) {
                   return lastComparison;
                }
@@ -192,7 +192,7 @@ public class Error implements Serializable, Cloneable, TBase {
             lastComparison = Boolean.valueOf(this.hasErrorCode()).compareTo(Boolean.valueOf(other.hasErrorCode()));
             if(lastComparison == 0) {
                if(this.hasErrorCode()) {
-                  lastComparison = TBaseHelper.a(this.errorCode, other.errorCode);
+                  lastComparison = TBaseHelper.compareTo(this.errorCode, other.errorCode);
                   if(lastComparison != 0) {
                      return lastComparison;
                   }
@@ -201,7 +201,7 @@ public class Error implements Serializable, Cloneable, TBase {
                lastComparison = Boolean.valueOf(this.hasMessage()).compareTo(Boolean.valueOf(other.hasMessage()));
                if(lastComparison == 0) {
                   if(this.hasMessage()) {
-                     lastComparison = TBaseHelper.a(this.message, other.message);
+                     lastComparison = TBaseHelper.compareTo(this.message, other.message);
                      if(lastComparison != 0) {
                         return lastComparison;
                      }
@@ -222,14 +222,14 @@ public class Error implements Serializable, Cloneable, TBase {
 
    // Reads this struct with the scheme matching the protocol.
    @Override
-   public void a(TProtocol iprot) throws TException {
-      schemeFactories.get(iprot.E()).b().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    // Writes this struct with the scheme matching the protocol.
    @Override
-   public void b(TProtocol oprot) throws TException {
-      schemeFactories.get(oprot.E()).b().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    @Override
@@ -287,4 +287,98 @@ public class Error implements Serializable, Cloneable, TBase {
     * All three fields are optional, so any combination passes, including none at all.
     */
    public void validate() {}
+
+  public Error$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return Error$_Fields.SERVER_ERROR;
+
+      case 2:
+        return Error$_Fields.ERROR_CODE;
+
+      case 3:
+        return Error$_Fields.MESSAGE;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((Error$_Fields) field) {
+
+      case SERVER_ERROR:
+        return this.serverError != null;
+
+      case ERROR_CODE:
+        return this.errorCode != null;
+
+      case MESSAGE:
+        return this.message != null;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((Error$_Fields) field) {
+
+      case SERVER_ERROR:
+        return this.serverError;
+
+      case ERROR_CODE:
+        return this.errorCode;
+
+      case MESSAGE:
+        return this.message;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((Error$_Fields) field) {
+
+      case SERVER_ERROR:
+        this.serverError = (ServerException) value;
+        break;
+
+      case ERROR_CODE:
+        this.errorCode = (ErrorCode) value;
+        break;
+
+      case MESSAGE:
+        this.message = (String) value;
+        break;
+
+    }
+  }
+
+  public Error deepCopy() {
+    Error copy = new Error();
+
+    if (this.serverError != null) {
+      copy.serverError = (ServerException) this.serverError.deepCopy();
+    }
+
+    copy.errorCode = this.errorCode;
+
+    copy.message = this.message;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.serverError = null;
+
+    this.errorCode = null;
+
+    this.message = null;
+
+  }
 }

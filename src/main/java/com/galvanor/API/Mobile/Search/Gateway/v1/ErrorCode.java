@@ -4,7 +4,7 @@ package com.galvanor.API.Mobile.Search.Gateway.v1;
  * Values 1 to 13 are contiguous, and GenericError jumps to 999. The wire carries these values, not
  * ordinals.
  */
-public enum ErrorCode {
+public enum ErrorCode implements org.apache.thrift.TEnum {
    AmbiguousLocation(1),
    MissingAreaCode(2),
    InvalidAreaCode(3),

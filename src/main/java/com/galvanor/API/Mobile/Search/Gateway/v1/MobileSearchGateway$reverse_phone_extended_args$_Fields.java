@@ -43,7 +43,7 @@ public enum MobileSearchGateway$reverse_phone_extended_args$_Fields implements T
 
 	// Thrift field id
 	@Override
-	public short a()
+	public short getThriftFieldId()
 	{
 		return _thriftId;
 	}

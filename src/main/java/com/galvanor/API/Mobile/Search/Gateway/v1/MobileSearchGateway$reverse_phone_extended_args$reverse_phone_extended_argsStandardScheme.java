@@ -17,94 +17,94 @@ class MobileSearchGateway$reverse_phone_extended_args$reverse_phone_extended_arg
 {
 	// Writes the struct
 	@Override
-	public void a(TProtocol oprot, TBase structBase) throws TException
+	public void write(TProtocol oprot, TBase structBase) throws TException
 	{
 		writeStruct(oprot, (MobileSearchGateway$reverse_phone_extended_args) structBase);
 	}
 
 	// Reads the struct
 	@Override
-	public void b(TProtocol iprot, TBase structBase) throws TException
+	public void read(TProtocol iprot, TBase structBase) throws TException
 	{
 		readStruct(iprot, (MobileSearchGateway$reverse_phone_extended_args) structBase);
 	}
 
 	public void readStruct(TProtocol protocol, MobileSearchGateway$reverse_phone_extended_args args) throws TException
 	{
-		protocol.j();
+		protocol.readStructBegin();
 
 		TField schemeField;
 		while (true)
 		{
-			schemeField = protocol.l();
+			schemeField = protocol.readFieldBegin();
 			// A type byte of 0 ends the field list.
-			if (schemeField.b == 0)
+			if (schemeField.type == 0)
 			{
 				break;
 			}
 
-			switch (schemeField.c)
+			switch (schemeField.id)
 			{
 				case 1:
 					// A field is read only when its type byte matches the one in the args
 					// descriptor. A mismatch or an unknown id takes the same fallback call, not
 					// the field's reader.
-					if (schemeField.b == 12)
+					if (schemeField.type == 12)
 					{
 						// A repeated field id replaces the earlier value with a freshly read
 						// object.
 						args.authContext = new AuthorizationContext();
-						args.authContext.a(protocol);
+						args.authContext.read(protocol);
 						args.setAuthContextIsSet(true);
 					}
 					else
 					{
-						TProtocolUtil.a(protocol, schemeField.b);
+						TProtocolUtil.skip(protocol, schemeField.type);
 					}
 					break;
 				case 2:
-					if (schemeField.b == 11)
+					if (schemeField.type == 11)
 					{
-						args.phone = protocol.z();
+						args.phone = protocol.readString();
 						args.setPhoneIsSet(true);
 					}
 					else
 					{
-						TProtocolUtil.a(protocol, schemeField.b);
+						TProtocolUtil.skip(protocol, schemeField.type);
 					}
 					break;
 				case 3:
-					if (schemeField.b == 12)
+					if (schemeField.type == 12)
 					{
 						args.pageContext = new PageContext();
-						args.pageContext.a(protocol);
+						args.pageContext.read(protocol);
 						args.setPageContextIsSet(true);
 					}
 					else
 					{
-						TProtocolUtil.a(protocol, schemeField.b);
+						TProtocolUtil.skip(protocol, schemeField.type);
 					}
 					break;
 				case 4:
-					if (schemeField.b == 12)
+					if (schemeField.type == 12)
 					{
 						args.optionalParameters = new OptionalParameters();
-						args.optionalParameters.a(protocol);
+						args.optionalParameters.read(protocol);
 						args.setOptionalParametersIsSet(true);
 					}
 					else
 					{
-						TProtocolUtil.a(protocol, schemeField.b);
+						TProtocolUtil.skip(protocol, schemeField.type);
 					}
 					break;
 				default:
-					TProtocolUtil.a(protocol, schemeField.b);
+					TProtocolUtil.skip(protocol, schemeField.type);
 			}
 
-			protocol.m();
+			protocol.readFieldEnd();
 		}
 
-		protocol.k();
+		protocol.readStructEnd();
 		// Runs only after the whole struct is read, so nested structs are checked once complete.
 		args.validate();
 	}
@@ -113,37 +113,37 @@ class MobileSearchGateway$reverse_phone_extended_args$reverse_phone_extended_arg
 	{
 		// Validation comes before any output from this method.
 		args.validate();
-		protocol.a(MobileSearchGateway$reverse_phone_extended_args.STRUCT_DESC);
+		protocol.writeStructBegin(MobileSearchGateway$reverse_phone_extended_args.STRUCT_DESC);
 		// Null fields are left out entirely rather than written as empty.
 		if (args.authContext != null)
 		{
-			protocol.a(MobileSearchGateway$reverse_phone_extended_args.AUTH_CONTEXT_FIELD_DESC);
-			args.authContext.b(protocol);
-			protocol.c();
+			protocol.writeFieldBegin(MobileSearchGateway$reverse_phone_extended_args.AUTH_CONTEXT_FIELD_DESC);
+			args.authContext.write(protocol);
+			protocol.writeFieldEnd();
 		}
 
 		if (args.phone != null)
 		{
-			protocol.a(MobileSearchGateway$reverse_phone_extended_args.PHONE_FIELD_DESC);
-			protocol.a(args.phone);
-			protocol.c();
+			protocol.writeFieldBegin(MobileSearchGateway$reverse_phone_extended_args.PHONE_FIELD_DESC);
+			protocol.writeString(args.phone);
+			protocol.writeFieldEnd();
 		}
 
 		if (args.pageContext != null)
 		{
-			protocol.a(MobileSearchGateway$reverse_phone_extended_args.PAGE_CONTEXT_FIELD_DESC);
-			args.pageContext.b(protocol);
-			protocol.c();
+			protocol.writeFieldBegin(MobileSearchGateway$reverse_phone_extended_args.PAGE_CONTEXT_FIELD_DESC);
+			args.pageContext.write(protocol);
+			protocol.writeFieldEnd();
 		}
 
 		if (args.optionalParameters != null)
 		{
-			protocol.a(MobileSearchGateway$reverse_phone_extended_args.OPTIONAL_PARAMETERS_FIELD_DESC);
-			args.optionalParameters.b(protocol);
-			protocol.c();
+			protocol.writeFieldBegin(MobileSearchGateway$reverse_phone_extended_args.OPTIONAL_PARAMETERS_FIELD_DESC);
+			args.optionalParameters.write(protocol);
+			protocol.writeFieldEnd();
 		}
 
-		protocol.d();
-		protocol.b();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 }

@@ -18,7 +18,7 @@ class MobileSearchGateway$reverse_phone_extended_args$reverse_phone_extended_arg
 {
 	// Writes the struct
 	@Override
-	public void a(TProtocol prot, MobileSearchGateway$reverse_phone_extended_args struct) throws TException
+	public void write(TProtocol prot, MobileSearchGateway$reverse_phone_extended_args struct) throws TException
 	{
 		TTupleProtocol oprot = (TTupleProtocol) prot;
 		// Bit n marks field id n+1. With only phone and pageContext set, bits 1 and 2 give the set
@@ -32,53 +32,53 @@ class MobileSearchGateway$reverse_phone_extended_args$reverse_phone_extended_arg
 			optionals.set(2);
 		if (struct.isSetOptionalParameters())
 			optionals.set(3);
-		oprot.a(optionals, 4);
+		oprot.writeBitSet(optionals, 4);
 		if (struct.isSetAuthContext())
 		{
-			struct.authContext.b(oprot);
+			struct.authContext.write(oprot);
 		}
 		if (struct.isSetPhone())
 		{
-			oprot.a(struct.phone);
+			oprot.writeString(struct.phone);
 		}
 		if (struct.isSetPageContext())
 		{
-			struct.pageContext.b(oprot);
+			struct.pageContext.write(oprot);
 		}
 		if (struct.isSetOptionalParameters())
 		{
-			struct.optionalParameters.b(oprot);
+			struct.optionalParameters.write(oprot);
 		}
 	}
 
 	// Reads the struct
 	@Override
-	public void b(TProtocol prot, MobileSearchGateway$reverse_phone_extended_args struct) throws TException
+	public void read(TProtocol prot, MobileSearchGateway$reverse_phone_extended_args struct) throws TException
 	{
 		TTupleProtocol iprot = (TTupleProtocol) prot;
 		// The width 4 must match the writer, or every later field is read out of step.
-		BitSet incoming = iprot.b(4);
+		BitSet incoming = iprot.readBitSet(4);
 		if (incoming.get(0))
 		{
 			struct.authContext = new AuthorizationContext();
-			struct.authContext.a(iprot);
+			struct.authContext.read(iprot);
 			struct.setAuthContextIsSet(true);
 		}
 		if (incoming.get(1))
 		{
-			struct.phone = iprot.z();
+			struct.phone = iprot.readString();
 			struct.setPhoneIsSet(true);
 		}
 		if (incoming.get(2))
 		{
 			struct.pageContext = new PageContext();
-			struct.pageContext.a(iprot);
+			struct.pageContext.read(iprot);
 			struct.setPageContextIsSet(true);
 		}
 		if (incoming.get(3))
 		{
 			struct.optionalParameters = new OptionalParameters();
-			struct.optionalParameters.a(iprot);
+			struct.optionalParameters.read(iprot);
 			struct.setOptionalParametersIsSet(true);
 		}
 	}

@@ -69,7 +69,7 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 				(byte) 3, new StructMetaData((byte) 12, OptionalParameters.class)));
 		// Wrapped unmodifiable so holders of the public map cannot change the field metadata.
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		FieldMetaData.a(MobileSearchGateway$reverse_phone_extended_args.class, metaDataMap);
+		FieldMetaData.addStructMetaDataMap(MobileSearchGateway$reverse_phone_extended_args.class, metaDataMap);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 		boolean this_present_authContext = this.isSetAuthContext();
 		boolean that_present_authContext = that.isSetAuthContext();
 		if ((this_present_authContext || that_present_authContext)
-				&& !(this_present_authContext && that_present_authContext && this.authContext.deepEquals(that.authContext)))
+				&& !(this_present_authContext && that_present_authContext && this.authContext.equals(that.authContext)))
 			return false;
 		boolean this_present_phone = this.isSetPhone();
 		boolean that_present_phone = that.isSetPhone();
@@ -241,7 +241,7 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 		}
 		if (isSetAuthContext())
 		{
-			lastComparison = TBaseHelper.a(this.authContext, other.authContext);
+			lastComparison = TBaseHelper.compareTo(this.authContext, other.authContext);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
@@ -254,7 +254,7 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 		}
 		if (isSetPhone())
 		{
-			lastComparison = TBaseHelper.a(this.phone, other.phone);
+			lastComparison = TBaseHelper.compareTo(this.phone, other.phone);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
@@ -267,7 +267,7 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 		}
 		if (isSetPageContext())
 		{
-			lastComparison = TBaseHelper.a(this.pageContext, other.pageContext);
+			lastComparison = TBaseHelper.compareTo(this.pageContext, other.pageContext);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
@@ -280,7 +280,7 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 		}
 		if (isSetOptionalParameters())
 		{
-			lastComparison = TBaseHelper.a(this.optionalParameters, other.optionalParameters);
+			lastComparison = TBaseHelper.compareTo(this.optionalParameters, other.optionalParameters);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
@@ -292,16 +292,16 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 
 	// Reads this struct with the scheme of the given protocol
 	@Override
-	public void a(TProtocol iprot) throws TException
+	public void read(TProtocol iprot) throws TException
 	{
-		schemeFactories.get(iprot.E()).b().b(iprot, this);
+		schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	// Writes this struct with the scheme of the given protocol
 	@Override
-	public void b(TProtocol oprot) throws TException
+	public void write(TProtocol oprot) throws TException
 	{
-		schemeFactories.get(oprot.E()).b().a(oprot, this);
+		schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -373,4 +373,63 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 		}
 	}
 
+  public MobileSearchGateway$reverse_phone_extended_args$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return MobileSearchGateway$reverse_phone_extended_args$_Fields.AUTH_CONTEXT;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileSearchGateway$reverse_phone_extended_args$_Fields) field) {
+
+      case AUTH_CONTEXT:
+        return isSetAuthContext();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileSearchGateway$reverse_phone_extended_args$_Fields) field) {
+
+      case AUTH_CONTEXT:
+        return this.authContext;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileSearchGateway$reverse_phone_extended_args$_Fields) field) {
+
+      case AUTH_CONTEXT:
+        this.authContext = (AuthorizationContext) value;
+        break;
+
+    }
+  }
+
+  public MobileSearchGateway$reverse_phone_extended_args deepCopy() {
+    MobileSearchGateway$reverse_phone_extended_args copy = new MobileSearchGateway$reverse_phone_extended_args();
+
+    if (this.authContext != null) {
+      copy.authContext = (AuthorizationContext) this.authContext.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.authContext = null;
+
+  }
 }

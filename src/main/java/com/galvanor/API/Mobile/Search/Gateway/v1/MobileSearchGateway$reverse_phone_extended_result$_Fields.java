@@ -42,7 +42,7 @@ public enum MobileSearchGateway$reverse_phone_extended_result$_Fields implements
 
 	// Thrift field id
 	@Override
-	public short a()
+	public short getThriftFieldId()
 	{
 		return _thriftId;
 	}

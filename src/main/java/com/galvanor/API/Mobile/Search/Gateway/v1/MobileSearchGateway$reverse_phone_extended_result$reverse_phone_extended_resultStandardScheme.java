@@ -17,67 +17,67 @@ class MobileSearchGateway$reverse_phone_extended_result$reverse_phone_extended_r
 {
 	// Writes the struct
 	@Override
-	public void a(TProtocol oprot, TBase struct) throws TException
+	public void write(TProtocol oprot, TBase struct) throws TException
 	{
 		writeStruct(oprot, (MobileSearchGateway$reverse_phone_extended_result) struct);
 	}
 
 	// Reads the struct
 	@Override
-	public void b(TProtocol iprot, TBase struct) throws TException
+	public void read(TProtocol iprot, TBase struct) throws TException
 	{
 		readStruct(iprot, (MobileSearchGateway$reverse_phone_extended_result) struct);
 	}
 
 	public void readStruct(TProtocol protocol, MobileSearchGateway$reverse_phone_extended_result result) throws TException
 	{
-		protocol.j();
+		protocol.readStructBegin();
 
 		TField schemeField;
 		while (true)
 		{
-			schemeField = protocol.l();
-			if (schemeField.b == 0)
+			schemeField = protocol.readFieldBegin();
+			if (schemeField.type == 0)
 			{
 				break;
 			}
 
-			switch (schemeField.c)
+			switch (schemeField.id)
 			{
 				case 0:
-					if (schemeField.b == 12)
+					if (schemeField.type == 12)
 					{
 						result.success = new ReversePhoneResponse();
-						result.success.a(protocol);
+						result.success.read(protocol);
 						result.setSuccessIsSet(true);
 					}
 					else
 					{
-						TProtocolUtil.a(protocol, schemeField.b);
+						TProtocolUtil.skip(protocol, schemeField.type);
 					}
 					break;
 
 				// The exception is read as a struct, with the same type byte as the response.
 				case 1: // E
-					if (schemeField.b == 12)
+					if (schemeField.type == 12)
 					{
 						result.exception = new ServerException();
-						result.exception.a(protocol);
+						result.exception.read(protocol);
 						result.setExceptionIsSet(true);
 					}
 					else
 					{
-						TProtocolUtil.a(protocol, schemeField.b);
+						TProtocolUtil.skip(protocol, schemeField.type);
 					}
 					break;
 				default:
-					TProtocolUtil.a(protocol, schemeField.b);
+					TProtocolUtil.skip(protocol, schemeField.type);
 			}
 
-			protocol.m();
+			protocol.readFieldEnd();
 		}
 
-		protocol.k();
+		protocol.readStructEnd();
 		// Only success gets validated; the exception is read without checks.
 		result.validate();
 	}
@@ -85,24 +85,24 @@ class MobileSearchGateway$reverse_phone_extended_result$reverse_phone_extended_r
 	public void writeStruct(TProtocol protocol, MobileSearchGateway$reverse_phone_extended_result result) throws TException
 	{
 		result.validate();
-		protocol.a(MobileSearchGateway$reverse_phone_extended_result.STRUCT_DESC);
+		protocol.writeStructBegin(MobileSearchGateway$reverse_phone_extended_result.STRUCT_DESC);
 		// Both fields go out when both are set, and the client then returns success and never
 		// throws the exception.
 		if (result.success != null)
 		{
-			protocol.a(MobileSearchGateway$reverse_phone_extended_result.SUCCESS_FIELD_DESC);
-			result.success.b(protocol);
-			protocol.c();
+			protocol.writeFieldBegin(MobileSearchGateway$reverse_phone_extended_result.SUCCESS_FIELD_DESC);
+			result.success.write(protocol);
+			protocol.writeFieldEnd();
 		}
 
 		if (result.exception != null)
 		{
-			protocol.a(MobileSearchGateway$reverse_phone_extended_result.E_FIELD_DESC);
-			result.exception.b(protocol);
-			protocol.c();
+			protocol.writeFieldBegin(MobileSearchGateway$reverse_phone_extended_result.E_FIELD_DESC);
+			result.exception.write(protocol);
+			protocol.writeFieldEnd();
 		}
 
-		protocol.d();
-		protocol.b();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 }

@@ -8,11 +8,6 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 class MobileSearchGateway$reverse_phone_extended_result$reverse_phone_extended_resultStandardSchemeFactory implements SchemeFactory
 {
-	@Override
-	public IScheme b()
-	{
-		return getScheme();
-	}
 
 	public MobileSearchGateway$reverse_phone_extended_result$reverse_phone_extended_resultStandardScheme getScheme()
 	{

@@ -18,7 +18,7 @@ class MobileSearchGateway$reverse_phone_extended_result$reverse_phone_extended_r
 {
 	// Writes the struct
 	@Override
-	public void a(TProtocol prot, MobileSearchGateway$reverse_phone_extended_result struct) throws TException
+	public void write(TProtocol prot, MobileSearchGateway$reverse_phone_extended_result struct) throws TException
 	{
 		TTupleProtocol oprot = (TTupleProtocol) prot;
 		BitSet optionals = new BitSet();
@@ -26,34 +26,34 @@ class MobileSearchGateway$reverse_phone_extended_result$reverse_phone_extended_r
 			optionals.set(0);
 		if (struct.isSetException())
 			optionals.set(1);
-		oprot.a(optionals, 2);
+		oprot.writeBitSet(optionals, 2);
 		if (struct.isSetSuccess())
 		{
-			struct.success.b(oprot);
+			struct.success.write(oprot);
 		}
 		if (struct.isSetException())
 		{
-			struct.exception.b(oprot);
+			struct.exception.write(oprot);
 		}
 	}
 
 	// Reads the struct
 	@Override
-	public void b(TProtocol prot, MobileSearchGateway$reverse_phone_extended_result struct) throws TException
+	public void read(TProtocol prot, MobileSearchGateway$reverse_phone_extended_result struct) throws TException
 	{
 		TTupleProtocol iprot = (TTupleProtocol) prot;
 		// Width 2 must match the writer's, or the values that follow are misread.
-		BitSet incoming = iprot.b(2);
+		BitSet incoming = iprot.readBitSet(2);
 		if (incoming.get(0))
 		{
 			struct.success = new ReversePhoneResponse();
-			struct.success.a(iprot);
+			struct.success.read(iprot);
 			struct.setSuccessIsSet(true);
 		}
 		if (incoming.get(1))
 		{
 			struct.exception = new ServerException();
-			struct.exception.a(iprot);
+			struct.exception.read(iprot);
 			struct.setExceptionIsSet(true);
 		}
 	}

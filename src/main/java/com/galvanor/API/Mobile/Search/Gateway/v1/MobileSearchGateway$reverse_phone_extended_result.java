@@ -56,7 +56,7 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
 		tmpMap.put(MobileSearchGateway$reverse_phone_extended_result$_Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData(
 				(byte) 12)));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		FieldMetaData.a(MobileSearchGateway$reverse_phone_extended_result.class, metaDataMap);
+		FieldMetaData.addStructMetaDataMap(MobileSearchGateway$reverse_phone_extended_result.class, metaDataMap);
 	}
 
 	@Override
@@ -117,12 +117,12 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
 		boolean this_present_success = this.isSetSuccess();
 		boolean that_present_success = that.isSetSuccess();
 		if ((this_present_success || that_present_success)
-				&& !(this_present_success && that_present_success && this.success.deepEquals(that.success)))
+				&& !(this_present_success && that_present_success && this.success.equals(that.success)))
 			return false;
 		// Each field absent on both sides counts as equal, so two empty results are equal.
 		boolean this_present_e = this.isSetException();
 		boolean that_present_e = that.isSetException();
-		if ((this_present_e || that_present_e) && !(this_present_e && that_present_e && this.exception.deepEquals(that.exception)))
+		if ((this_present_e || that_present_e) && !(this_present_e && that_present_e && this.exception.equals(that.exception)))
 			return false;
 		return true;
 	}
@@ -151,7 +151,7 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
 		}
 		if (isSetSuccess())
 		{
-			lastComparison = TBaseHelper.a(this.success, other.success);
+			lastComparison = TBaseHelper.compareTo(this.success, other.success);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
@@ -164,7 +164,7 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
 		}
 		if (isSetException())
 		{
-			lastComparison = TBaseHelper.a(this.exception, other.exception);
+			lastComparison = TBaseHelper.compareTo(this.exception, other.exception);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
@@ -175,16 +175,16 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
 
 	// Reads this struct with the scheme of the given protocol
 	@Override
-	public void a(TProtocol iprot) throws TException
+	public void read(TProtocol iprot) throws TException
 	{
-		schemeFactories.get(iprot.E()).b().b(iprot, this);
+		schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	// Writes this struct with the scheme of the given protocol
 	@Override
-	public void b(TProtocol oprot) throws TException
+	public void write(TProtocol oprot) throws TException
 	{
-		schemeFactories.get(oprot.E()).b().a(oprot, this);
+		schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -227,4 +227,63 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
 		}
 	}
 
+  public MobileSearchGateway$reverse_phone_extended_result$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 0:
+        return MobileSearchGateway$reverse_phone_extended_result$_Fields.SUCCESS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((MobileSearchGateway$reverse_phone_extended_result$_Fields) field) {
+
+      case SUCCESS:
+        return isSetSuccess();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((MobileSearchGateway$reverse_phone_extended_result$_Fields) field) {
+
+      case SUCCESS:
+        return this.success;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((MobileSearchGateway$reverse_phone_extended_result$_Fields) field) {
+
+      case SUCCESS:
+        this.success = (ReversePhoneResponse) value;
+        break;
+
+    }
+  }
+
+  public MobileSearchGateway$reverse_phone_extended_result deepCopy() {
+    MobileSearchGateway$reverse_phone_extended_result copy = new MobileSearchGateway$reverse_phone_extended_result();
+
+    if (this.success != null) {
+      copy.success = (ReversePhoneResponse) this.success.deepCopy();
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.success = null;
+
+  }
 }

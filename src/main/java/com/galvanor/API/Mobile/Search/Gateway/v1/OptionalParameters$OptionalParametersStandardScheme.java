@@ -14,57 +14,57 @@ import org.apache.thrift.scheme.StandardScheme;
  */
 class OptionalParameters$OptionalParametersStandardScheme extends StandardScheme {
    public void read(TProtocol iprot, OptionalParameters struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-         TField schemeField = iprot.l();
+         TField schemeField = iprot.readFieldBegin();
          // 0 ends the struct; no further field is read for it.
-         if(schemeField.b == 0) {
-            iprot.k();
+         if(schemeField.type == 0) {
+            iprot.readStructEnd();
             struct.validate();
             return;
          }
 
          // Case labels 1, 10, 11 and 12 and the type codes 11 and 2 mirror the TField descriptors
          // in OptionalParameters.
-         switch(schemeField.c) {
+         switch(schemeField.id) {
          case 1:
-            if(schemeField.b == 11) {
-               struct.countryCode = iprot.z();
+            if(schemeField.type == 11) {
+               struct.countryCode = iprot.readString();
                struct.setCountryCodeIsSet(true);
             } else {
-               TProtocolUtil.skip(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 10:
-            if(schemeField.b == 2) {
-               struct.showUgc = iprot.t();
+            if(schemeField.type == 2) {
+               struct.showUgc = iprot.readBool();
                struct.setShowUgcIsSet(true);
             } else {
-               TProtocolUtil.skip(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 11:
-            if(schemeField.b == 2) {
-               struct.returnAllEntities = iprot.t();
+            if(schemeField.type == 2) {
+               struct.returnAllEntities = iprot.readBool();
                struct.setReturnAllEntitiesIsSet(true);
             } else {
-               TProtocolUtil.skip(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 12:
-            if(schemeField.b == 2) {
-               struct.hitCountThis = iprot.t();
+            if(schemeField.type == 2) {
+               struct.hitCountThis = iprot.readBool();
                struct.setHitCountThisIsSet(true);
             } else {
-               TProtocolUtil.skip(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
          }
 
-         iprot.m();
+         iprot.readFieldEnd();
       }
    }
 
@@ -78,40 +78,40 @@ class OptionalParameters$OptionalParametersStandardScheme extends StandardScheme
       if(struct.countryCode != null && struct.isSetCountryCode()) {
          oprot.writeFieldBegin(OptionalParameters.COUNTRY_CODE_FIELD_DESC);
          oprot.writeString(struct.countryCode);
-         oprot.c();
+         oprot.writeFieldEnd();
       }
 
       if(struct.isSetShowUgc()) {
          oprot.writeFieldBegin(OptionalParameters.SHOW_UGC_FIELD_DESC);
          oprot.writeBool(struct.showUgc);
-         oprot.c();
+         oprot.writeFieldEnd();
       }
 
       if(struct.isSetReturnAllEntities()) {
          oprot.writeFieldBegin(OptionalParameters.RETURN_ALL_ENTITIES_FIELD_DESC);
          oprot.writeBool(struct.returnAllEntities);
-         oprot.c();
+         oprot.writeFieldEnd();
       }
 
       if(struct.isSetHitCountThis()) {
          oprot.writeFieldBegin(OptionalParameters.HIT_COUNT_THIS_FIELD_DESC);
          oprot.writeBool(struct.hitCountThis);
-         oprot.c();
+         oprot.writeFieldEnd();
       }
 
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 
    // Scheme write entry point.
    @Override
-   public void a(TProtocol protocol, TBase base) throws TException {
+   public void write(TProtocol protocol, TBase base) throws TException {
       this.write(protocol, (OptionalParameters)base);
    }
 
    // Scheme read entry point.
    @Override
-   public void b(TProtocol protocol, TBase base) throws TException {
+   public void read(TProtocol protocol, TBase base) throws TException {
       this.read(protocol, (OptionalParameters)base);
    }
 }

@@ -14,7 +14,7 @@ import org.apache.thrift.scheme.TupleScheme;
 class OptionalParameters$OptionalParametersTupleScheme extends TupleScheme<OptionalParameters> {
    // Writes the struct: a bit set of present fields, then each present value.
    @Override
-   public void a(TProtocol prot, OptionalParameters struct) throws TException {
+   public void write(TProtocol prot, OptionalParameters struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
       BitSet optionals = new BitSet();
       if(struct.isSetCountryCode()) {
@@ -56,28 +56,28 @@ class OptionalParameters$OptionalParametersTupleScheme extends TupleScheme<Optio
 
    // Reads the struct: a bit set of present fields, then each present value.
    @Override
-   public void b(TProtocol prot, OptionalParameters struct) throws TException {
+   public void read(TProtocol prot, OptionalParameters struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // This 4 must equal the width passed to writeBitSet. Values are read in bit order, and a
       // field whose bit is clear keeps its previous value.
-      BitSet incoming = iprot.b(4);
+      BitSet incoming = iprot.readBitSet(4);
       if(incoming.get(0)) {
-         struct.countryCode = iprot.z();
+         struct.countryCode = iprot.readString();
          struct.setCountryCodeIsSet(true);
       }
 
       if(incoming.get(1)) {
-         struct.showUgc = iprot.t();
+         struct.showUgc = iprot.readBool();
          struct.setShowUgcIsSet(true);
       }
 
       if(incoming.get(2)) {
-         struct.returnAllEntities = iprot.t();
+         struct.returnAllEntities = iprot.readBool();
          struct.setReturnAllEntitiesIsSet(true);
       }
 
       if(incoming.get(3)) {
-         struct.hitCountThis = iprot.t();
+         struct.hitCountThis = iprot.readBool();
          struct.setHitCountThisIsSet(true);
       }
 

@@ -39,7 +39,7 @@ public enum OptionalParameters$_Fields implements TFieldIdEnum {
 
    // Returns the Thrift field id.
    @Override
-   public short a() {
+   public short getThriftFieldId() {
       return this._thriftId;
    }
 

@@ -96,7 +96,7 @@ public class OptionalParameters implements Serializable, Cloneable, TBase {
   }
 
   public boolean isSetShowUgc() {
-    return EncodingUtils.a(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   public void setShowUgcIsSet(boolean value) {
@@ -104,7 +104,7 @@ public class OptionalParameters implements Serializable, Cloneable, TBase {
   }
 
   public boolean isSetReturnAllEntities() {
-    return EncodingUtils.a(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setReturnAllEntitiesIsSet(boolean value) {
@@ -118,7 +118,7 @@ public class OptionalParameters implements Serializable, Cloneable, TBase {
   }
 
   public boolean isSetHitCountThis() {
-    return EncodingUtils.a(this.__isset_bitfield, 2);
+    return EncodingUtils.testBit(this.__isset_bitfield, 2);
   }
 
   public void setHitCountThisIsSet(boolean value) {
@@ -244,14 +244,14 @@ public class OptionalParameters implements Serializable, Cloneable, TBase {
 
   // Reads this struct through the scheme registered for the protocol.
   @Override
-  public void a(TProtocol iprot) throws TException {
-    schemes.get(iprot.E()).getScheme().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct through the scheme registered for the protocol.
   @Override
-  public void b(TProtocol oprot) throws TException {
-    schemes.get(oprot.E()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -325,5 +325,137 @@ public class OptionalParameters implements Serializable, Cloneable, TBase {
     tmpMap.put(OptionalParameters$_Fields.HIT_COUNT_THIS, new FieldMetaData("hit_count_this", (byte) 2, new FieldValueMetaData((byte) 2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(OptionalParameters.class, metaDataMap);
+  }
+
+  public OptionalParameters$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return OptionalParameters$_Fields.COUNTRY_CODE;
+
+      case 10:
+        return OptionalParameters$_Fields.SHOW_UGC;
+
+      case 11:
+        return OptionalParameters$_Fields.RETURN_ALL_ENTITIES;
+
+      case 12:
+        return OptionalParameters$_Fields.HIT_COUNT_THIS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((OptionalParameters$_Fields) field) {
+
+      case COUNTRY_CODE:
+        return isSetCountryCode();
+
+      case SHOW_UGC:
+        return isSetShowUgc();
+
+      case RETURN_ALL_ENTITIES:
+        return isSetReturnAllEntities();
+
+      case HIT_COUNT_THIS:
+        return isSetHitCountThis();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((OptionalParameters$_Fields) field) {
+
+      case COUNTRY_CODE:
+        return this.countryCode;
+
+      case SHOW_UGC:
+        return this.showUgc;
+
+      case RETURN_ALL_ENTITIES:
+        return this.returnAllEntities;
+
+      case HIT_COUNT_THIS:
+        return this.hitCountThis;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((OptionalParameters$_Fields) field) {
+
+      case COUNTRY_CODE:
+        this.countryCode = (String) value;
+        break;
+
+      case SHOW_UGC:
+        if (value == null) {
+          setShowUgcIsSet(false);
+        } else {
+          this.showUgc = (Boolean) value;
+          setShowUgcIsSet(true);
+        }
+        break;
+
+      case RETURN_ALL_ENTITIES:
+        if (value == null) {
+          setReturnAllEntitiesIsSet(false);
+        } else {
+          this.returnAllEntities = (Boolean) value;
+          setReturnAllEntitiesIsSet(true);
+        }
+        break;
+
+      case HIT_COUNT_THIS:
+        if (value == null) {
+          setHitCountThisIsSet(false);
+        } else {
+          this.hitCountThis = (Boolean) value;
+          setHitCountThisIsSet(true);
+        }
+        break;
+
+    }
+  }
+
+  public OptionalParameters deepCopy() {
+    OptionalParameters copy = new OptionalParameters();
+
+    copy.__isset_bitfield = this.__isset_bitfield;
+
+    copy.countryCode = this.countryCode;
+
+    copy.showUgc = this.showUgc;
+
+    copy.returnAllEntities = this.returnAllEntities;
+
+    copy.hitCountThis = this.hitCountThis;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.countryCode = null;
+
+    setShowUgcIsSet(false);
+
+    this.showUgc = false;
+
+    setReturnAllEntitiesIsSet(false);
+
+    this.returnAllEntities = false;
+
+    setHitCountThisIsSet(false);
+
+    this.hitCountThis = false;
+
   }
 }

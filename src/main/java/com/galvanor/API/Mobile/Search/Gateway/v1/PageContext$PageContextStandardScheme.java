@@ -15,12 +15,12 @@ import org.apache.thrift.scheme.StandardScheme;
  */
 class PageContext$PageContextStandardScheme extends StandardScheme {
    public void read(TProtocol iprot, PageContext struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-         TField schemeField = iprot.l();
-         if(schemeField.b == 0) {
-            iprot.k();
+         TField schemeField = iprot.readFieldBegin();
+         if(schemeField.type == 0) {
+            iprot.readStructEnd();
             if(struct.isSetPageNumber()) {
                if(struct.isSetPageSize()) {
                   struct.validate();
@@ -33,28 +33,28 @@ class PageContext$PageContextStandardScheme extends StandardScheme {
             throw new TProtocolException("Required field \'page_number\' was not found in serialized data! Struct: " + this.toString());
          }
 
-         switch(schemeField.c) {
+         switch(schemeField.id) {
          case 1:
-            if(schemeField.b == 6) {
-               struct.pageNumber = iprot.v();
+            if(schemeField.type == 6) {
+               struct.pageNumber = iprot.readI16();
                struct.setPageNumberIsSet(true);
             } else {
-               TProtocolUtil.skip(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          case 2:
-            if(schemeField.b == 3) {
-               struct.pageSize = iprot.u();
+            if(schemeField.type == 3) {
+               struct.pageSize = iprot.readByte();
                struct.setPageSizeIsSet(true);
             } else {
-               TProtocolUtil.skip(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
          default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
          }
 
-         iprot.m();
+         iprot.readFieldEnd();
       }
    }
 
@@ -66,23 +66,23 @@ class PageContext$PageContextStandardScheme extends StandardScheme {
       oprot.writeStructBegin(PageContext.STRUCT_DESC);
       oprot.writeFieldBegin(PageContext.PAGE_NUMBER_FIELD_DESC);
       oprot.writeI16(struct.pageNumber);
-      oprot.c();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(PageContext.PAGE_SIZE_FIELD_DESC);
       oprot.writeByte(struct.pageSize);
-      oprot.c();
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 
    // Scheme write entry point.
    @Override
-   public void a(TProtocol protocol, TBase base) throws TException {
+   public void write(TProtocol protocol, TBase base) throws TException {
       this.write(protocol, (PageContext)base);
    }
 
    // Scheme read entry point.
    @Override
-   public void b(TProtocol protocol, TBase base) throws TException {
+   public void read(TProtocol protocol, TBase base) throws TException {
       this.read(protocol, (PageContext)base);
    }
 }

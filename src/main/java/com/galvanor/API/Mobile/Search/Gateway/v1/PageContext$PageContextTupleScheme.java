@@ -12,7 +12,7 @@ import org.apache.thrift.transport.TTransportException;
 class PageContext$PageContextTupleScheme extends TupleScheme<PageContext> {
    // Writes both required fields.
    @Override
-   public void a(TProtocol prot, PageContext struct) throws TTransportException {
+   public void write(TProtocol prot, PageContext struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
       oprot.writeI16(struct.pageNumber);
       oprot.writeByte(struct.pageSize);
@@ -20,11 +20,11 @@ class PageContext$PageContextTupleScheme extends TupleScheme<PageContext> {
 
    // Reads both required fields.
    @Override
-   public void b(TProtocol prot, PageContext struct) throws TTransportException {
+   public void read(TProtocol prot, PageContext struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
-      struct.pageNumber = iprot.v();
+      struct.pageNumber = iprot.readI16();
       struct.setPageNumberIsSet(true);
-      struct.pageSize = iprot.u();
+      struct.pageSize = iprot.readByte();
       struct.setPageSizeIsSet(true);
    }
 }

@@ -36,7 +36,7 @@ public enum PageContext$_Fields implements TFieldIdEnum {
 
    // Returns the Thrift field id.
    @Override
-   public short a() {
+   public short getThriftFieldId() {
       return this._thriftId;
    }
 

@@ -58,7 +58,7 @@ public class PageContext implements Serializable, Cloneable, TBase {
   }
 
   public boolean isSetPageNumber() {
-    return EncodingUtils.a(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   public void setPageNumberIsSet(boolean value) {
@@ -66,7 +66,7 @@ public class PageContext implements Serializable, Cloneable, TBase {
   }
 
   public boolean isSetPageSize() {
-    return EncodingUtils.a(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setPageSizeIsSet(boolean value) {
@@ -146,14 +146,14 @@ public class PageContext implements Serializable, Cloneable, TBase {
 
   // Reads this struct through the scheme registered for the protocol.
   @Override
-  public void a(TProtocol iprot) throws TException {
-    schemes.get(iprot.E()).getScheme().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct through the scheme registered for the protocol.
   @Override
-  public void b(TProtocol oprot) throws TException {
-    schemes.get(oprot.E()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -186,5 +186,96 @@ public class PageContext implements Serializable, Cloneable, TBase {
     tmpMap.put(PageContext$_Fields.PAGE_SIZE, new FieldMetaData("page_size", (byte) 1, new FieldValueMetaData((byte) 3)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(PageContext.class, metaDataMap);
+  }
+
+  public PageContext$_Fields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return PageContext$_Fields.PAGE_NUMBER;
+
+      case 2:
+        return PageContext$_Fields.PAGE_SIZE;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((PageContext$_Fields) field) {
+
+      case PAGE_NUMBER:
+        return isSetPageNumber();
+
+      case PAGE_SIZE:
+        return isSetPageSize();
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((PageContext$_Fields) field) {
+
+      case PAGE_NUMBER:
+        return this.pageNumber;
+
+      case PAGE_SIZE:
+        return this.pageSize;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((PageContext$_Fields) field) {
+
+      case PAGE_NUMBER:
+        if (value == null) {
+          setPageNumberIsSet(false);
+        } else {
+          this.pageNumber = (Short) value;
+          setPageNumberIsSet(true);
+        }
+        break;
+
+      case PAGE_SIZE:
+        if (value == null) {
+          setPageSizeIsSet(false);
+        } else {
+          this.pageSize = (Byte) value;
+          setPageSizeIsSet(true);
+        }
+        break;
+
+    }
+  }
+
+  public PageContext deepCopy() {
+    PageContext copy = new PageContext();
+
+    copy.__isset_bitfield = this.__isset_bitfield;
+
+    copy.pageNumber = this.pageNumber;
+
+    copy.pageSize = this.pageSize;
+
+    return copy;
+  }
+
+  public void clear() {
+
+    setPageNumberIsSet(false);
+
+    this.pageNumber = (short)0;
+
+    setPageSizeIsSet(false);
+
+    this.pageSize = (byte)0;
+
   }
 }

@@ -139,7 +139,7 @@ public class ReversePhoneResponse implements Serializable, Cloneable, TBase
       return lastComparison;
     }
     if (hasListings()) {
-      lastComparison = TBaseHelper.a(this.listings, typedOther.listings);
+      lastComparison = TBaseHelper.compareTo(this.listings, typedOther.listings);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -150,7 +150,7 @@ public class ReversePhoneResponse implements Serializable, Cloneable, TBase
       return lastComparison;
     }
     if (hasErrors()) {
-      lastComparison = TBaseHelper.a(this.errors, typedOther.errors);
+      lastComparison = TBaseHelper.compareTo(this.errors, typedOther.errors);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -160,18 +160,18 @@ public class ReversePhoneResponse implements Serializable, Cloneable, TBase
 
   // Reads this struct using the scheme that matches the protocol.
   @Override
-  public void a(TProtocol iprot)
+  public void read(TProtocol iprot)
     throws TException
   {
-    schemes.get(iprot.E()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct using the scheme that matches the protocol.
   @Override
-  public void b(TProtocol oprot)
+  public void write(TProtocol oprot)
     throws TException
   {
-    schemes.get(oprot.E()).b().a(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -216,6 +216,91 @@ public class ReversePhoneResponse implements Serializable, Cloneable, TBase
 
     // The map is wrapped read-only so that callers cannot change the shared field metadata.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(ReversePhoneResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ReversePhoneResponse.class, metaDataMap);
+  }
+
+  public ReversePhoneResponseFields fieldForId(int fieldId) {
+    switch (fieldId) {
+
+      case 1:
+        return ReversePhoneResponseFields.LISTINGS;
+
+      case 2:
+        return ReversePhoneResponseFields.ERRORS;
+
+      default:
+        return null;
+    }
+  }
+
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch ((ReversePhoneResponseFields) field) {
+
+      case LISTINGS:
+        return this.listings != null;
+
+      case ERRORS:
+        return this.errors != null;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((ReversePhoneResponseFields) field) {
+
+      case LISTINGS:
+        return this.listings;
+
+      case ERRORS:
+        return this.errors;
+
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((ReversePhoneResponseFields) field) {
+
+      case LISTINGS:
+        this.listings = (List<Listing>) value;
+        break;
+
+      case ERRORS:
+        this.errors = (List<Error>) value;
+        break;
+
+    }
+  }
+
+  public ReversePhoneResponse deepCopy() {
+    ReversePhoneResponse copy = new ReversePhoneResponse();
+
+    if (this.listings != null) {
+      copy.listings = new java.util.ArrayList<Listing>();
+      for (Listing element : this.listings) {
+        copy.listings.add(element.deepCopy());
+      }
+    }
+
+    if (this.errors != null) {
+      copy.errors = new java.util.ArrayList<Error>();
+      for (Error element : this.errors) {
+        copy.errors.add(element.deepCopy());
+      }
+    }
+
+    return copy;
+  }
+
+  public void clear() {
+
+    this.listings = null;
+
+    this.errors = null;
+
   }
 }

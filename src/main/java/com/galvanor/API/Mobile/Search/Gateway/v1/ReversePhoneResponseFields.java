@@ -25,7 +25,7 @@ public enum ReversePhoneResponseFields
 
   // Returns the Thrift field id.
   @Override
-  public short a()
+  public short getThriftFieldId()
   {
     return this.thriftId;
   }

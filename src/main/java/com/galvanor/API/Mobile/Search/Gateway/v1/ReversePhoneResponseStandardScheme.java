@@ -19,14 +19,14 @@ import org.apache.thrift.scheme.StandardScheme;
 class ReversePhoneResponseStandardScheme extends StandardScheme
 {
   @Override
-  public void a(TProtocol oprot, TBase struct)
+  public void write(TProtocol oprot, TBase struct)
     throws TException
   {
     write(oprot, (ReversePhoneResponse)struct);
   }
 
   @Override
-  public void b(TProtocol iprot, TBase struct)
+  public void read(TProtocol iprot, TBase struct)
     throws TException
   {
     read(iprot, (ReversePhoneResponse)struct);
@@ -35,58 +35,58 @@ class ReversePhoneResponseStandardScheme extends StandardScheme
   public void read(TProtocol iprot, ReversePhoneResponse struct)
     throws TException
   {
-    iprot.j();
+    iprot.readStructBegin();
     while (true)
     {
-      TField schemeField = iprot.l();
-      if (schemeField.b == 0) {
+      TField schemeField = iprot.readFieldBegin();
+      if (schemeField.type == 0) {
         break;
       }
       // Ids 1 and 2 are stored. Any other id goes to TProtocolUtil.a, so an unknown field does not
       // end the read.
-      switch (schemeField.c) {
+      switch (schemeField.id) {
       case 1:
         // A field 1 not tagged 15 is handed to TProtocolUtil.a and not stored, so listings keeps
         // its prior value.
-        if (schemeField.b == 15) {
-          TList listingList = iprot.p();
+        if (schemeField.type == 15) {
+          TList listingList = iprot.readListBegin();
           // A list sent with no elements still leaves listings set, as an empty list rather than
           // null.
-          struct.listings = new ArrayList(listingList.b);
-          for (int i = 0; i < listingList.b; i++) {
+          struct.listings = new ArrayList(listingList.size);
+          for (int i = 0; i < listingList.size; i++) {
             Listing listing = new Listing();
-            listing.a(iprot);
+            listing.read(iprot);
             struct.listings.add(listing);
           }
 
-          iprot.q();
+          iprot.readListEnd();
           struct.setListingsIsSet(true);
         } else {
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       case 2:
-        if (schemeField.b == 15) {
-          TList errorList = iprot.p();
-          struct.errors = new ArrayList(errorList.b);
-          for (int i = 0; i < errorList.b; i++) {
+        if (schemeField.type == 15) {
+          TList errorList = iprot.readListBegin();
+          struct.errors = new ArrayList(errorList.size);
+          for (int i = 0; i < errorList.size; i++) {
             Error error = new Error();
-            error.a(iprot);
+            error.read(iprot);
             struct.errors.add(error);
           }
 
-          iprot.q();
+          iprot.readListEnd();
           struct.setErrorsIsSet(true);
         } else {
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
         break;
       default:
-        TProtocolUtil.a(iprot, schemeField.b);
+        TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
 
     // This runs only after every field is in, so it sees the final state.
     struct.validate();
@@ -97,28 +97,28 @@ class ReversePhoneResponseStandardScheme extends StandardScheme
   {
     struct.validate();
 
-    oprot.a(ReversePhoneResponse.STRUCT_DESC);
+    oprot.writeStructBegin(ReversePhoneResponse.STRUCT_DESC);
     // An unset list writes nothing at all, so the reader leaves that field null.
     if ((struct.listings != null) && (struct.hasListings())) {
-      oprot.a(ReversePhoneResponse.LISTINGS_FIELD_DESC);
+      oprot.writeFieldBegin(ReversePhoneResponse.LISTINGS_FIELD_DESC);
       // Elements are tagged 12, the struct type, matching the StructMetaData in the field map.
-      oprot.a(new org.apache.thrift.protocol.TList((byte)12, struct.listings.size()));
+      oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.listings.size()));
       for (Listing listing : struct.listings) {
-        listing.b(oprot);
+        listing.write(oprot);
       }
-      oprot.f();
-      oprot.c();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
     if ((struct.errors != null) && (struct.hasErrors())) {
-      oprot.a(ReversePhoneResponse.ERRORS_FIELD_DESC);
-      oprot.a(new org.apache.thrift.protocol.TList((byte)12, struct.errors.size()));
+      oprot.writeFieldBegin(ReversePhoneResponse.ERRORS_FIELD_DESC);
+      oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.errors.size()));
       for (Error error : struct.errors) {
-        error.b(oprot);
+        error.write(oprot);
       }
-      oprot.f();
-      oprot.c();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 }

@@ -9,11 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 class ReversePhoneResponseStandardSchemeFactory
   implements SchemeFactory
 {
-  @Override
-  public IScheme b()
-  {
-    return getScheme();
-  }
 
   public ReversePhoneResponseStandardScheme getScheme()
   {

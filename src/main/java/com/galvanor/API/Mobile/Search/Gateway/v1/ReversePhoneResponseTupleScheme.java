@@ -19,7 +19,7 @@ class ReversePhoneResponseTupleScheme extends TupleScheme<ReversePhoneResponse>
 {
   // Writes the struct.
   @Override
-  public void a(TProtocol prot, ReversePhoneResponse struct)
+  public void write(TProtocol prot, ReversePhoneResponse struct)
     throws TException
   {
     // Any protocol other than TTupleProtocol throws ClassCastException here.
@@ -33,48 +33,48 @@ class ReversePhoneResponseTupleScheme extends TupleScheme<ReversePhoneResponse>
     if (struct.hasErrors()) {
       optionals.set(1);
     }
-    oprot.a(optionals, 2);
+    oprot.writeBitSet(optionals, 2);
     // The blocks follow the bit order. Reordering them breaks decoding of data that is already
     // written.
     if (struct.hasListings()) {
-      oprot.a(struct.listings.size());
+      oprot.writeI32(struct.listings.size());
       for (Listing listing : struct.listings) {
-        listing.b(oprot);
+        listing.write(oprot);
       }
     }
     if (struct.hasErrors()) {
-      oprot.a(struct.errors.size());
+      oprot.writeI32(struct.errors.size());
       for (Error error : struct.errors) {
-        error.b(oprot);
+        error.write(oprot);
       }
     }
   }
 
   // Reads the struct.
   @Override
-  public void b(TProtocol prot, ReversePhoneResponse struct)
+  public void read(TProtocol prot, ReversePhoneResponse struct)
     throws TException
   {
     TTupleProtocol iprot = (TTupleProtocol)prot;
-    BitSet incoming = iprot.b(2);
+    BitSet incoming = iprot.readBitSet(2);
     // A clear bit leaves the field untouched, so a reused struct keeps whatever list it held.
     if (incoming.get(0)) {
-      TList listingList = new TList((byte)12, iprot.w());
-      struct.listings = new ArrayList(listingList.b);
-      for (int i = 0; i < listingList.b; i++) {
+      TList listingList = new TList((byte)12, iprot.readI32());
+      struct.listings = new ArrayList(listingList.size);
+      for (int i = 0; i < listingList.size; i++) {
         Listing listing = new Listing();
-        listing.a(iprot);
+        listing.read(iprot);
         struct.listings.add(listing);
       }
 
       struct.setListingsIsSet(true);
     }
     if (incoming.get(1)) {
-      TList errorList = new TList((byte)12, iprot.w());
-      struct.errors = new ArrayList(errorList.b);
-      for (int i = 0; i < errorList.b; i++) {
+      TList errorList = new TList((byte)12, iprot.readI32());
+      struct.errors = new ArrayList(errorList.size);
+      for (int i = 0; i < errorList.size; i++) {
         Error error = new Error();
-        error.a(iprot);
+        error.read(iprot);
         struct.errors.add(error);
       }
 

@@ -9,11 +9,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 class ReversePhoneResponseTupleSchemeFactory
   implements SchemeFactory
 {
-  @Override
-  public IScheme b()
-  {
-    return getScheme();
-  }
 
   public ReversePhoneResponseTupleScheme getScheme()
   {
