@@ -19,7 +19,7 @@ public class Overlay implements org.apache.thrift.TBase<Overlay, Overlay._Fields
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new OverlayTupleSchemeFactory());
   }
 
-  public com.galvanor.data.YelpOverlay yelpOverlay; // optional
+  public com.galvanor.data.YelpOverlay yelpOverlay;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -68,7 +68,7 @@ public class Overlay implements org.apache.thrift.TBase<Overlay, Overlay._Fields
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.YELP_OVERLAY, new org.apache.thrift.meta_data.FieldMetaData("yelpOverlay", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.YELP_OVERLAY, new org.apache.thrift.meta_data.FieldMetaData("yelpOverlay", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.data.YelpOverlay.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(Overlay.class, metaDataMap);

@@ -21,9 +21,9 @@ public class ParsedPhoneNumber implements org.apache.thrift.TBase<ParsedPhoneNum
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new ParsedPhoneNumberTupleSchemeFactory());
   }
 
-  public short countryCode; // optional
-  public String nationalNumber; // optional
-  public String e164Number; // optional
+  public short countryCode;
+  public String nationalNumber;
+  public String e164Number;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -81,11 +81,11 @@ public class ParsedPhoneNumber implements org.apache.thrift.TBase<ParsedPhoneNum
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.NATIONAL_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("nationalNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.NATIONAL_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("nationalNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.E164_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("e164Number", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.E164_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("e164Number", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(ParsedPhoneNumber.class, metaDataMap);

@@ -128,8 +128,7 @@ public class AuthorizationContext implements org.apache.thrift.TBase<Authorizati
     String nonce,
     String signature,
     String appVersion,
-    long utcSeconds,
-    String userToken)
+    long utcSeconds)
   {
     this();
     this.clientId = clientId;
@@ -139,7 +138,6 @@ public class AuthorizationContext implements org.apache.thrift.TBase<Authorizati
     this.appVersion = appVersion;
     this.utcSeconds = utcSeconds;
     setUtcSecondsIsSet(true);
-    this.userToken = userToken;
   }
 
   /**

@@ -20,8 +20,8 @@ public class PhoneMetadata implements org.apache.thrift.TBase<PhoneMetadata, Pho
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new PhoneMetadataTupleSchemeFactory());
   }
 
-  public String phoneNumber; // optional
-  public com.galvanor.mobile.toolserver.ReputationData reputationData; // optional
+  public String phoneNumber;
+  public com.galvanor.mobile.toolserver.ReputationData reputationData;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -73,9 +73,9 @@ public class PhoneMetadata implements org.apache.thrift.TBase<PhoneMetadata, Pho
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.REPUTATION_DATA, new org.apache.thrift.meta_data.FieldMetaData("reputationData", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.REPUTATION_DATA, new org.apache.thrift.meta_data.FieldMetaData("reputationData", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.mobile.toolserver.ReputationData.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(PhoneMetadata.class, metaDataMap);

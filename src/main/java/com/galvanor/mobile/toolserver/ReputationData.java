@@ -21,9 +21,9 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new ReputationDataTupleSchemeFactory());
   }
 
-  public short riskScore; // optional
-  public short spamCategoryId; // optional
-  public java.util.Map<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails> spamCategories; // optional
+  public short riskScore;
+  public short spamCategoryId;
+  public java.util.Map<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails> spamCategories;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -82,11 +82,11 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.RISK_SCORE, new org.apache.thrift.meta_data.FieldMetaData("riskScore", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.RISK_SCORE, new org.apache.thrift.meta_data.FieldMetaData("riskScore", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.SPAM_CATEGORY_ID, new org.apache.thrift.meta_data.FieldMetaData("spamCategoryId", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.SPAM_CATEGORY_ID, new org.apache.thrift.meta_data.FieldMetaData("spamCategoryId", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.SPAM_CATEGORIES, new org.apache.thrift.meta_data.FieldMetaData("spamCategories", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.SPAM_CATEGORIES, new org.apache.thrift.meta_data.FieldMetaData("spamCategories", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.MapMetaData(org.apache.thrift.protocol.TType.MAP, new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16), new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.mobile.toolserver.SpamCategoryDetails.class))));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(ReputationData.class, metaDataMap);

@@ -19,7 +19,7 @@ public class SpamCategoryDetails implements org.apache.thrift.TBase<SpamCategory
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new SpamCategoryDetailsTupleSchemeFactory());
   }
 
-  public com.galvanor.coredata.basic.StringWithLanguageTag categoryName; // optional
+  public com.galvanor.coredata.basic.StringWithLanguageTag categoryName;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -68,7 +68,7 @@ public class SpamCategoryDetails implements org.apache.thrift.TBase<SpamCategory
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.CATEGORY_NAME, new org.apache.thrift.meta_data.FieldMetaData("categoryName", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.CATEGORY_NAME, new org.apache.thrift.meta_data.FieldMetaData("categoryName", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.coredata.basic.StringWithLanguageTag.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(SpamCategoryDetails.class, metaDataMap);

@@ -30,7 +30,7 @@ import java.util.UUID;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.SidebandListener;
-import org.apache.thrift.transport.THttpClient;
+import org.apache.thrift.transport.SidebandHttpClient;
 import org.apache.thrift.transport.TTransportException;
 
 /**
@@ -333,32 +333,35 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 
 		String url = protocol + prefix + endPoint + defaultPort+ "/v2/" + tag;
 		HiyaLog.debug(TAG, "url: " + url);
-		THttpClient tHttpClient = new THttpClient(url);
+		// Every edge host (default, staging, partner, override) is served by the local Thrift
+		// server on this machine's loopback.
+		url = stubs.server.ThriftServer.shared().url() + "/v2/" + tag;
+		SidebandHttpClient tHttpClient = new SidebandHttpClient(url);
 
 		// Set the listener to capture backoff and other side band responses.
-		tHttpClient.a(this);
+		tHttpClient.setSidebandListener(this);
 
-		tHttpClient.a(apiContext.secure);
-		tHttpClient.a_(30*1000);
-		tHttpClient.b(30*1000);
+		tHttpClient.setSecure(apiContext.secure);
+		tHttpClient.setConnectTimeout(30*1000);
+		tHttpClient.setReadTimeout(30*1000);
 		// Each transport gets a new id, so every call can be traced on its own.
 		UUID track_id = UUID.randomUUID();
 		HiyaLog.debug(TAG, "Setting x-tracking_id: " + track_id.toString());
 
-		tHttpClient.a("x-tracking_id", track_id.toString());
-		tHttpClient.a("Accept-Language", apiContext.language);
+		tHttpClient.setCustomHeader("x-tracking_id", track_id.toString());
+		tHttpClient.setCustomHeader("Accept-Language", apiContext.language);
 
 		// The context is built per transport, so the time header reflects when the client was
 		// created, not when the call runs.
 		MobileContext ctx = getMobileContext();
 
 		// Set mobile context as HTTP headers
-		tHttpClient.a("x-salt", ctx.salt);
-		tHttpClient.a("x-utc_seconds_since_epoch", String.valueOf(ctx.utcSecondsSinceEpoch));
-		tHttpClient.a("x-installation_token", ctx.installationToken);
-		tHttpClient.a("x-application_id", ctx.applicationId);
-		tHttpClient.a("x-application_version", ctx.applicationVersion);
-		tHttpClient.a("x-method", tag);
+		tHttpClient.setCustomHeader("x-salt", ctx.salt);
+		tHttpClient.setCustomHeader("x-utc_seconds_since_epoch", String.valueOf(ctx.utcSecondsSinceEpoch));
+		tHttpClient.setCustomHeader("x-installation_token", ctx.installationToken);
+		tHttpClient.setCustomHeader("x-application_id", ctx.applicationId);
+		tHttpClient.setCustomHeader("x-application_version", ctx.applicationVersion);
+		tHttpClient.setCustomHeader("x-method", tag);
 
 		return new TBinaryProtocol(tHttpClient);
 	}

@@ -24,12 +24,12 @@ public class CallEventData implements org.apache.thrift.TBase<CallEventData, Cal
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new CallEventDataTupleSchemeFactory());
   }
 
-  public com.galvanor.API.Mobile.Reputation.PhoneNumber phone; // optional
-  public short callDirection; // optional
-  public short eventDuration; // optional
-  public long eventTimeMsec; // optional
-  public com.galvanor.API.Mobile.Reputation.ExtendedPhoneNumber device; // optional
-  public short callTermination; // optional
+  public com.galvanor.API.Mobile.Reputation.PhoneNumber phone;
+  public short callDirection;
+  public short eventDuration;
+  public long eventTimeMsec;
+  public com.galvanor.API.Mobile.Reputation.ExtendedPhoneNumber device;
+  public short callTermination;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -99,17 +99,17 @@ public class CallEventData implements org.apache.thrift.TBase<CallEventData, Cal
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHONE, new org.apache.thrift.meta_data.FieldMetaData("phone", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.PHONE, new org.apache.thrift.meta_data.FieldMetaData("phone", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneNumber.class)));
-    tmpMap.put(_Fields.CALL_DIRECTION, new org.apache.thrift.meta_data.FieldMetaData("callDirection", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.CALL_DIRECTION, new org.apache.thrift.meta_data.FieldMetaData("callDirection", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.EVENT_DURATION, new org.apache.thrift.meta_data.FieldMetaData("eventDuration", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.EVENT_DURATION, new org.apache.thrift.meta_data.FieldMetaData("eventDuration", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.EVENT_TIME_MSEC, new org.apache.thrift.meta_data.FieldMetaData("eventTimeMsec", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.EVENT_TIME_MSEC, new org.apache.thrift.meta_data.FieldMetaData("eventTimeMsec", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
-    tmpMap.put(_Fields.DEVICE, new org.apache.thrift.meta_data.FieldMetaData("device", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.DEVICE, new org.apache.thrift.meta_data.FieldMetaData("device", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.ExtendedPhoneNumber.class)));
-    tmpMap.put(_Fields.CALL_TERMINATION, new org.apache.thrift.meta_data.FieldMetaData("callTermination", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.CALL_TERMINATION, new org.apache.thrift.meta_data.FieldMetaData("callTermination", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(CallEventData.class, metaDataMap);

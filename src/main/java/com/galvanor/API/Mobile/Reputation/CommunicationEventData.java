@@ -20,8 +20,8 @@ public class CommunicationEventData implements org.apache.thrift.TBase<Communica
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new CommunicationEventDataTupleSchemeFactory());
   }
 
-  public com.galvanor.API.Mobile.Reputation.CallEventData callEventData; // optional
-  public com.galvanor.API.Mobile.Reputation.TextEventData textEventData; // optional
+  public com.galvanor.API.Mobile.Reputation.CallEventData callEventData;
+  public com.galvanor.API.Mobile.Reputation.TextEventData textEventData;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -73,9 +73,9 @@ public class CommunicationEventData implements org.apache.thrift.TBase<Communica
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.CALL_EVENT_DATA, new org.apache.thrift.meta_data.FieldMetaData("callEventData", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.CALL_EVENT_DATA, new org.apache.thrift.meta_data.FieldMetaData("callEventData", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.CallEventData.class)));
-    tmpMap.put(_Fields.TEXT_EVENT_DATA, new org.apache.thrift.meta_data.FieldMetaData("textEventData", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.TEXT_EVENT_DATA, new org.apache.thrift.meta_data.FieldMetaData("textEventData", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.TextEventData.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(CommunicationEventData.class, metaDataMap);

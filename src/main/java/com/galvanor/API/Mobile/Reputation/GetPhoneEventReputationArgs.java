@@ -20,8 +20,8 @@ public class GetPhoneEventReputationArgs implements org.apache.thrift.TBase<GetP
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetPhoneEventReputationArgsTupleSchemeFactory());
   }
 
-  public com.galvanor.API.Mobile.Reputation.PhoneNumber phoneNumber; // optional
-  public com.galvanor.API.Mobile.Reputation.CommunicationEventData eventDetails; // optional
+  public com.galvanor.API.Mobile.Reputation.PhoneNumber phoneNumber;
+  public com.galvanor.API.Mobile.Reputation.CommunicationEventData eventDetails;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -73,9 +73,9 @@ public class GetPhoneEventReputationArgs implements org.apache.thrift.TBase<GetP
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneNumber.class)));
-    tmpMap.put(_Fields.EVENT_DETAILS, new org.apache.thrift.meta_data.FieldMetaData("eventDetails", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.EVENT_DETAILS, new org.apache.thrift.meta_data.FieldMetaData("eventDetails", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.CommunicationEventData.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetPhoneEventReputationArgs.class, metaDataMap);

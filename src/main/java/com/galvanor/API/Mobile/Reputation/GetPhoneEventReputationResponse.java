@@ -21,9 +21,9 @@ public class GetPhoneEventReputationResponse implements org.apache.thrift.TBase<
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetPhoneEventReputationResponseTupleSchemeFactory());
   }
 
-  public short riskScore; // optional
-  public int categoryId; // optional
-  public int reportCount; // optional
+  public short riskScore;
+  public int categoryId;
+  public int reportCount;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -83,11 +83,11 @@ public class GetPhoneEventReputationResponse implements org.apache.thrift.TBase<
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.RISK_SCORE, new org.apache.thrift.meta_data.FieldMetaData("riskScore", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.RISK_SCORE, new org.apache.thrift.meta_data.FieldMetaData("riskScore", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.CATEGORY_ID, new org.apache.thrift.meta_data.FieldMetaData("categoryId", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.CATEGORY_ID, new org.apache.thrift.meta_data.FieldMetaData("categoryId", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
-    tmpMap.put(_Fields.REPORT_COUNT, new org.apache.thrift.meta_data.FieldMetaData("reportCount", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.REPORT_COUNT, new org.apache.thrift.meta_data.FieldMetaData("reportCount", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetPhoneEventReputationResponse.class, metaDataMap);

@@ -19,7 +19,7 @@ public class GetPhoneReportCategoriesResponse implements org.apache.thrift.TBase
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetPhoneReportCategoriesResponseTupleSchemeFactory());
   }
 
-  public java.util.List<com.galvanor.API.Mobile.Reputation.SpamCategoryDetails> categories; // optional
+  public java.util.List<com.galvanor.API.Mobile.Reputation.SpamCategoryDetails> categories;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -68,7 +68,7 @@ public class GetPhoneReportCategoriesResponse implements org.apache.thrift.TBase
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.CATEGORIES, new org.apache.thrift.meta_data.FieldMetaData("categories", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.CATEGORIES, new org.apache.thrift.meta_data.FieldMetaData("categories", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.ListMetaData(org.apache.thrift.protocol.TType.LIST, new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.SpamCategoryDetails.class))));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetPhoneReportCategoriesResponse.class, metaDataMap);

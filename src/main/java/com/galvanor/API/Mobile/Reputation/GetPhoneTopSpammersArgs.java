@@ -21,9 +21,9 @@ public class GetPhoneTopSpammersArgs implements org.apache.thrift.TBase<GetPhone
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetPhoneTopSpammersArgsTupleSchemeFactory());
   }
 
-  public String languageTag; // optional
-  public int requestCount; // optional
-  public com.galvanor.API.Mobile.Reputation.LocationHint locationHint; // optional
+  public String languageTag;
+  public int requestCount;
+  public com.galvanor.API.Mobile.Reputation.LocationHint locationHint;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -81,11 +81,11 @@ public class GetPhoneTopSpammersArgs implements org.apache.thrift.TBase<GetPhone
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.LANGUAGE_TAG, new org.apache.thrift.meta_data.FieldMetaData("languageTag", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.LANGUAGE_TAG, new org.apache.thrift.meta_data.FieldMetaData("languageTag", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.REQUEST_COUNT, new org.apache.thrift.meta_data.FieldMetaData("requestCount", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.REQUEST_COUNT, new org.apache.thrift.meta_data.FieldMetaData("requestCount", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
-    tmpMap.put(_Fields.LOCATION_HINT, new org.apache.thrift.meta_data.FieldMetaData("locationHint", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.LOCATION_HINT, new org.apache.thrift.meta_data.FieldMetaData("locationHint", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.LocationHint.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetPhoneTopSpammersArgs.class, metaDataMap);

@@ -23,11 +23,11 @@ public class GetPhoneTopSpammersResponse implements org.apache.thrift.TBase<GetP
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetPhoneTopSpammersResponseTupleSchemeFactory());
   }
 
-  public java.util.Map<Integer,com.galvanor.API.Mobile.Reputation.SpamCategoryDetails> categoryDetails; // optional
-  public java.util.List<com.galvanor.API.Mobile.Reputation.PhoneScore> spammers; // optional
-  public String attributionImage; // optional
-  public String attributionUrl; // optional
-  public String attributionName; // optional
+  public java.util.Map<Integer,com.galvanor.API.Mobile.Reputation.SpamCategoryDetails> categoryDetails;
+  public java.util.List<com.galvanor.API.Mobile.Reputation.PhoneScore> spammers;
+  public String attributionImage;
+  public String attributionUrl;
+  public String attributionName;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -88,15 +88,15 @@ public class GetPhoneTopSpammersResponse implements org.apache.thrift.TBase<GetP
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.CATEGORY_DETAILS, new org.apache.thrift.meta_data.FieldMetaData("categoryDetails", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.CATEGORY_DETAILS, new org.apache.thrift.meta_data.FieldMetaData("categoryDetails", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.MapMetaData(org.apache.thrift.protocol.TType.MAP, new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32), new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.SpamCategoryDetails.class))));
-    tmpMap.put(_Fields.SPAMMERS, new org.apache.thrift.meta_data.FieldMetaData("spammers", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.SPAMMERS, new org.apache.thrift.meta_data.FieldMetaData("spammers", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.ListMetaData(org.apache.thrift.protocol.TType.LIST, new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneScore.class))));
-    tmpMap.put(_Fields.ATTRIBUTION_IMAGE, new org.apache.thrift.meta_data.FieldMetaData("attributionImage", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.ATTRIBUTION_IMAGE, new org.apache.thrift.meta_data.FieldMetaData("attributionImage", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.ATTRIBUTION_URL, new org.apache.thrift.meta_data.FieldMetaData("attributionUrl", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.ATTRIBUTION_URL, new org.apache.thrift.meta_data.FieldMetaData("attributionUrl", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.ATTRIBUTION_NAME, new org.apache.thrift.meta_data.FieldMetaData("attributionName", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.ATTRIBUTION_NAME, new org.apache.thrift.meta_data.FieldMetaData("attributionName", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetPhoneTopSpammersResponse.class, metaDataMap);

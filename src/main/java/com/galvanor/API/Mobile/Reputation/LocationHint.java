@@ -20,8 +20,8 @@ public class LocationHint implements org.apache.thrift.TBase<LocationHint, Locat
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new LocationHintTupleSchemeFactory());
   }
 
-  public String countryCode; // optional
-  public com.galvanor.coredata.basic.LatLong latLong; // optional
+  public String countryCode;
+  public com.galvanor.coredata.basic.LatLong latLong;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -73,9 +73,9 @@ public class LocationHint implements org.apache.thrift.TBase<LocationHint, Locat
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.LAT_LONG, new org.apache.thrift.meta_data.FieldMetaData("latLong", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.LAT_LONG, new org.apache.thrift.meta_data.FieldMetaData("latLong", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.coredata.basic.LatLong.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(LocationHint.class, metaDataMap);

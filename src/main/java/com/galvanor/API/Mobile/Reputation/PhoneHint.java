@@ -20,8 +20,8 @@ public class PhoneHint implements org.apache.thrift.TBase<PhoneHint, PhoneHint._
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new PhoneHintTupleSchemeFactory());
   }
 
-  public String value; // optional
-  public String nationalNumber; // optional
+  public String value;
+  public String nationalNumber;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -73,9 +73,9 @@ public class PhoneHint implements org.apache.thrift.TBase<PhoneHint, PhoneHint._
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.VALUE, new org.apache.thrift.meta_data.FieldMetaData("value", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.VALUE, new org.apache.thrift.meta_data.FieldMetaData("value", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.NATIONAL_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("nationalNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.NATIONAL_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("nationalNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(PhoneHint.class, metaDataMap);

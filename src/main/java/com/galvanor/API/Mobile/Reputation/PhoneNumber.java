@@ -20,8 +20,8 @@ public class PhoneNumber implements org.apache.thrift.TBase<PhoneNumber, PhoneNu
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new PhoneNumberTupleSchemeFactory());
   }
 
-  public com.galvanor.API.Mobile.Reputation.RawPhoneNumber rawPhoneNumber; // optional
-  public com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber parsedPhoneNumber; // optional
+  public com.galvanor.API.Mobile.Reputation.RawPhoneNumber rawPhoneNumber;
+  public com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber parsedPhoneNumber;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -73,9 +73,9 @@ public class PhoneNumber implements org.apache.thrift.TBase<PhoneNumber, PhoneNu
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.RAW_PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("rawPhoneNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.RAW_PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("rawPhoneNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.RawPhoneNumber.class)));
-    tmpMap.put(_Fields.PARSED_PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("parsedPhoneNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.PARSED_PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("parsedPhoneNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(PhoneNumber.class, metaDataMap);

@@ -21,9 +21,9 @@ public class PhoneScore implements org.apache.thrift.TBase<PhoneScore, PhoneScor
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new PhoneScoreTupleSchemeFactory());
   }
 
-  public com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber phoneNumber; // optional
-  public short userRisk; // optional
-  public short topCategory; // optional
+  public com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber phoneNumber;
+  public short userRisk;
+  public short topCategory;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -82,11 +82,11 @@ public class PhoneScore implements org.apache.thrift.TBase<PhoneScore, PhoneScor
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber.class)));
-    tmpMap.put(_Fields.USER_RISK, new org.apache.thrift.meta_data.FieldMetaData("userRisk", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.USER_RISK, new org.apache.thrift.meta_data.FieldMetaData("userRisk", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.TOP_CATEGORY, new org.apache.thrift.meta_data.FieldMetaData("topCategory", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.TOP_CATEGORY, new org.apache.thrift.meta_data.FieldMetaData("topCategory", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(PhoneScore.class, metaDataMap);

@@ -22,10 +22,10 @@ public class RawPhoneNumber implements org.apache.thrift.TBase<RawPhoneNumber, R
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new RawPhoneNumberTupleSchemeFactory());
   }
 
-  public String rawNumber; // optional
-  public java.util.Set<com.galvanor.API.Mobile.Reputation.PhoneHint> hints; // optional
-  public String countryCode; // optional
-  public java.util.Set<com.galvanor.API.Mobile.Reputation.PhoneHint> nationalNumberHints; // optional
+  public String rawNumber;
+  public java.util.Set<com.galvanor.API.Mobile.Reputation.PhoneHint> hints;
+  public String countryCode;
+  public java.util.Set<com.galvanor.API.Mobile.Reputation.PhoneHint> nationalNumberHints;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -83,13 +83,13 @@ public class RawPhoneNumber implements org.apache.thrift.TBase<RawPhoneNumber, R
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.RAW_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("rawNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.RAW_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("rawNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.HINTS, new org.apache.thrift.meta_data.FieldMetaData("hints", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.HINTS, new org.apache.thrift.meta_data.FieldMetaData("hints", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.SetMetaData(org.apache.thrift.protocol.TType.SET, new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneHint.class))));
-    tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.NATIONAL_NUMBER_HINTS, new org.apache.thrift.meta_data.FieldMetaData("nationalNumberHints", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.NATIONAL_NUMBER_HINTS, new org.apache.thrift.meta_data.FieldMetaData("nationalNumberHints", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.SetMetaData(org.apache.thrift.protocol.TType.SET, new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneHint.class))));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(RawPhoneNumber.class, metaDataMap);

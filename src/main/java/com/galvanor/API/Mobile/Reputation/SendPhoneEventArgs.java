@@ -19,7 +19,7 @@ public class SendPhoneEventArgs implements org.apache.thrift.TBase<SendPhoneEven
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new SendPhoneEventArgsTupleSchemeFactory());
   }
 
-  public java.util.List<com.galvanor.API.Mobile.Reputation.Event> events; // optional
+  public java.util.List<com.galvanor.API.Mobile.Reputation.Event> events;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -68,7 +68,7 @@ public class SendPhoneEventArgs implements org.apache.thrift.TBase<SendPhoneEven
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.EVENTS, new org.apache.thrift.meta_data.FieldMetaData("events", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.EVENTS, new org.apache.thrift.meta_data.FieldMetaData("events", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.ListMetaData(org.apache.thrift.protocol.TType.LIST, new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.Event.class))));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(SendPhoneEventArgs.class, metaDataMap);

@@ -26,14 +26,14 @@ public class SendPhoneReportArgs implements org.apache.thrift.TBase<SendPhoneRep
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new SendPhoneReportArgsTupleSchemeFactory());
   }
 
-  public com.galvanor.API.Mobile.Reputation.PhoneNumber phoneNumber; // optional
-  public long timestamp; // optional
-  public com.galvanor.coredata.basic.StringWithLanguageTag reporterName; // optional
-  public short category; // optional
-  public com.galvanor.coredata.basic.StringWithLanguageTag comment; // optional
-  public com.galvanor.API.Mobile.Reputation.CommunicationEvent lastInteraction; // optional
-  public com.galvanor.API.Mobile.Reputation.PhoneNumber reporterPhoneNumber; // optional
-  public com.galvanor.API.Mobile.Reputation.LocationHint locationHint; // optional
+  public com.galvanor.API.Mobile.Reputation.PhoneNumber phoneNumber;
+  public long timestamp;
+  public com.galvanor.coredata.basic.StringWithLanguageTag reporterName;
+  public short category;
+  public com.galvanor.coredata.basic.StringWithLanguageTag comment;
+  public com.galvanor.API.Mobile.Reputation.CommunicationEvent lastInteraction;
+  public com.galvanor.API.Mobile.Reputation.PhoneNumber reporterPhoneNumber;
+  public com.galvanor.API.Mobile.Reputation.LocationHint locationHint;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -107,21 +107,21 @@ public class SendPhoneReportArgs implements org.apache.thrift.TBase<SendPhoneRep
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneNumber.class)));
-    tmpMap.put(_Fields.TIMESTAMP, new org.apache.thrift.meta_data.FieldMetaData("timestamp", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.TIMESTAMP, new org.apache.thrift.meta_data.FieldMetaData("timestamp", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
-    tmpMap.put(_Fields.REPORTER_NAME, new org.apache.thrift.meta_data.FieldMetaData("reporterName", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.REPORTER_NAME, new org.apache.thrift.meta_data.FieldMetaData("reporterName", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.coredata.basic.StringWithLanguageTag.class)));
-    tmpMap.put(_Fields.CATEGORY, new org.apache.thrift.meta_data.FieldMetaData("category", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.CATEGORY, new org.apache.thrift.meta_data.FieldMetaData("category", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.COMMENT, new org.apache.thrift.meta_data.FieldMetaData("comment", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.COMMENT, new org.apache.thrift.meta_data.FieldMetaData("comment", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.coredata.basic.StringWithLanguageTag.class)));
-    tmpMap.put(_Fields.LAST_INTERACTION, new org.apache.thrift.meta_data.FieldMetaData("lastInteraction", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.LAST_INTERACTION, new org.apache.thrift.meta_data.FieldMetaData("lastInteraction", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.CommunicationEvent.class)));
-    tmpMap.put(_Fields.REPORTER_PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("reporterPhoneNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.REPORTER_PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("reporterPhoneNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneNumber.class)));
-    tmpMap.put(_Fields.LOCATION_HINT, new org.apache.thrift.meta_data.FieldMetaData("locationHint", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.LOCATION_HINT, new org.apache.thrift.meta_data.FieldMetaData("locationHint", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.LocationHint.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(SendPhoneReportArgs.class, metaDataMap);

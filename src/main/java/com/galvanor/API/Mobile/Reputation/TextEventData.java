@@ -25,13 +25,13 @@ public class TextEventData implements org.apache.thrift.TBase<TextEventData, Tex
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TextEventDataTupleSchemeFactory());
   }
 
-  public com.galvanor.API.Mobile.Reputation.PhoneNumber phone; // optional
-  public short textDirection; // optional
-  public long eventTimeMsec; // optional
-  public java.util.Set<com.galvanor.API.Mobile.Reputation.TextToken> tokens; // optional
-  public String textContent; // optional
-  public com.galvanor.API.Mobile.Reputation.ExtendedPhoneNumber device; // optional
-  public short textTermination; // optional
+  public com.galvanor.API.Mobile.Reputation.PhoneNumber phone;
+  public short textDirection;
+  public long eventTimeMsec;
+  public java.util.Set<com.galvanor.API.Mobile.Reputation.TextToken> tokens;
+  public String textContent;
+  public com.galvanor.API.Mobile.Reputation.ExtendedPhoneNumber device;
+  public short textTermination;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -103,19 +103,19 @@ public class TextEventData implements org.apache.thrift.TBase<TextEventData, Tex
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHONE, new org.apache.thrift.meta_data.FieldMetaData("phone", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.PHONE, new org.apache.thrift.meta_data.FieldMetaData("phone", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneNumber.class)));
-    tmpMap.put(_Fields.TEXT_DIRECTION, new org.apache.thrift.meta_data.FieldMetaData("textDirection", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.TEXT_DIRECTION, new org.apache.thrift.meta_data.FieldMetaData("textDirection", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
-    tmpMap.put(_Fields.EVENT_TIME_MSEC, new org.apache.thrift.meta_data.FieldMetaData("eventTimeMsec", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.EVENT_TIME_MSEC, new org.apache.thrift.meta_data.FieldMetaData("eventTimeMsec", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
-    tmpMap.put(_Fields.TOKENS, new org.apache.thrift.meta_data.FieldMetaData("tokens", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.TOKENS, new org.apache.thrift.meta_data.FieldMetaData("tokens", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.SetMetaData(org.apache.thrift.protocol.TType.SET, new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.TextToken.class))));
-    tmpMap.put(_Fields.TEXT_CONTENT, new org.apache.thrift.meta_data.FieldMetaData("textContent", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.TEXT_CONTENT, new org.apache.thrift.meta_data.FieldMetaData("textContent", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.DEVICE, new org.apache.thrift.meta_data.FieldMetaData("device", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.DEVICE, new org.apache.thrift.meta_data.FieldMetaData("device", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.ExtendedPhoneNumber.class)));
-    tmpMap.put(_Fields.TEXT_TERMINATION, new org.apache.thrift.meta_data.FieldMetaData("textTermination", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.TEXT_TERMINATION, new org.apache.thrift.meta_data.FieldMetaData("textTermination", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(TextEventData.class, metaDataMap);

@@ -21,9 +21,9 @@ public class UserBlockEventData implements org.apache.thrift.TBase<UserBlockEven
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new UserBlockEventDataTupleSchemeFactory());
   }
 
-  public com.galvanor.API.Mobile.Reputation.PhoneNumber phone; // optional
-  public long eventTimeMsec; // optional
-  public com.galvanor.API.Mobile.Reputation.CommunicationEvent blockedComm; // optional
+  public com.galvanor.API.Mobile.Reputation.PhoneNumber phone;
+  public long eventTimeMsec;
+  public com.galvanor.API.Mobile.Reputation.CommunicationEvent blockedComm;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -81,11 +81,11 @@ public class UserBlockEventData implements org.apache.thrift.TBase<UserBlockEven
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHONE, new org.apache.thrift.meta_data.FieldMetaData("phone", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.PHONE, new org.apache.thrift.meta_data.FieldMetaData("phone", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.PhoneNumber.class)));
-    tmpMap.put(_Fields.EVENT_TIME_MSEC, new org.apache.thrift.meta_data.FieldMetaData("eventTimeMsec", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.EVENT_TIME_MSEC, new org.apache.thrift.meta_data.FieldMetaData("eventTimeMsec", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
-    tmpMap.put(_Fields.BLOCKED_COMM, new org.apache.thrift.meta_data.FieldMetaData("blockedComm", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.BLOCKED_COMM, new org.apache.thrift.meta_data.FieldMetaData("blockedComm", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.API.Mobile.Reputation.CommunicationEvent.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(UserBlockEventData.class, metaDataMap);

@@ -19,7 +19,7 @@ public class SetFragmentEvent implements org.apache.thrift.TBase<SetFragmentEven
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new SetFragmentEventTupleSchemeFactory());
   }
 
-  public com.galvanor.api.mobileprofile.v1.MobileProfileFragment fragment; // optional
+  public com.galvanor.api.mobileprofile.v1.MobileProfileFragment fragment;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -68,7 +68,7 @@ public class SetFragmentEvent implements org.apache.thrift.TBase<SetFragmentEven
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FRAGMENT, new org.apache.thrift.meta_data.FieldMetaData("fragment", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+    tmpMap.put(_Fields.FRAGMENT, new org.apache.thrift.meta_data.FieldMetaData("fragment", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.api.mobileprofile.v1.MobileProfileFragment.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(SetFragmentEvent.class, metaDataMap);
