@@ -1,6 +1,7 @@
 package com.galvanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -33,6 +34,9 @@ import com.galvanor.api.mobileprofile.v1.NameFragment;
 import com.galvanor.api.mobileprofile.v1.NameInfo;
 import com.galvanor.api.mobileprofile.v1.PutMobileProfileArgs;
 import com.galvanor.api.mobileprofile.v1.SetFragmentEvent;
+import com.galvanor.api.mobilegateway.WPAccountCreateRequest;
+import com.galvanor.api.mobilegateway.WPAccountLoginRequest;
+import com.galvanor.contact.graph.Contact;
 import com.galvanor.coredata.basic.LatLong;
 import com.galvanor.data.ServerException;
 import com.galvanor.mobile.regionaledgeservice.v2.DirectorySearchArgs;
@@ -44,6 +48,7 @@ import com.galvanor.mobile.toolserver.AuthorizationContext;
 import com.galvanor.mobile.toolserver.MobileContext;
 import com.galvanor.mobile.toolserver.SecurityToken;
 import com.galvanor.mobile.toolserver.Sha256Hash;
+import com.galvanor.mobile.toolserver.ToolserverService;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TProtocol;
@@ -205,6 +210,38 @@ public class ThriftClientsRoundTripTest {
     }
 
     @Test
+    public void toolServerKeepsContactsAndAccountsPerDevice() throws Exception {
+        com.galvanor.data.DeviceInfo info = new com.galvanor.data.DeviceInfo();
+        info.locale = "en-US";
+        MobileAuthService.Client account = new MobileAuthService.Client(protocol("initiate_device_account_with_device_user_data"));
+        assertFalse(account.initiateDeviceAccountWithDeviceUserData(auth(), info).exists);
+        assertTrue(new MobileAuthService.Client(protocol("initiate_device_account_with_device_user_data"))
+                .initiateDeviceAccountWithDeviceUserData(auth(), info).exists);
+
+        Contact first = new Contact().setId("c1").setName("Ada").setPhones(Collections.singletonList("+12065550175"));
+        Contact second = new Contact().setId("c2").setName("Bo");
+        tools("write_contacts").writeContacts(auth(), java.util.Arrays.asList(first, second));
+        tools("delete_contacts").deleteContacts(auth(), Collections.singleton("c2"));
+        List<Contact> kept = tools("read_contacts").readContacts(auth(), 0, (short) 10).contacts;
+        assertEquals(1, kept.size());
+        assertEquals("Ada", kept.get(0).name);
+
+        report("+12065550175", 2);
+        report("+12065550175", 2);
+        assertEquals(3, tools("get_phone_data").getPhoneData(auth(), "+12065550175", null).reputationData.riskScore);
+
+        String email = device + "@example.com";
+        String id = tools("wp_account_create").wpAccountCreate(auth(), new WPAccountCreateRequest(email, "pw", "Ada")).accountId;
+        assertEquals(id, tools("wp_account_login").wpAccountLogin(auth(), new WPAccountLoginRequest(email, "pw")).accountId);
+        try {
+            tools("wp_account_login").wpAccountLogin(auth(), new WPAccountLoginRequest(email, "wrong"));
+            fail("a wrong password does not sign in");
+        } catch (ServerException e) {
+            assertEquals("InvalidCredentials", e.errorType);
+        }
+    }
+
+    @Test
     public void callsPastTheLimitGetABackoffHeaderForTheListener() throws Exception {
         GetPhoneReportCategoriesArgs args = new GetPhoneReportCategoriesArgs();
         args.setLanguageTag("en-US");
@@ -237,6 +274,10 @@ public class ThriftClientsRoundTripTest {
         args.setCategory((short) category);
         args.setTimestamp(System.currentTimeMillis());
         new MobileReputationService.Client(protocol("send_phone_report")).sendPhoneReport(args, context());
+    }
+
+    private ToolserverService.Client tools(String method) throws Exception {
+        return new ToolserverService.Client(protocol(method));
     }
 
     private MobileReputationService.Client reputation() throws Exception {

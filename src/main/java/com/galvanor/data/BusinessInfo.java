@@ -217,6 +217,21 @@ public class BusinessInfo implements org.apache.thrift.TBase<BusinessInfo, Busin
     }
   }
 
+  public int getHoursSize() {
+    return (this.hours == null) ? 0 : this.hours.size();
+  }
+
+  public java.util.Iterator<String> getHoursIterator() {
+    return (this.hours == null) ? null : this.hours.iterator();
+  }
+
+  public void addToHours(String elem) {
+    if (this.hours == null) {
+      this.hours = new java.util.ArrayList<String>();
+    }
+    this.hours.add(elem);
+  }
+
   public java.util.List<String> getHours() {
     return this.hours;
   }
@@ -239,6 +254,21 @@ public class BusinessInfo implements org.apache.thrift.TBase<BusinessInfo, Busin
     if (!value) {
       this.hours = null;
     }
+  }
+
+  public int getPaymentTypesSize() {
+    return (this.paymentTypes == null) ? 0 : this.paymentTypes.size();
+  }
+
+  public java.util.Iterator<String> getPaymentTypesIterator() {
+    return (this.paymentTypes == null) ? null : this.paymentTypes.iterator();
+  }
+
+  public void addToPaymentTypes(String elem) {
+    if (this.paymentTypes == null) {
+      this.paymentTypes = new java.util.ArrayList<String>();
+    }
+    this.paymentTypes.add(elem);
   }
 
   public java.util.List<String> getPaymentTypes() {
@@ -265,6 +295,21 @@ public class BusinessInfo implements org.apache.thrift.TBase<BusinessInfo, Busin
     }
   }
 
+  public int getCategoriesSize() {
+    return (this.categories == null) ? 0 : this.categories.size();
+  }
+
+  public java.util.Iterator<com.galvanor.data.Category> getCategoriesIterator() {
+    return (this.categories == null) ? null : this.categories.iterator();
+  }
+
+  public void addToCategories(com.galvanor.data.Category elem) {
+    if (this.categories == null) {
+      this.categories = new java.util.ArrayList<com.galvanor.data.Category>();
+    }
+    this.categories.add(elem);
+  }
+
   public java.util.List<com.galvanor.data.Category> getCategories() {
     return this.categories;
   }
@@ -287,6 +332,21 @@ public class BusinessInfo implements org.apache.thrift.TBase<BusinessInfo, Busin
     if (!value) {
       this.categories = null;
     }
+  }
+
+  public int getOverlaysSize() {
+    return (this.overlays == null) ? 0 : this.overlays.size();
+  }
+
+  public java.util.Iterator<com.galvanor.data.Overlay> getOverlaysIterator() {
+    return (this.overlays == null) ? null : this.overlays.iterator();
+  }
+
+  public void addToOverlays(com.galvanor.data.Overlay elem) {
+    if (this.overlays == null) {
+      this.overlays = new java.util.ArrayList<com.galvanor.data.Overlay>();
+    }
+    this.overlays.add(elem);
   }
 
   public java.util.List<com.galvanor.data.Overlay> getOverlays() {

@@ -267,6 +267,21 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
     }
   }
 
+  public int getLocationsSize() {
+    return (this.locations == null) ? 0 : this.locations.size();
+  }
+
+  public java.util.Iterator<com.galvanor.data.Location> getLocationsIterator() {
+    return (this.locations == null) ? null : this.locations.iterator();
+  }
+
+  public void addToLocations(com.galvanor.data.Location elem) {
+    if (this.locations == null) {
+      this.locations = new java.util.ArrayList<com.galvanor.data.Location>();
+    }
+    this.locations.add(elem);
+  }
+
   public java.util.List<com.galvanor.data.Location> getLocations() {
     return this.locations;
   }
@@ -291,6 +306,21 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
     }
   }
 
+  public int getEmailsSize() {
+    return (this.emails == null) ? 0 : this.emails.size();
+  }
+
+  public java.util.Iterator<com.galvanor.data.Email> getEmailsIterator() {
+    return (this.emails == null) ? null : this.emails.iterator();
+  }
+
+  public void addToEmails(com.galvanor.data.Email elem) {
+    if (this.emails == null) {
+      this.emails = new java.util.ArrayList<com.galvanor.data.Email>();
+    }
+    this.emails.add(elem);
+  }
+
   public java.util.List<com.galvanor.data.Email> getEmails() {
     return this.emails;
   }
@@ -313,6 +343,21 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
     if (!value) {
       this.emails = null;
     }
+  }
+
+  public int getPhonesSize() {
+    return (this.phones == null) ? 0 : this.phones.size();
+  }
+
+  public java.util.Iterator<com.galvanor.data.Phone> getPhonesIterator() {
+    return (this.phones == null) ? null : this.phones.iterator();
+  }
+
+  public void addToPhones(com.galvanor.data.Phone elem) {
+    if (this.phones == null) {
+      this.phones = new java.util.ArrayList<com.galvanor.data.Phone>();
+    }
+    this.phones.add(elem);
   }
 
   public java.util.List<com.galvanor.data.Phone> getPhones() {
@@ -363,6 +408,21 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
     }
   }
 
+  public int getPhotosSize() {
+    return (this.photos == null) ? 0 : this.photos.size();
+  }
+
+  public java.util.Iterator<com.galvanor.data.Photo> getPhotosIterator() {
+    return (this.photos == null) ? null : this.photos.iterator();
+  }
+
+  public void addToPhotos(com.galvanor.data.Photo elem) {
+    if (this.photos == null) {
+      this.photos = new java.util.ArrayList<com.galvanor.data.Photo>();
+    }
+    this.photos.add(elem);
+  }
+
   public java.util.List<com.galvanor.data.Photo> getPhotos() {
     return this.photos;
   }
@@ -385,6 +445,21 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
     if (!value) {
       this.photos = null;
     }
+  }
+
+  public int getUrlsSize() {
+    return (this.urls == null) ? 0 : this.urls.size();
+  }
+
+  public java.util.Iterator<com.galvanor.data.Url> getUrlsIterator() {
+    return (this.urls == null) ? null : this.urls.iterator();
+  }
+
+  public void addToUrls(com.galvanor.data.Url elem) {
+    if (this.urls == null) {
+      this.urls = new java.util.ArrayList<com.galvanor.data.Url>();
+    }
+    this.urls.add(elem);
   }
 
   public java.util.List<com.galvanor.data.Url> getUrls() {

@@ -312,6 +312,21 @@ public class PersonName implements org.apache.thrift.TBase<PersonName, PersonNam
     }
   }
 
+  public int getNicknamesSize() {
+    return (this.nicknames == null) ? 0 : this.nicknames.size();
+  }
+
+  public java.util.Iterator<String> getNicknamesIterator() {
+    return (this.nicknames == null) ? null : this.nicknames.iterator();
+  }
+
+  public void addToNicknames(String elem) {
+    if (this.nicknames == null) {
+      this.nicknames = new java.util.ArrayList<String>();
+    }
+    this.nicknames.add(elem);
+  }
+
   public java.util.List<String> getNicknames() {
     return this.nicknames;
   }

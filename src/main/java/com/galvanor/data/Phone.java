@@ -27,13 +27,13 @@ public class Phone implements org.apache.thrift.TBase<Phone, Phone._Fields>, jav
   }
 
   public String phoneNumber;
-  public String countryCode;
-  public String nationalNumber;
-  public String carrier;
-  public com.galvanor.data.LineType lineType;
-  public String lineTypeDisplay;
-  public String profile;
-  public com.galvanor.mobile.toolserver.PhoneMetadata phoneMetadata;
+  public String countryCode; // optional
+  public String nationalNumber; // optional
+  public String carrier; // optional
+  public com.galvanor.data.LineType lineType; // optional
+  public String lineTypeDisplay; // optional
+  public String profile; // optional
+  public com.galvanor.mobile.toolserver.PhoneMetadata phoneMetadata; // optional
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -105,19 +105,19 @@ public class Phone implements org.apache.thrift.TBase<Phone, Phone._Fields>, jav
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.PHONE_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("phoneNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+    tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.NATIONAL_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("nationalNumber", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+    tmpMap.put(_Fields.NATIONAL_NUMBER, new org.apache.thrift.meta_data.FieldMetaData("nationalNumber", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.CARRIER, new org.apache.thrift.meta_data.FieldMetaData("carrier", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+    tmpMap.put(_Fields.CARRIER, new org.apache.thrift.meta_data.FieldMetaData("carrier", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.LINE_TYPE, new org.apache.thrift.meta_data.FieldMetaData("lineType", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+    tmpMap.put(_Fields.LINE_TYPE, new org.apache.thrift.meta_data.FieldMetaData("lineType", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
         new org.apache.thrift.meta_data.EnumMetaData(org.apache.thrift.protocol.TType.ENUM, com.galvanor.data.LineType.class)));
-    tmpMap.put(_Fields.LINE_TYPE_DISPLAY, new org.apache.thrift.meta_data.FieldMetaData("lineTypeDisplay", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+    tmpMap.put(_Fields.LINE_TYPE_DISPLAY, new org.apache.thrift.meta_data.FieldMetaData("lineTypeDisplay", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.PROFILE, new org.apache.thrift.meta_data.FieldMetaData("profile", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+    tmpMap.put(_Fields.PROFILE, new org.apache.thrift.meta_data.FieldMetaData("profile", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
-    tmpMap.put(_Fields.PHONE_METADATA, new org.apache.thrift.meta_data.FieldMetaData("phoneMetadata", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+    tmpMap.put(_Fields.PHONE_METADATA, new org.apache.thrift.meta_data.FieldMetaData("phoneMetadata", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.mobile.toolserver.PhoneMetadata.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(Phone.class, metaDataMap);
@@ -127,24 +127,10 @@ public class Phone implements org.apache.thrift.TBase<Phone, Phone._Fields>, jav
   }
 
   public Phone(
-    String phoneNumber,
-    String countryCode,
-    String nationalNumber,
-    String carrier,
-    com.galvanor.data.LineType lineType,
-    String lineTypeDisplay,
-    String profile,
-    com.galvanor.mobile.toolserver.PhoneMetadata phoneMetadata)
+    String phoneNumber)
   {
     this();
     this.phoneNumber = phoneNumber;
-    this.countryCode = countryCode;
-    this.nationalNumber = nationalNumber;
-    this.carrier = carrier;
-    this.lineType = lineType;
-    this.lineTypeDisplay = lineTypeDisplay;
-    this.profile = profile;
-    this.phoneMetadata = phoneMetadata;
   }
 
   /**

@@ -102,6 +102,17 @@ public class AppConfigResponse implements org.apache.thrift.TBase<AppConfigRespo
     this.config = null;
   }
 
+  public int getConfigSize() {
+    return (this.config == null) ? 0 : this.config.size();
+  }
+
+  public void putToConfig(String key, String val) {
+    if (this.config == null) {
+      this.config = new java.util.HashMap<String,String>();
+    }
+    this.config.put(key, val);
+  }
+
   public java.util.Map<String,String> getConfig() {
     return this.config;
   }

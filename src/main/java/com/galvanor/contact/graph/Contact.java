@@ -189,6 +189,21 @@ public class Contact implements org.apache.thrift.TBase<Contact, Contact._Fields
     }
   }
 
+  public int getPhonesSize() {
+    return (this.phones == null) ? 0 : this.phones.size();
+  }
+
+  public java.util.Iterator<String> getPhonesIterator() {
+    return (this.phones == null) ? null : this.phones.iterator();
+  }
+
+  public void addToPhones(String elem) {
+    if (this.phones == null) {
+      this.phones = new java.util.ArrayList<String>();
+    }
+    this.phones.add(elem);
+  }
+
   public java.util.List<String> getPhones() {
     return this.phones;
   }

@@ -122,6 +122,21 @@ public class ReadContactsResponse implements org.apache.thrift.TBase<ReadContact
     this.timestamp = 0;
   }
 
+  public int getContactsSize() {
+    return (this.contacts == null) ? 0 : this.contacts.size();
+  }
+
+  public java.util.Iterator<com.galvanor.contact.graph.Contact> getContactsIterator() {
+    return (this.contacts == null) ? null : this.contacts.iterator();
+  }
+
+  public void addToContacts(com.galvanor.contact.graph.Contact elem) {
+    if (this.contacts == null) {
+      this.contacts = new java.util.ArrayList<com.galvanor.contact.graph.Contact>();
+    }
+    this.contacts.add(elem);
+  }
+
   public java.util.List<com.galvanor.contact.graph.Contact> getContacts() {
     return this.contacts;
   }

@@ -182,6 +182,17 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __SPAMCATEGORYID_ISSET_ID, value);
   }
 
+  public int getSpamCategoriesSize() {
+    return (this.spamCategories == null) ? 0 : this.spamCategories.size();
+  }
+
+  public void putToSpamCategories(Short key, com.galvanor.mobile.toolserver.SpamCategoryDetails val) {
+    if (this.spamCategories == null) {
+      this.spamCategories = new java.util.HashMap<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails>();
+    }
+    this.spamCategories.put(key, val);
+  }
+
   public java.util.Map<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails> getSpamCategories() {
     return this.spamCategories;
   }

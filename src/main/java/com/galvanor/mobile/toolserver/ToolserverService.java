@@ -400,6 +400,17 @@ public class ToolserverService {
       }
     }
 
+    public int getExtrasSize() {
+      return (this.extras == null) ? 0 : this.extras.size();
+    }
+
+    public void putToExtras(String key, String val) {
+      if (this.extras == null) {
+        this.extras = new java.util.HashMap<String,String>();
+      }
+      this.extras.put(key, val);
+    }
+
     public java.util.Map<String,String> getExtras() {
       return this.extras;
     }
@@ -2285,6 +2296,21 @@ public class ToolserverService {
       }
     }
 
+    public int getContactsSize() {
+      return (this.contacts == null) ? 0 : this.contacts.size();
+    }
+
+    public java.util.Iterator<com.galvanor.contact.graph.Contact> getContactsIterator() {
+      return (this.contacts == null) ? null : this.contacts.iterator();
+    }
+
+    public void addToContacts(com.galvanor.contact.graph.Contact elem) {
+      if (this.contacts == null) {
+        this.contacts = new java.util.ArrayList<com.galvanor.contact.graph.Contact>();
+      }
+      this.contacts.add(elem);
+    }
+
     public java.util.List<com.galvanor.contact.graph.Contact> getContacts() {
       return this.contacts;
     }
@@ -3057,6 +3083,21 @@ public class ToolserverService {
       if (!value) {
         this.context = null;
       }
+    }
+
+    public int getIdsSize() {
+      return (this.ids == null) ? 0 : this.ids.size();
+    }
+
+    public java.util.Iterator<String> getIdsIterator() {
+      return (this.ids == null) ? null : this.ids.iterator();
+    }
+
+    public void addToIds(String elem) {
+      if (this.ids == null) {
+        this.ids = new java.util.HashSet<String>();
+      }
+      this.ids.add(elem);
     }
 
     public java.util.Set<String> getIds() {
@@ -4575,6 +4616,17 @@ public class ToolserverService {
       if (!value) {
         this.context = null;
       }
+    }
+
+    public int getParamsSize() {
+      return (this.params == null) ? 0 : this.params.size();
+    }
+
+    public void putToParams(String key, String val) {
+      if (this.params == null) {
+        this.params = new java.util.HashMap<String,String>();
+      }
+      this.params.put(key, val);
     }
 
     public java.util.Map<String,String> getParams() {

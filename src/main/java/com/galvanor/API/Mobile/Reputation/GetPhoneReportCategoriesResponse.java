@@ -105,6 +105,21 @@ public class GetPhoneReportCategoriesResponse implements org.apache.thrift.TBase
     this.categories = null;
   }
 
+  public int getCategoriesSize() {
+    return (this.categories == null) ? 0 : this.categories.size();
+  }
+
+  public java.util.Iterator<com.galvanor.API.Mobile.Reputation.SpamCategoryDetails> getCategoriesIterator() {
+    return (this.categories == null) ? null : this.categories.iterator();
+  }
+
+  public void addToCategories(com.galvanor.API.Mobile.Reputation.SpamCategoryDetails elem) {
+    if (this.categories == null) {
+      this.categories = new java.util.ArrayList<com.galvanor.API.Mobile.Reputation.SpamCategoryDetails>();
+    }
+    this.categories.add(elem);
+  }
+
   public java.util.List<com.galvanor.API.Mobile.Reputation.SpamCategoryDetails> getCategories() {
     return this.categories;
   }

@@ -154,6 +154,17 @@ public class GetPhoneTopSpammersResponse implements org.apache.thrift.TBase<GetP
     this.attributionName = null;
   }
 
+  public int getCategoryDetailsSize() {
+    return (this.categoryDetails == null) ? 0 : this.categoryDetails.size();
+  }
+
+  public void putToCategoryDetails(Integer key, com.galvanor.API.Mobile.Reputation.SpamCategoryDetails val) {
+    if (this.categoryDetails == null) {
+      this.categoryDetails = new java.util.HashMap<Integer,com.galvanor.API.Mobile.Reputation.SpamCategoryDetails>();
+    }
+    this.categoryDetails.put(key, val);
+  }
+
   public java.util.Map<Integer,com.galvanor.API.Mobile.Reputation.SpamCategoryDetails> getCategoryDetails() {
     return this.categoryDetails;
   }
@@ -176,6 +187,21 @@ public class GetPhoneTopSpammersResponse implements org.apache.thrift.TBase<GetP
     if (!value) {
       this.categoryDetails = null;
     }
+  }
+
+  public int getSpammersSize() {
+    return (this.spammers == null) ? 0 : this.spammers.size();
+  }
+
+  public java.util.Iterator<com.galvanor.API.Mobile.Reputation.PhoneScore> getSpammersIterator() {
+    return (this.spammers == null) ? null : this.spammers.iterator();
+  }
+
+  public void addToSpammers(com.galvanor.API.Mobile.Reputation.PhoneScore elem) {
+    if (this.spammers == null) {
+      this.spammers = new java.util.ArrayList<com.galvanor.API.Mobile.Reputation.PhoneScore>();
+    }
+    this.spammers.add(elem);
   }
 
   public java.util.List<com.galvanor.API.Mobile.Reputation.PhoneScore> getSpammers() {

@@ -167,6 +167,21 @@ public class RawPhoneNumber implements org.apache.thrift.TBase<RawPhoneNumber, R
     }
   }
 
+  public int getHintsSize() {
+    return (this.hints == null) ? 0 : this.hints.size();
+  }
+
+  public java.util.Iterator<com.galvanor.API.Mobile.Reputation.PhoneHint> getHintsIterator() {
+    return (this.hints == null) ? null : this.hints.iterator();
+  }
+
+  public void addToHints(com.galvanor.API.Mobile.Reputation.PhoneHint elem) {
+    if (this.hints == null) {
+      this.hints = new java.util.HashSet<com.galvanor.API.Mobile.Reputation.PhoneHint>();
+    }
+    this.hints.add(elem);
+  }
+
   public java.util.Set<com.galvanor.API.Mobile.Reputation.PhoneHint> getHints() {
     return this.hints;
   }
@@ -213,6 +228,21 @@ public class RawPhoneNumber implements org.apache.thrift.TBase<RawPhoneNumber, R
     if (!value) {
       this.countryCode = null;
     }
+  }
+
+  public int getNationalNumberHintsSize() {
+    return (this.nationalNumberHints == null) ? 0 : this.nationalNumberHints.size();
+  }
+
+  public java.util.Iterator<com.galvanor.API.Mobile.Reputation.PhoneHint> getNationalNumberHintsIterator() {
+    return (this.nationalNumberHints == null) ? null : this.nationalNumberHints.iterator();
+  }
+
+  public void addToNationalNumberHints(com.galvanor.API.Mobile.Reputation.PhoneHint elem) {
+    if (this.nationalNumberHints == null) {
+      this.nationalNumberHints = new java.util.HashSet<com.galvanor.API.Mobile.Reputation.PhoneHint>();
+    }
+    this.nationalNumberHints.add(elem);
   }
 
   public java.util.Set<com.galvanor.API.Mobile.Reputation.PhoneHint> getNationalNumberHints() {

@@ -105,6 +105,21 @@ public class SendPhoneEventArgs implements org.apache.thrift.TBase<SendPhoneEven
     this.events = null;
   }
 
+  public int getEventsSize() {
+    return (this.events == null) ? 0 : this.events.size();
+  }
+
+  public java.util.Iterator<com.galvanor.API.Mobile.Reputation.Event> getEventsIterator() {
+    return (this.events == null) ? null : this.events.iterator();
+  }
+
+  public void addToEvents(com.galvanor.API.Mobile.Reputation.Event elem) {
+    if (this.events == null) {
+      this.events = new java.util.ArrayList<com.galvanor.API.Mobile.Reputation.Event>();
+    }
+    this.events.add(elem);
+  }
+
   public java.util.List<com.galvanor.API.Mobile.Reputation.Event> getEvents() {
     return this.events;
   }

@@ -257,6 +257,21 @@ public class TextEventData implements org.apache.thrift.TBase<TextEventData, Tex
     __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __EVENTTIMEMSEC_ISSET_ID, value);
   }
 
+  public int getTokensSize() {
+    return (this.tokens == null) ? 0 : this.tokens.size();
+  }
+
+  public java.util.Iterator<com.galvanor.API.Mobile.Reputation.TextToken> getTokensIterator() {
+    return (this.tokens == null) ? null : this.tokens.iterator();
+  }
+
+  public void addToTokens(com.galvanor.API.Mobile.Reputation.TextToken elem) {
+    if (this.tokens == null) {
+      this.tokens = new java.util.HashSet<com.galvanor.API.Mobile.Reputation.TextToken>();
+    }
+    this.tokens.add(elem);
+  }
+
   public java.util.Set<com.galvanor.API.Mobile.Reputation.TextToken> getTokens() {
     return this.tokens;
   }
