@@ -67,8 +67,8 @@ public class MobileContext implements Serializable, Cloneable, TBase {
    */
   public long utcSecondsSinceEpoch; // required
   public String installationToken; // required
-  public String application_id; // required
-  public String application_version; // required
+  public String applicationId; // required
+  public String applicationVersion; // required
   public DeviceDetails deviceDetails; // optional
 
   // isset id assignments
@@ -121,8 +121,8 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     SecurityToken securityToken,
     long utcSecondsSinceEpoch,
     String installationToken,
-    String application_id,
-    String application_version)
+    String applicationId,
+    String applicationVersion)
   {
     this();
     this.salt = salt;
@@ -130,8 +130,8 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     this.utcSecondsSinceEpoch = utcSecondsSinceEpoch;
     setUtcSecondsSinceEpochIsSet(true);
     this.installationToken = installationToken;
-    this.application_id = application_id;
-    this.application_version = application_version;
+    this.applicationId = applicationId;
+    this.applicationVersion = applicationVersion;
   }
 
   /** Returns true if field salt is set (has been assigned a value) and false otherwise */
@@ -194,23 +194,23 @@ public class MobileContext implements Serializable, Cloneable, TBase {
 
   /** Returns true if field applicationId is set (has been assigned a value) and false otherwise */
   public boolean isSetApplicationId() {
-    return this.application_id != null;
+    return this.applicationId != null;
   }
 
   public void setApplicationIdIsSet(boolean value) {
     if (!value) {
-      this.application_id = null;
+      this.applicationId = null;
     }
   }
 
   /** Returns true if field applicationVersion is set (has been assigned a value) and false otherwise */
   public boolean isSetApplicationVersion() {
-    return this.application_version != null;
+    return this.applicationVersion != null;
   }
 
   public void setApplicationVersionIsSet(boolean value) {
     if (!value) {
-      this.application_version = null;
+      this.applicationVersion = null;
     }
   }
 
@@ -284,7 +284,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     if (this_present_application_id || that_present_application_id) {
       if (!(this_present_application_id && that_present_application_id))
         return false;
-      if (!this.application_id.equals(that.application_id))
+      if (!this.applicationId.equals(that.applicationId))
         return false;
     }
 
@@ -293,7 +293,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     if (this_present_application_version || that_present_application_version) {
       if (!(this_present_application_version && that_present_application_version))
         return false;
-      if (!this.application_version.equals(that.application_version))
+      if (!this.applicationVersion.equals(that.applicationVersion))
         return false;
     }
 
@@ -380,7 +380,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetApplicationId()) {
-      lastComparison = TBaseHelper.compareTo(this.application_id, typedOther.application_id);
+      lastComparison = TBaseHelper.compareTo(this.applicationId, typedOther.applicationId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -390,7 +390,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetApplicationVersion()) {
-      lastComparison = TBaseHelper.compareTo(this.application_version, typedOther.application_version);
+      lastComparison = TBaseHelper.compareTo(this.applicationVersion, typedOther.applicationVersion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -453,17 +453,17 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     }
     sb.append(", ");
     sb.append("application_id:");
-    if (this.application_id == null) {
+    if (this.applicationId == null) {
       sb.append("null");
     } else {
-      sb.append(this.application_id);
+      sb.append(this.applicationId);
     }
     sb.append(", ");
     sb.append("application_version:");
-    if (this.application_version == null) {
+    if (this.applicationVersion == null) {
       sb.append("null");
     } else {
-      sb.append(this.application_version);
+      sb.append(this.applicationVersion);
     }
     if (isSetDeviceDetails()) {
       sb.append(", ");
@@ -494,10 +494,10 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     if (installationToken == null) {
       throw new TProtocolException("Required field 'installation_token' was not present! Struct: " + toString());
     }
-    if (application_id == null) {
+    if (applicationId == null) {
       throw new TProtocolException("Required field 'application_id' was not present! Struct: " + toString());
     }
-    if (application_version == null) {
+    if (applicationVersion == null) {
       throw new TProtocolException("Required field 'application_version' was not present! Struct: " + toString());
     }
     // check for sub-struct validity
@@ -554,10 +554,10 @@ public class MobileContext implements Serializable, Cloneable, TBase {
         return isSetInstallationToken();
 
       case APPLICATION_ID:
-        return this.application_id != null;
+        return this.applicationId != null;
 
       case APPLICATION_VERSION:
-        return this.application_version != null;
+        return this.applicationVersion != null;
 
       case DEVICE_DETAILS:
         return isSetDeviceDetails();
@@ -582,10 +582,10 @@ public class MobileContext implements Serializable, Cloneable, TBase {
         return this.installationToken;
 
       case APPLICATION_ID:
-        return this.application_id;
+        return this.applicationId;
 
       case APPLICATION_VERSION:
-        return this.application_version;
+        return this.applicationVersion;
 
       case DEVICE_DETAILS:
         return this.deviceDetails;
@@ -619,11 +619,11 @@ public class MobileContext implements Serializable, Cloneable, TBase {
         break;
 
       case APPLICATION_ID:
-        this.application_id = (String) value;
+        this.applicationId = (String) value;
         break;
 
       case APPLICATION_VERSION:
-        this.application_version = (String) value;
+        this.applicationVersion = (String) value;
         break;
 
       case DEVICE_DETAILS:
@@ -648,9 +648,9 @@ public class MobileContext implements Serializable, Cloneable, TBase {
 
     copy.installationToken = this.installationToken;
 
-    copy.application_id = this.application_id;
+    copy.applicationId = this.applicationId;
 
-    copy.application_version = this.application_version;
+    copy.applicationVersion = this.applicationVersion;
 
     if (this.deviceDetails != null) {
       copy.deviceDetails = (DeviceDetails) this.deviceDetails.deepCopy();
@@ -671,9 +671,9 @@ public class MobileContext implements Serializable, Cloneable, TBase {
 
     this.installationToken = null;
 
-    this.application_id = null;
+    this.applicationId = null;
 
-    this.application_version = null;
+    this.applicationVersion = null;
 
     this.deviceDetails = null;
 
