@@ -41,7 +41,7 @@ public class RawPhoneNumber implements Serializable, Cloneable, TBase {
 
     /**
      * Keyed by scheme class. If a protocol asks for any class other than the two registered here,
-     * the lookup in a and b yields null and the chained call throws NullPointerException.
+     * the lookup in read and write yields null and the chained call throws NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {

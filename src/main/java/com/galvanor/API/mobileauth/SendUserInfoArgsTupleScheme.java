@@ -54,7 +54,7 @@ class SendUserInfoArgsTupleScheme extends TupleScheme< SendUserInfoArgs >
         }
     }
 
-    // Reads the layout written by a(...)
+    // Reads the layout written by write(...)
     @Override
     public void read( final TProtocol tProtocol, final SendUserInfoArgs sendUserInfoArgs ) throws TException {
         final TTupleProtocol tTupleProtocol = ( TTupleProtocol )tProtocol;

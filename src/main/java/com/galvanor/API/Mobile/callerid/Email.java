@@ -29,7 +29,7 @@ public class Email implements Serializable, Cloneable, TBase {
     static final TField EMAIL_ADDRESS_FIELD_DESC = new TField("email_address", (byte)11, (short)1);
     /**
      * Declared before the static block so the map exists when the block fills it. Keyed by scheme
-     * class and read in a() and b().
+     * class and read in read() and write().
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 

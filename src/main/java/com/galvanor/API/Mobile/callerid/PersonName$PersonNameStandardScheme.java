@@ -39,7 +39,7 @@ class PersonName$PersonNameStandardScheme extends StandardScheme
     while (true)
     {
       TField schemeField = iprot.readFieldBegin();
-      // A zero in schemeField.b ends the field loop.
+      // A zero in schemeField.type ends the field loop.
       if (schemeField.type == 0) {
         break;
       }

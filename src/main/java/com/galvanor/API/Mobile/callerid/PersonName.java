@@ -42,7 +42,7 @@ public class PersonName implements Serializable, Cloneable, TBase {
   static final TField NICKNAMES_FIELD_DESC = new TField("nicknames", (byte)15, (short)7);
 
   /**
-   * Keyed by scheme class. a and b pick their reader and writer from this map, which the static
+   * Keyed by scheme class. read and write pick their reader and writer from this map, which the static
    * block fills.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();

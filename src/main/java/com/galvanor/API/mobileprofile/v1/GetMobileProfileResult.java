@@ -30,7 +30,7 @@ public class GetMobileProfileResult implements Serializable, Cloneable, TBase {
   static final TStruct STRUCT_DESC = new TStruct("GetMobileProfileResult");
 
   /**
-   * Keyed by scheme class. If a protocol's E() value has no entry here, the lookup in a and b
+   * Keyed by scheme class. If a protocol's getScheme() value has no entry here, the lookup in a and b
    * yields null and the call fails.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;

@@ -23,7 +23,7 @@ class GetMobileProfileResultStandardScheme extends StandardScheme
 
   /**
    * Field ids other than 1 are skipped instead of failing the read. So is field 1 when its type is
-   * not struct (12). The loop ends at a field whose b is 0.
+   * not struct (12). The loop ends at a field whose type is 0.
    */
   public void read(org.apache.thrift.protocol.TProtocol iprot, GetMobileProfileResult struct)
     throws org.apache.thrift.TException

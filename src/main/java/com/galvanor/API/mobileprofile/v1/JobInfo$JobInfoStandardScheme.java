@@ -24,7 +24,7 @@ class JobInfo$JobInfoStandardScheme extends StandardScheme {
     }
 
     /**
-     * Reading stops at a field whose b is 0. A known id arriving with an unexpected b is passed to
+     * Reading stops at a field whose type is 0. A known id arriving with an unexpected type is passed to
      * TProtocolUtil.a and not stored. A repeated id overwrites the earlier value.
      */
     public void readStruct(TProtocol iprot, JobInfo struct) throws TException {

@@ -28,7 +28,7 @@ class JobInfo$JobInfoTupleScheme extends TupleScheme<JobInfo> {
         if (struct.isSetSourceInfo()) {
             optionals.set(2);
         }
-        // The width 3 must equal the 3 the reader passes to iprot.b.
+        // The width 3 must equal the 3 the reader passes to iprot.readBitSet.
         oprot.writeBitSet(optionals, 3);
         if (struct.isSetCompany()) {
             oprot.writeString(struct.company);

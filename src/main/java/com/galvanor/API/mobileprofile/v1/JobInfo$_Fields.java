@@ -7,7 +7,7 @@ import java.util.Map;
 import org.apache.thrift.TFieldIdEnum;
 
 /**
- * The ids and names here must match JobInfo's TField descriptors and metaDataMap keys. a() returns
+ * The ids and names here must match JobInfo's TField descriptors and metaDataMap keys. getThriftFieldId() returns
  * the id.
  */
 public enum JobInfo$_Fields implements TFieldIdEnum {

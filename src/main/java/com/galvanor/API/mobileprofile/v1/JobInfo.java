@@ -36,7 +36,7 @@ public class JobInfo implements Serializable, Cloneable, TBase {
     static final TField sourceInfoFieldDesc = new TField("source_info", (byte) 12, (short)3);
 
     /**
-     * a() and b() look up a factory here by the value of the protocol's E(). Only these two scheme
+     * read() and write() look up a factory here by the value of the protocol's getScheme(). Only these two scheme
      * classes are registered, so any other value makes get return null and the call throws
      * NullPointerException.
      */

@@ -23,7 +23,7 @@ class LocationFragment$LocationFragmentStandardScheme extends StandardScheme {
     }
 
     /**
-     * If locations is missing or arrives with a b other than 15, it stays null and the validate at
+     * If locations is missing or arrives with a type other than 15, it stays null and the validate at
      * the end throws.
      */
     public void readStruct(TProtocol iprot, LocationFragment struct) throws TException {
@@ -39,7 +39,7 @@ class LocationFragment$LocationFragmentStandardScheme extends StandardScheme {
                 case 1: // LOCATIONS
                     if (schemeField.type == 15) {
                         TList list = iprot.readListBegin();
-                        // Capacity comes from list.b, the same value that bounds the loop. A
+                        // Capacity comes from list.size, the same value that bounds the loop. A
                         // negative value makes the ArrayList constructor throw
                         // IllegalArgumentException.
                         struct.locations = new ArrayList<LocationInfo>(list.size);

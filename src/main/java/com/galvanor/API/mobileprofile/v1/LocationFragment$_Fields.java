@@ -7,7 +7,7 @@ import java.util.Map;
 import org.apache.thrift.TFieldIdEnum;
 
 /**
- * The id and name must match locationsFieldDesc and the metaDataMap key. a() returns the id.
+ * The id and name must match locationsFieldDesc and the metaDataMap key. getThriftFieldId() returns the id.
  */
 public enum LocationFragment$_Fields implements TFieldIdEnum {
     LOCATIONS((short)1, "locations");

@@ -213,7 +213,7 @@ public class MobileProfileEvent extends TUnion
 	}
 
 	/**
-	 * A null other gives false. j() results are compared with ==, and k() results with equals.
+	 * A null other gives false. getSetField() results are compared with ==, and getFieldValue() results with equals.
 	 */
 	public boolean deepEquals(MobileProfileEvent other) {
 		return (other != null) && (getSetField() == other.getSetField())
@@ -221,7 +221,7 @@ public class MobileProfileEvent extends TUnion
 	}
 
 	/**
-	 * Orders by j() first, then by k(). A null other throws NullPointerException.
+	 * Orders by getSetField() first, then by getFieldValue(). A null other throws NullPointerException.
 	 */
 	public int compareValues(MobileProfileEvent other) {
 		int lastComparison = TBaseHelper.compareTo((Comparable)getSetField(),

@@ -43,7 +43,7 @@ public class PhoneProfile implements Serializable, Cloneable, TBase {
   static final TField METADATA_FIELD_DESC = new TField("metadata", (byte)12, (short)5);
 
   /**
-   * Keyed by scheme class, and a and b look up the protocol's scheme here. Only the standard and
+   * Keyed by scheme class, and read and write look up the protocol's scheme here. Only the standard and
    * tuple schemes are registered.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();

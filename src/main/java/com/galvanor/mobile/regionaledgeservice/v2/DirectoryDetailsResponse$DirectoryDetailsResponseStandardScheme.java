@@ -11,7 +11,7 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme extends St
     DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme() {
     }
 
-    // The scheme's a(TProtocol, TBase) writes and b(TProtocol, TBase) reads.
+    // The scheme's write(TProtocol, TBase) writes and read(TProtocol, TBase) reads.
     @Override
     public void write(TProtocol oprot, TBase base) throws TException {
         write(oprot, (DirectoryDetailsResponse) base);
@@ -23,11 +23,11 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme extends St
     }
 
     /**
-     * Reads fields until one arrives whose b is zero. Unknown ids are skipped, and so is id 1 when
-     * its b is not 12, the value DIRECTORY_DETAILS_FIELD_DESC is built with. A repeated id 1
+     * Reads fields until one arrives whose type is zero. Unknown ids are skipped, and so is id 1 when
+     * its type is not 12, the value DIRECTORY_DETAILS_FIELD_DESC is built with. A repeated id 1
      * replaces the earlier value.
      */
-    public void write(TProtocol iproto, DirectoryDetailsResponse struct) throws TException {
+    public void read(TProtocol iproto, DirectoryDetailsResponse struct) throws TException {
         iproto.readStructBegin();
         while (true) {
             TField schemeField = iproto.readFieldBegin();
@@ -56,7 +56,7 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme extends St
         }
     }
 
-    public void read(TProtocol oprot, DirectoryDetailsResponse struct) throws TException {
+    public void write(TProtocol oprot, DirectoryDetailsResponse struct) throws TException {
         // Throws before anything is emitted, so the null check below always passes.
         struct.validate();
         oprot.writeStructBegin(DirectoryDetailsResponse.STRUCT_DESC);

@@ -4,7 +4,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 /**
- * Returns a new scheme on every b() call, so no scheme instance is shared.
+ * Returns a new scheme on every getScheme() call, so no scheme instance is shared.
  */
 class DirectoryDetailsResponse$DirectoryDetailsResponseStandardSchemeFactory implements SchemeFactory {
     DirectoryDetailsResponse$DirectoryDetailsResponseStandardSchemeFactory() {

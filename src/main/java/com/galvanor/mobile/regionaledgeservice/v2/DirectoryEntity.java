@@ -56,7 +56,7 @@ public class DirectoryEntity extends TUnion {
         if (setField != null) {
             switch (setField) {
                 case BUSINESS:
-                    // If id 1 arrives with a b that differs from BUSINESS_FIELD_DESC.b, the value
+                    // If id 1 arrives with a type that differs from BUSINESS_FIELD_DESC.type, the value
                     // is skipped and null is returned.
                     if (field.type != BUSINESS_FIELD_DESC.type) {
                         TProtocolUtil.skip(iprot, field.type);
@@ -77,7 +77,7 @@ public class DirectoryEntity extends TUnion {
 
     @Override
     protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
-        // Only BUSINESS is handled; any other this.c throws IllegalStateException.
+        // Only BUSINESS is handled; any other this.setField_ throws IllegalStateException.
         switch ((DirectoryEntity$_Fields) this.setField_) {
             case BUSINESS:
                 ((Business) this.value_).write(oprot);
@@ -140,7 +140,7 @@ public class DirectoryEntity extends TUnion {
         if (getSetField() == DirectoryEntity$_Fields.BUSINESS) {
             return (Business)getFieldValue();
         }
-        // When j() is anything other than BUSINESS, this throws rather than returning null.
+        // When getSetField() is anything other than BUSINESS, this throws rather than returning null.
         throw new RuntimeException("Cannot get field 'business' because union is currently set to " + getFieldDesc((DirectoryEntity$_Fields)getSetField()).name);
     }
 
@@ -159,7 +159,7 @@ public class DirectoryEntity extends TUnion {
     }
 
     public int compareTo(DirectoryEntity other) {
-        // Orders by j() first and compares k() only on a tie.
+        // Orders by getSetField() first and compares getFieldValue() only on a tie.
         int lastComparison = TBaseHelper.compareTo((Comparable)getSetField(), (Comparable) other.getSetField());
         if (lastComparison == 0) {
             return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());

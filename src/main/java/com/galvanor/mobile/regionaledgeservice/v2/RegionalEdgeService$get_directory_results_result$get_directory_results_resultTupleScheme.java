@@ -27,7 +27,7 @@ class RegionalEdgeService$get_directory_results_result$get_directory_results_res
     if (struct.isSetException()) {
       optionals.set(1);
     }
-    // The width 2 must match the width passed to iprot.b in the read method.
+    // The width 2 must match the width passed to iprot.readBitSet in the read method.
     oprot.writeBitSet(optionals, 2);
     // Fields follow in bit order, success before exception, which is the order the read method
     // expects.

@@ -29,7 +29,7 @@ public void write(TProtocol prot, RegionalEdgeService$get_phone_report_categorie
     if (struct.isSetContext()) {
       optionals.set(1);
     }
-    // The width 2 here must equal the width passed to iprot.b when reading.
+    // The width 2 here must equal the width passed to iprot.readBitSet when reading.
     oprot.writeBitSet(optionals, 2);
     if (struct.isSetArguments()) {
       struct.arguments.write(oprot);

@@ -181,7 +181,7 @@ public class RegionalEdgeService$get_phone_top_spammers_args
     }
 
     /**
-     * Picks the factory registered under the key E() returns. A key missing from the static block
+     * Picks the factory registered under the key getScheme() returns. A key missing from the static block
      * gives null from the map and a NullPointerException on the next call.
      */
     @Override

@@ -167,7 +167,7 @@ public class RegionalEdgeService$get_phone_top_spammers_result
 
     /**
      * For both registered schemes this is the reading path, because their b reads. An unregistered
-     * key from E() gives null and a NullPointerException.
+     * key from getScheme() gives null and a NullPointerException.
      */
     @Override
     public void read(TProtocol paramTProtocol)

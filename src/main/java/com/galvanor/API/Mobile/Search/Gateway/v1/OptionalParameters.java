@@ -55,7 +55,7 @@ public class OptionalParameters implements Serializable, Cloneable, TBase {
 
   /**
    * Filled once in the static block, keyed by scheme class. A key that is not registered makes get
-   * return null, so the lookup in a() or b() throws NullPointerException.
+   * return null, so the lookup in read() or write() throws NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
   public static final Map<OptionalParameters$_Fields, FieldMetaData> metaDataMap;
@@ -313,7 +313,7 @@ public class OptionalParameters implements Serializable, Cloneable, TBase {
   }
 
   static {
-    // Both schemes must be registered before any read or write goes through a() or b().
+    // Both schemes must be registered before any read or write goes through read() or write().
     schemes.put(StandardScheme.class, new OptionalParameters$OptionalParametersStandardSchemeFactory());
     schemes.put(TupleScheme.class, new OptionalParameters$OptionalParametersTupleSchemeFactory());
     // Requirement 2 marks all four fields optional. The finished map is read-only and is
