@@ -72,7 +72,7 @@ class MobileContext$MobileContextStandardScheme extends StandardScheme {
           break;
         case 5: // APPLICATION_ID
           if (schemeField.type == TType.STRING) {
-            struct.applicationId = iprot.readString();
+            struct.application_id = iprot.readString();
             struct.setApplicationIdIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -80,7 +80,7 @@ class MobileContext$MobileContextStandardScheme extends StandardScheme {
           break;
         case 6: // APPLICATION_VERSION
           if (schemeField.type == TType.STRING) {
-            struct.applicationVersion = iprot.readString();
+            struct.application_version = iprot.readString();
             struct.setApplicationVersionIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -139,14 +139,14 @@ class MobileContext$MobileContextStandardScheme extends StandardScheme {
       oprot.writeString(struct.installationToken);
       oprot.writeFieldEnd();
     }
-    if (struct.applicationId != null) {
+    if (struct.application_id != null) {
       oprot.writeFieldBegin(MobileContext.APPLICATION_ID_FIELD_DESC);
-      oprot.writeString(struct.applicationId);
+      oprot.writeString(struct.application_id);
       oprot.writeFieldEnd();
     }
-    if (struct.applicationVersion != null) {
+    if (struct.application_version != null) {
       oprot.writeFieldBegin(MobileContext.APPLICATION_VERSION_FIELD_DESC);
-      oprot.writeString(struct.applicationVersion);
+      oprot.writeString(struct.application_version);
       oprot.writeFieldEnd();
     }
     if (struct.deviceDetails != null) {

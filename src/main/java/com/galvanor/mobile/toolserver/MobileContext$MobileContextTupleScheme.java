@@ -22,8 +22,8 @@ class MobileContext$MobileContextTupleScheme extends TupleScheme<MobileContext> 
     struct.securityToken.write(oprot);
     oprot.writeI64(struct.utcSecondsSinceEpoch);
     oprot.writeString(struct.installationToken);
-    oprot.writeString(struct.applicationId);
-    oprot.writeString(struct.applicationVersion);
+    oprot.writeString(struct.application_id);
+    oprot.writeString(struct.application_version);
     BitSet optionals = new BitSet();
     if (struct.isSetDeviceDetails()) {
       optionals.set(0);
@@ -48,9 +48,9 @@ class MobileContext$MobileContextTupleScheme extends TupleScheme<MobileContext> 
     struct.setUtcSecondsSinceEpochIsSet(true);
     struct.installationToken = iprot.readString();
     struct.setInstallationTokenIsSet(true);
-    struct.applicationId = iprot.readString();
+    struct.application_id = iprot.readString();
     struct.setApplicationIdIsSet(true);
-    struct.applicationVersion = iprot.readString();
+    struct.application_version = iprot.readString();
     struct.setApplicationVersionIsSet(true);
     // Required fields are taken as present without any check. Only bit 0 decides whether
     // deviceDetails follows.

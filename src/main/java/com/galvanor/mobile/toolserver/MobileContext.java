@@ -67,8 +67,8 @@ public class MobileContext implements Serializable, Cloneable, TBase {
    */
   public long utcSecondsSinceEpoch; // required
   public String installationToken; // required
-  public String applicationId; // required
-  public String applicationVersion; // required
+  public String application_id; // required
+  public String application_version; // required
   public DeviceDetails deviceDetails; // optional
 
   // isset id assignments
@@ -121,8 +121,8 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     SecurityToken securityToken,
     long utcSecondsSinceEpoch,
     String installationToken,
-    String applicationId,
-    String applicationVersion)
+    String application_id,
+    String application_version)
   {
     this();
     this.salt = salt;
@@ -130,8 +130,8 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     this.utcSecondsSinceEpoch = utcSecondsSinceEpoch;
     setUtcSecondsSinceEpochIsSet(true);
     this.installationToken = installationToken;
-    this.applicationId = applicationId;
-    this.applicationVersion = applicationVersion;
+    this.application_id = application_id;
+    this.application_version = application_version;
   }
 
   /** Returns true if field salt is set (has been assigned a value) and false otherwise */
@@ -194,23 +194,23 @@ public class MobileContext implements Serializable, Cloneable, TBase {
 
   /** Returns true if field applicationId is set (has been assigned a value) and false otherwise */
   public boolean isSetApplicationId() {
-    return this.applicationId != null;
+    return this.application_id != null;
   }
 
   public void setApplicationIdIsSet(boolean value) {
     if (!value) {
-      this.applicationId = null;
+      this.application_id = null;
     }
   }
 
   /** Returns true if field applicationVersion is set (has been assigned a value) and false otherwise */
   public boolean isSetApplicationVersion() {
-    return this.applicationVersion != null;
+    return this.application_version != null;
   }
 
   public void setApplicationVersionIsSet(boolean value) {
     if (!value) {
-      this.applicationVersion = null;
+      this.application_version = null;
     }
   }
 
@@ -284,7 +284,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     if (this_present_application_id || that_present_application_id) {
       if (!(this_present_application_id && that_present_application_id))
         return false;
-      if (!this.applicationId.equals(that.applicationId))
+      if (!this.application_id.equals(that.application_id))
         return false;
     }
 
@@ -293,7 +293,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     if (this_present_application_version || that_present_application_version) {
       if (!(this_present_application_version && that_present_application_version))
         return false;
-      if (!this.applicationVersion.equals(that.applicationVersion))
+      if (!this.application_version.equals(that.application_version))
         return false;
     }
 
@@ -380,7 +380,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetApplicationId()) {
-      lastComparison = TBaseHelper.compareTo(this.applicationId, typedOther.applicationId);
+      lastComparison = TBaseHelper.compareTo(this.application_id, typedOther.application_id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -390,7 +390,7 @@ public class MobileContext implements Serializable, Cloneable, TBase {
       return lastComparison;
     }
     if (isSetApplicationVersion()) {
-      lastComparison = TBaseHelper.compareTo(this.applicationVersion, typedOther.applicationVersion);
+      lastComparison = TBaseHelper.compareTo(this.application_version, typedOther.application_version);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -453,17 +453,17 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     }
     sb.append(", ");
     sb.append("application_id:");
-    if (this.applicationId == null) {
+    if (this.application_id == null) {
       sb.append("null");
     } else {
-      sb.append(this.applicationId);
+      sb.append(this.application_id);
     }
     sb.append(", ");
     sb.append("application_version:");
-    if (this.applicationVersion == null) {
+    if (this.application_version == null) {
       sb.append("null");
     } else {
-      sb.append(this.applicationVersion);
+      sb.append(this.application_version);
     }
     if (isSetDeviceDetails()) {
       sb.append(", ");
@@ -494,10 +494,10 @@ public class MobileContext implements Serializable, Cloneable, TBase {
     if (installationToken == null) {
       throw new TProtocolException("Required field 'installation_token' was not present! Struct: " + toString());
     }
-    if (applicationId == null) {
+    if (application_id == null) {
       throw new TProtocolException("Required field 'application_id' was not present! Struct: " + toString());
     }
-    if (applicationVersion == null) {
+    if (application_version == null) {
       throw new TProtocolException("Required field 'application_version' was not present! Struct: " + toString());
     }
     // check for sub-struct validity
@@ -554,10 +554,10 @@ public class MobileContext implements Serializable, Cloneable, TBase {
         return isSetInstallationToken();
 
       case APPLICATION_ID:
-        return this.applicationId != null;
+        return this.application_id != null;
 
       case APPLICATION_VERSION:
-        return this.applicationVersion != null;
+        return this.application_version != null;
 
       case DEVICE_DETAILS:
         return isSetDeviceDetails();
@@ -582,10 +582,10 @@ public class MobileContext implements Serializable, Cloneable, TBase {
         return this.installationToken;
 
       case APPLICATION_ID:
-        return this.applicationId;
+        return this.application_id;
 
       case APPLICATION_VERSION:
-        return this.applicationVersion;
+        return this.application_version;
 
       case DEVICE_DETAILS:
         return this.deviceDetails;
@@ -619,11 +619,11 @@ public class MobileContext implements Serializable, Cloneable, TBase {
         break;
 
       case APPLICATION_ID:
-        this.applicationId = (String) value;
+        this.application_id = (String) value;
         break;
 
       case APPLICATION_VERSION:
-        this.applicationVersion = (String) value;
+        this.application_version = (String) value;
         break;
 
       case DEVICE_DETAILS:
@@ -648,9 +648,9 @@ public class MobileContext implements Serializable, Cloneable, TBase {
 
     copy.installationToken = this.installationToken;
 
-    copy.applicationId = this.applicationId;
+    copy.application_id = this.application_id;
 
-    copy.applicationVersion = this.applicationVersion;
+    copy.application_version = this.application_version;
 
     if (this.deviceDetails != null) {
       copy.deviceDetails = (DeviceDetails) this.deviceDetails.deepCopy();
@@ -671,9 +671,9 @@ public class MobileContext implements Serializable, Cloneable, TBase {
 
     this.installationToken = null;
 
-    this.applicationId = null;
+    this.application_id = null;
 
-    this.applicationVersion = null;
+    this.application_version = null;
 
     this.deviceDetails = null;
 
