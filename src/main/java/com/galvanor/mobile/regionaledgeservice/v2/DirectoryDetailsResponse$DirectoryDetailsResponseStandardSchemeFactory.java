@@ -4,7 +4,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 /**
- * Returns a new scheme on every b() call, so no scheme instance is shared.
+ * Returns a new scheme on every getScheme() call, so no scheme instance is shared.
  */
 class DirectoryDetailsResponse$DirectoryDetailsResponseStandardSchemeFactory implements SchemeFactory {
     DirectoryDetailsResponse$DirectoryDetailsResponseStandardSchemeFactory() {
@@ -14,8 +14,4 @@ class DirectoryDetailsResponse$DirectoryDetailsResponseStandardSchemeFactory imp
         return new DirectoryDetailsResponse$DirectoryDetailsResponseStandardScheme();
     }
 
-    @Override
-    public IScheme b() {
-        return getScheme();
-    }
 }
