@@ -89,6 +89,16 @@ public abstract class CallLogItem implements Parcelable {
     return getIdentityData() != null ? getIdentityData().getName() : null;
   }
 
+  /** The caller's name, under the name the post-call card reads it by. */
+  public String getContactName() {
+    return getDisplayName();
+  }
+
+  /** The reason a blocked call was blocked, under the name the post-call card reads it by. */
+  public String getBlockedReason() {
+    return getReason();
+  }
+
   /** Spam reports the server holds for this number; 0 until a lookup of its reports sets it. */
   private int reportCount;
 

@@ -15,4 +15,7 @@ object StringUtils {
 
     @JvmStatic
     fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }

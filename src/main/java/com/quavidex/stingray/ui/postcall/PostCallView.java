@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.model.CallState;
 import com.quavidex.stingray.ui.CallLogDisplayType;
-import com.quavidex.stingray.util.StringUtil;
+import com.quavidex.stingray.util.StringUtils;
 import com.quavidex.stingray.util.TimeFormatUtil;
 import com.webascender.callerid.R;
 
@@ -71,7 +71,7 @@ public class PostCallView extends BasePostCallView {
         // A declined call, or a blocked call with a non-empty reason, is titled as declined.
         // Otherwise a missed call gets the missed title and everything else gets the ended title.
         int resTitle = (callLogItem.getCallState() == CallState.DECLINED)
-                || (callLogItem.getCallState() == CallState.BLOCKED && !StringUtil.isNullOrEmpty(callLogItem.getBlockedReason())) ?
+                || (callLogItem.getCallState() == CallState.BLOCKED && !StringUtils.isNullOrEmpty(callLogItem.getBlockedReason())) ?
                 R.string.call_declined : (callLogItem.getCallState() == CallState.MISSED) ?
                 R.string.missed_call : R.string.call_ended;
         titleTv.setText(resTitle);
