@@ -121,6 +121,8 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   private Provider<com.quavidex.stingray.data.pref.AppPreferences> appPreferencesProvider;
 
   private Provider<com.quavidex.stingray.util.RxEventBus> rxEventBusProvider;
+  private final Provider<com.quavidex.stingray.manager.CallStateManager> callStateManagerProvider =
+      DoubleCheck.provider((Provider<com.quavidex.stingray.manager.CallStateManager>) com.quavidex.stingray.manager.CallStateManager::new);
 
   private Provider<com.quavidex.stingray.manager.RemoteConfigManager> remoteConfigManagerProvider;
 
@@ -1057,6 +1059,12 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   public void injectPelvoTecCallLogsFragment(com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment instance) {
     com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment_MembersInjector.injectPelvoTecAdapter(instance, pelvoTecAdapterProvider.get());
     com.quavidex.stingray.features.pelvoTec.presentation.PelvoTecCallLogsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @Override
+  public void injectPostCallActivity(com.quavidex.stingray.ui.postcall.PostCallActivity instance) {
+    com.quavidex.stingray.ui.postcall.PostCallActivity_MembersInjector.injectMembers(instance, callStateManagerProvider.get(),
+        rxEventBusProvider.get(), errorHandlingHelperProvider.get());
   }
 
   @Override

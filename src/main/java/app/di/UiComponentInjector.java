@@ -394,6 +394,8 @@ public interface UiComponentInjector {
 
   void injectLauncherActivity(com.quavidex.stingray.ui.LauncherActivity launcherActivity);
 
+  void injectPostCallActivity(com.quavidex.stingray.ui.postcall.PostCallActivity postCallActivity);
+
   default void inject(com.quavidex.stingray.ui.LauncherActivity instance) {
     injectLauncherActivity(instance);
   }

@@ -24,6 +24,14 @@ import androidx.recyclerview.widget.RecyclerView
  */
 object ViewUtils {
 
+    /** Whether the screen point (x, y) falls inside the view as it is laid out on screen. */
+    @JvmStatic
+    fun isPointInsideView(view: View, x: Int, y: Int): Boolean {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return x >= location[0] && x < location[0] + view.width && y >= location[1] && y < location[1] + view.height
+    }
+
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -14,35 +14,35 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.common.base.i;
+import com.google.common.base.Preconditions;
 import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.marlin.exception.HiyaGenericException;
 import com.quavidex.stingray.manager.CallStateManager;
 import com.quavidex.stingray.model.CallLogItem;
-import com.quavidex.stingray.model.event.ApiErrorEvent;
+import events.ErrorEvent;
 import com.quavidex.stingray.ui.CallLogDisplayType;
 import com.quavidex.stingray.ui.common.BaseActivity;
 import com.quavidex.stingray.ui.common.ScreenEventListener;
-import com.quavidex.stingray.ui.common.error.ErrorDialogFragment;
-import com.quavidex.stingray.ui.common.error.ErrorHandler;
-import com.quavidex.stingray.util.RxBus;
-import com.quavidex.stingray.util.ViewUtil;
+import com.quavidex.stingray.ui.common.error.ErrorAlertDialog;
+import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
+import com.quavidex.stingray.util.RxEventBus;
+import com.quavidex.stingray.util.ViewUtils;
 import com.webascender.callerid.R;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Hosts PostCallFragment for a single call. It closes on the dismiss broadcast, or at once when a
  * required extra is missing.
  */
-public class PostCallActivity extends BaseActivity implements ErrorDialogFragment.Callback {
+public class PostCallActivity extends BaseActivity implements ErrorAlertDialog.Listener {
     @Inject
     CallStateManager callStateManager;
     @BindView(R.id.container) ViewGroup postCallViewContainer;
     @Inject
-    RxBus dataSource;
+    RxEventBus dataSource;
     @Inject
-    ErrorHandler errorHandler;
+    ErrorHandlingHelper errorHandler;
 
     private ScreenEventListener navigator;
 
@@ -75,7 +75,7 @@ public class PostCallActivity extends BaseActivity implements ErrorDialogFragmen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponent().inject(this);
+        getComponent().injectPostCallActivity(this);
         setContentView(R.layout.activity_post_call);
         ButterKnife.bind(this);
 
@@ -90,7 +90,7 @@ public class PostCallActivity extends BaseActivity implements ErrorDialogFragmen
         if (!extra.hasExtra("post_call_call_log_item")
                 || !extra.hasExtra("post_call_display_type")
                 || !extra.hasExtra("post_call_type")) {
-            c.a.a_2.b(new IllegalArgumentException("Can't create post call activity"),
+            timber.log.Timber.e(new IllegalArgumentException("Can't create post call activity"),
                     "Intent should have call log item and post call type");
             finish();
         } else {
@@ -110,24 +110,24 @@ public class PostCallActivity extends BaseActivity implements ErrorDialogFragmen
     }
 
     public void subscribeToCallLog() {
-        i.b(dataSource != null);
-        Disposable disposable = errorHandler.handleErrors(dataSource, getActivityContext(), getSupportFragmentManager(),
-                getLocalClassName(), ApiErrorEvent.class);
-        getDisposables().a(disposable);
+        Preconditions.checkState(dataSource != null);
+        Disposable disposable = errorHandler.showErrorDialog(dataSource, lifecycleEvents(), getSupportFragmentManager(),
+                getLocalClassName(), ErrorEvent.class);
+        getDisposables().add(disposable);
     }
 
     private void showPostCallView(CallLogItem callLogItem, CallLogDisplayType displayType, PostCallType postCallType) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.b(R.id.container, PostCallFragment.newInstance(callLogItem, displayType, postCallType));
-        ft.d();
+        ft.replace(R.id.container, PostCallFragment.newInstance(callLogItem, displayType, postCallType));
+        ft.commit();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // A tap released outside of the post call container
         if (event.getAction() == MotionEvent.ACTION_UP
-                && !ViewUtil.isPointInsideView(postCallViewContainer, (int) event.getRawX(), (int) event.getRawY())) {
+                && !ViewUtils.isPointInsideView(postCallViewContainer, (int) event.getRawX(), (int) event.getRawY())) {
             // An outside tap is consumed and passed to the navigator. Touches inside the container
             // fall through to the default handling.
             navigator.onOutsideTouch();
@@ -152,7 +152,7 @@ public class PostCallActivity extends BaseActivity implements ErrorDialogFragmen
     }
 
     @Override
-    public void onApiError(ApiErrorType apiErrorType) {
-        c.a.a_2.b(new HiyaGenericException(), "Something went wrong in PostCallActivity: %s", apiErrorType.getErrorCodeCode());
+    public void onErrorConfirmed(ApiErrorType apiErrorType) {
+        timber.log.Timber.e(new HiyaGenericException(), "Something went wrong in PostCallActivity: %s", apiErrorType.getErrorCodeCode());
     }
 }
