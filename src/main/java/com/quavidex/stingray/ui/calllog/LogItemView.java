@@ -9,13 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.quavidex.stingray.t.CallLogEntry;
-import com.quavidex.stingray.t.CallState;
-import com.quavidex.stingray.t.ContactType;
+import com.google.common.base.Strings;
+import com.quavidex.stingray.model.CallLogItem;
+import com.quavidex.stingray.model.CallState;
+import com.quavidex.stingray.model.EntityType;
 import com.quavidex.stingray.ui.BaseView;
-import com.quavidex.stingray.ui.DisplayState;
-import com.quavidex.stingray.util.RelativeDateFormatter;
-import com.quavidex.stingray.util.TextFormatter;
+import com.quavidex.stingray.ui.CallLogDisplayType;
+import com.quavidex.stingray.util.JsonUtils;
 import com.squareup.picasso.Picasso;
 import com.webascender.callerid.R;
 
@@ -93,23 +93,23 @@ public class LogItemView extends BaseView {
         return res;
     }
 
-    private void bindIdentity(CallLogEntry callLogEntry, DisplayState displayState, boolean showPhoto) {
+    private void bindIdentity(CallLogItem callLogEntry, CallLogDisplayType displayState, boolean showPhoto) {
         bindImage(logItemImage, callLogEntry, displayState, showPhoto, picasso);
 
         // The identity line appears only for identified non-business entries or saved contacts.
-        // The phone number must also not be empty by isEmpty, and the name check must pass.
-        // getIdentity() must be non-null whenever this runs.
-        if (((displayState == DisplayState.IDENTIFIED && callLogEntry.getIdentity().getContactType() != ContactType.BUSINESS) || displayState == DisplayState.SAVED_CONTACT) &&
-                !RelativeDateFormatter.isEmpty(callLogEntry.getPhoneNumber()) && com.google.common.base.r_2.b(callLogEntry.getIdentity().getName())) {
+        // The phone number and the name must also not be empty.
+        // getIdentityData() must be non-null whenever this runs.
+        if (((displayState == CallLogDisplayType.IDENTIFIED && callLogEntry.getIdentityData().getEntityType() != EntityType.BUSINESS) || displayState == CallLogDisplayType.SAVED_CONTACT) &&
+                !Strings.isNullOrEmpty(callLogEntry.getPhoneNumber()) && !Strings.isNullOrEmpty(callLogEntry.getIdentityData().getName())) {
             identityTv.setVisibility(View.VISIBLE);
-            identityTv.setText(TextFormatter.formatIdentity(callLogEntry.getIdentity().getDescription()));
+            identityTv.setText(callLogEntry.getIdentityData().getDisplayMessage());
 
         } else {
             identityTv.setVisibility(View.GONE);
         }
     }
 
-    private void bindTitle(CallLogEntry callLogEntry, DisplayState displayState, int numberOfCalls) {
+    private void bindTitle(CallLogItem callLogEntry, CallLogDisplayType displayState, int numberOfCalls) {
         String title = getTitle(context.getResources(), callLogEntry, displayState);
         // Example: title "Mom" with 3 calls shows "Mom (3)". A count of 1 or less shows the title
         // alone.
@@ -121,17 +121,17 @@ public class LogItemView extends BaseView {
      * Every view is set on each call, with both branches covered, so nothing from an earlier entry
      * remains.
      */
-    public void bind(CallLogEntry callLogEntry, DisplayState displayState, int numberOfCalls, boolean showPhoto) {
+    public void bind(CallLogItem callLogEntry, CallLogDisplayType displayState, int numberOfCalls, boolean showPhoto) {
         bindTitle(callLogEntry, displayState, numberOfCalls);
         bindIdentity(callLogEntry, displayState, showPhoto);
 
-        timeTv.setText(TextFormatter.formatTime(callLogEntry.getTimestamp()));
-        callStateIv.setImageResource(getCallIconRes(callLogEntry.getCallState(), callLogEntry.isAnnounced()));
+        timeTv.setText(JsonUtils.formatTimestamp(context, callLogEntry.getTimestamp()));
+        callStateIv.setImageResource(getCallIconRes(callLogEntry.getCallState(), callLogEntry.getDuration() > 0));
         // INVISIBLE keeps the button's layout space for private entries, so the other views stay
         // where they are.
-        callButton.setVisibility(displayState == DisplayState.PRIVATE ? View.INVISIBLE : View.VISIBLE);
+        callButton.setVisibility(displayState == CallLogDisplayType.PRIVATE ? View.INVISIBLE : View.VISIBLE);
 
-        if (displayState == DisplayState.NAME_AVAILABLE) {
+        if (displayState == CallLogDisplayType.NAME_AVAILABLE) {
             nameAvailablePill.setVisibility(View.VISIBLE);
         } else {
             nameAvailablePill.setVisibility(View.GONE);
