@@ -44,7 +44,7 @@ done
 R=$T/generated-sources/r; rm -rf "$R"; mkdir -p "$R" $T/aar/_local/res/values
 echo '<resources><attr name="android_lStar" format="float"/></resources>' > $T/aar/_local/res/values/attrs.xml
 resargs+=(-S $T/aar/_local/res)
-extra="com.galvanor.scid:com.quavidex.client.callerid.ui:com.quavidex.client.callerid:com.quavidex.stingray$pkgs"
+extra="com.galvanor.scid:com.galvanor.search.lib:com.quavidex.client.callerid.ui:com.quavidex.client.callerid:com.quavidex.stingray$pkgs"
 # aapt2, since aapt 1 keeps attr at type 0x01 and public.xml must pin attrs the code reads at 0x7f04....
 # Each res dir is compiled apart; the app's own res is linked last, so it overrides the libraries'.
 rm -rf $T/flat && mkdir -p $T/flat; flats=(); i=0

@@ -31,6 +31,13 @@ import org.apache.http.params.HttpConnectionParams;
  * success or failure.
  */
 public class WPRequest implements Runnable {
+
+	public enum HttpRequestMethod { GET, POST, PUT, DELETE }
+
+	public interface WPRequestListener {
+		void onRequestSucceeded(WPRequest request);
+		void onRequestFailed(WPRequest request, Exception e);
+	}
 	
 	private Object tag;
 	private Integer requestCode;

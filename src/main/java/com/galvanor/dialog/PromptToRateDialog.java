@@ -14,11 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galvanor.search.lib.R$color;
-import com.galvanor.search.lib.R$drawable;
-import com.galvanor.search.lib.R$id;
-import com.galvanor.search.lib.R$layout;
-import com.galvanor.search.lib.R$string;
+import com.galvanor.search.lib.R;
 import com.galvanor.util.LibPreferenceUtil;
 import com.galvanor.util.WPLog;
 
@@ -93,15 +89,15 @@ public class PromptToRateDialog extends PromptDialog
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView (R$layout.prompt_to_rate);
+        setContentView (R.layout.prompt_to_rate);
 
-        rateButton = (Button)findViewById(R$id.rate_button);
-        dismissButton = (Button)findViewById(R$id.dismiss_button);
+        rateButton = (Button)findViewById(R.id.rate_button);
+        dismissButton = (Button)findViewById(R.id.dismiss_button);
 
         if (theme == PromptDialog$PromptDialogTheme.BLUE)
         {
-            ((ImageView)findViewById(R$id.rate_icon)).setImageResource(R$drawable.rate_icon_blue);
-            ((TextView)findViewById(R$id.rate_title)).setTextColor(getContext().getResources().getColor(R$color.blue_theme_text));
+            ((ImageView)findViewById(R.id.rate_icon)).setImageResource(R.drawable.rate_icon_blue);
+            ((TextView)findViewById(R.id.rate_title)).setTextColor(getContext().getResources().getColor(R.color.blue_theme_text));
         }
 
         rateButton.setOnClickListener(new View.OnClickListener()
@@ -126,7 +122,7 @@ public class PromptToRateDialog extends PromptDialog
                     PromptToRateDialog.this.dismiss();
                     
                     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.setMessage(R$string.rating_not_available).setCancelable(false)
+                    builder.setMessage(R.string.rating_not_available).setCancelable(false)
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
                             {
                                 @Override

@@ -11,11 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galvanor.search.lib.R$color;
-import com.galvanor.search.lib.R$drawable;
-import com.galvanor.search.lib.R$id;
-import com.galvanor.search.lib.R$layout;
-import com.galvanor.search.lib.R$string;
+import com.galvanor.search.lib.R;
 import com.galvanor.util.LibPreferenceUtil;
 import com.galvanor.util.WPLog;
 
@@ -119,16 +115,16 @@ public class PromptToShareDialog extends PromptDialog
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(R$layout.prompt_to_share);
+        setContentView(R.layout.prompt_to_share);
     
         if (theme == PromptDialog$PromptDialogTheme.BLUE)
         {
-            ((ImageView)findViewById(R$id.share_icon)).setImageResource(R$drawable.share_icon_blue);
-            ((TextView)findViewById(R$id.share_title)).setTextColor(getContext().getResources().getColor(R$color.blue_theme_text));      
+            ((ImageView)findViewById(R.id.share_icon)).setImageResource(R.drawable.share_icon_blue);
+            ((TextView)findViewById(R.id.share_title)).setTextColor(getContext().getResources().getColor(R.color.blue_theme_text));      
         }
 
-        shareButton = (Button)findViewById(R$id.share_button);
-        dismissButton = (Button)findViewById(R$id.dismiss_button);
+        shareButton = (Button)findViewById(R.id.share_button);
+        dismissButton = (Button)findViewById(R.id.dismiss_button);
 
         // Recorded when the dialog is first built, not on a button press, so the prompt counts as
         // shown even if neither button is used.
@@ -152,7 +148,7 @@ public class PromptToShareDialog extends PromptDialog
                     PromptToShareDialog.this.dismiss();
                     
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(R$string.sharing_not_available).setCancelable(false)
+                    builder.setMessage(R.string.sharing_not_available).setCancelable(false)
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
                             {
                                 @Override

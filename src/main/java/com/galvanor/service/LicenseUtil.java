@@ -108,7 +108,7 @@ public class LicenseUtil extends ServiceBase {
   @Override
   protected final void onError(int requestCode, int errorCode, Exception e) {
     // With no listener set, errors are dropped.
-    if (listener != null) listener.onError(errorCode, e);
+    if (listener != null) listener.searchFailed(errorCode, e);
   }
 
   @SuppressWarnings("unchecked")
@@ -137,7 +137,7 @@ public class LicenseUtil extends ServiceBase {
           break;
         case 403:
           // A 403 success passes null, not an empty list.
-          if (listener != null) listener.onResults(null);
+          if (listener != null) listener.searchSucceeded(null);
           break;
         default:
           // An unknown code still returns true.
@@ -167,7 +167,7 @@ public class LicenseUtil extends ServiceBase {
     LicenseResult licenseResult = new LicenseResult();
     licenseResult.populate(subscription);
     rcd.add(licenseResult);
-    if (listener != null) listener.onResults(rcd);    
+    if (listener != null) listener.searchSucceeded(rcd);    
   }
   
 }

@@ -1,6 +1,7 @@
 package com.galvanor.geoservices.checkin;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -43,17 +44,18 @@ public class StatusNotifier {
 
         // Instantiate the Notification
         long when = System.currentTimeMillis();
-        Notification mCheckinNotification = new Notification(imageId, tickerMessage, when);
+        mNotificationManager.createNotificationChannel(new NotificationChannel("checkin", tickerMessage, NotificationManager.IMPORTANCE_DEFAULT));
+        Notification.Builder builder = new Notification.Builder(context, "checkin").setSmallIcon(imageId).setTicker(tickerMessage).setWhen(when);
 
         // This notification should be cleared when it is selected.
-        mCheckinNotification.flags = mCheckinNotification.flags | Notification.FLAG_AUTO_CANCEL;
+        builder.setAutoCancel(true);
 
         // Define the Notification's expanded message and Intent:
         CharSequence contentTitle = message;
         CharSequence contentText = param;
         Intent notificationIntent = new Intent(context, DeferredCheckinManager.class);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-        mCheckinNotification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        Notification mCheckinNotification = builder.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 
         // Pass the Notification to the NotificationManager
         mNotificationManager.notify(notificationId, mCheckinNotification);

@@ -28,7 +28,7 @@ public class SystemAlertManager {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent startCheckinIntent = new Intent(context, ScheduledAlarmReceiver.class);
         PendingIntent newPendingIntent = PendingIntent.getBroadcast(context, 0, startCheckinIntent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(newPendingIntent);
 
         releasePowerLock(context);

@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.galvanor.search.lib.R$layout;
+
+import com.galvanor.search.lib.R;
 
 public class ReportListingView extends LinearLayout
 {
@@ -16,7 +17,7 @@ public class ReportListingView extends LinearLayout
     public ReportListingView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        inflatedLayout = LayoutInflater.from(getContext()).inflate(R$layout.report_listing_view, this, true);
+        inflatedLayout = LayoutInflater.from(getContext()).inflate(R.layout.report_listing_view, this, true);
         setVisibility(View.INVISIBLE);
     }
 }

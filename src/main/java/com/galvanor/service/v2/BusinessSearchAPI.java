@@ -51,4 +51,20 @@ public class BusinessSearchAPI {
 		return WPAPIVersion2.getInstance().buildUrl("location_services/checkin/", args);
 		 
 	} 
+
+	/**
+	 * Builds the business search URL for what to look for (a name or category) and where.
+	 */
+	public static String createBusinessSearchUrl(String what, String where)
+	{
+		HashMap<String, String> args = new HashMap<String, String>(8);
+		args.put("client_id", WPAPIVersion2.getInstance().getClientId());
+		args.put("version","2.0");
+		args.put("device_id", WPAPIVersion2.getInstance().getDeviceId());
+		args.put("nonce",Long.toString(System.currentTimeMillis()));
+		args.put("format", "json");
+		args.put("key", what);
+		args.put("where", where);
+		return WPAPIVersion2.getInstance().buildUrl("search/business/", args);
+	}
 }

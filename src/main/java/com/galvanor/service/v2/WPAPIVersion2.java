@@ -97,6 +97,16 @@ public class WPAPIVersion2 {
         return sb.toString();
 	}	
 
+	/**
+	 * Takes the base URL, client id, secret and device id from the search settings.
+	 */
+	public final void configure(com.galvanor.service.SearchConfig config) {
+		this.baseUrl = config.baseUrl;
+		this.clientId = config.clientId;
+		this.secret = config.secret;
+		this.deviceId = config.deviceId;
+	}
+
 	public final String getClientId() {
 		return clientId;
 	}

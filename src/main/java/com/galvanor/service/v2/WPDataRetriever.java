@@ -4,8 +4,6 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 
 import com.galvanor.connection.WPRequest;
-import com.galvanor.connection.WPRequest$HttpRequestMethod;
-import com.galvanor.connection.WPRequest$WPRequestListener;
 import com.galvanor.data.WPCacheManager;
 import com.galvanor.data.WPProviderOperationsBatch;
 import com.galvanor.service.v2.data.WPBusinessCategory;
@@ -32,7 +30,7 @@ import org.json.JSONTokener;
  * Wrapper around WPRequest that parses the responses and stores the results.
  * 
  */
-public class WPDataRetriever implements WPRequest$WPRequestListener {
+public class WPDataRetriever implements WPRequest.WPRequestListener {
 
 	private WPDataRetriever$WPDataRetrieverListener listener = null;
 	
@@ -54,16 +52,26 @@ public class WPDataRetriever implements WPRequest$WPRequestListener {
 	 */
 	public final void checkin2(String url, WPDataRetriever$IAuthenticationFailureListener caller) {
 		WPLog.log("WPDataRetriever","checkin(" + url + ")");
-		this.request = new WPRequest(this, url, WPRequest$HttpRequestMethod.POST);			
+		this.request = new WPRequest(this, url, WPRequest.HttpRequestMethod.POST);			
 		// request type 8: checkin
-		this.request.setRequestType(Integer.valueOf(8));
+		this.request.setRequestCode(Integer.valueOf(8));
 		// The caller passes in a listener
-		this.request.setCallerTag(caller);
-		this.request.execute();
+		this.request.setTag(caller);
+		this.request.start();
 		
 	}
 	
 	
+	/**
+	 * Runs a business search (request type 4, whose listings are stored).
+	 */
+	public final void search(String url) {
+		WPLog.log("WPDataRetriever","search(" + url + ")");
+		this.request = new WPRequest(this, url);
+		this.request.setRequestCode(Integer.valueOf(4));
+		this.request.start();
+	}
+
 	/**
 	 * Stores the ambiguous location suggestions and reports the ambiguity as a failure.
 	 * @param jsonRes
@@ -243,18 +251,18 @@ public class WPDataRetriever implements WPRequest$WPRequestListener {
 	}
 	
 	@Override
-	public final void onRequestComplete(WPRequest req) 
+	public final void onRequestSucceeded(WPRequest req) 
 	{
 		int reqtype = -1;
 		
-		final Integer reqT = req.getRequestType();
+		final Integer reqT = req.getRequestCode();
 		if (reqT != null) {
 			reqtype = reqT.intValue();		
 		}
 		// The processing of which object to instantiate will depend upon the instance setup
-		String result = req.getResponse();
+		String result = req.getResponseText();
 		
-		Object tag = req.getCallerTag();
+		Object tag = req.getTag();
 		
 		try {
 			JSONObject jsonObject = (JSONObject)new JSONTokener(result).nextValue();
@@ -381,8 +389,8 @@ public class WPDataRetriever implements WPRequest$WPRequestListener {
 	
 	@Override
 	public final void onRequestFailed(WPRequest request, Exception ex) {
-		WPLog.log("WPDataRetriever","Request failed? " + request.getResponse());
-		if (!WPRequest.isConnected(context)) {
+		WPLog.log("WPDataRetriever","Request failed? " + request.getResponseText());
+		if (!WPRequest.isNetworkAvailable(context)) {
 			notifyFailure(ex);
 		} else {
 			notifyFailure(ex);

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Helper for "wpAutoSuggest.db" at version 2. onCreate creates no tables.
+ * Helper for "wpAutoSuggest.db" at version 2.
  */
 public class AutoSuggestContentProvider$DatabaseHelper extends SQLiteOpenHelper {
     private final Context context;
@@ -20,13 +20,15 @@ public class AutoSuggestContentProvider$DatabaseHelper extends SQLiteOpenHelper 
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        // The tables the provider queries and fills: a suggestion's name, and for places its point.
+        db.execSQL("CREATE TABLE locationAutoSuggest (_id INTEGER PRIMARY KEY, name TEXT, latitude REAL, longitude REAL)");
+        db.execSQL("CREATE TABLE businessAutoSuggest (_id INTEGER PRIMARY KEY, name TEXT)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // drop the old database file entirely
         context.deleteDatabase(DATABASE_NAME);
-        // Reruns creation, which does nothing here.
         onCreate(db);
     }
 }

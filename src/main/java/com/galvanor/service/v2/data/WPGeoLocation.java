@@ -74,7 +74,7 @@ public class WPGeoLocation extends WPDataObject implements Parcelable
 	}
 
     private void updateGeoHash() {
-        geoHash = GeoHash.a(latitude, longitude);
+        geoHash = GeoHash.withCharacterPrecision(latitude, longitude, 12);
     }
 	
     public final void fromJson(JSONObject json)

@@ -1,0 +1,9 @@
+package com.galvanor.provider;
+
+/**
+ * Priorities of requests the search services send.
+ */
+public class RetryActionsManager {
+
+    public enum RetryActionPriority { LOW, NORMAL, HIGH }
+}
