@@ -29,7 +29,7 @@ class CreateWPAccountCmd extends ThriftCmd {
     }
 
     public WPAccountCreateResponse createAccount() throws ExcessiveRequestsException, TException {
-        return getGatewayClient("wp_account_create").wpAccountCreate(getAuthorizationContext(), request);
+        return toolserverClient("wp_account_create").wpAccountCreate(getAuthorizationContext(), request);
     }
 
     @Override

@@ -28,7 +28,7 @@ class DeleteContactsCmd extends ThriftCmd {
     }
 
     public Void deleteContacts() throws ExcessiveRequestsException, TException {
-        getGatewayClient("delete_contacts").deleteContacts(getAuthorizationContext(), contacts);
+        toolserverClient("delete_contacts").deleteContacts(getAuthorizationContext(), contacts);
         return null;
     }
 

@@ -46,7 +46,7 @@ class DeleteMobileProfileCmd extends ThriftCmd {
      * false, the request still goes out with an empty event list.
      */
     public Void deleteProfile() throws ExcessiveRequestsException, TException {
-        MobileProfileService.Client client = getProfileClient("put_mobile_profile");
+        MobileProfileService.Client client = profileClient("put_mobile_profile");
         PutMobileProfileArgs putProfileArgs = new PutMobileProfileArgs();
         putProfileArgs.e164PhoneNumber = phoneNumber;
         putProfileArgs.profileEvents = new ArrayList();

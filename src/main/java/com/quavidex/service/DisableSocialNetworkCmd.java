@@ -26,7 +26,7 @@ class DisableSocialNetworkCmd extends ThriftCmd {
     }
 
     public Void disable() throws ExcessiveRequestsException, TException {
-        getAuthClient("disable_social_network_for_scid").disableSocialNetworkForScid(getAuthorizationContext(), scid);
+        mobileAuthClient("disable_social_network_for_scid").disableSocialNetworkForScid(getAuthorizationContext(), scid);
         return null;
     }
 

@@ -26,7 +26,7 @@ class EnableSocialNetworkCmd extends ThriftCmd {
     }
 
     public Void enable() throws ExcessiveRequestsException, TException {
-        getAuthClient("enable_social_network_for_scid").enableSocialNetworkForScid(getAuthorizationContext(), scid);
+        mobileAuthClient("enable_social_network_for_scid").enableSocialNetworkForScid(getAuthorizationContext(), scid);
         return null;
     }
 

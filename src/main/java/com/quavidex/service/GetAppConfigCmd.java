@@ -23,7 +23,7 @@ class GetAppConfigCmd extends ThriftCmd {
     public AppConfigResponse fetchConfig() throws ExcessiveRequestsException, TException {
         // The second argument is always null here. The response is returned as is for getAppConfig
         // to cast.
-        return getGatewayClient("get_app_config").getAppConfig(getAuthorizationContext(), null);
+        return toolserverClient("get_app_config").getAppConfig(getAuthorizationContext(), null);
     }
 
     @Override

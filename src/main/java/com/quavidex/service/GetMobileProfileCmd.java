@@ -26,7 +26,7 @@ class GetMobileProfileCmd extends ThriftCmd {
     public GetMobileProfileResult fetchProfile() throws ExcessiveRequestsException, TException {
         // Unlike the other commands, no authorization context is passed. The request carries only
         // the phone number, wrapped in GetMobileProfileArgs.
-        return getProfileClient("get_mobile_profile").getMobileProfile(new GetMobileProfileArgs(phoneNumber));
+        return profileClient("get_mobile_profile").getMobileProfile(new GetMobileProfileArgs(phoneNumber));
     }
 
     @Override

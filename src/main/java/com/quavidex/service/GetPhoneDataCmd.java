@@ -29,7 +29,7 @@ class GetPhoneDataCmd extends ThriftCmd {
     public PhoneMetadata fetchPhoneData() throws ExcessiveRequestsException, TException {
         // The authorization context is built from params that add the phone number under "phone",
         // instead of from getAuthorizationContext. The extras map is forwarded without checks.
-        return getGatewayClient("get_phone_data").getPhoneData(
+        return toolserverClient("get_phone_data").getPhoneData(
                 buildAuthorizationContext(createParamsWithExtra("get_phone_data", "phone", phoneNumber)), phoneNumber, extras);
     }
 

@@ -26,7 +26,7 @@ class GetPhoneEventReputationCmd extends ThriftCmd {
     public GetPhoneEventReputationResponse fetchReputation() throws ExcessiveRequestsException, TException {
         // Uses getMobileContext instead of an authorization context and passes it after the args,
         // the reverse of the gateway calls. The response is returned unchanged.
-        GetPhoneEventReputationResponse response = getReputationClient("get_phone_event_reputation")
+        GetPhoneEventReputationResponse response = reputationClient("get_phone_event_reputation")
                 .getPhoneEventReputation(args, getMobileContext());
         return response;
     }

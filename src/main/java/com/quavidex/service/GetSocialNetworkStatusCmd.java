@@ -26,7 +26,7 @@ class GetSocialNetworkStatusCmd extends ThriftCmd {
         AuthorizationStatusResponse response = null;
         // a UserNotFound error is ignored and yields a null response
         try {
-            response = getAuthClient("get_social_network_authentication_status")
+            response = mobileAuthClient("get_social_network_authentication_status")
                     .getSocialNetworkAuthenticationStatus(getAuthorizationContext());
         } catch (ServerException e) {
             // The error type must match this exact string. Any other ServerException, and every

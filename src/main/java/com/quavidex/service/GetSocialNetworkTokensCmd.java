@@ -25,7 +25,7 @@ class GetSocialNetworkTokensCmd extends ThriftCmd {
      * returned as is for getSocialNetworkTokens to cast.
      */
     public GetSocialNetworkTokensResponse fetchTokens() throws ExcessiveRequestsException, TException {
-        return getAuthClient("get_social_network_tokens").getSocialNetworkTokens(getAuthorizationContext());
+        return mobileAuthClient("get_social_network_tokens").getSocialNetworkTokens(getAuthorizationContext());
     }
 
     @Override

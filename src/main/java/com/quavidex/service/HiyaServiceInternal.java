@@ -112,7 +112,7 @@ public class HiyaServiceInternal {
         apiContext.context = context;
 
         // With logging disabled, only the last of the four log level flags stays on.
-        if (HiyaLog.isLoggingEnabled(context)) {
+        if (HiyaLog.isConfigOverrideEnabled(context)) {
             HiyaLog.setLogLevels(true, true, true, true);
         } else {
             HiyaLog.setLogLevels(false, false, false, true);
@@ -127,7 +127,7 @@ public class HiyaServiceInternal {
         }
 
         // Pinned keys are loaded from preferences before any command is built here.
-        KeyPinStore.getInstance().setPinnedKeys(preferences.getPinnedKeys());
+        KeyPinStore.getInstance().setPins(preferences.getPinnedKeys());
 
         apiContext.cacheEnabled = true;
         apiContext.retryEnabled = true;
@@ -178,16 +178,16 @@ public class HiyaServiceInternal {
         // Once initializeForPartner has stored an override, the arguments are ignored and the
         // stored override credentials win. A later call here therefore cannot replace the partner
         // settings.
-        if (!preferences.isOverrideEnabled()) {
+        if (!preferences.isPartnerOverrideEnabled()) {
             apiContext.appId = appId;
             apiContext.appSecret = appSecret;
             // The app key is kept in the appVersion field.
             apiContext.appVersion = appKey;
         } else {
             // override enabled: use the stored override settings
-            apiContext.appId = preferences.getOverrideAppId();
-            apiContext.appSecret = preferences.getOverrideAppSecret();
-            apiContext.appVersion = preferences.getOverrideAppKey();
+            apiContext.appId = preferences.getPartnerAppId();
+            apiContext.appSecret = preferences.getPartnerSecret();
+            apiContext.appVersion = preferences.getPartnerAppVersion();
             HiyaLog.debug("HiyaServiceInternal", "override enabled. using " + apiContext.appId + ",****," + apiContext.appVersion + ")");
         }
         // The refresh runs on its own thread, so this method returns before user info or top
@@ -205,20 +205,20 @@ public class HiyaServiceInternal {
     public void initializeForPartner(String appId, String appSecret, String appKey) {
         HiyaLog.debug("HiyaServiceInternal", "initialize_for_partner(" + appId + ",****," + appKey + ")");
         // override only when not already set.
-        if (!preferences.isOverrideEnabled()) {
+        if (!preferences.isPartnerOverrideEnabled()) {
             HiyaLog.debug("HiyaServiceInternal", "setting partner override enabled");
             // The broadcast goes out only on that first enabling call, never on repeat calls.
             notifyServiceInitialization();
-            preferences.setOverrideEnabled(true);
+            preferences.setPartnerOverrideEnabled(true);
             // Only this exact app id also changes the host; other partner ids keep the default
             // host.
             if (appId != null && appId.equals("PARTNER_APP_ID")) {
-                preferences.setOverrideHost("partner-gateway.example");
+                preferences.setPartnerEndpoint("partner-gateway.example");
             }
 
-            preferences.setOverrideAppId(appId);
-            preferences.setOverrideAppSecret(appSecret);
-            preferences.setOverrideAppKey(appKey);
+            preferences.setPartnerAppId(appId);
+            preferences.setPartnerSecret(appSecret);
+            preferences.setPartnerAppVersion(appKey);
         } else {
             HiyaLog.debug("HiyaServiceInternal", "override already enabled");
         }
@@ -238,7 +238,7 @@ public class HiyaServiceInternal {
      */
     public void setTermsOfServiceAccepted(boolean enabled) {
         HiyaLog.debug("HiyaServiceInternal", "set_terms_of_service_accepted(" + enabled + ")");
-        preferences.setTermsOfServiceAccepted(enabled);
+        preferences.setPartnerTosAccepted(enabled);
     }
 
     /**
@@ -247,8 +247,8 @@ public class HiyaServiceInternal {
      * @return true if the user has accepted the terms, false if not
      */
     public boolean isTermsOfServiceAccepted() {
-        HiyaLog.debug("HiyaServiceInternal", "terms_of_service_accepted: " + preferences.isTermsOfServiceAccepted());
-        return preferences.isTermsOfServiceAccepted();
+        HiyaLog.debug("HiyaServiceInternal", "terms_of_service_accepted: " + preferences.isPartnerTosAccepted());
+        return preferences.isPartnerTosAccepted();
     }
 
     /**
@@ -257,7 +257,7 @@ public class HiyaServiceInternal {
      * @return true if the service override is enabled, false if not
      */
     public boolean isOverrideEnabled() {
-        return preferences.isOverrideEnabled();
+        return preferences.isPartnerOverrideEnabled();
     }
 
     /**
@@ -381,17 +381,17 @@ public class HiyaServiceInternal {
             Timer timer = new Timer();
             // The timer is scheduled before the worker starts, so the timeout covers the whole
             // lookup.
-            timer.schedule(new TimeoutClass(responseWrapper, apiContext.context, whitelistPhNum, monitor), preferences.getCallerIdTimeout());
+            timer.schedule(new TimeoutClass(responseWrapper, apiContext.context, whitelistPhNum, monitor), preferences.getSpamCheckTimeoutMillis());
             new Thread(getCallerIDRunnable).start();
 
             synchronized (monitor) {
                 // An interrupt ends the wait early. The method then goes on with whatever the
                 // wrapper holds at that moment.
                 try {
-                    // ready is checked while holding the lock, so a signal sent before this thread
+                    // done is checked while holding the lock, so a signal sent before this thread
                     // reached wait is not missed. Without the check, the thread could wait
                     // forever.
-                    if (!monitor.ready) {
+                    if (!monitor.done) {
                         monitor.wait();
                     }
                 } catch (InterruptedException e) {
@@ -523,11 +523,11 @@ public class HiyaServiceInternal {
 
         // An update time of 0 means categories were never cached, so the built-in defaults are
         // used.
-        if (preferences.getCategoriesUpdateTime() > 0) {
-            categories = preferences.getCachedCategories();
+        if (preferences.getLastCategoryUpdateTime() > 0) {
+            categories = preferences.getCategories();
             HiyaLog.debug("HiyaServiceInternal", "Retrieved categories from local cache");
         } else {
-            categories = DataUtils.getDefaultCategories();
+            categories = DataUtils.getSpamCategories();
             HiyaLog.debug("HiyaServiceInternal", "No categories in local cache - using defaults built in to library.");
         }
 
@@ -535,7 +535,7 @@ public class HiyaServiceInternal {
         // The cache lifetime is 24 * 60 * 60 * 1000 = 86,400,000 ms. With no cache the update time
         // is 0, so the age is the whole current time and a refresh always starts. The stale or
         // default list is returned at once; fresh categories reach callers only on a later call.
-        if ((System.currentTimeMillis() - preferences.getCategoriesUpdateTime()) < 24 * 60 * 60 * 1000) {
+        if ((System.currentTimeMillis() - preferences.getLastCategoryUpdateTime()) < 24 * 60 * 60 * 1000) {
             // less than 24 hours - return the categories now.
         } else {
             // greater than 24 hours - get fresh categories
@@ -548,7 +548,7 @@ public class HiyaServiceInternal {
                         HiyaLog.debug("HiyaServiceInternal", "Retrieved fresh categories from the server");
                         HiyaLog.debug("HiyaServiceInternal", "Storing categories in local cache");
                         // Nothing is stored when the fetch throws, so the next call tries again.
-                        preferences.setCachedCategories(freshCategories);
+                        preferences.setCategories(freshCategories);
                     } catch (Exception ex) {
                         HiyaLog.warn("HiyaServiceInternal", "error fetching fresh categories. will try again next time.");
                     }
@@ -624,7 +624,7 @@ public class HiyaServiceInternal {
             // Submission runs on the calling thread while holding the command's lock. This
             // serializes concurrent reports with flushPhoneReports.
             synchronized (reportSpamCmd) {
-                reportSpamCmd.submitReport(reportObject);
+                reportSpamCmd.enqueueItem(reportObject);
             }
         } catch (HiyaApiException e) {
             // if there was a problem we already logged it and put the report into the cache.
@@ -635,10 +635,10 @@ public class HiyaServiceInternal {
         boolean whitelisted = HiyaWhitelistHelper.isWhitelisted(apiContext.context, phoneNumber);
         // The whitelist is updated even when submission failed, because that failure is caught
         // above.
-        if (category == SpamCategory.not_spam.getValue() && !whitelisted) {
+        if (category == SpamCategory.not_spam.getCode() && !whitelisted) {
             // if the category is not_spam, add the reported number to the whitelist
             HiyaWhitelistHelper.addToWhitelist(apiContext.context, phoneNumber);
-        } else if (category != SpamCategory.not_spam.getValue() && whitelisted) {
+        } else if (category != SpamCategory.not_spam.getCode() && whitelisted) {
             // if the category is anything other than not_spam
             // and the number is currently whitelisted remove from whitelist
             HiyaWhitelistHelper.removeFromWhitelist(apiContext.context, phoneNumber);
@@ -715,7 +715,7 @@ public class HiyaServiceInternal {
                 try {
                     // Holding the command's lock serializes this send with flushPhoneEvents.
                     synchronized (reportPhoneEventsCmd) {
-                        reportPhoneEventsCmd.reportEvents(events);
+                        reportPhoneEventsCmd.enqueueItems(events);
                     }
                 } catch (HiyaApiException e) {
                     // not much to do we already logged it and put the data in the cache.
@@ -818,20 +818,20 @@ public class HiyaServiceInternal {
 
         ApiPreferences pref = ApiPreferences.getInstance(apiContext.context);
         long now = System.currentTimeMillis();
-        long lastUpdateTime = pref.getTopSpammersUpdateTime();
+        long lastUpdateTime = pref.getLastTopSpammersUpdateTime();
         // lastUpdateTime now holds the elapsed time, not a timestamp. A stored 0 makes it the
         // whole current epoch time, so a never-updated state refreshes unless the interval exceeds
         // that.
         lastUpdateTime = now - lastUpdateTime;
         // The cast widens before the multiplication, so the product is computed in long. For
         // example, 24 hours gives 24 * 3,600,000 = 86,400,000 ms.
-        long refreshInterval = (long) preferences.getTopSpammersRefreshHours() * 60 * 60 * 1000;
-        refreshInterval = preferences.adjustRefreshInterval(refreshInterval);
+        long refreshInterval = (long) preferences.getSpamRequestFrequencyHours() * 60 * 60 * 1000;
+        refreshInterval = preferences.applyJitter(refreshInterval);
         if (lastUpdateTime > refreshInterval) {
             // Runs on the calling thread. The update time is written only after execute returns
             // without throwing, so a failed fetch is retried on the next call.
             new GetTopSpammersCmd(apiContext).execute();
-            pref.setTopSpammersUpdateTime(now);
+            pref.setLastTopSpammersUpdateTime(now);
             HiyaLog.debug("HiyaServiceInternal", "get_top_spammers: update complete!");
         } else {
             HiyaLog.debug("HiyaServiceInternal", "get_top_spammers: ignoring. last update less than 24 hours ago.");
@@ -849,7 +849,7 @@ public class HiyaServiceInternal {
             // Takes the same lock as the background send in sendPhoneEvents, so the two never run
             // the command at once.
             synchronized (reportPhoneEventsCmd) {
-                reportPhoneEventsCmd.flush();
+                reportPhoneEventsCmd.resetRetryState();
             }
         } catch (HiyaApiException e) {
             // if there was a problem we already logged it and put the report into the cache.
@@ -867,7 +867,7 @@ public class HiyaServiceInternal {
         try {
             // Takes the same lock as sendReport.
             synchronized (reportSpamCmd) {
-                reportSpamCmd.flush();
+                reportSpamCmd.resetRetryState();
             }
         } catch (HiyaApiException e) {
             // if there was a problem we already logged it and put the report into the cache.
@@ -946,7 +946,7 @@ public class HiyaServiceInternal {
         }
 
         // if we are told to retry due to an earlier failure
-        boolean retry = preferences.needsUserInfoRetry();
+        boolean retry = preferences.isSendUserInfoNeedsRetry();
 
         // if nothing changed and no retry not needed.
         if (!changed && !retry) {
@@ -965,12 +965,12 @@ public class HiyaServiceInternal {
                                 preferences.getUserPhoneNumber(), preferences.isAppEnabled());
                         cmd.execute();
                         // clear retry state if successful.
-                        preferences.setUserInfoRetry(false);
+                        preferences.setSendUserInfoNeedsRetry(false);
                     } catch (HiyaApiException e) {
                         // if there was a problem we already logged it and put the report into the cache.
                         HiyaLog.warn("HiyaServiceInternal", "send_user_info() failed internally. data has been cached and will retry later.");
                         // flag a retry as we cached the request.
-                        preferences.setUserInfoRetry(true);
+                        preferences.setSendUserInfoNeedsRetry(true);
                     }
                 }
             });
@@ -1405,7 +1405,7 @@ public class HiyaServiceInternal {
                     }
                 } catch (HiyaApiException e) {
                     // Exceptions are only logged; this thread retries nothing.
-                    HiyaLog.logException("HiyaServiceInternal", "Exception occurred ", e);
+                    HiyaLog.logError("HiyaServiceInternal", "Exception occurred ", e);
                 }
             }
         });

@@ -28,7 +28,7 @@ class InitiateDeviceAccountCmd extends ThriftCmd {
      * returned for initiateDeviceAccount to cast to InitiateDeviceResponse.
      */
     public InitiateDeviceResponse initiate() throws ExcessiveRequestsException, TException {
-        return getAuthClient("initiate_device_account_with_device_user_data")
+        return mobileAuthClient("initiate_device_account_with_device_user_data")
                 .initiateDeviceAccountWithDeviceUserData(getAuthorizationContext(), info);
     }
 

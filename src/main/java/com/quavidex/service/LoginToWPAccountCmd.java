@@ -28,7 +28,7 @@ class LoginToWPAccountCmd extends ThriftCmd {
      * Client errors propagate, and the response goes back for loginWpAccount to cast.
      */
     public WPAccountLoginResponse login() throws ExcessiveRequestsException, TException {
-        return getGatewayClient("wp_account_login").wpAccountLogin(getAuthorizationContext(), request);
+        return toolserverClient("wp_account_login").wpAccountLogin(getAuthorizationContext(), request);
     }
 
     @Override

@@ -55,7 +55,7 @@ class PutMobileProfileCmd extends ThriftCmd {
      * the order name, photo, location, job.
      */
     public Void putProfile()throws ExcessiveRequestsException, TException {
-        MobileProfileService.Client client = getProfileClient("put_mobile_profile");
+        MobileProfileService.Client client = profileClient("put_mobile_profile");
         PutMobileProfileArgs putProfileArgs = new PutMobileProfileArgs();
         putProfileArgs.e164PhoneNumber = phoneNumber;
         putProfileArgs.profileEvents = new ArrayList();

@@ -29,7 +29,7 @@ class ReadContactsCmd extends ThriftCmd {
     }
 
     public ReadContactsResponse fetchContacts() throws ExcessiveRequestsException, TException {
-        return getGatewayClient("read_contacts").readContacts(getAuthorizationContext(), timestamp, flags);
+        return toolserverClient("read_contacts").readContacts(getAuthorizationContext(), timestamp, flags);
     }
 
     @Override

@@ -38,7 +38,7 @@ class ReversePhoneExtendedCmd extends ThriftCmd {
     }
 
     public ReversePhoneResponse fetchReversePhone() throws ExcessiveRequestsException, TException {
-        MobileSearchGateway.Client client = getSearchClient("reverse_phone_extended");
+        MobileSearchGateway.Client client = searchGatewayClient("reverse_phone_extended");
         // first page, 10 results
         PageContext context = new PageContext((short) 1, (byte) 10);
         // All three options are always set, and countryCode goes through exactly as the caller

@@ -27,7 +27,7 @@ class SetSocialIdentityCmd extends ThriftCmd {
     }
 
     public Void setIdentity() throws ExcessiveRequestsException, TException {
-        getAuthClient("set_social_identity").setSocialIdentity(getAuthorizationContext(), identity);
+        mobileAuthClient("set_social_identity").setSocialIdentity(getAuthorizationContext(), identity);
         return null;
     }
 

@@ -27,7 +27,7 @@ class UpdateDeviceInfoCmd extends ThriftCmd {
     }
 
     public Void updateInfo() throws ExcessiveRequestsException, TException {
-        getGatewayClient("update_device_info").updateDeviceInfo(getAuthorizationContext(), info);
+        toolserverClient("update_device_info").updateDeviceInfo(getAuthorizationContext(), info);
         return null;
     }
 

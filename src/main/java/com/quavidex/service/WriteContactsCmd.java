@@ -28,7 +28,7 @@ class WriteContactsCmd extends ThriftCmd {
     }
 
     public Void writeContacts() throws ExcessiveRequestsException, TException {
-        getGatewayClient("write_contacts").writeContacts(getAuthorizationContext(), contacts);
+        toolserverClient("write_contacts").writeContacts(getAuthorizationContext(), contacts);
         return null;
     }
 

@@ -34,6 +34,9 @@ import org.json.JSONException;
  */
 public abstract class CmdBase<T>
 {
+  /** The command's internal states, in the order it passes them. */
+  protected enum CMD_STATE { EXEC_STARTING, RUN_STARTING, RUN_FINISHED }
+
   /** How many times to failover with execute() */
   protected int maxFailoverRetries = 0;
 

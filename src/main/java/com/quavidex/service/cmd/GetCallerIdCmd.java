@@ -69,6 +69,14 @@ public class GetCallerIdCmd extends ThriftCmd
     return this.getCallerId();
   }
   
+  /** Set when the caller stopped waiting for this lookup. */
+  private volatile boolean timedOut;
+
+  public void setTimedOut(boolean timedOut)
+  {
+    this.timedOut = timedOut;
+  }
+
   public CallerIDResponse getCallerId()
     throws ExcessiveRequestsException, InvalidParameterException, org.apache.thrift.TException
   {

@@ -53,7 +53,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 
 		this.methodName = methodName;
 		this.staging = false;
-		preferences = ApiPreferences.getInstance(this.apiContext.androidContext);
+		preferences = ApiPreferences.getInstance(this.apiContext.context);
 	}
 
 	protected RegionalEdgeService.Client regionalEdgeClient(String tag) throws ExcessiveRequestsException,
@@ -108,7 +108,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		// This is whole seconds: 1700000000123 ms becomes 1700000000.
 		long currentTime = System.currentTimeMillis() / 1000;
 		MobileContext mobileContext = new MobileContext(String.valueOf(System.currentTimeMillis()), null, currentTime,
-				apiContext.installationToken, apiContext.applicationId, apiContext.applicationVersion);
+				apiContext.installationToken, apiContext.appId, apiContext.appVersion);
 		DeviceDetails deviceDetails = new DeviceDetails();
 		deviceDetails.osInfo = "Android " + Build.VERSION.RELEASE;
 		deviceDetails.deviceInfo = Build.MANUFACTURER + "_" + Build.MODEL;
@@ -157,7 +157,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 				strbuf.append('&');
 			}
 		}
-		strbuf.append(apiContext.secret);
+		strbuf.append(apiContext.appSecret);
 
 		String sig = "";
 		try {
@@ -193,9 +193,9 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 	 */
 	public AuthorizationContext buildAuthorizationContext(final HashMap<String, String> params) {
 		long currentTime = System.currentTimeMillis() / 1000;
-		AuthorizationContext auth = new AuthorizationContext(apiContext.applicationId,
+		AuthorizationContext auth = new AuthorizationContext(apiContext.appId,
 				apiContext.installationToken, String.valueOf(random.nextLong()), "",
-					apiContext.applicationVersion, currentTime);
+					apiContext.appVersion, currentTime);
 		// This must be set before signing, because a non-null user token is part of the signed
 		// text.
 		auth.userToken = apiPreferences.getUserToken();
@@ -232,7 +232,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 				strbuf.append('&');
 			}
 		}
-		strbuf.append(apiContext.secret);
+		strbuf.append(apiContext.appSecret);
 
 		String sig = "";
 		try {
@@ -292,7 +292,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 
 		String protocol;
 		String defaultPort;
-		if (apiContext.secure) {
+		if (apiContext.httpsEnabled) {
 			protocol = "https://";
 			defaultPort = ":443";
 		}
@@ -338,7 +338,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		// Set the listener to capture backoff and other side band responses.
 		tHttpClient.a(this);
 
-		tHttpClient.a(apiContext.secure);
+		tHttpClient.a(apiContext.httpsEnabled);
 		tHttpClient.a_(30*1000);
 		tHttpClient.b(30*1000);
 		// Each transport gets a new id, so every call can be traced on its own.
@@ -346,7 +346,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		HiyaLog.debug(TAG, "Setting x-tracking_id: " + track_id.toString());
 
 		tHttpClient.a("x-tracking_id", track_id.toString());
-		tHttpClient.a("Accept-Language", apiContext.language);
+		tHttpClient.a("Accept-Language", apiContext.deviceLanguage);
 
 		// The context is built per transport, so the time header reflects when the client was
 		// created, not when the call runs.

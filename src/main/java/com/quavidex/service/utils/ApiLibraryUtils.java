@@ -20,6 +20,15 @@ import java.util.Locale;
 
 public class ApiLibraryUtils {
 
+    // The host app's version name, or null when the package is unknown
+    public static String getAppVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     // Convert device language to query format
     public static String getDeviceLanguage() {
         String language = Locale.getDefault().getLanguage();

@@ -574,4 +574,49 @@ public class ApiPreferences {
         return getPreferences().getBoolean(USE_FAKE_URL, false);
     }
 
+
+    // Pinned certificate keys, one line (KeyPinStore.setPins)
+    private static String PREFS_PINNED_KEYS = "pinned_keys";
+
+    public String getPinnedKeys() {
+        return getPreferences().getString(PREFS_PINNED_KEYS, null);
+    }
+
+    // App version name and device language sent with the user info
+    private static String PREFS_APP_VERSION_NAME = "app_version_name";
+    private static String PREFS_DEVICE_LANGUAGE = "device_language";
+
+    public void setAppVersionName(String versionName) {
+        getEditor().putString(PREFS_APP_VERSION_NAME, versionName).commit();
+    }
+
+    public String getAppVersionName() {
+        return getPreferences().getString(PREFS_APP_VERSION_NAME, null);
+    }
+
+    public void setDeviceLanguage(String language) {
+        getEditor().putString(PREFS_DEVICE_LANGUAGE, language).commit();
+    }
+
+    public String getDeviceLanguage() {
+        return getPreferences().getString(PREFS_DEVICE_LANGUAGE, null);
+    }
+
+    // The user's id on the server
+    private static String PREFS_USER_ID = "user_id";
+
+    public void setUserId(String id) {
+        getEditor().putString(PREFS_USER_ID, id).commit();
+    }
+
+    public String getUserId() {
+        return getPreferences().getString(PREFS_USER_ID, null);
+    }
+
+    // Whether offline caller ID falls back to the spam cache (default: true)
+    private static String PREFS_SPAM_CACHE_ENABLED = "spam_cache_enabled";
+
+    public boolean isSpamCacheEnabled() {
+        return getPreferences().getBoolean(PREFS_SPAM_CACHE_ENABLED, true);
+    }
 }
