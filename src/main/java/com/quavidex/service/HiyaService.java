@@ -60,15 +60,9 @@ public class HiyaService extends Service {
 			public boolean isServiceActive() {
 				HiyaLog.debug("HiyaService", "is_service_active()");
 				boolean ret = false;
-				// Cleared first so a success leaves no stale error. False is also the failure
-				// result, so only getRemoteException tells the two apart.
+				// Cleared first so a success leaves no stale error.
 				lastError = null;
-				try {
-					ret = serviceInternal.isServiceActive();
-				} catch (HiyaApiException e) {
-					HiyaLog.error("HiyaService", "An error has occurred:" + e.getLocalizedMessage());
-					lastError = e;
-				}
+				ret = serviceInternal.isServiceActive();
 				return ret;
 			}
 

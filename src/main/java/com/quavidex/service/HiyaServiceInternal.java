@@ -966,7 +966,7 @@ public class HiyaServiceInternal {
                         cmd.execute();
                         // clear retry state if successful.
                         preferences.setSendUserInfoNeedsRetry(false);
-                    } catch (HiyaApiException e) {
+                    } catch (Exception e) {
                         // if there was a problem we already logged it and put the report into the cache.
                         HiyaLog.warn("HiyaServiceInternal", "send_user_info() failed internally. data has been cached and will retry later.");
                         // flag a retry as we cached the request.

@@ -49,7 +49,7 @@ class ReversePhoneExtendedCmd extends ThriftCmd {
         options.setHitCountThis(hitCountThis);
         // The phone number is added to the params used for the authorization context, as in
         // GetPhoneDataCmd.
-        Map p = createParamsWithExtra("reverse_phone_extended", "phone", phoneNumber);
+        java.util.HashMap<String, String> p = createParamsWithExtra("reverse_phone_extended", "phone", phoneNumber);
         return client.reversePhoneExtended(buildAuthorizationContext(p), phoneNumber, context, options);
     }
 

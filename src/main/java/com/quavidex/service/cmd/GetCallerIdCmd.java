@@ -311,10 +311,10 @@ public class GetCallerIdCmd extends ThriftCmd
     }
 
     // Check if we have reputation info and if so, add that to the object too
-    if (result.isSetReputation())
+    if (result.isSetReputationInfo())
     {
-      returnValue.riskScore = DataUtils.toRiskScore(result.getReputation());
-      returnValue.reputationCategory = DataUtils.toCategory(result.getReputation().getCategory());
+      returnValue.riskScore = DataUtils.toRiskScore(result.getReputationInfo());
+      returnValue.reputationCategory = DataUtils.toCategory(result.getReputationInfo().getReputationCategory());
     }
     
     return (returnValue);    

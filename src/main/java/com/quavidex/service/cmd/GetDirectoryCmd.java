@@ -102,10 +102,10 @@ public class GetDirectoryCmd extends ThriftCmd
     
     DirectorySearchArgs args = new DirectorySearchArgs();
     
-    args.setQuery(query);
-    args.setLocation(reqLocation);
-    args.setStartIndex(startIndex);
-    args.setPageSize(pageSize);
+    args.setKeyword(query);
+    args.setCoordinates(reqLocation);
+    args.setIndex(startIndex);
+    args.setCount(pageSize);
     
     // The search id is sent only when it is non-empty, so a first search goes out without one.
     if (!TextUtils.isEmpty(searchId)) 

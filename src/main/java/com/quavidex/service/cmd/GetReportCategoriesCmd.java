@@ -58,7 +58,7 @@ public class GetReportCategoriesCmd extends ThriftCmd
     GetPhoneReportCategoriesResponse genericResult = client.getPhoneReportCategories(args, this.getMobileContext());
 
     // Presized to the server's category count. The categories are returned in the server's order.
-    ArrayList<Category> categoriesList = new ArrayList<Category>(genericResult.getCategoriesSize());
+    ArrayList<Category> categoriesList = new ArrayList<Category>((genericResult.getCategories() == null ? 0 : genericResult.getCategories().size()));
     for(SpamCategoryDetails details : genericResult.getCategories()){
       StringWithLanguageTag name = details.getName();
       StringWithLanguageTag description = details.getDescription();
@@ -66,8 +66,8 @@ public class GetReportCategoriesCmd extends ThriftCmd
       // Name and description are optional on the server side. Each is passed as null when absent,
       // while the id is always copied.
       Category category = new Category(details.getId(), 
-          (name != null) ? details.getName().getValue() : null,
-          (description != null) ? details.getDescription().getValue() : null);
+          (name != null) ? details.getName().getText() : null,
+          (description != null) ? details.getDescription().getText() : null);
       categoriesList.add(category);
     }
     

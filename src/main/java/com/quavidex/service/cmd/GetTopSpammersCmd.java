@@ -70,10 +70,10 @@ public class GetTopSpammersCmd    extends ThriftCmd
     
     // If any category details were returned from the server, overwrite
     // those cached at this client with the new results:
-    if (spammersGenericResult.getCategoryDetailsSize() > 0)
+    if ((spammersGenericResult.getCategoryDetails() == null ? 0 : spammersGenericResult.getCategoryDetails().size()) > 0)
     {
       // An empty category map keeps the previously stored categories instead of clearing them.
-      ArrayList<Category> categoriesList = new ArrayList<Category>(spammersGenericResult.getCategoryDetailsSize());
+      ArrayList<Category> categoriesList = new ArrayList<Category>((spammersGenericResult.getCategoryDetails() == null ? 0 : spammersGenericResult.getCategoryDetails().size()));
       
       // Only the map's values are used. The list order follows the map's iteration order.
       for (SpamCategoryDetails details : spammersGenericResult.getCategoryDetails().values())
@@ -81,8 +81,8 @@ public class GetTopSpammersCmd    extends ThriftCmd
         StringWithLanguageTag name = details.getName();
         StringWithLanguageTag description = details.getDescription();
         Category category = new Category(details.getId(), 
-                    (name != null) ? details.getName().getValue() : null,
-                    (description != null) ? details.getDescription().getValue() : null);
+                    (name != null) ? details.getName().getText() : null,
+                    (description != null) ? details.getDescription().getText() : null);
         
         HiyaLog.debug(TAG, "Category (id=" + category.id + ") Name: " + category.name);
         HiyaLog.debug(TAG, "  Desc: " + category.description);
@@ -104,7 +104,7 @@ public class GetTopSpammersCmd    extends ThriftCmd
       preferences4.setTopSpammerAttribution(attribution);
     }
     
-    HiyaLog.debug(TAG, "top spammers: " + spammersGenericResult.getSpammersSize());    
+    HiyaLog.debug(TAG, "top spammers: " + (spammersGenericResult.getSpammers() == null ? 0 : spammersGenericResult.getSpammers().size()));    
     
     HiyaSpamTableHelper tableHelper = new HiyaSpamTableHelper(apiContext.context);
     // The cache is cleared only after the request succeeds, so a failed request leaves the old

@@ -1,6 +1,7 @@
 package com.quavidex.service.cmd;
 
 import com.quavidex.service.db.DataAccessHelper;
+import com.quavidex.service.exception.HiyaApiException;
 import com.quavidex.service.exception.ExcessiveRequestsException;
 import com.quavidex.service.utils.HiyaLog;
 
@@ -33,7 +34,7 @@ abstract class HandleFailedDataCmd<T, X> extends ThriftCmd<T> {
      * Null adds nothing but still starts a run when idle. If a run is active, it can still pick up
      * the new items, since drainPending loops until pending is empty.
      */
-    public synchronized void enqueueItems(List<X> data) {
+    public synchronized void enqueueItems(List<X> data) throws HiyaApiException {
         if (data != null) {
             this.pending.addAll(data);
         }
@@ -48,7 +49,7 @@ abstract class HandleFailedDataCmd<T, X> extends ThriftCmd<T> {
     /**
      * Only starts a run; nothing is queued.
      */
-    public synchronized void resetRetryState() {
+    public synchronized void resetRetryState() throws HiyaApiException {
         if (!isRunning()) {
             HiyaLog.debug(getTag(), "Command isn't running so running it");
             execute();
@@ -57,7 +58,7 @@ abstract class HandleFailedDataCmd<T, X> extends ThriftCmd<T> {
         }
     }
 
-    public synchronized void enqueueItem(X item) {
+    public synchronized void enqueueItem(X item) throws HiyaApiException {
         if (item != null) {
             this.pending.add(item);
         }

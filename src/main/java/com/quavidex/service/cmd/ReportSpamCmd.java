@@ -63,9 +63,9 @@ public class ReportSpamCmd extends HandleFailedDataCmd<Void, ReportSpamData> {
             if (report.phoneNumber != null) {
                 PhoneNumber phoneNumber = new PhoneNumber();
                 RawPhoneNumber rawPhoneNumber = new RawPhoneNumber();
-                rawPhoneNumber.setRawNumber(report.phoneNumber.number);
+                rawPhoneNumber.setRawNumber(report.phoneNumber.phoneNumber);
                 PhoneHint phoneHint = new PhoneHint();
-                phoneHint.setValue(report.phoneNumber.hint);
+                phoneHint.setValue(report.phoneNumber.countryHint);
                 Set<PhoneHint> phoneHints = new HashSet<>(1);
                 phoneHints.add(phoneHint);
                 rawPhoneNumber.setHints(phoneHints);
@@ -87,7 +87,7 @@ public class ReportSpamCmd extends HandleFailedDataCmd<Void, ReportSpamData> {
                 if (!TextUtils.isEmpty(localeTag)) {
                     userName.setLanguageTag(localeTag);
                 }
-                userName.setText(DataUtils.convertPersonName(name));
+                userName.setText(DataUtils.getFullName(name));
                 sdkArgs.setReporterName(userName);
             }
 

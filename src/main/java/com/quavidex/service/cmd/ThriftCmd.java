@@ -137,8 +137,8 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		sigparams.put("salt", mobCtx.salt);
 		sigparams.put("utc_seconds_since_epoch", String.valueOf(mobCtx.utcSecondsSinceEpoch));
 		sigparams.put("installation_token", mobCtx.installationToken);
-		sigparams.put("application_id", mobCtx.applicationId);
-		sigparams.put("application_version", mobCtx.applicationVersion);
+		sigparams.put("application_id", mobCtx.application_id);
+		sigparams.put("application_version", mobCtx.application_version);
 
 		ArrayList<String> keys = new ArrayList<String>(sigparams.keySet());
 		// Sorting fixes the order regardless of HashMap iteration, so the same inputs always give
@@ -195,7 +195,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		long currentTime = System.currentTimeMillis() / 1000;
 		AuthorizationContext auth = new AuthorizationContext(apiContext.appId,
 				apiContext.installationToken, String.valueOf(random.nextLong()), "",
-					apiContext.appVersion, currentTime);
+					apiContext.appVersion, currentTime, null);
 		// This must be set before signing, because a non-null user token is part of the signed
 		// text.
 		auth.userToken = apiPreferences.getUserToken();
@@ -302,7 +302,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		}
 
 		String prefix = "";
-		if(failover){
+		if(failoverRetryCount > 0){
 			prefix = "failover.";
 		}
 

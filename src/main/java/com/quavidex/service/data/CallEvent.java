@@ -22,6 +22,9 @@ public class CallEvent extends HiyaData {
     public boolean isOutgoing;
     public boolean isContact;
     public int duration;
+    public boolean missed;
+    public boolean declined;
+    public boolean blocked;
 
     @Override
     public void fromJson(JSONObject json) throws JSONException {
@@ -36,6 +39,9 @@ public class CallEvent extends HiyaData {
             isOutgoing = json.optBoolean("is_outgoing", false);
             isContact = json.optBoolean("is_contact", false);
             duration = json.optInt("duration", 0);
+            missed = json.optBoolean("missed", false);
+            declined = json.optBoolean("declined", false);
+            blocked = json.optBoolean("blocked", false);
         }
     }
 
@@ -48,6 +54,9 @@ public class CallEvent extends HiyaData {
         json.put("is_outgoing", isOutgoing);
         json.put("is_contact", isContact);
         json.put("duration", duration);
+        json.put("missed", missed);
+        json.put("declined", declined);
+        json.put("blocked", blocked);
         return json;
     }
 

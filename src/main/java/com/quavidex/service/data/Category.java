@@ -27,7 +27,7 @@ public class Category extends HiyaData {
     }
 
     @Override
-    public void fromJson(JSONObject json) throws JSONException {
+    public void fromJson(JSONObject json) {
         if (json != null) {
             id = json.optInt("id");
             name = json.optString("name", null);

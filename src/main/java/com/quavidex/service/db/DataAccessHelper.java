@@ -98,10 +98,10 @@ public class DataAccessHelper {
 				if (object instanceof EventData) {
 					EventData event = (EventData) object;
 					if (event.blockEvent != null) {
-						timestamp = DataUtils.parseTimestamp(event.blockEvent.timestamp);	
+						timestamp = event.blockEvent.timestamp;	
 					}
 					else {
-						timestamp = DataUtils.getEventTimestamp(event);
+						timestamp = DataUtils.getEventTime(event);
 					}
 				}
 				

@@ -1,5 +1,7 @@
 package com.quavidex.service.db;
 
+import java.util.List;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -56,7 +58,7 @@ public class HiyaSpamTableHelper {
 				response.riskScore = RiskScore
 						.fromValue(c.getInt(cm.userRiskIndex));
 				ApiPreferences prefs = ApiPreferences.getInstance(context);
-				Category[] categories = prefs.getTopSpammerCategories();
+				List<Category> categories = prefs.getTopSpammerCategories();
 				for (Category category : categories) {
 					if (category.id == (c.getInt(cm.topCategoryIndex))) {
 						response.reputationCategory = category;

@@ -88,16 +88,16 @@ public class ApiLibraryUtils {
         // Sanitizing can leave an empty string, but the length check above returns before this
         // point, so charAt(0) below always has a character.
         try {
-            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = phoneUtil.a(phoneNumber, countryIso);
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = phoneUtil.parse(phoneNumber, countryIso);
             // If it's valid, use it. Otherwise use the number as-is.
-            if (phoneUtil.b(phone))
+            if (phoneUtil.isValidNumber(phone))
                 phoneNumber = phoneUtil.format(phone, PhoneNumberFormat.E164);
             // If number is not completely valid, try prefixing it with '+'
             else if (phoneNumber.charAt(0) != '+') {
                 // Retried with a leading '+' only when the first result fails the check; a
                 // NumberParseException from either attempt keeps the sanitized number.
-                com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone2 = phoneUtil.a("+" + phoneNumber, countryIso);
-                if (phoneUtil.b(phone2))
+                com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone2 = phoneUtil.parse("+" + phoneNumber, countryIso);
+                if (phoneUtil.isValidNumber(phone2))
                     phoneNumber = phoneUtil.format(phone2, PhoneNumberFormat.E164);
             }
         } catch (NumberParseException e) {
@@ -162,15 +162,15 @@ public class ApiLibraryUtils {
             PhoneNumber _phoneNumber = new PhoneNumber();
             com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber parsedPhoneNumber = new com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber();
             // The cast to short keeps country calling codes, which have at most three digits.
-            parsedPhoneNumber.a((short) phoneNumber.countryCode);
-            parsedPhoneNumber.a(phoneNumber.nationalNumber);
-            _phoneNumber.a(parsedPhoneNumber);
-            extendedPhoneNumber.a(_phoneNumber);
+            parsedPhoneNumber.setCountryCode((short) phoneNumber.countryCode);
+            parsedPhoneNumber.setNationalNumber(phoneNumber.nationalNumber);
+            _phoneNumber.setParsedPhoneNumber(parsedPhoneNumber);
+            extendedPhoneNumber.setPhoneNumber(_phoneNumber);
         }
         else {
             HashedPhoneNumber hashedPhoneNumber = new HashedPhoneNumber();
-            hashedPhoneNumber.a(prefs.getInstallationToken());
-            extendedPhoneNumber.a(hashedPhoneNumber);
+            hashedPhoneNumber.setHash(prefs.getInstallationToken());
+            extendedPhoneNumber.setHashedPhoneNumber(hashedPhoneNumber);
         }
 
         return extendedPhoneNumber;

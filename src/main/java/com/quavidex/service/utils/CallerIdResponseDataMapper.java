@@ -52,9 +52,9 @@ public class CallerIdResponseDataMapper {
     ReversePhoneResponse rpr = new ReversePhoneResponse();
     // Each entity yields exactly one listing. An entity with none of the four variants set still
     // adds a listing with no type or fields.
-    if (theRpr.entities != null && theRpr.entities.size() > 0) {
+    if (theRpr.callerIds != null && theRpr.callerIds.size() > 0) {
       rpr.listings = new ArrayList<Listing>();
-      for (CallerIdEntity rprEntity : theRpr.entities) {
+      for (CallerIdEntity rprEntity : theRpr.callerIds) {
         Listing listing = new Listing();
         if (rprEntity.isSetPerson()) {
           listing.type = ListingType.Person;
@@ -113,7 +113,8 @@ public class CallerIdResponseDataMapper {
         rpr.listings.add(listing);
       }
     } else if (theRpr.isSetReputationInfo()) {
-      com.galvanor.data.Phone phone = new com.galvanor.data.Phone(rawPhoneNumber);
+      com.galvanor.data.Phone phone = new com.galvanor.data.Phone();
+      phone.phoneNumber = rawPhoneNumber;
       applyReputation(phone, theRpr.getReputationInfo(), apiPreferences.getUserLanguageTag());
       Listing listing = new Listing();
       listing.phones = new ArrayList<>();
@@ -197,7 +198,7 @@ public class CallerIdResponseDataMapper {
       theEmails = new ArrayList<com.galvanor.data.Email>();
       for (com.galvanor.api.mobile.callerid.Email email : emails) {
         com.galvanor.data.Email theEmail = new com.galvanor.data.Email();
-        theEmail.emailAddress = email.emailAddress;
+        theEmail.emailAddress = email.email_address;
         theEmails.add(theEmail);
       }
     }
@@ -216,14 +217,14 @@ public class CallerIdResponseDataMapper {
         // Phones without a phoneNumber are dropped. The result can be shorter than the input, or
         // an empty non-null list if none have a number.
         if (phone.phoneNumber != null) {
-          if (phone.phoneNumber.isSetParsedPhoneNumber()) {
-            ParsedPhoneNumber theParsedPhone = phone.phoneNumber.getParsedPhoneNumber();
+          if (phone.phoneNumber.isParsed()) {
+            ParsedPhoneNumber theParsedPhone = phone.phoneNumber.getParsed();
             thePhone.nationalNumber = theParsedPhone.nationalNumber;
             // The country code is stored as a decimal string, so a code of 44 becomes "44".
             thePhone.countryCode = (int) theParsedPhone.countryCode + "";
           } else {
             com.quavidex.service.data.ParsedPhoneNumber ppn =
-                DataUtils.parseRawPhoneNumber(phone.phoneNumber.getRawPhoneNumber(),
+                DataUtils.parseRawPhoneNumber(phone.phoneNumber.getRaw(),
                     apiPreferences.getUserCountryCode());
             // If the raw number cannot be parsed, nationalNumber and countryCode stay unset, but
             // the phone is still added.
@@ -258,7 +259,7 @@ public class CallerIdResponseDataMapper {
       // Each fragment contributes only its first entry. Keys whose fields are unset are left out
       // of the JSON.
       if (phoneProfile.isSetNameFragment()) {
-        List<NameInfo> nameList = phoneProfile.getNameFragment().getNames();
+        List<NameInfo> nameList = phoneProfile.getNameFragment().getNameInfos();
         if (nameList != null && nameList.size() > 0) {
           NameInfo nameInfo = nameList.get(0);
           if (nameInfo != null) {
@@ -287,16 +288,16 @@ public class CallerIdResponseDataMapper {
         }
       }
       if (phoneProfile.isSetJobFragment()) {
-        List<JobInfo> jobList = phoneProfile.getJobFragment().getJobs();
+        List<JobInfo> jobList = phoneProfile.getJobFragment().getJobInfos();
         if (jobList != null && jobList.size() > 0) {
           JobInfo jobInfo = jobList.get(0);
           if (jobInfo != null) {
             String byline = null;
-            if (jobInfo.isSetTitle() && jobInfo.isSetCompany()) {
+            if (jobInfo.isSetPosition() && jobInfo.isSetCompany()) {
               // Company comes first, so company "Acme" with title "CEO" gives "Acme, CEO".
-              byline = jobInfo.getCompany() + ", " + jobInfo.getTitle();
-            } else if (jobInfo.isSetTitle()) {
-              byline = jobInfo.getTitle();
+              byline = jobInfo.getCompany() + ", " + jobInfo.getPosition();
+            } else if (jobInfo.isSetPosition()) {
+              byline = jobInfo.getPosition();
             } else if (jobInfo.isSetCompany()) {
               byline = jobInfo.getCompany();
             }
@@ -411,13 +412,13 @@ public class CallerIdResponseDataMapper {
     repData.setRiskScore(rep.riskScore);
     // Without a reputation category only the risk score is set.
     if (rep.reputationCategory != null) {
-      repData.setSpamCategoryId((short) rep.reputationCategory.id);
+      repData.setSpamCategoryId((short) rep.reputationCategory.categoryCode);
       // The map holds one entry, keyed by the category id narrowed to short. The category name is
       // tagged with the user's language tag.
       HashMap<Short, SpamCategoryDetails> scd = new HashMap<>();
       SpamCategoryDetails scds = new SpamCategoryDetails();
-      scds.categoryName = new StringWithLanguageTag(locale, rep.reputationCategory.name);
-      scd.put((short) rep.reputationCategory.id, scds);
+      scds.categoryName = new StringWithLanguageTag(locale, rep.reputationCategory.categoryName);
+      scd.put((short) rep.reputationCategory.categoryCode, scds);
       repData.setSpamCategories(scd);
     }
     PhoneMetadata phoneMetadata = new PhoneMetadata();

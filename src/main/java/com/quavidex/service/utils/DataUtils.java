@@ -3,7 +3,7 @@ package com.quavidex.service.utils;
 import android.text.TextUtils;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.Phonenumber$PhoneNumber;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.quavidex.service.data.Attribution;
 import com.quavidex.service.data.BlockEvent;
 import com.quavidex.service.data.CallEvent;
@@ -52,14 +52,14 @@ public class DataUtils {
         if (pn != null) {
             personName = new PersonName();
 
-            personName.preferredName = pn.getPreferredName();
+            personName.rawName = pn.getPreferredName();
             personName.salutation = pn.getSalutation();
             personName.givenName = pn.getGivenName();
             personName.middleName = pn.getMiddleName();
             personName.familyName = pn.getFamilyName();
             personName.generationSuffix = pn.getGenerationSuffix();
 
-            if (TextUtils.isEmpty(personName.preferredName)) {
+            if (TextUtils.isEmpty(personName.rawName)) {
                 StringBuffer sb = new StringBuffer();
 
                 if (!TextUtils.isEmpty(personName.givenName)) {
@@ -74,8 +74,8 @@ public class DataUtils {
                     sb.append(personName.familyName);
                 }
                 if (sb.length() > 0) {
-                    personName.preferredName = sb.toString().trim();
-                    HiyaLog.debug("DataUtils","Created raw_name (" + personName.preferredName + ") since it didn't exist");
+                    personName.rawName = sb.toString().trim();
+                    HiyaLog.debug("DataUtils","Created raw_name (" + personName.rawName + ") since it didn't exist");
                 }
             }
 
@@ -89,14 +89,14 @@ public class DataUtils {
         if (phoneNumbers != null && phoneNumbers.size() > 0) {
             ppns = new ArrayList<ParsedPhoneNumber>(phoneNumbers.size());
             for (Phone phone : phoneNumbers) {
-                if (phone.rawPhoneNumber != null) {
-                    if (phone.rawPhoneNumber.isSetParsed())
+                if (phone.phoneNumber != null) {
+                    if (phone.phoneNumber.isParsed())
                     {
-                        com.galvanor.data.ParsedPhoneNumber ppn = phone.rawPhoneNumber.getParsed();
+                        com.galvanor.data.ParsedPhoneNumber ppn = phone.phoneNumber.getParsed();
                         ppns.add(new ParsedPhoneNumber(ppn.getCountryCode(), ppn.getE164Number()));
                     }
                     else {
-                        ParsedPhoneNumber ppn = parseRawPhoneNumber(phone.rawPhoneNumber.getRaw(), simCountryCode);
+                        ParsedPhoneNumber ppn = parseRawPhoneNumber(phone.phoneNumber.getRaw(), simCountryCode);
                         if (ppn != null) {
                             ppns.add(ppn);
                         }
@@ -113,12 +113,12 @@ public class DataUtils {
         try {
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
 
-            Phonenumber$PhoneNumber phoneObj = phoneNumberUtil.a(rawPhoneNumber.getNumber(), simCountryCode);
-            if (phoneNumberUtil.b(phoneObj)) {
+            Phonenumber.PhoneNumber phoneObj = phoneNumberUtil.parse(rawPhoneNumber.getRawPhone(), simCountryCode);
+            if (phoneNumberUtil.isValidNumber(phoneObj)) {
                 ParsedPhoneNumber ppn = new ParsedPhoneNumber();
 
-                ppn.e164Format = phoneNumberUtil.a(phoneObj);
-                ppn.countryCode = phoneObj.a();
+                ppn.nationalNumber = phoneNumberUtil.format(phoneObj, PhoneNumberUtil.PhoneNumberFormat.E164);
+                ppn.countryCode = phoneObj.getCountryCode();
                 return ppn;
             } else {
                 return null;
@@ -206,7 +206,7 @@ public class DataUtils {
             for(WorkInfo wik : pphos) {
                 com.quavidex.service.data.WorkInfo wi = new com.quavidex.service.data.WorkInfo();
 
-                wi.employer = wik.getCompanyName();
+                wi.companyName = wik.getCompanyName();
                 wi.title = wik.getTitle();
                 wi.department = wik.getDepartment();
 
@@ -243,7 +243,7 @@ public class DataUtils {
             rating.averageRating = biz.getAverageRating();
 
             if (biz.isSetRatingPhotoUrl()) {
-                rating.ratingPhotoUrl = biz.getRatingPhotoUrl().getUrl();
+                rating.averageRatingImage = biz.getRatingPhotoUrl().getUrl();
             }
             rating.ratingUrl = biz.getRatingUrl();
             rating.ratingProvider = biz.getRatingProvider();
@@ -286,21 +286,21 @@ public class DataUtils {
     public static CallEventData toCallEventData(CallEvent item, ExtendedPhoneNumber deviceId) {
         CallEventData ced = new CallEventData();
 
-        ced.setPhone(createPhoneNumber(item.parsedPhoneNumber.countryCode, item.parsedPhoneNumber.e164Format));
+        ced.setPhone(createPhoneNumber(item.phoneNumber.countryHint, item.phoneNumber.phoneNumber));
 
-        if (item.callDirection) {
+        if (item.isOutgoing) {
             ced.setCallDirection((short)EventDirectionE.Outgoing.getValue());
         } else {
             ced.setCallDirection((short)EventDirectionE.Incoming.getValue());
         }
-        ced.setEventDuration((short)item.callDuration);
-        ced.setEventTimeMsec(item.eventTime);
+        ced.setEventDuration((short)item.duration);
+        ced.setEventTimeMsec(item.timestamp);
         ced.setDevice(deviceId);
 
         // Missed and declined are only reported for incoming calls.
-        if (!item.callDirection && item.missed) {
+        if (!item.isOutgoing && item.missed) {
             ced.setCallTermination((short)CallTerminationE.Missed.getValue());
-        } else if (!item.callDirection && item.declined) {
+        } else if (!item.isOutgoing && item.declined) {
             ced.setCallTermination((short)CallTerminationE.Declined.getValue());
         } else if (item.blocked) {
             ced.setCallTermination((short)CallTerminationE.Blocked.getValue());
@@ -312,15 +312,15 @@ public class DataUtils {
     public static TextEventData toTextEventData(TextEvent item, ExtendedPhoneNumber deviceId) {
         TextEventData ted = new TextEventData();
 
-        ted.setPhone(createPhoneNumber(item.parsedPhoneNumber.countryCode, item.parsedPhoneNumber.e164Format));
+        ted.setPhone(createPhoneNumber(item.phoneNumber.countryHint, item.phoneNumber.phoneNumber));
 
-        if (item.textDirection) {
+        if (item.isOutgoing) {
             ted.setTextDirection((short)EventDirectionE.Outgoing.getValue());
         } else {
             ted.setTextDirection((short)EventDirectionE.Incoming.getValue());
         }
 
-        ted.setEventTimeMsec(item.eventTime);
+        ted.setEventTimeMsec(item.timestamp);
 
         if (item.tokens != null && item.tokens.size() > 0) {
             Set<TextToken> tts = new HashSet<TextToken>(item.tokens.size());
@@ -338,14 +338,14 @@ public class DataUtils {
             ted.setTokens(tts);
         }
 
-        if (!TextUtils.isEmpty(item.textContent)) {
-            ted.setTextContent(item.textContent);
+        if (!TextUtils.isEmpty(item.textContents)) {
+            ted.setTextContent(item.textContents);
         }
 
         if (deviceId != null) {
             ted.setDevice(deviceId);
         }
-        if (item.textFiltered) {
+        if (item.isBlocked) {
             ted.setTextTermination((short)TextTerminationE.AutoBlocked.getValue());
         }
 
@@ -377,9 +377,9 @@ public class DataUtils {
 
         PhoneNumber phoneNumber = new PhoneNumber();
         com.galvanor.API.Mobile.Reputation.RawPhoneNumber raw = new com.galvanor.API.Mobile.Reputation.RawPhoneNumber();
-        raw.setCountryCode(item.parsedPhoneNumber.countryCode);
+        raw.setCountryCode(item.phoneNumber.countryHint);
         PhoneHint ph = new PhoneHint();
-        ph.setNationalNumber(item.parsedPhoneNumber.e164Format);
+        ph.setNationalNumber(item.phoneNumber.phoneNumber);
 
         Set<PhoneHint> hints = new HashSet<PhoneHint>(1);
         hints.add(ph);
@@ -389,19 +389,19 @@ public class DataUtils {
 
         ubed.setPhone(phoneNumber);
         ubed.setEventTimeMsec(item.timestamp);
-        if (item.blockedComm != null) {
+        if (item.blockedEvent != null) {
             CommunicationEvent ce = new CommunicationEvent();
             CommunicationEventData ced = new CommunicationEventData();
 
-            if (item.blockedComm.callEvent != null) {
-                ced.setCallEvent(toCallEventData(item.blockedComm.callEvent, deviceId));
-                ce.setId(item.blockedComm.callEvent.id);
-            } else if (item.blockedComm.textEvent != null) {
-                ced.setTextEvent(toTextEventData(item.blockedComm.textEvent, deviceId));
-                ce.setId(item.blockedComm.textEvent.id);
+            if (item.blockedEvent.callEvent != null) {
+                ced.setCallEventData(toCallEventData(item.blockedEvent.callEvent, deviceId));
+                ce.setId(item.blockedEvent.callEvent.id);
+            } else if (item.blockedEvent.textEvent != null) {
+                ced.setTextEventData(toTextEventData(item.blockedEvent.textEvent, deviceId));
+                ce.setTimestamp(item.blockedEvent.textEvent.timestamp);
             }
 
-            ce.setItem(ced);
+            ce.setData(ced);
             ubed.setBlockedComm(ce);
         }
         return ubed;
@@ -410,8 +410,8 @@ public class DataUtils {
     public static String getFullName(PersonName personName) {
         String fullName = null;
         if (personName != null) {
-            if (personName.preferredName != null) {
-                fullName = personName.preferredName;
+            if (personName.rawName != null) {
+                fullName = personName.rawName;
             } else {
                 StringBuilder sb = new StringBuilder();
                 if(!TextUtils.isEmpty(personName.salutation)) {
@@ -448,19 +448,19 @@ public class DataUtils {
 
             NameInfo obj = new NameInfo();
             if(!TextUtils.isEmpty(personName.givenName)) {
-                obj.setGiven(personName.givenName);
+                obj.setGivenName(personName.givenName);
                 hasName = true;
             }
             if(!TextUtils.isEmpty(personName.middleName)) {
-                obj.setMiddle(personName.middleName);
+                obj.setMiddleName(personName.middleName);
                 hasName = true;
             }
             if(!TextUtils.isEmpty(personName.familyName)) {
-                obj.setFamily(personName.familyName);
+                obj.setFamilyName(personName.familyName);
                 hasName = true;
             }
-            if (!TextUtils.isEmpty(personName.preferredName)) {
-                obj.setRaw(personName.preferredName);
+            if (!TextUtils.isEmpty(personName.rawName)) {
+                obj.setDisplayName(personName.rawName);
                 hasName = true;
             }
 
@@ -500,9 +500,9 @@ public class DataUtils {
         long timeStamp = System.currentTimeMillis();
 
         if (data.callEvent != null) {
-            timeStamp =  data.callEvent.id;
+            timeStamp =  data.callEvent.timestamp;
         } else if (data.textEvent != null) {
-            timeStamp =  data.textEvent.id;
+            timeStamp =  data.textEvent.timestamp;
         }
 
         return timeStamp;

@@ -3,6 +3,7 @@ package com.quavidex.service.cmd.callerid;
 import com.quavidex.service.cmd.GetCallerIdCmd;
 import com.quavidex.service.data.CallerIDResponse;
 import com.quavidex.service.exception.HiyaApiException;
+import com.quavidex.service.exception.ServiceUnavailableException;
 import com.quavidex.service.utils.HiyaLog;
 
 /**
@@ -23,8 +24,10 @@ public class GetCallerIDRunnable implements Runnable {
 	public void run() {
 		try {
 			responseWrapper.response = (CallerIDResponse) cmd.execute();
-		} catch (final HiyaApiException e) {
-			responseWrapper.exception = e;
+		} catch (final Exception e) {
+			// execute() rethrows the command's failures as HiyaApiExceptions without declaring them.
+			responseWrapper.exception = e instanceof HiyaApiException ? (HiyaApiException) e
+					: new ServiceUnavailableException(e.toString(), e);
 		}
 		// The response or exception is written before done is set under the lock, so a waiter
 		// woken by notify sees it.
