@@ -41,6 +41,141 @@ public interface IHiyaService extends android.os.IInterface {
 			return this;
 		}
 
+		/**
+		 * Cast an IBinder object into an IHiyaService interface, generating a proxy if needed.
+		 */
+		public static IHiyaService asInterface(android.os.IBinder obj) {
+			if (obj == null) {
+				return null;
+			}
+			android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+			if (iin instanceof IHiyaService) {
+				return (IHiyaService) iin;
+			}
+			return new Proxy(obj);
+		}
+
+		/**
+		 * The calling side: writes each call into a Parcel in the order onTransact reads it and
+		 * reads the reply back. A failed transaction gives the same default as a failed call.
+		 */
+		static class Proxy implements IHiyaService {
+			private final android.os.IBinder mRemote;
+
+			Proxy(android.os.IBinder remote) {
+				mRemote = remote;
+			}
+
+			@Override
+			public android.os.IBinder asBinder() {
+				return mRemote;
+			}
+
+			private android.os.Parcel call(int code, android.os.Parcel data) {
+				android.os.Parcel reply = android.os.Parcel.obtain();
+				try {
+					mRemote.transact(code, data, reply, 0);
+					reply.readException();
+					return reply;
+				} catch (RemoteException e) {
+					reply.recycle();
+					return null;
+				} finally {
+					data.recycle();
+				}
+			}
+
+			private android.os.Parcel start() {
+				android.os.Parcel data = android.os.Parcel.obtain();
+				data.writeInterfaceToken(DESCRIPTOR);
+				return data;
+			}
+
+			@Override
+			public String getLibraryVersion() {
+				android.os.Parcel reply = call(TRANSACTION_getLibraryVersion, start());
+				if (reply == null) return null;
+				String result = reply.readString();
+				reply.recycle();
+				return result;
+			}
+
+			@Override
+			public boolean isServiceActive() {
+				android.os.Parcel reply = call(TRANSACTION_isServiceActive, start());
+				if (reply == null) return false;
+				boolean result = 0 != reply.readInt();
+				reply.recycle();
+				return result;
+			}
+
+			@Override
+			public void activateService() {
+				android.os.Parcel reply = call(TRANSACTION_activateService, start());
+				if (reply != null) reply.recycle();
+			}
+
+			@Override
+			public void showCallerDetails(String phoneNumber) {
+				android.os.Parcel data = start();
+				data.writeString(phoneNumber);
+				android.os.Parcel reply = call(TRANSACTION_showCallerDetails, data);
+				if (reply != null) reply.recycle();
+			}
+
+			@Override
+			public void showReportPhoneUi(String phoneNumber) {
+				android.os.Parcel data = start();
+				data.writeString(phoneNumber);
+				android.os.Parcel reply = call(TRANSACTION_showReportPhoneUi, data);
+				if (reply != null) reply.recycle();
+			}
+
+			@Override
+			public CallerIDResponse getCallerId(EventData eventData) {
+				android.os.Parcel data = start();
+				if (eventData != null) {
+					data.writeInt(1);
+					eventData.writeToParcel(data, 0);
+				} else {
+					data.writeInt(0);
+				}
+				android.os.Parcel reply = call(TRANSACTION_getCallerId, data);
+				if (reply == null) return null;
+				CallerIDResponse result = (0 != reply.readInt()) ? CallerIDResponse.CREATOR.createFromParcel(reply) : null;
+				reply.recycle();
+				return result;
+			}
+
+			@Override
+			public DirectoryResponse getDirectoryResults(String searchTerm, LatLong latLong, int offset, int size) {
+				android.os.Parcel data = start();
+				data.writeString(searchTerm);
+				if (latLong != null) {
+					data.writeInt(1);
+					latLong.writeToParcel(data, 0);
+				} else {
+					data.writeInt(0);
+				}
+				data.writeInt(offset);
+				data.writeInt(size);
+				android.os.Parcel reply = call(TRANSACTION_getDirectoryResults, data);
+				if (reply == null) return null;
+				DirectoryResponse result = (0 != reply.readInt()) ? DirectoryResponse.CREATOR.createFromParcel(reply) : null;
+				reply.recycle();
+				return result;
+			}
+
+			@Override
+			public RemoteHiyaApiException getRemoteException() {
+				android.os.Parcel reply = call(TRANSACTION_getRemoteException, start());
+				if (reply == null) return null;
+				RemoteHiyaApiException result = (0 != reply.readInt()) ? RemoteHiyaApiException.CREATOR.createFromParcel(reply) : null;
+				reply.recycle();
+				return result;
+			}
+		}
+
 		/** {@inheritDoc} */
 		@Override
 		public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
