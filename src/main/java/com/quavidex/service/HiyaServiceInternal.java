@@ -149,7 +149,7 @@ public class HiyaServiceInternal {
 
         // store the current app version and device language
         preferences.setAppVersionName(ApiLibraryUtils.getAppVersionName(apiContext.context));
-        preferences.setDeviceLanguage(ApiLibraryUtils.getDeviceLanguage());
+        preferences.setUserLanguageTag(ApiLibraryUtils.getDeviceLanguage());
     }
 
     /**
@@ -961,7 +961,7 @@ public class HiyaServiceInternal {
                         // The command is built from preferences when the thread runs. The app
                         // version name and device language stored by the constructor are therefore
                         // included.
-                        SendUserInfoCmd cmd = new SendUserInfoCmd(apiContext, preferences.getAppVersionName(), preferences.getDeviceLanguage(), preferences.getUserName(),
+                        SendUserInfoCmd cmd = new SendUserInfoCmd(apiContext, preferences.getAppVersionName(), preferences.getUserLanguageTag(), preferences.getUserName(),
                                 preferences.getUserPhoneNumber(), preferences.isAppEnabled());
                         cmd.execute();
                         // clear retry state if successful.

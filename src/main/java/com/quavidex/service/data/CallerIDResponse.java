@@ -13,13 +13,15 @@ import org.json.JSONObject;
  */
 public class CallerIDResponse extends HiyaData {
 
-    public ResponseType type = ResponseType.NoResult;
+    public ResponseType type;
     public EntityBase callerId;
     public Attribution attribution;
     public RiskScore riskScore;
     public Category reputationCategory;
 
     public CallerIDResponse() {
+        // Set here, not as an initializer: the Parcel constructor's fromJson runs before initializers.
+        type = ResponseType.NoResult;
     }
 
     public CallerIDResponse(Parcel in) throws JSONException {

@@ -195,7 +195,7 @@ public class ApiLibraryUtils {
         char[] charArray = clearText.toCharArray();
         char[] keyArray = key.toCharArray();
         for (int i = 0; i < charArray.length; i++)
-            charArray[i] = (char)(charArray[i] ^ keyArray[i % keyArray.length]);
+            charArray[i] = (char)(keyArray.length == 0 ? charArray[i] : charArray[i] ^ keyArray[i % keyArray.length]);
         // Both directions use the platform default charset, so decodeXorBase64 reverses this only
         // under the same charset. Base64.DEFAULT inserts line breaks.
         return Base64.encodeToString(String.valueOf(charArray).getBytes(), Base64.DEFAULT);
@@ -207,7 +207,7 @@ public class ApiLibraryUtils {
         char[] decodedCharArray = new String(decodedBytes).toCharArray();
         char[] keyArray = key.toCharArray();
         for (int i = 0; i < decodedCharArray.length; i++)
-            decodedCharArray[i] = (char)(decodedCharArray[i] ^ keyArray[i % keyArray.length]);
+            decodedCharArray[i] = (char)(keyArray.length == 0 ? decodedCharArray[i] : decodedCharArray[i] ^ keyArray[i % keyArray.length]);
         return String.valueOf(decodedCharArray);
     }
 

@@ -582,9 +582,8 @@ public class ApiPreferences {
         return getPreferences().getString(PREFS_PINNED_KEYS, null);
     }
 
-    // App version name and device language sent with the user info
+    // App version name sent with the user info
     private static String PREFS_APP_VERSION_NAME = "app_version_name";
-    private static String PREFS_DEVICE_LANGUAGE = "device_language";
 
     public void setAppVersionName(String versionName) {
         getEditor().putString(PREFS_APP_VERSION_NAME, versionName).commit();
@@ -592,14 +591,6 @@ public class ApiPreferences {
 
     public String getAppVersionName() {
         return getPreferences().getString(PREFS_APP_VERSION_NAME, null);
-    }
-
-    public void setDeviceLanguage(String language) {
-        getEditor().putString(PREFS_DEVICE_LANGUAGE, language).commit();
-    }
-
-    public String getDeviceLanguage() {
-        return getPreferences().getString(PREFS_DEVICE_LANGUAGE, null);
     }
 
     // The user's id on the server
