@@ -38,7 +38,7 @@ class ReversePhoneExtendedCmd extends ThriftCmd {
     }
 
     public ReversePhoneResponse fetchReversePhone() throws ExcessiveRequestsException, TException {
-        MobileSearchGateway.Client client = getSearchClient("reverse_phone_extended");
+        MobileSearchGateway.Client client = searchGatewayClient("reverse_phone_extended");
         // first page, 10 results
         PageContext context = new PageContext((short) 1, (byte) 10);
         // All three options are always set, and countryCode goes through exactly as the caller
@@ -49,7 +49,7 @@ class ReversePhoneExtendedCmd extends ThriftCmd {
         options.setHitCountThis(hitCountThis);
         // The phone number is added to the params used for the authorization context, as in
         // GetPhoneDataCmd.
-        Map p = createParamsWithExtra("reverse_phone_extended", "phone", phoneNumber);
+        java.util.HashMap<String, String> p = createParamsWithExtra("reverse_phone_extended", "phone", phoneNumber);
         return client.reversePhoneExtended(buildAuthorizationContext(p), phoneNumber, context, options);
     }
 

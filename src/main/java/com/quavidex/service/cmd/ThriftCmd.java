@@ -53,7 +53,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 
 		this.methodName = methodName;
 		this.staging = false;
-		preferences = ApiPreferences.getInstance(this.apiContext.androidContext);
+		preferences = ApiPreferences.getInstance(this.apiContext.context);
 	}
 
 	protected RegionalEdgeService.Client regionalEdgeClient(String tag) throws ExcessiveRequestsException,
@@ -108,7 +108,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		// This is whole seconds: 1700000000123 ms becomes 1700000000.
 		long currentTime = System.currentTimeMillis() / 1000;
 		MobileContext mobileContext = new MobileContext(String.valueOf(System.currentTimeMillis()), null, currentTime,
-				apiContext.installationToken, apiContext.applicationId, apiContext.applicationVersion);
+				apiContext.installationToken, apiContext.appId, apiContext.appVersion);
 		DeviceDetails deviceDetails = new DeviceDetails();
 		deviceDetails.osInfo = "Android " + Build.VERSION.RELEASE;
 		deviceDetails.deviceInfo = Build.MANUFACTURER + "_" + Build.MODEL;
@@ -137,8 +137,8 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		sigparams.put("salt", mobCtx.salt);
 		sigparams.put("utc_seconds_since_epoch", String.valueOf(mobCtx.utcSecondsSinceEpoch));
 		sigparams.put("installation_token", mobCtx.installationToken);
-		sigparams.put("application_id", mobCtx.applicationId);
-		sigparams.put("application_version", mobCtx.applicationVersion);
+		sigparams.put("application_id", mobCtx.application_id);
+		sigparams.put("application_version", mobCtx.application_version);
 
 		ArrayList<String> keys = new ArrayList<String>(sigparams.keySet());
 		// Sorting fixes the order regardless of HashMap iteration, so the same inputs always give
@@ -157,7 +157,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 				strbuf.append('&');
 			}
 		}
-		strbuf.append(apiContext.secret);
+		strbuf.append(apiContext.appSecret);
 
 		String sig = "";
 		try {
@@ -193,9 +193,9 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 	 */
 	public AuthorizationContext buildAuthorizationContext(final HashMap<String, String> params) {
 		long currentTime = System.currentTimeMillis() / 1000;
-		AuthorizationContext auth = new AuthorizationContext(apiContext.applicationId,
+		AuthorizationContext auth = new AuthorizationContext(apiContext.appId,
 				apiContext.installationToken, String.valueOf(random.nextLong()), "",
-					apiContext.applicationVersion, currentTime);
+					apiContext.appVersion, currentTime);
 		// This must be set before signing, because a non-null user token is part of the signed
 		// text.
 		auth.userToken = apiPreferences.getUserToken();
@@ -232,7 +232,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 				strbuf.append('&');
 			}
 		}
-		strbuf.append(apiContext.secret);
+		strbuf.append(apiContext.appSecret);
 
 		String sig = "";
 		try {
@@ -292,7 +292,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 
 		String protocol;
 		String defaultPort;
-		if (apiContext.secure) {
+		if (apiContext.httpsEnabled) {
 			protocol = "https://";
 			defaultPort = ":443";
 		}
@@ -302,7 +302,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		}
 
 		String prefix = "";
-		if(failover){
+		if(failoverRetryCount > 0){
 			prefix = "failover.";
 		}
 
@@ -341,7 +341,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		// Set the listener to capture backoff and other side band responses.
 		tHttpClient.setSidebandListener(this);
 
-		tHttpClient.setSecure(apiContext.secure);
+		tHttpClient.setSecure(apiContext.httpsEnabled);
 		tHttpClient.setConnectTimeout(30*1000);
 		tHttpClient.setReadTimeout(30*1000);
 		// Each transport gets a new id, so every call can be traced on its own.
@@ -349,7 +349,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		HiyaLog.debug(TAG, "Setting x-tracking_id: " + track_id.toString());
 
 		tHttpClient.setCustomHeader("x-tracking_id", track_id.toString());
-		tHttpClient.setCustomHeader("Accept-Language", apiContext.language);
+		tHttpClient.setCustomHeader("Accept-Language", apiContext.deviceLanguage);
 
 		// The context is built per transport, so the time header reflects when the client was
 		// created, not when the call runs.
@@ -359,8 +359,8 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 		tHttpClient.setCustomHeader("x-salt", ctx.salt);
 		tHttpClient.setCustomHeader("x-utc_seconds_since_epoch", String.valueOf(ctx.utcSecondsSinceEpoch));
 		tHttpClient.setCustomHeader("x-installation_token", ctx.installationToken);
-		tHttpClient.setCustomHeader("x-application_id", ctx.applicationId);
-		tHttpClient.setCustomHeader("x-application_version", ctx.applicationVersion);
+		tHttpClient.setCustomHeader("x-application_id", ctx.application_id);
+		tHttpClient.setCustomHeader("x-application_version", ctx.application_version);
 		tHttpClient.setCustomHeader("x-method", tag);
 
 		return new TBinaryProtocol(tHttpClient);

@@ -20,6 +20,15 @@ import java.util.Locale;
 
 public class ApiLibraryUtils {
 
+    // The host app's version name, or null when the package is unknown
+    public static String getAppVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     // Convert device language to query format
     public static String getDeviceLanguage() {
         String language = Locale.getDefault().getLanguage();
@@ -79,16 +88,16 @@ public class ApiLibraryUtils {
         // Sanitizing can leave an empty string, but the length check above returns before this
         // point, so charAt(0) below always has a character.
         try {
-            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = phoneUtil.a(phoneNumber, countryIso);
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = phoneUtil.parse(phoneNumber, countryIso);
             // If it's valid, use it. Otherwise use the number as-is.
-            if (phoneUtil.b(phone))
+            if (phoneUtil.isValidNumber(phone))
                 phoneNumber = phoneUtil.format(phone, PhoneNumberFormat.E164);
             // If number is not completely valid, try prefixing it with '+'
             else if (phoneNumber.charAt(0) != '+') {
                 // Retried with a leading '+' only when the first result fails the check; a
                 // NumberParseException from either attempt keeps the sanitized number.
-                com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone2 = phoneUtil.a("+" + phoneNumber, countryIso);
-                if (phoneUtil.b(phone2))
+                com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone2 = phoneUtil.parse("+" + phoneNumber, countryIso);
+                if (phoneUtil.isValidNumber(phone2))
                     phoneNumber = phoneUtil.format(phone2, PhoneNumberFormat.E164);
             }
         } catch (NumberParseException e) {
@@ -153,15 +162,15 @@ public class ApiLibraryUtils {
             PhoneNumber _phoneNumber = new PhoneNumber();
             com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber parsedPhoneNumber = new com.galvanor.API.Mobile.Reputation.ParsedPhoneNumber();
             // The cast to short keeps country calling codes, which have at most three digits.
-            parsedPhoneNumber.a((short) phoneNumber.countryCode);
-            parsedPhoneNumber.a(phoneNumber.nationalNumber);
-            _phoneNumber.a(parsedPhoneNumber);
-            extendedPhoneNumber.a(_phoneNumber);
+            parsedPhoneNumber.setCountryCode((short) phoneNumber.countryCode);
+            parsedPhoneNumber.setNationalNumber(phoneNumber.nationalNumber);
+            _phoneNumber.setParsedPhoneNumber(parsedPhoneNumber);
+            extendedPhoneNumber.setPhoneNumber(_phoneNumber);
         }
         else {
             HashedPhoneNumber hashedPhoneNumber = new HashedPhoneNumber();
-            hashedPhoneNumber.a(prefs.getInstallationToken());
-            extendedPhoneNumber.a(hashedPhoneNumber);
+            hashedPhoneNumber.setHash(prefs.getInstallationToken());
+            extendedPhoneNumber.setHashedPhoneNumber(hashedPhoneNumber);
         }
 
         return extendedPhoneNumber;
@@ -186,7 +195,7 @@ public class ApiLibraryUtils {
         char[] charArray = clearText.toCharArray();
         char[] keyArray = key.toCharArray();
         for (int i = 0; i < charArray.length; i++)
-            charArray[i] = (char)(charArray[i] ^ keyArray[i % keyArray.length]);
+            charArray[i] = (char)(keyArray.length == 0 ? charArray[i] : charArray[i] ^ keyArray[i % keyArray.length]);
         // Both directions use the platform default charset, so decodeXorBase64 reverses this only
         // under the same charset. Base64.DEFAULT inserts line breaks.
         return Base64.encodeToString(String.valueOf(charArray).getBytes(), Base64.DEFAULT);
@@ -198,7 +207,7 @@ public class ApiLibraryUtils {
         char[] decodedCharArray = new String(decodedBytes).toCharArray();
         char[] keyArray = key.toCharArray();
         for (int i = 0; i < decodedCharArray.length; i++)
-            decodedCharArray[i] = (char)(decodedCharArray[i] ^ keyArray[i % keyArray.length]);
+            decodedCharArray[i] = (char)(keyArray.length == 0 ? decodedCharArray[i] : decodedCharArray[i] ^ keyArray[i % keyArray.length]);
         return String.valueOf(decodedCharArray);
     }
 
