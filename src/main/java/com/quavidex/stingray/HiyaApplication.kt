@@ -1,7 +1,7 @@
 package com.quavidex.stingray
 
 import android.app.Activity
-import android.app.Application
+import com.galvanor.scid.ScidApp
 import android.provider.Settings
 import androidx.work.Configuration
 import api.modules.ClientDependencies
@@ -23,7 +23,7 @@ import javax.inject.Inject
 /**
  * The program's Application: builds the app graph and starts what the managers expect started.
  */
-open class HiyaApplication : Application(), Configuration.Provider, JobComponentInfoProvider, ClientDependencies {
+open class HiyaApplication : ScidApp(), Configuration.Provider, JobComponentInfoProvider, ClientDependencies {
 
     /** The app graph; Injector and AppModule reach every manager through it. */
     lateinit var managerComponent: DaggerAppGraph

@@ -3,7 +3,7 @@ package com.galvanor.scid.cmd.msglog;
 import com.quavidex.service.utils.HiyaLog;
 import com.galvanor.scid.cmd.model.LoadLoadableItemCmd;
 import com.galvanor.scid.data.msglog.CallerLogItem;
-import com.galvanor.scid.data.msglog.CallerLogItem$Factory;
+import com.galvanor.scid.data.msglog.CallerLogItem.Factory;
 import com.galvanor.scid.data.msglog.CallerLogItemCount;
 import com.galvanor.scid.data.msglog.CallerLogs;
 
@@ -29,7 +29,7 @@ public class LoadRecentCallersCmd extends LoadLoadableItemCmd<CallerLogs> {
         HiyaLog.debug(this.getClass().getSimpleName(), "Starting to get caller logs");
         int limit = this.context().config().recentCallersLimit();
         this.entries = new ArrayList();
-        ArrayList<CallerLogItem> items = CallerLogItem$Factory.loadRecent(limit);
+        ArrayList<CallerLogItem> items = CallerLogItem.Factory.loadRecent(limit);
         // An empty load leaves entries empty rather than null, so deliverResults adds nothing.
         if (items.isEmpty()) {
             return;

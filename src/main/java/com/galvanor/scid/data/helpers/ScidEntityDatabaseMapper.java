@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.google.common.base.Strings;
 import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.ScidDbConstants;
-import com.galvanor.scid.data.ScidEntity$Factory$ColumnMapping;
+import com.galvanor.scid.data.ScidEntity.Factory.ColumnMapping;
 
 /**
  * Turns one cursor row into a deserializer task. Blobs stay raw here and are decoded later, when
@@ -23,7 +23,7 @@ public class ScidEntityDatabaseMapper implements ScidDbConstants{
      * Reads the cursor's current row. A column index of -1 means the mapping lacks that column,
      * and the value stays null or 0.
      */
-    public ScidEntityDeserializerTask createDeserializerTask(Cursor c, ScidEntity$Factory$ColumnMapping cols) {
+    public ScidEntityDeserializerTask createDeserializerTask(Cursor c, ScidEntity.Factory.ColumnMapping cols) {
         byte[] contactData = null;
         byte[] deviceContactData = null;
         byte[] listingData = null;

@@ -17,9 +17,9 @@ import com.galvanor.scid.cmd.ShowContactScidCmd;
 import com.galvanor.scid.data.device.DeviceContact;
 import com.galvanor.scid.data.loadable.ImageData;
 import com.galvanor.scid.data.loadable.LoadableImage;
-import com.galvanor.scid.data.loadable.LoadableImageLRUCache$DiskCacheType;
+import com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType;
 import com.galvanor.scid.data.msglog.CallerLogItem;
-import com.galvanor.scid.data.msglog.CallerLogItem$Factory$CallersOrder;
+import com.galvanor.scid.data.msglog.CallerLogItem.Factory.CallersOrder;
 import com.galvanor.scid.data.msglog.CallerLogs;
 import com.galvanor.scid.data.settings.UserPrefs;
 import com.galvanor.scid.service.ScidService;
@@ -42,7 +42,7 @@ import java.util.Iterator;
  * shows the contact.
  */
 public class FrequentCallerWidgetService extends ScidService {
-  public static final CallerLogItem$Factory$CallersOrder callersOrder = CallerLogItem$Factory$CallersOrder.Widget;
+  public static final CallerLogItem.Factory.CallersOrder callersOrder = CallerLogItem.Factory.CallersOrder.Widget;
   private HashMap bitmapCache = new HashMap();
   private ArrayList selectedScidIds;
 
@@ -342,7 +342,7 @@ public class FrequentCallerWidgetService extends ScidService {
 
           // reload cached bitmaps that are older than seven minutes
           if(data == null || (data != null && System.currentTimeMillis() - data.loadedAt > 420000L)) {
-            ImageData imageData = new ImageData(LoadableImageLRUCache$DiskCacheType.ScidEntity, false, 0);
+            ImageData imageData = new ImageData(LoadableImageLRUCache.DiskCacheType.ScidEntity, false, 0);
             ArrayList list = new ArrayList();
             list.add(photoUri);
             imageData.loadSynchronously = true;

@@ -2,7 +2,7 @@ package com.galvanor.scid.ui.blocking;
 
 import android.view.View;
 
-import com.galvanor.scid.data.BlockedContact$Commands;
+import com.galvanor.scid.data.BlockedContact.Commands;
 import com.galvanor.scid.data.msglog.CallerLogItem;
 
 class AddBlockingFromRecentCallers$BlockRecentCallerAdapter$1 implements View.OnClickListener {
@@ -19,9 +19,9 @@ class AddBlockingFromRecentCallers$BlockRecentCallerAdapter$1 implements View.On
         // Reads the blocked state at click time, not when the row was bound, so the tap toggles
         // the contact's current state.
         if(this.item.getContact().isBlocked()) {
-            BlockedContact$Commands.unblock(this.item.getContact());
+            BlockedContact.Commands.unblock(this.item.getContact());
         } else {
-            BlockedContact$Commands.block(this.item.getContact(), null);
+            BlockedContact.Commands.block(this.item.getContact(), null);
         }
 
     }

@@ -8,12 +8,12 @@ import com.galvanor.scid.R;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
 import com.galvanor.scid.data.listeners.LogListener;
-import com.galvanor.scid.data.listeners.LogListener$LogChangedEvent;
+import com.galvanor.scid.data.listeners.LogListener.LogChangedEvent;
 import com.galvanor.scid.data.listeners.ScidChangeListener;
-import com.galvanor.scid.data.listeners.ScidChangeListener$ScidsChangedEvent;
+import com.galvanor.scid.data.listeners.ScidChangeListener.ScidsChangedEvent;
 import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
-import com.galvanor.scid.data.msglog.CallerLogItem$Factory$CallersOrder;
-import com.galvanor.scid.data.msglog.CallerLogItem$Factory$LogFilter;
+import com.galvanor.scid.data.msglog.CallerLogItem.Factory.CallersOrder;
+import com.galvanor.scid.data.msglog.CallerLogItem.Factory.LogFilter;
 import com.galvanor.scid.data.msglog.CallerLogs;
 import com.galvanor.scid.ui.ScidFragment;
 
@@ -86,8 +86,8 @@ public class AddBlockingFromRecentCallers extends ScidFragment implements LogLis
 
     @Override
     protected final void loadLogs() {
-        pendingLogs = ScidApp.getInstance().getDataManager().getCallerLogs(CallerLogItem$Factory$CallersOrder.Recency,
-                CallerLogItem$Factory$LogFilter.CallsAndTexts);
+        pendingLogs = ScidApp.getInstance().getDataManager().getCallerLogs(CallerLogItem.Factory.CallersOrder.Recency,
+                CallerLogItem.Factory.LogFilter.CallsAndTexts);
         // If the logs are already loaded, promote them now. Otherwise the load listener promotes
         // them when loading ends.
         if (!pendingLogs.isLoading()) {
@@ -101,13 +101,13 @@ public class AddBlockingFromRecentCallers extends ScidFragment implements LogLis
     }
 
     @Override
-    public final void onLogInserted(LogListener$LogChangedEvent logChangedEvent) {
+    public final void onLogInserted(LogListener.LogChangedEvent logChangedEvent) {
         // Inserts and updates of logs or scids all reload; onLogCleared does nothing.
         reloadData();
     }
 
     @Override
-    public final void onLogUpdated(LogListener$LogChangedEvent logChangedEvent) {
+    public final void onLogUpdated(LogListener.LogChangedEvent logChangedEvent) {
         reloadData();
     }
 
@@ -117,12 +117,12 @@ public class AddBlockingFromRecentCallers extends ScidFragment implements LogLis
     }
 
     @Override
-    public final void onScidsInserted(ScidChangeListener$ScidsChangedEvent scidsChangedEvent) {
+    public final void onScidsInserted(ScidChangeListener.ScidsChangedEvent scidsChangedEvent) {
         reloadData();
     }
 
     @Override
-    public final void onScidsUpdated(ScidChangeListener$ScidsChangedEvent scidsChangedEvent) {
+    public final void onScidsUpdated(ScidChangeListener.ScidsChangedEvent scidsChangedEvent) {
         reloadData();
     }
 }

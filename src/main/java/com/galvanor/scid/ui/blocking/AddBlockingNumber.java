@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import com.galvanor.scid.R;
 import com.galvanor.scid.ScidApp;
-import com.galvanor.scid.data.BlockedContact$Commands;
+import com.galvanor.scid.data.BlockedContact.Commands;
 import com.galvanor.scid.data.BlockedContactsLoadableItem;
 import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
-import com.galvanor.scid.data.listeners.LoadableItemListener$LoadableItemEvent;
+import com.galvanor.scid.data.listeners.LoadableItemListener.LoadableItemEvent;
 import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
 import com.galvanor.scid.ui.ScidFragment;
 import com.galvanor.scid.ui.common.ScidTabbedPagerActivity;
@@ -53,7 +53,7 @@ public class AddBlockingNumber extends ScidFragment implements View.OnClickListe
         if (!TextUtils.isEmpty(dialString)) {
             String normalizedNumber = DataManager.normalizePhoneNumber(dialString);
             if (!android.text.TextUtils.isEmpty(normalizedNumber)) {
-                BlockedContact$Commands.blockNumber(normalizedNumber);
+                BlockedContact.Commands.blockNumber(normalizedNumber);
             }
         }
     }
@@ -81,7 +81,7 @@ public class AddBlockingNumber extends ScidFragment implements View.OnClickListe
     }
 
     @Override
-    public final void onItemLoaded(LoadableItemListener$LoadableItemEvent event) {
+    public final void onItemLoaded(LoadableItemListener.LoadableItemEvent event) {
         // Index 1 is this fragment's tab in AddBlockTabbedPagerActivity, and the host must be a
         // ScidTabbedPagerActivity. Any reload of the blocked list while this tab shows clears the
         // field and toasts, not only reloads caused by this button.

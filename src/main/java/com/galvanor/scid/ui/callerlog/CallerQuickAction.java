@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.galvanor.scid.ScidApp;
-import com.galvanor.scid.data.ScidEntity$Commands;
+import com.galvanor.scid.data.ScidEntity.Commands;
 import com.galvanor.scid.data.msglog.CallerLogItem;
-import com.galvanor.scid.data.msglog.CallerLogItem$Factory$CallersOrder;
+import com.galvanor.scid.data.msglog.CallerLogItem.Factory.CallersOrder;
 import com.galvanor.scid.ui.UiManager;
 
 public class CallerQuickAction extends QuickAction {
 
     Activity activity;
-    CallerLogItem$Factory$CallersOrder callersOrder;
+    CallerLogItem.Factory.CallersOrder callersOrder;
     CallerLogItem item;
 
     public CallerQuickAction(Activity activity) {
@@ -45,7 +45,7 @@ public class CallerQuickAction extends QuickAction {
         addActionItem(wpItem);
         addActionItem(fwdItem);
         addActionItem(contactItem);
-        setOnActionItemClickListener(new QuickAction$OnActionItemClickListener() {
+        setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
 
             @Override
             public final void onItemClick(int actionId) {
@@ -62,14 +62,14 @@ public class CallerQuickAction extends QuickAction {
                             break;
                         case 2130837715:
                             int type = 2;
-                            if (callersOrder == CallerLogItem$Factory$CallersOrder.Frequency) {
+                            if (callersOrder == CallerLogItem.Factory.CallersOrder.Frequency) {
                                 type = 2;
                                 getApp().getTracker().trackEvent("rm_fr");
                             } else {
                                 type = 1;
                                 getApp().getTracker().trackEvent("rm_re");
                             }
-                            ScidEntity$Commands.remove(item.getEntity().id,type,false);
+                            ScidEntity.Commands.remove(item.getEntity().id,type,false);
                             break;
                         case 2130837722:
                             if(!TextUtils.isEmpty(phone))

@@ -18,19 +18,19 @@ import com.actionbarsherlock.view.MenuItem;
 import com.webascender.callerid.R;
 import com.galvanor.data.Phone;
 import com.galvanor.scid.ScidApp;
-import com.galvanor.scid.data.BlockedContact$Commands;
+import com.galvanor.scid.data.BlockedContact.Commands;
 import com.galvanor.scid.data.CallingCard;
 import com.galvanor.scid.data.LogItem;
 import com.galvanor.scid.data.ScidEntity;
-import com.galvanor.scid.data.ScidEntity$Commands;
+import com.galvanor.scid.data.ScidEntity.Commands;
 import com.galvanor.scid.data.listeners.LicenseChangeListener;
-import com.galvanor.scid.data.listeners.LicenseChangeListener$LicenseChangedEvent;
+import com.galvanor.scid.data.listeners.LicenseChangeListener.LicenseChangedEvent;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
-import com.galvanor.scid.data.listeners.LoadableItemListener$LoadableItemEvent;
+import com.galvanor.scid.data.listeners.LoadableItemListener.LoadableItemEvent;
 import com.galvanor.scid.data.listeners.LogListener;
-import com.galvanor.scid.data.listeners.LogListener$LogChangedEvent;
+import com.galvanor.scid.data.listeners.LogListener.LogChangedEvent;
 import com.galvanor.scid.data.listeners.ScidChangeListener;
-import com.galvanor.scid.data.listeners.ScidChangeListener$ScidsChangedEvent;
+import com.galvanor.scid.data.listeners.ScidChangeListener.ScidsChangedEvent;
 import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
 import com.galvanor.scid.data.settings.AppPrefs;
 import com.galvanor.scid.ui.ScidActivity;
@@ -358,7 +358,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
     }
 
     @Override
-    public final void onItemLoaded(LoadableItemListener$LoadableItemEvent event) {
+    public final void onItemLoaded(LoadableItemListener.LoadableItemEvent event) {
         // The event item is assumed to be a CallingCard.
         if (((CallingCard) event.getItem()).matches(scidId)) {
             loadCallingCard();
@@ -367,7 +367,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
     }
 
     @Override
-    public final void onLogItemChanged(LogListener$LogChangedEvent event) {
+    public final void onLogItemChanged(LogListener.LogChangedEvent event) {
         if (event.affects(this.scidId)) {
             loadCallingCard();
             refreshUi();
@@ -375,7 +375,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
     }
 
     @Override
-    public final void onLogChanged(LogListener$LogChangedEvent event) {
+    public final void onLogChanged(LogListener.LogChangedEvent event) {
         // Unlike onLogItemChanged, this also reloads on changes that affect every log.
         if (event.affects(this.scidId) || event.affectsAll()) {
             loadCallingCard();
@@ -516,10 +516,10 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
                 // The action is chosen from the item's current title, so updateBlockItem must keep
                 // the title in step with the block state.
                 if (item.getTitle().equals(getResString(R.string.unblock_contact))) {
-                    BlockedContact$Commands.unblock(callingCard.getScidEntity());
+                    BlockedContact.Commands.unblock(callingCard.getScidEntity());
                     updateBlockItem(item, false);
                 } else {
-                    BlockedContact$Commands.block(callingCard.getScidEntity(), null);
+                    BlockedContact.Commands.block(callingCard.getScidEntity(), null);
                     updateBlockItem(item, true);
                 }
                 break;
@@ -554,7 +554,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
                     action = "rm_fr";
                 }
                 usageStats().track(action);
-                ScidEntity$Commands.setFlag(callingCard.getScidEntity().scidId, 2, restore);
+                ScidEntity.Commands.setFlag(callingCard.getScidEntity().scidId, 2, restore);
                 break;
 
             case R.id.miDebugDetails:
@@ -598,14 +598,14 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
     }
 
     @Override
-    public final void onScidsChanged(ScidChangeListener$ScidsChangedEvent event) {
+    public final void onScidsChanged(ScidChangeListener.ScidsChangedEvent event) {
         if (event.affects(scidId)) {
             reload();
         }
     }
 
     @Override
-    public final void onLicenseChanged(LicenseChangeListener$LicenseChangedEvent event) {
+    public final void onLicenseChanged(LicenseChangeListener.LicenseChangedEvent event) {
         // Any other license action leaves the card open.
         if (event.action == -1000) {
             log("trying to finish app due to eula declined");
@@ -614,7 +614,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
     }
 
     @Override
-    public final void onScidsRenamed(ScidChangeListener$ScidsChangedEvent event) {
+    public final void onScidsRenamed(ScidChangeListener.ScidsChangedEvent event) {
         // Follows the card to its new id, and only when the current id was renamed.
         if (event.idMap != null) {
             if (event.idMap.containsKey(scidId)) {

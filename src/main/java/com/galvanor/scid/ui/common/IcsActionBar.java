@@ -87,7 +87,7 @@ public class IcsActionBar extends ScidRelativeLayout {
     }
 
     private void createDropMenu() {
-        dropMenu = new IcsActionBarDropMenu(getContext(), new IcsActionBarDropMenu$OnActionBarMenuItemClickListener() {
+        dropMenu = new IcsActionBarDropMenu(getContext(), new IcsActionBarDropMenu.OnActionBarMenuItemClickListener() {
             @Override
             public final void onMenuItemClick(int i) {
                 if (activity != null) {

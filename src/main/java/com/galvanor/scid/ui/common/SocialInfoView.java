@@ -4,15 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.galvanor.scid.data.DataManager$SocialAccountProvider;
-import com.galvanor.scid.data.SocialUpdates$SocialUpdate;
+import com.galvanor.scid.data.DataManager.SocialAccountProvider;
+import com.galvanor.scid.data.SocialUpdates.SocialUpdate;
 import com.galvanor.scid.data.loadable.ImageData;
 
 /**
  * Item info row for one social update, showing its icon, header, footer and status.
  */
 public class SocialInfoView extends ItemInfoView {
-    private SocialUpdates$SocialUpdate socialUpdate;
+    private SocialUpdates.SocialUpdate socialUpdate;
 
     /**
      * public methods
@@ -44,7 +44,7 @@ public class SocialInfoView extends ItemInfoView {
     /**
      * single function to take care of binding social networking data.
      */
-    public final void bindUpdate(SocialUpdates$SocialUpdate socialUpdate) {
+    public final void bindUpdate(SocialUpdates.SocialUpdate socialUpdate) {
         // Kept so that getSocialUpdate can return the bound update.
         this.socialUpdate = socialUpdate;
         // Both values stay 0 for providers not handled by this switch.
@@ -83,7 +83,7 @@ public class SocialInfoView extends ItemInfoView {
         } else {
             text = socialUpdate.title;
             // Only non-check-in Twitter titles are shown as a blue link.
-            if( socialUpdate.provider == DataManager$SocialAccountProvider.Twitter ) {
+            if( socialUpdate.provider == DataManager.SocialAccountProvider.Twitter ) {
                 blueLink = true;
             }
         }
@@ -100,7 +100,7 @@ public class SocialInfoView extends ItemInfoView {
         setStatus(text, left);
     }
 
-    public final SocialUpdates$SocialUpdate getSocialUpdate() {
+    public final SocialUpdates.SocialUpdate getSocialUpdate() {
         return socialUpdate;
     }
 }

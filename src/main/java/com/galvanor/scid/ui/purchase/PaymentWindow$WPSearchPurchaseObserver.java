@@ -2,8 +2,8 @@ package com.galvanor.scid.ui.purchase;
 
 import android.os.Handler;
 
-import com.galvanor.purchase.PaymentConsts$PurchaseState;
-import com.galvanor.purchase.PaymentConsts$ResponseCode;
+import com.galvanor.purchase.PaymentConsts.PurchaseState;
+import com.galvanor.purchase.PaymentConsts.ResponseCode;
 import com.galvanor.purchase.PurchaseObserver;
 import com.galvanor.service.SearchListener;
 import com.galvanor.service.data.SearchResult;
@@ -37,13 +37,13 @@ class PaymentWindow$WPSearchPurchaseObserver extends PurchaseObserver {
     }
 
     @Override
-    public final void onPurchaseStateChange(PaymentConsts$PurchaseState purchaseState, String itemId, String signedData, String signature) {
+    public final void onPurchaseStateChange(PaymentConsts.PurchaseState purchaseState, String itemId, String signedData, String signature) {
         window.purchaseState = purchaseState;
         window.restoreFlowStarted = true;
         if (window.isLoggingEnabled()) {
             WPLog.info("PaymentWindow", "onPurchaseStateChange() itemId: " + itemId + " " + purchaseState);
         }
-        if (purchaseState == PaymentConsts$PurchaseState.PURCHASED) {
+        if (purchaseState == PaymentConsts.PurchaseState.PURCHASED) {
             switch (window.purchaseType) {
                 case PremiumWindow:
                     window.showMessageDialog(window.getPremiumMessageId());
@@ -90,21 +90,21 @@ class PaymentWindow$WPSearchPurchaseObserver extends PurchaseObserver {
     }
 
     @Override
-    public final void onRestoreTransactionsResponse(PaymentConsts$ResponseCode requestPurchase) {
+    public final void onRestoreTransactionsResponse(PaymentConsts.ResponseCode requestPurchase) {
         // Ignore
     }
 
     @Override
-    public final void onRequestPurchaseResponse(PaymentConsts$ResponseCode requestPurchase) {
+    public final void onRequestPurchaseResponse(PaymentConsts.ResponseCode requestPurchase) {
         if (window.isLoggingEnabled()) {
             WPLog.info("PaymentWindow", requestPurchase.toString());
         }
-        if (requestPurchase == PaymentConsts$ResponseCode.RESULT_OK) {
+        if (requestPurchase == PaymentConsts.ResponseCode.RESULT_OK) {
             if (window.isLoggingEnabled()) {
                 WPLog.info("PaymentWindow", "purchase was successfully sent to server");
             }
             WPLog.info("PaymentWindow", "sending purchase request");
-        } else if (requestPurchase == PaymentConsts$ResponseCode.RESULT_USER_CANCELED) {
+        } else if (requestPurchase == PaymentConsts.ResponseCode.RESULT_USER_CANCELED) {
             if (window.isLoggingEnabled()) {
                 WPLog.info("PaymentWindow", "user canceled purchase");
             }

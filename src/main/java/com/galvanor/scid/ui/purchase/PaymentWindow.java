@@ -11,9 +11,9 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.galvanor.purchase.IPaymentManager;
-import com.galvanor.purchase.PaymentConsts$PurchaseState;
+import com.galvanor.purchase.PaymentConsts.PurchaseState;
 import com.galvanor.purchase.PaymentFactory;
-import com.galvanor.purchase.PaymentFactory$PaymentFactoryListener;
+import com.galvanor.purchase.PaymentFactory.PaymentFactoryListener;
 import com.galvanor.purchase.ResponseHandler;
 import com.galvanor.service.LicenseUtil;
 import com.galvanor.service.PeopleSearch;
@@ -41,7 +41,7 @@ public abstract class PaymentWindow extends Activity implements SearchListener {
 
     private int purchaseMessageId;
     Handler handler;
-    public PaymentConsts$PurchaseState purchaseState;
+    public PaymentConsts.PurchaseState purchaseState;
     PeopleSearch peopleSearch;
     LicenseUtil licenseUtil;
     IPaymentManager paymentManager;
@@ -59,7 +59,7 @@ public abstract class PaymentWindow extends Activity implements SearchListener {
     private Object retainedInstance;
     boolean restoreFlowStarted;
 
-    private PaymentFactory$PaymentFactoryListener factoryListener = new PaymentFactory$PaymentFactoryListener() {
+    private PaymentFactory.PaymentFactoryListener factoryListener = new PaymentFactory.PaymentFactoryListener() {
         @Override
         public final void onManagerReady(IPaymentManager paymentManager) {
             WPLog.info("PaymentWindow", "supported: " + paymentManager);
@@ -135,7 +135,7 @@ public abstract class PaymentWindow extends Activity implements SearchListener {
         purchaseType = PaymentWindow$PurchaseType.fromIndex(getIntent().getIntExtra("purchase_type", 0));
         WPLog.debug("PaymentWindow", "lookup number = " + this.lookupPhoneNumber);
         WPLog.debug("PaymentWindow", "purchase type = " + purchaseType.toString());
-        purchaseState = PaymentConsts$PurchaseState.CANCELED;
+        purchaseState = PaymentConsts.PurchaseState.CANCELED;
         handler = new Handler();
         purchaseObserver = new PaymentWindow$WPSearchPurchaseObserver(PaymentWindow.this, handler);
         ResponseHandler.register(purchaseObserver);
@@ -199,7 +199,7 @@ public abstract class PaymentWindow extends Activity implements SearchListener {
         AlertDialog dialog;
         switch (id) {
             case 0:
-                if (purchaseState == PaymentConsts$PurchaseState.PURCHASED) {
+                if (purchaseState == PaymentConsts.PurchaseState.PURCHASED) {
                     if (purchaseType == PaymentWindow$PurchaseType.OneTime && purchases != null && !purchases.isEmpty()) {
                         WPLog.debug("PaymentWindow", "setting one time purchase success");
                         Intent intent = new Intent();
@@ -260,7 +260,7 @@ public abstract class PaymentWindow extends Activity implements SearchListener {
     }
 
     final void startPurchase() {
-        purchaseState = PaymentConsts$PurchaseState.CANCELED;
+        purchaseState = PaymentConsts.PurchaseState.CANCELED;
         WPLog.debug("PaymentWindow", "Getting ready to purchase sku: " + sku);
         if (retainedInstance == null && !paymentManager.requestPurchase(sku, developerPayload)) {
             WPLog.debug("PaymentWindow", "billing service request purchase failed");

@@ -17,17 +17,17 @@ import com.webascender.callerid.R;
 import com.galvanor.contact.graph.ResolutionFeedbackStatus;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.ContactHelper;
-import com.galvanor.scid.data.DataManager$SocialAccountProvider;
+import com.galvanor.scid.data.DataManager.SocialAccountProvider;
 import com.galvanor.scid.data.ErrorInfo;
-import com.galvanor.scid.data.ScidEntity$Commands;
+import com.galvanor.scid.data.ScidEntity.Commands;
 import com.galvanor.scid.data.SocialContactsStatusInfo;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
-import com.galvanor.scid.data.listeners.LoadableItemListener$LoadableItemEvent;
+import com.galvanor.scid.data.listeners.LoadableItemListener.LoadableItemEvent;
 import com.galvanor.scid.data.listeners.SocialContactsChangeListener;
-import com.galvanor.scid.data.listeners.SocialContactsChangeListener$SocialContactsEvent;
+import com.galvanor.scid.data.listeners.SocialContactsChangeListener.SocialContactsEvent;
 import com.galvanor.scid.data.listeners.SocialMatchChangeListener;
-import com.galvanor.scid.data.listeners.SocialMatchChangeListener$SocialMatchChangedEvent;
-import com.galvanor.scid.data.loadable.LoadableImageLRUCache$DiskCacheType;
+import com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent;
+import com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType;
 import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
 import com.galvanor.scid.data.settings.UserPrefs;
 import com.galvanor.scid.ui.common.AlphabetIndexedCursorAdapter;
@@ -39,9 +39,9 @@ public class SocialContactsActivity extends SortedContactListActivity implements
 
     String scidId;
     protected AlphabetIndexedCursorAdapter cursorAdapter;
-    public DataManager$SocialAccountProvider cursorSource;
+    public DataManager.SocialAccountProvider cursorSource;
     private AsyncTask loadTask;
-    public LoadableImageLRUCache$DiskCacheType diskCacheType;
+    public LoadableImageLRUCache.DiskCacheType diskCacheType;
     private String contactName;
     long lastSyncTime;
 
@@ -101,7 +101,7 @@ public class SocialContactsActivity extends SortedContactListActivity implements
                         // as source and the provider as target. The progress dialog shown above
                         // stays up until detachUiCallback runs, for example when a match event
                         // finishes the screen.
-                        ScidEntity$Commands.sendResolutionFeedback(sourceText, targetText, scidId, null, profileId, ResolutionFeedbackStatus.Associate);
+                        ScidEntity.Commands.sendResolutionFeedback(sourceText, targetText, scidId, null, profileId, ResolutionFeedbackStatus.Associate);
                     }
                 });
                 alert.show();
@@ -311,11 +311,11 @@ public class SocialContactsActivity extends SortedContactListActivity implements
     }
 
     @Override
-    public final void onLoadableItemEvent(LoadableItemListener$LoadableItemEvent event) {
+    public final void onLoadableItemEvent(LoadableItemListener.LoadableItemEvent event) {
     }
 
     @Override
-    public final void onSocialContactsChanged(SocialContactsChangeListener$SocialContactsEvent scevent) {
+    public final void onSocialContactsChanged(SocialContactsChangeListener.SocialContactsEvent scevent) {
         detachUiCallback();
         updateStatus(scevent.getStatus());
         // lastSyncTime is updated before refreshAdapter so the new query uses the latest sync. A
@@ -331,7 +331,7 @@ public class SocialContactsActivity extends SortedContactListActivity implements
     }
 
     @Override
-    public final void onSocialContactsError(SocialContactsChangeListener$SocialContactsEvent scevent) {
+    public final void onSocialContactsError(SocialContactsChangeListener.SocialContactsEvent scevent) {
         updateStatus(scevent.getStatus());
         // The status is updated on every error, but a dialog appears only when the event asks for
         // one.
@@ -359,14 +359,14 @@ public class SocialContactsActivity extends SortedContactListActivity implements
     }
 
     @Override
-    public final void onSocialMatchChanged(SocialMatchChangeListener$SocialMatchChangedEvent event) {
+    public final void onSocialMatchChanged(SocialMatchChangeListener.SocialMatchChangedEvent event) {
         // A confirmed match ends the screen; finish also dismisses the progress dialog and cancels
         // any load.
         finish();
     }
 
     @Override
-    public final void onSocialMatchCleared(SocialMatchChangeListener$SocialMatchChangedEvent event) {
+    public final void onSocialMatchCleared(SocialMatchChangeListener.SocialMatchChangedEvent event) {
         ;
     }
 }

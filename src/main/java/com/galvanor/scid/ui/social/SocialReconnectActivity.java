@@ -12,16 +12,16 @@ import android.widget.TextView;
 import com.webascender.callerid.R;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.ContactHelper;
-import com.galvanor.scid.data.DataManager$SocialAccountProvider;
+import com.galvanor.scid.data.DataManager.SocialAccountProvider;
 import com.galvanor.scid.data.settings.UserPrefs;
-import com.galvanor.scid.data.settings.UserPrefs$Commands;
+import com.galvanor.scid.data.settings.UserPrefs.Commands;
 import com.galvanor.scid.ui.ScidNoSherlockSupportFragmentActivity;
 import com.galvanor.scid.ui.settings.LoginDialog;
-import com.galvanor.scid.ui.settings.LoginDialog$OnLoginCompleteListener;
+import com.galvanor.scid.ui.settings.LoginDialog.OnLoginCompleteListener;
 
 public class SocialReconnectActivity extends ScidNoSherlockSupportFragmentActivity
 {
-  DataManager$SocialAccountProvider provider;
+  DataManager.SocialAccountProvider provider;
   private TextView messageView;
   private Button reconnectButton;
   private Button remindLaterButton;
@@ -62,12 +62,12 @@ public class SocialReconnectActivity extends ScidNoSherlockSupportFragmentActivi
     messageView = ((TextView)findViewById(R.id.social_reconnect_message));
     // Any provider outside the three checked leaves the name empty in the message.
     String contactName = "";
-    DataManager$SocialAccountProvider socialProvider = provider;
-    if (socialProvider == DataManager$SocialAccountProvider.Facebook)
+    DataManager.SocialAccountProvider socialProvider = provider;
+    if (socialProvider == DataManager.SocialAccountProvider.Facebook)
       contactName = "Facebook";
-    else if (socialProvider == DataManager$SocialAccountProvider.LinkedIn)
+    else if (socialProvider == DataManager.SocialAccountProvider.LinkedIn)
       contactName = "Linkedin";
-    else if (socialProvider == DataManager$SocialAccountProvider.Twitter)
+    else if (socialProvider == DataManager.SocialAccountProvider.Twitter)
       contactName = "Twitter";
     String mesg = ((ScidApp)getApplicationContext()).dataManager().formatString(R.string.social_reconnect_dialog_mesg, new Object[] { contactName });
     messageView.setText(mesg);
@@ -96,7 +96,7 @@ public class SocialReconnectActivity extends ScidNoSherlockSupportFragmentActivi
         dataManager().syncUserPrefs();
         // Signing out clears the local flag and saves the disconnected state with no token.
         UserPrefs.setSocialAccountConnected(false, SocialReconnectActivity.this.provider);
-        UserPrefs$Commands.saveSocialConnection(provider, false, null);
+        UserPrefs.Commands.saveSocialConnection(provider, false, null);
         finish();
       }
     });
@@ -108,9 +108,9 @@ public class SocialReconnectActivity extends ScidNoSherlockSupportFragmentActivi
     return i;
   }
 
-  protected final void startLogin(final DataManager$SocialAccountProvider provider) {
+  protected final void startLogin(final DataManager.SocialAccountProvider provider) {
     try {
-      dialogs().show(this, LoginDialog.newInstance(this, dataManager().getLoginUrl(provider), provider, new LoginDialog$OnLoginCompleteListener()
+      dialogs().show(this, LoginDialog.newInstance(this, dataManager().getLoginUrl(provider), provider, new LoginDialog.OnLoginCompleteListener()
       {
         @Override
         public final void onLoginComplete(boolean success, String token)
@@ -121,7 +121,7 @@ public class SocialReconnectActivity extends ScidNoSherlockSupportFragmentActivi
             try {
               dataManager().syncUserPrefs();
               UserPrefs.setSocialAccountConnected(true, provider);
-              UserPrefs$Commands.saveSocialConnection(provider, true, token);
+              UserPrefs.Commands.saveSocialConnection(provider, true, token);
             } catch (Exception e) {
               ScidApp.logException(SocialReconnectActivity.this, e);
             }

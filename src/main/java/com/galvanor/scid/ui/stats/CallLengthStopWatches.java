@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.galvanor.cid.ui.stats.InfographicView;
+import com.galvanor.scid.ui.stats.InfographicView;
 import com.galvanor.scid.R;
 import com.galvanor.scid.data.stats.CallLengthStats;
 

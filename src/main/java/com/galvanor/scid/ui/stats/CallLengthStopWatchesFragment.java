@@ -2,7 +2,7 @@ package com.galvanor.scid.ui.stats;
 
 import android.os.Bundle;
 
-import com.galvanor.cid.ui.stats.InfographicScidFragment;
+import com.galvanor.scid.ui.stats.InfographicScidFragment;
 import com.galvanor.scid.R;
 import com.galvanor.scid.data.CallingCard;
 import com.galvanor.scid.data.listeners.LoadableItemListener;

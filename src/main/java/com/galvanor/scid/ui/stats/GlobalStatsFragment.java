@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvanor.cid.ui.stats.StatsTabsPager;
+import com.galvanor.scid.ui.stats.StatsTabsPager;
 import com.galvanor.scid.R;
 import com.galvanor.scid.ui.ScidFragment;
 

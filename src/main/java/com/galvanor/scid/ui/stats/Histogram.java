@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.galvanor.cid.ui.stats.ScidCustomView;
+import com.galvanor.scid.ui.stats.ScidCustomView;
 import com.galvanor.scid.R;
 
 import java.util.Calendar;

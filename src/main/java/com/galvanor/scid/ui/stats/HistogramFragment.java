@@ -2,8 +2,8 @@ package com.galvanor.scid.ui.stats;
 
 import android.os.Bundle;
 
-import com.galvanor.cid.ui.stats.InfographicScidFragment;
-import com.galvanor.cid.ui.stats.StatsTabsPager;
+import com.galvanor.scid.ui.stats.InfographicScidFragment;
+import com.galvanor.scid.ui.stats.StatsTabsPager;
 import com.galvanor.scid.R;
 import com.galvanor.scid.data.SlimCidEntity;
 import com.galvanor.scid.data.listeners.LoadableItemListener;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galvanor.cid.ui.stats.InfographicView;
+import com.galvanor.scid.ui.stats.InfographicView;
 import com.galvanor.scid.R;
 import com.galvanor.scid.data.stats.TextCountStats;
 

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import com.galvanor.cid.ui.stats.ScidCustomView;
+import com.galvanor.scid.ui.stats.ScidCustomView;
 import com.galvanor.scid.R;
 
 /**

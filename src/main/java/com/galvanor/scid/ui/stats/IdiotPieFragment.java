@@ -6,9 +6,9 @@ import com.webascender.callerid.R;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.ScidEntity;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
-import com.galvanor.scid.data.listeners.LoadableItemListener$LoadableItemEvent;
+import com.galvanor.scid.data.listeners.LoadableItemListener.LoadableItemEvent;
 import com.galvanor.scid.data.listeners.LogListener;
-import com.galvanor.scid.data.listeners.LogListener$LogChangedEvent;
+import com.galvanor.scid.data.listeners.LogListener.LogChangedEvent;
 import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
 import com.galvanor.scid.data.stats.CallTextCountStatsItem;
 import com.galvanor.scid.data.stats.IdiotPieData;
@@ -119,17 +119,17 @@ public class IdiotPieFragment extends InfographicScidFragment implements Loadabl
     }
 
     @Override
-    public final void onLogAdded(LogListener$LogChangedEvent event) {
+    public final void onLogAdded(LogListener.LogChangedEvent event) {
         reload();
     }
 
     @Override
-    public final void onLogRemoved(LogListener$LogChangedEvent event) {
+    public final void onLogRemoved(LogListener.LogChangedEvent event) {
         reload();
     }
 
     @Override
-    public final void onLoadableItemChanged(LoadableItemListener$LoadableItemEvent event) {
+    public final void onLoadableItemChanged(LoadableItemListener.LoadableItemEvent event) {
         // The event's item replaces the stored one. The cast relies on registration under the
         // CallTextCountStatsItem key.
         statsItem = (CallTextCountStatsItem) event.getItem();

@@ -12,11 +12,11 @@ import com.webascender.callerid.R;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.ScidEntity;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
-import com.galvanor.scid.data.listeners.LoadableItemListener$LoadableItemEvent;
+import com.galvanor.scid.data.listeners.LoadableItemListener.LoadableItemEvent;
 import com.galvanor.scid.data.listeners.LogListener;
-import com.galvanor.scid.data.listeners.LogListener$LogChangedEvent;
+import com.galvanor.scid.data.listeners.LogListener.LogChangedEvent;
 import com.galvanor.scid.data.listeners.ScidChangeListener;
-import com.galvanor.scid.data.listeners.ScidChangeListener$ScidsChangedEvent;
+import com.galvanor.scid.data.listeners.ScidChangeListener.ScidsChangedEvent;
 import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
 import com.galvanor.scid.data.stats.GlobalStats;
 import com.galvanor.scid.ui.ScidFragment;
@@ -158,24 +158,24 @@ public class CommunicationStatsFragment extends ScidFragment implements Loadable
     }
 
     @Override
-    public final void onLoadableItemChanged(LoadableItemListener$LoadableItemEvent event) {
+    public final void onLoadableItemChanged(LoadableItemListener.LoadableItemEvent event) {
         // A loadable-item event only redraws with the current stats. Log changes go through
         // reload() instead.
         refreshViews();
     }
 
     @Override
-    public final void onLogAdded(LogListener$LogChangedEvent event) {
+    public final void onLogAdded(LogListener.LogChangedEvent event) {
         reload();
     }
 
     @Override
-    public final void onLogRemoved(LogListener$LogChangedEvent event) {
+    public final void onLogRemoved(LogListener.LogChangedEvent event) {
         reload();
     }
 
     @Override
-    public final void onScidsRemoved(ScidChangeListener$ScidsChangedEvent event) {
+    public final void onScidsRemoved(ScidChangeListener.ScidsChangedEvent event) {
         // reload() runs once for every top scid contained in the event, so several matches trigger
         // several reloads.
         Iterator iterator = stats.topScids.iterator();
@@ -188,7 +188,7 @@ public class CommunicationStatsFragment extends ScidFragment implements Loadable
     }
 
     @Override
-    public final void onScidsRenamed(ScidChangeListener$ScidsChangedEvent event) {
+    public final void onScidsRenamed(ScidChangeListener.ScidsChangedEvent event) {
         Iterator iterator = stats.topScids.iterator();
         while (iterator.hasNext()) {
             ScidEntity entity = (ScidEntity) iterator.next();

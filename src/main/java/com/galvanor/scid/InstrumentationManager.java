@@ -1,0 +1,29 @@
+package com.galvanor.scid;
+
+import com.galvanor.util.WPLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Counts the usage events the older screens report; kept in memory and logged. */
+public class InstrumentationManager {
+    private final Map<String, Integer> usage = new HashMap<>();
+
+    public synchronized void registerUsage(String key) {
+        Integer n = usage.get(key);
+        usage.put(key, n == null ? 1 : n + 1);
+    }
+
+    public synchronized int usageCount(String key) {
+        Integer n = usage.get(key);
+        return n == null ? 0 : n;
+    }
+
+    public void trackEvent(String category, String action, String label) {
+        WPLog.d("Instrumentation", category + "/" + action + "/" + label);
+    }
+
+    public void screenView(String screen) {
+        WPLog.d("Instrumentation", "screen " + screen);
+    }
+}

@@ -1,0 +1,193 @@
+package com.galvanor.scid;
+
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.galvanor.scid.cmd.CmdManager;
+import com.galvanor.scid.data.DataManager;
+import com.galvanor.scid.data.ScidDbHelper;
+import com.galvanor.scid.ui.UiManager;
+import com.galvanor.util.WPLog;
+
+/**
+ * The older versions' Application and service locator: the data, command and UI managers the
+ * scid screens reach through getInstance() or a cast of their application context. The running
+ * program's HiyaApplication extends it, so both hold in one process.
+ */
+public class ScidApp extends Application {
+    private static ScidApp instance;
+
+    private DataManager dataManager;
+    private CmdManager cmdManager;
+    private UiManager uiManager;
+    private InstrumentationManager instrumentationManager;
+    private final ScidContext scidContext = new ScidContext();
+    private final Dialogs dialogs = new Dialogs();
+
+    public ScidApp() {
+        instance = this;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+    }
+
+    public static ScidApp getInstance() {
+        return instance;
+    }
+
+    public static ScidApp instance() {
+        return instance;
+    }
+
+    public static ScidApp scid() {
+        return instance;
+    }
+
+    public static void logError(String tag, String message) {
+        WPLog.error(tag, message);
+    }
+
+    public static void logException(String tag, Throwable t) {
+        WPLog.logException(tag, String.valueOf(t), t);
+    }
+
+    public synchronized DataManager getDataManager() {
+        if (dataManager == null) dataManager = new DataManager(this);
+        return dataManager;
+    }
+
+    public DataManager dataManager() {
+        return getDataManager();
+    }
+
+    public DataManager dm() {
+        return getDataManager();
+    }
+
+    public synchronized CmdManager getCmdManager() {
+        if (cmdManager == null) cmdManager = new CmdManager();
+        return cmdManager;
+    }
+
+    public CmdManager cmdManager() {
+        return getCmdManager();
+    }
+
+    public CmdManager cm() {
+        return getCmdManager();
+    }
+
+    public CmdManager getCommandManager() {
+        return getCmdManager();
+    }
+
+    public synchronized UiManager getUiManager() {
+        if (uiManager == null) uiManager = new UiManager(this);
+        return uiManager;
+    }
+
+    public UiManager uiManager() {
+        return getUiManager();
+    }
+
+    public UiManager ui() {
+        return getUiManager();
+    }
+
+    public synchronized InstrumentationManager im() {
+        if (instrumentationManager == null) instrumentationManager = new InstrumentationManager();
+        return instrumentationManager;
+    }
+
+    public ScidDbHelper scidDb() {
+        return getDataManager().getScidDbHelper();
+    }
+
+    public ScidContext scidContext() {
+        return scidContext;
+    }
+
+    public Dialogs dialogs() {
+        return dialogs;
+    }
+
+    public Dialogs progressDialogs() {
+        return dialogs;
+    }
+
+    /** Makes sure the managers exist and the database is open before a screen uses them. */
+    public void ensureStarted() {
+        getDataManager().getScidDbHelper().prepare();
+    }
+
+    public void stop() {
+    }
+
+    public void logD(Object owner, String msg) {
+        WPLog.d(owner.getClass().getSimpleName(), msg);
+    }
+
+    public void logEx(Object owner, Exception ex) {
+        WPLog.e(owner.getClass().getSimpleName(), String.valueOf(ex), ex);
+    }
+
+    public void logEx(Object owner, String msg, Exception ex) {
+        WPLog.e(owner.getClass().getSimpleName(), msg, ex);
+    }
+
+    /** The app's version and launch bookkeeping. */
+    public class ScidContext {
+        public void onAppLaunch() {
+            getDataManager().appPrefs().putLong("lastLaunchUtc", System.currentTimeMillis());
+        }
+
+        public void loadAppPrefs() {
+            getDataManager().appPrefs();
+        }
+
+        public String getAppVersion() {
+            try {
+                PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+                return info.versionName;
+            } catch (Exception e) {
+                return "";
+            }
+        }
+
+        public int getBuildNumber() {
+            try {
+                return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            } catch (Exception e) {
+                return 0;
+            }
+        }
+
+        public String formatString(int resId, Object... args) {
+            return getString(resId, args);
+        }
+    }
+
+    /** The one progress dialog a screen shows while it waits. */
+    public static class Dialogs {
+        private ProgressDialog progress;
+
+        public void show(Context context, String message) {
+            dismiss();
+            progress = ProgressDialog.show(context, null, message, true);
+        }
+
+        public void showProgress(Context context, String message) {
+            show(context, message);
+        }
+
+        public void dismiss() {
+            if (progress != null && progress.isShowing()) progress.dismiss();
+            progress = null;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.galvanor.scid.data;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.galvanor.scid.ScidApp;
+
+import java.util.ArrayList;
+
+/** A number the user blocked, kept in tblBlocked. */
+public class BlockedContact implements ScidDbConstants {
+    public long id;
+    public String phoneNumber;
+    public String name;
+
+    static SQLiteDatabase db() {
+        return ScidApp.getInstance().getDataManager().db();
+    }
+
+    public static class Factory {
+        public static ArrayList<String> getBlockedPhoneNumbers() {
+            ArrayList<String> numbers = new ArrayList<>();
+            Cursor c = db().query(TBL_BLOCKED, new String[]{"phoneNumber"}, null, null, null, null, "utc DESC");
+            try {
+                while (c.moveToNext()) numbers.add(c.getString(0));
+            } finally {
+                c.close();
+            }
+            return numbers;
+        }
+
+        public static boolean isBlocked(String phoneNumber) {
+            Cursor c = db().query(TBL_BLOCKED, new String[]{"id"}, "phoneNumber = ?",
+                    new String[]{DataManager.canonPhone(phoneNumber)}, null, null, null);
+            try {
+                return c.moveToFirst();
+            } finally {
+                c.close();
+            }
+        }
+    }
+
+    public static class Commands {
+        public static void block(String phoneNumber, String name) {
+            ContentValues v = new ContentValues();
+            v.put("phoneNumber", DataManager.canonPhone(phoneNumber));
+            v.put("name", name);
+            v.put("utc", System.currentTimeMillis());
+            db().insertWithOnConflict(TBL_BLOCKED, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        public static void unblock(String phoneNumber) {
+            db().delete(TBL_BLOCKED, "phoneNumber = ?", new String[]{DataManager.canonPhone(phoneNumber)});
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package com.galvanor.scid.data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.provider.CallLog;
+import android.provider.Telephony;
+
+import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.cmd.ScidCmd;
+import com.galvanor.scid.data.listeners.DataEvent;
+import com.galvanor.scid.data.listeners.ErrorListener;
+import com.galvanor.scid.data.listeners.LicenseChangeListener;
+import com.galvanor.scid.data.listeners.LoadableItemListener;
+import com.galvanor.scid.data.listeners.LogListener;
+import com.galvanor.scid.data.listeners.NewsWeatherSettingsListener;
+import com.galvanor.scid.data.listeners.ScidChangeListener;
+import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
+import com.galvanor.scid.data.msglog.CallerLogItem;
+import com.galvanor.scid.data.msglog.CallerLogs;
+import com.galvanor.scid.data.settings.AppPrefs;
+import com.galvanor.scid.data.settings.UserPrefs;
+import com.galvanor.util.WPLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The older versions' data layer: it reads the device's calls and texts into the scid database
+ * (tblScid, tblLog), answers the screens' queries on it, keeps the settings, and tells the
+ * listeners what changed.
+ */
+public class DataManager implements ScidDbConstants {
+    private static final String TAG = "DataManager";
+    public static final long DAY_MS = 24L * 60 * 60 * 1000;
+
+    public enum SocialAccountProvider { None, Unknown, Galvanor, Facebook, LinkedIn, Twitter, GooglePlus }
+
+    private final Context context;
+    private final ScidDbHelper dbHelper;
+    private final UserPrefs userPrefs;
+    private final AppPrefs appPrefs;
+    private final Map<CallerLogItem.Factory.CallersOrder, CallerLogs> callerLogs = new HashMap<>();
+    private int bringToForegroundCount;
+    private boolean tryingToQuit;
+
+    private final List<LogListener> logListeners = new CopyOnWriteArrayList<>();
+    private final List<ScidChangeListener> scidChangeListeners = new CopyOnWriteArrayList<>();
+    private final List<NewsWeatherSettingsListener> newsWeatherListeners = new CopyOnWriteArrayList<>();
+    private final List<ErrorListener> errorListeners = new CopyOnWriteArrayList<>();
+    private final List<LicenseChangeListener> licenseListeners = new CopyOnWriteArrayList<>();
+
+    public DataManager(Context context) {
+        this.context = context;
+        this.dbHelper = new ScidDbHelper(context);
+        this.userPrefs = new UserPrefs(context);
+        this.appPrefs = new AppPrefs(context);
+    }
+
+    public static long startUtcForDays(int days) {
+        return System.currentTimeMillis() - days * DAY_MS;
+    }
+
+    // settings and resources
+
+    public UserPrefs userPrefs() {
+        return userPrefs;
+    }
+
+    public UserPrefs getUserPrefs() {
+        return userPrefs;
+    }
+
+    public UserPrefs prefs() {
+        return userPrefs;
+    }
+
+    public AppPrefs appPrefs() {
+        return appPrefs;
+    }
+
+    public AppPrefs getAppPrefs() {
+        return appPrefs;
+    }
+
+    public String gs(int resId) {
+        return context.getString(resId);
+    }
+
+    public String gs(int resId, Object... args) {
+        return context.getString(resId, args);
+    }
+
+    public String getString(int resId) {
+        return context.getString(resId);
+    }
+
+    public String getString(int resId, Object... args) {
+        return context.getString(resId, args);
+    }
+
+    public String formatString(int resId, Object... args) {
+        return context.getString(resId, args);
+    }
+
+    public int getColorFromResId(int resId) {
+        return context.getResources().getColor(resId);
+    }
+
+    public int getColor(int resId) {
+        return context.getResources().getColor(resId);
+    }
+
+    public int noPhotoResId() {
+        return com.webascender.callerid.R.drawable.scid_no_photo;
+    }
+
+    public int getDefaultPhotoId() {
+        return noPhotoResId();
+    }
+
+    // listeners
+
+    public List<LogListener> logListeners() {
+        return logListeners;
+    }
+
+    public List<LogListener> getLogListeners() {
+        return logListeners;
+    }
+
+    public List<ScidChangeListener> scidChangeListeners() {
+        return scidChangeListeners;
+    }
+
+    public List<ScidChangeListener> getScidChangeListeners() {
+        return scidChangeListeners;
+    }
+
+    public List<NewsWeatherSettingsListener> newsWeatherListeners() {
+        return newsWeatherListeners;
+    }
+
+    public List<ErrorListener> errorListeners() {
+        return errorListeners;
+    }
+
+    public List<LicenseChangeListener> licenseListeners() {
+        return licenseListeners;
+    }
+
+    public List<LicenseChangeListener> licenseChangeListeners() {
+        return licenseListeners;
+    }
+
+    public void notifyError(String message, Exception ex) {
+        WPLog.e(TAG, message, ex);
+        DataEvent evt = new DataEvent("ErrorEvent", new ErrorInfo(message, ex));
+        for (ErrorListener l : errorListeners) l.onError(evt);
+    }
+
+    public void logError(String tag, String message) {
+        WPLog.error(tag, message);
+    }
+
+    public void incrementBringToForegroundCount() {
+        bringToForegroundCount++;
+    }
+
+    public boolean isTryingToQuit() {
+        return tryingToQuit;
+    }
+
+    // the scid database
+
+    public ScidDbHelper getScidDbHelper() {
+        return dbHelper;
+    }
+
+    public SQLiteDatabase db() {
+        return dbHelper.getWritableDatabase();
+    }
+
+    /**
+     * Reads the device's call log and texts into tblLog, one tblScid row per number, with the
+     * contact's name and photo where the number belongs to a contact. Runs on a worker thread.
+     */
+    public synchronized void syncDeviceLog() {
+        SQLiteDatabase db = db();
+        db.beginTransaction();
+        try {
+            db.delete(TBL_LOG, null, null);
+            Map<String, Long> scids = new HashMap<>();
+            Cursor c = null;
+            try {
+                c = context.getContentResolver().query(CallLog.Calls.CONTENT_URI,
+                        new String[]{CallLog.Calls._ID, CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION},
+                        null, null, CallLog.Calls.DATE + " DESC");
+                while (c != null && c.moveToNext()) {
+                    int type = c.getInt(2);
+                    boolean incoming = type == CallLog.Calls.INCOMING_TYPE || type == CallLog.Calls.MISSED_TYPE
+                            || type == CallLog.Calls.REJECTED_TYPE || type == CallLog.Calls.BLOCKED_TYPE;
+                    insertLog(db, scids, c.getLong(0), c.getString(1), LOG_TYPE_CALL, incoming,
+                            type == CallLog.Calls.INCOMING_TYPE, c.getLong(3), c.getLong(4));
+                }
+            } catch (SecurityException e) {
+                WPLog.e(TAG, "no call log permission");
+            } finally {
+                if (c != null) c.close();
+            }
+            try {
+                c = context.getContentResolver().query(Telephony.Sms.CONTENT_URI,
+                        new String[]{Telephony.Sms._ID, Telephony.Sms.ADDRESS, Telephony.Sms.TYPE, Telephony.Sms.DATE},
+                        null, null, Telephony.Sms.DATE + " DESC");
+                while (c != null && c.moveToNext()) {
+                    int type = c.getInt(2);
+                    if (type != Telephony.Sms.MESSAGE_TYPE_INBOX && type != Telephony.Sms.MESSAGE_TYPE_SENT) continue;
+                    insertLog(db, scids, c.getLong(0), c.getString(1), LOG_TYPE_TEXT,
+                            type == Telephony.Sms.MESSAGE_TYPE_INBOX, true, c.getLong(3), 0);
+                }
+            } catch (RuntimeException e) {
+                WPLog.e(TAG, "texts not readable: " + e);
+            } finally {
+                if (c != null) c.close();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    private void insertLog(SQLiteDatabase db, Map<String, Long> scids, long deviceId, String number, int logType,
+                           boolean incoming, boolean answered, long utc, long duration) {
+        if (number == null || number.length() == 0) return;
+        String canon = canonPhone(number);
+        Long scidId = scids.get(canon);
+        if (scidId == null) {
+            scidId = scidIdFor(db, number, canon);
+            scids.put(canon, scidId);
+        }
+        ContentValues v = new ContentValues();
+        v.put("scidId", scidId);
+        v.put("phoneNumber", number);
+        v.put("logType", logType);
+        v.put("direction", incoming ? DIRECTION_INCOMING : DIRECTION_OUTGOING);
+        v.put("wasAnswered", answered ? 1 : 0);
+        v.put("utc", utc);
+        v.put("duration", duration);
+        v.put("deviceId", deviceId);
+        db.insert(TBL_LOG, null, v);
+    }
+
+    /** The caller row of a number, made (with its contact's name and photo) when it is new. */
+    private long scidIdFor(SQLiteDatabase db, String number, String canon) {
+        ContactHelper.DeviceContactInfo contact = ContactHelper.lookupNumber(context, number);
+        ContentValues v = new ContentValues();
+        v.put("name", contact == null ? null : contact.name);
+        v.put("contactId", contact == null ? 0 : contact.contactId);
+        v.put("photoUri", contact == null ? null : contact.photoUri);
+        Cursor c = db.query(TBL_SCID, new String[]{"id"}, "phoneNumber = ?", new String[]{canon}, null, null, null);
+        try {
+            if (c.moveToFirst()) {
+                long id = c.getLong(0);
+                db.update(TBL_SCID, v, "id = ?", new String[]{String.valueOf(id)});
+                return id;
+            }
+        } finally {
+            c.close();
+        }
+        v.put("phoneNumber", canon);
+        return db.insert(TBL_SCID, null, v);
+    }
+
+    /** The digits of a number, the last ten of a longer one, so that +1 206… and (206)… are one caller. */
+    public static String canonPhone(String number) {
+        if (number == null) return "";
+        String digits = number.replaceAll("[^0-9]", "");
+        return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
+    }
+
+    public SlimCidEntity getSlimCidEntity(long scidId) {
+        Cursor c = db().query(TBL_SCID, null, "id = ?", new String[]{String.valueOf(scidId)}, null, null, null);
+        try {
+            return c.moveToFirst() ? slimFromCursor(c) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    SlimCidEntity slimFromCursor(Cursor c) {
+        SlimCidEntity e = new SlimCidEntity();
+        e.scidId = c.getLong(c.getColumnIndexOrThrow("id"));
+        e.phoneNumber = c.getString(c.getColumnIndexOrThrow("phoneNumber"));
+        e.name = c.getString(c.getColumnIndexOrThrow("name"));
+        e.contactId = c.getLong(c.getColumnIndexOrThrow("contactId"));
+        e.photoUrl = c.getString(c.getColumnIndexOrThrow("photoUri"));
+        e.location = c.getString(c.getColumnIndexOrThrow("location"));
+        e.isIdentifiedByName = e.name != null;
+        if (e.name == null) e.name = e.phoneNumber;
+        if (e.photoUrl == null) e.photoUrl = "";
+        e.initials = SlimCidEntity.initialsOf(e.isIdentifiedByName ? e.name : null);
+        e.isBlocked = BlockedContact.Factory.isBlocked(e.phoneNumber);
+        return e;
+    }
+
+    /** The callers with their latest call or text and their counts, most frequent or most recent first. */
+    ArrayList<CallerLogItem> queryCallerLog(CallerLogItem.Factory.CallersOrder order) {
+        Map<Long, CallerLogItem> byScid = new LinkedHashMap<>();
+        Map<Long, SlimCidEntity> slims = new HashMap<>();
+        SQLiteDatabase db = db();
+        Cursor s = db.query(TBL_SCID, null, null, null, null, null, null);
+        try {
+            while (s.moveToNext()) {
+                SlimCidEntity e = slimFromCursor(s);
+                slims.put(e.scidId, e);
+            }
+        } finally {
+            s.close();
+        }
+        Cursor c = db.query(TBL_LOG, null, null, null, null, null, "utc DESC");
+        try {
+            while (c.moveToNext()) {
+                LogItem log = LogItem.fromCursor(c);
+                CallerLogItem item = byScid.get(log.scidId);
+                if (item == null) {
+                    SlimCidEntity e = slims.get(log.scidId);
+                    if (e == null) continue;
+                    item = new CallerLogItem(e, log);
+                    byScid.put(log.scidId, item);
+                }
+                if (log.isCall()) item.callCount++;
+                else item.textCount++;
+            }
+        } finally {
+            c.close();
+        }
+        ArrayList<CallerLogItem> items = new ArrayList<>(byScid.values());
+        if (order == CallerLogItem.Factory.CallersOrder.Frequency) {
+            java.util.Collections.sort(items, new java.util.Comparator<CallerLogItem>() {
+                @Override
+                public int compare(CallerLogItem a, CallerLogItem b) {
+                    return (b.callCount + b.textCount) - (a.callCount + a.textCount);
+                }
+            });
+        }
+        return items;
+    }
+
+    /**
+     * The caller log in the given order. The same object is handed back while it loads; its
+     * listeners hear when it is loaded.
+     */
+    public synchronized CallerLogs getCallerLogs(final CallerLogItem.Factory.CallersOrder order) {
+        CallerLogs logs = callerLogs.get(order);
+        if (logs != null && (logs.isLoading() || logs.isLoaded())) return logs;
+        final CallerLogs loading = new CallerLogs(order);
+        callerLogs.put(order, loading);
+        ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
+            ArrayList<CallerLogItem> items;
+
+            @Override
+            protected void beginLoading() {
+                loading.markLoading();
+            }
+
+            @Override
+            protected void exec() {
+                syncDeviceLog();
+                items = queryCallerLog(order);
+            }
+
+            @Override
+            protected void onSuccess() {
+                loading.setItems(items);
+                loading.markLoaded();
+                LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<>(loading));
+            }
+
+            @Override
+            protected void onFailure() {
+                notifyError("Error loading the caller log", getException());
+                loading.markFailed(false);
+                LoadableItemListener.LoadableItemEvent<CallerLogs> event = new LoadableItemListener.LoadableItemEvent<>(loading);
+                event.setError(getErrorMessage(), getException());
+                LoadableItemListenerManager.fireEvent(event);
+            }
+        });
+        return loading;
+    }
+
+    /** Drops the loaded caller logs, so that the next request reads the device again, and tells the log listeners. */
+    public synchronized void invalidateLogs() {
+        callerLogs.clear();
+        LogListener.LogChangedEvent evt = new LogListener.LogChangedEvent(null);
+        for (LogListener l : logListeners) l.onLogAdded(evt);
+    }
+
+    public void onCallerLogOpened() {
+        appPrefs.onCallerLogOpened();
+    }
+
+    public void onRecentCallsShown() {
+        appPrefs.putLong("recentCallsShownUtc", System.currentTimeMillis());
+    }
+}

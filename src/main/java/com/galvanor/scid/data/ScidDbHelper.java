@@ -1,0 +1,28 @@
+package com.galvanor.scid.data;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** Opens the scid database and creates its tables. */
+public class ScidDbHelper extends SQLiteOpenHelper implements ScidDbConstants {
+    public ScidDbHelper(Context context) {
+        super(context, DB_NAME, null, DB_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(CREATE_TBL_SCID);
+        db.execSQL(CREATE_TBL_LOG);
+        db.execSQL(CREATE_TBL_BLOCKED);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** Opens the database once so that its tables exist. */
+    public void prepare() {
+        getWritableDatabase();
+    }
+}

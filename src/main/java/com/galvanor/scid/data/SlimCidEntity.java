@@ -1,0 +1,32 @@
+package com.galvanor.scid.data;
+
+/** What a caller row shows of a caller: name or number, place, photo, and whether it is blocked. */
+public class SlimCidEntity {
+    public long scidId;
+    public String name;
+    public String location;
+    public String photoUrl;
+    public String initials;
+    public String phoneNumber;
+    public long contactId;
+    public boolean isIdentifiedByName;
+    public boolean isBlocked;
+    public boolean isSpam;
+
+    public boolean isSpam(String phoneNumber) {
+        return isSpam;
+    }
+
+    public boolean isBlocked() {
+        return isBlocked;
+    }
+
+    public static String initialsOf(String name) {
+        if (name == null) return "";
+        StringBuilder sb = new StringBuilder();
+        for (String part : name.trim().split("\\s+")) {
+            if (part.length() > 0 && Character.isLetter(part.charAt(0)) && sb.length() < 2) sb.append(Character.toUpperCase(part.charAt(0)));
+        }
+        return sb.toString();
+    }
+}

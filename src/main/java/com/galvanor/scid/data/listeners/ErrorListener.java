@@ -1,0 +1,5 @@
+package com.galvanor.scid.data.listeners;
+
+public interface ErrorListener {
+    void onError(DataEvent evt);
+}

@@ -1,0 +1,31 @@
+package com.galvanor.scid.data.listeners;
+
+import java.util.Collection;
+
+/** Hears that the device's call and text log changed. */
+public interface LogListener {
+    default void onLogAdded(LogChangedEvent event) {
+    }
+
+    default void onLogChanged(LogChangedEvent event) throws Exception {
+    }
+
+    default void onLogRemoved(LogChangedEvent event) {
+    }
+
+    default void onLogItemsAdded(LogChangedEvent event) throws Exception {
+    }
+
+    class LogChangedEvent extends DataEvent {
+        public final Collection<Long> logIds;
+
+        public LogChangedEvent(Collection<Long> logIds) {
+            super("LogChangedEvent");
+            this.logIds = logIds;
+        }
+
+        public boolean contains(long logId) {
+            return logIds == null || logIds.contains(logId);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.galvanor.scid.data.listeners;
+
+import java.util.Collection;
+import java.util.Map;
+
+/** Hears that callers (scids) were added, changed, removed or renumbered. */
+public interface ScidChangeListener {
+    default void onScidsChanged(ScidsChangedEvent event) {
+    }
+
+    default void onScidsChangedDone(ScidsChangedEvent event) {
+    }
+
+    default void onScidsAdded(ScidsChangedEvent event) {
+    }
+
+    default void onScidsRemoved(ScidsChangedEvent event) {
+    }
+
+    default void onScidsRenamed(ScidsChangedEvent event) {
+    }
+
+    class ScidsChangedEvent extends DataEvent {
+        public final Collection<Long> scidIds;
+        /** Old id to new id, for callers merged or renumbered. */
+        public Map<Long, Long> idMap;
+        public Collection<Long> renamedIds;
+        public Collection<Long> remappedIds;
+
+        public ScidsChangedEvent(Collection<Long> scidIds) {
+            super("ScidsChangedEvent");
+            this.scidIds = scidIds;
+        }
+
+        public boolean affectsAll() {
+            return scidIds == null;
+        }
+
+        public boolean affects(long scidId) {
+            return scidIds == null || scidIds.contains(scidId);
+        }
+    }
+}

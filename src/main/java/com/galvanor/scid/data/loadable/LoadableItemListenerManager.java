@@ -1,0 +1,76 @@
+package com.galvanor.scid.data.loadable;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galvanor.scid.data.listeners.LoadableItemListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the LoadableItemListeners by the simple class name of the items they hear, and hands each
+ * load event to those of its item's class, on the main thread.
+ */
+public final class LoadableItemListenerManager {
+    private static final Map<String, List<LoadableItemListener>> listeners = new HashMap<>();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private LoadableItemListenerManager() {
+    }
+
+    public static synchronized void addListener(String key, LoadableItemListener listener) {
+        List<LoadableItemListener> list = listeners.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            listeners.put(key, list);
+        }
+        if (!list.contains(listener)) list.add(listener);
+    }
+
+    public static synchronized void removeListener(String key, LoadableItemListener listener) {
+        List<LoadableItemListener> list = listeners.get(key);
+        if (list != null) list.remove(listener);
+    }
+
+    public static void register(String key, LoadableItemListener listener) {
+        addListener(key, listener);
+    }
+
+    public static void unregister(String key, LoadableItemListener listener) {
+        removeListener(key, listener);
+    }
+
+    private static synchronized List<LoadableItemListener> listenersOf(String key) {
+        List<LoadableItemListener> list = listeners.get(key);
+        return list == null ? new ArrayList<LoadableItemListener>() : new ArrayList<>(list);
+    }
+
+    /** Tells the listeners of the event's item class; from a worker thread it goes through the main thread. */
+    @SuppressWarnings("unchecked")
+    public static void fireEvent(final LoadableItemListener.LoadableItemEvent event) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    fireEvent(event);
+                }
+            });
+            return;
+        }
+        Object item = event.getItem();
+        if (item == null) return;
+        for (LoadableItemListener l : listenersOf(item.getClass().getSimpleName())) {
+            l.onItemLoaded(event);
+            l.onLoadableItemChanged(event);
+            l.onLoadableItemEvent(event);
+            try {
+                l.onItemChanged(event);
+            } catch (Exception e) {
+                android.util.Log.e("LoadableItems", "listener failed", e);
+            }
+        }
+    }
+}

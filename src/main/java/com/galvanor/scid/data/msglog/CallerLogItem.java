@@ -1,0 +1,52 @@
+package com.galvanor.scid.data.msglog;
+
+import com.galvanor.scid.data.LogItem;
+import com.galvanor.scid.data.SlimCidEntity;
+
+/** One caller of the caller log: the caller, its latest call or text, and how many of each. */
+public class CallerLogItem {
+    public final SlimCidEntity caller;
+    public final LogItem logItem;
+    public int callCount;
+    public int textCount;
+
+    public CallerLogItem(SlimCidEntity caller, LogItem logItem) {
+        this.caller = caller;
+        this.logItem = logItem;
+    }
+
+    public SlimCidEntity getSlimScid() {
+        return caller;
+    }
+
+    public SlimCidEntity getCaller() {
+        return caller;
+    }
+
+    public long getScidId() {
+        return caller.scidId;
+    }
+
+    public String getPhoneNumber() {
+        return logItem.phoneNumber;
+    }
+
+    /** The name, else the number, that a search matches. */
+    public boolean matches(String query) {
+        String q = query.toLowerCase();
+        if (caller.name != null && caller.name.toLowerCase().contains(q)) return true;
+        String digits = q.replaceAll("[^0-9]", "");
+        return digits.length() > 0 && logItem.phoneNumber != null && logItem.phoneNumber.replaceAll("[^0-9]", "").contains(digits);
+    }
+
+    @Override
+    public String toString() {
+        return caller.name != null ? caller.name : logItem.phoneNumber;
+    }
+
+    public static class Factory {
+        public enum CallersOrder { Frequency, Recency }
+
+        public enum LogFilter { All, Calls, Texts }
+    }
+}

@@ -1,0 +1,47 @@
+package com.galvanor.scid.data.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.galvanor.scid.ScidApp;
+
+/** The app's own state of the older screens (first run, counters, debug), in "scid_app_prefs". */
+public class AppPrefs {
+    private final SharedPreferences sp;
+
+    public AppPrefs(Context context) {
+        sp = context.getSharedPreferences("scid_app_prefs", Context.MODE_PRIVATE);
+    }
+
+    static AppPrefs get() {
+        return ScidApp.getInstance().getDataManager().appPrefs();
+    }
+
+    public SharedPreferences getPreferences() {
+        return sp;
+    }
+
+    public void putLong(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
+    public long getLong(String key, long def) {
+        return sp.getLong(key, def);
+    }
+
+    public void onCallerLogOpened() {
+        sp.edit().putInt("callerLogOpenedCount", sp.getInt("callerLogOpenedCount", 0) + 1).apply();
+    }
+
+    public static void onRecentCallsShown() {
+        get().putLong("recentCallsShownUtc", System.currentTimeMillis());
+    }
+
+    public static boolean isDebug() {
+        return get().sp.getBoolean("debug", false);
+    }
+
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+}

@@ -1,0 +1,65 @@
+package com.galvanor.scid.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.cmd.CmdManager;
+import com.galvanor.scid.data.DataManager;
+
+/**
+ * Base of the older screens' views: once inflated, attach() finds the sub-views; a failure there
+ * goes to the data manager's error listeners.
+ */
+public class ScidRelativeLayout extends RelativeLayout {
+    public ScidRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public ScidRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    protected ScidApp scid() {
+        return ScidApp.getInstance();
+    }
+
+    protected DataManager dm() {
+        return scid().dm();
+    }
+
+    protected DataManager dataManager() {
+        return scid().dm();
+    }
+
+    protected UiManager ui() {
+        return scid().ui();
+    }
+
+    protected UiManager uiManager() {
+        return scid().ui();
+    }
+
+    protected CmdManager cm() {
+        return scid().cm();
+    }
+
+    protected String gs(int resId) {
+        return dm().gs(resId);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (isInEditMode()) return;
+        try {
+            attach();
+        } catch (Exception ex) {
+            dm().notifyError("Error attaching " + getClass().getSimpleName(), ex);
+        }
+    }
+
+    protected void attach() throws Exception {
+    }
+}

@@ -1,0 +1,236 @@
+package com.galvanor.scid.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.telephony.PhoneNumberUtils;
+import android.text.format.DateUtils;
+import android.view.View;
+
+import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.data.DataManager;
+import com.galvanor.scid.data.ErrorInfo;
+import com.galvanor.scid.data.msglog.CallerLogItem;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The older screens' shared UI helpers and their flow: which screen opens next, calls and texts
+ * through the platform, typefaces, visibility and formats.
+ */
+public class UiManager {
+    public static final String EXTRA_PHONE_NUMBER = "phoneNumber";
+    public static final String EXTRA_SCID_ID = "scidId";
+
+    private static final String PKG = "com.galvanor.scid.ui.";
+
+    private final ScidApp app;
+
+    public UiManager(ScidApp app) {
+        this.app = app;
+    }
+
+    // typefaces and sizes
+
+    public Typeface getLightTypeface(Context context) {
+        return Typeface.create("sans-serif-light", Typeface.NORMAL);
+    }
+
+    public Typeface getTypeface(Context context) {
+        return Typeface.create("sans-serif", Typeface.NORMAL);
+    }
+
+    public Typeface typeface(Context context) {
+        return getTypeface(context);
+    }
+
+    public Typeface getTitleTypeface(Context context) {
+        return Typeface.create("sans-serif-medium", Typeface.NORMAL);
+    }
+
+    public int dpToPx(int dp) {
+        return Math.round(dp * app.getResources().getDisplayMetrics().density);
+    }
+
+    public int dipsToPx(int dp) {
+        return dpToPx(dp);
+    }
+
+    public void setVis(View v, boolean visible) {
+        if (v != null) v.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setVisible(View v, boolean visible) {
+        setVis(v, visible);
+    }
+
+    public void setViewVisible(View v, boolean visible) {
+        setVis(v, visible);
+    }
+
+    // formats
+
+    public String formatPhone(String number) {
+        if (number == null) return "";
+        String f = PhoneNumberUtils.formatNumber(number, Locale.getDefault().getCountry());
+        return f == null ? number : f;
+    }
+
+    public String formatTitle(String title) {
+        return title == null ? "" : title;
+    }
+
+    public String formatTime(long utc) {
+        return DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(utc));
+    }
+
+    public String agoString(long utc) {
+        return DateUtils.getRelativeTimeSpanString(utc, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    public String providerName(DataManager.SocialAccountProvider provider) {
+        return provider == null ? "" : provider.name();
+    }
+
+    // screens
+
+    private void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ScidApp.logException("UiManager", e);
+        }
+    }
+
+    private Intent screen(Context context, String cls) {
+        return new Intent().setClassName(context, PKG + cls);
+    }
+
+    public void showContactCard(Context context, CallerLogItem item) {
+        Intent i = screen(context, "callingcard2.CallingCard2Activity");
+        i.putExtra(EXTRA_SCID_ID, item.getScidId());
+        i.putExtra(EXTRA_PHONE_NUMBER, item.getPhoneNumber());
+        start(context, i);
+    }
+
+    public void openCallerLogItem(Context context, CallerLogItem item) {
+        showContactCard(context, item);
+    }
+
+    public void showSettings(Context context) {
+        start(context, screen(context, "settings.PreferencesActivity"));
+    }
+
+    public void showHelp(Context context) {
+        start(context, screen(context, "settings.HelpActivity"));
+    }
+
+    public void showAbout(Context context) {
+        start(context, screen(context, "settings.AboutActivity"));
+    }
+
+    public void showDialer(Context context, boolean blockOnly) {
+        start(context, screen(context, "dialer.DialerActivity").putExtra("blockOnly", blockOnly));
+    }
+
+    public void showBlockedList(Context context) {
+        start(context, screen(context, "blocking.BlockedContactList"));
+    }
+
+    public void showBlockContacts(Context context) {
+        start(context, screen(context, "blocking.AddBlockTabbedPagerActivity"));
+    }
+
+    public void showConnectSocialAccounts(Activity activity) {
+        start(activity, screen(activity, "firstrun.FirstRunAccountsActivity"));
+    }
+
+    // the app's flow
+
+    public boolean shouldShowFirstRun() {
+        return false;
+    }
+
+    public void mainActivityLoaded(Activity activity) {
+    }
+
+    public void onActivityResumed(Activity activity) {
+    }
+
+    public void showNextAmbientDialog(Activity activity) {
+    }
+
+    public void hideAmbientDialog(Activity activity) {
+    }
+
+    public void onSplashFinished() {
+        app.getDataManager().appPrefs().putLong("splashFinishedUtc", System.currentTimeMillis());
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
+
+    public void checkShowError(Activity activity, ErrorInfo error) {
+        if (activity.isFinishing()) return;
+        final boolean dismiss = error.shouldDismissActivity();
+        final Activity a = activity;
+        new AlertDialog.Builder(activity)
+                .setMessage(error.message != null ? error.message : String.valueOf(error.exception))
+                .setPositiveButton(android.R.string.ok, (d, w) -> {
+                    if (dismiss) a.finish();
+                })
+                .show();
+    }
+
+    public void showAlert(Activity activity, int messageResId) {
+        new AlertDialog.Builder(activity).setMessage(messageResId).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    // the phone
+
+    public void makeCall(Context context, String number, Object scidId) {
+        start(context, new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null)));
+    }
+
+    public void makeCall(Context context, String number, Object scidId, boolean forceCallPlus) {
+        makeCall(context, number, scidId);
+    }
+
+    public void callNumber(String number) {
+        makeCall(app, number, null);
+    }
+
+    public void showMessagesApp(String number) {
+        start(app, new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", number, null)));
+    }
+
+    public void textNumber(String number) {
+        showMessagesApp(number);
+    }
+
+    public void openUrl(String url) {
+        if (url == null) return;
+        start(app, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public void showUrl(String url) {
+        openUrl(url);
+    }
+
+    public boolean openUri(Uri uri) {
+        try {
+            Intent i = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            app.startActivity(i);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+}
