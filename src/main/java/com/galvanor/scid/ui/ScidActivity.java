@@ -72,6 +72,11 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
         return dm().gs(resId, args);
     }
 
+    /** The name the screen reports its views under. */
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
     protected void logD(String msg) {
         scid().logD(this, msg);
     }

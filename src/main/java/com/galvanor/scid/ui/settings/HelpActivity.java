@@ -60,10 +60,8 @@ public class HelpActivity extends ScidActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.help_view);
     WebView webView = (WebView)findViewById(R.id.help_web_view);
-    // 2 is WebSettings.LOAD_NO_CACHE. With the app cache also off, the FAQ is fetched from the
-    // network each time.
+    // 2 is WebSettings.LOAD_NO_CACHE: the FAQ is fetched each time.
     webView.getSettings().setCacheMode(2);
-    webView.getSettings().setAppCacheEnabled(false);
     webView.setWebViewClient(new WebViewClient()
     {
       @Override
