@@ -9,12 +9,16 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.provider.Telephony;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvanor.scid.data.msglog.CallerLogItem;
 import com.galvanor.scid.data.msglog.CallerLogs;
+import com.galvanor.scid.ui.callerlog.PhoneNumberChooser;
 import com.galvanor.scid.ui.settings.HelpActivity;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.ui.common.MainLooper;
@@ -68,6 +72,31 @@ public class ScidCoreTest {
         assertEquals(1, top.textCount);
         assertEquals("+12065550199", recent.getItems().get(0).getPhoneNumber());
         assertEquals("text received", top.logItem.getLogPhoneType());
+    }
+
+    @Test
+    public void numberChooserListsTheCallersNumberAndCallsTheOnePicked() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+12065550142", CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis()));
+        ScidApp scid = (ScidApp) app.getApplicationContext();
+        CallerLogs recent = scid.getDataManager().getCallerLogs(CallerLogItem.Factory.CallersOrder.Recency);
+        MainLooper.idleUntil(recent::isLoaded);
+        String scidId = String.valueOf(recent.getItems().get(0).getScidId());
+
+        Intent intent = PhoneNumberChooser.CreatePhoneNumberChooserIntent(app, scidId,
+                PhoneNumberChooser.PHONE_ACTION_CALL, "frequent.number_chooser", false);
+        PhoneNumberChooser chooser = Robolectric.buildActivity(PhoneNumberChooser.class, intent).setup().get();
+        ListView list = chooser.findViewById(R.id.phone_chooser_list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(scid.getUiManager().formatPhone("2065550142"),
+                ((TextView) row.findViewById(R.id.phone_number_title)).getText().toString());
+        row.performClick();
+
+        Intent call = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:%2B12065550142", call.getData().toString());
+        assertTrue(chooser.isFinishing());
     }
 
     @Test

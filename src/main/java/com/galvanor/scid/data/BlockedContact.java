@@ -50,6 +50,16 @@ public class BlockedContact implements ScidDbConstants {
             db().insertWithOnConflict(TBL_BLOCKED, null, v, SQLiteDatabase.CONFLICT_REPLACE);
         }
 
+        public static void manualBlockSlimCidEntity(SlimCidEntity entity, String phoneNumber) {
+            block(phoneNumber, entity.isIdentifiedByName ? entity.name : null);
+            ScidApp.getInstance().getDataManager().notifyScidsChanged(String.valueOf(entity.scidId));
+        }
+
+        public static void unblockScidEntity(ScidEntity entity) {
+            unblock(entity.phone);
+            ScidApp.getInstance().getDataManager().notifyScidsChanged(String.valueOf(entity.scidId));
+        }
+
         public static void unblock(String phoneNumber) {
             db().delete(TBL_BLOCKED, "phoneNumber = ?", new String[]{DataManager.canonPhone(phoneNumber)});
         }

@@ -5,6 +5,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Reads the device's contacts. */
 public class ContactHelper {
     /** A contact as the device holds it. */
@@ -12,6 +15,29 @@ public class ContactHelper {
         public long contactId;
         public String name;
         public String photoUri;
+    }
+
+    /** A contact's numbers with their kinds; without a contact, the caller's own number. */
+    public static List<SlimPhoneData> phonesOf(Context context, long contactId, String number) {
+        List<SlimPhoneData> phones = new ArrayList<>();
+        if (contactId > 0) {
+            Cursor c = null;
+            try {
+                c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.TYPE},
+                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null);
+                while (c != null && c.moveToNext()) {
+                    phones.add(new SlimPhoneData(c.getString(0), context.getString(
+                            ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(c.getInt(1)))));
+                }
+            } catch (RuntimeException e) {
+                // no contacts provider or permission
+            } finally {
+                if (c != null) c.close();
+            }
+        }
+        if (phones.isEmpty() && number != null) phones.add(new SlimPhoneData(number, ""));
+        return phones;
     }
 
     /** The contact a number belongs to, or null. */

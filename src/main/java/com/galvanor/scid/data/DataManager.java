@@ -262,6 +262,7 @@ public class DataManager implements ScidDbConstants {
         v.put("name", contact == null ? null : contact.name);
         v.put("contactId", contact == null ? 0 : contact.contactId);
         v.put("photoUri", contact == null ? null : contact.photoUri);
+        v.put("number", number);
         Cursor c = db.query(TBL_SCID, new String[]{"id"}, "phoneNumber = ?", new String[]{canon}, null, null, null);
         try {
             if (c.moveToFirst()) {
@@ -295,7 +296,7 @@ public class DataManager implements ScidDbConstants {
     SlimCidEntity slimFromCursor(Cursor c) {
         SlimCidEntity e = new SlimCidEntity();
         e.scidId = c.getLong(c.getColumnIndexOrThrow("id"));
-        e.phoneNumber = c.getString(c.getColumnIndexOrThrow("phoneNumber"));
+        e.phoneNumber = c.getString(c.getColumnIndexOrThrow("number"));
         e.name = c.getString(c.getColumnIndexOrThrow("name"));
         e.contactId = c.getLong(c.getColumnIndexOrThrow("contactId"));
         e.photoUrl = c.getString(c.getColumnIndexOrThrow("photoUri"));
@@ -305,6 +306,8 @@ public class DataManager implements ScidDbConstants {
         if (e.photoUrl == null) e.photoUrl = "";
         e.initials = SlimCidEntity.initialsOf(e.isIdentifiedByName ? e.name : null);
         e.isBlocked = BlockedContact.Factory.isBlocked(e.phoneNumber);
+        e.formattedPhoneNumber = ScidApp.getInstance().getUiManager().formatPhone(e.phoneNumber);
+        e.phonesData = ContactHelper.phonesOf(context, e.contactId, e.phoneNumber);
         return e;
     }
 
@@ -398,6 +401,60 @@ public class DataManager implements ScidDbConstants {
         callerLogs.clear();
         LogListener.LogChangedEvent evt = new LogListener.LogChangedEvent(null);
         for (LogListener l : logListeners) l.onLogAdded(evt);
+    }
+
+    public ScidEntity getScidEntity(long scidId, boolean create) {
+        SlimCidEntity slim = getSlimCidEntity(scidId);
+        return slim == null ? null : ScidEntity.fromSlim(slim);
+    }
+
+    public SlimCidEntity getSlimCidEntity(long scidId, boolean create) {
+        return getSlimCidEntity(scidId);
+    }
+
+    /** The screens carry caller ids as text. */
+    public SlimCidEntity getSlimCidEntity(String scidId, boolean create) {
+        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
+    }
+
+    public ScidEntity getScidEntity(String scidId, boolean create) {
+        return scidId == null ? null : getScidEntity(Long.parseLong(scidId), create);
+    }
+
+    /** A caller's card; its listeners hear when it is loaded. */
+    public CallingCard getCallingCard(long scidId) {
+        final CallingCard card = new CallingCard(scidId);
+        ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
+            @Override
+            protected void beginLoading() {
+                card.markLoading();
+            }
+
+            @Override
+            protected void exec() {
+                card.load(DataManager.this);
+            }
+
+            @Override
+            protected void onSuccess() {
+                card.markLoaded();
+                LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<>(card));
+            }
+
+            @Override
+            protected void onFailure() {
+                card.loadFailed(getException());
+                LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<>(card));
+            }
+        });
+        return card;
+    }
+
+    /** Tells the caller listeners that a caller changed (blocked, unblocked, renamed). */
+    public void notifyScidsChanged(String scidId) {
+        ScidChangeListener.ScidsChangedEvent evt = new ScidChangeListener.ScidsChangedEvent(
+                java.util.Collections.singletonList(Long.parseLong(scidId)));
+        for (ScidChangeListener l : scidChangeListeners) l.onScidsChanged(evt);
     }
 
     public void onCallerLogOpened() {

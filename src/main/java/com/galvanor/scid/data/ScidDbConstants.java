@@ -1,8 +1,9 @@
 package com.galvanor.scid.data;
 
 /**
- * The older versions' own database: tblScid holds one row per caller (a phone number, with its
- * contact when it has one), tblLog one row per call or text read from the device.
+ * The older versions' own database: tblScid holds one row per caller (its number's last ten digits
+ * as the key, the number as the device gave it, and its contact when it has one), tblLog one row
+ * per call or text read from the device.
  */
 public interface ScidDbConstants {
     String DB_NAME = "scid.db";
@@ -19,7 +20,7 @@ public interface ScidDbConstants {
     int DIRECTION_INCOMING = 1;
     int DIRECTION_OUTGOING = 2;
 
-    String CREATE_TBL_SCID = "create table tblScid (id integer primary key autoincrement, phoneNumber text unique,"
+    String CREATE_TBL_SCID = "create table tblScid (id integer primary key autoincrement, phoneNumber text unique, number text,"
             + " name text, contactId integer, photoUri text, location text)";
     String CREATE_TBL_LOG = "create table tblLog (id integer primary key autoincrement, scidId integer,"
             + " phoneNumber text, logType integer, direction integer, wasAnswered integer, utc integer,"

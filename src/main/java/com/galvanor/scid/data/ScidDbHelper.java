@@ -21,6 +21,14 @@ public class ScidDbHelper extends SQLiteOpenHelper implements ScidDbConstants {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    /**
+     * The photo ("url") and profile ("infoUrl") links a social network gave for a contact. No
+     * social network is signed in here, so none are stored.
+     */
+    public java.util.HashMap<String, String> getContactUrls(String provider, String contactId, long since) {
+        return new java.util.HashMap<>();
+    }
+
     /** Opens the database once so that its tables exist. */
     public void prepare() {
         getWritableDatabase();

@@ -12,6 +12,8 @@ public class SlimCidEntity {
     public boolean isIdentifiedByName;
     public boolean isBlocked;
     public boolean isSpam;
+    public String formattedPhoneNumber;
+    public java.util.List<SlimPhoneData> phonesData = new java.util.ArrayList<>();
 
     public boolean isSpam(String phoneNumber) {
         return isSpam;

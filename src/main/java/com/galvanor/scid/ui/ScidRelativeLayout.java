@@ -62,4 +62,29 @@ public class ScidRelativeLayout extends RelativeLayout {
 
     protected void attach() throws Exception {
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) addListeners();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (!isInEditMode()) removeListeners();
+        super.onDetachedFromWindow();
+    }
+
+    protected void addListeners() {
+    }
+
+    protected void removeListeners() {
+    }
+
+    /** Hides the soft keyboard; true when it was showing. */
+    protected boolean hideKeyboard() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        return imm != null && imm.hideSoftInputFromWindow(getWindowToken(), 0);
+    }
 }

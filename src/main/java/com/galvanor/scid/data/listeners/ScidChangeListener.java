@@ -20,12 +20,20 @@ public interface ScidChangeListener {
     default void onScidsRenamed(ScidsChangedEvent event) {
     }
 
+    default void onScidsDeleted(ScidsChangedEvent event) {
+    }
+
+    default void onScidsReMapped(ScidsChangedEvent event) {
+    }
+
     class ScidsChangedEvent extends DataEvent {
         public final Collection<Long> scidIds;
         /** Old id to new id, for callers merged or renumbered. */
         public Map<Long, Long> idMap;
         public Collection<Long> renamedIds;
         public Collection<Long> remappedIds;
+        /** Old id to new id as text, as the screens carry caller ids. */
+        public Map<String, String> scidMapping;
 
         public ScidsChangedEvent(Collection<Long> scidIds) {
             super("ScidsChangedEvent");
@@ -34,6 +42,10 @@ public interface ScidChangeListener {
 
         public boolean affectsAll() {
             return scidIds == null;
+        }
+
+        public boolean isFor(String scidId) {
+            return scidId != null && affects(Long.parseLong(scidId));
         }
 
         public boolean affects(long scidId) {

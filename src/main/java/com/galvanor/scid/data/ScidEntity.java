@@ -1,0 +1,106 @@
+package com.galvanor.scid.data;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.galvanor.scid.ScidApp;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** A caller of tblScid in full: its number, its contact's name and photo, and whether it is blocked. */
+public class ScidEntity implements Serializable, ScidDbConstants {
+    public long scidId;
+    public long id;
+    public String name;
+    public String phone;
+    public String photoUrl;
+    public String location;
+    public long contactId;
+    public boolean blocked;
+
+    public static ScidEntity fromSlim(SlimCidEntity slim) {
+        ScidEntity e = new ScidEntity();
+        e.scidId = slim.scidId;
+        e.id = slim.scidId;
+        e.name = slim.isIdentifiedByName ? slim.name : null;
+        e.phone = slim.phoneNumber;
+        e.photoUrl = slim.photoUrl;
+        e.location = slim.location;
+        e.contactId = slim.contactId;
+        e.blocked = slim.isBlocked;
+        return e;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** The name, else the number. */
+    public String getDisplayName() {
+        return name != null ? name : getBestFormattedNumber();
+    }
+
+    public String getBestFormattedNumber() {
+        return ScidApp.getInstance().getUiManager().formatPhone(phone);
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public boolean isShownInFrequents() {
+        return !blocked;
+    }
+
+    public boolean hasDefaultImage() {
+        return photoUrl == null || photoUrl.length() == 0;
+    }
+
+    public Uri getPhotoUri() {
+        return hasDefaultImage() ? null : Uri.parse(photoUrl);
+    }
+
+    public boolean hasFacebook() {
+        return false;
+    }
+
+    public boolean hasTwitter() {
+        return false;
+    }
+
+    public boolean hasLinkedin() {
+        return false;
+    }
+
+    public boolean hasLinkedIn() {
+        return false;
+    }
+
+    public boolean hasSocial() {
+        return hasFacebook() || hasTwitter() || hasLinkedIn();
+    }
+
+    public SlimCidEntity toSlimEntity() {
+        return ScidApp.getInstance().getDataManager().getSlimCidEntity(scidId);
+    }
+
+    public String toDebugString() {
+        return "scid " + scidId + " " + phone + " name=" + name + " contact=" + contactId + " blocked=" + blocked;
+    }
+
+    public static class Factory {
+        /** The callers of tblScid, each once. */
+        public static ArrayList<ScidEntity> getEntities() {
+            ArrayList<ScidEntity> list = new ArrayList<>();
+            DataManager dm = ScidApp.getInstance().getDataManager();
+            Cursor c = dm.db().query(TBL_SCID, null, null, null, null, null, "name");
+            try {
+                while (c.moveToNext()) list.add(fromSlim(dm.slimFromCursor(c)));
+            } finally {
+                c.close();
+            }
+            return list;
+        }
+    }
+}

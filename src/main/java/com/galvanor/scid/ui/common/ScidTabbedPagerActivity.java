@@ -1,0 +1,136 @@
+package com.galvanor.scid.ui.common;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvanor.scid.ui.ScidFragmentActivity;
+import com.webascender.callerid.R;
+
+/**
+ * Base of the older screens made of tabs: a ViewPager whose pages are the fragments the screen
+ * creates, titled by the string ids it gives. The screens name the hooks in several ways; each is
+ * asked in turn.
+ */
+public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
+    protected ViewPager viewPager;
+    protected int selectedTabIndex;
+    protected int mStartIndex;
+    protected boolean programmaticPageChange;
+
+    /** Runs before onCreate, for screens that set things up before the template starts. */
+    protected void preCreate() {
+    }
+
+    protected int getLayoutId() {
+        return R.layout.scid_tabbed_pager;
+    }
+
+    protected int[] getTabTitles() {
+        return null;
+    }
+
+    protected int[] getPagerTabTitles() {
+        return null;
+    }
+
+    protected int[] getTabTitleIds() {
+        return null;
+    }
+
+    protected int[] getTabIcons() {
+        return null;
+    }
+
+    protected Fragment createFragment(int position) {
+        return null;
+    }
+
+    protected Fragment getPagerFragment(int position) {
+        return null;
+    }
+
+    private int[] titles() {
+        int[] t = getTabTitles();
+        if (t == null) t = getPagerTabTitles();
+        if (t == null) t = getTabTitleIds();
+        if (t == null) t = getTabIcons();
+        return t == null ? new int[0] : t;
+    }
+
+    @Override
+    protected void attach() {
+        super.attach();
+        setContentView(getLayoutId());
+        viewPager = findViewById(R.id.pager);
+        final int[] titles = titles();
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                Fragment f = createFragment(position);
+                return f != null ? f : getPagerFragment(position);
+            }
+
+            @Override
+            public int getCount() {
+                return titles.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return getString(titles[position]);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectedTabIndex = position;
+                ScidTabbedPagerActivity.this.onPageSelected(position);
+                if (!programmaticPageChange) trackCurrentPage();
+                programmaticPageChange = false;
+            }
+        });
+        initActionBar();
+        int start = selectedTabIndex != 0 ? selectedTabIndex : mStartIndex;
+        if (start > 0 && start < titles.length) setSelectedTab(start);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        attachListeners();
+    }
+
+    @Override
+    protected void onPause() {
+        detachListeners();
+        super.onPause();
+    }
+
+    protected void initActionBar() {
+    }
+
+    protected void attachListeners() {
+    }
+
+    protected void detachListeners() {
+    }
+
+    protected void onPageSelected(int position) {
+    }
+
+    protected void trackCurrentPage() {
+        trackUsage();
+    }
+
+    protected void trackUsage() {
+    }
+
+    protected void setSelectedTab(int tab) {
+        programmaticPageChange = true;
+        selectedTabIndex = tab;
+        viewPager.setCurrentItem(tab);
+    }
+}
