@@ -23,6 +23,14 @@ public class InstrumentationManager {
         WPLog.d("Instrumentation", category + "/" + action + "/" + label);
     }
 
+    public void trackPageView(String page) {
+        registerUsage(page);
+    }
+
+    public void logEvent(String event) {
+        registerUsage(event);
+    }
+
     public void screenView(String screen) {
         WPLog.d("Instrumentation", "screen " + screen);
     }

@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.galvanor.analytics.Analytics;
+import com.galvanor.analytics.AppTracker;
 import com.galvanor.scid.cmd.CmdManager;
 import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.ScidDbHelper;
@@ -18,6 +20,10 @@ import com.galvanor.util.WPLog;
  */
 public class ScidApp extends Application {
     private static ScidApp instance;
+
+    /** The screens' event counters (they log). */
+    public final Analytics analytics = new Analytics();
+    public final AppTracker tracker = AppTracker.getInstance(null);
 
     private DataManager dataManager;
     private CmdManager cmdManager;
@@ -102,6 +108,10 @@ public class ScidApp extends Application {
     public synchronized InstrumentationManager im() {
         if (instrumentationManager == null) instrumentationManager = new InstrumentationManager();
         return instrumentationManager;
+    }
+
+    public InstrumentationManager pageTracker() {
+        return im();
     }
 
     public ScidDbHelper scidDb() {

@@ -1,0 +1,27 @@
+package com.galvanor.util;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.widget.TextView;
+
+/** Small text helpers of the library. */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /** Makes the label in the view's text (added at its end when absent) a link to the url. */
+    public static void addLink(TextView view, String label, String url) {
+        CharSequence text = view.getText();
+        int start = text.toString().indexOf(label);
+        if (start < 0) {
+            text = text.length() == 0 ? label : text + " " + label;
+            start = text.toString().indexOf(label);
+        }
+        SpannableString s = new SpannableString(text);
+        s.setSpan(new URLSpan(url), start, start + label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setText(s);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+}
