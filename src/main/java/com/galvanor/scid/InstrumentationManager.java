@@ -26,4 +26,8 @@ public class InstrumentationManager {
     public void screenView(String screen) {
         WPLog.d("Instrumentation", "screen " + screen);
     }
+
+    public void trackShare(String usageId) {
+        trackEvent("share", usageId, "tap");
+    }
 }

@@ -190,4 +190,8 @@ public class ScidApp extends Application {
             progress = null;
         }
     }
+
+    public InstrumentationManager getShareTracker() {
+        return im();
+    }
 }

@@ -407,4 +407,47 @@ public class DataManager implements ScidDbConstants {
     public void onRecentCallsShown() {
         appPrefs.putLong("recentCallsShownUtc", System.currentTimeMillis());
     }
+
+    public String getQuantity(int count, int pluralsId) {
+        return context.getResources().getQuantityString(pluralsId, count, count);
+    }
+
+    public String getQuantityString(int count, int pluralsId) {
+        return getQuantity(count, pluralsId);
+    }
+
+    public SlimCidEntity getSlimCidEntity(String scidId, boolean unused) {
+        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
+    }
+
+    /** Calls and texts by hour, of one scid or (null) everyone, loaded after the device log is read. */
+    public com.galvanor.scid.data.stats.CallTextByHourStatsItem getCallTextByHourStatsItem(final String scidId) {
+        final com.galvanor.scid.data.stats.CallTextByHourStatsItem item = new com.galvanor.scid.data.stats.CallTextByHourStatsItem(scidId);
+        ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.model.LoadLoadableItemCmd<com.galvanor.scid.data.stats.CallTextByHourStatsItem>(item) {
+            @Override
+            public void load() {
+                syncDeviceLog();
+                item.load(db(), startUtcForDays(UserPrefs.getStatsMaxDays()));
+            }
+        });
+        return item;
+    }
+
+    /** Call and text counts, of one scid or (null) everyone, counted after the device log is read. */
+    public com.galvanor.scid.data.stats.CallTextCountStatsItem getCallTextCountStats(final String scidId) {
+        final com.galvanor.scid.data.stats.CallTextCountStatsItem item = new com.galvanor.scid.data.stats.CallTextCountStatsItem();
+        item.markLoading();
+        ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
+            @Override
+            protected void exec() {
+                syncDeviceLog();
+            }
+
+            @Override
+            protected void onSuccess() {
+                com.galvanor.scid.data.stats.CallTextCountStatsItem$Commands.load(item, scidId);
+            }
+        });
+        return item;
+    }
 }

@@ -75,6 +75,7 @@ public abstract class ScidFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             readState(savedInstanceState);
+            loadParams(savedInstanceState);
             onCreateState(savedInstanceState);
             if (savedInstanceState != null) onRestoreState(savedInstanceState);
             initViews();
@@ -101,6 +102,7 @@ public abstract class ScidFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         saveState(outState);
+        saveParams(outState);
     }
 
     /** Loads again and fills the views. */
@@ -175,5 +177,15 @@ public abstract class ScidFragment extends Fragment {
     }
 
     public void onSearchClosed() {
+    }
+
+    protected void loadParams(Bundle state) throws Exception {
+    }
+
+    protected void saveParams(Bundle state) {
+    }
+
+    protected void loadDataAndPopulate() {
+        reload();
     }
 }

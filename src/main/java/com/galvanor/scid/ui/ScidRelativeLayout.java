@@ -62,4 +62,29 @@ public class ScidRelativeLayout extends RelativeLayout {
 
     protected void attach() throws Exception {
     }
+
+    public ScidRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    protected void loadData() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected DataManager getDataManager() {
+        return dm();
+    }
+
+    protected UiManager getUiManager() {
+        return ui();
+    }
+
+    protected ScidApp getApp() {
+        return scid();
+    }
+
+    protected void findViews() {
+    }
 }

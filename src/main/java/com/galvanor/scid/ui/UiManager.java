@@ -66,8 +66,8 @@ public class UiManager {
         if (v != null) v.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setVisible(View v, boolean visible) {
-        setVis(v, visible);
+    public static void setVisible(View v, boolean visible) {
+        if (v != null) v.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setViewVisible(View v, boolean visible) {
@@ -232,5 +232,20 @@ public class UiManager {
         } catch (ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    public int getShareWidth() {
+        return dpToPx(320);
+    }
+
+    /** Offers the subject and body to the apps that share text. */
+    public void shareView(String subject, String body, View view) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, body);
+        view.getContext().startActivity(Intent.createChooser(send, subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public int dipsToPx(float dp) {
+        return Math.round(dp * app.getResources().getDisplayMetrics().density);
     }
 }

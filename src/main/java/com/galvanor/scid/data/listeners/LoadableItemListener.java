@@ -31,6 +31,10 @@ public interface LoadableItemListener<T> {
             return item;
         }
 
+        public T item() {
+            return item;
+        }
+
         public void setError(String message, Exception error) {
             this.errorMessage = message;
             this.error = error;

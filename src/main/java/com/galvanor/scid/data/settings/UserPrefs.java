@@ -110,4 +110,9 @@ public class UserPrefs {
     public int currentLogItemMaxAgeDays() {
         return i("logItemMaxAgeDays", 90);
     }
+
+    /** How many days back the stats count. */
+    public static int getStatsMaxDays() {
+        return get().i("statsMaxDays", 180);
+    }
 }

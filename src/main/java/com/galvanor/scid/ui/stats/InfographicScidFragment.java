@@ -11,7 +11,7 @@ abstract public class InfographicScidFragment extends ScidFragment {
      * ScidFragment.
      */
     public InfographicScidFragment(int layoutResource) {
-        layoutResId = layoutResource;
+        super(layoutResource);
     }
 
     /**

@@ -17,6 +17,8 @@ abstract public class InfographicView extends InfographicBaseView {
     private String analyticsTag = null;
     private int shareTextRes;
     private String bodyText;
+    /** The share body the views append to their own message. */
+    protected String mSharingMsg;
     private TextView titleText;
     private int titleRes;
 
@@ -24,18 +26,21 @@ abstract public class InfographicView extends InfographicBaseView {
         super(context);
         bodyText = getDataManager().formatString(R.string.infog_body_format,
                 new Object[]{getDataManager().getString(R.string.scid_free_short_url)});
+        mSharingMsg = bodyText;
     }
 
     public InfographicView(Context context, AttributeSet attrs) {
         super(context, attrs);
         bodyText = getDataManager().formatString(R.string.infog_body_format,
                 new Object[]{getDataManager().getString(R.string.scid_free_short_url)});
+        mSharingMsg = bodyText;
     }
 
     public InfographicView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         bodyText = getDataManager().formatString(R.string.infog_body_format,
                 new Object[]{getDataManager().getString(R.string.scid_free_short_url)});
+        mSharingMsg = bodyText;
     }
 
     /**
@@ -92,5 +97,44 @@ abstract public class InfographicView extends InfographicBaseView {
 
     protected String getShareText() {
         return getDataManager().getString(shareTextRes);
+    }
+
+    /** Views that inflate their merge layout here instead of in inflateLayout. */
+    @Override
+    protected void inflateLayout(Context context) {
+        inflateMergeView(context);
+    }
+
+    protected void inflateMergeView(Context context) {
+    }
+
+    /** The views' lookups run once the view is inflated. */
+    @Override
+    protected void attach() throws Exception {
+        findViews();
+    }
+
+    /** Binds the data; views that take their data in a setter call this. */
+    protected void populate() {
+    }
+
+    protected final void setTitle(int titleRes, int sharingTitleRes) {
+        setTitleResources(titleRes, sharingTitleRes);
+    }
+
+    protected final void setUsageId(String usageId) {
+        setAnalyticsTag(usageId);
+    }
+
+    protected String getSharingMsg() {
+        return mSharingMsg;
+    }
+
+    protected String getSharingLink() {
+        return getDataManager().getString(R.string.scid_free_short_url);
+    }
+
+    protected String getSharingTitle() {
+        return getShareText();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.DataManager;
+import com.galvanor.scid.ui.UiManager;
 
 /**
  * Base view that gives subclasses static access to the application's DataManager without passing
@@ -29,4 +30,15 @@ public abstract class ScidCustomView extends View {
 		return ScidApp.getInstance().getDataManager();
 	}
 
+	protected static DataManager dm() {
+		return ScidApp.getInstance().getDataManager();
+	}
+
+	protected static UiManager ui() {
+		return ScidApp.getInstance().getUiManager();
+	}
+
+	protected static ScidApp scid() {
+		return ScidApp.getInstance();
+	}
 }
