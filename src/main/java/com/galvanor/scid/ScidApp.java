@@ -200,4 +200,8 @@ public class ScidApp extends Application {
             progress = null;
         }
     }
+
+    public InstrumentationManager getShareTracker() {
+        return im();
+    }
 }

@@ -87,4 +87,29 @@ public class ScidRelativeLayout extends RelativeLayout {
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm != null && imm.hideSoftInputFromWindow(getWindowToken(), 0);
     }
+
+    public ScidRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    protected void loadData() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected DataManager getDataManager() {
+        return dm();
+    }
+
+    protected UiManager getUiManager() {
+        return ui();
+    }
+
+    protected ScidApp getApp() {
+        return scid();
+    }
+
+    protected void findViews() {
+    }
 }
