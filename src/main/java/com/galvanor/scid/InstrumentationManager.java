@@ -23,6 +23,19 @@ public class InstrumentationManager {
         WPLog.d("Instrumentation", category + "/" + action + "/" + label);
     }
 
+    /** The usage counts, one "name: count" a line. */
+    public synchronized String getDataSummary() {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, Integer> e : new java.util.TreeMap<>(usage).entrySet()) {
+            sb.append(e.getKey()).append(": ").append(e.getValue()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    public void trackEvent(String event) {
+        registerUsage(event);
+    }
+
     public void trackPageView(String page) {
         registerUsage(page);
     }

@@ -110,6 +110,10 @@ public class ScidApp extends Application {
         return instrumentationManager;
     }
 
+    public InstrumentationManager getTracker() {
+        return im();
+    }
+
     public InstrumentationManager pageTracker() {
         return im();
     }

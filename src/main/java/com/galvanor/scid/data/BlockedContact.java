@@ -55,6 +55,15 @@ public class BlockedContact implements ScidDbConstants {
             ScidApp.getInstance().getDataManager().notifyScidsChanged(String.valueOf(entity.scidId));
         }
 
+        public static void addBlockedContact(SlimCidEntity entity, String phoneNumber) {
+            manualBlockSlimCidEntity(entity, phoneNumber);
+        }
+
+        public static void removeBlockedContact(SlimCidEntity entity) {
+            unblock(entity.phoneNumber);
+            ScidApp.getInstance().getDataManager().notifyScidsChanged(String.valueOf(entity.scidId));
+        }
+
         public static void unblockScidEntity(ScidEntity entity) {
             unblock(entity.phone);
             ScidApp.getInstance().getDataManager().notifyScidsChanged(String.valueOf(entity.scidId));

@@ -315,12 +315,15 @@ public class DataManager implements ScidDbConstants {
     ArrayList<CallerLogItem> queryCallerLog(CallerLogItem.Factory.CallersOrder order) {
         Map<Long, CallerLogItem> byScid = new LinkedHashMap<>();
         Map<Long, SlimCidEntity> slims = new HashMap<>();
+        Map<Long, Long> hidden = new HashMap<>();
+        String hiddenColumn = order == CallerLogItem.Factory.CallersOrder.Recency ? "hiddenRecentUtc" : "hiddenFrequentUtc";
         SQLiteDatabase db = db();
         Cursor s = db.query(TBL_SCID, null, null, null, null, null, null);
         try {
             while (s.moveToNext()) {
                 SlimCidEntity e = slimFromCursor(s);
                 slims.put(e.scidId, e);
+                hidden.put(e.scidId, s.getLong(s.getColumnIndexOrThrow(hiddenColumn)));
             }
         } finally {
             s.close();
@@ -329,12 +332,14 @@ public class DataManager implements ScidDbConstants {
         try {
             while (c.moveToNext()) {
                 LogItem log = LogItem.fromCursor(c);
-                CallerLogItem item = byScid.get(log.scidId);
+                long scidId = Long.parseLong(log.scidId);
+                CallerLogItem item = byScid.get(scidId);
                 if (item == null) {
-                    SlimCidEntity e = slims.get(log.scidId);
-                    if (e == null) continue;
+                    SlimCidEntity e = slims.get(scidId);
+                    // a caller taken off this list comes back with its next call or text
+                    if (e == null || log.utc <= hidden.get(scidId)) continue;
                     item = new CallerLogItem(e, log);
-                    byScid.put(log.scidId, item);
+                    byScid.put(scidId, item);
                 }
                 if (log.isCall()) item.callCount++;
                 else item.textCount++;
@@ -413,10 +418,6 @@ public class DataManager implements ScidDbConstants {
     }
 
     /** The screens carry caller ids as text. */
-    public SlimCidEntity getSlimCidEntity(String scidId, boolean create) {
-        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
-    }
-
     public ScidEntity getScidEntity(String scidId, boolean create) {
         return scidId == null ? null : getScidEntity(Long.parseLong(scidId), create);
     }
@@ -455,6 +456,86 @@ public class DataManager implements ScidDbConstants {
         ScidChangeListener.ScidsChangedEvent evt = new ScidChangeListener.ScidsChangedEvent(
                 java.util.Collections.singletonList(Long.parseLong(scidId)));
         for (ScidChangeListener l : scidChangeListeners) l.onScidsChanged(evt);
+    }
+
+    private final List<SearchContactsChangeListener> searchContactsChangeListeners = new CopyOnWriteArrayList<>();
+
+    public List<SearchContactsChangeListener> searchContactsChangeListeners() {
+        return searchContactsChangeListeners;
+    }
+
+    /**
+     * The device's contacts with a phone number whose name or number holds the text (all for
+     * none), sorted by name, each under the caller id of its first number; the listeners of
+     * ContactLoadableItem hear when they are loaded.
+     */
+    public ContactLoadableItem getSearchableContacts(final String text, SearchableContact.ContactSearchFilterType type) {
+        final ContactLoadableItem item = new ContactLoadableItem(text);
+        ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
+            @Override
+            protected void beginLoading() {
+                item.markLoading();
+            }
+
+            @Override
+            protected void exec() {
+                item.contacts = queryContacts(text);
+            }
+
+            @Override
+            protected void onSuccess() {
+                item.markLoaded();
+                LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<>(item));
+            }
+
+            @Override
+            protected void onFailure() {
+                notifyError("Error loading the contacts", getException());
+            }
+        });
+        return item;
+    }
+
+    synchronized ArrayList<SearchableContact> queryContacts(String text) {
+        ArrayList<SearchableContact> list = new ArrayList<>();
+        java.util.Set<Long> seen = new java.util.HashSet<>();
+        String selection = null;
+        String[] args = null;
+        if (text != null && text.trim().length() > 0) {
+            String t = text.trim();
+            selection = android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " LIKE ? OR "
+                    + android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE ?";
+            args = new String[]{"%" + t + "%", "%" + t + "%"};
+        }
+        Cursor c = null;
+        SQLiteDatabase db = db();
+        try {
+            c = context.getContentResolver().query(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                            android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                            android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER},
+                    selection, args, android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+            while (c != null && c.moveToNext()) {
+                if (!seen.add(c.getLong(0)) || c.getString(2) == null) continue;
+                long scidId = scidIdFor(db, c.getString(2), canonPhone(c.getString(2)));
+                list.add(new SearchableContact(String.valueOf(scidId), c.getString(1)));
+            }
+        } catch (RuntimeException e) {
+            WPLog.e(TAG, "contacts not readable: " + e);
+        } finally {
+            if (c != null) c.close();
+        }
+        return list;
+    }
+
+    private final UserMessageManager userMessageManager = new UserMessageManager();
+
+    public UserMessageManager userMessageManager() {
+        return userMessageManager;
+    }
+
+    public String userMessagePrefKey() {
+        return "userMessageIndex";
     }
 
     public void onCallerLogOpened() {

@@ -7,7 +7,8 @@ import com.webascender.callerid.R;
 /** One call or text of tblLog. */
 public class LogItem implements ScidDbConstants {
     public long id;
-    public long scidId;
+    /** The caller's id, as text as the screens carry it. */
+    public String scidId;
     public String phoneNumber;
     public int logType;
     public int direction;
@@ -18,7 +19,7 @@ public class LogItem implements ScidDbConstants {
     public static LogItem fromCursor(Cursor c) {
         LogItem item = new LogItem();
         item.id = c.getLong(c.getColumnIndexOrThrow("id"));
-        item.scidId = c.getLong(c.getColumnIndexOrThrow("scidId"));
+        item.scidId = String.valueOf(c.getLong(c.getColumnIndexOrThrow("scidId")));
         item.phoneNumber = c.getString(c.getColumnIndexOrThrow("phoneNumber"));
         item.logType = c.getInt(c.getColumnIndexOrThrow("logType"));
         item.direction = c.getInt(c.getColumnIndexOrThrow("direction"));

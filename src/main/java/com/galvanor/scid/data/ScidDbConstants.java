@@ -21,7 +21,7 @@ public interface ScidDbConstants {
     int DIRECTION_OUTGOING = 2;
 
     String CREATE_TBL_SCID = "create table tblScid (id integer primary key autoincrement, phoneNumber text unique, number text,"
-            + " name text, contactId integer, photoUri text, location text)";
+            + " name text, contactId integer, photoUri text, location text, hiddenRecentUtc integer default 0, hiddenFrequentUtc integer default 0)";
     String CREATE_TBL_LOG = "create table tblLog (id integer primary key autoincrement, scidId integer,"
             + " phoneNumber text, logType integer, direction integer, wasAnswered integer, utc integer,"
             + " duration integer, deviceId integer)";

@@ -89,6 +89,35 @@ public class ScidEntity implements Serializable, ScidDbConstants {
         return "scid " + scidId + " " + phone + " name=" + name + " contact=" + contactId + " blocked=" + blocked;
     }
 
+    public static class Commands {
+        /** Takes a caller off the caller log (type 2 frequent, 1 recent) until its next call or text. */
+        public static void remove(long scidId, int type, boolean notify) {
+            updateScidVisibility(String.valueOf(scidId), type, notify);
+        }
+
+        /** Hides a caller from the recent (1) or frequent (2) list until its next call or text, and tells the log listeners. */
+        public static void updateScidVisibility(String scidId, int list, boolean notify) {
+            DataManager dm = ScidApp.getInstance().getDataManager();
+            android.content.ContentValues v = new android.content.ContentValues();
+            v.put(list == 1 ? "hiddenRecentUtc" : "hiddenFrequentUtc", System.currentTimeMillis());
+            dm.db().update(TBL_SCID, v, "id = ?", new String[]{scidId});
+            dm.invalidateLogs();
+        }
+    }
+
+    /** The caller's numbers as the device holds them. */
+    public java.util.ArrayList<com.galvanor.data.Phone> getNonNormalizedPhones(boolean normalized) {
+        java.util.ArrayList<com.galvanor.data.Phone> list = new java.util.ArrayList<>();
+        SlimCidEntity slim = toSlimEntity();
+        if (slim == null) return list;
+        for (SlimPhoneData p : slim.phonesData) {
+            com.galvanor.data.Phone phone = new com.galvanor.data.Phone();
+            phone.phoneNumber = p.phoneNumber;
+            list.add(phone);
+        }
+        return list;
+    }
+
     public static class Factory {
         /** The callers of tblScid, each once. */
         public static ArrayList<ScidEntity> getEntities() {

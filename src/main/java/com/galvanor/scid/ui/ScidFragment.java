@@ -171,12 +171,32 @@ public abstract class ScidFragment extends Fragment {
 
     /** The pager tells its fragments which one is on screen. */
     public void setActive(boolean active) {
+        onActiveStateChanged(active);
+    }
+
+    public void onActiveStateChanged(boolean active) {
+    }
+
+    public void searchFragment(String query) {
+    }
+
+    public void searchOpened() {
     }
 
     public void onSearchTextChanged(String query) {
     }
 
     public void onSearchClosed() {
+    }
+
+    public void onSearchOpened() {
+        searchOpened();
+    }
+
+    /** The pager hands on each query as typed. */
+    public void onSearchQueryChanged(String query) {
+        onSearchTextChanged(query);
+        searchFragment(query);
     }
 
     protected void loadParams(Bundle state) throws Exception {

@@ -55,6 +55,7 @@ public class ScidLinearLayout extends LinearLayout {
         if (isInEditMode()) return;
         try {
             attach();
+            bindViews();
         } catch (Exception ex) {
             dm().notifyError("Error attaching " + getClass().getSimpleName(), ex);
         }
@@ -63,15 +64,35 @@ public class ScidLinearLayout extends LinearLayout {
     protected void attach() throws Exception {
     }
 
+    protected void bindViews() {
+    }
+
+    protected void onStart() {
+    }
+
+    protected void onStop() {
+    }
+
+    /** The tabbed screen this view sits in. */
+    protected com.galvanor.scid.ui.common.ScidTabbedPagerActivity pagerHost() {
+        return (com.galvanor.scid.ui.common.ScidTabbedPagerActivity) getContext();
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!isInEditMode()) addListeners();
+        if (!isInEditMode()) {
+            addListeners();
+            onStart();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (!isInEditMode()) removeListeners();
+        if (!isInEditMode()) {
+            removeListeners();
+            onStop();
+        }
         super.onDetachedFromWindow();
     }
 

@@ -120,6 +120,21 @@ public class UiManager {
         start(context, i);
     }
 
+    public static void showContact(Activity activity, CallerLogItem item) {
+        ScidApp.getInstance().getUiManager().showContactCard(activity, item);
+    }
+
+    /** Hands the number to the search app's reverse look-up. */
+    public void searchNumber(String number) {
+        com.galvanor.scid.util.AppUtil.launchSearch(app, com.galvanor.ui.intent.SearchInputIntent.SearchType.ReversePhone, number);
+    }
+
+    /** Shares the number through the apps that take text. */
+    public void forwardNumber(String number) {
+        Intent i = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, number);
+        start(app, Intent.createChooser(i, null));
+    }
+
     public void openCallerLogItem(Context context, CallerLogItem item) {
         showContactCard(context, item);
     }
@@ -150,6 +165,34 @@ public class UiManager {
 
     public void showConnectSocialAccounts(Activity activity) {
         start(activity, screen(activity, "firstrun.FirstRunAccountsActivity"));
+    }
+
+    /** Opens the first run, telling it whether this is a new install or an upgrade. */
+    public void showFirstRun(com.galvanor.scid.util.AppConsts.UpgradeTypes type) {
+        Intent i = screen(app, "firstrun.FirstRun2Activity").putExtra("upgradeType", type.name());
+        start(app, i);
+    }
+
+    /** Pages of the tabbed screens keep their neighbours loaded. */
+    public void initPager(androidx.viewpager.widget.ViewPager pager) {
+        pager.setOffscreenPageLimit(1);
+    }
+
+    /** Opens the mail app with a feedback mail, about the card's caller when there is one. */
+    public void sendFeedback(Activity activity, Object callingCard) {
+        Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        i.putExtra(Intent.EXTRA_SUBJECT, app.getString(com.webascender.callerid.R.string.scid_feedback_subject));
+        start(activity, i);
+    }
+
+    public void sendEmail(String text) {
+        Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        i.putExtra(Intent.EXTRA_TEXT, text);
+        start(app, i);
+    }
+
+    public void openLink(String url, String campaignId) {
+        openUrl(url);
     }
 
     // the app's flow

@@ -16,6 +16,8 @@ import java.util.Map;
  */
 public final class LoadableItemListenerManager {
     private static final Map<String, List<LoadableItemListener>> listeners = new HashMap<>();
+    /** Listeners of every item's events. */
+    private static final List<LoadableItemListener> allListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private LoadableItemListenerManager() {
@@ -33,6 +35,10 @@ public final class LoadableItemListenerManager {
     public static synchronized void removeListener(String key, LoadableItemListener listener) {
         List<LoadableItemListener> list = listeners.get(key);
         if (list != null) list.remove(listener);
+    }
+
+    public static List<LoadableItemListener> getListeners() {
+        return allListeners;
     }
 
     public static void register(String key, LoadableItemListener listener) {
@@ -62,7 +68,9 @@ public final class LoadableItemListenerManager {
         }
         Object item = event.getItem();
         if (item == null) return;
-        for (LoadableItemListener l : listenersOf(item.getClass().getSimpleName())) {
+        List<LoadableItemListener> targets = listenersOf(item.getClass().getSimpleName());
+        targets.addAll(allListeners);
+        for (LoadableItemListener l : targets) {
             l.onItemLoaded(event);
             l.onLoadableItemChanged(event);
             l.onLoadableItemEvent(event);

@@ -1,18 +1,28 @@
 package com.galvanor.scid.data.msglog;
 
 import com.galvanor.scid.data.LogItem;
+import com.galvanor.scid.data.ScidEntity;
 import com.galvanor.scid.data.SlimCidEntity;
 
 /** One caller of the caller log: the caller, its latest call or text, and how many of each. */
 public class CallerLogItem {
     public final SlimCidEntity caller;
     public final LogItem logItem;
+    /** The caller in full, for the actions on its row. */
+    public final ScidEntity contact;
+    public final String scidId;
     public int callCount;
     public int textCount;
 
     public CallerLogItem(SlimCidEntity caller, LogItem logItem) {
         this.caller = caller;
         this.logItem = logItem;
+        this.contact = ScidEntity.fromSlim(caller);
+        this.scidId = String.valueOf(caller.scidId);
+    }
+
+    public ScidEntity getEntity() {
+        return contact;
     }
 
     public SlimCidEntity getSlimScid() {

@@ -41,6 +41,10 @@ public class AppPrefs {
         return get().sp.getBoolean("debug", false);
     }
 
+    public static void setDebug(boolean debug) {
+        get().sp.edit().putBoolean("debug", debug).apply();
+    }
+
     public static boolean isDebugMode() {
         return isDebug();
     }

@@ -152,7 +152,7 @@ public class CallerLogFragment extends ScidFragment implements LogListener, News
 
         emptyView = findView(R.id.empty_view);
         searchView = (SearchContactsAndWPView) findView(R.id.SearchOptions);
-        searchView.selectDirectoryPage();
+        searchView.selectGalvanorPage();
     }
 
     @Override
@@ -365,9 +365,9 @@ public class CallerLogFragment extends ScidFragment implements LogListener, News
 
             // The row layout follows the fragment's current order at bind time.
             if (fragment.sortOrder == CallersOrder.Frequency) {
-                itemView.bindFrequent(fragment.getActivity(), (CallerLogItem)getItem(position));
+                itemView.setFrequentCallerLogItem(fragment.getActivity(), (CallerLogItem)getItem(position));
             } else {
-                itemView.bindRecent(fragment.getActivity(), (CallerLogItem)getItem(position));
+                itemView.setRecentCallerLogItem(fragment.getActivity(), (CallerLogItem)getItem(position));
             }
 
             return itemView;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.galvanor.scid.ScidApp;
-import com.galvanor.scid.data.ScidEntity.Commands;
+import com.galvanor.scid.data.ScidEntity;
 import com.galvanor.scid.data.msglog.CallerLogItem;
 import com.galvanor.scid.data.msglog.CallerLogItem.Factory.CallersOrder;
 import com.galvanor.scid.ui.UiManager;

@@ -120,8 +120,8 @@ public class ContactsFragment
     }
 
     /**
-     * Only a non-empty filter sends a query. A null or empty filter is stored, but the list and
-     * fast scroll stay as they were.
+     * A non-empty filter queries the matching contacts without fast scroll; a null or empty one
+     * queries them all, with fast scroll.
      */
     private void loadDataWithFilter(String query) {
         mFilterString = query;
@@ -135,6 +135,9 @@ public class ContactsFragment
             // The adapter is rebuilt when onItemChanged receives the resulting
             // ContactLoadableItem.
             dm().getSearchableContacts(mFilterString, SearchableContact.ContactSearchFilterType.QUERY);
+        } else {
+            if (mContactsList != null) mContactsList.setFastScrollEnabled(true);
+            dm().getSearchableContacts(null, SearchableContact.ContactSearchFilterType.QUERY);
         }
     }
 

@@ -128,6 +128,28 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
     protected void trackUsage() {
     }
 
+    public ViewPager getViewPager() {
+        return viewPager;
+    }
+
+    /** The name a page is tracked under. */
+    public String getPageName(int position) {
+        return String.valueOf(position);
+    }
+
+    protected com.galvanor.scid.InstrumentationManager usageLog() {
+        return im();
+    }
+
+    /** Starts the app again from this screen's launch intent. */
+    protected void restartApp() {
+        android.content.Intent i = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (i != null) {
+            i.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(i);
+        }
+    }
+
     protected void setSelectedTab(int tab) {
         programmaticPageChange = true;
         selectedTabIndex = tab;

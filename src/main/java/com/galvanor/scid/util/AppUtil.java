@@ -1,0 +1,60 @@
+package com.galvanor.scid.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.text.format.DateUtils;
+import android.widget.Toast;
+
+import com.galvanor.scid.ScidApp;
+import com.galvanor.ui.intent.SearchInputIntent;
+
+import java.util.Calendar;
+
+/** Helpers of the older screens: dates, labels, and handing searches to the search app. */
+public final class AppUtil {
+    private AppUtil() {
+    }
+
+    /** Today's times as a time, this year's as month and day, older ones with the year. */
+    public static String getSCIDFormattedDate(Context context, long utc, boolean withTime, boolean abbreviate) {
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(utc);
+        Calendar now = Calendar.getInstance();
+        int flags;
+        if (DateUtils.isToday(utc)) {
+            flags = DateUtils.FORMAT_SHOW_TIME;
+        } else {
+            flags = DateUtils.FORMAT_SHOW_DATE | (withTime ? DateUtils.FORMAT_SHOW_TIME : 0);
+            if (then.get(Calendar.YEAR) != now.get(Calendar.YEAR)) flags |= DateUtils.FORMAT_SHOW_YEAR;
+            if (abbreviate) flags |= DateUtils.FORMAT_ABBREV_MONTH;
+        }
+        return DateUtils.formatDateTime(context, utc, flags);
+    }
+
+    public static String getFormattedLabel(int resId) {
+        return ScidApp.getInstance().getString(resId);
+    }
+
+    public static boolean isFirstCharAlpha(String s) {
+        return s != null && s.length() > 0 && Character.isLetter(s.charAt(0));
+    }
+
+    public static boolean isTextBlockingSupported() {
+        return false;
+    }
+
+    /** Hands a search to the search app; without it, says so. */
+    public static void launchSearch(Context context, SearchInputIntent.SearchType type, String query) {
+        Intent i = new SearchInputIntent(type, query);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, com.webascender.callerid.R.string.scid_search_app_missing, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void startSearch(Context context, SearchInputIntent.SearchType type, String query) {
+        launchSearch(context, type, query);
+    }
+}
