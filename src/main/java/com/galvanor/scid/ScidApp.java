@@ -194,4 +194,13 @@ public class ScidApp extends Application {
     public InstrumentationManager getShareTracker() {
         return im();
     }
+
+    public com.galvanor.scid.data.settings.AppPrefs appPrefs() {
+        return getDataManager().appPrefs();
+    }
+
+    /** This device's id (Settings.Secure.ANDROID_ID). */
+    public String deviceId() {
+        return android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
 }

@@ -94,10 +94,15 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
         super.onCreate(savedInstanceState);
         try {
             scid().ensureStarted();
+            onPreCreate();
+            onPreCreateState(savedInstanceState);
             readIntentExtras(savedInstanceState);
             loadParams(savedInstanceState);
             if (savedInstanceState != null) restoreState(savedInstanceState);
             initLayout();
+            onPreInit();
+            initViews();
+            onPostInit();
             attach();
             initListeners();
             addListeners();
@@ -105,6 +110,9 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
             loadData();
             populate();
             refreshViews();
+            refreshValues();
+            onPostLoad();
+            onReady();
         } catch (Exception ex) {
             dm().notifyError("Error starting activity", ex);
         }
@@ -114,6 +122,8 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
     protected void onResume() {
         super.onResume();
         dm().errorListeners().add(this);
+        onPreResume();
+        showCallerId();
     }
 
     @Override
@@ -127,6 +137,7 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
         super.onSaveInstanceState(outState);
         saveState(outState);
         saveParams(outState);
+        onSaveState(outState);
     }
 
     @Override
@@ -253,5 +264,50 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
 
     public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
         return false;
+    }
+
+    protected void onPreCreate() {
+    }
+
+    protected void onPreCreateState(Bundle savedInstanceState) {
+    }
+
+    protected void onPreInit() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void onPostInit() {
+    }
+
+    protected void refreshValues() {
+    }
+
+    protected void onPostLoad() {
+    }
+
+    protected void onReady() {
+    }
+
+    protected void onPreResume() {
+    }
+
+    protected void showCallerId() {
+    }
+
+    protected void onSaveState(Bundle outState) {
+    }
+
+    public ScidApp app() {
+        return scid();
+    }
+
+    protected UiManager getUiManager() {
+        return ui();
+    }
+
+    protected DataManager getDataManager() {
+        return dm();
     }
 }

@@ -44,4 +44,29 @@ public class AppPrefs {
     public static boolean isDebugMode() {
         return isDebug();
     }
+
+    /** The address-book upload limits: the server's values, and the QA screen's overrides of them. */
+    public int getUpperLimit() {
+        return sp.getInt("abUploadUpperLimit", 100);
+    }
+
+    public int getAcceptedLimit() {
+        return sp.getInt("abUploadAcceptedLimit", 100);
+    }
+
+    public int getOverriddenDeviceBucket() {
+        return sp.getInt("abUploadOverriddenDeviceBucket", -1);
+    }
+
+    public void setOverriddenDeviceBucket(int bucket) {
+        sp.edit().putInt("abUploadOverriddenDeviceBucket", bucket).apply();
+    }
+
+    public int getOverriddenAcceptedLimit() {
+        return sp.getInt("abUploadOverriddenAcceptedLimit", -1);
+    }
+
+    public void setOverriddenAcceptedLimit(int limit) {
+        sp.edit().putInt("abUploadOverriddenAcceptedLimit", limit).apply();
+    }
 }
