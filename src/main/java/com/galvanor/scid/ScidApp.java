@@ -58,6 +58,14 @@ public class ScidApp extends Application {
         WPLog.error(tag, message);
     }
 
+    public static void logException(Object owner, Throwable t) {
+        WPLog.logException(owner.getClass().getSimpleName(), String.valueOf(t), t);
+    }
+
+    public static void logError(Object owner, String message, Throwable t) {
+        WPLog.logException(owner.getClass().getSimpleName(), message, t);
+    }
+
     public static void logException(String tag, Throwable t) {
         WPLog.logException(tag, String.valueOf(t), t);
     }
@@ -189,10 +197,18 @@ public class ScidApp extends Application {
     /** The one progress dialog a screen shows while it waits. */
     public static class Dialogs {
         private ProgressDialog progress;
+        private android.app.Dialog shown;
 
         public void show(Context context, String message) {
             dismiss();
             progress = ProgressDialog.show(context, null, message, true);
+        }
+
+        /** Shows a dialog the screen made, closing the one shown before. */
+        public void show(Context context, android.app.Dialog dialog) {
+            dismiss();
+            shown = dialog;
+            dialog.show();
         }
 
         public void showProgress(Context context, String message) {
@@ -202,6 +218,8 @@ public class ScidApp extends Application {
         public void dismiss() {
             if (progress != null && progress.isShowing()) progress.dismiss();
             progress = null;
+            if (shown != null && shown.isShowing()) shown.dismiss();
+            shown = null;
         }
     }
 

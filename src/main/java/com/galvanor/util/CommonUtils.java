@@ -1,6 +1,6 @@
 package com.galvanor.util;
 
-import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -13,15 +13,15 @@ public final class CommonUtils {
 
     /** Makes the label in the view's text (added at its end when absent) a link to the url. */
     public static void addLink(TextView view, String label, String url) {
-        CharSequence text = view.getText();
+        SpannableStringBuilder text = new SpannableStringBuilder(view.getText());
         int start = text.toString().indexOf(label);
         if (start < 0) {
-            text = text.length() == 0 ? label : text + " " + label;
-            start = text.toString().indexOf(label);
+            if (text.length() > 0) text.append(' ');
+            start = text.length();
+            text.append(label);
         }
-        SpannableString s = new SpannableString(text);
-        s.setSpan(new URLSpan(url), start, start + label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view.setText(s);
+        text.setSpan(new URLSpan(url), start, start + label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setText(text);
         view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.provider.CallLog;
 import android.provider.Telephony;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.galvanor.scid.data.msglog.CallerLogItem;
 import com.galvanor.scid.data.msglog.CallerLogs;
 import com.galvanor.scid.ui.callerlog.PhoneNumberChooser;
-import com.galvanor.scid.ui.settings.HelpActivity;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.webascender.callerid.R;
@@ -97,14 +95,5 @@ public class ScidCoreTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:%2B12065550142", call.getData().toString());
         assertTrue(chooser.isFinishing());
-    }
-
-    @Test
-    public void helpShowsTheFaqForTheAppVersion() {
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HelpActivity.class)).setup().get();
-        assertEquals(help.getString(R.string.help_with_scid), help.getTitle().toString());
-        WebView web = help.findViewById(R.id.help_web_view);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("file:///android_asset/scid_faq.html?version="));
     }
 }

@@ -40,6 +40,15 @@ public class ContactHelper {
         return phones;
     }
 
+    /** The provider of a name ("Facebook", "LinkedIn", "Twitter", any case), or null. */
+    public static com.galvanor.scid.data.DataManager.SocialAccountProvider toSocialAccountProvider(String name) {
+        if (name == null) return null;
+        for (com.galvanor.scid.data.DataManager.SocialAccountProvider p : com.galvanor.scid.data.DataManager.SocialAccountProvider.values()) {
+            if (p.name().equalsIgnoreCase(name)) return p;
+        }
+        return null;
+    }
+
     /** The contact a number belongs to, or null. */
     public static DeviceContactInfo lookupNumber(Context context, String number) {
         if (number == null || number.length() == 0) return null;

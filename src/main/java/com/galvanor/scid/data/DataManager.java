@@ -164,6 +164,14 @@ public class DataManager implements ScidDbConstants {
         for (ErrorListener l : errorListeners) l.onError(evt);
     }
 
+    public void logError(String message, Exception e) {
+        WPLog.e(TAG, message, e);
+    }
+
+    /** The settings are written through at once; nothing waits to be synced. */
+    public void syncUserPrefs() {
+    }
+
     public void logError(String tag, String message) {
         WPLog.error(tag, message);
     }
@@ -237,6 +245,7 @@ public class DataManager implements ScidDbConstants {
     private void insertLog(SQLiteDatabase db, Map<String, Long> scids, long deviceId, String number, int logType,
                            boolean incoming, boolean answered, long utc, long duration) {
         if (number == null || number.length() == 0) return;
+        if (utc <= appPrefs.getLong("logClearedUtc", 0)) return;
         String canon = canonPhone(number);
         Long scidId = scids.get(canon);
         if (scidId == null) {
@@ -526,6 +535,57 @@ public class DataManager implements ScidDbConstants {
             if (c != null) c.close();
         }
         return list;
+    }
+
+    /** What this device lets the app do with calls. */
+    public static class Customizations {
+        /** Ending a ringing call needs the telecom service of Android 9 and later. */
+        public boolean canPickupAndHangupCalls() {
+            return android.os.Build.VERSION.SDK_INT >= 28;
+        }
+    }
+
+    private final Customizations customizations = new Customizations();
+
+    public Customizations customizations() {
+        return customizations;
+    }
+
+    public String getPublicAppVersion() {
+        return ScidApp.getInstance().scidContext().getAppVersion();
+    }
+
+    public int getBuildVersion() {
+        return ScidApp.getInstance().scidContext().getBuildNumber();
+    }
+
+    public String getEnvironment() {
+        return AppPrefs.isDebug() ? "debug" : "production";
+    }
+
+    /** Where a social network's sign-in starts. */
+    public String getBaseAuthorizationUrl(SocialAccountProvider provider) {
+        switch (provider) {
+            case Facebook:
+                return "https://www.facebook.com/dialog/oauth";
+            case LinkedIn:
+                return "https://www.linkedin.com/uas/oauth/authorize";
+            case Twitter:
+                return "https://api.twitter.com/oauth/authorize";
+            default:
+                return null;
+        }
+    }
+
+    public String getLoginUrl(SocialAccountProvider provider) {
+        return getBaseAuthorizationUrl(provider);
+    }
+
+    /** Drops the calls and texts read so far; the log then holds only those that come after. */
+    public void removeAllLogItems() {
+        appPrefs.putLong("logClearedUtc", System.currentTimeMillis());
+        db().delete(TBL_LOG, null, null);
+        invalidateLogs();
     }
 
     private final UserMessageManager userMessageManager = new UserMessageManager();

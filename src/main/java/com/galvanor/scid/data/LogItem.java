@@ -57,4 +57,10 @@ public class LogItem implements ScidDbConstants {
     public int getIconResourceId() {
         return isCall() ? R.drawable.micro_ic_call : R.drawable.micro_ic_text;
     }
+
+    public static class Commands {
+        public static void removeAllLogItems() {
+            com.galvanor.scid.ScidApp.getInstance().getDataManager().removeAllLogItems();
+        }
+    }
 }

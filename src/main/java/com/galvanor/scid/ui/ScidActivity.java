@@ -60,6 +60,10 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
         return scid().im();
     }
 
+    protected ScidApp.ScidContext scidContext() {
+        return scid().scidContext();
+    }
+
     protected ScidApp.Dialogs dialogs() {
         return scid().dialogs();
     }

@@ -52,6 +52,14 @@ public abstract class ScidFragment extends Fragment {
         scid().logD(this, msg);
     }
 
+    protected String gs(int resId) {
+        return dm().gs(resId);
+    }
+
+    protected String gs(int resId, Object... args) {
+        return dm().gs(resId, args);
+    }
+
     protected String getResourceString(int resId) {
         return getString(resId);
     }

@@ -89,12 +89,15 @@ public abstract class ScidNoSherlockSupportActivity
             }
 
             // Load up the activity parameters
+            onPreInit();
             loadParams(savedInstanceState);
 
+            initViews();
             attach();
             addListeners();
             loadData();
             populate();
+            onPostInit();
         } catch (Exception ex) {
             dm().notifyError("Error starting activity", ex);
         }
@@ -190,19 +193,35 @@ public abstract class ScidNoSherlockSupportActivity
         ui().checkShowError(this, error);
     }
 
-    // template methods
+    // template methods: a screen overrides those it uses (the reminder uses onPreInit, initViews and onPostInit)
 
-    protected abstract void loadParams(Bundle savedInstanceState) throws Exception;
+    protected void onPreInit() {
+    }
 
-    protected abstract void attach();
+    protected void loadParams(Bundle savedInstanceState) throws Exception {
+    }
 
-    protected abstract void addListeners();
+    protected void initViews() {
+    }
 
-    protected abstract void loadData() throws Exception;
+    protected void attach() {
+    }
 
-    protected abstract void populate() throws Exception;
+    protected void addListeners() {
+    }
 
-    protected abstract void removeListeners();
+    protected void loadData() throws Exception {
+    }
 
-    protected abstract void saveParams(Bundle outBundle);
+    protected void populate() throws Exception {
+    }
+
+    protected void onPostInit() {
+    }
+
+    protected void removeListeners() {
+    }
+
+    protected void saveParams(Bundle outBundle) {
+    }
 }

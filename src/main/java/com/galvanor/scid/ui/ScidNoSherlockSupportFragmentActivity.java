@@ -199,6 +199,7 @@ public abstract class ScidNoSherlockSupportFragmentActivity
     }
 
     protected void loadParams(Bundle savedInstanceState) throws Exception {
+        readProviderExtra();
     }
 
     /**
@@ -207,11 +208,51 @@ public abstract class ScidNoSherlockSupportFragmentActivity
      */
     protected void attach() {
         setContentView(getContentViewId());
+        setupViews();
+        initViews();
     }
 
     // methods with embedded template
 
-    protected abstract int getContentViewId();
+    protected int getContentViewId() {
+        return getLayoutResId();
+    }
+
+    /** The layout under the names the screens give it. */
+    protected int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    /** Reads the screen's provider from its intent; the social screens override it. */
+    protected void readProviderExtra() throws Exception {
+    }
+
+    /** Finds the screen's views once its layout is set. */
+    protected void setupViews() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected DataManager dataManager() {
+        return dm();
+    }
+
+    protected UiManager uiManager() {
+        return ui();
+    }
+
+    protected ScidApp.Dialogs dialogs() {
+        return scid().dialogs();
+    }
+
+    protected void log(String msg) {
+        logD(msg);
+    }
 
     /**
      * Overrides must call super, or this activity never hears license changes.

@@ -236,6 +236,23 @@ public class UiManager {
         new AlertDialog.Builder(activity).setMessage(messageResId).setPositiveButton(android.R.string.ok, null).show();
     }
 
+    private android.app.Dialog lastDialog;
+    private Activity lastDialogOwner;
+
+    /** Keeps the dialog a screen shows, so that it is closed when the screen goes. */
+    public void trackDialog(Activity activity, android.app.Dialog dialog) {
+        lastDialog = dialog;
+        lastDialogOwner = activity;
+    }
+
+    public void dismissMyLastDialog(Activity activity) {
+        if (lastDialog != null && lastDialogOwner == activity) {
+            if (lastDialog.isShowing()) lastDialog.dismiss();
+            lastDialog = null;
+            lastDialogOwner = null;
+        }
+    }
+
     // the phone
 
     public void makeCall(Context context, String number, Object scidId) {

@@ -37,6 +37,29 @@ public final class LoadableItemListenerManager {
         if (list != null) list.remove(listener);
     }
 
+    /** Listeners of the user's settings. */
+    private static final List<LoadableItemListener> userPrefsListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static List<LoadableItemListener> getUserPrefsListeners() {
+        return userPrefsListeners;
+    }
+
+    /** Tells the settings' listeners that the settings changed. */
+    @SuppressWarnings("unchecked")
+    public static void fireUserPrefsChanged(Object prefs) {
+        LoadableItemListener.LoadableItemEvent event = new LoadableItemListener.LoadableItemEvent(prefs);
+        for (LoadableItemListener l : userPrefsListeners) {
+            l.onItemLoaded(event);
+            l.onLoadableItemChanged(event);
+            l.onLoadableItemEvent(event);
+            try {
+                l.onItemChanged(event);
+            } catch (Exception e) {
+                android.util.Log.e("LoadableItems", "listener failed", e);
+            }
+        }
+    }
+
     public static List<LoadableItemListener> getListeners() {
         return allListeners;
     }

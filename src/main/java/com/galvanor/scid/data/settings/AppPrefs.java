@@ -41,6 +41,16 @@ public class AppPrefs {
         return get().sp.getBoolean("debug", false);
     }
 
+    /** The About screen adds the build number to the version in debug mode. */
+    public static boolean showBuildNumber() {
+        return isDebug();
+    }
+
+    /** The settings show the build and the servers in debug mode. */
+    public boolean isDebugOverrideEnabled(Context context) {
+        return isDebug();
+    }
+
     public static void setDebug(boolean debug) {
         get().sp.edit().putBoolean("debug", debug).apply();
     }

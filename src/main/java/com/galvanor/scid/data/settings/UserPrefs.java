@@ -107,6 +107,197 @@ public class UserPrefs {
         put("showSearchContactsHint", show);
     }
 
+    public static void setSocialAccountConnected(boolean connected, DataManager.SocialAccountProvider provider) {
+        get().setHasAccount(connected, provider);
+    }
+
+    /** When to ask again to reconnect an account whose sign-in expired. */
+    public static void setReconnectRemindTime(DataManager.SocialAccountProvider provider, long utc) {
+        get().sp.edit().putLong("reconnectRemind." + provider.name(), utc).apply();
+    }
+
+    public static long getReconnectRemindTime(DataManager.SocialAccountProvider provider) {
+        return get().sp.getLong("reconnectRemind." + provider.name(), 0);
+    }
+
+    /** A connected account is Valid until its network refuses its token (Expired). */
+    public com.galvanor.api.mobileauth.AuthorizationStatus getAuthStatus(DataManager.SocialAccountProvider provider) {
+        return com.galvanor.api.mobileauth.AuthorizationStatus.fromCode(i("authStatus." + provider.name(), 1));
+    }
+
+    public boolean shouldShowFacebook() {
+        return b("showFacebook", true);
+    }
+
+    public void setShouldShowFacebook(boolean v) {
+        put("showFacebook", v);
+    }
+
+    public boolean shouldShowLinkedIn() {
+        return b("showLinkedIn", true);
+    }
+
+    public void setShouldShowLinkedIn(boolean v) {
+        put("showLinkedIn", v);
+    }
+
+    public boolean shouldShowTwitter() {
+        return b("showTwitter", true);
+    }
+
+    public void setShouldShowTwitter(boolean v) {
+        put("showTwitter", v);
+    }
+
+    public boolean shouldShowRecentActivity() {
+        return b("showRecentActivity", true);
+    }
+
+    public void setShouldShowRecentActivity(boolean v) {
+        put("showRecentActivity", v);
+    }
+
+    public boolean getShowSlimAlert() {
+        return b("showSlimAlert", false);
+    }
+
+    public void setShowSlimAlert(boolean v) {
+        put("showSlimAlert", v);
+    }
+
+    public int getStandardCallerIdPosition() {
+        return i("callerIdPosition", 0);
+    }
+
+    public void setStandardCallerIdPosition(int v) {
+        put("callerIdPosition", v);
+    }
+
+    public int getStandardCallerIdTheme() {
+        return i("callerIdTheme", 0);
+    }
+
+    public void setStandardCallerIdTheme(int v) {
+        put("callerIdTheme", v);
+    }
+
+    public boolean shouldCreateNotifications() {
+        return b("createNotifications", true);
+    }
+
+    public void setShouldCreateNotifications(boolean v) {
+        put("createNotifications", v);
+    }
+
+    public boolean shouldDisableCallerIDForContacts() {
+        return b("disableCallerIdForContacts", false);
+    }
+
+    public void setShouldDisableCallerIDForContacts(boolean v) {
+        put("disableCallerIdForContacts", v);
+    }
+
+    public boolean shouldPlayTones() {
+        return b("playTones", true);
+    }
+
+    public void setShouldPlayTones(boolean v) {
+        put("playTones", v);
+    }
+
+    public boolean getCallBlockingStatus() {
+        return b("callBlocking", true);
+    }
+
+    public void setCallBlockingStatus(boolean v) {
+        put("callBlocking", v);
+    }
+
+    public boolean getTextBlockingStatus() {
+        return b("textBlocking", false);
+    }
+
+    public void setTextBlockingStatus(boolean v) {
+        put("textBlocking", v);
+    }
+
+    public int getCallBlockingAction() {
+        return i("callBlockingAction", 0);
+    }
+
+    public void setCallBlockingAction(int v) {
+        put("callBlockingAction", v);
+    }
+
+    public boolean getBlockedCallLogsVisibility(boolean def) {
+        return b("blockedCallLogsVisible", def);
+    }
+
+    public void setBlockedCallLogsVisibility(boolean v) {
+        put("blockedCallLogsVisible", v);
+    }
+
+    public boolean getBlockedTextLogsVisibility(boolean def) {
+        return b("blockedTextLogsVisible", def);
+    }
+
+    public void setBlockedTextLogsVisibility(boolean v) {
+        put("blockedTextLogsVisible", v);
+    }
+
+    public boolean getBlockedTextStoringStatus(boolean def) {
+        return b("blockedTextStoring", def);
+    }
+
+    public void setBlockedTextStoringStatus(boolean v) {
+        put("blockedTextStoring", v);
+    }
+
+    public boolean shouldCreateBlockCallNotifications(boolean def) {
+        return b("blockCallNotifications", def);
+    }
+
+    public void setShouldCreateBlockCallNotifications(boolean v) {
+        put("blockCallNotifications", v);
+    }
+
+    public boolean shouldCreateBlockTextNotifications(boolean def) {
+        return b("blockTextNotifications", def);
+    }
+
+    public void setShouldCreateBlockTextNotifications(boolean v) {
+        put("blockTextNotifications", v);
+    }
+
+    /** The settings' commands: each writes the setting and tells the settings' listeners. */
+    public static class Commands {
+        public static void setCurrentLogAgeDays(int days) {
+            get().put("logItemMaxAgeDays", days);
+            notifyChanged();
+        }
+
+        /** A connected account's name, or its removal. */
+        public static void updateAccountStatus(DataManager.SocialAccountProvider provider, boolean connected, String accountName) {
+            UserPrefs p = get();
+            p.setHasAccount(connected, provider);
+            p.put("accountName." + provider.name(), accountName);
+            p.put("authStatus." + provider.name(), 1);
+            notifyChanged();
+        }
+
+        /** A reconnected (Valid again) or signed-out account. */
+        public static void saveSocialConnection(DataManager.SocialAccountProvider provider, boolean connected, String token) {
+            UserPrefs p = get();
+            p.setHasAccount(connected, provider);
+            p.put("authStatus." + provider.name(), 1);
+            notifyChanged();
+        }
+
+        static void notifyChanged() {
+            com.galvanor.scid.data.loadable.LoadableItemListenerManager.fireUserPrefsChanged(get());
+        }
+    }
+
     public int currentLogItemMaxAgeDays() {
         return i("logItemMaxAgeDays", 90);
     }

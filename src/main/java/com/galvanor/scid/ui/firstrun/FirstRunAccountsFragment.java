@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.webascender.callerid.R;
-import com.galvanor.mobile.toolserver.AuthorizationStatus;
+import com.galvanor.api.mobileauth.AuthorizationStatus;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.DataManager.SocialAccountProvider;
 import com.galvanor.scid.ui.UiManager;

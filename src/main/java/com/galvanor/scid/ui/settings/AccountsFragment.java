@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.galvanor.analytics.AppTracker;
-import com.galvanor.mobile.toolserver.AuthorizationStatus;
+import com.galvanor.api.mobileauth.AuthorizationStatus;
 import com.galvanor.scid.R;
 import com.galvanor.scid.data.DataManager.SocialAccountProvider;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
