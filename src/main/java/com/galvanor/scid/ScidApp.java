@@ -3,7 +3,6 @@ package com.galvanor.scid;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
 import com.galvanor.analytics.Analytics;
 import com.galvanor.analytics.AppTracker;
@@ -172,21 +171,13 @@ public class ScidApp extends Application {
             getDataManager().appPrefs();
         }
 
+        /** The program's version, as its build gives it. */
         public String getAppVersion() {
-            try {
-                PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-                return info.versionName;
-            } catch (Exception e) {
-                return "";
-            }
+            return com.webascender.callerid.BuildConfig.VERSION_NAME;
         }
 
         public int getBuildNumber() {
-            try {
-                return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            } catch (Exception e) {
-                return 0;
-            }
+            return com.webascender.callerid.BuildConfig.VERSION_CODE;
         }
 
         public String formatString(int resId, Object... args) {
