@@ -399,6 +399,7 @@ public class DataManager implements ScidDbConstants {
     /** Drops the loaded caller logs, so that the next request reads the device again, and tells the log listeners. */
     public synchronized void invalidateLogs() {
         callerLogs.clear();
+        statsItems.clear();
         LogListener.LogChangedEvent evt = new LogListener.LogChangedEvent(null);
         for (LogListener l : logListeners) l.onLogAdded(evt);
     }
@@ -465,6 +466,9 @@ public class DataManager implements ScidDbConstants {
         appPrefs.putLong("recentCallsShownUtc", System.currentTimeMillis());
     }
 
+    /** The stats items loaded or loading, by kind and scid; dropped when the log changes. */
+    private final Map<String, com.galvanor.scid.data.loadable.LoadableItem> statsItems = new HashMap<>();
+
     public String getQuantity(int count, int pluralsId) {
         return context.getResources().getQuantityString(pluralsId, count, count);
     }
@@ -473,13 +477,12 @@ public class DataManager implements ScidDbConstants {
         return getQuantity(count, pluralsId);
     }
 
-    public SlimCidEntity getSlimCidEntity(String scidId, boolean unused) {
-        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
-    }
-
     /** Calls and texts by hour, of one scid or (null) everyone, loaded after the device log is read. */
-    public com.galvanor.scid.data.stats.CallTextByHourStatsItem getCallTextByHourStatsItem(final String scidId) {
+    public synchronized com.galvanor.scid.data.stats.CallTextByHourStatsItem getCallTextByHourStatsItem(final String scidId) {
+        com.galvanor.scid.data.loadable.LoadableItem cached = statsItems.get("hours" + scidId);
+        if (cached != null && !cached.hasFailed()) return (com.galvanor.scid.data.stats.CallTextByHourStatsItem) cached;
         final com.galvanor.scid.data.stats.CallTextByHourStatsItem item = new com.galvanor.scid.data.stats.CallTextByHourStatsItem(scidId);
+        statsItems.put("hours" + scidId, item);
         ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.model.LoadLoadableItemCmd<com.galvanor.scid.data.stats.CallTextByHourStatsItem>(item) {
             @Override
             public void load() {
@@ -491,8 +494,11 @@ public class DataManager implements ScidDbConstants {
     }
 
     /** Call and text counts, of one scid or (null) everyone, counted after the device log is read. */
-    public com.galvanor.scid.data.stats.CallTextCountStatsItem getCallTextCountStats(final String scidId) {
+    public synchronized com.galvanor.scid.data.stats.CallTextCountStatsItem getCallTextCountStats(final String scidId) {
+        com.galvanor.scid.data.loadable.LoadableItem cached = statsItems.get("counts" + scidId);
+        if (cached != null && !cached.hasFailed()) return (com.galvanor.scid.data.stats.CallTextCountStatsItem) cached;
         final com.galvanor.scid.data.stats.CallTextCountStatsItem item = new com.galvanor.scid.data.stats.CallTextCountStatsItem();
+        statsItems.put("counts" + scidId, item);
         item.markLoading();
         ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
             @Override
@@ -503,6 +509,55 @@ public class DataManager implements ScidDbConstants {
             @Override
             protected void onSuccess() {
                 com.galvanor.scid.data.stats.CallTextCountStatsItem$Commands.load(item, scidId);
+            }
+        });
+        return item;
+    }
+
+    public ScidEntity getScid(String scidId) {
+        SlimCidEntity slim = getSlimCidEntity(scidId, false);
+        return slim == null ? null : ScidEntity.fromSlim(slim);
+    }
+
+    public int getDefaultPhoto() {
+        return noPhotoResId();
+    }
+
+    /** The callers with the most calls (at most three), with their counts, after the device log is read. */
+    public synchronized com.galvanor.scid.data.stats.TopCommunicatorsStatsItem getTopCommunicatorsStats() {
+        com.galvanor.scid.data.loadable.LoadableItem cached = statsItems.get("top");
+        if (cached != null && !cached.hasFailed()) return (com.galvanor.scid.data.stats.TopCommunicatorsStatsItem) cached;
+        final com.galvanor.scid.data.stats.TopCommunicatorsStatsItem item = new com.galvanor.scid.data.stats.TopCommunicatorsStatsItem();
+        statsItems.put("top", item);
+        ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.model.LoadLoadableItemCmd<com.galvanor.scid.data.stats.TopCommunicatorsStatsItem>(item) {
+            final ArrayList<ScidEntity> entities = new ArrayList<>();
+            final ArrayList<com.galvanor.scid.data.stats.CallerLogStatsItem> stats = new ArrayList<>();
+
+            @Override
+            public void load() {
+                syncDeviceLog();
+                long startUtc = startUtcForDays(UserPrefs.getStatsMaxDays());
+                Cursor c = db().query(TBL_LOG, new String[]{"scidId", "count(*)"}, "logType = ? AND utc > ?",
+                        new String[]{String.valueOf(LOG_TYPE_CALL), String.valueOf(startUtc)}, "scidId", null, "count(*) DESC", "3");
+                try {
+                    while (c.moveToNext()) {
+                        SlimCidEntity slim = getSlimCidEntity(c.getLong(0));
+                        if (slim == null) continue;
+                        entities.add(ScidEntity.fromSlim(slim));
+                        stats.add(com.galvanor.scid.data.stats.CallerLogStatsItem.load(db(), String.valueOf(slim.scidId), startUtc));
+                    }
+                } finally {
+                    c.close();
+                }
+            }
+
+            @Override
+            protected void copyResult() {
+                item.entities.clear();
+                item.entities.addAll(entities);
+                item.callStats.clear();
+                item.callStats.addAll(stats);
+                super.copyResult();
             }
         });
         return item;

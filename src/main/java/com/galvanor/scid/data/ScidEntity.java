@@ -103,4 +103,9 @@ public class ScidEntity implements Serializable, ScidDbConstants {
             return list;
         }
     }
+
+    /** The caller's photo (its contact's photo uri), or null for the default picture. */
+    public String getPhoto(boolean large) {
+        return photoUrl == null || photoUrl.length() == 0 ? null : photoUrl;
+    }
 }

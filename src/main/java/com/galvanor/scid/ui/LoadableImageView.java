@@ -27,4 +27,9 @@ public class LoadableImageView extends ImageView {
             setImageResource(defaultResId);
         }
     }
+
+    /** Shows the image at the url (a content or file uri), or the default image when there is none. */
+    public void loadImage(String url, int defaultResId) {
+        setUri(url == null ? null : Uri.parse(url), defaultResId);
+    }
 }

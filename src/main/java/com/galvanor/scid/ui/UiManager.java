@@ -248,4 +248,13 @@ public class UiManager {
     public int dipsToPx(float dp) {
         return Math.round(dp * app.getResources().getDisplayMetrics().density);
     }
+
+    /** Opens the caller's card. */
+    public static void showScid(Context context, long scidId) {
+        getInstanceOf(context).start(context, getInstanceOf(context).screen(context, "callingcard2.CallingCard2Activity").putExtra(EXTRA_SCID_ID, scidId));
+    }
+
+    private static UiManager getInstanceOf(Context context) {
+        return ScidApp.getInstance().getUiManager();
+    }
 }

@@ -26,6 +26,9 @@ public interface ScidChangeListener {
     default void onScidsReMapped(ScidsChangedEvent event) {
     }
 
+    default void onScidsUpdated(ScidsChangedEvent event) {
+    }
+
     class ScidsChangedEvent extends DataEvent {
         public final Collection<Long> scidIds;
         /** Old id to new id, for callers merged or renumbered. */
@@ -51,5 +54,13 @@ public interface ScidChangeListener {
         public boolean affects(long scidId) {
             return scidIds == null || scidIds.contains(scidId);
         }
+
+        /** Old scid ids mapped to the new ones they were merged into. */
+        public Map<Long, Long> changedIds;
+
+        public boolean containsScid(long scidId) {
+            return affects(scidId);
+        }
     }
+
 }

@@ -115,4 +115,8 @@ public class UserPrefs {
     public static int getStatsMaxDays() {
         return get().i("statsMaxDays", 180);
     }
+
+    public static int getStatsPeriodDays() {
+        return getStatsMaxDays();
+    }
 }

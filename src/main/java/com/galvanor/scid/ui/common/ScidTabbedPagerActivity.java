@@ -93,6 +93,7 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
             }
         });
         initActionBar();
+        setupPager();
         int start = selectedTabIndex != 0 ? selectedTabIndex : mStartIndex;
         if (start > 0 && start < titles.length) setSelectedTab(start);
     }
@@ -132,5 +133,23 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
         programmaticPageChange = true;
         selectedTabIndex = tab;
         viewPager.setCurrentItem(tab);
+    }
+
+    protected ViewPager pager;
+    protected int selectedTab;
+
+    /** Runs once the pager has its adapter: the older pagers' pager and start tab. */
+    protected void setupPager() {
+        pager = viewPager;
+        if (selectedTab > 0) mStartIndex = selectedTab;
+    }
+
+    /** The usage key of a tab. */
+    public String getTabKey(int position) {
+        return String.valueOf(position);
+    }
+
+    @Override
+    protected void readIntentExtras(android.os.Bundle savedInstanceState) {
     }
 }

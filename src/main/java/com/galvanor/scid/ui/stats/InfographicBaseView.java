@@ -39,4 +39,10 @@ abstract public class InfographicBaseView extends ScidRelativeLayout {
     @Override
     protected final void bindListeners() {
     }
+
+    /** The views' lookups run once the view is inflated. */
+    @Override
+    protected void attach() throws Exception {
+        findViews();
+    }
 }

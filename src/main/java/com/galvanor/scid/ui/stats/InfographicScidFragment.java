@@ -18,4 +18,52 @@ abstract public class InfographicScidFragment extends ScidFragment {
      * Shares the infographic shown by this fragment.
      */
     abstract public void share();
+
+    protected void restoreState(android.os.Bundle state) {
+    }
+
+    protected void loadStats() {
+    }
+
+    protected void loadStatsItem() {
+    }
+
+    protected void findViews() {
+    }
+
+    protected void refreshViews() {
+    }
+
+    protected void updateView() {
+    }
+
+    protected void onSaveState(android.os.Bundle state) {
+    }
+
+    @Override
+    protected void readState(android.os.Bundle state) {
+        restoreState(state);
+    }
+
+    @Override
+    protected void attach() {
+        findViews();
+    }
+
+    @Override
+    protected void loadData() throws Exception {
+        loadStats();
+        loadStatsItem();
+    }
+
+    @Override
+    protected void populate() throws Exception {
+        refreshViews();
+        updateView();
+    }
+
+    @Override
+    protected void saveState(android.os.Bundle state) {
+        onSaveState(state);
+    }
 }

@@ -108,12 +108,6 @@ abstract public class InfographicView extends InfographicBaseView {
     protected void inflateMergeView(Context context) {
     }
 
-    /** The views' lookups run once the view is inflated. */
-    @Override
-    protected void attach() throws Exception {
-        findViews();
-    }
-
     /** Binds the data; views that take their data in a setter call this. */
     protected void populate() {
     }

@@ -165,7 +165,7 @@ public class KinghillFragment extends InfographicScidFragment
 		for (ScidEntity scid : (ArrayList<ScidEntity>) statsItem.entities) {
 			if (scidsChangedEvent.changedIds != null && scidsChangedEvent.changedIds.containsKey(scid.scidId)) {
 				// replace the scid id with its updated value
-				scid.scidId = (String) scidsChangedEvent.changedIds.get(scid.scidId);
+				scid.scidId = (Long) scidsChangedEvent.changedIds.get(scid.scidId);
 				refresh();
 			}
 		}

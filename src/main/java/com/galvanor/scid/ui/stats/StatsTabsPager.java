@@ -3,7 +3,7 @@ package com.galvanor.scid.ui.stats;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -114,5 +114,9 @@ public class StatsTabsPager extends ScidTabbedPagerActivity {
 		Intent localIntent = new Intent(context, StatsTabsPager.class);
 		localIntent.putExtra("KEY_TAB_INDEX", position);
 		return localIntent;
+	}
+
+	public static Intent createStatsTabsPagerIntent(Context context, int position) {
+		return createIntent(context, position);
 	}
 }
