@@ -52,6 +52,14 @@ public abstract class ScidFragment extends Fragment {
         scid().logD(this, msg);
     }
 
+    protected String gs(int resId) {
+        return dm().gs(resId);
+    }
+
+    protected String gs(int resId, Object... args) {
+        return dm().gs(resId, args);
+    }
+
     protected String getResourceString(int resId) {
         return getString(resId);
     }
@@ -171,12 +179,32 @@ public abstract class ScidFragment extends Fragment {
 
     /** The pager tells its fragments which one is on screen. */
     public void setActive(boolean active) {
+        onActiveStateChanged(active);
+    }
+
+    public void onActiveStateChanged(boolean active) {
+    }
+
+    public void searchFragment(String query) {
+    }
+
+    public void searchOpened() {
     }
 
     public void onSearchTextChanged(String query) {
     }
 
     public void onSearchClosed() {
+    }
+
+    public void onSearchOpened() {
+        searchOpened();
+    }
+
+    /** The pager hands on each query as typed. */
+    public void onSearchQueryChanged(String query) {
+        onSearchTextChanged(query);
+        searchFragment(query);
     }
 
     protected void loadParams(Bundle state) throws Exception {

@@ -16,6 +16,8 @@ import java.util.Map;
  */
 public final class LoadableItemListenerManager {
     private static final Map<String, List<LoadableItemListener>> listeners = new HashMap<>();
+    /** Listeners of every item's events. */
+    private static final List<LoadableItemListener> allListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private LoadableItemListenerManager() {
@@ -33,6 +35,33 @@ public final class LoadableItemListenerManager {
     public static synchronized void removeListener(String key, LoadableItemListener listener) {
         List<LoadableItemListener> list = listeners.get(key);
         if (list != null) list.remove(listener);
+    }
+
+    /** Listeners of the user's settings. */
+    private static final List<LoadableItemListener> userPrefsListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static List<LoadableItemListener> getUserPrefsListeners() {
+        return userPrefsListeners;
+    }
+
+    /** Tells the settings' listeners that the settings changed. */
+    @SuppressWarnings("unchecked")
+    public static void fireUserPrefsChanged(Object prefs) {
+        LoadableItemListener.LoadableItemEvent event = new LoadableItemListener.LoadableItemEvent(prefs);
+        for (LoadableItemListener l : userPrefsListeners) {
+            l.onItemLoaded(event);
+            l.onLoadableItemChanged(event);
+            l.onLoadableItemEvent(event);
+            try {
+                l.onItemChanged(event);
+            } catch (Exception e) {
+                android.util.Log.e("LoadableItems", "listener failed", e);
+            }
+        }
+    }
+
+    public static List<LoadableItemListener> getListeners() {
+        return allListeners;
     }
 
     public static void register(String key, LoadableItemListener listener) {
@@ -62,7 +91,9 @@ public final class LoadableItemListenerManager {
         }
         Object item = event.getItem();
         if (item == null) return;
-        for (LoadableItemListener l : listenersOf(item.getClass().getSimpleName())) {
+        List<LoadableItemListener> targets = listenersOf(item.getClass().getSimpleName());
+        targets.addAll(allListeners);
+        for (LoadableItemListener l : targets) {
             l.onItemLoaded(event);
             l.onLoadableItemChanged(event);
             l.onLoadableItemEvent(event);
