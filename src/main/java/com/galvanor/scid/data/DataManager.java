@@ -428,6 +428,10 @@ public class DataManager implements ScidDbConstants {
     }
 
     /** The screens carry caller ids as text. */
+    public SlimCidEntity getSlimCidEntity(String scidId, boolean create) {
+        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
+    }
+
     public ScidEntity getScidEntity(String scidId, boolean create) {
         return scidId == null ? null : getScidEntity(Long.parseLong(scidId), create);
     }
