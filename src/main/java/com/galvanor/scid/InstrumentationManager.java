@@ -1,0 +1,54 @@
+package com.galvanor.scid;
+
+import com.galvanor.util.WPLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Counts the usage events the older screens report; kept in memory and logged. */
+public class InstrumentationManager {
+    private final Map<String, Integer> usage = new HashMap<>();
+
+    public synchronized void registerUsage(String key) {
+        Integer n = usage.get(key);
+        usage.put(key, n == null ? 1 : n + 1);
+    }
+
+    public synchronized int usageCount(String key) {
+        Integer n = usage.get(key);
+        return n == null ? 0 : n;
+    }
+
+    public void trackEvent(String category, String action, String label) {
+        WPLog.d("Instrumentation", category + "/" + action + "/" + label);
+    }
+
+    /** The usage counts, one "name: count" a line. */
+    public synchronized String getDataSummary() {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, Integer> e : new java.util.TreeMap<>(usage).entrySet()) {
+            sb.append(e.getKey()).append(": ").append(e.getValue()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    public void trackEvent(String event) {
+        registerUsage(event);
+    }
+
+    public void trackPageView(String page) {
+        registerUsage(page);
+    }
+
+    public void logEvent(String event) {
+        registerUsage(event);
+    }
+
+    public void screenView(String screen) {
+        WPLog.d("Instrumentation", "screen " + screen);
+    }
+
+    public void trackShare(String usageId) {
+        trackEvent("share", usageId, "tap");
+    }
+}

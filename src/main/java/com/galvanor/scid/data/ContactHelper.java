@@ -1,0 +1,74 @@
+package com.galvanor.scid.data;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reads the device's contacts. */
+public class ContactHelper {
+    /** A contact as the device holds it. */
+    public static class DeviceContactInfo {
+        public long contactId;
+        public String name;
+        public String photoUri;
+    }
+
+    /** A contact's numbers with their kinds; without a contact, the caller's own number. */
+    public static List<SlimPhoneData> phonesOf(Context context, long contactId, String number) {
+        List<SlimPhoneData> phones = new ArrayList<>();
+        if (contactId > 0) {
+            Cursor c = null;
+            try {
+                c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.TYPE},
+                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null);
+                while (c != null && c.moveToNext()) {
+                    phones.add(new SlimPhoneData(c.getString(0), context.getString(
+                            ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(c.getInt(1)))));
+                }
+            } catch (RuntimeException e) {
+                // no contacts provider or permission
+            } finally {
+                if (c != null) c.close();
+            }
+        }
+        if (phones.isEmpty() && number != null) phones.add(new SlimPhoneData(number, ""));
+        return phones;
+    }
+
+    /** The provider of a name ("Facebook", "LinkedIn", "Twitter", any case), or null. */
+    public static com.galvanor.scid.data.DataManager.SocialAccountProvider toSocialAccountProvider(String name) {
+        if (name == null) return null;
+        for (com.galvanor.scid.data.DataManager.SocialAccountProvider p : com.galvanor.scid.data.DataManager.SocialAccountProvider.values()) {
+            if (p.name().equalsIgnoreCase(name)) return p;
+        }
+        return null;
+    }
+
+    /** The contact a number belongs to, or null. */
+    public static DeviceContactInfo lookupNumber(Context context, String number) {
+        if (number == null || number.length() == 0) return null;
+        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        Cursor c = null;
+        try {
+            c = context.getContentResolver().query(uri, new String[]{ContactsContract.PhoneLookup._ID,
+                    ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_URI}, null, null, null);
+            if (c != null && c.moveToFirst()) {
+                DeviceContactInfo info = new DeviceContactInfo();
+                info.contactId = c.getLong(0);
+                info.name = c.getString(1);
+                info.photoUri = c.getString(2);
+                return info;
+            }
+        } catch (RuntimeException e) {
+            // no contacts provider or permission: the number stays unnamed
+        } finally {
+            if (c != null) c.close();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,86 @@
+package com.galvanor.scid.data.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.galvanor.scid.ScidApp;
+
+/** The app's own state of the older screens (first run, counters, debug), in "scid_app_prefs". */
+public class AppPrefs {
+    private final SharedPreferences sp;
+
+    public AppPrefs(Context context) {
+        sp = context.getSharedPreferences("scid_app_prefs", Context.MODE_PRIVATE);
+    }
+
+    static AppPrefs get() {
+        return ScidApp.getInstance().getDataManager().appPrefs();
+    }
+
+    public SharedPreferences getPreferences() {
+        return sp;
+    }
+
+    public void putLong(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
+    public long getLong(String key, long def) {
+        return sp.getLong(key, def);
+    }
+
+    public void onCallerLogOpened() {
+        sp.edit().putInt("callerLogOpenedCount", sp.getInt("callerLogOpenedCount", 0) + 1).apply();
+    }
+
+    public static void onRecentCallsShown() {
+        get().putLong("recentCallsShownUtc", System.currentTimeMillis());
+    }
+
+    public static boolean isDebug() {
+        return get().sp.getBoolean("debug", false);
+    }
+
+    /** The About screen adds the build number to the version in debug mode. */
+    public static boolean showBuildNumber() {
+        return isDebug();
+    }
+
+    /** The settings show the build and the servers in debug mode. */
+    public boolean isDebugOverrideEnabled(Context context) {
+        return isDebug();
+    }
+
+    public static void setDebug(boolean debug) {
+        get().sp.edit().putBoolean("debug", debug).apply();
+    }
+
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+
+    /** The address-book upload limits: the server's values, and the QA screen's overrides of them. */
+    public int getUpperLimit() {
+        return sp.getInt("abUploadUpperLimit", 100);
+    }
+
+    public int getAcceptedLimit() {
+        return sp.getInt("abUploadAcceptedLimit", 100);
+    }
+
+    public int getOverriddenDeviceBucket() {
+        return sp.getInt("abUploadOverriddenDeviceBucket", -1);
+    }
+
+    public void setOverriddenDeviceBucket(int bucket) {
+        sp.edit().putInt("abUploadOverriddenDeviceBucket", bucket).apply();
+    }
+
+    public int getOverriddenAcceptedLimit() {
+        return sp.getInt("abUploadOverriddenAcceptedLimit", -1);
+    }
+
+    public void setOverriddenAcceptedLimit(int limit) {
+        sp.edit().putInt("abUploadOverriddenAcceptedLimit", limit).apply();
+    }
+}

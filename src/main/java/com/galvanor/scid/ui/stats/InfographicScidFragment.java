@@ -1,0 +1,69 @@
+package com.galvanor.scid.ui.stats;
+
+import com.galvanor.scid.ui.ScidFragment;
+
+abstract public class InfographicScidFragment extends ScidFragment {
+    public InfographicScidFragment() {
+    }
+
+    /**
+     * Subclasses pass their layout resource here. It is stored in layoutResId, inherited from
+     * ScidFragment.
+     */
+    public InfographicScidFragment(int layoutResource) {
+        super(layoutResource);
+    }
+
+    /**
+     * Shares the infographic shown by this fragment.
+     */
+    abstract public void share();
+
+    protected void restoreState(android.os.Bundle state) {
+    }
+
+    protected void loadStats() {
+    }
+
+    protected void loadStatsItem() {
+    }
+
+    protected void findViews() {
+    }
+
+    protected void refreshViews() {
+    }
+
+    protected void updateView() {
+    }
+
+    protected void onSaveState(android.os.Bundle state) {
+    }
+
+    @Override
+    protected void readState(android.os.Bundle state) {
+        restoreState(state);
+    }
+
+    @Override
+    protected void attach() {
+        findViews();
+    }
+
+    @Override
+    protected void loadData() throws Exception {
+        loadStats();
+        loadStatsItem();
+    }
+
+    @Override
+    protected void populate() throws Exception {
+        refreshViews();
+        updateView();
+    }
+
+    @Override
+    protected void saveState(android.os.Bundle state) {
+        onSaveState(state);
+    }
+}
