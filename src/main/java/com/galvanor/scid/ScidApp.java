@@ -217,4 +217,12 @@ public class ScidApp extends Application {
     public String deviceId() {
         return android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
+
+    public String getResourceString(int resId) {
+        return getString(resId);
+    }
+
+    public com.galvanor.scid.data.settings.UserPrefs userPrefs() {
+        return dm().userPrefs();
+    }
 }

@@ -588,4 +588,8 @@ public class DataManager implements ScidDbConstants {
         });
         return item;
     }
+
+    public String localizedString(int resId) {
+        return context.getString(resId);
+    }
 }

@@ -291,4 +291,35 @@ public class UiManager {
     public int dipsToPx(float dp) {
         return Math.round(dp * app.getResources().getDisplayMetrics().density);
     }
+
+    // the cid screens' settings menu and the rows it opens
+
+    private void showCid(Context context, String cls) {
+        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui." + cls));
+    }
+
+    public void showCallProtectionSettings(Context context) {
+        showCid(context, "blocking.SmartBlockingActivity");
+    }
+
+    public void showCallerIdSettings(Context context) {
+        showCid(context, "settings.CallerIDSettingsActivity");
+    }
+
+    public void showCallLogSettings(Context context) {
+        showCid(context, "settings.CallLogSettingsActivity");
+    }
+
+    public void showAppSettings(Context context) {
+        showCid(context, "settings.NoCallerIDSettingsActivity");
+    }
+
+    public void showDisableServices(Context context) {
+        showCid(context, "settings.DisableServiceConfirmationActivity");
+    }
+
+    /** The service was turned off on the confirmation screen: that screen closes. */
+    public void handleServiceDisabled(Activity activity) {
+        activity.finish();
+    }
 }

@@ -57,4 +57,14 @@ public final class AppUtil {
     public static void startSearch(Context context, SearchInputIntent.SearchType type, String query) {
         launchSearch(context, type, query);
     }
+
+    /** The first line as is, the lines after it smaller (a setting's title over its description). */
+    public static CharSequence formatWithSubtext(String text) {
+        android.text.SpannableString s = new android.text.SpannableString(text);
+        int nl = text.indexOf('\n');
+        if (nl >= 0) {
+            s.setSpan(new android.text.style.RelativeSizeSpan(0.8f), nl + 1, text.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return s;
+    }
 }

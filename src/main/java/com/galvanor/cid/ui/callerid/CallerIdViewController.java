@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.PowerManager;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.support.v4.view.VelocityTrackerCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;

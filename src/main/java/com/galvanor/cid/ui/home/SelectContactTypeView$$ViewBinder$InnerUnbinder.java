@@ -11,4 +11,15 @@ public class SelectContactTypeView$$ViewBinder$InnerUnbinder<T extends SelectCon
     protected SelectContactTypeView$$ViewBinder$InnerUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.mSpinner = null;
+        target.mFilterText = null;
+        this.target = null;
+    }
 }

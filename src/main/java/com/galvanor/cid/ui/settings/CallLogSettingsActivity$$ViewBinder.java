@@ -48,5 +48,20 @@ public class CallLogSettingsActivity$$ViewBinder<T extends CallLogSettingsActivi
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.mHistoryDuration = null;
+        target.mLogBlockedCallCheckBox = null;
+        target.mLogBlockedCallsSettingText = null;
+        target.mLogBlockedCallsSettingLayout = null;
+        target.mButtonHeader = null;
+        target.mTextHeader = null;
+        target.mDeleteAllHistory = null;
+        this.target = null;
+    }
   }
 }

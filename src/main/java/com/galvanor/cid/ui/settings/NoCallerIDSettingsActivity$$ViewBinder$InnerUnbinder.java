@@ -11,4 +11,25 @@ public class NoCallerIDSettingsActivity$$ViewBinder$InnerUnbinder<T extends NoCa
     protected NoCallerIDSettingsActivity$$ViewBinder$InnerUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.mAfterTheCallCheckedTextView = null;
+        target.mSpamMsgWarningsCheckedTextView = null;
+        target.mHistoryDuration = null;
+        target.mLogBlockedCallCheckBox = null;
+        target.mLogBlockedCallsSettingText = null;
+        target.mDisableAllServicesText = null;
+        target.mAppSettingsHeader = null;
+        target.mCallLogHeader = null;
+        target.mLogBlockedCallsSettingLayout = null;
+        target.mButtonHeader = null;
+        target.mButtonText = null;
+        target.mDeleteAllHistory = null;
+        this.target = null;
+    }
 }

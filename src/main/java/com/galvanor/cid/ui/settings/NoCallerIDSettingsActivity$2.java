@@ -2,7 +2,7 @@ package com.galvanor.cid.ui.settings;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 
 class NoCallerIDSettingsActivity$2 implements View.OnClickListener {

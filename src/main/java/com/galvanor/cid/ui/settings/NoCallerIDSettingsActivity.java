@@ -2,7 +2,7 @@ package com.galvanor.cid.ui.settings;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.RelativeLayout;
@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.webascender.callerid.R;
 import com.galvanor.cid.ui.base.CidFragmentActivity;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
-import com.galvanor.scid.data.listeners.LoadableItemListener$LoadableItemEvent;
 import com.galvanor.scid.data.settings.UserPrefs;
 import com.galvanor.scid.ui.common.IcsDropDown;
 import com.galvanor.scid.util.AppUtil;
@@ -127,7 +126,7 @@ public class NoCallerIDSettingsActivity extends CidFragmentActivity implements L
     }
 
     @Override
-    public void onPrefsLoaded(LoadableItemListener$LoadableItemEvent<UserPrefs> event) {
+    public void onPrefsLoaded(LoadableItemListener.LoadableItemEvent<UserPrefs> event) {
         refreshUi();
     }
 

@@ -10,7 +10,6 @@ import com.webascender.callerid.R;
 import com.galvanor.cid.ui.base.CidFragmentActivity;
 import com.galvanor.scid.FeaturesConfigManager;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
-import com.galvanor.scid.data.listeners.LoadableItemListener$LoadableItemEvent;
 import com.galvanor.scid.data.settings.UserPrefs;
 
 /**
@@ -29,7 +28,7 @@ public class SettingsMenuActivity extends CidFragmentActivity implements Loadabl
     RelativeLayout mAboutSettingsLayout;
 
     @Override
-    public void onPrefsLoaded(LoadableItemListener$LoadableItemEvent<UserPrefs> event) {
+    public void onPrefsLoaded(LoadableItemListener.LoadableItemEvent<UserPrefs> event) {
         refreshUi();
     }
 

@@ -12,4 +12,14 @@ public class StatsActivity$$ViewBinder$InnerUnbinder<T extends StatsActivity> im
     this.target = target;
   }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.mMostContactedStatsView = null;
+        target.mCommunicationStatsView = null;
+        this.target = null;
+    }
 }

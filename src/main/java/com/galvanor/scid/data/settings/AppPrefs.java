@@ -73,4 +73,12 @@ public class AppPrefs {
     public void setOverriddenAcceptedLimit(int limit) {
         sp.edit().putInt("abUploadOverriddenAcceptedLimit", limit).apply();
     }
+
+    public boolean isServiceEnabled() {
+        return sp.getBoolean("serviceEnabled", true);
+    }
+
+    public void setServiceEnabled(boolean enabled) {
+        sp.edit().putBoolean("serviceEnabled", enabled).apply();
+    }
 }

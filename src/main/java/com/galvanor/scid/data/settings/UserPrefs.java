@@ -115,4 +115,51 @@ public class UserPrefs {
     public static int getStatsMaxDays() {
         return get().i("statsMaxDays", 180);
     }
+
+    // the cid caller-ID settings: incoming and outgoing are the caller-ID switches above
+
+    public boolean isIncomingEnabled() {
+        return isCallerIdOn();
+    }
+
+    public void setIncomingEnabled(boolean on) {
+        setIsCallerIdOn(on);
+    }
+
+    public boolean isOutgoingEnabled() {
+        return isOutgoingCallerIdOn();
+    }
+
+    public void setOutgoingEnabled(boolean on) {
+        setIsOutgoingCallerIdOn(on);
+    }
+
+    public boolean isUnknownOnly() {
+        return b("unknownOnly", false);
+    }
+
+    public void setUnknownOnly(boolean on) {
+        put("unknownOnly", on);
+    }
+
+    public boolean isAfterCallEnabled() {
+        return b("afterCallEnabled", false);
+    }
+
+    public void setAfterCallEnabled(boolean on) {
+        put("afterCallEnabled", on);
+    }
+
+    /** The after-call prompt is being switched on: its shown count starts again. */
+    public void prepareAfterCall() {
+        put("afterCallShownCount", 0);
+    }
+
+    public boolean isSpamWarningsEnabled() {
+        return b("spamWarningsEnabled", false);
+    }
+
+    public void setSpamWarningsEnabled(boolean on) {
+        put("spamWarningsEnabled", on);
+    }
 }
