@@ -6,20 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galvanor.cid.ui.settings.CallLogSettingsActivity;
 import com.galvanor.cid.ui.settings.CallerIDSettingsActivity;
 import com.galvanor.cid.ui.settings.DisableServiceConfirmationActivity;
 import com.galvanor.cid.ui.settings.SettingsMenuActivity;
 import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.ui.common.IcsDropDown;
 import com.webascender.callerid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The cid settings: the menu opens the caller-ID settings, whose changes are kept and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +62,21 @@ public class CidSettingsTest {
         off.findViewById(R.id.confirm_disable).performClick();
         assertFalse(ScidApp.getInstance().appPrefs().isServiceEnabled());
         assertTrue(off.isFinishing());
+    }
+
+    @Test
+    public void callLogHistoryChoiceAndBlockedCallsAreKept() {
+        CallLogSettingsActivity settings = start(CallLogSettingsActivity.class);
+        IcsDropDown history = settings.findViewById(R.id.history_drop_down_options);
+        assertEquals(1, history.getActiveItem());
+        history.performClick();
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(choices).clickOnItem(0);
+        assertEquals(30, ScidApp.getInstance().userPrefs().getLogMaxAge());
+        ((CheckBox) settings.findViewById(R.id.block_setting_log_blocked_calls)).performClick();
+
+        CallLogSettingsActivity again = start(CallLogSettingsActivity.class);
+        assertEquals(0, ((IcsDropDown) again.findViewById(R.id.history_drop_down_options)).getActiveItem());
+        assertTrue(((CheckBox) again.findViewById(R.id.block_setting_log_blocked_calls)).isChecked());
     }
 }

@@ -32,7 +32,7 @@ public class LocalyticsIntentHandler
       WPFLog.d(this, "processUri called %s, path %s", String.valueOf(uri), uri != null ? uri.getHost() : null);
       // Null URIs and other schemes are ignored, so a launch without matching data just closes.
       if (uri != null && TextUtils.equals(uri.getScheme(), "callerid")) {
-         new ProcessLocalyticsUriCmd(this, uri).run();
+         cmdManager().execute(new ProcessLocalyticsUriCmd(this, uri));
       }
    }
 

@@ -26,6 +26,10 @@ public abstract class ScidCmd implements Runnable {
         return ScidApp.getInstance().getDataManager();
     }
 
+    protected com.galvanor.scid.ui.UiManager ui() {
+        return com.galvanor.scid.ScidApp.getInstance().ui();
+    }
+
     protected void exec(ScidCmd cmd) {
         ScidApp.getInstance().getCmdManager().execute(cmd);
     }

@@ -57,4 +57,11 @@ public class LogItem implements ScidDbConstants {
     public int getIconResourceId() {
         return isCall() ? R.drawable.micro_ic_call : R.drawable.micro_ic_text;
     }
+
+    public static class Commands {
+        /** Deletes every call and text of the log. */
+        public static void deleteAll() {
+            com.galvanor.scid.ScidApp.getInstance().dm().db().delete(TBL_LOG, null, null);
+        }
+    }
 }

@@ -322,4 +322,42 @@ public class UiManager {
     public void handleServiceDisabled(Activity activity) {
         activity.finish();
     }
+
+    /** The invite screen, with the deep link's message and source (the extras SpreadTheWordActivity reads). */
+    public void showSpreadTheWord(Context context, String message, String source) {
+        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui.firstrun.SpreadTheWordActivity")
+                .putExtra("CALL_TO_ACTION", message).putExtra("SOURCE", source));
+    }
+
+    /** The edit-my-caller-ID screen, told where it was opened from. */
+    public void showEditMyCallerId(Context context, String source) {
+        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui.mycallerid.MyCallerIDActivity")
+                .putExtra("SOURCE", source));
+    }
+
+    // the cid screens' names for the two typefaces above
+
+    public Typeface getRegularTypeface(Context context) {
+        return getTypeface(context);
+    }
+
+    public Typeface getPrimaryTypeface(Context context) {
+        return getTypeface(context);
+    }
+
+    public Typeface getMediumTypeface(Context context) {
+        return getTitleTypeface(context);
+    }
+
+    public Typeface getSecondaryTypeface(Context context) {
+        return getLightTypeface(context);
+    }
+
+    public Typeface headerTypeface(Context context) {
+        return getTitleTypeface(context);
+    }
+
+    public Typeface textTypeface(Context context) {
+        return getTypeface(context);
+    }
 }

@@ -67,4 +67,12 @@ public final class AppUtil {
         }
         return s;
     }
+
+    public static CharSequence formatSettingText(String text) {
+        return formatWithSubtext(text);
+    }
+
+    public static CharSequence formatTitleAndSubtext(String text) {
+        return formatWithSubtext(text);
+    }
 }

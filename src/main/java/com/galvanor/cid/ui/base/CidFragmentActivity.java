@@ -96,6 +96,17 @@ public abstract class CidFragmentActivity extends ScidFragmentActivity {
         loadStatsWithPermission();
     }
 
+    /** Reads the settings again and redraws (on resume). */
+    protected void reload() {
+        loadPrefs();
+        loadPreferences();
+        refreshViews();
+    }
+
+    protected void reloadData() {
+        reload();
+    }
+
     protected void loadPrefs() {
     }
 
@@ -149,6 +160,26 @@ public abstract class CidFragmentActivity extends ScidFragmentActivity {
     @Override
     public com.galvanor.scid.ui.UiManager uiManager() {
         return super.uiManager();
+    }
+
+    public com.galvanor.scid.data.DataManager getDataManager() {
+        return dataManager();
+    }
+
+    public com.galvanor.scid.ui.UiManager getUiManager() {
+        return uiManager();
+    }
+
+    public InstrumentationManager getAnalytics() {
+        return im();
+    }
+
+    public CidFragmentActivity getApp() {
+        return this;
+    }
+
+    protected String getStringResource(int resId) {
+        return getString(resId);
     }
 
     public CidFragmentActivity appServices() {

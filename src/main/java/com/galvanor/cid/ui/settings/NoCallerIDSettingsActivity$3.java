@@ -1,9 +1,9 @@
 package com.galvanor.cid.ui.settings;
 
-import com.galvanor.scid.data.settings.UserPrefs$Commands;
-import com.galvanor.scid.ui.common.IcsDropDown$OnIcsDropDownItemSelectedListener;
+import com.galvanor.scid.data.settings.UserPrefs;
+import com.galvanor.scid.ui.common.IcsDropDown;
 
-class NoCallerIDSettingsActivity$3 implements IcsDropDown$OnIcsDropDownItemSelectedListener {
+class NoCallerIDSettingsActivity$3 implements IcsDropDown.OnIcsDropDownItemSelectedListener {
     final NoCallerIDSettingsActivity activity;
 
     NoCallerIDSettingsActivity$3(NoCallerIDSettingsActivity settingsActivity) {
@@ -17,7 +17,7 @@ class NoCallerIDSettingsActivity$3 implements IcsDropDown$OnIcsDropDownItemSelec
         // only when the value changes, but the event is tracked on every selection.
         boolean flag = this.activity.historyDurationDays[position] != this.activity.dataManager().userPrefs().getLogMaxAgeDays();
         if(flag)
-            UserPrefs$Commands.setLogMaxAge(this.activity.historyDurationDays[position]);
+            UserPrefs.Commands.setLogMaxAge(this.activity.historyDurationDays[position]);
         // Label mapping: 30 gives 1M, 180 gives 6M, 365 gives 12M, and anything else, 90 included,
         // gives 3M.
         String s = "3M";

@@ -2,7 +2,8 @@ package com.galvanor.cid.ui.settings;
 
 import android.content.DialogInterface;
 
-import com.galvanor.scid.data.LogItem$Commands;
+import com.galvanor.scid.data.LogItem;
+
 
 class NoCallerIDSettingsActivity$6$1 implements android.content.DialogInterface.OnClickListener {
     /**
@@ -19,6 +20,6 @@ class NoCallerIDSettingsActivity$6$1 implements android.content.DialogInterface.
     public void onClick(DialogInterface dialog, int i) {
         // Reached only through the dialog's OK button. The event is logged before the delete runs.
         activity.activity.appServices().tracker().trackEvent("ui_settings", "delete_all_call_text_history", "tap");
-        LogItem$Commands.deleteAll();
+        LogItem.Commands.deleteAll();
     }
 }

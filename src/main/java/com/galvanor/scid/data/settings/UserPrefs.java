@@ -162,4 +162,35 @@ public class UserPrefs {
     public void setSpamWarningsEnabled(boolean on) {
         put("spamWarningsEnabled", on);
     }
+
+    /** The same call-log age as currentLogItemMaxAgeDays, under the cid screens' names. */
+    public int getLogMaxAgeDays() {
+        return currentLogItemMaxAgeDays();
+    }
+
+    public int getLogMaxAge() {
+        return currentLogItemMaxAgeDays();
+    }
+
+    public void onAfterCallEnabled() {
+        prepareAfterCall();
+    }
+
+    public boolean isLogBlockedCalls(boolean def) {
+        return b("logBlockedCalls", def);
+    }
+
+    public boolean shouldLogBlockedCalls(boolean def) {
+        return isLogBlockedCalls(def);
+    }
+
+    public void setLogBlockedCalls(boolean on) {
+        put("logBlockedCalls", on);
+    }
+
+    public static class Commands {
+        public static void setLogMaxAge(int days) {
+            get().put("logItemMaxAgeDays", days);
+        }
+    }
 }
