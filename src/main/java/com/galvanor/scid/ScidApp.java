@@ -3,7 +3,6 @@ package com.galvanor.scid;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
 import com.galvanor.analytics.Analytics;
 import com.galvanor.analytics.AppTracker;
@@ -56,6 +55,14 @@ public class ScidApp extends Application {
 
     public static void logError(String tag, String message) {
         WPLog.error(tag, message);
+    }
+
+    public static void logException(Object owner, Throwable t) {
+        WPLog.logException(owner.getClass().getSimpleName(), String.valueOf(t), t);
+    }
+
+    public static void logError(Object owner, String message, Throwable t) {
+        WPLog.logException(owner.getClass().getSimpleName(), message, t);
     }
 
     public static void logException(String tag, Throwable t) {
@@ -164,21 +171,13 @@ public class ScidApp extends Application {
             getDataManager().appPrefs();
         }
 
+        /** The program's version, as its build gives it. */
         public String getAppVersion() {
-            try {
-                PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-                return info.versionName;
-            } catch (Exception e) {
-                return "";
-            }
+            return com.webascender.callerid.BuildConfig.VERSION_NAME;
         }
 
         public int getBuildNumber() {
-            try {
-                return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            } catch (Exception e) {
-                return 0;
-            }
+            return com.webascender.callerid.BuildConfig.VERSION_CODE;
         }
 
         public String formatString(int resId, Object... args) {
@@ -189,10 +188,18 @@ public class ScidApp extends Application {
     /** The one progress dialog a screen shows while it waits. */
     public static class Dialogs {
         private ProgressDialog progress;
+        private android.app.Dialog shown;
 
         public void show(Context context, String message) {
             dismiss();
             progress = ProgressDialog.show(context, null, message, true);
+        }
+
+        /** Shows a dialog the screen made, closing the one shown before. */
+        public void show(Context context, android.app.Dialog dialog) {
+            dismiss();
+            shown = dialog;
+            dialog.show();
         }
 
         public void showProgress(Context context, String message) {
@@ -202,6 +209,8 @@ public class ScidApp extends Application {
         public void dismiss() {
             if (progress != null && progress.isShowing()) progress.dismiss();
             progress = null;
+            if (shown != null && shown.isShowing()) shown.dismiss();
+            shown = null;
         }
     }
 

@@ -164,6 +164,14 @@ public class DataManager implements ScidDbConstants {
         for (ErrorListener l : errorListeners) l.onError(evt);
     }
 
+    public void logError(String message, Exception e) {
+        WPLog.e(TAG, message, e);
+    }
+
+    /** The settings are written through at once; nothing waits to be synced. */
+    public void syncUserPrefs() {
+    }
+
     public void logError(String tag, String message) {
         WPLog.error(tag, message);
     }
@@ -237,6 +245,7 @@ public class DataManager implements ScidDbConstants {
     private void insertLog(SQLiteDatabase db, Map<String, Long> scids, long deviceId, String number, int logType,
                            boolean incoming, boolean answered, long utc, long duration) {
         if (number == null || number.length() == 0) return;
+        if (utc <= appPrefs.getLong("logClearedUtc", 0)) return;
         String canon = canonPhone(number);
         Long scidId = scids.get(canon);
         if (scidId == null) {
@@ -404,6 +413,7 @@ public class DataManager implements ScidDbConstants {
     /** Drops the loaded caller logs, so that the next request reads the device again, and tells the log listeners. */
     public synchronized void invalidateLogs() {
         callerLogs.clear();
+        statsItems.clear();
         LogListener.LogChangedEvent evt = new LogListener.LogChangedEvent(null);
         for (LogListener l : logListeners) l.onLogAdded(evt);
     }
@@ -415,6 +425,10 @@ public class DataManager implements ScidDbConstants {
 
     public SlimCidEntity getSlimCidEntity(long scidId, boolean create) {
         return getSlimCidEntity(scidId);
+    }
+
+    public SlimCidEntity getSlimCidEntity(String scidId, boolean unused) {
+        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
     }
 
     /** The screens carry caller ids as text. */
@@ -528,6 +542,57 @@ public class DataManager implements ScidDbConstants {
         return list;
     }
 
+    /** What this device lets the app do with calls. */
+    public static class Customizations {
+        /** Ending a ringing call needs the telecom service of Android 9 and later. */
+        public boolean canPickupAndHangupCalls() {
+            return android.os.Build.VERSION.SDK_INT >= 28;
+        }
+    }
+
+    private final Customizations customizations = new Customizations();
+
+    public Customizations customizations() {
+        return customizations;
+    }
+
+    public String getPublicAppVersion() {
+        return ScidApp.getInstance().scidContext().getAppVersion();
+    }
+
+    public int getBuildVersion() {
+        return ScidApp.getInstance().scidContext().getBuildNumber();
+    }
+
+    public String getEnvironment() {
+        return AppPrefs.isDebug() ? "debug" : "production";
+    }
+
+    /** Where a social network's sign-in starts. */
+    public String getBaseAuthorizationUrl(SocialAccountProvider provider) {
+        switch (provider) {
+            case Facebook:
+                return "https://www.facebook.com/dialog/oauth";
+            case LinkedIn:
+                return "https://www.linkedin.com/uas/oauth/authorize";
+            case Twitter:
+                return "https://api.twitter.com/oauth/authorize";
+            default:
+                return null;
+        }
+    }
+
+    public String getLoginUrl(SocialAccountProvider provider) {
+        return getBaseAuthorizationUrl(provider);
+    }
+
+    /** Drops the calls and texts read so far; the log then holds only those that come after. */
+    public void removeAllLogItems() {
+        appPrefs.putLong("logClearedUtc", System.currentTimeMillis());
+        db().delete(TBL_LOG, null, null);
+        invalidateLogs();
+    }
+
     private final UserMessageManager userMessageManager = new UserMessageManager();
 
     public UserMessageManager userMessageManager() {
@@ -546,6 +611,9 @@ public class DataManager implements ScidDbConstants {
         appPrefs.putLong("recentCallsShownUtc", System.currentTimeMillis());
     }
 
+    /** The stats items loaded or loading, by kind and scid; dropped when the log changes. */
+    private final Map<String, com.galvanor.scid.data.loadable.LoadableItem> statsItems = new HashMap<>();
+
     public String getQuantity(int count, int pluralsId) {
         return context.getResources().getQuantityString(pluralsId, count, count);
     }
@@ -554,13 +622,12 @@ public class DataManager implements ScidDbConstants {
         return getQuantity(count, pluralsId);
     }
 
-    public SlimCidEntity getSlimCidEntity(String scidId, boolean unused) {
-        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
-    }
-
     /** Calls and texts by hour, of one scid or (null) everyone, loaded after the device log is read. */
-    public com.galvanor.scid.data.stats.CallTextByHourStatsItem getCallTextByHourStatsItem(final String scidId) {
+    public synchronized com.galvanor.scid.data.stats.CallTextByHourStatsItem getCallTextByHourStatsItem(final String scidId) {
+        com.galvanor.scid.data.loadable.LoadableItem cached = statsItems.get("hours" + scidId);
+        if (cached != null && !cached.hasFailed()) return (com.galvanor.scid.data.stats.CallTextByHourStatsItem) cached;
         final com.galvanor.scid.data.stats.CallTextByHourStatsItem item = new com.galvanor.scid.data.stats.CallTextByHourStatsItem(scidId);
+        statsItems.put("hours" + scidId, item);
         ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.model.LoadLoadableItemCmd<com.galvanor.scid.data.stats.CallTextByHourStatsItem>(item) {
             @Override
             public void load() {
@@ -572,8 +639,11 @@ public class DataManager implements ScidDbConstants {
     }
 
     /** Call and text counts, of one scid or (null) everyone, counted after the device log is read. */
-    public com.galvanor.scid.data.stats.CallTextCountStatsItem getCallTextCountStats(final String scidId) {
+    public synchronized com.galvanor.scid.data.stats.CallTextCountStatsItem getCallTextCountStats(final String scidId) {
+        com.galvanor.scid.data.loadable.LoadableItem cached = statsItems.get("counts" + scidId);
+        if (cached != null && !cached.hasFailed()) return (com.galvanor.scid.data.stats.CallTextCountStatsItem) cached;
         final com.galvanor.scid.data.stats.CallTextCountStatsItem item = new com.galvanor.scid.data.stats.CallTextCountStatsItem();
+        statsItems.put("counts" + scidId, item);
         item.markLoading();
         ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
             @Override
@@ -591,5 +661,54 @@ public class DataManager implements ScidDbConstants {
 
     public String localizedString(int resId) {
         return context.getString(resId);
+    }
+
+    public ScidEntity getScid(String scidId) {
+        SlimCidEntity slim = getSlimCidEntity(scidId, false);
+        return slim == null ? null : ScidEntity.fromSlim(slim);
+    }
+
+    public int getDefaultPhoto() {
+        return noPhotoResId();
+    }
+
+    /** The callers with the most calls (at most three), with their counts, after the device log is read. */
+    public synchronized com.galvanor.scid.data.stats.TopCommunicatorsStatsItem getTopCommunicatorsStats() {
+        com.galvanor.scid.data.loadable.LoadableItem cached = statsItems.get("top");
+        if (cached != null && !cached.hasFailed()) return (com.galvanor.scid.data.stats.TopCommunicatorsStatsItem) cached;
+        final com.galvanor.scid.data.stats.TopCommunicatorsStatsItem item = new com.galvanor.scid.data.stats.TopCommunicatorsStatsItem();
+        statsItems.put("top", item);
+        ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.model.LoadLoadableItemCmd<com.galvanor.scid.data.stats.TopCommunicatorsStatsItem>(item) {
+            final ArrayList<ScidEntity> entities = new ArrayList<>();
+            final ArrayList<com.galvanor.scid.data.stats.CallerLogStatsItem> stats = new ArrayList<>();
+
+            @Override
+            public void load() {
+                syncDeviceLog();
+                long startUtc = startUtcForDays(UserPrefs.getStatsMaxDays());
+                Cursor c = db().query(TBL_LOG, new String[]{"scidId", "count(*)"}, "logType = ? AND utc > ?",
+                        new String[]{String.valueOf(LOG_TYPE_CALL), String.valueOf(startUtc)}, "scidId", null, "count(*) DESC", "3");
+                try {
+                    while (c.moveToNext()) {
+                        SlimCidEntity slim = getSlimCidEntity(c.getLong(0));
+                        if (slim == null) continue;
+                        entities.add(ScidEntity.fromSlim(slim));
+                        stats.add(com.galvanor.scid.data.stats.CallerLogStatsItem.load(db(), String.valueOf(slim.scidId), startUtc));
+                    }
+                } finally {
+                    c.close();
+                }
+            }
+
+            @Override
+            protected void copyResult() {
+                item.entities.clear();
+                item.entities.addAll(entities);
+                item.callStats.clear();
+                item.callStats.addAll(stats);
+                super.copyResult();
+            }
+        });
+        return item;
     }
 }

@@ -59,9 +59,13 @@ public class LogItem implements ScidDbConstants {
     }
 
     public static class Commands {
-        /** Deletes every call and text of the log. */
+        public static void removeAllLogItems() {
+            com.galvanor.scid.ScidApp.getInstance().getDataManager().removeAllLogItems();
+        }
+
+        /** The cid screens' name for removeAllLogItems. */
         public static void deleteAll() {
-            com.galvanor.scid.ScidApp.getInstance().dm().db().delete(TBL_LOG, null, null);
+            removeAllLogItems();
         }
     }
 }

@@ -236,6 +236,23 @@ public class UiManager {
         new AlertDialog.Builder(activity).setMessage(messageResId).setPositiveButton(android.R.string.ok, null).show();
     }
 
+    private android.app.Dialog lastDialog;
+    private Activity lastDialogOwner;
+
+    /** Keeps the dialog a screen shows, so that it is closed when the screen goes. */
+    public void trackDialog(Activity activity, android.app.Dialog dialog) {
+        lastDialog = dialog;
+        lastDialogOwner = activity;
+    }
+
+    public void dismissMyLastDialog(Activity activity) {
+        if (lastDialog != null && lastDialogOwner == activity) {
+            if (lastDialog.isShowing()) lastDialog.dismiss();
+            lastDialog = null;
+            lastDialogOwner = null;
+        }
+    }
+
     // the phone
 
     public void makeCall(Context context, String number, Object scidId) {
@@ -359,5 +376,14 @@ public class UiManager {
 
     public Typeface textTypeface(Context context) {
         return getTypeface(context);
+    }
+
+    /** Opens the caller's card. */
+    public static void showScid(Context context, long scidId) {
+        getInstanceOf(context).start(context, getInstanceOf(context).screen(context, "callingcard2.CallingCard2Activity").putExtra(EXTRA_SCID_ID, scidId));
+    }
+
+    private static UiManager getInstanceOf(Context context) {
+        return ScidApp.getInstance().getUiManager();
     }
 }
