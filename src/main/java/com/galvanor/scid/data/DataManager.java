@@ -427,6 +427,10 @@ public class DataManager implements ScidDbConstants {
         return getSlimCidEntity(scidId);
     }
 
+    public SlimCidEntity getSlimCidEntity(String scidId, boolean unused) {
+        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
+    }
+
     /** The screens carry caller ids as text. */
     public SlimCidEntity getSlimCidEntity(String scidId, boolean create) {
         return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
@@ -657,6 +661,10 @@ public class DataManager implements ScidDbConstants {
             }
         });
         return item;
+    }
+
+    public String localizedString(int resId) {
+        return context.getString(resId);
     }
 
     public ScidEntity getScid(String scidId) {

@@ -62,5 +62,10 @@ public class LogItem implements ScidDbConstants {
         public static void removeAllLogItems() {
             com.galvanor.scid.ScidApp.getInstance().getDataManager().removeAllLogItems();
         }
+
+        /** The cid screens' name for removeAllLogItems. */
+        public static void deleteAll() {
+            removeAllLogItems();
+        }
     }
 }

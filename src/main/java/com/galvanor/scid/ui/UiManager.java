@@ -309,6 +309,75 @@ public class UiManager {
         return Math.round(dp * app.getResources().getDisplayMetrics().density);
     }
 
+    // the cid screens' settings menu and the rows it opens
+
+    private void showCid(Context context, String cls) {
+        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui." + cls));
+    }
+
+    public void showCallProtectionSettings(Context context) {
+        showCid(context, "blocking.SmartBlockingActivity");
+    }
+
+    public void showCallerIdSettings(Context context) {
+        showCid(context, "settings.CallerIDSettingsActivity");
+    }
+
+    public void showCallLogSettings(Context context) {
+        showCid(context, "settings.CallLogSettingsActivity");
+    }
+
+    public void showAppSettings(Context context) {
+        showCid(context, "settings.NoCallerIDSettingsActivity");
+    }
+
+    public void showDisableServices(Context context) {
+        showCid(context, "settings.DisableServiceConfirmationActivity");
+    }
+
+    /** The service was turned off on the confirmation screen: that screen closes. */
+    public void handleServiceDisabled(Activity activity) {
+        activity.finish();
+    }
+
+    /** The invite screen, with the deep link's message and source (the extras SpreadTheWordActivity reads). */
+    public void showSpreadTheWord(Context context, String message, String source) {
+        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui.firstrun.SpreadTheWordActivity")
+                .putExtra("CALL_TO_ACTION", message).putExtra("SOURCE", source));
+    }
+
+    /** The edit-my-caller-ID screen, told where it was opened from. */
+    public void showEditMyCallerId(Context context, String source) {
+        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui.mycallerid.MyCallerIDActivity")
+                .putExtra("SOURCE", source));
+    }
+
+    // the cid screens' names for the two typefaces above
+
+    public Typeface getRegularTypeface(Context context) {
+        return getTypeface(context);
+    }
+
+    public Typeface getPrimaryTypeface(Context context) {
+        return getTypeface(context);
+    }
+
+    public Typeface getMediumTypeface(Context context) {
+        return getTitleTypeface(context);
+    }
+
+    public Typeface getSecondaryTypeface(Context context) {
+        return getLightTypeface(context);
+    }
+
+    public Typeface headerTypeface(Context context) {
+        return getTitleTypeface(context);
+    }
+
+    public Typeface textTypeface(Context context) {
+        return getTypeface(context);
+    }
+
     /** Opens the caller's card. */
     public static void showScid(Context context, long scidId) {
         getInstanceOf(context).start(context, getInstanceOf(context).screen(context, "callingcard2.CallingCard2Activity").putExtra(EXTRA_SCID_ID, scidId));

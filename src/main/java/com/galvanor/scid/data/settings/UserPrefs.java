@@ -271,6 +271,11 @@ public class UserPrefs {
 
     /** The settings' commands: each writes the setting and tells the settings' listeners. */
     public static class Commands {
+        /** The cid screens' name for setCurrentLogAgeDays. */
+        public static void setLogMaxAge(int days) {
+            setCurrentLogAgeDays(days);
+        }
+
         public static void setCurrentLogAgeDays(int days) {
             get().put("logItemMaxAgeDays", days);
             notifyChanged();
@@ -305,6 +310,78 @@ public class UserPrefs {
     /** How many days back the stats count. */
     public static int getStatsMaxDays() {
         return get().i("statsMaxDays", 180);
+    }
+
+    // the cid caller-ID settings: incoming and outgoing are the caller-ID switches above
+
+    public boolean isIncomingEnabled() {
+        return isCallerIdOn();
+    }
+
+    public void setIncomingEnabled(boolean on) {
+        setIsCallerIdOn(on);
+    }
+
+    public boolean isOutgoingEnabled() {
+        return isOutgoingCallerIdOn();
+    }
+
+    public void setOutgoingEnabled(boolean on) {
+        setIsOutgoingCallerIdOn(on);
+    }
+
+    public boolean isUnknownOnly() {
+        return b("unknownOnly", false);
+    }
+
+    public void setUnknownOnly(boolean on) {
+        put("unknownOnly", on);
+    }
+
+    public boolean isAfterCallEnabled() {
+        return b("afterCallEnabled", false);
+    }
+
+    public void setAfterCallEnabled(boolean on) {
+        put("afterCallEnabled", on);
+    }
+
+    /** The after-call prompt is being switched on: its shown count starts again. */
+    public void prepareAfterCall() {
+        put("afterCallShownCount", 0);
+    }
+
+    public boolean isSpamWarningsEnabled() {
+        return b("spamWarningsEnabled", false);
+    }
+
+    public void setSpamWarningsEnabled(boolean on) {
+        put("spamWarningsEnabled", on);
+    }
+
+    /** The same call-log age as currentLogItemMaxAgeDays, under the cid screens' names. */
+    public int getLogMaxAgeDays() {
+        return currentLogItemMaxAgeDays();
+    }
+
+    public int getLogMaxAge() {
+        return currentLogItemMaxAgeDays();
+    }
+
+    public void onAfterCallEnabled() {
+        prepareAfterCall();
+    }
+
+    public boolean isLogBlockedCalls(boolean def) {
+        return b("logBlockedCalls", def);
+    }
+
+    public boolean shouldLogBlockedCalls(boolean def) {
+        return isLogBlockedCalls(def);
+    }
+
+    public void setLogBlockedCalls(boolean on) {
+        put("logBlockedCalls", on);
     }
 
     public static int getStatsPeriodDays() {
