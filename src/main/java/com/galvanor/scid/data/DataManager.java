@@ -427,10 +427,6 @@ public class DataManager implements ScidDbConstants {
         return getSlimCidEntity(scidId);
     }
 
-    public SlimCidEntity getSlimCidEntity(String scidId, boolean unused) {
-        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
-    }
-
     /** The screens carry caller ids as text. */
     public SlimCidEntity getSlimCidEntity(String scidId, boolean create) {
         return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
