@@ -703,4 +703,8 @@ public class DataManager implements ScidDbConstants {
         });
         return item;
     }
+
+    public SlimCidEntity getSlimCidEntity(String scidId, boolean create) {
+        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
+    }
 }
