@@ -50,5 +50,10 @@ public class CallingCard extends LoadableItem implements ScidDbConstants {
             c.close();
         }
         callLog = log;
+        callerLogStatsItem = com.galvanor.scid.data.stats.CallerLogStatsItem.load(dm.db(), String.valueOf(scidId),
+                DataManager.startUtcForDays(com.galvanor.scid.data.settings.UserPrefs.getStatsMaxDays()));
     }
+
+    /** The caller's counts over the stats period, read with the card. */
+    public com.galvanor.scid.data.stats.CallerLogStatsItem callerLogStatsItem;
 }

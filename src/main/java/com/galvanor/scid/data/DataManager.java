@@ -707,4 +707,8 @@ public class DataManager implements ScidDbConstants {
     public SlimCidEntity getSlimCidEntity(String scidId, boolean create) {
         return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
     }
+
+    public CallingCard getCallingCard(String scidId) {
+        return getCallingCard(Long.parseLong(scidId));
+    }
 }
