@@ -712,10 +712,6 @@ public class DataManager implements ScidDbConstants {
         return item;
     }
 
-    public SlimCidEntity getSlimCidEntity(String scidId, boolean create) {
-        return scidId == null ? null : getSlimCidEntity(Long.parseLong(scidId));
-    }
-
     public CallingCard getCallingCard(String scidId) {
         return getCallingCard(Long.parseLong(scidId));
     }
