@@ -1,0 +1,128 @@
+package com.quavidex.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galvanor.API.Mobile.Reputation.GetPhoneEventReputationArgs;
+import com.galvanor.API.Mobile.Reputation.GetPhoneEventReputationResponse;
+import com.galvanor.API.Mobile.Reputation.PhoneNumber;
+import com.galvanor.api.mobileprofile.v1.NameInfo;
+import com.galvanor.data.ServerException;
+import com.quavidex.service.data.RawPhoneNumber;
+import com.quavidex.service.exception.ExcessiveRequestsException;
+import com.quavidex.service.exception.ServiceUnavailableException;
+import com.quavidex.service.utils.ApiPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The service layer's own commands, run as HiyaService runs them (through HiyaServiceInternal once
+ * a partner has bound the service), against the replacement Thrift server: reports and reputation,
+ * block events, the mobile profile, a ServerException and the server's backoff header.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceCommandsRoundTripTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private HiyaServiceInternal internal;
+
+    @Before
+    public void bind() {
+        Intent intent = new Intent(app, HiyaService.class)
+                .putExtra("com.quavidex.extra.APP_ID", "partner-app")
+                .putExtra("com.quavidex.extra.APP_SECRET", "partner-secret")
+                .putExtra("com.quavidex.extra.APP_VERSION", "1.0");
+        Robolectric.buildService(HiyaService.class, intent).create().get().onBind(intent);
+        internal = HiyaServiceInternal.getInstance(app);
+        internal.setTermsOfServiceAccepted(true);
+        internal.setAppEnabled(true);
+    }
+
+    private GetPhoneEventReputationResponse reputation(String e164) throws Exception {
+        GetPhoneEventReputationArgs args = new GetPhoneEventReputationArgs();
+        args.setPhoneNumber(new PhoneNumber().setRawPhoneNumber(
+                new com.galvanor.API.Mobile.Reputation.RawPhoneNumber().setRawNumber(e164)));
+        return internal.getPhoneEventReputation(args);
+    }
+
+    @Test
+    public void sentReportsMakeTheNumberSpamInItsReputation() throws Exception {
+        String number = "+12065550180";
+        assertEquals(2, reputation(number).riskScore);
+        internal.sendReport(new RawPhoneNumber(number, "US"), 6, null, null, null);
+        internal.sendReport(new RawPhoneNumber(number, "US"), 6, null, "calls at dinner", null);
+        GetPhoneEventReputationResponse reported = reputation(number);
+        assertEquals(2, reported.reportCount);
+        assertEquals(6, reported.categoryId);
+        assertEquals(3, reported.riskScore);
+    }
+
+    @Test
+    public void blockEventsSentInTheBackgroundReachTheServer() throws Exception {
+        String number = "+12065550181";
+        internal.sendBlockEvent(new RawPhoneNumber(number, "US"), true, null);
+        internal.sendBlockEvent(new RawPhoneNumber(number, "US"), true, null);
+        int count = 0;
+        for (int i = 0; i < 20 && count < 2; i++) {
+            Thread.sleep(200);
+            count = reputation(number).reportCount;
+        }
+        assertEquals(2, count);
+    }
+
+    @Test
+    public void putProfileIsReturnedByGetProfile() throws Exception {
+        String number = "+12065550182";
+        NameInfo name = new NameInfo();
+        name.givenName = "Dana";
+        name.familyName = "Whitcombe";
+        name.displayName = "Dana Whitcombe";
+        internal.putMobileProfile(number, name, null, null, null);
+        assertEquals("Whitcombe",
+                internal.getMobileProfile(number).phoneProfile.nameFragment.nameInfos.get(0).familyName);
+    }
+
+    @Test
+    public void serverExceptionReachesTheCommandsErrorPath() throws Exception {
+        try {
+            internal.getPhoneEventReputation(new GetPhoneEventReputationArgs());
+            fail("a reputation request without a number is refused");
+        } catch (Exception e) {
+            // The command wraps the server's error, as for any error that is not its own.
+            assertTrue(e instanceof ServiceUnavailableException);
+            assertEquals("InvalidPhone", ((ServerException) e.getCause()).errorType);
+        }
+    }
+
+    @Test
+    public void backoffHeaderStopsFurtherCallsOfThatMethod() throws Exception {
+        Exception refused = null;
+        for (int i = 0; i < 40 && refused == null; i++) {
+            try {
+                internal.reversePhoneExtended("2065550104", "US", false, false);
+            } catch (Exception e) {
+                refused = e;
+            }
+        }
+        assertTrue("past the server's calls per minute the call is refused: " + refused,
+                refused instanceof ServiceUnavailableException);
+        assertTrue(ApiPreferences.getInstance(app).shouldBackoff("reverse_phone_extended"));
+        try {
+            internal.reversePhoneExtended("2065550104", "US", false, false);
+            fail("a method in backoff is not called");
+        } catch (Exception e) {
+            // ThriftCmd refuses before building a transport.
+            assertTrue(String.valueOf(e), e instanceof ExcessiveRequestsException);
+        }
+    }
+}
