@@ -45,6 +45,8 @@ public final class ApiServer {
     private static final long PROFILE_MAX_AGE = 24 * 60 * 60;
     private static final String PROFILE_CACHE_ASSET = "profile_cache.tsv";
     private static final String TRANSLATIONS_ASSET = "translations.tsv";
+    /** The image a directory entry names under "image": a plain solid square. */
+    private static final String BUSINESS_IMAGE_ASSET = "business.png";
     private static final long UNKNOWN_MAX_AGE = 60 * 60;
     private static final long COUNTRIES_MAX_AGE = 7 * 24 * 60 * 60;
 
@@ -89,6 +91,7 @@ public final class ApiServer {
             t.setDaemon(true);
             return t;
         }));
+        assets.put(BUSINESS_IMAGE_ASSET, solidPng(0x3F51B5));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -284,7 +287,7 @@ public final class ApiServer {
             reputation = spam + fraud > 0 ? "uncertain" : "ok";
         }
         if (known == null && reportedName == null && reputation.equals("ok")) {
-            send(ex, 200, profile(phone, "", "unknown", reputation, "", "unknown", 0, "", ""), "max-age=" + UNKNOWN_MAX_AGE);
+            send(ex, 200, profile(phone, "", "unknown", reputation, "", "", "unknown", 0, "", ""), "max-age=" + UNKNOWN_MAX_AGE);
             return;
         }
         String name = known != null ? string(known, "displayName") : reportedName != null ? reportedName : "";
@@ -292,6 +295,7 @@ public final class ApiServer {
                 known != null ? string(known, "entityType") : reportedName != null ? "person" : "uncategorized",
                 reputation,
                 known != null ? string(known, "location") : "",
+                known != null && known.has("image") ? url() + "/assets/" + string(known, "image") : "",
                 known != null ? string(known, "lineTypeId") : "",
                 categoryId != 0 ? categoryId : known != null ? known.get("reputationCategoryId").getAsInt() : 0,
                 categoryId != 0 ? categoryName(categoryId, "en") : known != null ? string(known, "reputationCategoryName") : "",
@@ -300,7 +304,7 @@ public final class ApiServer {
     }
 
     private JsonObject profile(String phone, String name, String entityType, String reputation, String location,
-                               String lineType, int categoryId, String categoryName, String tag) {
+                               String imageUrl, String lineType, int categoryId, String categoryName, String tag) {
         JsonObject details = new JsonObject();
         // Enum values go out by their constant names, as the profile mapper matches them exactly.
         details.addProperty("entityType", entityType.toUpperCase(java.util.Locale.ROOT));
@@ -309,7 +313,8 @@ public final class ApiServer {
         details.addProperty("reputationCategoryReportedName", categoryName);
         details.addProperty("lineTypeId", lineType);
         details.addProperty("lineTypeName", lineType);
-        details.addProperty("location", location);
+        // The app loads profileDetails.location as the caller's image; the place goes in displayDetail.
+        details.addProperty("location", imageUrl);
         JsonObject body = new JsonObject();
         body.addProperty("phone", phone);
         body.addProperty("verified", false);
@@ -324,6 +329,21 @@ public final class ApiServer {
         body.addProperty("profileTag", tag);
         body.add("displayBackground", new JsonObject());
         return body;
+    }
+
+    /**
+     * A 64-pixel PNG of one colour.
+     */
+    private static byte[] solidPng(int rgb) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /**
@@ -489,6 +509,9 @@ public final class ApiServer {
         String etag = "\"" + sha256(bytes) + "\"";
         ex.getResponseHeaders().set("ETag", etag);
         ex.getResponseHeaders().set("Cache-Control", "max-age=" + PROFILE_MAX_AGE);
+        if (name.endsWith(".png")) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        }
         if (etag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) {
             ex.sendResponseHeaders(304, -1);
             return;

@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * A ringing call from a business the server knows shows the overlay with the business's name, and
  * its image load goes to Picasso without an error (Picasso.get() threw "context == null": nothing
- * had created the library's provider that hands it the context).
+ * had created the library's provider that hands it the context), and the image the server serves
+ * for it is downloaded for the overlay's image view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCallerOverlayTest {
@@ -64,6 +65,9 @@ public class BusinessCallerOverlayTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(new ArrayList<Throwable>(), errors);
+        // The server's image for the business is downloaded for the overlay's image view.
+        java.io.File images = new java.io.File(app.getFilesDir(), "hiyaImages");
+        waitFor(() -> images.list() != null && java.util.Arrays.stream(images.list()).anyMatch(f -> f.contains("business.png")));
     }
 
     private static boolean shown(WindowManager windows, String text) {
