@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * A ringing call from a business the server knows shows the overlay with the business's name, and
  * its image load goes to Picasso without an error (Picasso.get() threw "context == null": nothing
  * had created the library's provider that hands it the context), and the image the server serves
- * for it is downloaded for the overlay's image view.
+ * for it is downloaded and shown in the overlay's image view (Picasso reads it back through the
+ * caller-ID file provider).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCallerOverlayTest {
@@ -68,6 +69,14 @@ public class BusinessCallerOverlayTest {
         // The server's image for the business is downloaded for the overlay's image view.
         java.io.File images = new java.io.File(app.getFilesDir(), "hiyaImages");
         waitFor(() -> images.list() != null && java.util.Arrays.stream(images.list()).anyMatch(f -> f.contains("business.png")));
+        // Picasso hands its result to the main thread after a batching delay: the clock moves on.
+        android.widget.ImageView image = ((View) ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().get(0))
+                .findViewById(com.quavidex.client.callerid.ui.ViewIds.overlayImage);
+        end = System.currentTimeMillis() + 15000;
+        while (image.getDrawable() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     private static boolean shown(WindowManager windows, String text) {
