@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A caller of tblScid in full: its number, its contact's name and photo, and whether it is blocked. */
-public class ScidEntity implements Serializable, ScidDbConstants {
+public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvider {
     public long scidId;
     public long id;
     public String name;
@@ -136,5 +136,28 @@ public class ScidEntity implements Serializable, ScidDbConstants {
     /** The caller's photo (its contact's photo uri), or null for the default picture. */
     public String getPhoto(boolean large) {
         return photoUrl == null || photoUrl.length() == 0 ? null : photoUrl;
+    }
+
+    // what a caller header shows (BestInfoProvider)
+
+    public String getAddress() {
+        return location;
+    }
+
+    public SourcedWorkInfo getWorkInfo() {
+        return null;
+    }
+
+    public Uri getPhotoUri(boolean squareCorners) {
+        return getPhotoUri();
+    }
+
+    public String getOrganization() {
+        return null;
+    }
+
+    /** The caller's contact in the device's address book, or null. */
+    public com.galvanor.scid.data.device.DeviceContact getDeviceContact() {
+        return contactId > 0 ? com.galvanor.scid.data.device.DeviceContact.load(ScidApp.getInstance(), contactId) : null;
     }
 }

@@ -31,4 +31,7 @@ public class SlimCidEntity {
         }
         return sb.toString();
     }
+
+    /** Where the caller works, as the header shows it. */
+    public String work;
 }

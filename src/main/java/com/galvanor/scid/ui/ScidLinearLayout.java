@@ -108,4 +108,11 @@ public class ScidLinearLayout extends LinearLayout {
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm != null && imm.hideSoftInputFromWindow(getWindowToken(), 0);
     }
+
+    /** Hooks of the views that their screen pauses and closes. */
+    protected void onPause() {
+    }
+
+    protected void onDestroy() {
+    }
 }

@@ -3,7 +3,7 @@ package com.galvanor.scid.ui.callingcard2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -51,9 +51,9 @@ public class CallingCardStatsTabsPager extends ScidTabbedPagerActivity
         // One slot per tab, filled lazily by createFragment. The entity is used without a null
         // check, so scidId must resolve to an entity.
         fragments = new Fragment[4];
-        ScidEntity scidEntity = scid().getEntity(scidId);
+        ScidEntity scidEntity = dm().getScidEntity(scidId, false);
         String scidName = scidEntity.getName();
-        setTitle(scid().formatString(R.string.stats_for_contact, new Object[] { scidName }));
+        setTitle(gs(R.string.stats_for_contact, new Object[] { scidName }));
         ((LinearLayout) findViewById(R.id.pager_bottom_bar)).setVisibility(View.VISIBLE);
     }
 
@@ -90,13 +90,13 @@ public class CallingCardStatsTabsPager extends ScidTabbedPagerActivity
                     fragments[index] = Fragment.instantiate(this, IdiotPieFragment.class.getName(), IdiotPieFragment.createArguments(scidId));
                     break;
                 case 1:
-                    fragments[index] = Fragment.instantiate(this, HistogramFragment.class.getName(), HistogramFragment.createArguments(scidId));
+                    fragments[index] = Fragment.instantiate(this, HistogramFragment.class.getName(), HistogramFragment.createBundle(scidId));
                     break;
                 case 2:
-                    fragments[index] = Fragment.instantiate(this, TextCountBalanceFragment.class.getName(), TextCountBalanceFragment.createArguments(scidId));
+                    fragments[index] = Fragment.instantiate(this, TextCountBalanceFragment.class.getName(), TextCountBalanceFragment.createBundle(scidId));
                     break;
                 case 3:
-                    fragments[index] = Fragment.instantiate(this, CallLengthStopWatchesFragment.class.getName(), CallLengthStopWatchesFragment.createArguments(scidId));
+                    fragments[index] = Fragment.instantiate(this, CallLengthStopWatchesFragment.class.getName(), CallLengthStopWatchesFragment.createBundle(scidId));
                     break;
             }
         }

@@ -21,12 +21,12 @@ public class DebugCallingCardActivity extends ScidActivity
     private DebugCallingCardItemView itemView;
 
     @Override
-    protected final void onStartLoad()
+    protected final void onPreCreate()
     {
     }
 
     @Override
-    protected final void readEntity(Bundle savedInstanceState)
+    protected final void readIntentExtras(Bundle savedInstanceState)
     {
         // Start this only through createIntent. setupViews and populateDevice use scidEntity
         // without a null check.
@@ -39,22 +39,22 @@ public class DebugCallingCardActivity extends ScidActivity
     }
 
     @Override
-    protected final void onRestore(Bundle state)
+    protected final void restoreState(Bundle state)
     {
     }
 
     @Override
-    protected final void setupViews()
+    protected final void initViews()
     {
         setContentView(R.layout.debug_calling_card);
 
-        ((TextView)findViewById(R.id.txtTitlePhone)).setText("Original Phone: " + formatter().formatPhone(scidEntity.phone));
+        ((TextView)findViewById(R.id.txtTitlePhone)).setText("Original Phone: " + uiManager().formatPhone(scidEntity.phone));
 
         itemView = (DebugCallingCardItemView) findViewById(R.id.itemDevice);
     }
 
     @Override
-    protected final void populateDevice()
+    protected final void populate()
     {
         DeviceContact dc = scidEntity.getDeviceContact();
         // With no device contact the provider is null, and the item view then shows "Missing".
@@ -63,7 +63,7 @@ public class DebugCallingCardActivity extends ScidActivity
     }
 
     @Override
-    protected final void releaseResources()
+    protected final void cleanup()
     {
     }
 

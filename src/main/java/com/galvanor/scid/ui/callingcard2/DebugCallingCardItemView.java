@@ -55,7 +55,7 @@ public class DebugCallingCardItemView extends ScidLinearLayout
         // The header's provider is only replaced when the new one is non-null. A null call keeps
         // the previous provider but hides the header.
         if (this.infoProvider != null)
-            headerView.setInfoProvider(this.infoProvider);
+            headerView.setInfo(this.infoProvider, false);
 
         ui();
         UiManager.setVisible(headerView, hasInfoProvider());

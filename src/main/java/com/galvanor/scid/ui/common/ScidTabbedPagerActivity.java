@@ -57,14 +57,18 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
         if (t == null) t = getPagerTabTitles();
         if (t == null) t = getTabTitleIds();
         if (t == null) t = getTabIcons();
+        if (t == null) t = getTabIconIds();
         return t == null ? new int[0] : t;
     }
 
     @Override
     protected void attach() {
         super.attach();
+        parseIntent(getIntent().getExtras());
         setContentView(getLayoutId());
         viewPager = findViewById(R.id.pager);
+        initTabs();
+        if (currentTab > 0) mStartIndex = currentTab;
         final int[] titles = titles();
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
@@ -80,6 +84,7 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
 
             @Override
             public CharSequence getPageTitle(int position) {
+                if (getTabIconIds() != null) return iconTitle(titles[position]);
                 return getString(titles[position]);
             }
         });
@@ -173,5 +178,39 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
 
     @Override
     protected void readIntentExtras(android.os.Bundle savedInstanceState) {
+    }
+
+    // the hooks of the pagers whose tabs are icons (CallingCardStatsTabsPager)
+
+    /** The tab to open first, as the screen's intent gives it. */
+    protected int currentTab;
+
+    protected int[] getTabIconIds() {
+        return null;
+    }
+
+    protected int[] getTabBadgeIds() {
+        return null;
+    }
+
+    /** Reads the screen's intent extras before the pager is made. */
+    protected void parseIntent(Bundle state) {
+    }
+
+    /** Runs once the layout is shown, before the pager gets its pages. */
+    protected void initTabs() {
+    }
+
+    /** The usage key of a tab. */
+    public String getTabTag(int index) {
+        return getTabKey(index);
+    }
+
+    private CharSequence iconTitle(int drawableId) {
+        android.text.SpannableString s = new android.text.SpannableString(" ");
+        android.graphics.drawable.Drawable d = androidx.core.content.ContextCompat.getDrawable(this, drawableId);
+        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        s.setSpan(new android.text.style.ImageSpan(d), 0, 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return s;
     }
 }
