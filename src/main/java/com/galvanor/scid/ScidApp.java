@@ -206,6 +206,16 @@ public class ScidApp extends Application {
             show(context, message);
         }
 
+        /** A progress dialog with a message of the app's strings. */
+        public void show(Context context, int messageId, boolean cancelable) {
+            show(context, context.getString(messageId));
+            progress.setCancelable(cancelable);
+        }
+
+        public void dismiss(Context context) {
+            dismiss();
+        }
+
         public void dismiss() {
             if (progress != null && progress.isShowing()) progress.dismiss();
             progress = null;

@@ -82,4 +82,9 @@ public class ContactHelper {
         }
         return sb.toString();
     }
+
+    /** The name a network goes by in the store and to the server. */
+    public static String toProviderName(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        return provider == null ? null : provider.name();
+    }
 }

@@ -39,7 +39,18 @@ public class DataManager implements ScidDbConstants {
     private static final String TAG = "DataManager";
     public static final long DAY_MS = 24L * 60 * 60 * 1000;
 
-    public enum SocialAccountProvider { None, Unknown, Galvanor, Facebook, LinkedIn, Twitter, GooglePlus }
+    public enum SocialAccountProvider { None, Unknown, Galvanor, Facebook, LinkedIn, Twitter, GooglePlus;
+
+        /** The disk cache that keeps this network's pictures. */
+        public com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType getDiskCacheType() {
+            switch (this) {
+                case Facebook: return com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType.Facebook;
+                case LinkedIn: return com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType.LinkedIn;
+                case Twitter: return com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType.Twitter;
+                default: return com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType.Default;
+            }
+        }
+    }
 
     private final Context context;
     private final ScidDbHelper dbHelper;
@@ -714,5 +725,24 @@ public class DataManager implements ScidDbConstants {
 
     public CallingCard getCallingCard(String scidId) {
         return getCallingCard(Long.parseLong(scidId));
+    }
+
+    // social contacts and matches (SocialContactsActivity)
+
+    private SocialContactsStore socialContactsStore;
+    private final List<com.galvanor.scid.data.listeners.SocialContactsChangeListener> socialContactsListeners = new CopyOnWriteArrayList<>();
+    private final List<com.galvanor.scid.data.listeners.SocialMatchChangeListener> socialMatchListeners = new CopyOnWriteArrayList<>();
+
+    public synchronized SocialContactsStore socialContactsStore() {
+        if (socialContactsStore == null) socialContactsStore = new SocialContactsStore(this);
+        return socialContactsStore;
+    }
+
+    public List<com.galvanor.scid.data.listeners.SocialContactsChangeListener> socialContactsListeners() {
+        return socialContactsListeners;
+    }
+
+    public List<com.galvanor.scid.data.listeners.SocialMatchChangeListener> socialMatchListeners() {
+        return socialMatchListeners;
     }
 }

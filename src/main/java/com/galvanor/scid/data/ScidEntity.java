@@ -90,6 +90,34 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
     }
 
     public static class Commands {
+        /**
+         * The user's word that a caller (scidId) is, or is not, a friend (targetId) on a network
+         * (target): the match is kept, and the match listeners are told on the main thread.
+         */
+        public static void sendResolutionFeedback(String source, String target, final String scidId, String sourceId,
+                final long targetId, final com.galvanor.contact.graph.ResolutionFeedbackStatus status) {
+            final DataManager dm = ScidApp.getInstance().getDataManager();
+            final DataManager.SocialAccountProvider provider = ContactHelper.toSocialAccountProvider(target);
+            ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.ScidCmd() {
+                @Override
+                protected void exec() {
+                    if (status == com.galvanor.contact.graph.ResolutionFeedbackStatus.Associate) {
+                        dm.socialContactsStore().saveMatch(scidId, target, targetId);
+                    }
+                }
+
+                @Override
+                protected void onSuccess() {
+                    com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent evt =
+                            new com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent(scidId, provider, targetId);
+                    for (com.galvanor.scid.data.listeners.SocialMatchChangeListener l : dm.socialMatchListeners()) {
+                        if (status == com.galvanor.contact.graph.ResolutionFeedbackStatus.Associate) l.onSocialMatchChanged(evt);
+                        else l.onSocialMatchCleared(evt);
+                    }
+                }
+            });
+        }
+
         /** Takes a caller off the caller log (type 2 frequent, 1 recent) until its next call or text. */
         public static void remove(long scidId, int type, boolean notify) {
             updateScidVisibility(String.valueOf(scidId), type, notify);

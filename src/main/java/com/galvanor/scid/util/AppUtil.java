@@ -75,4 +75,14 @@ public final class AppUtil {
     public static CharSequence formatTitleAndSubtext(String text) {
         return formatWithSubtext(text);
     }
+
+    /** Whether a network's friends have been fetched, and when last. */
+    public static com.galvanor.scid.data.SocialContactsStatusInfo getSocialContactsStatus(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        com.galvanor.scid.data.SocialContactsStatusInfo info = new com.galvanor.scid.data.SocialContactsStatusInfo();
+        info.lastSyncTime = com.galvanor.scid.ScidApp.getInstance().getDataManager().socialContactsStore()
+                .lastSyncTime(com.galvanor.scid.data.ContactHelper.toProviderName(provider));
+        info.timeStamp = info.lastSyncTime;
+        info.synced = info.lastSyncTime > 0;
+        return info;
+    }
 }

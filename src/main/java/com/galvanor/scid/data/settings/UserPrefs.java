@@ -387,4 +387,8 @@ public class UserPrefs {
     public static int getStatsPeriodDays() {
         return getStatsMaxDays();
     }
+
+    public static boolean isSocialAccountConnected(DataManager.SocialAccountProvider provider) {
+        return get().hasAccount(provider);
+    }
 }

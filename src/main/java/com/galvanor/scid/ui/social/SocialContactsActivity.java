@@ -17,9 +17,9 @@ import com.webascender.callerid.R;
 import com.galvanor.contact.graph.ResolutionFeedbackStatus;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.ContactHelper;
-import com.galvanor.scid.data.DataManager.SocialAccountProvider;
+import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.ErrorInfo;
-import com.galvanor.scid.data.ScidEntity.Commands;
+import com.galvanor.scid.data.ScidEntity;
 import com.galvanor.scid.data.SocialContactsStatusInfo;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
 import com.galvanor.scid.data.listeners.LoadableItemListener.LoadableItemEvent;
@@ -27,7 +27,7 @@ import com.galvanor.scid.data.listeners.SocialContactsChangeListener;
 import com.galvanor.scid.data.listeners.SocialContactsChangeListener.SocialContactsEvent;
 import com.galvanor.scid.data.listeners.SocialMatchChangeListener;
 import com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent;
-import com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType;
+import com.galvanor.scid.data.loadable.LoadableImageLRUCache;
 import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
 import com.galvanor.scid.data.settings.UserPrefs;
 import com.galvanor.scid.ui.common.AlphabetIndexedCursorAdapter;
@@ -339,7 +339,7 @@ public class SocialContactsActivity extends SortedContactListActivity implements
             ErrorInfo errInfo =
                     new ErrorInfo(
                             dataManager().getString(R.string.error_fetching_storing_contactslist), null);
-            dialogManager().showError(this, errInfo);
+            dialogManager().checkShowError(this, errInfo);
         }
     }
 

@@ -1,0 +1,99 @@
+package com.galvanor.scid.ui.common;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvanor.scid.data.SocialContactsStatusInfo;
+import com.galvanor.scid.ui.ScidActivity;
+import com.galvanor.scid.ui.UiManager;
+import com.webascender.callerid.R;
+
+/**
+ * Base of the older screens that list contacts by name: a list with an empty text, filled from a
+ * cursor that the screen loads. The screen's steps run in the ScidActivity template.
+ */
+public abstract class SortedContactListActivity extends ScidActivity {
+    protected ListView listView;
+    protected TextView emptyView;
+    protected Cursor contactsCursor;
+    /** The text the list is narrowed to; empty for all. */
+    protected String searchText = "";
+    /** The data is not there yet; it is loaded once it arrives. */
+    protected boolean loadPending;
+    private boolean searchEnabled = true;
+
+    /** The key the screen's actions are tracked under. */
+    public abstract String getActionKey();
+
+    protected boolean needsDataLoad() {
+        return false;
+    }
+
+    /** Loads the cursor the list shows. */
+    protected void startCursorLoad() {
+    }
+
+    /** The first load when the data has to be fetched first. */
+    protected void startInitialLoad() {
+        startCursorLoad();
+    }
+
+    protected void initTitle() {
+    }
+
+    protected void setSearchEnabled(boolean enabled) {
+        searchEnabled = enabled;
+    }
+
+    protected boolean isSearchEnabled() {
+        return searchEnabled;
+    }
+
+    protected void loadIntentExtras(Bundle savedInstanceState) throws Exception {
+    }
+
+    protected void registerListeners() {
+    }
+
+    protected void unregisterListeners() {
+    }
+
+    /** Where the fetching of the listed data stands. */
+    protected void updateStatus(SocialContactsStatusInfo status) {
+    }
+
+    protected UiManager dialogManager() {
+        return ui();
+    }
+
+    @Override
+    protected void readIntentExtras(Bundle savedInstanceState) throws Exception {
+        loadIntentExtras(savedInstanceState);
+    }
+
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.sorted_contact_list);
+        listView = (ListView) findViewById(R.id.list);
+        emptyView = (TextView) findViewById(R.id.empty);
+        initTitle();
+    }
+
+    @Override
+    protected void addListeners() {
+        registerListeners();
+    }
+
+    @Override
+    protected void removeListeners() {
+        unregisterListeners();
+    }
+
+    @Override
+    protected void loadData() throws Exception {
+        if (needsDataLoad()) startInitialLoad();
+        else startCursorLoad();
+    }
+}
