@@ -21,7 +21,7 @@ public class GetValidateSearchTableSocialContacts extends TimeBaseSubscriberCmd 
     }
 
     @Override
-    protected final void execute() {
+    public final void execute() {
         // The returned prefs object is unused. The connection check below is a static call.
         ScidApp.getInstance().getDataManager().getUserPrefs();
         if (UserPrefs.isFacebookConnected()) {

@@ -87,4 +87,9 @@ public class ContactHelper {
     public static String toProviderName(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
         return provider == null ? null : provider.name();
     }
+
+    /** The tag a network's friends are stored under. */
+    public static String getAccountTag(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        return toProviderName(provider);
+    }
 }

@@ -745,4 +745,9 @@ public class DataManager implements ScidDbConstants {
     public List<com.galvanor.scid.data.listeners.SocialMatchChangeListener> socialMatchListeners() {
         return socialMatchListeners;
     }
+
+    /** The connected social accounts and their friends. */
+    public SocialContactsStore getSocialAccountStore() {
+        return socialContactsStore();
+    }
 }

@@ -12,4 +12,11 @@ public class SearchableContact {
         this.id = id;
         this.value = value;
     }
+
+    public static class Factory {
+        /** Keeps of a network's stored friends only those its last fetch holds. */
+        public static void validateContacts(String accountTag, java.util.List<SearchableContact> contacts) {
+            com.galvanor.scid.ScidApp.getInstance().getDataManager().getSocialAccountStore().removeStale(accountTag, contacts);
+        }
+    }
 }

@@ -73,4 +73,37 @@ public class SocialContactsStore {
             c.close();
         }
     }
+
+    /** The connected account of the network a tag names, or null when none is connected. */
+    public SocialAccountDBResult getAccount(String accountTag) {
+        DataManager.SocialAccountProvider provider = ContactHelper.toSocialAccountProvider(accountTag);
+        if (provider == null || !dm.userPrefs().hasAccount(provider)) return null;
+        SocialAccountDBResult r = new SocialAccountDBResult();
+        r.accountTag = accountTag;
+        r.accountId = dm.userPrefs().getAccountId(provider);
+        r.accountName = dm.userPrefs().getAccountName(provider);
+        return r;
+    }
+
+    /** Every friend stored for the network a tag names, whichever fetch stored it. */
+    public java.util.List<SearchableContact> getSearchableContacts(String accountTag, String accountId) {
+        java.util.List<SearchableContact> list = new java.util.ArrayList<>();
+        Cursor c = db().rawQuery("select id, displayName from " + TBL_SOCIAL_CONTACTS + " where provider = ?", new String[]{accountTag});
+        try {
+            while (c.moveToNext()) list.add(new SearchableContact(c.getString(0), c.getString(1)));
+        } finally {
+            c.close();
+        }
+        return list;
+    }
+
+    /** Drops the friends that the network's last fetch no longer holds. */
+    public int removeStale(String accountTag, java.util.List<SearchableContact> contacts) {
+        String since = String.valueOf(lastSyncTime(accountTag));
+        int removed = 0;
+        for (SearchableContact contact : contacts) {
+            removed += db().delete(TBL_SOCIAL_CONTACTS, "id = ? and provider = ? and syncUtc < ?", new String[]{contact.id, accountTag, since});
+        }
+        return removed;
+    }
 }

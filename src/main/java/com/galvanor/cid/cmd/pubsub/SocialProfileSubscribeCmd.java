@@ -11,7 +11,7 @@ import com.galvanor.scid.data.loadable.LoadableItemListenerManager;
 import com.galvanor.scid.data.pubsub.TimeBaseSubscriber;
 import com.galvanor.scid.data.settings.UserPrefs;
 
-import oauth.signpost.AbstractOAuthConsumer;
+import oauth.signpost.basic.DefaultOAuthConsumer;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public abstract class SocialProfileSubscribeCmd extends TimeBaseSubscriberCmd im
 
    protected void notifyPrefsChanged() {
       LoadableItemListener.LoadableItemEvent<UserPrefs> evt = new LoadableItemListener.LoadableItemEvent<UserPrefs>(dm().userPrefs());
-      LoadableItemListenerManager.notifyItemChanged(evt);
+      LoadableItemListenerManager.fireEvent(evt);
    }
 
    protected void onSuccess() throws Exception {
@@ -74,7 +74,7 @@ public abstract class SocialProfileSubscribeCmd extends TimeBaseSubscriberCmd im
    protected JSONObject jsonFromUrl(String sUrl) throws Exception {
       // _json is read right after process returns, so the callbacks must have run by then. A null
       // _json means the request failed or the body was not JSON.
-      new WPRequest(this, sUrl).process(true);
+      new WPRequest(this, sUrl).run();
       if (_json == null) {
          throw new Exception(getErrorException());
       }
@@ -82,28 +82,28 @@ public abstract class SocialProfileSubscribeCmd extends TimeBaseSubscriberCmd im
    }
 
    protected JSONObject jsonFromUrl(String sUrl, SocialAuthToken token, OauthConsumerInfo consumerInfo) throws Exception {
-      AbstractOAuthConsumer consumer = new AbstractOAuthConsumer(consumerInfo.token, consumerInfo.secret);
+      DefaultOAuthConsumer consumer = new DefaultOAuthConsumer(consumerInfo.token, consumerInfo.secret);
       consumer.setTokenWithSecret(token.mainToken(), token.otherToken());
       String s = consumer.sign(sUrl);
-      new WPRequest(this, s).process(true);
+      new WPRequest(this, s).run();
       if (_json == null) {
          throw new Exception(getErrorException());
       }
       return _json;
    }
 
-   public void requestDone(WPRequest request) {
+   public void onRequestSucceeded(WPRequest request) {
       try {
          // Bytes are decoded as UTF-8. A body that is not JSON throws here, records a failure and
          // leaves _json unset.
-         String sResponse = new String(request.getResultBytes(), "UTF-8");
+         String sResponse = new String(request.getResponseBytes(), "UTF-8");
          _json = new JSONObject(sResponse);
       } catch (Exception ex) {
          setFailure(ex);
       }
    }
 
-   public void requestFailed(WPRequest request, Exception exception) {
+   public void onRequestFailed(WPRequest request, Exception exception) {
       setFailure(exception);
    }
 }

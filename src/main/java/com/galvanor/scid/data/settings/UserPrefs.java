@@ -295,6 +295,7 @@ public class UserPrefs {
             UserPrefs p = get();
             p.setHasAccount(connected, provider);
             p.put("authStatus." + provider.name(), 1);
+            p.put("socialToken." + provider.name(), token);
             notifyChanged();
         }
 
@@ -390,5 +391,29 @@ public class UserPrefs {
 
     public static boolean isSocialAccountConnected(DataManager.SocialAccountProvider provider) {
         return get().hasAccount(provider);
+    }
+
+    /** The stored sign-in token of a connected network, or null. */
+    public com.galvanor.cid.data.mycallerid.SocialAuthToken getSocialToken(DataManager.SocialAccountProvider provider) {
+        String t = sp.getString("socialToken." + provider.name(), null);
+        return t == null ? null : new com.galvanor.cid.data.mycallerid.SocialAuthToken(t, null);
+    }
+
+    /** The user's own profile at a network, as its API returned it. */
+    public void setSocialProfile(com.galvanor.cid.data.mycallerid.SocialProfile profile) {
+        put("socialProfile." + profile.provider.name(), profile.json.toString());
+        put("socialProfileError." + profile.provider.name(), (String) null);
+    }
+
+    public void setSocialProfileError(DataManager.SocialAccountProvider provider, String error) {
+        put("socialProfileError." + provider.name(), error);
+    }
+
+    public static boolean isFacebookConnected() {
+        return get().hasAccount(DataManager.SocialAccountProvider.Facebook);
+    }
+
+    public static boolean isLinkedInConnected() {
+        return get().hasAccount(DataManager.SocialAccountProvider.LinkedIn);
     }
 }
