@@ -71,4 +71,25 @@ public class ContactHelper {
         }
         return null;
     }
+
+    /** An address on one line: street, city, state and postal code, then country, each where known. */
+    public static String getFormattedAddress(com.galvanor.data.Location l) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{l.streetAddress, l.city, l.state == null ? null : (l.postalCode == null ? l.state : l.state + " " + l.postalCode), l.country}) {
+            if (part == null || part.length() == 0) continue;
+            if (sb.length() > 0) sb.append(", ");
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** The name a network goes by in the store and to the server. */
+    public static String toProviderName(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        return provider == null ? null : provider.name();
+    }
+
+    /** The tag a network's friends are stored under. */
+    public static String getAccountTag(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        return toProviderName(provider);
+    }
 }

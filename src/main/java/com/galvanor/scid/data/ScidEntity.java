@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A caller of tblScid in full: its number, its contact's name and photo, and whether it is blocked. */
-public class ScidEntity implements Serializable, ScidDbConstants {
+public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvider {
     public long scidId;
     public long id;
     public String name;
@@ -90,6 +90,34 @@ public class ScidEntity implements Serializable, ScidDbConstants {
     }
 
     public static class Commands {
+        /**
+         * The user's word that a caller (scidId) is, or is not, a friend (targetId) on a network
+         * (target): the match is kept, and the match listeners are told on the main thread.
+         */
+        public static void sendResolutionFeedback(String source, String target, final String scidId, String sourceId,
+                final long targetId, final com.galvanor.contact.graph.ResolutionFeedbackStatus status) {
+            final DataManager dm = ScidApp.getInstance().getDataManager();
+            final DataManager.SocialAccountProvider provider = ContactHelper.toSocialAccountProvider(target);
+            ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.ScidCmd() {
+                @Override
+                protected void exec() {
+                    if (status == com.galvanor.contact.graph.ResolutionFeedbackStatus.Associate) {
+                        dm.socialContactsStore().saveMatch(scidId, target, targetId);
+                    }
+                }
+
+                @Override
+                protected void onSuccess() {
+                    com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent evt =
+                            new com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent(scidId, provider, targetId);
+                    for (com.galvanor.scid.data.listeners.SocialMatchChangeListener l : dm.socialMatchListeners()) {
+                        if (status == com.galvanor.contact.graph.ResolutionFeedbackStatus.Associate) l.onSocialMatchChanged(evt);
+                        else l.onSocialMatchCleared(evt);
+                    }
+                }
+            });
+        }
+
         /** Takes a caller off the caller log (type 2 frequent, 1 recent) until its next call or text. */
         public static void remove(long scidId, int type, boolean notify) {
             updateScidVisibility(String.valueOf(scidId), type, notify);
@@ -136,5 +164,28 @@ public class ScidEntity implements Serializable, ScidDbConstants {
     /** The caller's photo (its contact's photo uri), or null for the default picture. */
     public String getPhoto(boolean large) {
         return photoUrl == null || photoUrl.length() == 0 ? null : photoUrl;
+    }
+
+    // what a caller header shows (BestInfoProvider)
+
+    public String getAddress() {
+        return location;
+    }
+
+    public SourcedWorkInfo getWorkInfo() {
+        return null;
+    }
+
+    public Uri getPhotoUri(boolean squareCorners) {
+        return getPhotoUri();
+    }
+
+    public String getOrganization() {
+        return null;
+    }
+
+    /** The caller's contact in the device's address book, or null. */
+    public com.galvanor.scid.data.device.DeviceContact getDeviceContact() {
+        return contactId > 0 ? com.galvanor.scid.data.device.DeviceContact.load(ScidApp.getInstance(), contactId) : null;
     }
 }
