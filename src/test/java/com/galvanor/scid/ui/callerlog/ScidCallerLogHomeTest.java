@@ -1,0 +1,67 @@
+package com.galvanor.scid.ui.callerlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.CallLog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvanor.scid.ui.settings.SplashActivity;
+import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import com.quavidex.stingray.ui.common.MainLooper;
+import com.webascender.callerid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older home: the splash opens the caller log, whose Frequent tab lists the device's callers. */
+@RunWith(RobolectricTestRunner.class)
+public class ScidCallerLogHomeTest {
+
+    private static ContentValues call(String number, int type, long date) {
+        ContentValues v = new ContentValues();
+        v.put(CallLog.Calls.NUMBER, number);
+        v.put(CallLog.Calls.TYPE, type);
+        v.put(CallLog.Calls.DATE, date);
+        v.put(CallLog.Calls.DURATION, 30);
+        return v;
+    }
+
+    @Test
+    public void splashOpensTheCallerLogWhoseFrequentTabListsTheDevicesCallers() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        long now = System.currentTimeMillis();
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+12065550101", CallLog.Calls.INCOMING_TYPE, now - 60_000));
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+12065550101", CallLog.Calls.OUTGOING_TYPE, now - 50_000));
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+12065550199", CallLog.Calls.INCOMING_TYPE, now - 10_000));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(app, SplashActivity.class)).setup().get();
+        MainLooper.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallerLogTabsPager.class.getName(), home.getComponent().getClassName());
+
+        CallerLogTabsPager pager = Robolectric.buildActivity(CallerLogTabsPager.class, home).setup().get();
+        ViewPager viewPager = pager.findViewById(R.id.pager);
+        assertEquals(pager.getString(R.string.frequent_activity), viewPager.getAdapter().getPageTitle(0).toString());
+        assertEquals(pager.getString(R.string.contacts), viewPager.getAdapter().getPageTitle(2).toString());
+        MainLooper.runUntil(() -> {
+            ListView list = pager.findViewById(R.id.caller_log_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2
+                    && list.getAdapter().getItem(0) instanceof com.galvanor.scid.data.msglog.CallerLogItem;
+        });
+        ListView list = pager.findViewById(R.id.caller_log_list);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("2", ((TextView) row.findViewById(R.id.caller_log_info_text_1)).getText().toString());
+    }
+}
