@@ -234,4 +234,9 @@ public class ScidApp extends Application {
     public com.galvanor.scid.data.settings.UserPrefs userPrefs() {
         return dm().userPrefs();
     }
+
+    /** The app's strings, formatted. */
+    public ScidContext strings() {
+        return scidContext();
+    }
 }

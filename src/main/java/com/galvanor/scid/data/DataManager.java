@@ -715,4 +715,38 @@ public class DataManager implements ScidDbConstants {
     public CallingCard getCallingCard(String scidId) {
         return getCallingCard(Long.parseLong(scidId));
     }
+
+    private final List<com.galvanor.scid.data.listeners.SocialMatchChangeListener> socialMatchListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Listeners of a caller's social profile match. */
+    public List<com.galvanor.scid.data.listeners.SocialMatchChangeListener> socialMatchListeners() {
+        return socialMatchListeners;
+    }
+
+    public List<com.galvanor.scid.data.listeners.SocialMatchChangeListener> socialMatchChangeListeners() {
+        return socialMatchListeners;
+    }
+
+    /** The caller log in the given order; the logs held here carry calls and texts both (LogFilter.All). */
+    public CallerLogs getCallerLogs(CallerLogItem.Factory.CallersOrder order, CallerLogItem.Factory.LogFilter filter) {
+        return getCallerLogs(order);
+    }
+
+    public void reportError(String message, Exception ex) {
+        notifyError(message, ex);
+    }
+
+    /** A number kept in the app's settings (e.g. the last version whose first run was shown). */
+    public int getInt(String key, int def) {
+        return context.getSharedPreferences("scid_app_prefs", Context.MODE_PRIVATE).getInt(key, def);
+    }
+
+    public void putInt(String key, int value) {
+        context.getSharedPreferences("scid_app_prefs", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
+    /** Whether the user let the older caller ID run (the first run's accept or quit). */
+    public void setEnabled(boolean enabled) {
+        putInt("scid_enabled", enabled ? 1 : 0);
+    }
 }

@@ -31,4 +31,8 @@ public class SlimCidEntity {
         }
         return sb.toString();
     }
+
+    /** The caller's key in the contact graph, and the social profile matched to it. */
+    public String key;
+    public com.galvanor.contact.graph.SlimMaterializedContact socialMatch;
 }

@@ -99,10 +99,11 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
         try {
             scid().ensureStarted();
             onPreCreate();
+            onPreCreate(savedInstanceState);
             onPreCreateState(savedInstanceState);
             readIntentExtras(savedInstanceState);
             loadParams(savedInstanceState);
-            if (savedInstanceState != null) restoreState(savedInstanceState);
+            restoreState(savedInstanceState);
             initLayout();
             onPreInit();
             initViews();
@@ -110,6 +111,7 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
             attach();
             initListeners();
             addListeners();
+            registerListeners();
             initData();
             loadData();
             populate();
@@ -117,6 +119,9 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
             refreshValues();
             onPostLoad();
             onReady();
+            onDataReady();
+            updatePage();
+            onCreated(savedInstanceState);
         } catch (Exception ex) {
             dm().notifyError("Error starting activity", ex);
         }
@@ -150,6 +155,7 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
         try {
             cleanup();
             removeListeners();
+            unregisterListeners();
         } catch (Exception ex) {
             logEx(ex);
         }
@@ -313,5 +319,43 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
 
     protected DataManager getDataManager() {
         return dm();
+    }
+
+    // the template steps as the search screen names them
+
+    protected void onPreCreate(Bundle savedInstanceState) {
+    }
+
+    protected void registerListeners() {
+    }
+
+    protected void unregisterListeners() {
+    }
+
+    protected void onCreated(Bundle savedInstanceState) {
+    }
+
+    /** Shows the caller log again once it is loaded. */
+    protected void refreshCallerLog() {
+    }
+
+    public InstrumentationManager analytics() {
+        return im();
+    }
+
+    // the first run's steps
+
+    /** Screens shown before the first run is done clear this. */
+    protected boolean checkFirstRun = true;
+
+    protected String getResString(int resId) {
+        return getString(resId);
+    }
+
+    protected void onDataReady() {
+    }
+
+    /** Shows the page the screen is on. */
+    protected void updatePage() {
     }
 }

@@ -102,6 +102,7 @@ public abstract class ScidNoSherlockSupportFragment extends Fragment {
 			// Views are bound first, then listeners are added, then data is loaded and shown, so
 			// populate sees loaded data.
 			attach();
+			initViews();
 			addListeners();
 			loadData();
 			populate();
@@ -197,4 +198,12 @@ public abstract class ScidNoSherlockSupportFragment extends Fragment {
     public void searchOpened() {
         //No code
     }
+
+	/** Runs once the views are bound, for the subclass's own views. */
+	protected void initViews() {
+	}
+
+	protected View findView(int id) {
+		return findViewById(id);
+	}
 }

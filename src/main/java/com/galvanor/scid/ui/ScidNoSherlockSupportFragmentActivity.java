@@ -19,7 +19,7 @@ import com.galvanor.scid.data.listeners.LicenseChangeListener;
  * changes.
  */
 public abstract class ScidNoSherlockSupportFragmentActivity
-        extends Activity
+        extends androidx.fragment.app.FragmentActivity
         implements ErrorListener, LicenseChangeListener {
 
     private boolean _bIsMainActivity = false;

@@ -169,7 +169,7 @@ public class UiManager {
 
     /** Opens the first run, telling it whether this is a new install or an upgrade. */
     public void showFirstRun(com.galvanor.scid.util.AppConsts.UpgradeTypes type) {
-        Intent i = screen(app, "firstrun.FirstRun2Activity").putExtra("upgradeType", type.name());
+        Intent i = screen(app, "firstrun.FirstRun2Activity").putExtra("KEY_UPGRADE_MODE", type.name());
         start(app, i);
     }
 
@@ -385,5 +385,28 @@ public class UiManager {
 
     private static UiManager getInstanceOf(Context context) {
         return ScidApp.getInstance().getUiManager();
+    }
+
+    public boolean openUri(String uri) {
+        return openUri(Uri.parse(uri));
+    }
+
+    public void onFirstRunFinished() {
+        app.getDataManager().appPrefs().putLong("firstRunFinishedUtc", System.currentTimeMillis());
+    }
+
+    /** After the first run is accepted, the user starts at the caller log. */
+    public void onGetStarted() {
+        start(app, screen(app, "callerlog.CallerLogTabsPager"));
+    }
+
+    /** What the upgrade brought: the help's questions and answers. */
+    public static void showNewFunctionality(Activity activity) {
+        activity.startActivity(new Intent(activity, com.galvanor.scid.ui.settings.HelpActivity.class));
+    }
+
+    /** The first run's accounts step is done. */
+    public void onAccountsDone() {
+        app.getDataManager().appPrefs().putLong("accountsDoneUtc", System.currentTimeMillis());
     }
 }

@@ -6,5 +6,5 @@ public final class AppConsts {
     }
 
     /** Why the first run is shown: a new install, or an upgrade of an existing one. */
-    public enum UpgradeTypes { NORMAL, NORMAL_UPGRADE, EXISTING, EXISTING_UPGRADE }
+    public enum UpgradeTypes { NORMAL, NORMAL_UPGRADE, EXISTING, EXISTING_UPGRADE, OLD_CALLER_ID }
 }

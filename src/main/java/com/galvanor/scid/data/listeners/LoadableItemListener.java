@@ -17,6 +17,9 @@ public interface LoadableItemListener<T> {
     default void onItemChanged(LoadableItemEvent<T> event) throws Exception {
     }
 
+    default void onCallerLogsLoaded(LoadableItemEvent<T> event) {
+    }
+
     class LoadableItemEvent<T> extends DataEvent {
         private final T item;
         private String errorMessage;

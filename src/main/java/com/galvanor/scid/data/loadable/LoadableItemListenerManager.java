@@ -97,6 +97,7 @@ public final class LoadableItemListenerManager {
             l.onItemLoaded(event);
             l.onLoadableItemChanged(event);
             l.onLoadableItemEvent(event);
+            if (item instanceof com.galvanor.scid.data.msglog.CallerLogs) l.onCallerLogsLoaded(event);
             try {
                 l.onItemChanged(event);
             } catch (Exception e) {

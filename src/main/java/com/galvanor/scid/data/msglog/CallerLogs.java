@@ -28,4 +28,9 @@ public class CallerLogs extends LoadableItem {
     public boolean matchesOrder(CallerLogItem.Factory.CallersOrder order) {
         return this.order == order;
     }
+
+    /** Whether this is the log of that order and filter; it holds calls and texts both. */
+    public boolean matches(CallerLogItem.Factory.CallersOrder order, CallerLogItem.Factory.LogFilter filter) {
+        return matchesOrder(order) && filter == CallerLogItem.Factory.LogFilter.All;
+    }
 }

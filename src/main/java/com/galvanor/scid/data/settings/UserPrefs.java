@@ -387,4 +387,25 @@ public class UserPrefs {
     public static int getStatsPeriodDays() {
         return getStatsMaxDays();
     }
+
+    public static boolean isFirstRunStarted() {
+        return get().b("firstRunStarted", false);
+    }
+
+    public static void setFirstRunStarted() {
+        get().put("firstRunStarted", true);
+    }
+
+    public static void markFirstRunAccepted() {
+        get().put("firstRunAccepted", true);
+    }
+
+    /** The reminder of what an upgrade brought is shown; it is not shown again. */
+    public static void clearUpgradeReminder() {
+        get().put("upgradeReminder", false);
+    }
+
+    public com.galvanor.api.mobileauth.AuthorizationStatus getAuthorizationStatus(DataManager.SocialAccountProvider provider) {
+        return getAuthStatus(provider);
+    }
 }

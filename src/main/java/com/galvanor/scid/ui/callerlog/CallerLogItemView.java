@@ -459,4 +459,28 @@ public class CallerLogItemView extends ScidLinearLayout implements ScidDbConstan
         });
         mBuilder.show();
     }
+
+    /** Hears a tap on a row's quick-action area. */
+    public interface OnLogItemClickListener {
+        void onLogItemClick(View v, CallerLogItem item);
+    }
+
+    private OnLogItemClickListener mLogItemClickListener;
+
+    public void setOnLogItemClickListener(OnLogItemClickListener listener) {
+        mLogItemClickListener = listener;
+    }
+
+    /** Shows a caller of the frequent log; a listener set here takes the quick-action taps. */
+    public void setItem(CallerLogItem cli) {
+        setFrequentCallerLogItem((Activity) getContext(), cli);
+        if (mLogItemClickListener != null && cli != null) {
+            mMenuArea.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mLogItemClickListener.onLogItemClick(v, mCallerLogItem);
+                }
+            });
+        }
+    }
 }

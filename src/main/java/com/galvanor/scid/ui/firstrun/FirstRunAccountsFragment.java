@@ -10,7 +10,6 @@ import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.DataManager.SocialAccountProvider;
 import com.galvanor.scid.ui.UiManager;
 import com.galvanor.scid.ui.settings.AccountsFragment;
-import com.galvanor.scid.ui.settings.AccountsFragment.AccountClickListener;
 
 /**
  * First-run version of the accounts list. The base class fills each row first, then this class
@@ -26,7 +25,7 @@ public class FirstRunAccountsFragment extends AccountsFragment
 
 	public FirstRunAccountsFragment()
 	{
-		layoutResId = R.layout.first_run_accounts_fragment;
+		_resIdFragment = R.layout.first_run_accounts_fragment;
 	}
 
 	@Override
@@ -39,17 +38,17 @@ public class FirstRunAccountsFragment extends AccountsFragment
 		twitterCell = (ViewGroup) findView( R.id.cellTwitter );
 
 		// The whole cell is clickable, with one listener per provider.
-		facebookCell.setOnClickListener( new AccountClickListener( this, SocialAccountProvider.Facebook ) );
-		linkedInCell.setOnClickListener( new AccountClickListener( this, SocialAccountProvider.LinkedIn ) );
-		twitterCell.setOnClickListener( new AccountClickListener( this, SocialAccountProvider.Twitter ) );
+		facebookCell.setOnClickListener( new AccountClickListener( SocialAccountProvider.Facebook ) );
+		linkedInCell.setOnClickListener( new AccountClickListener( SocialAccountProvider.LinkedIn ) );
+		twitterCell.setOnClickListener( new AccountClickListener( SocialAccountProvider.Twitter ) );
 	}
 
 	@Override
-	protected final void updateAccountRow( Button i_actionButton, TextView i_firstLine, TextView i_secondLine,
+	protected final void setLabels( Button i_actionButton, TextView i_firstLine, TextView i_secondLine,
 															SocialAccountProvider i_provider, int i_cellId )
 	{
 		// The base update runs first so the text and visibility set below override it.
-		super.updateAccountRow( i_actionButton, i_firstLine, i_secondLine, i_provider, i_cellId );
+		super.setLabels( i_actionButton, i_firstLine, i_secondLine, i_provider, i_cellId );
 
 		// For an unconnected account the action button is hidden, and its text is set anyway. The
 		// subtitle prompts the user to connect.

@@ -252,7 +252,7 @@ public class SearchLogsAndGalvanor extends ScidActivity implements LoadableItemL
 	protected final void refreshCallerLog() {
 
 		if ((callerLogs != null) && callerLogs.isLoaded()) {
-			statusText.setText(R.string.loading_log);
+			statusText.setText(R.string.no_callers);
 			uiManager().setVisible(emptyLogLayout, false);
 			WPLog.debug("Search", "creating adapter");
 			callerLogAdapter = new CallerLogAdapter(this, callerLogs);
@@ -262,7 +262,7 @@ public class SearchLogsAndGalvanor extends ScidActivity implements LoadableItemL
 			filterCallers(searchInput.getText().toString().trim());
 			resultsList.setAdapter(callerLogAdapter);
 		} else {
-			statusText.setText(R.string.no_callers);
+			statusText.setText(R.string.loading_log);
 		}
 	}
 
