@@ -34,4 +34,7 @@ public class SlimCidEntity {
 
     /** Where the caller works, as the header shows it. */
     public String work;
+    /** The caller's key in the contact graph, and the social profile matched to it. */
+    public String key;
+    public com.galvanor.contact.graph.SlimMaterializedContact socialMatch;
 }
