@@ -51,4 +51,8 @@ public class InstrumentationManager {
     public void trackShare(String usageId) {
         trackEvent("share", usageId, "tap");
     }
+
+    public void track(String event) {
+        registerUsage(event);
+    }
 }

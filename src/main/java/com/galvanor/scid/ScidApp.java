@@ -234,4 +234,44 @@ public class ScidApp extends Application {
     public com.galvanor.scid.data.settings.UserPrefs userPrefs() {
         return dm().userPrefs();
     }
+
+    /** Formats numbers as the screens show them. */
+    public UiManager getFormatter() {
+        return getUiManager();
+    }
+
+    public UiManager getPhoneUtil() {
+        return getUiManager();
+    }
+
+    public DataManager getImageHelper() {
+        return getDataManager();
+    }
+
+    /** The app's background work a screen asks for ahead of time. */
+    public class Services {
+        /** Loads the blocked list, which the keypad reads on its first tap. */
+        public void preload() {
+            getDataManager().getBlockedContacts();
+        }
+    }
+
+    private final Services services = new Services();
+
+    public Services getServices() {
+        return services;
+    }
+
+    /** The app's settings store. */
+    public com.galvanor.scid.data.settings.AppPrefs getSettings() {
+        return appPrefs();
+    }
+
+    private com.galvanor.scid.data.loadable.LoadableImageCache imageCache;
+
+    /** The images the screens show, kept on disk. */
+    public synchronized com.galvanor.scid.data.loadable.LoadableImageCache getImageCache() {
+        if (imageCache == null) imageCache = new com.galvanor.scid.data.loadable.LoadableImageCache();
+        return imageCache;
+    }
 }

@@ -8,7 +8,7 @@ import com.galvanor.scid.data.DataManager;
  * worker, then onSuccess or onFailure on the main thread.
  */
 public abstract class ScidCmd implements Runnable {
-    public enum Mode { Normal, LongRunningLowPri }
+    public enum Mode { Normal, LongRunningLowPri, ImageLoader }
 
     private Mode mode = Mode.Normal;
     private Exception exception;
@@ -103,5 +103,13 @@ public abstract class ScidCmd implements Runnable {
         } catch (Exception e) {
             exception = e;
         }
+    }
+
+    protected void log(String msg) {
+        com.galvanor.util.WPLog.d(getClass().getSimpleName(), msg);
+    }
+
+    protected void logError(String msg, Exception e) {
+        com.galvanor.util.WPLog.e(getClass().getSimpleName(), msg, e);
     }
 }

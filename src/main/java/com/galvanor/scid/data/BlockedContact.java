@@ -48,6 +48,7 @@ public class BlockedContact implements ScidDbConstants {
             v.put("name", name);
             v.put("utc", System.currentTimeMillis());
             db().insertWithOnConflict(TBL_BLOCKED, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+            ScidApp.getInstance().getDataManager().blockedContactsChanged();
         }
 
         public static void manualBlockSlimCidEntity(SlimCidEntity entity, String phoneNumber) {
@@ -71,6 +72,76 @@ public class BlockedContact implements ScidDbConstants {
 
         public static void unblock(String phoneNumber) {
             db().delete(TBL_BLOCKED, "phoneNumber = ?", new String[]{DataManager.canonPhone(phoneNumber)});
+            ScidApp.getInstance().getDataManager().blockedContactsChanged();
         }
+
+        /** Blocks a number the user typed (normalized already). */
+        public static void blockNumber(String phoneNumber) {
+            block(phoneNumber, null);
+        }
+
+        public static void block(String phoneNumber) {
+            block(phoneNumber, null);
+        }
+
+        /** Blocks a caller of the log under its name, and tells the caller listeners. */
+        public static void block(ScidEntity entity, String source) {
+            block(entity.phone, entity.name);
+            ScidApp.getInstance().getDataManager().notifyScidsChanged(String.valueOf(entity.scidId));
+        }
+
+        public static void unblock(ScidEntity entity) {
+            unblockScidEntity(entity);
+        }
+
+        public static void unblockEntity(ScidEntity entity) {
+            unblockScidEntity(entity);
+        }
+
+        public static void unblockById(long id) {
+            db().delete(TBL_BLOCKED, "id = ?", new String[]{String.valueOf(id)});
+            ScidApp.getInstance().getDataManager().blockedContactsChanged();
+        }
+
+        public static void unblockAll() {
+            db().delete(TBL_BLOCKED, null, null);
+            ScidApp.getInstance().getDataManager().blockedContactsChanged();
+        }
+    }
+
+    /** The contact's other numbers, for the list's second line; none are kept for a typed number. */
+    public ArrayList<String> phoneNumbers;
+
+    /**
+     * The caller this number belongs to (its tblScid row), else one made from this row; its name is
+     * the caller's name, else the name blocked with it, else the number.
+     */
+    public ScidEntity getEntity() {
+        SlimCidEntity slim = ScidApp.getInstance().getDataManager().findSlimCidEntity(phoneNumber);
+        ScidEntity e = slim != null ? ScidEntity.fromSlim(slim) : new ScidEntity();
+        if (slim == null) {
+            e.phone = phoneNumber;
+            e.blocked = true;
+        }
+        if (e.name == null) e.name = name != null ? name : phoneNumber;
+        return e;
+    }
+
+    /** The blocked numbers of tblBlocked, newest first. */
+    public static ArrayList<BlockedContact> getBlockedContacts() {
+        ArrayList<BlockedContact> list = new ArrayList<>();
+        Cursor c = db().query(TBL_BLOCKED, new String[]{"id", "phoneNumber", "name"}, null, null, null, null, "utc DESC");
+        try {
+            while (c.moveToNext()) {
+                BlockedContact b = new BlockedContact();
+                b.id = c.getLong(0);
+                b.phoneNumber = c.getString(1);
+                b.name = c.getString(2);
+                list.add(b);
+            }
+        } finally {
+            c.close();
+        }
+        return list;
     }
 }

@@ -11,5 +11,9 @@ public class ContactLoadableItem extends LoadableItem {
 
     public ContactLoadableItem(String searchText) {
         this.searchText = searchText;
+        this.query = searchText;
     }
+
+    /** The text searched, as the keypad reads it. */
+    public final String query;
 }

@@ -469,7 +469,10 @@ public class DataManager implements ScidDbConstants {
     public void notifyScidsChanged(String scidId) {
         ScidChangeListener.ScidsChangedEvent evt = new ScidChangeListener.ScidsChangedEvent(
                 java.util.Collections.singletonList(Long.parseLong(scidId)));
-        for (ScidChangeListener l : scidChangeListeners) l.onScidsChanged(evt);
+        for (ScidChangeListener l : scidChangeListeners) {
+            l.onScidsChanged(evt);
+            l.onScidsUpdated(evt);
+        }
     }
 
     private final List<SearchContactsChangeListener> searchContactsChangeListeners = new CopyOnWriteArrayList<>();
@@ -483,7 +486,7 @@ public class DataManager implements ScidDbConstants {
      * none), sorted by name, each under the caller id of its first number; the listeners of
      * ContactLoadableItem hear when they are loaded.
      */
-    public ContactLoadableItem getSearchableContacts(final String text, SearchableContact.ContactSearchFilterType type) {
+    public ContactLoadableItem getSearchableContacts(final String text, final SearchableContact.ContactSearchFilterType type) {
         final ContactLoadableItem item = new ContactLoadableItem(text);
         ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
             @Override
@@ -493,7 +496,7 @@ public class DataManager implements ScidDbConstants {
 
             @Override
             protected void exec() {
-                item.contacts = queryContacts(text);
+                item.contacts = type == SearchableContact.ContactSearchFilterType.EXACT ? queryExactContacts(text) : queryContacts(text);
             }
 
             @Override
@@ -714,5 +717,110 @@ public class DataManager implements ScidDbConstants {
 
     public CallingCard getCallingCard(String scidId) {
         return getCallingCard(Long.parseLong(scidId));
+    }
+
+    // blocking and the keypad
+
+    private BlockedContactsLoadableItem blockedContacts;
+
+    /** The blocked numbers, or null while they load (the listeners of BlockedContactsLoadableItem hear when). */
+    public synchronized List getBlockedContacts() {
+        if (blockedContacts == null) loadBlockedContacts();
+        return blockedContacts.isLoaded() ? blockedContacts.blockedContacts : null;
+    }
+
+    /** Reads tblBlocked again in the background and tells the listeners of BlockedContactsLoadableItem. */
+    public synchronized void loadBlockedContacts() {
+        if (blockedContacts == null) blockedContacts = new BlockedContactsLoadableItem();
+        final BlockedContactsLoadableItem item = blockedContacts;
+        ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.model.LoadLoadableItemCmd<BlockedContactsLoadableItem>(item) {
+            List<BlockedContact> list;
+
+            @Override
+            public void load() {
+                list = BlockedContact.getBlockedContacts();
+            }
+
+            @Override
+            protected void copyResult() {
+                item.blockedContacts = list;
+                super.copyResult();
+            }
+        });
+    }
+
+    /** A number was blocked or unblocked: the caller lists and the blocked list are read again. */
+    public void blockedContactsChanged() {
+        synchronized (this) {
+            callerLogs.clear();
+        }
+        loadBlockedContacts();
+    }
+
+    public boolean isBlocked(String phoneNumber) {
+        return BlockedContact.Factory.isBlocked(phoneNumber);
+    }
+
+    /** A typed number as it is blocked and matched: its digits (the last ten of a longer one); empty for none. */
+    public static String normalizePhoneNumber(String number) {
+        return canonPhone(number);
+    }
+
+    public static String normalizeNumber(String number) {
+        return canonPhone(number);
+    }
+
+    /** The caller row of a number, or null when the number has none. */
+    public SlimCidEntity findSlimCidEntity(String phoneNumber) {
+        Cursor c = db().query(TBL_SCID, null, "phoneNumber = ?", new String[]{canonPhone(phoneNumber)}, null, null, null);
+        try {
+            return c.moveToFirst() ? slimFromCursor(c) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** The caller a contact row carries (its caller id). */
+    public ScidEntity findEntity(String scidId) {
+        return getScid(scidId);
+    }
+
+    /** Starts a contact search; the listeners of ContactLoadableItem hear its result. */
+    public static ContactLoadableItem searchContacts(String text, SearchableContact.ContactSearchFilterType type) {
+        return ScidApp.getInstance().getDataManager().getSearchableContacts(text, type);
+    }
+
+    /** The contacts with a number equal to the typed one (none for no digits). */
+    ArrayList<SearchableContact> queryExactContacts(String text) {
+        ArrayList<SearchableContact> list = new ArrayList<>();
+        String canon = canonPhone(text);
+        if (canon.length() == 0) return list;
+        for (SearchableContact sc : queryContacts(null)) {
+            SlimCidEntity slim = getSlimCidEntity(sc.id, false);
+            if (slim != null && canon.equals(canonPhone(slim.phoneNumber))) {
+                sc.contactKey = sc.id;
+                list.add(sc);
+            }
+        }
+        return list;
+    }
+
+    /** The caller log in that order; it holds both calls and texts, whatever the filter. */
+    public CallerLogs getCallerLogs(CallerLogItem.Factory.CallersOrder order, CallerLogItem.Factory.LogFilter filter) {
+        return getCallerLogs(order);
+    }
+
+    public int getDefaultContactImage() {
+        return noPhotoResId();
+    }
+
+    public com.galvanor.scid.data.loadable.LoadableImageCache getImageLoader() {
+        return ScidApp.getInstance().getImageCache();
+    }
+
+    public boolean isNetworkAvailable() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -137,4 +137,35 @@ public class ScidEntity implements Serializable, ScidDbConstants {
     public String getPhoto(boolean large) {
         return photoUrl == null || photoUrl.length() == 0 ? null : photoUrl;
     }
+
+    public String getDisplayName(boolean formatted) {
+        return getDisplayName();
+    }
+
+    public String getPhoneNumber() {
+        return phone;
+    }
+
+    /** The number as it is shown. */
+    public String getDisplayNumber() {
+        return getBestFormattedNumber();
+    }
+
+    public Uri getPhotoUri(boolean large) {
+        return getPhotoUri();
+    }
+
+    /** The caller's numbers; normalized, each as it is blocked and matched (DataManager.normalizeNumber). */
+    public ArrayList<com.galvanor.data.Phone> getPhones(boolean normalized) {
+        ArrayList<com.galvanor.data.Phone> list = getNonNormalizedPhones(normalized);
+        if (list.isEmpty() && phone != null) {
+            com.galvanor.data.Phone p = new com.galvanor.data.Phone();
+            p.phoneNumber = phone;
+            list.add(p);
+        }
+        if (normalized) {
+            for (com.galvanor.data.Phone p : list) p.phoneNumber = DataManager.normalizeNumber(p.phoneNumber);
+        }
+        return list;
+    }
 }

@@ -32,4 +32,38 @@ public class LoadableImageView extends ImageView {
     public void loadImage(String url, int defaultResId) {
         setUri(url == null ? null : Uri.parse(url), defaultResId);
     }
+
+    public void load(String url, int defaultResId) {
+        loadImage(url, defaultResId);
+    }
+
+    /**
+     * Shows the image at the uri: one the device reads at once, else the image cache's copy (shown
+     * when it arrives), with the default picture until then.
+     */
+    public void loadImage(final Uri uri, com.galvanor.scid.data.loadable.LoadableImageCache cache) {
+        final int defaultResId = com.galvanor.scid.ScidApp.getInstance().getDataManager().getDefaultContactImage();
+        if (uri == null || com.galvanor.scid.data.loadable.LoadableImage.isLocalUri(uri) || cache == null) {
+            setUri(uri, defaultResId);
+            return;
+        }
+        setTag(uri);
+        final com.galvanor.scid.data.loadable.LoadableImage image = cache.loadImage(uri, null);
+        if (image.getBitmap() != null) {
+            setImageBitmap(image.getBitmap());
+            return;
+        }
+        setImageResource(defaultResId);
+        com.galvanor.scid.data.loadable.LoadableItemListenerManager.addListener(
+                com.galvanor.scid.data.loadable.LoadableImage.class.getSimpleName(),
+                new com.galvanor.scid.data.listeners.LoadableItemListener() {
+                    @Override
+                    public void onLoadableItemEvent(com.galvanor.scid.data.listeners.LoadableItemListener.LoadableItemEvent event) {
+                        if (event.getItem() != image || image.isLoading()) return;
+                        com.galvanor.scid.data.loadable.LoadableItemListenerManager.removeListener(
+                                com.galvanor.scid.data.loadable.LoadableImage.class.getSimpleName(), this);
+                        if (uri.equals(getTag()) && image.getBitmap() != null) setImageBitmap(image.getBitmap());
+                    }
+                });
+    }
 }

@@ -102,7 +102,10 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
             onPreCreateState(savedInstanceState);
             readIntentExtras(savedInstanceState);
             loadParams(savedInstanceState);
-            if (savedInstanceState != null) restoreState(savedInstanceState);
+            if (savedInstanceState != null) {
+                restoreState(savedInstanceState);
+                onRestore(savedInstanceState);
+            }
             initLayout();
             onPreInit();
             initViews();
@@ -126,13 +129,16 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
     protected void onResume() {
         super.onResume();
         dm().errorListeners().add(this);
+        registerListeners();
         onPreResume();
+        onScreenResumed();
         showCallerId();
     }
 
     @Override
     protected void onPause() {
         dm().errorListeners().remove(this);
+        unregisterListeners();
         super.onPause();
     }
 
@@ -313,5 +319,39 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
 
     protected DataManager getDataManager() {
         return dm();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        onScreenStarted();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (getSupportActionBar() != null) setupActionBar();
+    }
+
+    protected void registerListeners() {
+    }
+
+    protected void unregisterListeners() {
+    }
+
+    protected void onRestore(Bundle savedInstanceState) {
+    }
+
+    protected void onScreenStarted() {
+    }
+
+    protected void onScreenResumed() {
+    }
+
+    protected void setupActionBar() {
+    }
+
+    protected InstrumentationManager usageTracker() {
+        return im();
     }
 }

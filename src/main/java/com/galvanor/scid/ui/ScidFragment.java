@@ -94,6 +94,7 @@ public abstract class ScidFragment extends Fragment {
             loadData();
             populateData();
             populate();
+            refreshList();
         } catch (Exception ex) {
             dm().notifyError("Error starting screen", ex);
         }
@@ -120,6 +121,7 @@ public abstract class ScidFragment extends Fragment {
             loadData();
             populateData();
             populate();
+            refreshList();
         } catch (Exception ex) {
             dm().notifyError("Error loading data", ex);
         }
@@ -215,5 +217,13 @@ public abstract class ScidFragment extends Fragment {
 
     protected void loadDataAndPopulate() {
         reload();
+    }
+
+    protected void reloadData() {
+        reload();
+    }
+
+    /** Draws the list from what is loaded. */
+    protected void refreshList() {
     }
 }

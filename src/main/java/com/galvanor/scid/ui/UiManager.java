@@ -152,7 +152,7 @@ public class UiManager {
     }
 
     public void showDialer(Context context, boolean blockOnly) {
-        start(context, screen(context, "dialer.DialerActivity").putExtra("blockOnly", blockOnly));
+        start(context, screen(context, "dialer.DialerActivity").putExtra("BlockOnlyDialer", blockOnly));
     }
 
     public void showBlockedList(Context context) {
@@ -385,5 +385,37 @@ public class UiManager {
 
     private static UiManager getInstanceOf(Context context) {
         return ScidApp.getInstance().getUiManager();
+    }
+
+    public String formatPhoneNumber(String number) {
+        return formatPhone(number);
+    }
+
+    /** Opens the screen that adds a number to the block list. */
+    public static void showAddToBlockList(Activity activity, boolean fromBlockList) {
+        activity.startActivity(com.galvanor.scid.ui.blocking.AddBlockTabbedPagerActivity.createIntent(activity));
+    }
+
+    public Typeface numberTypeface(Context context) {
+        return getLightTypeface(context);
+    }
+
+    /** Shows the "blocked" label under a number that is blocked. */
+    public static void updateBlockedView(android.widget.TextView view, boolean blocked) {
+        view.setVisibility(blocked ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void dial(String number) {
+        callNumber(number);
+    }
+
+    public void sendText(String number) {
+        textNumber(number);
+    }
+
+    /** Back to the app's first screen. */
+    public static void goHome(Activity activity) {
+        Intent i = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (i != null) activity.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

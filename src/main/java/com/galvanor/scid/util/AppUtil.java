@@ -75,4 +75,8 @@ public final class AppUtil {
     public static CharSequence formatTitleAndSubtext(String text) {
         return formatWithSubtext(text);
     }
+
+    public static int compare(long a, long b) {
+        return a < b ? -1 : (a == b ? 0 : 1);
+    }
 }

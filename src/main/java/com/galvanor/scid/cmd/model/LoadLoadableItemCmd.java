@@ -19,7 +19,9 @@ public abstract class LoadLoadableItemCmd<T extends LoadableItem> extends ScidCm
         this.item = item;
     }
 
-    public abstract void load() throws Exception;
+    /** The worker part; a command that does its work in execute leaves it empty. */
+    public void load() throws Exception {
+    }
 
     @Override
     protected void beginLoading() {

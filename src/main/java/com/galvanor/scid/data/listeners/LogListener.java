@@ -13,6 +13,15 @@ public interface LogListener {
     default void onLogRemoved(LogChangedEvent event) {
     }
 
+    default void onLogInserted(LogChangedEvent event) {
+    }
+
+    default void onLogUpdated(LogChangedEvent event) {
+    }
+
+    default void onLogCleared() {
+    }
+
     default void onLogItemsAdded(LogChangedEvent event) throws Exception {
     }
 

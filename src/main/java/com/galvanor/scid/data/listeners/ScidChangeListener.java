@@ -29,6 +29,9 @@ public interface ScidChangeListener {
     default void onScidsUpdated(ScidsChangedEvent event) {
     }
 
+    default void onScidsInserted(ScidsChangedEvent event) {
+    }
+
     class ScidsChangedEvent extends DataEvent {
         public final Collection<Long> scidIds;
         /** Old id to new id, for callers merged or renumbered. */

@@ -37,6 +37,7 @@ public class LoadableItem {
     }
 
     public void markLoaded() {
+        loadedUtc = System.currentTimeMillis();
         loading = false;
         loaded = true;
         failed = false;
@@ -48,8 +49,25 @@ public class LoadableItem {
     }
 
     public void markFailed(boolean network) {
+        loadedUtc = System.currentTimeMillis();
         loading = false;
         failed = true;
         networkFailure = network;
+    }
+
+    /** When it last finished loading (or failing). */
+    private volatile long loadedUtc;
+
+    /** Whether it finished loading more than that many seconds ago. */
+    public boolean isOlderThan(long seconds) {
+        return loadedUtc > 0 && System.currentTimeMillis() - loadedUtc > seconds * 1000L;
+    }
+
+    public boolean hasError() {
+        return failed;
+    }
+
+    public boolean needsLoad() {
+        return needsLoading();
     }
 }

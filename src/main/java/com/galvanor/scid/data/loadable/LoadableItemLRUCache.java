@@ -3,7 +3,7 @@ package com.galvanor.scid.data.loadable;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.cmd.ScidCmd;

@@ -57,6 +57,10 @@ public class CallerLogItem {
     public static class Factory {
         public enum CallersOrder { Frequency, Recency }
 
-        public enum LogFilter { All, Calls, Texts }
+        public enum LogFilter { All, Calls, Texts, CallsAndTexts }
+    }
+
+    public ScidEntity getContact() {
+        return contact;
     }
 }

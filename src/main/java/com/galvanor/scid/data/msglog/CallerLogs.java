@@ -28,4 +28,9 @@ public class CallerLogs extends LoadableItem {
     public boolean matchesOrder(CallerLogItem.Factory.CallersOrder order) {
         return this.order == order;
     }
+
+    /** Whether these are the logs of that order; every caller log holds calls and texts. */
+    public boolean matches(CallerLogItem.Factory.CallersOrder order, CallerLogItem.Factory.LogFilter filter) {
+        return matchesOrder(order);
+    }
 }

@@ -91,4 +91,9 @@ public class AppPrefs {
     public void setServiceEnabled(boolean enabled) {
         sp.edit().putBoolean("serviceEnabled", enabled).apply();
     }
+
+    /** Whether the device has a network connection now. */
+    public boolean isNetworkAvailable() {
+        return com.galvanor.scid.ScidApp.getInstance().getDataManager().isNetworkAvailable();
+    }
 }

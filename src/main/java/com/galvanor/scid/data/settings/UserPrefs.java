@@ -387,4 +387,9 @@ public class UserPrefs {
     public static int getStatsPeriodDays() {
         return getStatsMaxDays();
     }
+
+    /** Whether the keypad plays its key tones. */
+    public static boolean isDialToneEnabled() {
+        return get().sp.getBoolean("dialToneEnabled", true);
+    }
 }

@@ -3,7 +3,7 @@ package com.galvanor.scid.ui.blocking;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.galvanor.scid.R;
 import com.galvanor.scid.ui.common.ScidTabbedPagerActivity;

@@ -1,5 +1,6 @@
 package com.galvanor.scid.ui.blocking;
 
+import com.galvanor.scid.data.msglog.CallerLogItem;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
 import com.galvanor.scid.data.listeners.LoadableItemListener.LoadableItemEvent;
 import com.galvanor.scid.data.msglog.CallerLogItem.Factory.CallersOrder;

@@ -1,5 +1,6 @@
 package com.galvanor.scid.ui.blocking;
 
+import com.galvanor.scid.data.BlockedContact;
 import android.view.View;
 
 import com.galvanor.scid.data.BlockedContact.Commands;

@@ -1,5 +1,6 @@
 package com.galvanor.scid.ui.blocking;
 
+import com.galvanor.scid.data.msglog.CallerLogItem;
 import android.os.Bundle;
 import android.widget.ListAdapter;
 import android.widget.ListView;

@@ -1,5 +1,6 @@
 package com.galvanor.scid.ui.blocking;
 
+import com.galvanor.scid.data.BlockedContact;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;

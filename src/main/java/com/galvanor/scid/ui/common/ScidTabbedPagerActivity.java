@@ -15,7 +15,7 @@ import com.webascender.callerid.R;
  * asked in turn.
  */
 public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
-    protected ViewPager viewPager;
+    public ViewPager viewPager;
     protected int selectedTabIndex;
     protected int mStartIndex;
     protected boolean programmaticPageChange;
@@ -94,6 +94,9 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
         });
         initActionBar();
         setupPager();
+        restoreTabState(getLastSavedState());
+        if (currentTab > 0) mStartIndex = currentTab;
+        updateTitle();
         int start = selectedTabIndex != 0 ? selectedTabIndex : mStartIndex;
         if (start > 0 && start < titles.length) setSelectedTab(start);
     }
@@ -173,5 +176,25 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
 
     @Override
     protected void readIntentExtras(android.os.Bundle savedInstanceState) {
+    }
+
+    /** The tab a screen opens on, as restoreTabState reads it. */
+    protected int currentTab;
+    private Bundle lastSavedState;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        lastSavedState = savedInstanceState;
+        super.onCreate(savedInstanceState);
+    }
+
+    private Bundle getLastSavedState() {
+        return lastSavedState;
+    }
+
+    protected void restoreTabState(Bundle savedInstanceState) {
+    }
+
+    protected void updateTitle() {
     }
 }

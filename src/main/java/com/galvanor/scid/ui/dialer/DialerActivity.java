@@ -413,7 +413,7 @@ public class DialerActivity extends ScidActivity
             while (phones.hasNext())
             {
                 Phone localPhone = (Phone) phones.next();
-                if ((localPhone.number != null) && localPhone.number.equals(paramString))
+                if ((localPhone.phoneNumber != null) && localPhone.phoneNumber.equals(paramString))
                 {
                     BlockedContact.Commands.unblock(localEntity);
                     return;

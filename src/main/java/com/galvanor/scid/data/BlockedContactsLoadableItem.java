@@ -1,0 +1,10 @@
+package com.galvanor.scid.data;
+
+import com.galvanor.scid.data.loadable.LoadableItem;
+
+import java.util.List;
+
+/** The blocked numbers of tblBlocked, loaded in the background; its listeners hear each reload. */
+public class BlockedContactsLoadableItem extends LoadableItem {
+    public List blockedContacts;
+}

@@ -1,0 +1,55 @@
+package com.galvanor.scid.ui.blocking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galvanor.scid.data.BlockedContact;
+import com.quavidex.stingray.ui.common.MainLooper;
+import com.webascender.callerid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A number typed on the add-block keypad is kept in tblBlocked, listed, and removed from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ScidBlockingTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void typedNumberIsBlockedListedAndUnblocked() {
+        AddBlockTabbedPagerActivity add = Robolectric.buildActivity(AddBlockTabbedPagerActivity.class,
+                AddBlockTabbedPagerActivity.createIntent(app)).setup().get();
+        add.viewPager.setCurrentItem(1);
+        MainLooper.idleUntil(() -> add.findViewById(R.id.number_field) != null);
+        TextView field = add.findViewById(R.id.number_field);
+        View block = add.findViewById(R.id.blocking_number_call);
+        block.performClick();
+        assertTrue(BlockedContact.Factory.getBlockedPhoneNumbers().isEmpty());
+        field.setText("(206) 555-0142");
+        block.performClick();
+        MainLooper.idleUntil(() -> field.getText().length() == 0);
+        assertEquals(app.getString(R.string.number_blocked), ShadowToast.getTextOfLatestToast());
+
+        BlockedContactList list = Robolectric.buildActivity(BlockedContactList.class).setup().get();
+        ListView listView = list.findViewById(R.id.sorted_list);
+        MainLooper.idleUntil(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 2);
+        assertEquals("#", ((TextView) listView.getAdapter().getView(0, null, listView).findViewById(R.id.alphabet_header)).getText().toString());
+        View row = listView.getAdapter().getView(1, null, listView);
+        assertEquals("2065550142", ((TextView) row.findViewById(R.id.social_match_person_name)).getText().toString());
+        row.findViewById(R.id.contact_list_item_right_button).performClick();
+        TextView empty = list.findViewById(R.id.sorted_list_empty);
+        MainLooper.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.tap_menu_to_add_to_your_block_list), empty.getText().toString());
+        assertTrue(BlockedContact.Factory.getBlockedPhoneNumbers().isEmpty());
+    }
+}
