@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A caller of tblScid in full: its number, its contact's name and photo, and whether it is blocked. */
-public class ScidEntity implements Serializable, ScidDbConstants {
+public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvider {
     public long scidId;
     public long id;
     public String name;
@@ -151,10 +151,6 @@ public class ScidEntity implements Serializable, ScidDbConstants {
         return getBestFormattedNumber();
     }
 
-    public Uri getPhotoUri(boolean large) {
-        return getPhotoUri();
-    }
-
     /** The caller's numbers; normalized, each as it is blocked and matched (DataManager.normalizeNumber). */
     public ArrayList<com.galvanor.data.Phone> getPhones(boolean normalized) {
         ArrayList<com.galvanor.data.Phone> list = getNonNormalizedPhones(normalized);
@@ -167,5 +163,28 @@ public class ScidEntity implements Serializable, ScidDbConstants {
             for (com.galvanor.data.Phone p : list) p.phoneNumber = DataManager.normalizeNumber(p.phoneNumber);
         }
         return list;
+    }
+
+    // what a caller header shows (BestInfoProvider)
+
+    public String getAddress() {
+        return location;
+    }
+
+    public SourcedWorkInfo getWorkInfo() {
+        return null;
+    }
+
+    public Uri getPhotoUri(boolean squareCorners) {
+        return getPhotoUri();
+    }
+
+    public String getOrganization() {
+        return null;
+    }
+
+    /** The caller's contact in the device's address book, or null. */
+    public com.galvanor.scid.data.device.DeviceContact getDeviceContact() {
+        return contactId > 0 ? com.galvanor.scid.data.device.DeviceContact.load(ScidApp.getInstance(), contactId) : null;
     }
 }

@@ -49,4 +49,9 @@ public class LoadableImage extends LoadableItem {
         return ContentResolver.SCHEME_FILE.equals(scheme)
                 || (ContentResolver.SCHEME_CONTENT.equals(scheme) && !DeviceContact.isContactPhotoUri(uri.toString()));
     }
+
+    /** The uri of one of the app's own drawables. */
+    public static Uri resourceUri(int resId) {
+        return Uri.parse("android.resource://" + com.galvanor.scid.ScidApp.getInstance().getPackageName() + "/" + resId);
+    }
 }
