@@ -79,4 +79,14 @@ public final class AppUtil {
     public static int compare(long a, long b) {
         return a < b ? -1 : (a == b ? 0 : 1);
     }
+
+    /** Whether a network's friends have been fetched, and when last. */
+    public static com.galvanor.scid.data.SocialContactsStatusInfo getSocialContactsStatus(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        com.galvanor.scid.data.SocialContactsStatusInfo info = new com.galvanor.scid.data.SocialContactsStatusInfo();
+        info.lastSyncTime = com.galvanor.scid.ScidApp.getInstance().getDataManager().socialContactsStore()
+                .lastSyncTime(com.galvanor.scid.data.ContactHelper.toProviderName(provider));
+        info.timeStamp = info.lastSyncTime;
+        info.synced = info.lastSyncTime > 0;
+        return info;
+    }
 }

@@ -392,4 +392,8 @@ public class UserPrefs {
     public static boolean isDialToneEnabled() {
         return get().sp.getBoolean("dialToneEnabled", true);
     }
+
+    public static boolean isSocialAccountConnected(DataManager.SocialAccountProvider provider) {
+        return get().hasAccount(provider);
+    }
 }

@@ -1,45 +1,76 @@
 package com.galvanor.scid.ui.common;
 
+import android.database.Cursor;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvanor.scid.data.DataManager;
+import com.galvanor.scid.data.SocialContactsStatusInfo;
 import com.galvanor.scid.ui.ScidActivity;
+import com.galvanor.scid.ui.UiManager;
 import com.webascender.callerid.R;
 
 /**
- * Base of the older screens that list contacts sorted by name: a list with an empty text. The
- * screen loads its data, draws it in updateList, and hears its data's changes between resume and
- * pause.
+ * Base of the older screens that list contacts by name: a list with an empty text, filled from a
+ * cursor or a list that the screen loads. The screen's steps run in the ScidActivity template; it
+ * hears its data's changes while it is resumed.
  */
 public abstract class SortedContactListActivity extends ScidActivity {
     protected ListView listView;
     protected TextView emptyView;
+    protected Cursor contactsCursor;
+    /** The text the list is narrowed to; empty for all. */
+    protected String searchText = "";
+    /** The data is not there yet; it is loaded once it arrives. */
+    protected boolean loadPending;
+    private boolean searchEnabled = true;
 
-    protected abstract boolean isSearchEnabled();
-
-    protected abstract void clearSearch();
-
-    protected abstract void registerListener();
-
-    protected abstract void unregisterListener();
-
-    protected abstract void updateList();
-
-    @Override
-    protected void initLayout() {
-        setContentView(R.layout.sorted_contact_list);
+    /** The key the screen's actions are tracked under. */
+    public String getActionKey() {
+        return getScreenName();
     }
 
-    @Override
-    protected void initViews() {
-        listView = (ListView) findViewById(R.id.sorted_list);
-        emptyView = (TextView) findViewById(R.id.sorted_list_empty);
+    protected boolean needsDataLoad() {
+        return false;
     }
 
-    @Override
-    protected void populate() throws Exception {
-        updateList();
+    /** Loads the cursor the list shows. */
+    protected void startCursorLoad() {
+    }
+
+    /** The first load when the data has to be fetched first. */
+    protected void startInitialLoad() {
+        startCursorLoad();
+    }
+
+    protected void initTitle() {
+    }
+
+    protected void setSearchEnabled(boolean enabled) {
+        searchEnabled = enabled;
+    }
+
+    protected boolean isSearchEnabled() {
+        return searchEnabled;
+    }
+
+    protected void clearSearch() {
+        searchText = "";
+    }
+
+    protected void closeSearchView() {
+        if (isSearchEnabled()) clearSearch();
+    }
+
+    protected void loadIntentExtras(Bundle savedInstanceState) throws Exception {
+    }
+
+    /** Hears the listed data's changes while the screen is shown. */
+    protected void registerListener() {
+    }
+
+    protected void unregisterListener() {
     }
 
     @Override
@@ -52,16 +83,48 @@ public abstract class SortedContactListActivity extends ScidActivity {
         unregisterListener();
     }
 
+    /** Draws the list from what is loaded. */
+    protected void updateList() {
+    }
+
+    /** Where the fetching of the listed data stands. */
+    protected void updateStatus(SocialContactsStatusInfo status) {
+    }
+
+    protected UiManager dialogManager() {
+        return ui();
+    }
+
+    protected DataManager getDataStore() {
+        return dm();
+    }
+
     /** The action bar's up button. */
     protected void setBackButtonEnabled(boolean enabled) {
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
     }
 
-    protected void closeSearchView() {
-        if (isSearchEnabled()) clearSearch();
+    @Override
+    protected void readIntentExtras(Bundle savedInstanceState) throws Exception {
+        loadIntentExtras(savedInstanceState);
     }
 
-    protected DataManager getDataStore() {
-        return dm();
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.sorted_contact_list);
+        listView = (ListView) findViewById(R.id.list);
+        emptyView = (TextView) findViewById(R.id.empty);
+        initTitle();
+    }
+
+    @Override
+    protected void loadData() throws Exception {
+        if (needsDataLoad()) startInitialLoad();
+        else startCursorLoad();
+    }
+
+    @Override
+    protected void populate() throws Exception {
+        updateList();
     }
 }
