@@ -104,6 +104,9 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
             readIntentExtras(savedInstanceState);
             loadParams(savedInstanceState);
             restoreState(savedInstanceState);
+            if (savedInstanceState != null) {
+                onRestore(savedInstanceState);
+            }
             initLayout();
             onPreInit();
             initViews();
@@ -131,13 +134,16 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
     protected void onResume() {
         super.onResume();
         dm().errorListeners().add(this);
+        registerListeners();
         onPreResume();
+        onScreenResumed();
         showCallerId();
     }
 
     @Override
     protected void onPause() {
         dm().errorListeners().remove(this);
+        unregisterListeners();
         super.onPause();
     }
 
@@ -326,6 +332,18 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
     protected void onPreCreate(Bundle savedInstanceState) {
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        onScreenStarted();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (getSupportActionBar() != null) setupActionBar();
+    }
+
     protected void registerListeners() {
     }
 
@@ -357,5 +375,21 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
 
     /** Shows the page the screen is on. */
     protected void updatePage() {
+    }
+
+    protected void onRestore(Bundle savedInstanceState) {
+    }
+
+    protected void onScreenStarted() {
+    }
+
+    protected void onScreenResumed() {
+    }
+
+    protected void setupActionBar() {
+    }
+
+    protected InstrumentationManager usageTracker() {
+        return im();
     }
 }

@@ -76,6 +76,10 @@ public final class AppUtil {
         return formatWithSubtext(text);
     }
 
+    public static int compare(long a, long b) {
+        return a < b ? -1 : (a == b ? 0 : 1);
+    }
+
     /** Whether a network's friends have been fetched, and when last. */
     public static com.galvanor.scid.data.SocialContactsStatusInfo getSocialContactsStatus(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
         com.galvanor.scid.data.SocialContactsStatusInfo info = new com.galvanor.scid.data.SocialContactsStatusInfo();

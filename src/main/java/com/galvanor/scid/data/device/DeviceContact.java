@@ -126,4 +126,12 @@ public class DeviceContact implements Serializable {
             return null;
         }
     }
+
+    public static Bitmap loadPhoto(Uri uri) {
+        return getContactPhoto(uri);
+    }
+
+    public static Bitmap loadContactPhoto(Uri uri) {
+        return getContactPhoto(uri);
+    }
 }

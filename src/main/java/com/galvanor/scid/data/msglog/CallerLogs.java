@@ -29,8 +29,8 @@ public class CallerLogs extends LoadableItem {
         return this.order == order;
     }
 
-    /** Whether this is the log of that order and filter; it holds calls and texts both. */
+    /** Whether these are the logs of that order; every caller log holds calls and texts. */
     public boolean matches(CallerLogItem.Factory.CallersOrder order, CallerLogItem.Factory.LogFilter filter) {
-        return matchesOrder(order) && filter == CallerLogItem.Factory.LogFilter.All;
+        return matchesOrder(order);
     }
 }

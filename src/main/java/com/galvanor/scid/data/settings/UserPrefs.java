@@ -389,6 +389,11 @@ public class UserPrefs {
         return getStatsMaxDays();
     }
 
+    /** Whether the keypad plays its key tones. */
+    public static boolean isDialToneEnabled() {
+        return get().sp.getBoolean("dialToneEnabled", true);
+    }
+
     public static boolean isSocialAccountConnected(DataManager.SocialAccountProvider provider) {
         return get().hasAccount(provider);
     }

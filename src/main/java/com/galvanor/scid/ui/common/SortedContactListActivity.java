@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.SocialContactsStatusInfo;
 import com.galvanor.scid.ui.ScidActivity;
 import com.galvanor.scid.ui.UiManager;
@@ -12,7 +13,8 @@ import com.webascender.callerid.R;
 
 /**
  * Base of the older screens that list contacts by name: a list with an empty text, filled from a
- * cursor that the screen loads. The screen's steps run in the ScidActivity template.
+ * cursor or a list that the screen loads. The screen's steps run in the ScidActivity template; it
+ * hears its data's changes while it is resumed.
  */
 public abstract class SortedContactListActivity extends ScidActivity {
     protected ListView listView;
@@ -25,7 +27,9 @@ public abstract class SortedContactListActivity extends ScidActivity {
     private boolean searchEnabled = true;
 
     /** The key the screen's actions are tracked under. */
-    public abstract String getActionKey();
+    public String getActionKey() {
+        return getScreenName();
+    }
 
     protected boolean needsDataLoad() {
         return false;
@@ -51,13 +55,36 @@ public abstract class SortedContactListActivity extends ScidActivity {
         return searchEnabled;
     }
 
+    protected void clearSearch() {
+        searchText = "";
+    }
+
+    protected void closeSearchView() {
+        if (isSearchEnabled()) clearSearch();
+    }
+
     protected void loadIntentExtras(Bundle savedInstanceState) throws Exception {
     }
 
-    protected void registerListeners() {
+    /** Hears the listed data's changes while the screen is shown. */
+    protected void registerListener() {
     }
 
+    protected void unregisterListener() {
+    }
+
+    @Override
+    protected void registerListeners() {
+        registerListener();
+    }
+
+    @Override
     protected void unregisterListeners() {
+        unregisterListener();
+    }
+
+    /** Draws the list from what is loaded. */
+    protected void updateList() {
     }
 
     /** Where the fetching of the listed data stands. */
@@ -66,6 +93,15 @@ public abstract class SortedContactListActivity extends ScidActivity {
 
     protected UiManager dialogManager() {
         return ui();
+    }
+
+    protected DataManager getDataStore() {
+        return dm();
+    }
+
+    /** The action bar's up button. */
+    protected void setBackButtonEnabled(boolean enabled) {
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
     }
 
     @Override
@@ -82,18 +118,13 @@ public abstract class SortedContactListActivity extends ScidActivity {
     }
 
     @Override
-    protected void addListeners() {
-        registerListeners();
-    }
-
-    @Override
-    protected void removeListeners() {
-        unregisterListeners();
-    }
-
-    @Override
     protected void loadData() throws Exception {
         if (needsDataLoad()) startInitialLoad();
         else startCursorLoad();
+    }
+
+    @Override
+    protected void populate() throws Exception {
+        updateList();
     }
 }
