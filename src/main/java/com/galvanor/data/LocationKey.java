@@ -6,27 +6,29 @@
  */
 package com.galvanor.data;
 
-/**
- * The country and language a device is registered in.
- */
+@SuppressWarnings({"cast", "rawtypes", "serial", "unchecked", "unused"})
 public class LocationKey implements org.apache.thrift.TBase<LocationKey, LocationKey._Fields>, java.io.Serializable, Cloneable, Comparable<LocationKey> {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("LocationKey");
+
   private static final org.apache.thrift.protocol.TField COUNTRY_CODE_FIELD_DESC = new org.apache.thrift.protocol.TField("countryCode", org.apache.thrift.protocol.TType.STRING, (short)1);
   private static final org.apache.thrift.protocol.TField LANGUAGE_TAG_FIELD_DESC = new org.apache.thrift.protocol.TField("languageTag", org.apache.thrift.protocol.TType.STRING, (short)2);
+  private static final org.apache.thrift.protocol.TField CITY_FIELD_DESC = new org.apache.thrift.protocol.TField("city", org.apache.thrift.protocol.TType.STRING, (short)3);
+  private static final org.apache.thrift.protocol.TField STATE_FIELD_DESC = new org.apache.thrift.protocol.TField("state", org.apache.thrift.protocol.TType.STRING, (short)4);
 
-  private static final java.util.Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new java.util.HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
-  static {
-    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new LocationKeyStandardSchemeFactory());
-    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new LocationKeyTupleSchemeFactory());
-  }
+  private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new LocationKeyStandardSchemeFactory();
+  private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new LocationKeyTupleSchemeFactory();
 
-  public String countryCode;
-  public String languageTag;
+  public String countryCode; // required
+  public String languageTag; // required
+  public String city; // required
+  public String state; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     COUNTRY_CODE((short)1, "countryCode"),
-    LANGUAGE_TAG((short)2, "languageTag");
+    LANGUAGE_TAG((short)2, "languageTag"),
+    CITY((short)3, "city"),
+    STATE((short)4, "state");
 
     private static final java.util.Map<String, _Fields> byName = new java.util.HashMap<String, _Fields>();
 
@@ -36,19 +38,37 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
       }
     }
 
-    /** Find the _Fields constant that matches fieldId, or null if its not found. */
+    /**
+     * Find the _Fields constant that matches fieldId, or null if its not found.
+     */
     public static _Fields findByThriftId(int fieldId) {
       switch(fieldId) {
         case 1: // COUNTRY_CODE
           return COUNTRY_CODE;
         case 2: // LANGUAGE_TAG
           return LANGUAGE_TAG;
+        case 3: // CITY
+          return CITY;
+        case 4: // STATE
+          return STATE;
         default:
           return null;
       }
     }
 
-    /** Find the _Fields constant that matches name, or null if its not found. */
+    /**
+     * Find the _Fields constant that matches fieldId, throwing an exception
+     * if it is not found.
+     */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+      return fields;
+    }
+
+    /**
+     * Find the _Fields constant that matches name, or null if its not found.
+     */
     public static _Fields findByName(String name) {
       return byName.get(name);
     }
@@ -61,21 +81,28 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
       _fieldName = fieldName;
     }
 
+    @Override
     public short getThriftFieldId() {
       return _thriftId;
     }
 
+    @Override
     public String getFieldName() {
       return _fieldName;
     }
   }
 
+  // isset id assignments
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.COUNTRY_CODE, new org.apache.thrift.meta_data.FieldMetaData("countryCode", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     tmpMap.put(_Fields.LANGUAGE_TAG, new org.apache.thrift.meta_data.FieldMetaData("languageTag", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
+    tmpMap.put(_Fields.CITY, new org.apache.thrift.meta_data.FieldMetaData("city", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
+    tmpMap.put(_Fields.STATE, new org.apache.thrift.meta_data.FieldMetaData("state", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(LocationKey.class, metaDataMap);
@@ -86,21 +113,36 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
 
   public LocationKey(
     String countryCode,
-    String languageTag)
+    String languageTag,
+    String city,
+    String state)
   {
     this();
     this.countryCode = countryCode;
     this.languageTag = languageTag;
+    this.city = city;
+    this.state = state;
   }
 
   /**
    * Performs a deep copy on <i>other</i>.
    */
   public LocationKey(LocationKey other) {
-    this.countryCode = other.countryCode;
-    this.languageTag = other.languageTag;
+    if (other.isSetCountryCode()) {
+      this.countryCode = other.countryCode;
+    }
+    if (other.isSetLanguageTag()) {
+      this.languageTag = other.languageTag;
+    }
+    if (other.isSetCity()) {
+      this.city = other.city;
+    }
+    if (other.isSetState()) {
+      this.state = other.state;
+    }
   }
 
+  @Override
   public LocationKey deepCopy() {
     return new LocationKey(this);
   }
@@ -109,6 +151,8 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
   public void clear() {
     this.countryCode = null;
     this.languageTag = null;
+    this.city = null;
+    this.state = null;
   }
 
   public String getCountryCode() {
@@ -159,6 +203,55 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
     }
   }
 
+  public String getCity() {
+    return this.city;
+  }
+
+  public LocationKey setCity(String city) {
+    this.city = city;
+    return this;
+  }
+
+  public void unsetCity() {
+    this.city = null;
+  }
+
+  /** Returns true if field city is set (has been assigned a value) and false otherwise */
+  public boolean isSetCity() {
+    return this.city != null;
+  }
+
+  public void setCityIsSet(boolean value) {
+    if (!value) {
+      this.city = null;
+    }
+  }
+
+  public String getState() {
+    return this.state;
+  }
+
+  public LocationKey setState(String state) {
+    this.state = state;
+    return this;
+  }
+
+  public void unsetState() {
+    this.state = null;
+  }
+
+  /** Returns true if field state is set (has been assigned a value) and false otherwise */
+  public boolean isSetState() {
+    return this.state != null;
+  }
+
+  public void setStateIsSet(boolean value) {
+    if (!value) {
+      this.state = null;
+    }
+  }
+
+  @Override
   public void setFieldValue(_Fields field, Object value) {
     switch (field) {
     case COUNTRY_CODE:
@@ -177,9 +270,26 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
       }
       break;
 
+    case CITY:
+      if (value == null) {
+        unsetCity();
+      } else {
+        setCity((String)value);
+      }
+      break;
+
+    case STATE:
+      if (value == null) {
+        unsetState();
+      } else {
+        setState((String)value);
+      }
+      break;
+
     }
   }
 
+  @Override
   public Object getFieldValue(_Fields field) {
     switch (field) {
     case COUNTRY_CODE:
@@ -188,11 +298,18 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
     case LANGUAGE_TAG:
       return getLanguageTag();
 
+    case CITY:
+      return getCity();
+
+    case STATE:
+      return getState();
+
     }
     throw new IllegalStateException();
   }
 
   /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+  @Override
   public boolean isSet(_Fields field) {
     if (field == null) {
       throw new IllegalArgumentException();
@@ -203,14 +320,16 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
       return isSetCountryCode();
     case LANGUAGE_TAG:
       return isSetLanguageTag();
+    case CITY:
+      return isSetCity();
+    case STATE:
+      return isSetState();
     }
     throw new IllegalStateException();
   }
 
   @Override
   public boolean equals(Object that) {
-    if (that == null)
-      return false;
     if (that instanceof LocationKey)
       return this.equals((LocationKey)that);
     return false;
@@ -219,6 +338,8 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
   public boolean equals(LocationKey that) {
     if (that == null)
       return false;
+    if (this == that)
+      return true;
 
     boolean this_present_countryCode = true && this.isSetCountryCode();
     boolean that_present_countryCode = true && that.isSetCountryCode();
@@ -238,12 +359,48 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
         return false;
     }
 
+    boolean this_present_city = true && this.isSetCity();
+    boolean that_present_city = true && that.isSetCity();
+    if (this_present_city || that_present_city) {
+      if (!(this_present_city && that_present_city))
+        return false;
+      if (!this.city.equals(that.city))
+        return false;
+    }
+
+    boolean this_present_state = true && this.isSetState();
+    boolean that_present_state = true && that.isSetState();
+    if (this_present_state || that_present_state) {
+      if (!(this_present_state && that_present_state))
+        return false;
+      if (!this.state.equals(that.state))
+        return false;
+    }
+
     return true;
   }
 
   @Override
   public int hashCode() {
-    return 0;
+    int hashCode = 1;
+
+    hashCode = hashCode * 8191 + ((isSetCountryCode()) ? 131071 : 524287);
+    if (isSetCountryCode())
+      hashCode = hashCode * 8191 + countryCode.hashCode();
+
+    hashCode = hashCode * 8191 + ((isSetLanguageTag()) ? 131071 : 524287);
+    if (isSetLanguageTag())
+      hashCode = hashCode * 8191 + languageTag.hashCode();
+
+    hashCode = hashCode * 8191 + ((isSetCity()) ? 131071 : 524287);
+    if (isSetCity())
+      hashCode = hashCode * 8191 + city.hashCode();
+
+    hashCode = hashCode * 8191 + ((isSetState()) ? 131071 : 524287);
+    if (isSetState())
+      hashCode = hashCode * 8191 + state.hashCode();
+
+    return hashCode;
   }
 
   @Override
@@ -254,7 +411,7 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
 
     int lastComparison = 0;
 
-    lastComparison = Boolean.valueOf(isSetCountryCode()).compareTo(other.isSetCountryCode());
+    lastComparison = Boolean.compare(isSetCountryCode(), other.isSetCountryCode());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -264,7 +421,7 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetLanguageTag()).compareTo(other.isSetLanguageTag());
+    lastComparison = Boolean.compare(isSetLanguageTag(), other.isSetLanguageTag());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -274,19 +431,42 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
         return lastComparison;
       }
     }
+    lastComparison = Boolean.compare(isSetCity(), other.isSetCity());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetCity()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.city, other.city);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.compare(isSetState(), other.isSetState());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetState()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.state, other.state);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
+  @Override
   public _Fields fieldForId(int fieldId) {
     return _Fields.findByThriftId(fieldId);
   }
 
+  @Override
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+    scheme(iprot).read(iprot, this);
   }
 
+  @Override
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+    scheme(oprot).write(oprot, this);
   }
 
   @Override
@@ -294,27 +474,64 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
     StringBuilder sb = new StringBuilder("LocationKey(");
     boolean first = true;
 
-    if (isSetCountryCode()) {
-    if (!first) sb.append(", ");
     sb.append("countryCode:");
-    sb.append(this.countryCode);
-    first = false;
+    if (this.countryCode == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.countryCode);
     }
-    if (isSetLanguageTag()) {
+    first = false;
     if (!first) sb.append(", ");
     sb.append("languageTag:");
-    sb.append(this.languageTag);
-    first = false;
+    if (this.languageTag == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.languageTag);
     }
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("city:");
+    if (this.city == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.city);
+    }
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("state:");
+    if (this.state == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.state);
+    }
+    first = false;
     sb.append(")");
     return sb.toString();
   }
 
   public void validate() {
     // check for required fields
+    // check for sub-struct validity
+  }
+
+  private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+    try {
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
+  }
+
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    try {
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
   }
 
   private static class LocationKeyStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+    @Override
     public LocationKeyStandardScheme getScheme() {
       return new LocationKeyStandardScheme();
     }
@@ -322,6 +539,7 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
 
   private static class LocationKeyStandardScheme extends org.apache.thrift.scheme.StandardScheme<LocationKey> {
 
+    @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot, LocationKey struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
@@ -348,15 +566,34 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 3: // CITY
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.city = iprot.readString();
+              struct.setCityIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 4: // STATE
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.state = iprot.readString();
+              struct.setStateIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
       struct.validate();
     }
 
+    @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot, LocationKey struct) throws org.apache.thrift.TException {
       struct.validate();
 
@@ -371,6 +608,16 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
         oprot.writeString(struct.languageTag);
         oprot.writeFieldEnd();
       }
+      if (struct.city != null) {
+        oprot.writeFieldBegin(CITY_FIELD_DESC);
+        oprot.writeString(struct.city);
+        oprot.writeFieldEnd();
+      }
+      if (struct.state != null) {
+        oprot.writeFieldBegin(STATE_FIELD_DESC);
+        oprot.writeString(struct.state);
+        oprot.writeFieldEnd();
+      }
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }
@@ -378,6 +625,7 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
   }
 
   private static class LocationKeyTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+    @Override
     public LocationKeyTupleScheme getScheme() {
       return new LocationKeyTupleScheme();
     }
@@ -395,19 +643,31 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
       if (struct.isSetLanguageTag()) {
         optionals.set(1);
       }
-      oprot.writeBitSet(optionals, 2);
+      if (struct.isSetCity()) {
+        optionals.set(2);
+      }
+      if (struct.isSetState()) {
+        optionals.set(3);
+      }
+      oprot.writeBitSet(optionals, 4);
       if (struct.isSetCountryCode()) {
         oprot.writeString(struct.countryCode);
       }
       if (struct.isSetLanguageTag()) {
         oprot.writeString(struct.languageTag);
       }
+      if (struct.isSetCity()) {
+        oprot.writeString(struct.city);
+      }
+      if (struct.isSetState()) {
+        oprot.writeString(struct.state);
+      }
     }
 
     @Override
     public void read(org.apache.thrift.protocol.TProtocol prot, LocationKey struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-      java.util.BitSet incoming = iprot.readBitSet(2);
+      java.util.BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
         struct.countryCode = iprot.readString();
         struct.setCountryCodeIsSet(true);
@@ -416,7 +676,19 @@ public class LocationKey implements org.apache.thrift.TBase<LocationKey, Locatio
         struct.languageTag = iprot.readString();
         struct.setLanguageTagIsSet(true);
       }
+      if (incoming.get(2)) {
+        struct.city = iprot.readString();
+        struct.setCityIsSet(true);
+      }
+      if (incoming.get(3)) {
+        struct.state = iprot.readString();
+        struct.setStateIsSet(true);
+      }
     }
   }
 
+  private static <S extends org.apache.thrift.scheme.IScheme> S scheme(org.apache.thrift.protocol.TProtocol proto) {
+    return (org.apache.thrift.scheme.StandardScheme.class.equals(proto.getScheme()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).getScheme();
+  }
 }
+

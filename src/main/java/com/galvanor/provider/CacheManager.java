@@ -34,4 +34,9 @@ public class CacheManager {
     public synchronized void clear(String cacheKey) {
         cleared.add(cacheKey);
     }
+
+    /** The lifetime in seconds and the entry count set for the request code, or null. */
+    public synchronized int[] getLimits(int requestCode) {
+        return limits.get(requestCode);
+    }
 }

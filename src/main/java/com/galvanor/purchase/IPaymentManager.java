@@ -9,4 +9,10 @@ public interface IPaymentManager {
     boolean checkBillingSupported(String type);
 
     void dispose();
+
+    /** Asks to buy the item; false when the request could not be sent. */
+    boolean requestPurchase(String itemId, String developerPayload);
+
+    /** Asks for the purchases this account already made; they come back through the ResponseHandler. */
+    void restoreTransactions();
 }

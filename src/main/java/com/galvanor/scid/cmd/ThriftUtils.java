@@ -8,6 +8,39 @@ public class ThriftUtils {
     public static final String DEFAULT_BASE_URL = "https://regionaledge.example/v2/";
 
     public String baseUrl() {
-        return ScidApp.getInstance().getDataManager().appPrefs().getPreferences().getString(PREF_BASE_URL, DEFAULT_BASE_URL);
+        // Unless the setting names another, the edge host is the replacement tool server on this machine's loopback.
+        return ScidApp.getInstance().getDataManager().appPrefs().getPreferences().getString(PREF_BASE_URL,
+                stubs.server.ToolServer.shared().url() + "/v2/");
+    }
+
+    private org.apache.thrift.transport.SidebandHttpClient transport;
+    private com.galvanor.mobile.toolserver.ToolserverService.Client client;
+
+    /** A client of the tool server at baseUrl(), made on first use; close() ends it. */
+    public com.galvanor.mobile.toolserver.ToolserverService.Client getClient() throws org.apache.thrift.TException {
+        if (client == null) {
+            transport = new org.apache.thrift.transport.SidebandHttpClient(baseUrl() + "toolserver");
+            transport.setConnectTimeout(30 * 1000);
+            transport.setReadTimeout(30 * 1000);
+            client = new com.galvanor.mobile.toolserver.ToolserverService.Client(
+                    new org.apache.thrift.protocol.TBinaryProtocol(transport));
+        }
+        return client;
+    }
+
+    public void close() {
+        if (transport != null) {
+            transport.close();
+        }
+        transport = null;
+        client = null;
+    }
+
+    /** Who calls the tool server's method: this app on this device, now, with a fresh nonce. */
+    public static com.galvanor.mobile.toolserver.AuthorizationContext createCallInfo(String method) {
+        ScidApp app = ScidApp.getInstance();
+        return new com.galvanor.mobile.toolserver.AuthorizationContext(app.getPackageName(), app.deviceId(),
+                String.valueOf(new java.security.SecureRandom().nextLong()), "",
+                app.getDataManager().getPublicAppVersion(), System.currentTimeMillis() / 1000);
     }
 }

@@ -71,4 +71,15 @@ public class ContactHelper {
         }
         return null;
     }
+
+    /** A LocationKey as the caches name it, and the test of two keys for one place. */
+    public static class LocationKeyWrapper {
+        public static String toKey(com.galvanor.data.LocationKey key) {
+            return key.countryCode + "|" + key.state + "|" + key.city;
+        }
+
+        public static boolean isSameLocation(com.galvanor.data.LocationKey a, com.galvanor.data.LocationKey b) {
+            return a == null ? b == null : b != null && toKey(a).equalsIgnoreCase(toKey(b));
+        }
+    }
 }

@@ -715,4 +715,31 @@ public class DataManager implements ScidDbConstants {
     public CallingCard getCallingCard(String scidId) {
         return getCallingCard(Long.parseLong(scidId));
     }
+
+    /** The server environments; QA logs the locations that news and weather are asked for. */
+    public enum Environment { Production, QA }
+
+    private com.galvanor.scid.data.cache.NewsWeatherProvider newsWeatherProvider;
+
+    public synchronized com.galvanor.scid.data.cache.NewsWeatherProvider getNewsWeatherProvider() {
+        if (newsWeatherProvider == null) {
+            newsWeatherProvider = new com.galvanor.scid.data.cache.NewsWeatherProvider();
+            newsWeatherProvider.loadSettings();
+        }
+        return newsWeatherProvider;
+    }
+
+    /** Tells the loadable-item listeners which locations have new news or weather. */
+    public void notifyNewsWeatherUpdated(java.util.Set<com.galvanor.data.LocationKey> locationKeys) {
+        LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<java.util.Set<com.galvanor.data.LocationKey>>(locationKeys));
+    }
+
+    /** The search library's settings for this app: its purchase screen looks numbers up and posts licences with it. */
+    public com.galvanor.service.SearchConfig getSearchConfig() {
+        return new com.galvanor.service.SearchConfig(ScidApp.getInstance());
+    }
+
+    public String getPremiumSku() {
+        return getString(com.webascender.callerid.R.string.sku_premium);
+    }
 }

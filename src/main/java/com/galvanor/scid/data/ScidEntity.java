@@ -137,4 +137,16 @@ public class ScidEntity implements Serializable, ScidDbConstants {
     public String getPhoto(boolean large) {
         return photoUrl == null || photoUrl.length() == 0 ? null : photoUrl;
     }
+
+    /** The caller's place ("City, ST"), or null when it has none. */
+    public com.galvanor.data.LocationKey getLocationKey() {
+        if (location == null || location.trim().length() == 0) {
+            return null;
+        }
+        com.galvanor.data.LocationKey key = new com.galvanor.data.LocationKey();
+        String[] parts = location.split(",", 2);
+        key.city = parts[0].trim();
+        key.state = parts.length > 1 ? parts[1].trim() : null;
+        return key;
+    }
 }

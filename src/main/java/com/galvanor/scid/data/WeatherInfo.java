@@ -132,7 +132,7 @@ public class WeatherInfo {
 	}
 
 	public final String getForecastUrl() {
-		return "http://m.wund.com/cgi-bin/findweather/getForecast?apiref=YOUR_API_REF&query=" + NewsWeatherHelper.toQuery(this.locationKey);
+		return "http://m.wund.com/cgi-bin/findweather/getForecast?apiref=YOUR_API_REF&query=" + NewsWeatherHelper.formatLocationQuery(this.locationKey);
 	}
 
 	// Maps forecast condition keys to weather conditions.

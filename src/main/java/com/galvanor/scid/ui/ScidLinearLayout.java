@@ -54,6 +54,7 @@ public class ScidLinearLayout extends LinearLayout {
         super.onFinishInflate();
         if (isInEditMode()) return;
         try {
+            setupViews();
             attach();
             bindViews();
         } catch (Exception ex) {
@@ -107,5 +108,15 @@ public class ScidLinearLayout extends LinearLayout {
         android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm != null && imm.hideSoftInputFromWindow(getWindowToken(), 0);
+    }
+
+    /** Finds the sub-views, once inflated. */
+    protected void setupViews() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onHide() {
     }
 }

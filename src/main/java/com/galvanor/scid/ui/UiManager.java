@@ -386,4 +386,31 @@ public class UiManager {
     private static UiManager getInstanceOf(Context context) {
         return ScidApp.getInstance().getUiManager();
     }
+
+    /** The picture of a weather condition. */
+    public int conditionIconResource(com.galvanor.weather.WeatherCondition condition) {
+        switch (condition) {
+            case Sunny: return com.webascender.callerid.R.drawable.weather_sunny;
+            case PartlySunny: case PartlyCloudy: return com.webascender.callerid.R.drawable.weather_partly_cloudy;
+            case MostlyCloudy: case Cloudy: case Haze: return com.webascender.callerid.R.drawable.weather_cloudy;
+            case Showers: case Rain: return com.webascender.callerid.R.drawable.weather_rain;
+            case Thunderstorm: return com.webascender.callerid.R.drawable.weather_storm;
+            default: return com.webascender.callerid.R.drawable.weather_snow;
+        }
+    }
+
+    /** The small picture of a day's condition. */
+    public int dailyIconResource(com.galvanor.weather.WeatherCondition condition) {
+        return conditionIconResource(condition);
+    }
+
+    /** The words for a weather condition. */
+    public String temperatureText(com.galvanor.weather.WeatherCondition condition) {
+        String[] names = ScidApp.getInstance().getResources().getStringArray(com.webascender.callerid.R.array.weather_conditions);
+        return names[condition.ordinal()];
+    }
+
+    public String dayOfWeekName(long millis) {
+        return new java.text.SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(millis));
+    }
 }

@@ -44,7 +44,7 @@ public class NewsWeatherHelper {
 
         ArrayList<LocationKey> uncachedKeys = new ArrayList();
         for (LocationKey key : entityCacheHandles) {
-            if (!ScidApp.getInstance().getDataManager().getNewsWeatherProvider().hasCachedWeather(key)) {
+            if (!ScidApp.getInstance().getDataManager().getNewsWeatherProvider().isWeatherCached(key)) {
                 uncachedKeys.add(key);
             }
         }
@@ -59,7 +59,7 @@ public class NewsWeatherHelper {
 
         ArrayList<LocationKey> uncachedKeys = new ArrayList();
         for (LocationKey key : entityCacheHandles) {
-            if (!ScidApp.getInstance().getDataManager().getNewsWeatherProvider().hasCachedNews(key)) {
+            if (!ScidApp.getInstance().getDataManager().getNewsWeatherProvider().isNewsCached(key)) {
                 uncachedKeys.add(key);
             }
         }
@@ -151,7 +151,7 @@ public class NewsWeatherHelper {
                 WPLog.debug("NewsWeatherHelper", "Getting weather for " + loc);
 
                 DataManager dm = ScidApp.getInstance().getDataManager();
-                Weather weather = dm.getNewsWeatherProvider().getCachedWeather(loc);
+                Weather weather = dm.getNewsWeatherProvider().getWeather(loc);
                 //if weather is null, add to list of keys to request
                 if (weather == null) {
                     keysToRequest.add(loc);
@@ -172,7 +172,7 @@ public class NewsWeatherHelper {
                 for (Weather w : weatherList) {
                     if (w != null) {
                         DataManager dm = ScidApp.getInstance().getDataManager();
-                        dm.getNewsWeatherProvider().cacheWeather(w.locationKey, w);
+                        dm.getNewsWeatherProvider().putWeather(w.locationKey, w);
                         weatherInfos.put(w.locationKey, new WeatherInfo(w.locationKey, w));
                     }
                 }
@@ -222,7 +222,7 @@ public class NewsWeatherHelper {
                 WPLog.debug("NewsWeatherHelper", "Getting news for " + loc);
 
                 DataManager dm = ScidApp.getInstance().getDataManager();
-                News news = dm.getNewsWeatherProvider().getCachedNews(loc);
+                News news = dm.getNewsWeatherProvider().getNews(loc);
                 //if news is null, add to list of keys to request
                 if (news == null) {
                     keysToRequest.add(loc);
@@ -242,7 +242,7 @@ public class NewsWeatherHelper {
                 for (News n : newsList) {
                     if (n != null) {
                         DataManager dm = ScidApp.getInstance().getDataManager();
-                        dm.getNewsWeatherProvider().cacheNews(n.locationKey, n);
+                        dm.getNewsWeatherProvider().putNews(n.locationKey, n);
                         newsInfos.put(n.locationKey, new NewsInfo(n.locationKey, n));
                     }
                 }

@@ -91,4 +91,14 @@ public class AppPrefs {
     public void setServiceEnabled(boolean enabled) {
         sp.edit().putBoolean("serviceEnabled", enabled).apply();
     }
+
+    /** A cache's lifetime in seconds ("<name>_cache_ttl"). */
+    public static int getCacheTtl(String name, int def) {
+        return get().sp.getInt(name + "_cache_ttl", def);
+    }
+
+    /** A cache's largest entry count ("<name>_cache_size"). */
+    public static int getCacheSize(String name) {
+        return get().sp.getInt(name + "_cache_size", 1000);
+    }
 }

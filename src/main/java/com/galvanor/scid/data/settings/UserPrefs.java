@@ -387,4 +387,17 @@ public class UserPrefs {
     public static int getStatsPeriodDays() {
         return getStatsMaxDays();
     }
+
+    public static boolean isWeatherEnabled() {
+        return get().b("localWeatherEnabled", true);
+    }
+
+    public static boolean isNewsEnabled() {
+        return get().b("localNewsEnabled", true);
+    }
+
+    /** Temperatures in Celsius rather than Fahrenheit. */
+    public static boolean useCelsius() {
+        return get().b("useCelsius", false);
+    }
 }

@@ -2,8 +2,7 @@ package com.galvanor.scid.ui.purchase;
 
 import android.os.Handler;
 
-import com.galvanor.purchase.PaymentConsts.PurchaseState;
-import com.galvanor.purchase.PaymentConsts.ResponseCode;
+import com.galvanor.purchase.PaymentConsts;
 import com.galvanor.purchase.PurchaseObserver;
 import com.galvanor.service.SearchListener;
 import com.galvanor.service.data.SearchResult;
@@ -58,7 +57,7 @@ class PaymentWindow$WPSearchPurchaseObserver extends PurchaseObserver {
                     window.showMessageDialog(window.getErrorMessageId());
                     break;
                 case LifeTime:
-                    window.licenseUtil.addLicense2(new SearchListener() {
+                    window.licenseUtil.addLicense(new SearchListener() {
                         @Override
                         public final void searchSucceeded(ArrayList searchResults) {
                             WPLog.debug("PaymentWindow", "sendLifetimeRequest.searchSucceeded()");

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.galvanor.purchase.IPaymentManager;
-import com.galvanor.purchase.PaymentConsts.PurchaseState;
+import com.galvanor.purchase.PaymentConsts;
 import com.galvanor.purchase.PaymentFactory;
 import com.galvanor.purchase.PaymentFactory.PaymentFactoryListener;
 import com.galvanor.purchase.ResponseHandler;
