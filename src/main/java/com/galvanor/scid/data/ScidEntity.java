@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A caller of tblScid in full: its number, its contact's name and photo, and whether it is blocked. */
-public class ScidEntity implements Serializable, ScidDbConstants {
+public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvider {
     public long scidId;
     public long id;
     public String name;
@@ -148,5 +148,55 @@ public class ScidEntity implements Serializable, ScidDbConstants {
         key.city = parts[0].trim();
         key.state = parts.length > 1 ? parts[1].trim() : null;
         return key;
+    }
+
+    public String getDisplayName(boolean formatted) {
+        return getDisplayName();
+    }
+
+    public String getPhoneNumber() {
+        return phone;
+    }
+
+    /** The number as it is shown. */
+    public String getDisplayNumber() {
+        return getBestFormattedNumber();
+    }
+
+    /** The caller's numbers; normalized, each as it is blocked and matched (DataManager.normalizeNumber). */
+    public ArrayList<com.galvanor.data.Phone> getPhones(boolean normalized) {
+        ArrayList<com.galvanor.data.Phone> list = getNonNormalizedPhones(normalized);
+        if (list.isEmpty() && phone != null) {
+            com.galvanor.data.Phone p = new com.galvanor.data.Phone();
+            p.phoneNumber = phone;
+            list.add(p);
+        }
+        if (normalized) {
+            for (com.galvanor.data.Phone p : list) p.phoneNumber = DataManager.normalizeNumber(p.phoneNumber);
+        }
+        return list;
+    }
+
+    // what a caller header shows (BestInfoProvider)
+
+    public String getAddress() {
+        return location;
+    }
+
+    public SourcedWorkInfo getWorkInfo() {
+        return null;
+    }
+
+    public Uri getPhotoUri(boolean squareCorners) {
+        return getPhotoUri();
+    }
+
+    public String getOrganization() {
+        return null;
+    }
+
+    /** The caller's contact in the device's address book, or null. */
+    public com.galvanor.scid.data.device.DeviceContact getDeviceContact() {
+        return contactId > 0 ? com.galvanor.scid.data.device.DeviceContact.load(ScidApp.getInstance(), contactId) : null;
     }
 }

@@ -119,4 +119,11 @@ public class ScidLinearLayout extends LinearLayout {
 
     protected void onHide() {
     }
+
+    /** Hooks of the views that their screen pauses and closes. */
+    protected void onPause() {
+    }
+
+    protected void onDestroy() {
+    }
 }

@@ -101,4 +101,9 @@ public class AppPrefs {
     public static int getCacheSize(String name) {
         return get().sp.getInt(name + "_cache_size", 1000);
     }
+
+    /** Whether the device has a network connection now. */
+    public boolean isNetworkAvailable() {
+        return com.galvanor.scid.ScidApp.getInstance().getDataManager().isNetworkAvailable();
+    }
 }

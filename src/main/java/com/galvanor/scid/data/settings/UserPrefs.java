@@ -400,4 +400,9 @@ public class UserPrefs {
     public static boolean useCelsius() {
         return get().b("useCelsius", false);
     }
+
+    /** Whether the keypad plays its key tones. */
+    public static boolean isDialToneEnabled() {
+        return get().sp.getBoolean("dialToneEnabled", true);
+    }
 }
