@@ -850,4 +850,11 @@ public class DataManager implements ScidDbConstants {
         android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    private final com.galvanor.scid.data.loadable.NewsWeatherCache newsWeatherCache = new com.galvanor.scid.data.loadable.NewsWeatherCache();
+
+    /** The news and weather of a place, loaded in a batch with the other places asked for about then. */
+    public com.galvanor.scid.data.loadable.NewsWeather getNewsWeather(com.galvanor.data.LocationKey locationKey) {
+        return (com.galvanor.scid.data.loadable.NewsWeather) newsWeatherCache.getItem(locationKey);
+    }
 }

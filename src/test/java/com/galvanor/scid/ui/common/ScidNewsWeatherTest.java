@@ -9,7 +9,6 @@ import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvanor.scid.ScidApp;
-import com.galvanor.scid.cmd.pubsub.LoadNewsWeatherCmd;
 import com.galvanor.scid.data.ScidEntity;
 import com.galvanor.scid.data.loadable.NewsWeather;
 import com.quavidex.stingray.ui.common.MainLooper;
@@ -23,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A load of callers' places asks the tool server (the loopback replacement) for their weather and news: each
+ * The data manager's news/weather of callers' places loads in one batch from the tool server (the loopback replacement) for their weather and news: each
  * place gets its own, shown by the weather view, and a place the server does not know gets none.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +31,7 @@ public class ScidNewsWeatherTest {
     private static NewsWeather at(String location) {
         ScidEntity caller = new ScidEntity();
         caller.location = location;
-        return new NewsWeather(caller.getLocationKey());
+        return ScidApp.getInstance().getDataManager().getNewsWeather(caller.getLocationKey());
     }
 
     private static WeatherInfoView shown(NewsWeather item) {
@@ -51,12 +50,11 @@ public class ScidNewsWeatherTest {
 
     @Test
     public void loadShowsEachPlacesOwnWeatherAndNews() {
+        Settings.Secure.putString(ScidApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         NewsWeather seattle = at("Seattle, WA");
         NewsWeather phoenix = at("Phoenix, AZ");
         NewsWeather nowhere = at("Nowhere, ZZ");
-        Settings.Secure.putString(ScidApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        ScidApp.getInstance().getCmdManager().execute(new LoadNewsWeatherCmd(Arrays.asList(seattle, phoenix, nowhere)));
-        MainLooper.idleUntil(() -> seattle.isLoaded() && phoenix.isLoaded() && nowhere.isLoaded());
+        MainLooper.runUntil(() -> seattle.isLoaded() && phoenix.isLoaded() && nowhere.isLoaded());
 
         assertTrue(seattle.hasLocalizedWeather());
         assertTrue(phoenix.hasLocalizedWeather());
