@@ -730,6 +730,33 @@ public class DataManager implements ScidDbConstants {
         return getCallingCard(Long.parseLong(scidId));
     }
 
+    /** The server environments; QA logs the locations that news and weather are asked for. */
+    public enum Environment { Production, QA }
+
+    private com.galvanor.scid.data.cache.NewsWeatherProvider newsWeatherProvider;
+
+    public synchronized com.galvanor.scid.data.cache.NewsWeatherProvider getNewsWeatherProvider() {
+        if (newsWeatherProvider == null) {
+            newsWeatherProvider = new com.galvanor.scid.data.cache.NewsWeatherProvider();
+            newsWeatherProvider.loadSettings();
+        }
+        return newsWeatherProvider;
+    }
+
+    /** Tells the loadable-item listeners which locations have new news or weather. */
+    public void notifyNewsWeatherUpdated(java.util.Set<com.galvanor.data.LocationKey> locationKeys) {
+        LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<java.util.Set<com.galvanor.data.LocationKey>>(locationKeys));
+    }
+
+    /** The search library's settings for this app: its purchase screen looks numbers up and posts licences with it. */
+    public com.galvanor.service.SearchConfig getSearchConfig() {
+        return new com.galvanor.service.SearchConfig(ScidApp.getInstance());
+    }
+
+    public String getPremiumSku() {
+        return getString(com.webascender.callerid.R.string.sku_premium);
+    }
+
     // blocking and the keypad
 
     private BlockedContactsLoadableItem blockedContacts;
@@ -884,5 +911,12 @@ public class DataManager implements ScidDbConstants {
     /** Whether the user let the older caller ID run (the first run's accept or quit). */
     public void setEnabled(boolean enabled) {
         putInt("scid_enabled", enabled ? 1 : 0);
+    }
+
+    private final com.galvanor.scid.data.loadable.NewsWeatherCache newsWeatherCache = new com.galvanor.scid.data.loadable.NewsWeatherCache();
+
+    /** The news and weather of a place, loaded in a batch with the other places asked for about then. */
+    public com.galvanor.scid.data.loadable.NewsWeather getNewsWeather(com.galvanor.data.LocationKey locationKey) {
+        return (com.galvanor.scid.data.loadable.NewsWeather) newsWeatherCache.getItem(locationKey);
     }
 }

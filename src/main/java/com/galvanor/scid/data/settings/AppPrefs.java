@@ -92,6 +92,16 @@ public class AppPrefs {
         sp.edit().putBoolean("serviceEnabled", enabled).apply();
     }
 
+    /** A cache's lifetime in seconds ("<name>_cache_ttl"). */
+    public static int getCacheTtl(String name, int def) {
+        return get().sp.getInt(name + "_cache_ttl", def);
+    }
+
+    /** A cache's largest entry count ("<name>_cache_size"). */
+    public static int getCacheSize(String name) {
+        return get().sp.getInt(name + "_cache_size", 1000);
+    }
+
     /** Whether the device has a network connection now. */
     public boolean isNetworkAvailable() {
         return com.galvanor.scid.ScidApp.getInstance().getDataManager().isNetworkAvailable();

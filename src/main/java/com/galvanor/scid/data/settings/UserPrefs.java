@@ -389,6 +389,19 @@ public class UserPrefs {
         return getStatsMaxDays();
     }
 
+    public static boolean isWeatherEnabled() {
+        return get().b("localWeatherEnabled", true);
+    }
+
+    public static boolean isNewsEnabled() {
+        return get().b("localNewsEnabled", true);
+    }
+
+    /** Temperatures in Celsius rather than Fahrenheit. */
+    public static boolean useCelsius() {
+        return get().b("useCelsius", false);
+    }
+
     /** Whether the keypad plays its key tones. */
     public static boolean isDialToneEnabled() {
         return get().sp.getBoolean("dialToneEnabled", true);
