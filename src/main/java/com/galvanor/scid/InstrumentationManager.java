@@ -51,4 +51,31 @@ public class InstrumentationManager {
     public void trackShare(String usageId) {
         trackEvent("share", usageId, "tap");
     }
+
+    // A/B tests: the variation strings a test assigned (none is assigned here, so each screen keeps its
+    // default text) and the events each test counts
+
+    private final Map<String, String> abVariations = new HashMap<>();
+
+    public synchronized String abGetVariationString(String test, String key, String defaultValue) {
+        String v = abVariations.get(test + "." + key);
+        return v == null ? defaultValue : v;
+    }
+
+    public void abEvent(String test, String event) {
+        registerUsage(test + ":" + event);
+    }
+
+    public void abEvent(String test, String event, int value) {
+        registerUsage(test + ":" + event);
+        WPLog.d("Instrumentation", test + "/" + event + "=" + value);
+    }
+
+    public void viewCallPlusInviteScreen(String source) {
+        trackEvent("call_plus_invite", "view", source);
+    }
+
+    public void trackEvent(String category, String action) {
+        trackEvent(category, action, null);
+    }
 }

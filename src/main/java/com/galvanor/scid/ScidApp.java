@@ -234,4 +234,12 @@ public class ScidApp extends Application {
     public com.galvanor.scid.data.settings.UserPrefs userPrefs() {
         return dm().userPrefs();
     }
+
+    private com.galvanor.cid.managers.CallPlusManager callPlus;
+
+    /** The invites: SMS to the callers the user picks. */
+    public synchronized com.galvanor.cid.managers.CallPlusManager plus() {
+        if (callPlus == null) callPlus = new com.galvanor.cid.managers.CallPlusManager(this);
+        return callPlus;
+    }
 }

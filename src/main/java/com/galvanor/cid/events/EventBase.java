@@ -17,4 +17,8 @@ public class EventBase<T> {
     public T getValue() {
         return value;
     }
+
+    public T data() {
+        return value;
+    }
 }

@@ -357,7 +357,7 @@ public class DataManager implements ScidDbConstants {
             c.close();
         }
         ArrayList<CallerLogItem> items = new ArrayList<>(byScid.values());
-        if (order == CallerLogItem.Factory.CallersOrder.Frequency) {
+        if (order != CallerLogItem.Factory.CallersOrder.Recency) {
             java.util.Collections.sort(items, new java.util.Comparator<CallerLogItem>() {
                 @Override
                 public int compare(CallerLogItem a, CallerLogItem b) {
@@ -714,5 +714,17 @@ public class DataManager implements ScidDbConstants {
 
     public CallingCard getCallingCard(String scidId) {
         return getCallingCard(Long.parseLong(scidId));
+    }
+
+    /** A phone number in one form (digits and a leading +), so one number written two ways is one key. */
+    public String normalizedPhone(String phone) {
+        return phone == null ? null : android.telephony.PhoneNumberUtils.normalizeNumber(phone);
+    }
+
+    /** Reads the device's log and hands back at most limit callers in the given order (on a worker thread). */
+    public ArrayList<CallerLogItem> loadCallerLog(CallerLogItem.Factory.CallersOrder order, int limit) {
+        syncDeviceLog();
+        ArrayList<CallerLogItem> items = queryCallerLog(order);
+        return items.size() > limit ? new ArrayList<>(items.subList(0, limit)) : items;
     }
 }

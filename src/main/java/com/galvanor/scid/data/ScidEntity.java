@@ -137,4 +137,14 @@ public class ScidEntity implements Serializable, ScidDbConstants {
     public String getPhoto(boolean large) {
         return photoUrl == null || photoUrl.length() == 0 ? null : photoUrl;
     }
+
+    /** The caller's photo as a uri, or null when it has none. */
+    public Uri getBestProfilePhotoUri(boolean large) {
+        String photo = getPhoto(large);
+        return photo == null ? null : Uri.parse(photo);
+    }
+
+    public String getNameInitials() {
+        return SlimCidEntity.initialsOf(name);
+    }
 }

@@ -386,4 +386,41 @@ public class UiManager {
     private static UiManager getInstanceOf(Context context) {
         return ScidApp.getInstance().getUiManager();
     }
+
+    // the cid blocking and invite screens
+
+    public void showSmartBlockingSettings(Context context) {
+        showCallProtectionSettings(context);
+    }
+
+    public void showBlockingScreen(Context context) {
+        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui.blocking.BlockingScreenActivity"));
+    }
+
+    public void showCidDialer(Context context, boolean blockOnly) {
+        showDialer(context, blockOnly);
+    }
+
+    /** Shares the app through the chooser. */
+    public void shareApp() {
+        Intent i = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, app.getString(com.galvanor.scid.R.string.invite_sms_text));
+        start(app, Intent.createChooser(i, null));
+    }
+
+    public void reportInvitationsSent(Context context, int count) {
+        android.widget.Toast.makeText(context, context.getResources().getQuantityString(
+                com.galvanor.scid.R.plurals.invitations_sent, count, count), android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** The cid screens' home: the program's launcher, unless this task already runs it. */
+    public void startHomeActivityIfNotRunning(Activity activity) {
+        if (!activity.isTaskRoot()) {
+            activity.finish();
+            return;
+        }
+        Intent home = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (home != null) start(activity, home);
+        activity.finish();
+    }
 }

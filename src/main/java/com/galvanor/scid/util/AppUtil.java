@@ -75,4 +75,9 @@ public final class AppUtil {
     public static CharSequence formatTitleAndSubtext(String text) {
         return formatWithSubtext(text);
     }
+
+    /** Whether the device's language is English. */
+    public static boolean isEnglish() {
+        return "en".equals(java.util.Locale.getDefault().getLanguage());
+    }
 }

@@ -217,4 +217,25 @@ public abstract class CidFragmentActivity extends ScidFragmentActivity {
     protected String resourceText(int resId) {
         return getString(resId);
     }
+
+    private boolean isMainActivity;
+    private boolean showTitle = true;
+
+    /** A main screen shows no Up arrow. */
+    protected void setIsMainActivity(boolean main) {
+        isMainActivity = main;
+    }
+
+    protected void setShowTitle(boolean show) {
+        showTitle = show;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (getSupportActionBar() != null) {
+            if (isMainActivity) getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            if (!showTitle) getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+    }
 }

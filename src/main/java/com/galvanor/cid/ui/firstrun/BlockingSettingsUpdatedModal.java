@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.galvanor.cid.ui.base.CidDialogFragment;
 import com.galvanor.device.BlockAction;
 import com.galvanor.scid.R;
 

@@ -55,7 +55,7 @@ public class CallerLogItem {
     }
 
     public static class Factory {
-        public enum CallersOrder { Frequency, Recency }
+        public enum CallersOrder { Frequency, Recency, Widget }
 
         public enum LogFilter { All, Calls, Texts }
     }

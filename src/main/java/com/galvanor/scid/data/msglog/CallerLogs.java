@@ -28,4 +28,12 @@ public class CallerLogs extends LoadableItem {
     public boolean matchesOrder(CallerLogItem.Factory.CallersOrder order) {
         return this.order == order;
     }
+
+    public CallerLogs(CallerLogItem.Factory.CallersOrder order, int limit) {
+        this(order);
+    }
+
+    public ArrayList<CallerLogItem> items() {
+        return items;
+    }
 }

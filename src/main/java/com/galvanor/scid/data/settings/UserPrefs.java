@@ -387,4 +387,32 @@ public class UserPrefs {
     public static int getStatsPeriodDays() {
         return getStatsMaxDays();
     }
+
+    // invites sent by SMS: every invited number, and those sent to unlock smart block
+
+    public java.util.Set<String> getInvitedPhones() {
+        return new java.util.HashSet<>(sp.getStringSet("invitedPhones", new java.util.HashSet<String>()));
+    }
+
+    public java.util.Set<String> getUnlockInvitedPhones() {
+        return new java.util.HashSet<>(sp.getStringSet("unlockInvitedPhones", new java.util.HashSet<String>()));
+    }
+
+    /** Records an invite that was sent; unlock invites also count toward smart block. */
+    public void addInvitedPhone(String phone, boolean forUnlock) {
+        java.util.Set<String> all = getInvitedPhones();
+        all.add(phone);
+        android.content.SharedPreferences.Editor e = sp.edit().putStringSet("invitedPhones", all);
+        if (forUnlock) {
+            java.util.Set<String> unlock = getUnlockInvitedPhones();
+            unlock.add(phone);
+            e.putStringSet("unlockInvitedPhones", unlock);
+        }
+        e.apply();
+    }
+
+    /** Smart block is unlocked once invites went out to as many callers as the unlock screen asks for. */
+    public boolean isAutoblockUnlocked() {
+        return getUnlockInvitedPhones().size() >= com.galvanor.cid.ui.invite.UnlockFeatureActivity.INVITE_MAX_COUNT;
+    }
 }

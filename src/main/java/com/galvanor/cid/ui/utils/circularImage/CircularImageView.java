@@ -11,6 +11,7 @@ import android.widget.ImageView;
 public class CircularImageView extends ImageView {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String initials;
+    private Uri uri;
 
     public CircularImageView(Context context) {
         super(context);
@@ -27,7 +28,16 @@ public class CircularImageView extends ImageView {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
+    public Uri getUri() {
+        return uri;
+    }
+
+    public void setUri(Uri uri, int defaultResId) {
+        setUri(uri, defaultResId, null);
+    }
+
     public void setUri(Uri uri, int defaultResId, String initials) {
+        this.uri = uri;
         this.initials = null;
         if (uri != null && uri.toString().length() > 0) {
             try {
