@@ -242,4 +242,21 @@ public class ScidApp extends Application {
         if (callPlus == null) callPlus = new com.galvanor.cid.managers.CallPlusManager(this);
         return callPlus;
     }
+
+    private final Utils utils = new Utils();
+
+    public Utils getUtils() {
+        return utils;
+    }
+
+    /** Small helpers the cid lists use. */
+    public class Utils {
+        public int getColor(int colorResId) {
+            return androidx.core.content.ContextCompat.getColor(ScidApp.this, colorResId);
+        }
+
+        public String normalizeNumber(String number) {
+            return dm().normalizedPhone(number);
+        }
+    }
 }

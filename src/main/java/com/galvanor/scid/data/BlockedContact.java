@@ -48,6 +48,7 @@ public class BlockedContact implements ScidDbConstants {
             v.put("name", name);
             v.put("utc", System.currentTimeMillis());
             db().insertWithOnConflict(TBL_BLOCKED, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+            BlockedContactsLoadableItem.fireChanged();
         }
 
         public static void manualBlockSlimCidEntity(SlimCidEntity entity, String phoneNumber) {
@@ -71,6 +72,36 @@ public class BlockedContact implements ScidDbConstants {
 
         public static void unblock(String phoneNumber) {
             db().delete(TBL_BLOCKED, "phoneNumber = ?", new String[]{DataManager.canonPhone(phoneNumber)});
+            BlockedContactsLoadableItem.fireChanged();
         }
+
+        /** Keeps the caller blocked, now by smart block rather than by the user. */
+        public static void moveScidFromBlockListToSmartBlock(ScidEntity entity) {
+            ContentValues v = new ContentValues();
+            v.put("auto", 1);
+            db().update(TBL_BLOCKED, v, "phoneNumber = ?", new String[]{DataManager.canonPhone(entity.phone)});
+            BlockedContactsLoadableItem.fireChanged();
+        }
+
+        public static void removeBlockedContact(String scidId) {
+            SlimCidEntity slim = ScidApp.getInstance().getDataManager().getSlimCidEntity(scidId, false);
+            if (slim != null) removeBlockedContact(slim);
+        }
+    }
+
+    /** The caller's row in tblScid, and whether the user blocked it (else smart block did). */
+    public String scidId;
+    public boolean manual = true;
+
+    public boolean isManual() {
+        return manual;
+    }
+
+    public SlimCidEntity getSlimScid() {
+        return ScidApp.getInstance().getDataManager().getSlimCidEntity(scidId, false);
+    }
+
+    public ScidEntity getScidEntity() {
+        return ScidApp.getInstance().getDataManager().getScidEntity(scidId, false);
     }
 }

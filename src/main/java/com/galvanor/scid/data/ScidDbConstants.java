@@ -26,7 +26,7 @@ public interface ScidDbConstants {
             + " phoneNumber text, logType integer, direction integer, wasAnswered integer, utc integer,"
             + " duration integer, deviceId integer)";
     String CREATE_TBL_BLOCKED = "create table tblBlocked (id integer primary key autoincrement, phoneNumber text unique,"
-            + " name text, utc integer)";
+            + " name text, utc integer, auto integer default 0)";
 
     /** CallerLogItemView's row kinds. */
     int LOG_ITEM_NORMAL = 0;

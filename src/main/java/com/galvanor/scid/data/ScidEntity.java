@@ -28,6 +28,7 @@ public class ScidEntity implements Serializable, ScidDbConstants {
         e.photoUrl = slim.photoUrl;
         e.location = slim.location;
         e.contactId = slim.contactId;
+        e.contactKey = slim.contactId == 0 ? null : String.valueOf(slim.contactId);
         e.blocked = slim.isBlocked;
         return e;
     }
@@ -146,5 +147,37 @@ public class ScidEntity implements Serializable, ScidDbConstants {
 
     public String getNameInitials() {
         return SlimCidEntity.initialsOf(name);
+    }
+
+    /** The caller's key in the device's contacts (its contact id), or null when it is no contact. */
+    public String contactKey;
+
+    public ContactStatus getContactStatus(String contactKey) {
+        return new ContactStatus(contactId != 0);
+    }
+
+    /** Whether the caller is this phone's own number. */
+    public boolean isMyEntity() {
+        try {
+            android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)
+                    ScidApp.getInstance().getSystemService(android.content.Context.TELEPHONY_SERVICE);
+            String own = tm == null ? null : tm.getLine1Number();
+            return own != null && own.length() > 0 && DataManager.canonPhone(own).equals(DataManager.canonPhone(phone));
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    /** Whether a caller is in the device's contacts. */
+    public static class ContactStatus {
+        private final boolean contact;
+
+        public ContactStatus(boolean contact) {
+            this.contact = contact;
+        }
+
+        public boolean isContact() {
+            return contact;
+        }
     }
 }

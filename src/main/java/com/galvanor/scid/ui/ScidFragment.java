@@ -65,7 +65,8 @@ public abstract class ScidFragment extends Fragment {
     }
 
     protected View findView(int id) {
-        return root == null ? null : root.findViewById(id);
+        View v = root != null ? root : getView();
+        return v == null ? null : v.findViewById(id);
     }
 
     protected View findViewById(int id) {

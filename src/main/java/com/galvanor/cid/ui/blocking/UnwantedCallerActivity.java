@@ -1,13 +1,14 @@
 package com.galvanor.cid.ui.blocking;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v13.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.pagerslidingtabstrip.PagerSlidingTabStrip;
 import com.galvanor.cid.ui.base.CidFragment;
@@ -55,7 +56,7 @@ public class UnwantedCallerActivity extends CidFragmentActivity {
         mTabs.setTypeface(ui().getRegularTypeface(this), Typeface.NORMAL);
 
         mPager = (ViewPager) findViewById(R.id.pager);
-        mAdapter = new BlockingPagerAdapter(getFragmentManager());
+        mAdapter = new BlockingPagerAdapter(getSupportFragmentManager());
 
         mPager.setAdapter(mAdapter);
         mTabs.setViewPager(mPager);

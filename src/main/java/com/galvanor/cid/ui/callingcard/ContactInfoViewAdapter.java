@@ -1,7 +1,8 @@
 package com.galvanor.cid.ui.callingcard;
 
 import android.content.Context;
-import android.support.v7.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Each entry in items pairs a view type with a value. For type 3 that value indexes contacts; for
  * type 8 it is always 0 and unused.
  */
-public class ContactInfoViewAdapter extends RecyclerBaseAdapter {
+public class ContactInfoViewAdapter extends RecyclerBaseAdapter<RecyclerBaseAdapter.ViewHolder> {
 
     //onBindViewHolder field
     private View.OnClickListener contactClickListener;
@@ -46,7 +47,7 @@ public class ContactInfoViewAdapter extends RecyclerBaseAdapter {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The base adapter builds the types it knows and returns null for the rest. Types 3 and 8
         // are then built here.
-        ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        ViewHolder holder = (ViewHolder) super.onCreateViewHolder(parent, viewType);
         if (holder != null) {
             /* super handles ViewHolder creationg, but we still need to attach the overflow menu */
             if (holder.type == 13) {
@@ -131,7 +132,8 @@ public class ContactInfoViewAdapter extends RecyclerBaseAdapter {
      * @param position The position of the item within the adapter's data set.
      */
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         // The base class binds first. Only contact rows get the listener and data here, and the
         // listener is read at bind time.
         super.onBindViewHolder(holder, position);
