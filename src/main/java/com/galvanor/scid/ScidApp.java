@@ -289,4 +289,29 @@ public class ScidApp extends Application {
         if (imageCache == null) imageCache = new com.galvanor.scid.data.loadable.LoadableImageCache();
         return imageCache;
     }
+
+    private com.galvanor.cid.managers.CallPlusManager callPlus;
+
+    /** The invites: SMS to the callers the user picks. */
+    public synchronized com.galvanor.cid.managers.CallPlusManager plus() {
+        if (callPlus == null) callPlus = new com.galvanor.cid.managers.CallPlusManager(this);
+        return callPlus;
+    }
+
+    private final Utils utils = new Utils();
+
+    public Utils getUtils() {
+        return utils;
+    }
+
+    /** Small helpers the cid lists use. */
+    public class Utils {
+        public int getColor(int colorResId) {
+            return androidx.core.content.ContextCompat.getColor(ScidApp.this, colorResId);
+        }
+
+        public String normalizeNumber(String number) {
+            return dm().normalizedPhone(number);
+        }
+    }
 }

@@ -107,6 +107,19 @@ public class BlockedContact implements ScidDbConstants {
             db().delete(TBL_BLOCKED, null, null);
             ScidApp.getInstance().getDataManager().blockedContactsChanged();
         }
+
+        /** Keeps the caller blocked, now by smart block rather than by the user. */
+        public static void moveScidFromBlockListToSmartBlock(ScidEntity entity) {
+            ContentValues v = new ContentValues();
+            v.put("auto", 1);
+            db().update(TBL_BLOCKED, v, "phoneNumber = ?", new String[]{DataManager.canonPhone(entity.phone)});
+            BlockedContactsLoadableItem.fireChanged();
+        }
+
+        public static void removeBlockedContact(String scidId) {
+            SlimCidEntity slim = ScidApp.getInstance().getDataManager().getSlimCidEntity(scidId, false);
+            if (slim != null) removeBlockedContact(slim);
+        }
     }
 
     /** The contact's other numbers, for the list's second line; none are kept for a typed number. */
@@ -143,5 +156,21 @@ public class BlockedContact implements ScidDbConstants {
             c.close();
         }
         return list;
+    }
+
+    /** The caller's row in tblScid, and whether the user blocked it (else smart block did). */
+    public String scidId;
+    public boolean manual = true;
+
+    public boolean isManual() {
+        return manual;
+    }
+
+    public SlimCidEntity getSlimScid() {
+        return ScidApp.getInstance().getDataManager().getSlimCidEntity(scidId, false);
+    }
+
+    public ScidEntity getScidEntity() {
+        return ScidApp.getInstance().getDataManager().getScidEntity(scidId, false);
     }
 }

@@ -368,7 +368,7 @@ public class DataManager implements ScidDbConstants {
             c.close();
         }
         ArrayList<CallerLogItem> items = new ArrayList<>(byScid.values());
-        if (order == CallerLogItem.Factory.CallersOrder.Frequency) {
+        if (order != CallerLogItem.Factory.CallersOrder.Recency) {
             java.util.Collections.sort(items, new java.util.Comparator<CallerLogItem>() {
                 @Override
                 public int compare(CallerLogItem a, CallerLogItem b) {
@@ -918,5 +918,38 @@ public class DataManager implements ScidDbConstants {
     /** The news and weather of a place, loaded in a batch with the other places asked for about then. */
     public com.galvanor.scid.data.loadable.NewsWeather getNewsWeather(com.galvanor.data.LocationKey locationKey) {
         return (com.galvanor.scid.data.loadable.NewsWeather) newsWeatherCache.getItem(locationKey);
+    }
+
+    /** A phone number in one form (digits and a leading +), so one number written two ways is one key. */
+    public String normalizedPhone(String phone) {
+        return phone == null ? null : android.telephony.PhoneNumberUtils.normalizeNumber(phone);
+    }
+
+    /** Reads the device's log and hands back at most limit callers in the given order (on a worker thread). */
+    public ArrayList<CallerLogItem> loadCallerLog(CallerLogItem.Factory.CallersOrder order, int limit) {
+        syncDeviceLog();
+        ArrayList<CallerLogItem> items = queryCallerLog(order);
+        return items.size() > limit ? new ArrayList<>(items.subList(0, limit)) : items;
+    }
+
+    /** The blocked numbers by number, each with its caller row, read now (the cid block list). */
+    public Map<String, BlockedContact> getBlockedContactsByNumber() {
+        Map<String, BlockedContact> blocked = new LinkedHashMap<>();
+        SQLiteDatabase db = db();
+        Cursor c = db.query(TBL_BLOCKED, new String[]{"id", "phoneNumber", "name", "auto"}, null, null, null, null, "utc DESC");
+        try {
+            while (c.moveToNext()) {
+                BlockedContact b = new BlockedContact();
+                b.id = c.getLong(0);
+                b.phoneNumber = c.getString(1);
+                b.name = c.getString(2);
+                b.manual = c.getInt(3) == 0;
+                b.scidId = String.valueOf(scidIdFor(db, b.phoneNumber, canonPhone(b.phoneNumber)));
+                blocked.put(b.phoneNumber, b);
+            }
+        } finally {
+            c.close();
+        }
+        return blocked;
     }
 }

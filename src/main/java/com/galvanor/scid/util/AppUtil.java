@@ -89,4 +89,9 @@ public final class AppUtil {
         info.synced = info.lastSyncTime > 0;
         return info;
     }
+
+    /** Whether the device's language is English. */
+    public static boolean isEnglish() {
+        return "en".equals(java.util.Locale.getDefault().getLanguage());
+    }
 }

@@ -61,7 +61,7 @@ public class BlockListFragment extends CidFragment implements LoadableItemListen
     protected void loadData() {
         // The map's values go into a new list, so the sort in populate() reorders this list and
         // not the map.
-        mBlockedContacts = new ArrayList<BlockedContact>((dm().getBlockedContacts().values()));
+        mBlockedContacts = new ArrayList<BlockedContact>((dm().getBlockedContactsByNumber().values()));
     }
 
     @Override

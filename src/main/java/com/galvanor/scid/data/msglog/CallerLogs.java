@@ -33,4 +33,12 @@ public class CallerLogs extends LoadableItem {
     public boolean matches(CallerLogItem.Factory.CallersOrder order, CallerLogItem.Factory.LogFilter filter) {
         return matchesOrder(order);
     }
+
+    public CallerLogs(CallerLogItem.Factory.CallersOrder order, int limit) {
+        this(order);
+    }
+
+    public ArrayList<CallerLogItem> items() {
+        return items;
+    }
 }

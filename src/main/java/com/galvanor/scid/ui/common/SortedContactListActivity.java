@@ -112,8 +112,8 @@ public abstract class SortedContactListActivity extends ScidActivity {
     @Override
     protected void initViews() {
         setContentView(R.layout.sorted_contact_list);
-        listView = (ListView) findViewById(R.id.list);
-        emptyView = (TextView) findViewById(R.id.empty);
+        listView = (ListView) findViewById(android.R.id.list);
+        emptyView = (TextView) findViewById(android.R.id.empty);
         initTitle();
     }
 

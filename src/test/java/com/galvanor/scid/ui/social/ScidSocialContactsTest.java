@@ -53,7 +53,7 @@ public class ScidSocialContactsTest {
 
         SocialContactsActivity screen = Robolectric.buildActivity(SocialContactsActivity.class,
                 SocialContactsActivity.createIntent(scid, "7", "facebook", "Ann")).setup().get();
-        ListView list = screen.findViewById(R.id.list);
+        ListView list = screen.findViewById(android.R.id.list);
         MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Ann Lee", ((TextView) first.findViewById(R.id.social_match_person_name)).getText().toString());
