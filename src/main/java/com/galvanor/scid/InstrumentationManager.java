@@ -1,8 +1,12 @@
 package com.galvanor.scid;
 
+import com.galvanor.cid.instrumentation.FirebaseAnalyticsInstrumentor;
+import com.galvanor.cid.instrumentation.InstrumentorBase;
 import com.galvanor.util.WPLog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Counts the usage events the older screens report; kept in memory and logged. */
@@ -21,6 +25,7 @@ public class InstrumentationManager {
 
     public void trackEvent(String category, String action, String label) {
         WPLog.d("Instrumentation", category + "/" + action + "/" + label);
+        for (InstrumentorBase instrumentor : instrumentors()) instrumentor.trackAction(category, action, label, null);
     }
 
     /** The usage counts, one "name: count" a line. */
@@ -46,9 +51,32 @@ public class InstrumentationManager {
 
     public void screenView(String screen) {
         WPLog.d("Instrumentation", "screen " + screen);
+        for (InstrumentorBase instrumentor : instrumentors()) instrumentor.trackScreen(screen);
     }
 
     public void trackShare(String usageId) {
         trackEvent("share", usageId, "tap");
+    }
+
+    // the analytics services the events also go to (k28b)
+
+    private List<InstrumentorBase> instrumentors;
+
+    private synchronized List<InstrumentorBase> instrumentors() {
+        if (instrumentors == null) {
+            instrumentors = new ArrayList<>();
+            InstrumentorBase firebase = new FirebaseAnalyticsInstrumentor(ScidApp.getInstance());
+            if (firebase.initialize()) instrumentors.add(firebase);
+        }
+        return instrumentors;
+    }
+
+    public void trackEvent(String category, String action) {
+        trackEvent(category, action, null);
+    }
+
+    /** A trait of the user (a tag on the user's profile). */
+    public void trackAttribute(String attribute) {
+        for (InstrumentorBase instrumentor : instrumentors()) instrumentor.addUserTag(attribute);
     }
 }

@@ -234,4 +234,8 @@ public class ScidApp extends Application {
     public com.galvanor.scid.data.settings.UserPrefs userPrefs() {
         return dm().userPrefs();
     }
+
+    public com.galvanor.scid.data.settings.UserPrefs getUserPrefs() {
+        return userPrefs();
+    }
 }

@@ -46,7 +46,7 @@ public class AppboyDelegate {
      */
     public static void setUserEmail() {
         try {
-            Appboy.getInstance(getScidApp().getApplicationContext()).g().b(userEmail);
+            Appboy.getInstance(getScidApp().getApplicationContext()).getCurrentUser().setEmail(userEmail);
         } catch (Exception e) {
             HiyaLog.error("AppboyDelegate", "Error setting user email", e);
         }
@@ -54,7 +54,7 @@ public class AppboyDelegate {
 
     public static void setUserName(String name) {
         try {
-            Appboy.getInstance(getScidApp().getApplicationContext()).g().a(name);
+            Appboy.getInstance(getScidApp().getApplicationContext()).getCurrentUser().setFirstName(name);
         } catch (Exception e) {
             HiyaLog.error("AppboyDelegate", "Error setting user name", e);
         }
@@ -62,7 +62,7 @@ public class AppboyDelegate {
 
     public static void setUserPhoneNumber() {
         try {
-            Appboy.getInstance(getScidApp().getApplicationContext()).g().c(userPhoneNumber);
+            Appboy.getInstance(getScidApp().getApplicationContext()).getCurrentUser().setPhoneNumber(userPhoneNumber);
         } catch (Exception e) {
             HiyaLog.error("AppboyDelegate", "Error setting user phone number", e);
         }
@@ -70,7 +70,7 @@ public class AppboyDelegate {
 
     public static void setCustomAttribute(String key, String value) {
         try {
-            Appboy.getInstance(getScidApp().getApplicationContext()).g().a(key, value);
+            Appboy.getInstance(getScidApp().getApplicationContext()).getCurrentUser().setCustomUserAttribute(key, value);
         } catch (Exception e) {
             HiyaLog.error("AppboyDelegate", "Error setting custom attribute: key= " + key + ", value= "
                 + value, e);
@@ -82,7 +82,7 @@ public class AppboyDelegate {
      */
     public static void setCustomBooleanAttribute(String key, Boolean value) {
         try {
-            Appboy.getInstance(getScidApp().getApplicationContext()).g().a(key, value.booleanValue());
+            Appboy.getInstance(getScidApp().getApplicationContext()).getCurrentUser().setCustomUserAttribute(key, value.booleanValue());
         } catch (Exception e) {
             HiyaLog.error("AppboyDelegate", "Error setting custom attribute: key= " + key + ", value= "
                 + value, e);
@@ -91,7 +91,7 @@ public class AppboyDelegate {
 
     public static void setUserId() {
         try {
-            Appboy.getInstance(getScidApp().getApplicationContext()).c(userPhoneNumber);
+            Appboy.getInstance(getScidApp().getApplicationContext()).changeUser(userPhoneNumber);
         } catch (Exception e) {
             HiyaLog.error("AppboyDelegate", "Error setting user id", e);
         }
@@ -102,7 +102,7 @@ public class AppboyDelegate {
      */
     public static void addTag(String tag) {
         try {
-            if (!TextUtils.isEmpty(tag)) Appboy.getInstance(getScidApp().getApplicationContext()).a(tag);
+            if (!TextUtils.isEmpty(tag)) Appboy.getInstance(getScidApp().getApplicationContext()).logCustomEvent(tag);
         } catch (Exception e) {
             HiyaLog.error("AppboyDelegate", "Error setting tag", e);
         }

@@ -715,4 +715,39 @@ public class DataManager implements ScidDbConstants {
     public CallingCard getCallingCard(String scidId) {
         return getCallingCard(Long.parseLong(scidId));
     }
+
+    // the caller-ID window (k28b)
+
+    /** Who is calling: the number and, when it is one of the user's contacts, the contact's name. */
+    public CallerIdInfo getCallerIdInfo(String number, boolean incoming) {
+        String name = null;
+        if (!android.text.TextUtils.isEmpty(number)) {
+            android.net.Uri uri = android.net.Uri.withAppendedPath(android.provider.ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+                    android.net.Uri.encode(number));
+            try (Cursor c = context.getContentResolver().query(uri,
+                    new String[]{android.provider.ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
+                if (c != null && c.moveToFirst()) name = c.getString(0);
+            } catch (RuntimeException e) {
+                // no contacts permission or provider: the number alone is shown
+            }
+        }
+        return new CallerIdInfo(number, name);
+    }
+
+    /** The caller-ID window for this number was closed. */
+    public void onCallerIdClosed(String number) {
+        ScidApp.getInstance().im().trackEvent("caller_id_view", "closed");
+    }
+
+    public DeviceSettings getDeviceSettings() {
+        return new DeviceSettings();
+    }
+
+    /** What this device's screen has. */
+    public class DeviceSettings {
+        public boolean hasStatusBar() {
+            int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            return id > 0 && context.getResources().getDimensionPixelSize(id) > 0;
+        }
+    }
 }

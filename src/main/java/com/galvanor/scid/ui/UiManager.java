@@ -386,4 +386,14 @@ public class UiManager {
     private static UiManager getInstanceOf(Context context) {
         return ScidApp.getInstance().getUiManager();
     }
+
+    // the screen's size in pixels (k28b)
+
+    public int getScreenWidth() {
+        return app.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public int getScreenHeight() {
+        return app.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -75,4 +75,18 @@ public final class AppUtil {
     public static CharSequence formatTitleAndSubtext(String text) {
         return formatWithSubtext(text);
     }
+
+    // the caller-ID window (k28b)
+
+    public static int dpToPx(int dp) {
+        return ScidApp.getInstance().ui().dpToPx(dp);
+    }
+
+    /**
+     * Whether the caller-ID window starts a third of the way down, clear of an in-call screen that
+     * shows the caller at its top; the in-call screens here leave the top free.
+     */
+    public static boolean shouldLowerCallerId() {
+        return false;
+    }
 }

@@ -91,4 +91,12 @@ public class HiyaLog {
             Log.e(tag, message, throwable);
         }
     }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
+    }
+
+    public static void debug(Object sender, String message) {
+        logDebug(sender, message);
+    }
 }

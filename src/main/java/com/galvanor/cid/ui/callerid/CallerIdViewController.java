@@ -7,7 +7,7 @@ import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.PowerManager;
 import androidx.annotation.NonNull;
-import android.support.v4.view.VelocityTrackerCompat;
+import androidx.core.view.VelocityTrackerCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;

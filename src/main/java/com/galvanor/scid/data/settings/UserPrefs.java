@@ -387,4 +387,52 @@ public class UserPrefs {
     public static int getStatsPeriodDays() {
         return getStatsMaxDays();
     }
+
+    // the user's own details (k28b)
+
+    public String getUserEmail() {
+        return s("userEmail");
+    }
+
+    public String getUserName() {
+        return s("userName");
+    }
+
+    public String getUserPhoneNumber() {
+        return s("userPhoneNumber");
+    }
+
+    public boolean isRegisteredWithFacebook() {
+        return hasAccount(DataManager.SocialAccountProvider.Facebook);
+    }
+
+    // the caller-ID window's drag tip and saved positions
+
+    public boolean shouldShowDragTip() {
+        return !b("dragTipUsed", false);
+    }
+
+    public void onDragTipShown() {
+        put("dragTipShownCount", i("dragTipShownCount", 0) + 1);
+    }
+
+    public void onDragTipUsed() {
+        put("dragTipUsed", true);
+    }
+
+    public int getCallerIdY(int def) {
+        return i("callerIdY", def);
+    }
+
+    public void setCallerIdY(int y) {
+        put("callerIdY", y);
+    }
+
+    public int getLockScreenCallerIdY(int def) {
+        return i("lockScreenCallerIdY", def);
+    }
+
+    public void setLockScreenCallerIdY(int y) {
+        put("lockScreenCallerIdY", y);
+    }
 }
