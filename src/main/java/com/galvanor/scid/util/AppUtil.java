@@ -89,4 +89,9 @@ public final class AppUtil {
     public static boolean shouldLowerCallerId() {
         return false;
     }
+
+    /** Whether the device's language is English. */
+    public static boolean isEnglish() {
+        return "en".equals(java.util.Locale.getDefault().getLanguage());
+    }
 }
