@@ -33,7 +33,8 @@ public class ReportPhoneActivity extends FragmentActivity implements ReportWrong
         status = new TextView(this);
         int pad = ScidApp.getInstance().ui().dpToPx(16);
         status.setPadding(pad, pad, pad, pad);
-        status.setText(number == null ? "" : ScidApp.getInstance().ui().formatPhone(number));
+        status.setText(getString(R.string.cid_report_prompt)
+                + (number == null ? "" : "\n" + ScidApp.getInstance().ui().formatPhone(number)));
         setContentView(status);
         if (savedInstanceState == null) {
             new ReportWrongNameDialogFragment().show(getSupportFragmentManager(), "report");
