@@ -290,6 +290,10 @@ public class ScidApp extends Application {
         return imageCache;
     }
 
+    public com.galvanor.scid.data.settings.UserPrefs getUserPrefs() {
+        return userPrefs();
+    }
+
     private com.galvanor.cid.managers.CallPlusManager callPlus;
 
     /** The invites: SMS to the callers the user picks. */

@@ -469,6 +469,16 @@ public class UiManager {
         if (i != null) activity.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
+    // the screen's size in pixels (k28b)
+
+    public int getScreenWidth() {
+        return app.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public int getScreenHeight() {
+        return app.getResources().getDisplayMetrics().heightPixels;
+    }
+
     // the cid blocking and invite screens
 
     public void showSmartBlockingSettings(Context context) {
