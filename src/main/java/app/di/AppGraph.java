@@ -133,4 +133,9 @@ public interface AppGraph {
     AppGraph build();
     Builder coreModule(CoreModule coreModule);
   }
+
+  // k23b: what the text-event job needs
+  com.quavidex.stingray.data.db.SmsReader getSmsReader();
+
+  com.quavidex.stingray.manager.ContactPresenceChecker getContactPresenceChecker();
 }

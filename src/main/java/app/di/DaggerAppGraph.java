@@ -1824,6 +1824,34 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
+  // k23b
+  @Override
+  public void injectCallerGridFullPageActivity(com.quavidex.stingray.ui.callergrid.CallerGridFullPageActivity instance) {
+    instance.presenter = new com.quavidex.stingray.ui.callergrid.CallerGridPresenter(callerGridManagerProvider.get());
+    instance.adapter = new com.quavidex.stingray.ui.callergrid.CallerGridAdapter();
+    instance.analytics = new com.quavidex.stingray.ui.callergrid.CallerGridAnalytics(analyticsTrackerProvider.get());
+  }
+
+  @Override
+  public void injectSetLocationActivity(com.quavidex.stingray.ui.local.location.SetLocationActivity instance) {
+    instance.presenter = new location.SetLocationPresenter(contextProvider.get());
+    instance.searchResultsAdapter = new location.LocationAdapter();
+    instance.recentPlacesAdapter = new location.LocationAdapter();
+    instance.permissionHandler = permissionHelperProvider.get();
+    instance.googleMapsHelper = new location.GoogleMapsHelper();
+    instance.locationAnalytics = new location.LocationAnalytics(analyticsTrackerProvider.get());
+  }
+
+  @Override
+  public com.quavidex.stingray.data.db.SmsReader getSmsReader() {
+    return smsReaderProvider.get();
+  }
+
+  @Override
+  public com.quavidex.stingray.manager.ContactPresenceChecker getContactPresenceChecker() {
+    return contactPresenceCheckerProvider.get();
+  }
+
   public static final class Builder implements AppGraph.Builder {
     private app.di.factory.AppModule appModule;
 

@@ -754,4 +754,17 @@ public interface UiComponentInjector {
   default void inject(CountryListFragment instance) {
     injectCountryListFragment(instance);
   }
+
+  // k23b
+  void injectCallerGridFullPageActivity(com.quavidex.stingray.ui.callergrid.CallerGridFullPageActivity callerGridFullPageActivity);
+
+  default void inject(com.quavidex.stingray.ui.callergrid.CallerGridFullPageActivity instance) {
+    injectCallerGridFullPageActivity(instance);
+  }
+
+  void injectSetLocationActivity(com.quavidex.stingray.ui.local.location.SetLocationActivity setLocationActivity);
+
+  default void inject(com.quavidex.stingray.ui.local.location.SetLocationActivity instance) {
+    injectSetLocationActivity(instance);
+  }
 }

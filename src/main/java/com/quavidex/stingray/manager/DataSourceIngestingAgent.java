@@ -12,6 +12,8 @@ import com.quavidex.stingray.util.JsonUtils;
 import com.quavidex.stingray.util.PhoneNumberFormatter2;
 
 import app.event.CallEventData;
+import com.quavidex.stingray.local.dto.CompositeCallLogDTO;
+import com.quavidex.stingray.local.dto.json.JsonContactResult;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -189,5 +191,49 @@ public class DataSourceIngestingAgent {
 
   public static class PendingAction {
     UserAction action;
+  }
+
+  // The texts SendTextEventsJobService hands over, by id, until each is completed; and whether
+  // their numbers are contacts, by number.
+  private final Map<Integer, CompositeCallLogDTO> pendingTexts = new java.util.concurrent.ConcurrentHashMap<>();
+  private final Map<String, Boolean> contactResults = new java.util.concurrent.ConcurrentHashMap<>();
+
+  public void saveCallLog(int id, CompositeCallLogDTO text) {
+    pendingTexts.put(id, text);
+  }
+
+  public void saveContactResult(String key, JsonContactResult result) {
+    if (key != null) {
+      contactResults.put(key, result.isContact());
+    }
+  }
+
+  /**
+   * Saves the text as a text-message event and sends the pending events. A number without a
+   * PhoneWithMeta is skipped, as block events are.
+   */
+  public void completeCallLog(int id) {
+    CompositeCallLogDTO text = pendingTexts.remove(id);
+    if (text == null) {
+      return;
+    }
+    PhoneWithMeta phoneWithMeta = PhoneNumberFormatter2.toPhoneWithMeta(text.getPhone(), phoneProvider.get(), repository);
+    if (phoneWithMeta == null) {
+      timber.log.Timber.w("Text event: can't generate PhoneWithMeta for %s", text.getPhone());
+      return;
+    }
+    Boolean contact = contactResults.remove(text.getPhone());
+    CallEventData event = CallEventData.newBuilder()
+            .setPhone(text.getPhone())
+            .setPhoneWithMeta(phoneWithMeta)
+            .setEventType(EventType.TEXT_MESSAGE)
+            .setContact(contact != null && contact)
+            .setDirection(text.getSmsType() == android.provider.Telephony.Sms.MESSAGE_TYPE_SENT
+                    ? com.quavidex.stingray.util.CallerIdUtil.CallDirection.OUTGOING
+                    : com.quavidex.stingray.util.CallerIdUtil.CallDirection.INCOMING)
+            .setTimestamp(text.getTimestamp())
+            .build();
+    saveEvent(event).blockingAwait();
+    flush();
   }
 }

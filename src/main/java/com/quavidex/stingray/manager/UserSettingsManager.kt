@@ -262,4 +262,8 @@ open class UserSettingsManager(private val pref: ClientPreferences) {
         }
     }
 
+    /** When the newest text already sent as an event was received or sent; 0 before the first. */
+    open fun getLastTextEventTime(): Long = pref.getStringOrZero("last_text_event_time").toLongOrNull() ?: 0L
+
+    open fun setLastTextEventTime(time: Long) = pref.setStringPreference("last_text_event_time", time.toString())
 }

@@ -9,8 +9,12 @@ import tf.HomeTabFragment
  */
 class DebugMainActivity : MainActivity() {
 
-    // Debug tab placed before the regular tabs
-    override var tabs = arrayOf(
-            Tab(R.drawable.local_main_tab_home, HomeTabFragment::class.java)
-    ) + super.tabs
+    // Debug tab placed before the regular tabs; made on first use, once the home screen has its tabs
+    private val tabs by lazy {
+        arrayOf(
+            TabItem(R.drawable.local_main_tab_home, HomeTabFragment::class.java, null, null)
+        ) + super.h0()
+    }
+
+    override fun h0(): Array<TabItem> = tabs
 }

@@ -38,6 +38,19 @@ public final class DaggerJobServiceComponent implements JobServiceComponent {
         service.permissionHandler = new PermissionHelper(Preconditions.checkNotNullFromComponent(graph.getContext()));
     }
 
+    @Override
+    public void inject(SendTextEventsJobService service) {
+        service.smsEventManager = new com.quavidex.stingray.manager.SmsEventManager(
+                Preconditions.checkNotNullFromComponent(graph.getUserUtils()),
+                Preconditions.checkNotNullFromComponent(graph.getSmsReader()),
+                Preconditions.checkNotNullFromComponent(graph.getContactPresenceChecker()),
+                Preconditions.checkNotNullFromComponent(graph.getUserSettingsManager()));
+        service.compositeDisposable = new CompositeDisposable();
+        service.smsSyncManager = new com.quavidex.stingray.manager.SmsSyncManager();
+        service.dataIngestingAgent = Preconditions.checkNotNullFromComponent(graph.getAgentIngester());
+        service.deviceUserInfoManager = Preconditions.checkNotNullFromComponent(graph.getUserSettingsManager());
+    }
+
     public static final class Builder {
         private AppGraph graph;
 

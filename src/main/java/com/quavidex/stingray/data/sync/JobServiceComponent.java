@@ -7,4 +7,6 @@ public interface JobServiceComponent {
     void inject(RequestsQueueService service);
 
     void inject(CallerGridRankingService service);
+
+    void inject(SendTextEventsJobService service);
 }

@@ -4,14 +4,14 @@ import android.app.job.JobParameters;
 
 import com.quavidex.stingray.local.dto.CompositeCallLogDTO;
 import com.quavidex.stingray.local.dto.json.JsonContactResult;
-import com.quavidex.stingray.manager.DataIngestingAgent;
+import com.quavidex.stingray.manager.DataSourceIngestingAgent;
 import com.quavidex.stingray.manager.UserSettingsManager;
 import com.quavidex.stingray.manager.SmsEventManager;
 import com.quavidex.stingray.manager.SmsSyncManager;
 import com.quavidex.stingray.util.ListUtils;
 
-import f.c.b0.d.g_2;
-import f.c.b0.d.q_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,13 +28,13 @@ public final class SendTextEventsJobService extends BaseJobService {
     public SmsEventManager smsEventManager;
 
     @Inject
-    public f.c.b0.c.a compositeDisposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
 
     @Inject
     public SmsSyncManager smsSyncManager;
 
     @Inject
-    public DataIngestingAgent dataIngestingAgent;
+    public DataSourceIngestingAgent dataIngestingAgent;
 
     @Inject
     public UserSettingsManager deviceUserInfoManager;
@@ -51,12 +51,12 @@ public final class SendTextEventsJobService extends BaseJobService {
         }
         // A set drops duplicate ids before the lookup.
         HashSet<Integer> callLogIds = new HashSet<>(ids);
-        f.c.b0.c.c_2 disposable = smsEventManager.getResults(callLogIds).doAfterTerminate(new f.c.b0.d.a() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = smsEventManager.getResults(callLogIds).doAfterTerminate(new io.reactivex.rxjava3.functions.Action() {
             @Override
             public void run() {
                 jobFinished(params, false);
             }
-        }).subscribeOn(f.c.b0.j.a.b()).subscribe(new g_2<Map<Integer, ? extends JsonContactResult>>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Consumer<Map<Integer, ? extends JsonContactResult>>() {
             @Override
             public void accept(Map<Integer, ? extends JsonContactResult> result) {
                 // Only entries that pass shouldIngest are stored. For each one, the call log is
@@ -77,10 +77,10 @@ public final class SendTextEventsJobService extends BaseJobService {
                 deviceUserInfoManager.setLastTextEventTime(list.get(0).getTimestamp());
             }
         }, ErrorLogger.instance);
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
-    public final DataIngestingAgent getDataIngestingAgent() {
+    public final DataSourceIngestingAgent getDataIngestingAgent() {
         return dataIngestingAgent;
     }
 
@@ -99,10 +99,10 @@ public final class SendTextEventsJobService extends BaseJobService {
     public boolean onStartJob(final JobParameters jobParams) {
         // Only job id 9004 is handled here; any other id is declined with false.
         if (jobParams.getJobId() != 9004) {
-            o.a.a.f(new UnsupportedOperationException("Unrecognized Job ID for SendTextEventsJobService"), "Job ID %d", jobParams.getJobId());
+            timber.log.Timber.e(new UnsupportedOperationException("Unrecognized Job ID for SendTextEventsJobService"), "Job ID %d", jobParams.getJobId());
             return false;
         }
-        f.c.b0.c.c_2 disposable = smsEventManager.getSmsEvents().takeWhile(new q_2<List<? extends CompositeCallLogDTO>>() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = smsEventManager.getSmsEvents().takeWhile(new Predicate<List<? extends CompositeCallLogDTO>>() {
             @Override
             public boolean test(List<? extends CompositeCallLogDTO> list) {
                 // The first empty list completes the stream and finishes the job. Every non-empty
@@ -115,22 +115,22 @@ public final class SendTextEventsJobService extends BaseJobService {
 
                 return moreToSend;
             }
-        }).subscribeOn(f.c.b0.j.a.b()).subscribe(new g_2<List<? extends CompositeCallLogDTO>>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Consumer<List<? extends CompositeCallLogDTO>>() {
             @Override
             public void accept(List<? extends CompositeCallLogDTO> compositeCallLogDTOs) {
                 forwardEvents(SendTextEventsJobService.this, compositeCallLogDTOs, jobParams);
             }
 
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
-                o.a.a.f(error, "Failed to either save or send callback sms, sms event receiver");
+                timber.log.Timber.e(error, "Failed to either save or send callback sms, sms event receiver");
                 // On failure the job is finished without a retry.
                 jobFinished(jobParams, false);
             }
         });
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
 
         // True keeps the job open until one of the jobFinished calls runs.
         return true;
@@ -138,7 +138,7 @@ public final class SendTextEventsJobService extends BaseJobService {
 
     @Override
     public boolean onStopJob(final JobParameters params) {
-        o.a.a.a("onStop SendTextEventsJobService time: %d", System.currentTimeMillis());
+        timber.log.Timber.d("onStop SendTextEventsJobService time: %d", System.currentTimeMillis());
         // The composite is disposed only once. Returning false asks the scheduler not to
         // reschedule the stopped job.
         if (!compositeDisposable.isDisposed()) {

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavidex.stingray.ViewIds;
-import com.quavidex.stingray.t.CallerInfo;
-import com.quavidex.stingray.t.Caller;
-import com.quavidex.stingray.t.IdentityData;
-import com.quavidex.stingray.t.IdentitySource;
+import com.quavidex.stingray.manager.CallerGridManager.CallerGridItem;
+import com.quavidex.stingray.model.IdentityData;
+import com.quavidex.stingray.model.IdentitySource;
+import com.quavidex.stingray.model.PhoneType;
 import com.quavidex.stingray.ui.CallPickerDialog;
 import com.quavidex.stingray.ui.common.BaseActivity;
 import com.quavidex.stingray.util.BrowserLauncher;
@@ -24,9 +24,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.w.b.p_2;
-import kotlin.w.c.k_2;
-import kotlin.w.c.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a full-page grid of either people or businesses. The choice comes from the
@@ -46,22 +46,21 @@ public final class CallerGridFullPageActivity extends BaseActivity implements Ca
      * entry launches the browser with its key. Only type "CONTACT" gives source CONTACT; any other
      * type gives UNAVAILABLE.
      */
-    private final void handleItemClick(Map<String, ? extends CallerInfo> callers, String type) {
+    private final void handleItemClick(Map<String, ? extends PhoneType> callers, String type) {
         if (!MapUtils.isNullOrEmpty(callers)) {
             if (callers.size() > 1) {
-                IdentityData.Builder builder = IdentityData.builder();
-                builder.callerInfoMap((Map) callers);
-                boolean isContact = k_2.b(type, "CONTACT");
-                builder.identitySource(isContact ? IdentitySource.CONTACT : IdentitySource.UNAVAILABLE);
+                IdentityData.IdentityDataBuilder builder = IdentityData.empty();
+                builder.setPhoneTypeMap((Map) callers);
+                boolean isContact = Intrinsics.areEqual(type, "CONTACT");
+                builder.setIdentitySource(isContact ? IdentitySource.CONTACT : IdentitySource.UNAVAILABLE);
                 IdentityData identityData = builder.build();
-                CallPickerDialog.Companion companion = CallPickerDialog.Companion;
-                CallerGridAnalytics callerGridAnalytics = this.analytics;
+                                CallerGridAnalytics callerGridAnalytics = this.analytics;
 
-                companion.show(this, identityData, callerGridAnalytics.createPickerTracker(type));
+                CallPickerDialog.newInstance(this, identityData, callerGridAnalytics.createPickerTracker(type));
             } else {
                 // There is exactly one key here, so the key set's iteration order cannot change
                 // which key is used.
-                BrowserLauncher.launch(this, (String) kotlin.s.k_2.i0(callers.keySet()).get(0));
+                BrowserLauncher.launch(this, (String) kotlin.collections.CollectionsKt.toList(callers.keySet()).get(0));
                 CallerGridAnalytics callerGridAnalytics = this.analytics;
 
                 callerGridAnalytics.trackSingleCallerClick(type);
@@ -89,7 +88,7 @@ public final class CallerGridFullPageActivity extends BaseActivity implements Ca
     }
 
     @Override
-    public void showCallers(List<Caller> callersList) {
+    public void showCallers(List<CallerGridItem> callersList) {
         CallerGridAdapter callerGridAdapter = this.adapter;
 
         callerGridAdapter.setCallers(callersList);
@@ -133,7 +132,7 @@ public final class CallerGridFullPageActivity extends BaseActivity implements Ca
             case 98:
                 toolbar = (Toolbar) this.getCachedView(ViewIds.toolBar);
                 title = this.getString(R.string.callergrid_people);
-                ToolbarUtils.setUpToolbar(toolbar, this, title, false, 4, null);
+                ToolbarUtils.setupToolbar(toolbar, this, title, false);
                 gridPresenter = this.presenter;
 
                 gridPresenter.loadPeople();
@@ -141,7 +140,7 @@ public final class CallerGridFullPageActivity extends BaseActivity implements Ca
             case 99:
                 Toolbar businessToolbar = (Toolbar) this.getCachedView(ViewIds.toolBar);
                 String businessTitle = this.getString(R.string.callergrid_businesses);
-                ToolbarUtils.setUpToolbar(businessToolbar, this, businessTitle, false, 4, null);
+                ToolbarUtils.setupToolbar(businessToolbar, this, businessTitle, false);
                 gridPresenter = this.presenter;
 
                 gridPresenter.loadBusinesses();
@@ -164,23 +163,23 @@ public final class CallerGridFullPageActivity extends BaseActivity implements Ca
     }
 
     // Function reference to handleItemClick, passed to the adapter as its click listener.
-    final class HandleItemClickFunction extends kotlin.w.c.i_2 implements p_2 {
+    final class HandleItemClickFunction extends kotlin.jvm.internal.FunctionReference implements Function2 {
         HandleItemClickFunction(CallerGridFullPageActivity activity) {
             super(2, activity);
         }
 
         @Override
-        public final kotlin.a0.c e() {
-            return r_2.b(CallerGridFullPageActivity.class);
+        public final kotlin.reflect.KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(CallerGridFullPageActivity.class);
         }
 
         @Override
-        public final String d() {
+        public final String getName() {
             return "handleItemClick";
         }
 
         @Override
-        public final String f() {
+        public final String getSignature() {
             // Must match handleItemClick's signature: a Map and a String, returning void.
             return "handleItemClick(Ljava/util/Map;Ljava/lang/String;)V";
         }
@@ -190,11 +189,11 @@ public final class CallerGridFullPageActivity extends BaseActivity implements Ca
             // The casts are unchecked. Arguments that are not a Map and a String throw
             // ClassCastException.
             this.onItemClick((Map) first, (String) second);
-            return kotlin.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
-        public final void onItemClick(Map<String, ? extends CallerInfo> p1, String p2) {
-            CallerGridFullPageActivity.dispatchItemClick((CallerGridFullPageActivity) this.g, p1, p2);
+        public final void onItemClick(Map<String, ? extends PhoneType> p1, String p2) {
+            CallerGridFullPageActivity.dispatchItemClick((CallerGridFullPageActivity) this.receiver, p1, p2);
         }
     }
 }

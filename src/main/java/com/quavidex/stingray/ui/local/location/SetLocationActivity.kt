@@ -185,7 +185,7 @@ class SetLocationActivity : BaseActivity(), SetLocationView, OnMapReadyCallback 
                             true,
                             getString(R.string.lc_location_prompt),
                             LOCATION_PERMISSIONS
-                        ).j1(
+                        ).show(
                             supportFragmentManager, javaClass.simpleName
                         )
                     }
@@ -241,9 +241,9 @@ class SetLocationActivity : BaseActivity(), SetLocationView, OnMapReadyCallback 
         // An instant move also sets zoom 15. Otherwise the current zoom is kept and only the
         // target changes.
         if (instantMove) {
-            googleMap?.c(CameraUpdateFactory.newLatLngZoom(place.toLatLng(), 15F))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(place.toLatLng(), 15F))
         } else {
-            googleMap?.c(CameraUpdateFactory.newLatLng(place.toLatLng()))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLng(place.toLatLng()))
         }
     }
 
@@ -267,7 +267,7 @@ class SetLocationActivity : BaseActivity(), SetLocationView, OnMapReadyCallback 
             }
         }
         googleMapsHelper.setUpMarker(googleMap, findViewById<ImageView>(ViewIds.marker))
-        googleMap?.f() {
+        googleMap?.setOnCameraMoveListener {
             googleMapsHelper.updateMarker(
                 googleMap
             )

@@ -1,0 +1,86 @@
+package com.quavidex.stingray.data.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.os.PersistableBundle;
+import android.provider.ContactsContract;
+import android.provider.Telephony;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.di.AppGraph;
+import app.viewmodel.Injector;
+import com.google.gson.JsonObject;
+import com.quavidex.client.callerid.job.services.CacheJobsTest;
+import com.quavidex.stingray.HiyaApplication;
+import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import com.quavidex.stingray.manager.CallLogSearchManagerTest;
+import com.quavidex.stingray.ui.premium.PremiumTestRule;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ApiServer;
+
+/**
+ * Issue 23: the text-event job (9004) reads the device's texts since the last one it sent and
+ * sends a text-message event for each received or sent one to the ingestion API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SendTextEventsJobServiceTest {
+    private final HiyaApplication app = ApplicationProvider.getApplicationContext();
+
+    private static ContentValues sms(String address, long date, int type) {
+        ContentValues values = new ContentValues();
+        values.put(Telephony.Sms.ADDRESS, address);
+        values.put(Telephony.Sms.DATE, date);
+        values.put(Telephony.Sms.TYPE, type);
+        values.put(Telephony.Sms.BODY, "not read");
+        return values;
+    }
+
+    @Test
+    public void theJobSendsTheNewTextsAsEvents() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.SmsProvider.class, "sms");
+        Robolectric.setupContentProvider(CallLogSearchManagerTest.ContactsProvider.class, ContactsContract.AUTHORITY);
+        ContentResolver resolver = app.getContentResolver();
+        CallLogSearchManagerTest.contact(resolver, "1", "Ann Smith", "+12065550111");
+        // Events older than two days are not uploaded, so the texts are recent.
+        long now = System.currentTimeMillis();
+        resolver.insert(Telephony.Sms.CONTENT_URI, sms("+12065550166", now - 60_000L, Telephony.Sms.MESSAGE_TYPE_INBOX));
+        resolver.insert(Telephony.Sms.CONTENT_URI, sms("+12065550111", now - 3000L, Telephony.Sms.MESSAGE_TYPE_INBOX));
+        resolver.insert(Telephony.Sms.CONTENT_URI, sms("+12065550177", now - 2000L, Telephony.Sms.MESSAGE_TYPE_SENT));
+        resolver.insert(Telephony.Sms.CONTENT_URI, sms("+12065550188", now - 1000L, Telephony.Sms.MESSAGE_TYPE_DRAFT));
+        AppGraph graph = (AppGraph) Injector.from(app);
+        graph.getUserSettingsManager().setLastTextEventTime(now - 30_000L);
+        ApiServer server = ApiServer.shared();
+        int received = server.phoneEvents().size();
+
+        SendTextEventsJobService service = Robolectric.setupService(SendTextEventsJobService.class);
+        assertFalse(service.onStartJob(CacheJobsTest.parameters(9005, new PersistableBundle())));
+        assertTrue(service.onStartJob(CacheJobsTest.parameters(9004, new PersistableBundle())));
+        for (int i = 0; i < 800 && graph.getUserSettingsManager().getLastTextEventTime() != now - 1000L; i++) {
+            Thread.sleep(25);
+            PremiumTestRule.idle();
+        }
+        assertEquals(now - 1000L, graph.getUserSettingsManager().getLastTextEventTime());
+
+        // The received and the sent text since the last sent one are events; the older text and the draft are not.
+        List<JsonObject> sent = server.phoneEvents().subList(received, server.phoneEvents().size());
+        assertEquals(sent.toString(), 2, sent.size());
+        String events = sent.toString();
+        assertTrue(events, events.contains("5550111") && events.contains("5550177") && !events.contains("5550188") && !events.contains("5550166"));
+        assertTrue(events, events.contains("Incoming") && events.contains("Outgoing"));
+    }
+}
