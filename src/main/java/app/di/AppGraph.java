@@ -138,4 +138,7 @@ public interface AppGraph {
   com.quavidex.stingray.data.db.SmsReader getSmsReader();
 
   com.quavidex.stingray.manager.ContactPresenceChecker getContactPresenceChecker();
+
+  /** The country ISO the phone numbers are read in (the SIM's, else the device's). */
+  String getCountryIso();
 }

@@ -1852,6 +1852,11 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     return contactPresenceCheckerProvider.get();
   }
 
+  @Override
+  public String getCountryIso() {
+    return stringProvider.get();
+  }
+
   public static final class Builder implements AppGraph.Builder {
     private app.di.factory.AppModule appModule;
 

@@ -225,6 +225,11 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     return IncomingCallOverlayViewFactory.provideOverlayView(appComponent, ContextFactory.provideContext(appComponent), createInCallPresenter());
   }
 
+  @Override
+  public OnCallStateManager getOnCallStateManager() {
+    return createOnCallStateManager();
+  }
+
   private OnCallStateManager createOnCallStateManager() {
     // This mixes shared and fresh parts. The overlay handler, both call operations and
     // OverlayManager come from scoped providers and are shared. ApiWithPerformanceTracking,

@@ -63,4 +63,7 @@ interface ServiceComponent {
     fun injectScreenedCallNotificationReceiver(screenedCallNotificationReceiver: ScreenedCallNotificationReceiver)
     fun injectCallScreeningService(ourCallScreeningService: OurCallScreeningService)
     fun injectInCallActionsReceiver(inCallActionsBroadcastReceiver: InCallActionsBroadcastReceiver)
+
+    // k23b: the call-state pipeline the older call-state service hands its states to
+    fun getOnCallStateManager(): com.quavidex.client.callerid.ui.manager.OnCallStateManager
 }

@@ -19,7 +19,7 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.CallLogObserver;
 import com.quavidex.stingray.manager.CallLogStateManager;
 import com.quavidex.stingray.manager.CallStateTracker;
-import com.quavidex.stingray.manager.OperationTimerManager;
+import com.quavidex.stingray.manager.PerformanceAnalyticsManager;
 import com.quavidex.stingray.model.CallerId;
 import com.quavidex.stingray.service.handler.CallLogChangeHandler;
 import com.quavidex.stingray.service.handler.IdleStateHandler;
@@ -31,8 +31,8 @@ import com.quavidex.stingray.util.PlatformUtil;
 import com.quavidex.stingray.util.RegionUtil;
 import com.webascender.callerid.R;
 
-import f.b.g0.a_2;
-import f.b.g0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import sdk.phone.call.overlay.number.NumberMasker;
 
@@ -47,9 +47,9 @@ public class OnCallService extends Service {
     OffHookStateHandler offHookHandler;
     CallLogChangeHandler callLogHandler;
     CallLogObserver callLogObservable;
-    a_2 disposables;
+    CompositeDisposable disposables;
     AnalyticsTracker analytics;
-    d.a_2<String> numberSupplier;
+    dagger.Lazy<String> numberSupplier;
     CallLogStateManager callLogState;
     CallStateTracker stateTracker;
     private ServiceComponent component;
@@ -59,7 +59,7 @@ public class OnCallService extends Service {
      */
     private String lastState = TelephonyManager.EXTRA_STATE_IDLE;
     private Handler handler;
-    private b_2 logSubscription;
+    private Disposable logSubscription;
     // Same instance for posting and removing the delayed stop
     private final Runnable stopTask = this::stopSelfCleanly;
 
@@ -67,9 +67,9 @@ public class OnCallService extends Service {
      * The extra keys must match what onStartCommand reads back.
      */
     public static Intent newIntent(Context context, String callServiceNumber, String state,
-                                   OperationTimerManager.OperationTimer timer) {
-        com.google.common.base.m_2.a(!Strings.isNullOrEmpty(state));
-        com.google.common.base.m_2.a(timer != null);
+                                   PerformanceAnalyticsManager.OperationTimer timer) {
+        com.google.common.base.Preconditions.checkArgument(!Strings.isNullOrEmpty(state));
+        com.google.common.base.Preconditions.checkArgument(timer != null);
         Intent result = new Intent(context, OnCallService.class);
         result.putExtra("call_service_number", callServiceNumber);
         result.putExtra("state", state);
@@ -107,11 +107,11 @@ public class OnCallService extends Service {
             return;
         }
         Notification notification;
-        androidx.core.app.h_2.d_2 builder = new androidx.core.app.h_2.d_2(this, "caller_id");
-        builder.e(R.drawable.ic_logo_notification_white);
-        builder.b(getString(R.string.notifications_callerid_active));
-        builder.c(false);
-        notification = builder.a();
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, "caller_id");
+        builder.setSmallIcon(R.drawable.ic_logo_notification_white);
+        builder.setContentTitle(getString(R.string.notifications_callerid_active));
+        builder.setAutoCancel(false);
+        notification = builder.build();
         startForeground(1, notification);
     }
 
@@ -145,7 +145,7 @@ public class OnCallService extends Service {
         super.onDestroy();
         // Disposing stops the call-log observers, and cancelling keeps a posted stop from running
         // after destroy.
-        disposables.a();
+        disposables.dispose();
         cancelScheduledStop();
     }
 
@@ -153,7 +153,7 @@ public class OnCallService extends Service {
     public int onStartCommand(Intent rawIntent, int flags, int startId) {
         // Nothing to dispatch without an intent.
         if (rawIntent == null) {
-            o.a.a_2.a("Intent is null for OnCallService");
+            timber.log.Timber.d("Intent is null for OnCallService");
             return Service.START_NOT_STICKY;
         }
         startForegroundNotice();
@@ -164,7 +164,7 @@ public class OnCallService extends Service {
         // active one.
         if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)
                 && TelephonyManager.EXTRA_STATE_OFFHOOK.equals(lastState)) {
-            analytics.logEvent("three_way_call", null);
+            analytics.logEvent("three_way_call");
         }
         // The direction is computed against the previous state, before lastState is overwritten.
         CallStateUtil.CallDirection transition = CallStateUtil.getDirection(state, lastState);
@@ -178,8 +178,8 @@ public class OnCallService extends Service {
         observeCallLog(getContentResolver());
         // Must run before lastNumber is updated, because it may fall back to it.
         CallerId callerId = resolveNumber(rawIntent.getStringExtra("call_service_number"), state);
-        OperationTimerManager.OperationTimer timer =
-                (OperationTimerManager.OperationTimer) rawIntent.getParcelableExtra("OPERATION_TIMER_KEY");
+        PerformanceAnalyticsManager.OperationTimer timer =
+                (PerformanceAnalyticsManager.OperationTimer) rawIntent.getParcelableExtra("OPERATION_TIMER_KEY");
         // A repeated broadcast with the same number and state runs no handler. A null state always
         // counts as a change and ends in the unknown-state branch.
         if (!callerId.getPhoneNumber().equals(lastNumber)
@@ -210,7 +210,7 @@ public class OnCallService extends Service {
                 offHookHandler.handle(getApplicationContext(), callerId, lastState, state, transition, timer);
                 cancelScheduledStop();
             } else {
-                o.a.a_2.b(new UnsupportedOperationException("Unknown State"), "Unknown Call State %s", state);
+                timber.log.Timber.e(new UnsupportedOperationException("Unknown State"), "Unknown Call State %s", state);
             }
         }
         // Recorded even when no handler ran.
@@ -233,22 +233,22 @@ public class OnCallService extends Service {
             // Already observing
             return;
         }
-        b_2 newSubscription = callLogObservable.observe(contentResolver).a((f.b.i0.g_2<Uri>) uri -> {
-            o.a.a_2.a("Call Log Update called %d", System.currentTimeMillis());
-            disposables.c(callLogHandler.handle()
+        Disposable newSubscription = callLogObservable.observe(contentResolver).subscribe((io.reactivex.functions.Consumer<Uri>) uri -> {
+            timber.log.Timber.d("Call Log Update called %d", System.currentTimeMillis());
+            disposables.add(callLogHandler.handle()
                     .compose(new SchedulerTransformer<>())
-                    .subscribe(p -> o.a.a_2.a("Post call pop up is completed. "),
+                    .subscribe(p -> timber.log.Timber.d("Post call pop up is completed. "),
                             throwable -> {
-                                o.a.a_2.b(throwable, "Handle CallLog Change has failed");
+                                timber.log.Timber.e(throwable, "Handle CallLog Change has failed");
                                 // A failing call-log handler stops the service.
                                 stopSelfCleanly();
                             }));
         }, throwable -> {
-            o.a.a_2.b(throwable, "Failed to show Post call popup.");
+            timber.log.Timber.e(throwable, "Failed to show Post call popup.");
         });
         logSubscription = newSubscription;
         // Also added to disposables, so onDestroy disposes it.
-        disposables.c(newSubscription);
+        disposables.add(newSubscription);
     }
 
     /**
