@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The program's start here: boots the app under Robolectric with its real manifest and resources,
- * starts the launcher activity (or -Dstart.activity / -Dstart.action / -Dstart.fragment, a fragment in SinglePanelFragmentActivity), follows the activities it
+ * starts the launcher activity (or -Dstart.activity / -Dstart.action / -Dstart.fragment, a fragment in SinglePanelFragmentActivity; -Dstart.extra=NAME=VALUE adds an extra), follows the activities it
  * starts, prints the texts on screen and writes target/screen.png. -Dstart.click clicks a view by
  * id name or text. Run with: mvn -q test -Pstart
  */
@@ -46,6 +46,17 @@ public class StartDriver {
             intent = new Intent(action).setPackage(app.getPackageName());
         } else {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        }
+        String extra = System.getProperty("start.extra", "");
+        if (!extra.isEmpty()) {
+            // NAME=VALUE; a VALUE of the form some.Enum#CONSTANT is that enum constant, else a string
+            String name = extra.substring(0, extra.indexOf('=')), value = extra.substring(extra.indexOf('=') + 1);
+            if (value.contains("#")) {
+                Class<? extends Enum> type = Class.forName(value.substring(0, value.indexOf('#'))).asSubclass(Enum.class);
+                intent.putExtra(name, Enum.valueOf(type, value.substring(value.indexOf('#') + 1)));
+            } else {
+                intent.putExtra(name, value);
+            }
         }
         Activity current = follow(intent);
         String click = System.getProperty("start.click", "");

@@ -1824,6 +1824,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
+  @Override
+  public void injectLoginFragment(com.quavidex.stingray.ui.login.LoginFragment instance) {
+    com.quavidex.stingray.manager.GoogleApiClientManager googleApiClientManager =
+        new com.quavidex.stingray.manager.GoogleApiClientManager(c_2Provider.get());
+    com.quavidex.stingray.ui.login.LoginFragment_MembersInjector.injectMembers(instance,
+        new com.quavidex.stingray.ui.login.LoginPresenter(contextProvider.get()),
+        com.facebook.CallbackManager.Factory.create(), googleApiClientManager,
+        new com.quavidex.stingray.ui.login.SetupHelper(googleApiClientManager),
+        new com.quavidex.stingray.manager.SessionManager(contextProvider.get()), analyticsTrackerProvider.get());
+  }
+
   public static final class Builder implements AppGraph.Builder {
     private app.di.factory.AppModule appModule;
 

@@ -754,4 +754,10 @@ public interface UiComponentInjector {
   default void inject(CountryListFragment instance) {
     injectCountryListFragment(instance);
   }
+
+  void injectLoginFragment(com.quavidex.stingray.ui.login.LoginFragment loginFragment);
+
+  default void inject(com.quavidex.stingray.ui.login.LoginFragment instance) {
+    injectLoginFragment(instance);
+  }
 }

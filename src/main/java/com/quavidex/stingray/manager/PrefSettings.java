@@ -75,4 +75,11 @@ public class PrefSettings {
     public void setSyncCount(int count) {
         this.prefs.setMissedNotificationCount(count);
     }
+
+    /**
+     * Shows again the calls that a history delete hid (setLastSyncTime marks the delete time).
+     */
+    public void restoreCallLogs() {
+        this.prefs.setLastCallDeleteRequest(0);
+    }
 }

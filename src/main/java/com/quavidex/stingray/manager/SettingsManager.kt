@@ -228,4 +228,12 @@ class SettingsManager(
             )
         )
     }
+
+    /**
+     * Marks that the call screener's first-time hint is to be shown again.
+     */
+    fun setShowCallScreenerHint(show: Boolean) {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putBoolean("show_call_screener_hint", show).apply()
+    }
 }

@@ -156,4 +156,20 @@ open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
             realm.close()
         }
     }
+
+    /**
+     * Deletes every stored caller ID, so the next lookups ask the server again.
+     */
+    fun removeCallerId() {
+        val realm = databaseProvider.getRealmConfiguration()
+        if (realm == null) {
+            Logger2.logException(IllegalStateException("Realm instance is null"))
+            return
+        }
+        val results = realm.where(CallerIdEntity::class.java).findAll()
+        realm.executeTransaction {
+            deleteItems(results, it)
+        }
+        realm.close()
+    }
 }

@@ -7,9 +7,15 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.quavidex.stingray.ui.login.OnBoardingProcessListener;
+import com.quavidex.stingray.util.Constants;
 import com.webascender.callerid.R;
 
-public class SinglePanelFragmentActivity extends BaseActivity {
+public class SinglePanelFragmentActivity extends BaseActivity implements OnBoardingProcessListener {
 
     /**
      * The fragment class travels as a Serializable extra and is created by reflection, so it needs
@@ -48,5 +54,28 @@ public class SinglePanelFragmentActivity extends BaseActivity {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * A hosted login screen is done: the chosen provider (NONE when skipped) goes back to the
+     * caller as this activity's result.
+     */
+    @Override
+    public void onLoginProvider(Constants.LoginProvider loginProvider) {
+        setResult(RESULT_OK, new Intent().putExtra("login_provider", loginProvider.name()));
+        finish();
+    }
+
+    @Override
+    public void showError(String errorMessage, boolean showAsToast) {
+        if (showAsToast) {
+            Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+        } else {
+            new AlertDialog.Builder(this).setMessage(errorMessage).setPositiveButton("OK", null).show();
+        }
+    }
+
+    @Override
+    public void onNoop() {
     }
 }

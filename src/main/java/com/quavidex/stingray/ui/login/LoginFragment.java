@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import com.quavidex.stingray.manager.GoogleApiClientManager;
 import com.quavidex.stingray.manager.SessionManager;
 import com.quavidex.stingray.ui.common.BaseFragment;
 import com.quavidex.stingray.util.Constants;
-import com.quavidex.stingray.util.analytics.AnalyticsParameters;
+import com.quavidex.stingray.util.analytics.Parameters;
 import com.webascender.callerid.R;
 
 /**
@@ -93,7 +93,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         // Injection has to come first, because the presenter is an injected field used on the next
         // two lines.
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
         presenter.setView(this);
         presenter.restoreState(savedInstanceState);
     }
@@ -109,8 +109,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void onResume() {
         super.onResume();
 
-        analyticsManager.logEvent("view_screen",
-                new AnalyticsParameters.Builder().setScreen("sign_up").build());
+        analyticsManager.logEventWithParameters("view_screen",
+                new Parameters.Builder().setScreen("sign_up").build());
     }
 
     @Override
@@ -152,18 +152,18 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
-                        c.a.a_2.a("facebook:onSuccess:" + loginResult);
-                        presenter.onFacebookLogin(loginResult.a());
+                        timber.log.Timber.d("facebook:onSuccess:" + loginResult);
+                        presenter.onFacebookLogin(loginResult.getAccessToken());
                     }
 
                     @Override
                     public void onCancel() {
-                        c.a.a_2.a("facebook:onCancel");
+                        timber.log.Timber.d("facebook:onCancel");
                     }
 
                     @Override
                     public void onError(FacebookException error) {
-                        c.a.a_2.b(error, "facebook:onError");
+                        timber.log.Timber.e(error, "facebook:onError");
 
                         // A message containing "101" is shown as the generic network error. Any
                         // other message is shown as it stands, in a dialog rather than a toast.
@@ -195,7 +195,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             if (FacebookSdk.isFacebookRequestCode(requestCode)) {
                 callbackManager.onActivityResult(requestCode, resultCode, data);
             } else {
-                c.a.a_2.b(new IllegalStateException(), "Request CODE %d not recognized for login", requestCode);
+                timber.log.Timber.e(new IllegalStateException(), "Request CODE %d not recognized for login", requestCode);
             }
         } else {
             // Handle Google signin
@@ -228,7 +228,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onLoginProvider(Constants.LoginProvider loginProvider) {
         // The progress dialog is hidden before control passes to the host.
-        cleanUp();
+        hideProgress();
         listener.onLoginProvider(loginProvider);
     }
 
@@ -242,11 +242,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             // is built.
             if(getActivity()!=null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.b(errorMessage);
-                builder.a("OK", null);
-                builder.b().show();
+                builder.setMessage(errorMessage);
+                builder.setPositiveButton("OK", null);
+                builder.create().show();
             }else {
-                c.a.a_2.a("Activity was killed before creating alertDialog");
+                timber.log.Timber.d("Activity was killed before creating alertDialog");
             }
         }
     }

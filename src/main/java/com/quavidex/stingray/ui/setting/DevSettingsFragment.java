@@ -22,43 +22,43 @@ import androidx.preference.PreferenceFragmentCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.common.collect.g0;
+import com.google.common.collect.Maps;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.h_2;
+import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.quavidex.stingray.data.cache.ClientChecker;
-import com.quavidex.stingray.data.cache.SessionCache;
-import com.quavidex.stingray.data.repository.CallerIdRemover;
-import com.quavidex.stingray.data.repository.SubscriptionManager;
-import com.quavidex.stingray.di.Injector;
-import com.quavidex.stingray.di.component.ActivityComponent;
+import com.quavidex.stingray.ForceUpdateChecker;
+import com.quavidex.stingray.data.pref.AppPreferences2;
+import com.quavidex.stingray.data.db.CallerIdRepository;
+import com.quavidex.stingray.manager.PremiumManager;
+import app.viewmodel.Injector;
+import app.di.UiComponentInjector;
 import com.quavidex.stingray.manager.AnalyticsTracker;
-import com.quavidex.stingray.manager.AuthenticationManager;
-import com.quavidex.stingray.manager.CallLogManager;
-import com.quavidex.stingray.manager.PremiumOverrideManager;
-import com.quavidex.stingray.manager.RatingManager;
+import com.quavidex.stingray.manager.AuthTokenManager;
+import com.quavidex.stingray.manager.PrefSettings;
+import com.quavidex.stingray.manager.FeedbackManager;
 import com.quavidex.stingray.manager.RemoteConfigManager;
-import com.quavidex.stingray.manager.SelectModeManager;
 import com.quavidex.stingray.manager.SettingsManager;
 import com.quavidex.stingray.notification.NotificationReceiver;
 import com.quavidex.stingray.notification.NotificationType;
-import com.quavidex.stingray.notification.helper.NotificationHelper;
-import com.quavidex.stingray.ui.dialog.RateAppDialog;
-import com.quavidex.stingray.ui.dialog.SurveyFeedbackDialog;
+import com.quavidex.stingray.manager.NotificationsManager;
+import app.feedback.FeatureHandler;
+import app.feedback.SurveyDialog;
 import com.quavidex.stingray.ui.local.location.SetLocationActivity;
-import com.quavidex.stingray.ui.login.PermissionHelper;
+import com.quavidex.stingray.ui.onboarding.PermissionHelper;
 import com.quavidex.stingray.ui.premium.PremiumUpgradeActivity;
 import com.quavidex.stingray.ui.premium.SelectExpireActivity;
 import com.quavidex.stingray.ui.premium.SoftPaywallActivity;
 import com.quavidex.stingray.ui.premium.SubscriptionUpsellActivity;
 import com.quavidex.stingray.ui.premium.upsell.SubscriptionUpsellFragmentImpl;
 import com.quavidex.stingray.util.Permissions;
-import com.quavidex.stingray.util.SettingsProvider;
+import com.quavidex.stingray.util.RxEventBus;
 import com.quavidex.stingray.util.SmsUtil;
-import com.quavidex.stingray.util.event.RefreshEvent;
+import com.quavidex.stingray.util.rxevents.RefreshCallLogEvent;
 import com.webascender.callerid.R;
 
-import f.b.g0.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.Map;
@@ -69,22 +69,22 @@ import java.util.Map;
  */
 public class DevSettingsFragment extends PreferenceFragmentCompat {
     AnalyticsTracker userManager;
-    SubscriptionManager subscriptionManager;
-    ClientChecker clientChecker;
-    SessionCache sessionCache;
-    CallLogManager callLogRestorer;
-    SettingsProvider eventBus;
-    CallerIdRemover callerIdRemover;
+    PremiumManager subscriptionManager;
+    ForceUpdateChecker clientChecker;
+    AppPreferences2 sessionCache;
+    PrefSettings callLogRestorer;
+    RxEventBus eventBus;
+    CallerIdRepository callerIdRemover;
     PermissionHelper permissionChecker;
-    PremiumOverrideManager premiumStore;
-    AuthenticationManager authenticator;
+    PremiumManager premiumStore;
+    AuthTokenManager authenticator;
     SettingsManager settings;
-    NotificationHelper notificationHelper;
-    RatingManager featureFlags;
+    NotificationsManager notificationHelper;
+    FeedbackManager featureFlags;
     RemoteConfigManager remoteConfig;
-    SelectModeManager selectModeStore;
-    private ActivityComponent component;
-    private a_2 disposables = new a_2();
+    AppPreferences2 selectModeStore;
+    private UiComponentInjector component;
+    private CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.instanceId)
     TextView instanceIdText;
     @BindView(R.id.call_screener_display_first_time_hint)
@@ -134,16 +134,16 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
      * Clears the stored token first, so authenticate cannot reuse it. The result is only logged.
      */
     private void authenticate() {
-        authenticator.clearAuthToken();
-        authenticator.authenticate()
-                .b(f.b.n0.a_2.b())
-                .a(f.b.f0.b.a_2.a())
-                .a(
+        authenticator.clearToken();
+        authenticator.refetchToken(false, false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> {
-                            o.a.a_2.a("Finished authenticating");
+                            timber.log.Timber.d("Finished authenticating");
                         },
                         throwable -> {
-                            o.a.a_2.b(throwable);
+                            timber.log.Timber.e(throwable);
                         });
     }
 
@@ -152,7 +152,7 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
      */
     public void initComponent() {
         if (component == null) {
-            component = Injector.getActivityComponent(getActivity());
+            component = Injector.from(getActivity());
         }
     }
 
@@ -164,14 +164,14 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
         // list's parent.
         View rView = super.onCreateView(inflater, innerContainer, savedInstanceState);
 
-        FirebaseInstanceId.k().b().a(
-                new com.google.android.gms.tasks.c_2<com.google.firebase.iid.a_2>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(
+                new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult>() {
                     @Override
-                    public void a(com.google.android.gms.tasks.g_2<com.google.firebase.iid.a_2> task) {
+                    public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
                         // With no result, the text is left unchanged.
-                        if (task.b() != null) {
-                            instanceIdText.setText(String.format("Firebase token (click to copy): %s", task.b().a()));
-                            o.a.a_2.a("Firebase token: %s", task.b().a());
+                        if (task.isSuccessful() && task.getResult() != null) {
+                            instanceIdText.setText(String.format("Firebase token (click to copy): %s", task.getResult().getToken()));
+                            timber.log.Timber.d("Firebase token: %s", task.getResult().getToken());
                         }
                     }
                 }
@@ -201,7 +201,7 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
         selectInfoChangeButton.setOnClickListener((view) -> {
             // Sends a SELECT_EXPIRE notification with an empty payload and also opens the expire
             // screen directly.
-            Intent intent = NotificationReceiver.createIntent(
+            Intent intent = NotificationReceiver.Companion.createTypedIntent(
                     view.getContext(),
                     NotificationType.SELECT_EXPIRE,
                     Collections.emptyMap()
@@ -220,10 +220,10 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
         subAboutToExpireButton.setOnClickListener((view) -> {
             // Fixed values that present a subscription in its grace period, with a constant id of
             // "1234".
-            Map<String, String> payload = g0.a();
+            Map<String, String> payload = Maps.newHashMap();
             payload.put("subscriptionEventType", "SubscriptionInGracePeriod");
             payload.put("subscriptionId", "1234");
-            Intent intent = NotificationReceiver.createIntent(
+            Intent intent = NotificationReceiver.Companion.createTypedIntent(
                     view.getContext(),
                     NotificationType.SUBSCRIPTION_EXPIRE,
                     payload
@@ -234,12 +234,12 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
         printTokenButton.setOnClickListener((view -> {
             // The ID token is logged only when a user is signed in. The instance ID is logged
             // either way.
-            if (FirebaseAuth.getInstance().a() != null) {
-                FirebaseAuth.getInstance().a().a(true).a((com.google.android.gms.tasks.e_2<h_2>) (result) -> {
-                    o.a.a_2.a("DevSettingsLog").a("Firebase token: %s", result.c());
+            if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<GetTokenResult>) (result) -> {
+                    timber.log.Timber.tag("DevSettingsLog").d("Firebase token: %s", result.getToken());
                 });
             }
-            o.a.a_2.a("DevSettingsLog").a("Firebase instance ID: %s", FirebaseInstanceId.k().a());
+            timber.log.Timber.tag("DevSettingsLog").d("Firebase instance ID: %s", FirebaseInstanceId.getInstance().getId());
         }));
         clearAuthButton.setOnClickListener((view) -> authenticate());
         restoreCallLogBtn.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
                 // A full refresh is posted after the restore so lists reload with the restored
                 // entries.
                 eventBus.post(
-                        new RefreshEvent(RefreshEvent.Type.FULL_REFRESH)
+                        new RefreshCallLogEvent(RefreshCallLogEvent.RefreshType.FULL_REFRESH)
                 );
                 Toast.makeText(getContext(), "Call logs restored!", Toast.LENGTH_SHORT).show();
             }
@@ -293,26 +293,26 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
         });
 
         showSurveyFeedbackButton.setOnClickListener(view -> {
-            SurveyFeedbackDialog alertDialog = new SurveyFeedbackDialog(getActivity(),
+            SurveyDialog alertDialog = new SurveyDialog(getActivity(),
                     remoteConfig.getString("feedback_survey_link"));
             alertDialog.show();
         });
 
         showRateThisApp.setOnClickListener(view -> {
-            RateAppDialog alertDialog = new RateAppDialog(RatingManager.Source.DEBUG, getActivity());
+            FeatureHandler alertDialog = new FeatureHandler(FeedbackManager.Source.DEBUG, getActivity());
             alertDialog.show();
         });
 
 
         // Initial values are set before the listeners are attached, so opening the screen writes
         // nothing and does not re-authenticate.
-        premiumOverride.setChecked(sessionCache.isPremiumOverride());
-        selectCheckBox.setEnabled(sessionCache.isPremiumOverride());
+        premiumOverride.setChecked(sessionCache.isDebugPremiumOverride());
+        selectCheckBox.setEnabled(sessionCache.isDebugPremiumOverride());
         premiumOverride.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton,
                                          boolean newValue) {
-                premiumStore.setPremiumOverride(newValue);
+                premiumStore.setPremiumActive(newValue);
                 selectCheckBox.setEnabled(newValue);
 
                 // Unchecking select here fires its listener once it is attached. That sets select
@@ -326,10 +326,10 @@ public class DevSettingsFragment extends PreferenceFragmentCompat {
         PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Set before the listener below is attached, so this does not call setSelectMode.
         selectCheckBox.setChecked(
-                selectModeStore.isSelectMode()
+                selectModeStore.isDebugSelectOverride()
         );
         selectCheckBox.setOnCheckedChangeListener((compoundButton, newValue) -> {
-            selectModeStore.setSelectMode(newValue);
+            selectModeStore.setDebugSelectOverride(newValue);
             if (!newValue) {
                 //Authenticate again as we have switched back to caller
                 authenticate();

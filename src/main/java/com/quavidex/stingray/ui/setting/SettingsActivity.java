@@ -8,30 +8,30 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import client.sdk.api.errors.ErrorCategory;
+import com.quavidex.api.data.LibApiConstants;
 
 import com.google.common.base.Preconditions;
-import com.quavidex.stingray.exception.HiyaErrorInfo;
+import com.quavidex.marlin.exception.ApiErrorType;
 import com.quavidex.marlin.exception.HiyaGenericException;
-import com.quavidex.stingray.model.state.ScreenStateEvent;
+import events.ErrorEvent;
 import com.quavidex.stingray.ui.common.BaseActivity;
-import com.quavidex.stingray.ui.common.error.ErrorAware;
-import com.quavidex.stingray.ui.common.error.ErrorBinder;
-import com.quavidex.stingray.ui.SettingsType;
-import com.quavidex.stingray.util.SettingsProvider;
+import com.quavidex.stingray.ui.common.error.ErrorAlertDialog;
+import com.quavidex.stingray.ui.common.error.ErrorHandlingHelper;
+import com.quavidex.stingray.ui.NavItem;
+import com.quavidex.stingray.util.RxEventBus;
 import com.webascender.callerid.R;
 
 /**
- * Hosts one settings screen chosen by the "TYPE_OF_SETTINGS" intent extra. Only SettingsType.DEV
+ * Hosts one settings screen chosen by the "TYPE_OF_SETTINGS" intent extra. Only NavItem.DEV
  * is handled.
  */
-public class SettingsActivity extends BaseActivity implements ErrorAware.ErrorHandler {
+public class SettingsActivity extends BaseActivity implements ErrorAlertDialog.Listener {
 
     @BindView(R.id.detail_toolbar) Toolbar toolbar;
-    SettingsProvider settingsProvider;
-    ErrorBinder errorBinder;
+    RxEventBus settingsProvider;
+    ErrorHandlingHelper errorBinder;
 
-    private SettingsType settingsType;
+    private NavItem settingsType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,14 +39,14 @@ public class SettingsActivity extends BaseActivity implements ErrorAware.ErrorHa
 
         // Injection runs before setContentView and binding, so settingsProvider and errorBinder
         // are set before subscribe uses them.
-        getActivityComponent().inject(this);
+        getComponent().inject(this);
 
         setContentView(R.layout.settings_activity);
         ButterKnife.bind(this);
 
         // A missing extra leaves settingsType null. setupToolbar then throws NullPointerException
         // when it calls getTitleRsc.
-        settingsType = (SettingsType) getIntent().getSerializableExtra("TYPE_OF_SETTINGS");
+        settingsType = (NavItem) getIntent().getSerializableExtra("TYPE_OF_SETTINGS");
 
         setupToolbar(toolbar, settingsType);
 
@@ -64,11 +64,11 @@ public class SettingsActivity extends BaseActivity implements ErrorAware.ErrorHa
 
     public void subscribe() {
         Preconditions.checkState(settingsProvider != null);
-        io.reactivex.rxjava3.disposables.Disposable disposable = errorBinder.bindErrors(settingsProvider, getErrorDisplayHost(), getSupportFragmentManager(), getLocalClassName(), ScreenStateEvent.class);
+        io.reactivex.rxjava3.disposables.Disposable disposable = errorBinder.showErrorDialog(settingsProvider, lifecycleEvents(), getSupportFragmentManager(), getLocalClassName(), ErrorEvent.class);
         getDisposables().add(disposable);
     }
 
-    private void showSettingsFragment(SettingsType settingsType) {
+    private void showSettingsFragment(NavItem settingsType) {
         // Any type other than DEV throws, so the activity cannot open for it.
         switch (settingsType) {
             case DEV:
@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseActivity implements ErrorAware.ErrorHa
         }
     }
 
-    private void setupToolbar(Toolbar toolbar, SettingsType settingsType) {
+    private void setupToolbar(Toolbar toolbar, NavItem settingsType) {
         toolbar.setTitle(settingsType.getTitleRsc());
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationContentDescription(R.string.toolbar_back_description);
@@ -102,9 +102,9 @@ public class SettingsActivity extends BaseActivity implements ErrorAware.ErrorHa
     }
 
     @Override
-    public void onError(HiyaErrorInfo errorInfo) {
+    public void onErrorConfirmed(ApiErrorType errorInfo) {
         // The error code is boxed as an Integer to fill the %s in the message.
-        timber.log.Timber.e(new HiyaGenericException(ErrorCategory.UNDEFINED,
+        timber.log.Timber.e(new HiyaGenericException(LibApiConstants.GENERIC_ACTIONS.UNDEFINED,
                 "Something went wrong in SettingsActivity", errorInfo), "Something went wrong in SettingsActivity: %s",
                 Integer.valueOf(errorInfo.getErrorCodeCode()));
     }
