@@ -1863,6 +1863,22 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     return contactPresenceCheckerProvider.get();
   }
 
+  @Override
+  public void injectSettingsActivity(com.quavidex.stingray.ui.setting.SettingsActivity instance) {
+    com.quavidex.stingray.ui.setting.SettingsActivity_MembersInjector.injectMembers(instance,
+        rxEventBusProvider.get(), errorHandlingHelperProvider.get());
+  }
+
+  @Override
+  public void injectDevSettingsFragment(com.quavidex.stingray.ui.setting.DevSettingsFragment instance) {
+    com.quavidex.stingray.ui.setting.DevSettingsFragment_MembersInjector.injectMembers(instance,
+        analyticsTrackerProvider.get(), premiumManagerProvider.get(), forceUpdateCheckerProvider.get(),
+        appPreferences2Provider.get(), prefSettingsProvider.get(), rxEventBusProvider.get(),
+        callerIdRepositoryProvider.get(), permissionHelperProvider.get(), premiumManagerProvider.get(),
+        authTokenManagerProvider.get(), settingsManagerProvider.get(), notificationsManagerProvider.get(),
+        feedbackManagerProvider.get(), remoteConfigManagerProvider.get(), appPreferences2Provider.get());
+  }
+
   public static final class Builder implements AppGraph.Builder {
     private app.di.factory.AppModule appModule;
 

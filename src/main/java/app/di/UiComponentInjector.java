@@ -773,4 +773,16 @@ public interface UiComponentInjector {
   default void inject(com.quavidex.stingray.ui.local.location.SetLocationActivity instance) {
     injectSetLocationActivity(instance);
   }
+
+  void injectSettingsActivity(com.quavidex.stingray.ui.setting.SettingsActivity settingsActivity);
+
+  default void inject(com.quavidex.stingray.ui.setting.SettingsActivity instance) {
+    injectSettingsActivity(instance);
+  }
+
+  void injectDevSettingsFragment(com.quavidex.stingray.ui.setting.DevSettingsFragment devSettingsFragment);
+
+  default void inject(com.quavidex.stingray.ui.setting.DevSettingsFragment instance) {
+    injectDevSettingsFragment(instance);
+  }
 }
