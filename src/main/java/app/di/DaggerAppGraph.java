@@ -1824,6 +1824,17 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     com.quavidex.stingray.features.callDetails.recentActivities.RecentActivityListFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
   }
 
+  @Override
+  public void injectLoginFragment(com.quavidex.stingray.ui.login.LoginFragment instance) {
+    com.quavidex.stingray.manager.GoogleApiClientManager googleApiClientManager =
+        new com.quavidex.stingray.manager.GoogleApiClientManager(c_2Provider.get());
+    com.quavidex.stingray.ui.login.LoginFragment_MembersInjector.injectMembers(instance,
+        new com.quavidex.stingray.ui.login.LoginPresenter(contextProvider.get()),
+        com.facebook.CallbackManager.Factory.create(), googleApiClientManager,
+        new com.quavidex.stingray.ui.login.SetupHelper(googleApiClientManager),
+        new com.quavidex.stingray.manager.SessionManager(contextProvider.get()), analyticsTrackerProvider.get());
+  }
+
   // k23b
   @Override
   public void injectCallerGridFullPageActivity(com.quavidex.stingray.ui.callergrid.CallerGridFullPageActivity instance) {
@@ -1855,6 +1866,22 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   @Override
   public String getCountryIso() {
     return stringProvider.get();
+  }
+
+  @Override
+  public void injectSettingsActivity(com.quavidex.stingray.ui.setting.SettingsActivity instance) {
+    com.quavidex.stingray.ui.setting.SettingsActivity_MembersInjector.injectMembers(instance,
+        rxEventBusProvider.get(), errorHandlingHelperProvider.get());
+  }
+
+  @Override
+  public void injectDevSettingsFragment(com.quavidex.stingray.ui.setting.DevSettingsFragment instance) {
+    com.quavidex.stingray.ui.setting.DevSettingsFragment_MembersInjector.injectMembers(instance,
+        analyticsTrackerProvider.get(), premiumManagerProvider.get(), forceUpdateCheckerProvider.get(),
+        appPreferences2Provider.get(), prefSettingsProvider.get(), rxEventBusProvider.get(),
+        callerIdRepositoryProvider.get(), permissionHelperProvider.get(), premiumManagerProvider.get(),
+        authTokenManagerProvider.get(), settingsManagerProvider.get(), notificationsManagerProvider.get(),
+        feedbackManagerProvider.get(), remoteConfigManagerProvider.get(), appPreferences2Provider.get());
   }
 
   public static final class Builder implements AppGraph.Builder {

@@ -755,6 +755,12 @@ public interface UiComponentInjector {
     injectCountryListFragment(instance);
   }
 
+  void injectLoginFragment(com.quavidex.stingray.ui.login.LoginFragment loginFragment);
+
+  default void inject(com.quavidex.stingray.ui.login.LoginFragment instance) {
+    injectLoginFragment(instance);
+  }
+
   // k23b
   void injectCallerGridFullPageActivity(com.quavidex.stingray.ui.callergrid.CallerGridFullPageActivity callerGridFullPageActivity);
 
@@ -766,5 +772,17 @@ public interface UiComponentInjector {
 
   default void inject(com.quavidex.stingray.ui.local.location.SetLocationActivity instance) {
     injectSetLocationActivity(instance);
+  }
+
+  void injectSettingsActivity(com.quavidex.stingray.ui.setting.SettingsActivity settingsActivity);
+
+  default void inject(com.quavidex.stingray.ui.setting.SettingsActivity instance) {
+    injectSettingsActivity(instance);
+  }
+
+  void injectDevSettingsFragment(com.quavidex.stingray.ui.setting.DevSettingsFragment devSettingsFragment);
+
+  default void inject(com.quavidex.stingray.ui.setting.DevSettingsFragment instance) {
+    injectDevSettingsFragment(instance);
   }
 }
