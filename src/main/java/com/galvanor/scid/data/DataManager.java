@@ -890,11 +890,6 @@ public class DataManager implements ScidDbConstants {
         return socialMatchListeners;
     }
 
-    /** The caller log in the given order; the logs held here carry calls and texts both (LogFilter.All). */
-    public CallerLogs getCallerLogs(CallerLogItem.Factory.CallersOrder order, CallerLogItem.Factory.LogFilter filter) {
-        return getCallerLogs(order);
-    }
-
     public void reportError(String message, Exception ex) {
         notifyError(message, ex);
     }
