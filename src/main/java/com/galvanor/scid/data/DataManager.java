@@ -853,4 +853,17 @@ public class DataManager implements ScidDbConstants {
     public List<com.galvanor.scid.data.listeners.SocialMatchChangeListener> socialMatchListeners() {
         return socialMatchListeners;
     }
+
+    // the caller-ID overlay
+
+    /** The caller of a number (its row made, with its contact's name, when it is new); null for no number. */
+    public CallerIdInfo getCallerIdInfo(String number, boolean incoming) {
+        if (number == null || canonPhone(number).length() == 0) return null;
+        long scidId = scidIdFor(db(), number, canonPhone(number));
+        return new CallerIdInfo(number, incoming, getScidEntity(scidId, false));
+    }
+
+    public android.telephony.TelephonyManager getTelephonyManager() {
+        return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
 }

@@ -418,4 +418,62 @@ public class UiManager {
         Intent i = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         if (i != null) activity.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
+
+    // the caller-ID overlay
+
+    private com.galvanor.scid.ui.callerid.BaseCallerIdView callerIdView;
+
+    /** The overlay shown now, or null. */
+    public com.galvanor.scid.ui.callerid.BaseCallerIdView getCallerIdView() {
+        return callerIdView;
+    }
+
+    /** Shows the caller-ID overlay of a number over the screen (in faux mode for a simulated call). */
+    public void showCallerId(String number, boolean fauxMode, boolean incoming) {
+        com.galvanor.scid.ui.callerid.BaseCallerIdView view = (com.galvanor.scid.ui.callerid.BaseCallerIdView)
+                android.view.LayoutInflater.from(app).inflate(com.webascender.callerid.R.layout.scid_slim_caller_id, null);
+        view.mIsIncoming = incoming;
+        view.setNumber(number, fauxMode, incoming);
+        com.galvanor.scid.ui.callerid.BaseCallerIdView.ColorTheme[] themes = com.galvanor.scid.ui.callerid.BaseCallerIdView.ColorTheme.values();
+        int theme = app.dm().userPrefs().getStandardCallerIdTheme();
+        view.applyTheme(themes[theme >= 0 && theme < themes.length ? theme : 0]);
+        setCallerIdView(view, true);
+    }
+
+    /** Puts a caller-ID overlay in the window manager, closing the one shown before; null only closes. */
+    public void setCallerIdView(com.galvanor.scid.ui.callerid.BaseCallerIdView view, boolean animate) {
+        com.galvanor.scid.ui.callerid.BaseCallerIdView old = callerIdView;
+        callerIdView = view;
+        if (old != null && old != view) {
+            old.doClose();
+            hideInCallOverlay(old, false);
+        }
+        if (view != null && !view.mIsAddedToWindowManager) {
+            windowManager().addView(view, view.getDefaultLayoutParams());
+            view.mIsAddedToWindowManager = true;
+            if (animate) view.animateIn();
+        }
+    }
+
+    /** Takes an overlay off the screen. */
+    public void hideInCallOverlay(View view, boolean animate) {
+        if (view instanceof com.galvanor.scid.ui.callerid.BaseCallerIdView
+                && ((com.galvanor.scid.ui.callerid.BaseCallerIdView) view).mIsAddedToWindowManager) {
+            ((com.galvanor.scid.ui.callerid.BaseCallerIdView) view).mIsAddedToWindowManager = false;
+            windowManager().removeView(view);
+        }
+        if (callerIdView == view) callerIdView = null;
+    }
+
+    private android.view.WindowManager windowManager() {
+        return (android.view.WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+    }
+
+    public int displayHeight() {
+        return app.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public int displayWidth() {
+        return app.getResources().getDisplayMetrics().widthPixels;
+    }
 }

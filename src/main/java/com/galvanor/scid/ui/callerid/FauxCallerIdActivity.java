@@ -83,7 +83,7 @@ public class FauxCallerIdActivity extends ScidActivity {
      * Only the phone number travels in the intent, so callerToDisplay must be non-null.
      */
     public static Intent createIntent(final Activity forActivity, final ScidEntity callerToDisplay) {
-        String number = callerToDisplay.phoneNumber;
+        String number = callerToDisplay.phone;
         Intent i = new Intent(forActivity, FauxCallerIdActivity.class);
         i.putExtra("KEY_NUMBER", number);
         return i;
