@@ -915,24 +915,6 @@ public class DataManager implements ScidDbConstants {
         return (com.galvanor.scid.data.loadable.NewsWeather) newsWeatherCache.getItem(locationKey);
     }
 
-    // the caller-ID window (k28b)
-
-    /** Who is calling: the number and, when it is one of the user's contacts, the contact's name. */
-    public CallerIdInfo getCallerIdInfo(String number, boolean incoming) {
-        String name = null;
-        if (!android.text.TextUtils.isEmpty(number)) {
-            android.net.Uri uri = android.net.Uri.withAppendedPath(android.provider.ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                    android.net.Uri.encode(number));
-            try (Cursor c = context.getContentResolver().query(uri,
-                    new String[]{android.provider.ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
-                if (c != null && c.moveToFirst()) name = c.getString(0);
-            } catch (RuntimeException e) {
-                // no contacts permission or provider: the number alone is shown
-            }
-        }
-        return new CallerIdInfo(number, name);
-    }
-
     /** The caller-ID window for this number was closed. */
     public void onCallerIdClosed(String number) {
         ScidApp.getInstance().im().trackEvent("caller_id_view", "closed");
@@ -981,5 +963,33 @@ public class DataManager implements ScidDbConstants {
             c.close();
         }
         return blocked;
+    }
+
+    // the caller-ID overlay
+
+    /**
+     * The caller of a number (its row made when it is new) and, when it is one of the user's contacts,
+     * the contact's name; null for no number.
+     */
+    public CallerIdInfo getCallerIdInfo(String number, boolean incoming) {
+        if (number == null || canonPhone(number).length() == 0) return null;
+        long scidId = scidIdFor(db(), number, canonPhone(number));
+        return new CallerIdInfo(number, contactName(number), incoming, getScidEntity(scidId, false));
+    }
+
+    private String contactName(String number) {
+        android.net.Uri uri = android.net.Uri.withAppendedPath(android.provider.ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+                android.net.Uri.encode(number));
+        try (Cursor c = context.getContentResolver().query(uri,
+                new String[]{android.provider.ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        } catch (RuntimeException e) {
+            // no contacts permission or provider: the number alone is shown
+            return null;
+        }
+    }
+
+    public android.telephony.TelephonyManager getTelephonyManager() {
+        return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 }

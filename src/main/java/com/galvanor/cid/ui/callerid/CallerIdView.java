@@ -30,8 +30,8 @@ public class CallerIdView extends LinearLayout {
 
     public void setCallerIdInfo(CallerIdInfo info) {
         TextView name = (TextView) findViewById(R.id.caller_id_name);
-        name.setText(TextUtils.isEmpty(info.name) ? getContext().getString(R.string.cid_caller_unknown) : info.name);
-        if (!TextUtils.isEmpty(info.number)) setNumber(info.number);
+        name.setText(info == null || TextUtils.isEmpty(info.name) ? getContext().getString(R.string.cid_caller_unknown) : info.name);
+        if (info != null && !TextUtils.isEmpty(info.number)) setNumber(info.number);
         loaded = true;
         if (loadedListener != null) loadedListener.onCallerIdLoaded();
     }
