@@ -41,13 +41,13 @@ public class ScidBlockingTest {
         assertEquals(app.getString(R.string.number_blocked), ShadowToast.getTextOfLatestToast());
 
         BlockedContactList list = Robolectric.buildActivity(BlockedContactList.class).setup().get();
-        ListView listView = list.findViewById(R.id.list);
+        ListView listView = list.findViewById(android.R.id.list);
         MainLooper.idleUntil(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 2);
         assertEquals("#", ((TextView) listView.getAdapter().getView(0, null, listView).findViewById(R.id.alphabet_header)).getText().toString());
         View row = listView.getAdapter().getView(1, null, listView);
         assertEquals("2065550142", ((TextView) row.findViewById(R.id.social_match_person_name)).getText().toString());
         row.findViewById(R.id.contact_list_item_right_button).performClick();
-        TextView empty = list.findViewById(R.id.empty);
+        TextView empty = list.findViewById(android.R.id.empty);
         MainLooper.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.tap_menu_to_add_to_your_block_list), empty.getText().toString());
         assertTrue(BlockedContact.Factory.getBlockedPhoneNumbers().isEmpty());
