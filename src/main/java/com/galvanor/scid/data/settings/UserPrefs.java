@@ -390,7 +390,7 @@ public class UserPrefs {
     }
 
     public static boolean isSocialAccountConnected(DataManager.SocialAccountProvider provider) {
-        return get().hasAccount(provider);
+        return provider != null && get().hasAccount(provider);
     }
 
     /** The stored sign-in token of a connected network, or null. */

@@ -68,16 +68,27 @@ public abstract class SortedContactListActivity extends ScidActivity {
         return ui();
     }
 
+    /** The list is there before the screen reads its intent, so a screen without its extras can still close. */
+    @Override
+    protected void onPreCreate() {
+        setContentView(R.layout.sorted_contact_list);
+        listView = (ListView) findViewById(R.id.list);
+        emptyView = (TextView) findViewById(R.id.empty);
+    }
+
+    /** A screen started without what it lists closes. */
     @Override
     protected void readIntentExtras(Bundle savedInstanceState) throws Exception {
-        loadIntentExtras(savedInstanceState);
+        try {
+            loadIntentExtras(savedInstanceState);
+        } catch (Exception e) {
+            finish();
+            throw e;
+        }
     }
 
     @Override
     protected void initViews() {
-        setContentView(R.layout.sorted_contact_list);
-        listView = (ListView) findViewById(R.id.list);
-        emptyView = (TextView) findViewById(R.id.empty);
         initTitle();
     }
 
