@@ -12,7 +12,7 @@ class DebugMainActivity : MainActivity() {
     // Debug tab placed before the regular tabs; made on first use, once the home screen has its tabs
     private val tabs by lazy {
         arrayOf(
-            TabItem(R.drawable.local_main_tab_home, HomeTabFragment::class.java, null, null)
+            TabItem(R.drawable.local_main_tab_home, HomeTabFragment::class.java, R.drawable.local_main_tab_home, R.string.local_main_tab_home)
         ) + super.h0()
     }
 
