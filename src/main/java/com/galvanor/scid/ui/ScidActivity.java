@@ -113,6 +113,7 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
             attach();
             initListeners();
             addListeners();
+            registerListeners();
             initData();
             loadData();
             populate();
@@ -129,7 +130,6 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
     protected void onResume() {
         super.onResume();
         dm().errorListeners().add(this);
-        registerListeners();
         onPreResume();
         onScreenResumed();
         showCallerId();
@@ -138,7 +138,6 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
     @Override
     protected void onPause() {
         dm().errorListeners().remove(this);
-        unregisterListeners();
         super.onPause();
     }
 
@@ -156,6 +155,7 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
         try {
             cleanup();
             removeListeners();
+            unregisterListeners();
         } catch (Exception ex) {
             logEx(ex);
         }

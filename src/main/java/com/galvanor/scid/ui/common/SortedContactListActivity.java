@@ -13,8 +13,7 @@ import com.webascender.callerid.R;
 
 /**
  * Base of the older screens that list contacts by name: a list with an empty text, filled from a
- * cursor or a list that the screen loads. The screen's steps run in the ScidActivity template; it
- * hears its data's changes while it is resumed.
+ * cursor or a list that the screen loads. The screen's steps run in the ScidActivity template.
  */
 public abstract class SortedContactListActivity extends ScidActivity {
     protected ListView listView;
