@@ -183,7 +183,21 @@ public class ScidApp extends Application {
         public String formatString(int resId, Object... args) {
             return getString(resId, args);
         }
+
+        public Config config() {
+            return config;
+        }
     }
+
+    /** The fixed limits of the older screens' lists. */
+    public static class Config {
+        /** How many of the latest calls and texts the recent-callers list reads. */
+        public int recentCallersLimit() {
+            return 100;
+        }
+    }
+
+    private final Config config = new Config();
 
     /** The one progress dialog a screen shows while it waits. */
     public static class Dialogs {

@@ -112,4 +112,9 @@ public abstract class ScidCmd implements Runnable {
     protected void logError(String msg, Exception e) {
         com.galvanor.util.WPLog.e(getClass().getSimpleName(), msg, e);
     }
+
+    /** The app's context: its version and its settings. */
+    protected com.galvanor.scid.ScidApp.ScidContext context() {
+        return com.galvanor.scid.ScidApp.getInstance().scidContext();
+    }
 }

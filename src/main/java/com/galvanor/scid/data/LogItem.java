@@ -68,4 +68,8 @@ public class LogItem implements ScidDbConstants {
             removeAllLogItems();
         }
     }
+
+    public long getTimestamp() {
+        return utc;
+    }
 }

@@ -19,6 +19,8 @@ public class CallerLogItem {
         this.logItem = logItem;
         this.contact = ScidEntity.fromSlim(caller);
         this.scidId = String.valueOf(caller.scidId);
+        this.logEntry = logItem;
+        this.callerKey = scidId;
     }
 
     public ScidEntity getEntity() {
@@ -58,9 +60,34 @@ public class CallerLogItem {
         public enum CallersOrder { Frequency, Recency }
 
         public enum LogFilter { All, Calls, Texts, CallsAndTexts }
+
+        /** The latest calls and texts (at most limit), newest first, each with its caller. */
+        public static java.util.ArrayList<CallerLogItem> loadRecent(int limit) {
+            java.util.ArrayList<CallerLogItem> items = new java.util.ArrayList<>();
+            com.galvanor.scid.data.DataManager dm = com.galvanor.scid.ScidApp.getInstance().getDataManager();
+            android.database.Cursor c = dm.db().query(com.galvanor.scid.data.ScidDbConstants.TBL_LOG, null, null, null,
+                    null, null, "utc DESC", String.valueOf(limit));
+            try {
+                while (c.moveToNext()) {
+                    LogItem log = LogItem.fromCursor(c);
+                    SlimCidEntity caller = dm.getSlimCidEntity(Long.parseLong(log.scidId));
+                    if (caller != null) items.add(new CallerLogItem(caller, log));
+                }
+            } finally {
+                c.close();
+            }
+            return items;
+        }
     }
 
     public ScidEntity getContact() {
         return contact;
     }
+
+    /** The call or text this row stands for, as the recent-callers command reads it. */
+    public LogItem logEntry;
+    /** The caller this row is grouped by. */
+    public String callerKey;
+    /** The text the row shows (the name, with a count of repeats). */
+    public String displayText;
 }
