@@ -866,4 +866,9 @@ public class DataManager implements ScidDbConstants {
     public android.telephony.TelephonyManager getTelephonyManager() {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
+
+    /** The connected social accounts and their friends. */
+    public SocialContactsStore getSocialAccountStore() {
+        return socialContactsStore();
+    }
 }
