@@ -134,7 +134,6 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
     protected void onResume() {
         super.onResume();
         dm().errorListeners().add(this);
-        registerListeners();
         onPreResume();
         onScreenResumed();
         showCallerId();
@@ -143,7 +142,6 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
     @Override
     protected void onPause() {
         dm().errorListeners().remove(this);
-        unregisterListeners();
         super.onPause();
     }
 
