@@ -881,7 +881,6 @@ public class DataManager implements ScidDbConstants {
         return socialMatchListeners;
     }
 
-<<<<<<< HEAD
     /** The connected social accounts and their friends. */
     public SocialContactsStore getSocialAccountStore() {
         return socialContactsStore();
@@ -966,8 +965,6 @@ public class DataManager implements ScidDbConstants {
         return blocked;
     }
 
-=======
->>>>>>> k27a
     // the caller-ID overlay
 
     /**
@@ -994,13 +991,5 @@ public class DataManager implements ScidDbConstants {
 
     public android.telephony.TelephonyManager getTelephonyManager() {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-<<<<<<< HEAD
-=======
-    }
-
-    /** The connected social accounts and their friends. */
-    public SocialContactsStore getSocialAccountStore() {
-        return socialContactsStore();
->>>>>>> k27a
     }
 }
