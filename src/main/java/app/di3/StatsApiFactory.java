@@ -1,6 +1,6 @@
 package app.di3;
 
-import service.IngestionApi;
+import remote.IngestionApi;
 
 import retrofit2.Retrofit;
 
