@@ -127,6 +127,11 @@ public class FirstRun2Activity extends ScidActivity
 			pageIndex = getIntent().getIntExtra( KEY_INDEX, 0 );
 			upgradeMode = getIntent().getStringExtra( KEY_UPGRADE_MODE );
 		}
+		// Started without a mode (e.g. by the host's start command): a new install's first run
+		if ( upgradeMode == null )
+		{
+			upgradeMode = UpgradeTypes.NORMAL.name();
+		}
 	}
 
 	@Override
