@@ -214,9 +214,7 @@ public final class ThriftServer {
                 exchange.sendResponseHeaders(503, -1);
                 return;
             }
-            TMemoryBuffer out = new TMemoryBuffer(256);
             TProtocol in = new TBinaryProtocol(new TMemoryInputTransport(body));
-            TProtocol reply = new TBinaryProtocol(out);
             TMessage message = in.readMessageBegin();
             if ("get_phone_top_spammers".equals(message.name)) {
                 exchange.getResponseHeaders().add("x-spam-request-count", data.get("spamRequestCount").getAsString());
@@ -225,27 +223,34 @@ public final class ThriftServer {
             }
             TBase result = call(message.name, in);
             in.readMessageEnd();
-            if (result == null) {
-                reply.writeMessageBegin(new TMessage(message.name, TMessageType.EXCEPTION, message.seqid));
-                new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '" + message.name + "'")
-                        .write(reply);
-            } else {
-                reply.writeMessageBegin(new TMessage(message.name, TMessageType.REPLY, message.seqid));
-                result.write(reply);
-            }
-            reply.writeMessageEnd();
-            byte[] bytes = java.util.Arrays.copyOf(out.getArray(), out.length());
-            exchange.getResponseHeaders().add("Content-Type", "application/x-thrift");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(bytes);
-            }
+            sendReply(exchange, message, result);
         } catch (TException | RuntimeException e) {
             System.err.println("ThriftServer: cannot answer " + exchange.getRequestURI() + ": " + e);
             e.printStackTrace();
             exchange.sendResponseHeaders(400, -1);
         } finally {
             exchange.close();
+        }
+    }
+
+    /** Answers a call with its result, or with an unknown-method error when there is none (also the tool server's). */
+    static void sendReply(HttpExchange exchange, TMessage message, TBase result) throws TException, IOException {
+        TMemoryBuffer out = new TMemoryBuffer(256);
+        TProtocol reply = new TBinaryProtocol(out);
+        if (result == null) {
+            reply.writeMessageBegin(new TMessage(message.name, TMessageType.EXCEPTION, message.seqid));
+            new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '" + message.name + "'")
+                    .write(reply);
+        } else {
+            reply.writeMessageBegin(new TMessage(message.name, TMessageType.REPLY, message.seqid));
+            result.write(reply);
+        }
+        reply.writeMessageEnd();
+        byte[] bytes = java.util.Arrays.copyOf(out.getArray(), out.length());
+        exchange.getResponseHeaders().add("Content-Type", "application/x-thrift");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
         }
     }
 

@@ -19,20 +19,16 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TMessage;
-import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.transport.TMemoryBuffer;
 import org.apache.thrift.transport.TMemoryInputTransport;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -94,26 +90,10 @@ public final class ToolServer {
     private void handle(HttpExchange exchange) throws IOException {
         try (InputStream body = exchange.getRequestBody()) {
             TProtocol in = new TBinaryProtocol(new TMemoryInputTransport(body.readAllBytes()));
-            TMemoryBuffer out = new TMemoryBuffer(256);
-            TProtocol reply = new TBinaryProtocol(out);
             TMessage message = in.readMessageBegin();
             TBase result = call(message.name, in);
             in.readMessageEnd();
-            if (result == null) {
-                reply.writeMessageBegin(new TMessage(message.name, TMessageType.EXCEPTION, message.seqid));
-                new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '" + message.name + "'")
-                        .write(reply);
-            } else {
-                reply.writeMessageBegin(new TMessage(message.name, TMessageType.REPLY, message.seqid));
-                result.write(reply);
-            }
-            reply.writeMessageEnd();
-            byte[] bytes = java.util.Arrays.copyOf(out.getArray(), out.length());
-            exchange.getResponseHeaders().add("Content-Type", "application/x-thrift");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(bytes);
-            }
+            ThriftServer.sendReply(exchange, message, result);
         } catch (TException | RuntimeException e) {
             System.err.println("ToolServer: cannot answer " + exchange.getRequestURI() + ": " + e);
             exchange.sendResponseHeaders(400, -1);

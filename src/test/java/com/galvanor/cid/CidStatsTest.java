@@ -1,5 +1,6 @@
 package com.galvanor.cid;
 
+import static com.quavidex.stingray.data.db.CallLogAndSmsReadTest.call;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -26,15 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The stats screen shows the most contacted callers and the call and text totals of the device's log. */
 @RunWith(RobolectricTestRunner.class)
 public class CidStatsTest {
-
-    private static ContentValues call(String number, int type, long date) {
-        ContentValues v = new ContentValues();
-        v.put(CallLog.Calls.NUMBER, number);
-        v.put(CallLog.Calls.TYPE, type);
-        v.put(CallLog.Calls.DATE, date);
-        v.put(CallLog.Calls.DURATION, 30);
-        return v;
-    }
 
     @Test
     public void statsScreenShowsTheTopCallerAndTheTotals() {

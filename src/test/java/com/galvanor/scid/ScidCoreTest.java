@@ -1,5 +1,6 @@
 package com.galvanor.scid;
 
+import static com.quavidex.stingray.data.db.CallLogAndSmsReadTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,15 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The older screens' core as the running Application carries it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScidCoreTest {
-
-    private static ContentValues call(String number, int type, long date) {
-        ContentValues v = new ContentValues();
-        v.put(CallLog.Calls.NUMBER, number);
-        v.put(CallLog.Calls.TYPE, type);
-        v.put(CallLog.Calls.DATE, date);
-        v.put(CallLog.Calls.DURATION, 30);
-        return v;
-    }
 
     private static ContentValues sms(String address, int type, long date) {
         ContentValues v = new ContentValues();

@@ -1,5 +1,6 @@
 package com.galvanor.scid.ui.callerlog;
 
+import static com.quavidex.stingray.data.db.CallLogAndSmsReadTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,15 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The older home: the splash opens the caller log, whose Frequent tab lists the device's callers. */
 @RunWith(RobolectricTestRunner.class)
 public class ScidCallerLogHomeTest {
-
-    private static ContentValues call(String number, int type, long date) {
-        ContentValues v = new ContentValues();
-        v.put(CallLog.Calls.NUMBER, number);
-        v.put(CallLog.Calls.TYPE, type);
-        v.put(CallLog.Calls.DATE, date);
-        v.put(CallLog.Calls.DURATION, 30);
-        return v;
-    }
 
     @Test
     public void splashOpensTheCallerLogWhoseFrequentTabListsTheDevicesCallers() {

@@ -123,6 +123,11 @@ public class CallLogAndSmsReadTest {
         resolver.insert(Telephony.Sms.CONTENT_URI, sms("+16505550199", 4000L, Telephony.Sms.MESSAGE_TYPE_SENT));
     }
 
+    /** A call of half a minute, as the older versions' tests fill the device's log. */
+    public static ContentValues call(String number, int type, long date) {
+        return call(number, type, date, 30);
+    }
+
     private static ContentValues call(String number, int type, long date, int duration) {
         ContentValues values = new ContentValues();
         values.put(CallLog.Calls.NUMBER, number);
