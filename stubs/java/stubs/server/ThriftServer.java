@@ -86,6 +86,7 @@ import com.galvanor.mobile.regionaledgeservice.v2.RegionalEdgeService$get_phone_
 import com.galvanor.mobile.toolserver.AuthorizationContext;
 import com.galvanor.mobile.toolserver.MobileContext;
 import com.galvanor.mobile.toolserver.PhoneMetadata;
+import com.galvanor.mobile.toolserver.PhoneUserCommentOutput;
 import com.galvanor.mobile.toolserver.ReadContactsResponse;
 import com.galvanor.mobile.toolserver.ReputationData;
 import com.galvanor.mobile.toolserver.ToolserverService;
@@ -414,7 +415,7 @@ public final class ThriftServer {
     }
 
     /** The tool server's and the device account service's calls, made with an AuthorizationContext. */
-    private TBase toolOrAuth(String method, TProtocol in) throws TException {
+    TBase toolOrAuth(String method, TProtocol in) throws TException {
         switch (method) {
             case "get_phone_data": {
                 ToolserverService.get_phone_data_args args = new ToolserverService.get_phone_data_args();
@@ -425,6 +426,9 @@ public final class ThriftServer {
                     result.e = new ServerException("InvalidPhone", "cannot read the number " + args.phone);
                 } else {
                     result.success = new PhoneMetadata().setPhoneNumber(phone).setReputationData(reputation(phone, null));
+                    if (args.extras != null && args.extras.containsKey("cm_page")) {
+                        comments(result.success.reputationData, phone, args.extras);
+                    }
                 }
                 return result;
             }
@@ -822,6 +826,35 @@ public final class ThriftServer {
             reputation.setSpamCategories(details);
         }
         return reputation;
+    }
+
+    /**
+     * The number's comments, newest first: those in thrift_edge.json and those posted with reports. Sets how many
+     * there are, how many of them call the number spam (any category but not spam), and the page cm_page (from 1)
+     * of cm_page_size comments.
+     */
+    private void comments(ReputationData reputation, String phone, Map<String, String> extras) {
+        List<PhoneUserCommentOutput> all = new ArrayList<>();
+        int spam = 0;
+        for (JsonElement e : data.getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (phone.equals(string(c, "phone"))) {
+                all.add(new PhoneUserCommentOutput(string(c, "text"), c.get("time").getAsLong()));
+                spam += NOT_SPAM.equals(c.get("category").getAsString()) ? 0 : 1;
+            }
+        }
+        for (SendPhoneReportArgs report : reports.getOrDefault(phone, Collections.<SendPhoneReportArgs>emptyList())) {
+            if (report.comment != null && report.comment.text != null && !report.comment.text.isEmpty()) {
+                all.add(new PhoneUserCommentOutput(report.comment.text, report.timestamp));
+                spam += NOT_SPAM.equals(String.valueOf(report.category)) ? 0 : 1;
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.createdTime, a.createdTime));
+        int size = Integer.parseInt(extras.getOrDefault("cm_page_size", "10"));
+        int from = Math.max(0, (Integer.parseInt(extras.get("cm_page")) - 1) * size);
+        reputation.setCommentCount(all.size());
+        reputation.setSpamCommentCount(spam);
+        reputation.setComments(new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
     }
 
     private JsonObject category(int id) {

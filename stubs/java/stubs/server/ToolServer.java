@@ -129,7 +129,8 @@ public final class ToolServer {
                 return result;
             }
             default:
-                return null;
+                // the tool server's other calls (phone data, contacts, accounts) are the Thrift edge server's
+                return ThriftServer.shared().toolOrAuth(method, in);
         }
     }
 

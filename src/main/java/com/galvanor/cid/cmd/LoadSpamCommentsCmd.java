@@ -38,7 +38,7 @@ public class LoadSpamCommentsCmd extends ThriftCmd{
         // A ServerException is only logged, so exec still completes and onSuccess reports zero
         // counts and no comments.
         try {
-            PhoneMetadata thriftData = thrift().getClient().get_phone_data(thrift().getAuthContext(thrift().makeSecurityParams("get_phone_data", "phone", mPhone)), mPhone, getThriftCommentPageAndOptions());
+            PhoneMetadata thriftData = thrift().getClient().getPhoneData(thrift().getAuthContext(thrift().makeSecurityParams("get_phone_data", "phone", mPhone)), mPhone, getThriftCommentPageAndOptions());
             Reputation rep = new Reputation();
             rep = rep.convertReputation(thriftData);
 

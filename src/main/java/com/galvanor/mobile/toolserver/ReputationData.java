@@ -7,29 +7,38 @@
 package com.galvanor.mobile.toolserver;
 
 /**
- * How risky a number is and under which category it was reported.
+ * How risky a number is and under which category it was reported; with comments asked for, how many comments
+ * and spam comments it has and one page of them.
  */
+@SuppressWarnings({"cast", "rawtypes", "serial", "unchecked", "unused"})
 public class ReputationData implements org.apache.thrift.TBase<ReputationData, ReputationData._Fields>, java.io.Serializable, Cloneable, Comparable<ReputationData> {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("ReputationData");
+
   private static final org.apache.thrift.protocol.TField RISK_SCORE_FIELD_DESC = new org.apache.thrift.protocol.TField("riskScore", org.apache.thrift.protocol.TType.I16, (short)1);
   private static final org.apache.thrift.protocol.TField SPAM_CATEGORY_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("spamCategoryId", org.apache.thrift.protocol.TType.I16, (short)2);
   private static final org.apache.thrift.protocol.TField SPAM_CATEGORIES_FIELD_DESC = new org.apache.thrift.protocol.TField("spamCategories", org.apache.thrift.protocol.TType.MAP, (short)3);
+  private static final org.apache.thrift.protocol.TField COMMENT_COUNT_FIELD_DESC = new org.apache.thrift.protocol.TField("commentCount", org.apache.thrift.protocol.TType.I32, (short)4);
+  private static final org.apache.thrift.protocol.TField SPAM_COMMENT_COUNT_FIELD_DESC = new org.apache.thrift.protocol.TField("spamCommentCount", org.apache.thrift.protocol.TType.I32, (short)5);
+  private static final org.apache.thrift.protocol.TField COMMENTS_FIELD_DESC = new org.apache.thrift.protocol.TField("comments", org.apache.thrift.protocol.TType.LIST, (short)6);
 
-  private static final java.util.Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new java.util.HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
-  static {
-    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new ReputationDataStandardSchemeFactory());
-    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new ReputationDataTupleSchemeFactory());
-  }
+  private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new ReputationDataStandardSchemeFactory();
+  private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new ReputationDataTupleSchemeFactory();
 
-  public short riskScore;
-  public short spamCategoryId;
-  public java.util.Map<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails> spamCategories;
+  public short riskScore; // required
+  public short spamCategoryId; // required
+  public java.util.Map<Short,SpamCategoryDetails> spamCategories; // required
+  public int commentCount; // required
+  public int spamCommentCount; // required
+  public java.util.List<PhoneUserCommentOutput> comments; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     RISK_SCORE((short)1, "riskScore"),
     SPAM_CATEGORY_ID((short)2, "spamCategoryId"),
-    SPAM_CATEGORIES((short)3, "spamCategories");
+    SPAM_CATEGORIES((short)3, "spamCategories"),
+    COMMENT_COUNT((short)4, "commentCount"),
+    SPAM_COMMENT_COUNT((short)5, "spamCommentCount"),
+    COMMENTS((short)6, "comments");
 
     private static final java.util.Map<String, _Fields> byName = new java.util.HashMap<String, _Fields>();
 
@@ -39,7 +48,9 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
       }
     }
 
-    /** Find the _Fields constant that matches fieldId, or null if its not found. */
+    /**
+     * Find the _Fields constant that matches fieldId, or null if its not found.
+     */
     public static _Fields findByThriftId(int fieldId) {
       switch(fieldId) {
         case 1: // RISK_SCORE
@@ -48,12 +59,30 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
           return SPAM_CATEGORY_ID;
         case 3: // SPAM_CATEGORIES
           return SPAM_CATEGORIES;
+        case 4: // COMMENT_COUNT
+          return COMMENT_COUNT;
+        case 5: // SPAM_COMMENT_COUNT
+          return SPAM_COMMENT_COUNT;
+        case 6: // COMMENTS
+          return COMMENTS;
         default:
           return null;
       }
     }
 
-    /** Find the _Fields constant that matches name, or null if its not found. */
+    /**
+     * Find the _Fields constant that matches fieldId, throwing an exception
+     * if it is not found.
+     */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+      return fields;
+    }
+
+    /**
+     * Find the _Fields constant that matches name, or null if its not found.
+     */
     public static _Fields findByName(String name) {
       return byName.get(name);
     }
@@ -66,10 +95,12 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
       _fieldName = fieldName;
     }
 
+    @Override
     public short getThriftFieldId() {
       return _thriftId;
     }
 
+    @Override
     public String getFieldName() {
       return _fieldName;
     }
@@ -78,6 +109,8 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
   // isset id assignments
   private static final int __RISKSCORE_ISSET_ID = 0;
   private static final int __SPAMCATEGORYID_ISSET_ID = 1;
+  private static final int __COMMENTCOUNT_ISSET_ID = 2;
+  private static final int __SPAMCOMMENTCOUNT_ISSET_ID = 3;
   private byte __isset_bitfield = 0;
   public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
@@ -87,7 +120,16 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     tmpMap.put(_Fields.SPAM_CATEGORY_ID, new org.apache.thrift.meta_data.FieldMetaData("spamCategoryId", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16)));
     tmpMap.put(_Fields.SPAM_CATEGORIES, new org.apache.thrift.meta_data.FieldMetaData("spamCategories", org.apache.thrift.TFieldRequirementType.DEFAULT, 
-        new org.apache.thrift.meta_data.MapMetaData(org.apache.thrift.protocol.TType.MAP, new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16), new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.mobile.toolserver.SpamCategoryDetails.class))));
+        new org.apache.thrift.meta_data.MapMetaData(org.apache.thrift.protocol.TType.MAP, 
+            new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I16), 
+            new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, SpamCategoryDetails.class))));
+    tmpMap.put(_Fields.COMMENT_COUNT, new org.apache.thrift.meta_data.FieldMetaData("commentCount", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
+    tmpMap.put(_Fields.SPAM_COMMENT_COUNT, new org.apache.thrift.meta_data.FieldMetaData("spamCommentCount", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
+    tmpMap.put(_Fields.COMMENTS, new org.apache.thrift.meta_data.FieldMetaData("comments", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+        new org.apache.thrift.meta_data.ListMetaData(org.apache.thrift.protocol.TType.LIST, 
+            new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, PhoneUserCommentOutput.class))));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(ReputationData.class, metaDataMap);
   }
@@ -98,7 +140,10 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
   public ReputationData(
     short riskScore,
     short spamCategoryId,
-    java.util.Map<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails> spamCategories)
+    java.util.Map<Short,SpamCategoryDetails> spamCategories,
+    int commentCount,
+    int spamCommentCount,
+    java.util.List<PhoneUserCommentOutput> comments)
   {
     this();
     this.riskScore = riskScore;
@@ -106,6 +151,11 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     this.spamCategoryId = spamCategoryId;
     setSpamCategoryIdIsSet(true);
     this.spamCategories = spamCategories;
+    this.commentCount = commentCount;
+    setCommentCountIsSet(true);
+    this.spamCommentCount = spamCommentCount;
+    setSpamCommentCountIsSet(true);
+    this.comments = comments;
   }
 
   /**
@@ -116,13 +166,32 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     this.riskScore = other.riskScore;
     this.spamCategoryId = other.spamCategoryId;
     if (other.isSetSpamCategories()) {
-      this.spamCategories = new java.util.HashMap<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails>();
-      for (java.util.Map.Entry<Short, com.galvanor.mobile.toolserver.SpamCategoryDetails> e : other.spamCategories.entrySet()) {
-        this.spamCategories.put(e.getKey(), e.getValue().deepCopy());
+      java.util.Map<Short,SpamCategoryDetails> __this__spamCategories = new java.util.HashMap<Short,SpamCategoryDetails>(other.spamCategories.size());
+      for (java.util.Map.Entry<Short, SpamCategoryDetails> other_element : other.spamCategories.entrySet()) {
+
+        Short other_element_key = other_element.getKey();
+        SpamCategoryDetails other_element_value = other_element.getValue();
+
+        Short __this__spamCategories_copy_key = other_element_key;
+
+        SpamCategoryDetails __this__spamCategories_copy_value = new SpamCategoryDetails(other_element_value);
+
+        __this__spamCategories.put(__this__spamCategories_copy_key, __this__spamCategories_copy_value);
       }
+      this.spamCategories = __this__spamCategories;
+    }
+    this.commentCount = other.commentCount;
+    this.spamCommentCount = other.spamCommentCount;
+    if (other.isSetComments()) {
+      java.util.List<PhoneUserCommentOutput> __this__comments = new java.util.ArrayList<PhoneUserCommentOutput>(other.comments.size());
+      for (PhoneUserCommentOutput other_element : other.comments) {
+        __this__comments.add(new PhoneUserCommentOutput(other_element));
+      }
+      this.comments = __this__comments;
     }
   }
 
+  @Override
   public ReputationData deepCopy() {
     return new ReputationData(this);
   }
@@ -134,6 +203,11 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     setSpamCategoryIdIsSet(false);
     this.spamCategoryId = 0;
     this.spamCategories = null;
+    setCommentCountIsSet(false);
+    this.commentCount = 0;
+    setSpamCommentCountIsSet(false);
+    this.spamCommentCount = 0;
+    this.comments = null;
   }
 
   public short getRiskScore() {
@@ -186,18 +260,18 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     return (this.spamCategories == null) ? 0 : this.spamCategories.size();
   }
 
-  public void putToSpamCategories(Short key, com.galvanor.mobile.toolserver.SpamCategoryDetails val) {
+  public void putToSpamCategories(short key, SpamCategoryDetails val) {
     if (this.spamCategories == null) {
-      this.spamCategories = new java.util.HashMap<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails>();
+      this.spamCategories = new java.util.HashMap<Short,SpamCategoryDetails>();
     }
     this.spamCategories.put(key, val);
   }
 
-  public java.util.Map<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails> getSpamCategories() {
+  public java.util.Map<Short,SpamCategoryDetails> getSpamCategories() {
     return this.spamCategories;
   }
 
-  public ReputationData setSpamCategories(java.util.Map<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails> spamCategories) {
+  public ReputationData setSpamCategories(java.util.Map<Short,SpamCategoryDetails> spamCategories) {
     this.spamCategories = spamCategories;
     return this;
   }
@@ -217,6 +291,92 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     }
   }
 
+  public int getCommentCount() {
+    return this.commentCount;
+  }
+
+  public ReputationData setCommentCount(int commentCount) {
+    this.commentCount = commentCount;
+    setCommentCountIsSet(true);
+    return this;
+  }
+
+  public void unsetCommentCount() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __COMMENTCOUNT_ISSET_ID);
+  }
+
+  /** Returns true if field commentCount is set (has been assigned a value) and false otherwise */
+  public boolean isSetCommentCount() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __COMMENTCOUNT_ISSET_ID);
+  }
+
+  public void setCommentCountIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __COMMENTCOUNT_ISSET_ID, value);
+  }
+
+  public int getSpamCommentCount() {
+    return this.spamCommentCount;
+  }
+
+  public ReputationData setSpamCommentCount(int spamCommentCount) {
+    this.spamCommentCount = spamCommentCount;
+    setSpamCommentCountIsSet(true);
+    return this;
+  }
+
+  public void unsetSpamCommentCount() {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __SPAMCOMMENTCOUNT_ISSET_ID);
+  }
+
+  /** Returns true if field spamCommentCount is set (has been assigned a value) and false otherwise */
+  public boolean isSetSpamCommentCount() {
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __SPAMCOMMENTCOUNT_ISSET_ID);
+  }
+
+  public void setSpamCommentCountIsSet(boolean value) {
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __SPAMCOMMENTCOUNT_ISSET_ID, value);
+  }
+
+  public int getCommentsSize() {
+    return (this.comments == null) ? 0 : this.comments.size();
+  }
+
+  public java.util.Iterator<PhoneUserCommentOutput> getCommentsIterator() {
+    return (this.comments == null) ? null : this.comments.iterator();
+  }
+
+  public void addToComments(PhoneUserCommentOutput elem) {
+    if (this.comments == null) {
+      this.comments = new java.util.ArrayList<PhoneUserCommentOutput>();
+    }
+    this.comments.add(elem);
+  }
+
+  public java.util.List<PhoneUserCommentOutput> getComments() {
+    return this.comments;
+  }
+
+  public ReputationData setComments(java.util.List<PhoneUserCommentOutput> comments) {
+    this.comments = comments;
+    return this;
+  }
+
+  public void unsetComments() {
+    this.comments = null;
+  }
+
+  /** Returns true if field comments is set (has been assigned a value) and false otherwise */
+  public boolean isSetComments() {
+    return this.comments != null;
+  }
+
+  public void setCommentsIsSet(boolean value) {
+    if (!value) {
+      this.comments = null;
+    }
+  }
+
+  @Override
   public void setFieldValue(_Fields field, Object value) {
     switch (field) {
     case RISK_SCORE:
@@ -239,13 +399,38 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
       if (value == null) {
         unsetSpamCategories();
       } else {
-        setSpamCategories((java.util.Map<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails>)value);
+        setSpamCategories((java.util.Map<Short,SpamCategoryDetails>)value);
+      }
+      break;
+
+    case COMMENT_COUNT:
+      if (value == null) {
+        unsetCommentCount();
+      } else {
+        setCommentCount((Integer)value);
+      }
+      break;
+
+    case SPAM_COMMENT_COUNT:
+      if (value == null) {
+        unsetSpamCommentCount();
+      } else {
+        setSpamCommentCount((Integer)value);
+      }
+      break;
+
+    case COMMENTS:
+      if (value == null) {
+        unsetComments();
+      } else {
+        setComments((java.util.List<PhoneUserCommentOutput>)value);
       }
       break;
 
     }
   }
 
+  @Override
   public Object getFieldValue(_Fields field) {
     switch (field) {
     case RISK_SCORE:
@@ -257,11 +442,21 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     case SPAM_CATEGORIES:
       return getSpamCategories();
 
+    case COMMENT_COUNT:
+      return getCommentCount();
+
+    case SPAM_COMMENT_COUNT:
+      return getSpamCommentCount();
+
+    case COMMENTS:
+      return getComments();
+
     }
     throw new IllegalStateException();
   }
 
   /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+  @Override
   public boolean isSet(_Fields field) {
     if (field == null) {
       throw new IllegalArgumentException();
@@ -274,14 +469,18 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
       return isSetSpamCategoryId();
     case SPAM_CATEGORIES:
       return isSetSpamCategories();
+    case COMMENT_COUNT:
+      return isSetCommentCount();
+    case SPAM_COMMENT_COUNT:
+      return isSetSpamCommentCount();
+    case COMMENTS:
+      return isSetComments();
     }
     throw new IllegalStateException();
   }
 
   @Override
   public boolean equals(Object that) {
-    if (that == null)
-      return false;
     if (that instanceof ReputationData)
       return this.equals((ReputationData)that);
     return false;
@@ -290,9 +489,11 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
   public boolean equals(ReputationData that) {
     if (that == null)
       return false;
+    if (this == that)
+      return true;
 
-    boolean this_present_riskScore = this.isSetRiskScore();
-    boolean that_present_riskScore = that.isSetRiskScore();
+    boolean this_present_riskScore = true;
+    boolean that_present_riskScore = true;
     if (this_present_riskScore || that_present_riskScore) {
       if (!(this_present_riskScore && that_present_riskScore))
         return false;
@@ -300,8 +501,8 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
         return false;
     }
 
-    boolean this_present_spamCategoryId = this.isSetSpamCategoryId();
-    boolean that_present_spamCategoryId = that.isSetSpamCategoryId();
+    boolean this_present_spamCategoryId = true;
+    boolean that_present_spamCategoryId = true;
     if (this_present_spamCategoryId || that_present_spamCategoryId) {
       if (!(this_present_spamCategoryId && that_present_spamCategoryId))
         return false;
@@ -318,12 +519,57 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
         return false;
     }
 
+    boolean this_present_commentCount = true;
+    boolean that_present_commentCount = true;
+    if (this_present_commentCount || that_present_commentCount) {
+      if (!(this_present_commentCount && that_present_commentCount))
+        return false;
+      if (this.commentCount != that.commentCount)
+        return false;
+    }
+
+    boolean this_present_spamCommentCount = true;
+    boolean that_present_spamCommentCount = true;
+    if (this_present_spamCommentCount || that_present_spamCommentCount) {
+      if (!(this_present_spamCommentCount && that_present_spamCommentCount))
+        return false;
+      if (this.spamCommentCount != that.spamCommentCount)
+        return false;
+    }
+
+    boolean this_present_comments = true && this.isSetComments();
+    boolean that_present_comments = true && that.isSetComments();
+    if (this_present_comments || that_present_comments) {
+      if (!(this_present_comments && that_present_comments))
+        return false;
+      if (!this.comments.equals(that.comments))
+        return false;
+    }
+
     return true;
   }
 
   @Override
   public int hashCode() {
-    return 0;
+    int hashCode = 1;
+
+    hashCode = hashCode * 8191 + riskScore;
+
+    hashCode = hashCode * 8191 + spamCategoryId;
+
+    hashCode = hashCode * 8191 + ((isSetSpamCategories()) ? 131071 : 524287);
+    if (isSetSpamCategories())
+      hashCode = hashCode * 8191 + spamCategories.hashCode();
+
+    hashCode = hashCode * 8191 + commentCount;
+
+    hashCode = hashCode * 8191 + spamCommentCount;
+
+    hashCode = hashCode * 8191 + ((isSetComments()) ? 131071 : 524287);
+    if (isSetComments())
+      hashCode = hashCode * 8191 + comments.hashCode();
+
+    return hashCode;
   }
 
   @Override
@@ -334,7 +580,7 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
 
     int lastComparison = 0;
 
-    lastComparison = Boolean.valueOf(isSetRiskScore()).compareTo(other.isSetRiskScore());
+    lastComparison = Boolean.compare(isSetRiskScore(), other.isSetRiskScore());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -344,7 +590,7 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetSpamCategoryId()).compareTo(other.isSetSpamCategoryId());
+    lastComparison = Boolean.compare(isSetSpamCategoryId(), other.isSetSpamCategoryId());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -354,7 +600,7 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetSpamCategories()).compareTo(other.isSetSpamCategories());
+    lastComparison = Boolean.compare(isSetSpamCategories(), other.isSetSpamCategories());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -364,19 +610,52 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
         return lastComparison;
       }
     }
+    lastComparison = Boolean.compare(isSetCommentCount(), other.isSetCommentCount());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetCommentCount()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.commentCount, other.commentCount);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.compare(isSetSpamCommentCount(), other.isSetSpamCommentCount());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetSpamCommentCount()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.spamCommentCount, other.spamCommentCount);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.compare(isSetComments(), other.isSetComments());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetComments()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.comments, other.comments);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
+  @Override
   public _Fields fieldForId(int fieldId) {
     return _Fields.findByThriftId(fieldId);
   }
 
+  @Override
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+    scheme(iprot).read(iprot, this);
   }
 
+  @Override
   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+    scheme(oprot).write(oprot, this);
   }
 
   @Override
@@ -384,33 +663,66 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
     StringBuilder sb = new StringBuilder("ReputationData(");
     boolean first = true;
 
-    if (isSetRiskScore()) {
-    if (!first) sb.append(", ");
     sb.append("riskScore:");
     sb.append(this.riskScore);
     first = false;
-    }
-    if (isSetSpamCategoryId()) {
     if (!first) sb.append(", ");
     sb.append("spamCategoryId:");
     sb.append(this.spamCategoryId);
     first = false;
-    }
-    if (isSetSpamCategories()) {
     if (!first) sb.append(", ");
     sb.append("spamCategories:");
-    sb.append(this.spamCategories);
-    first = false;
+    if (this.spamCategories == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.spamCategories);
     }
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("commentCount:");
+    sb.append(this.commentCount);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("spamCommentCount:");
+    sb.append(this.spamCommentCount);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("comments:");
+    if (this.comments == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.comments);
+    }
+    first = false;
     sb.append(")");
     return sb.toString();
   }
 
-  public void validate() {
+  public void validate() throws org.apache.thrift.TException {
     // check for required fields
+    // check for sub-struct validity
+  }
+
+  private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+    try {
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
+  }
+
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    try {
+      // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
+      __isset_bitfield = 0;
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
   }
 
   private static class ReputationDataStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+    @Override
     public ReputationDataStandardScheme getScheme() {
       return new ReputationDataStandardScheme();
     }
@@ -418,6 +730,7 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
 
   private static class ReputationDataStandardScheme extends org.apache.thrift.scheme.StandardScheme<ReputationData> {
 
+    @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot, ReputationData struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
@@ -447,18 +760,55 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
           case 3: // SPAM_CATEGORIES
             if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
               {
-                org.apache.thrift.protocol.TMap _map139 = iprot.readMapBegin();
-                struct.spamCategories = new java.util.HashMap<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails>(2*_map139.size);
-                short _key140; com.galvanor.mobile.toolserver.SpamCategoryDetails _val141;
-                for (int _i142 = 0; _i142 < _map139.size; ++_i142) {
-                  _key140 = iprot.readI16();
-                  _val141 = new com.galvanor.mobile.toolserver.SpamCategoryDetails();
-                  _val141.read(iprot);
-                  struct.spamCategories.put(_key140, _val141);
+                org.apache.thrift.protocol.TMap _map0 = iprot.readMapBegin();
+                struct.spamCategories = new java.util.HashMap<Short,SpamCategoryDetails>(2*_map0.size);
+                short _key1;
+                SpamCategoryDetails _val2;
+                for (int _i3 = 0; _i3 < _map0.size; ++_i3)
+                {
+                  _key1 = iprot.readI16();
+                  _val2 = new SpamCategoryDetails();
+                  _val2.read(iprot);
+                  struct.spamCategories.put(_key1, _val2);
                 }
                 iprot.readMapEnd();
               }
               struct.setSpamCategoriesIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 4: // COMMENT_COUNT
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.commentCount = iprot.readI32();
+              struct.setCommentCountIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 5: // SPAM_COMMENT_COUNT
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.spamCommentCount = iprot.readI32();
+              struct.setSpamCommentCountIsSet(true);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 6: // COMMENTS
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
+              {
+                org.apache.thrift.protocol.TList _list4 = iprot.readListBegin();
+                struct.comments = new java.util.ArrayList<PhoneUserCommentOutput>(_list4.size);
+                PhoneUserCommentOutput _elem5;
+                for (int _i6 = 0; _i6 < _list4.size; ++_i6)
+                {
+                  _elem5 = new PhoneUserCommentOutput();
+                  _elem5.read(iprot);
+                  struct.comments.add(_elem5);
+                }
+                iprot.readListEnd();
+              }
+              struct.setCommentsIsSet(true);
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
@@ -469,32 +819,51 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
       struct.validate();
     }
 
+    @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot, ReputationData struct) throws org.apache.thrift.TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
-      if (struct.isSetRiskScore()) {
-        oprot.writeFieldBegin(RISK_SCORE_FIELD_DESC);
-        oprot.writeI16(struct.riskScore);
-        oprot.writeFieldEnd();
-      }
-      if (struct.isSetSpamCategoryId()) {
-        oprot.writeFieldBegin(SPAM_CATEGORY_ID_FIELD_DESC);
-        oprot.writeI16(struct.spamCategoryId);
-        oprot.writeFieldEnd();
-      }
+      oprot.writeFieldBegin(RISK_SCORE_FIELD_DESC);
+      oprot.writeI16(struct.riskScore);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(SPAM_CATEGORY_ID_FIELD_DESC);
+      oprot.writeI16(struct.spamCategoryId);
+      oprot.writeFieldEnd();
       if (struct.spamCategories != null) {
         oprot.writeFieldBegin(SPAM_CATEGORIES_FIELD_DESC);
-        oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.I16, org.apache.thrift.protocol.TType.STRUCT, struct.spamCategories.size()));
-        for (java.util.Map.Entry<Short, com.galvanor.mobile.toolserver.SpamCategoryDetails> _iter143 : struct.spamCategories.entrySet())
         {
-          oprot.writeI16(_iter143.getKey());
-          _iter143.getValue().write(oprot);
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.I16, org.apache.thrift.protocol.TType.STRUCT, struct.spamCategories.size()));
+          for (java.util.Map.Entry<Short, SpamCategoryDetails> _iter7 : struct.spamCategories.entrySet())
+          {
+            oprot.writeI16(_iter7.getKey());
+            _iter7.getValue().write(oprot);
+          }
+          oprot.writeMapEnd();
         }
-        oprot.writeMapEnd();
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldBegin(COMMENT_COUNT_FIELD_DESC);
+      oprot.writeI32(struct.commentCount);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(SPAM_COMMENT_COUNT_FIELD_DESC);
+      oprot.writeI32(struct.spamCommentCount);
+      oprot.writeFieldEnd();
+      if (struct.comments != null) {
+        oprot.writeFieldBegin(COMMENTS_FIELD_DESC);
+        {
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.comments.size()));
+          for (PhoneUserCommentOutput _iter8 : struct.comments)
+          {
+            _iter8.write(oprot);
+          }
+          oprot.writeListEnd();
+        }
         oprot.writeFieldEnd();
       }
       oprot.writeFieldStop();
@@ -504,6 +873,7 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
   }
 
   private static class ReputationDataTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+    @Override
     public ReputationDataTupleScheme getScheme() {
       return new ReputationDataTupleScheme();
     }
@@ -524,7 +894,16 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
       if (struct.isSetSpamCategories()) {
         optionals.set(2);
       }
-      oprot.writeBitSet(optionals, 3);
+      if (struct.isSetCommentCount()) {
+        optionals.set(3);
+      }
+      if (struct.isSetSpamCommentCount()) {
+        optionals.set(4);
+      }
+      if (struct.isSetComments()) {
+        optionals.set(5);
+      }
+      oprot.writeBitSet(optionals, 6);
       if (struct.isSetRiskScore()) {
         oprot.writeI16(struct.riskScore);
       }
@@ -532,20 +911,36 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
         oprot.writeI16(struct.spamCategoryId);
       }
       if (struct.isSetSpamCategories()) {
-        oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.I16, org.apache.thrift.protocol.TType.STRUCT, struct.spamCategories.size()));
-        for (java.util.Map.Entry<Short, com.galvanor.mobile.toolserver.SpamCategoryDetails> _iter144 : struct.spamCategories.entrySet())
         {
-          oprot.writeI16(_iter144.getKey());
-          _iter144.getValue().write(oprot);
+          oprot.writeI32(struct.spamCategories.size());
+          for (java.util.Map.Entry<Short, SpamCategoryDetails> _iter9 : struct.spamCategories.entrySet())
+          {
+            oprot.writeI16(_iter9.getKey());
+            _iter9.getValue().write(oprot);
+          }
         }
-        oprot.writeMapEnd();
+      }
+      if (struct.isSetCommentCount()) {
+        oprot.writeI32(struct.commentCount);
+      }
+      if (struct.isSetSpamCommentCount()) {
+        oprot.writeI32(struct.spamCommentCount);
+      }
+      if (struct.isSetComments()) {
+        {
+          oprot.writeI32(struct.comments.size());
+          for (PhoneUserCommentOutput _iter10 : struct.comments)
+          {
+            _iter10.write(oprot);
+          }
+        }
       }
     }
 
     @Override
     public void read(org.apache.thrift.protocol.TProtocol prot, ReputationData struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-      java.util.BitSet incoming = iprot.readBitSet(3);
+      java.util.BitSet incoming = iprot.readBitSet(6);
       if (incoming.get(0)) {
         struct.riskScore = iprot.readI16();
         struct.setRiskScoreIsSet(true);
@@ -556,20 +951,47 @@ public class ReputationData implements org.apache.thrift.TBase<ReputationData, R
       }
       if (incoming.get(2)) {
         {
-          org.apache.thrift.protocol.TMap _map145 = iprot.readMapBegin();
-          struct.spamCategories = new java.util.HashMap<Short,com.galvanor.mobile.toolserver.SpamCategoryDetails>(2*_map145.size);
-          short _key146; com.galvanor.mobile.toolserver.SpamCategoryDetails _val147;
-          for (int _i148 = 0; _i148 < _map145.size; ++_i148) {
-            _key146 = iprot.readI16();
-            _val147 = new com.galvanor.mobile.toolserver.SpamCategoryDetails();
-            _val147.read(iprot);
-            struct.spamCategories.put(_key146, _val147);
+          org.apache.thrift.protocol.TMap _map11 = new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.I16, org.apache.thrift.protocol.TType.STRUCT, iprot.readI32()); 
+          struct.spamCategories = new java.util.HashMap<Short,SpamCategoryDetails>(2*_map11.size);
+          short _key12;
+          SpamCategoryDetails _val13;
+          for (int _i14 = 0; _i14 < _map11.size; ++_i14)
+          {
+            _key12 = iprot.readI16();
+            _val13 = new SpamCategoryDetails();
+            _val13.read(iprot);
+            struct.spamCategories.put(_key12, _val13);
           }
-          iprot.readMapEnd();
         }
         struct.setSpamCategoriesIsSet(true);
+      }
+      if (incoming.get(3)) {
+        struct.commentCount = iprot.readI32();
+        struct.setCommentCountIsSet(true);
+      }
+      if (incoming.get(4)) {
+        struct.spamCommentCount = iprot.readI32();
+        struct.setSpamCommentCountIsSet(true);
+      }
+      if (incoming.get(5)) {
+        {
+          org.apache.thrift.protocol.TList _list15 = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.comments = new java.util.ArrayList<PhoneUserCommentOutput>(_list15.size);
+          PhoneUserCommentOutput _elem16;
+          for (int _i17 = 0; _i17 < _list15.size; ++_i17)
+          {
+            _elem16 = new PhoneUserCommentOutput();
+            _elem16.read(iprot);
+            struct.comments.add(_elem16);
+          }
+        }
+        struct.setCommentsIsSet(true);
       }
     }
   }
 
+  private static <S extends org.apache.thrift.scheme.IScheme> S scheme(org.apache.thrift.protocol.TProtocol proto) {
+    return (org.apache.thrift.scheme.StandardScheme.class.equals(proto.getScheme()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).getScheme();
+  }
 }
+

@@ -43,4 +43,17 @@ public class ThriftUtils {
                 String.valueOf(new java.security.SecureRandom().nextLong()), "",
                 app.getDataManager().getPublicAppVersion(), System.currentTimeMillis() / 1000);
     }
+
+    /** The parameters of a call to the tool server's method: the method and one named value. */
+    public java.util.HashMap<String, String> makeSecurityParams(String method, String key, String value) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<String, String>();
+        params.put("method", method);
+        params.put(key, value);
+        return params;
+    }
+
+    /** Who makes the call with these parameters (createCallInfo of their method; the context is not signed). */
+    public com.galvanor.mobile.toolserver.AuthorizationContext getAuthContext(java.util.Map<String, String> params) {
+        return createCallInfo(params.get("method"));
+    }
 }

@@ -699,19 +699,7 @@ public class DataManager implements ScidDbConstants {
             @Override
             public void load() {
                 syncDeviceLog();
-                long startUtc = startUtcForDays(UserPrefs.getStatsMaxDays());
-                Cursor c = db().query(TBL_LOG, new String[]{"scidId", "count(*)"}, "logType = ? AND utc > ?",
-                        new String[]{String.valueOf(LOG_TYPE_CALL), String.valueOf(startUtc)}, "scidId", null, "count(*) DESC", "3");
-                try {
-                    while (c.moveToNext()) {
-                        SlimCidEntity slim = getSlimCidEntity(c.getLong(0));
-                        if (slim == null) continue;
-                        entities.add(ScidEntity.fromSlim(slim));
-                        stats.add(com.galvanor.scid.data.stats.CallerLogStatsItem.load(db(), String.valueOf(slim.scidId), startUtc));
-                    }
-                } finally {
-                    c.close();
-                }
+                loadTopCallers(startUtcForDays(UserPrefs.getStatsMaxDays()), entities, stats);
             }
 
             @Override
@@ -991,5 +979,53 @@ public class DataManager implements ScidDbConstants {
 
     public android.telephony.TelephonyManager getTelephonyManager() {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    /** The callers with the most calls since startUtc (at most three), each with its counts. */
+    private void loadTopCallers(long startUtc, List<ScidEntity> entities, List<com.galvanor.scid.data.stats.CallerLogStatsItem> stats) {
+        Cursor c = db().query(TBL_LOG, new String[]{"scidId", "count(*)"}, "logType = ? AND utc > ?",
+                new String[]{String.valueOf(LOG_TYPE_CALL), String.valueOf(startUtc)}, "scidId", null, "count(*) DESC", "3");
+        try {
+            while (c.moveToNext()) {
+                SlimCidEntity slim = getSlimCidEntity(c.getLong(0));
+                if (slim == null) continue;
+                entities.add(ScidEntity.fromSlim(slim));
+                stats.add(com.galvanor.scid.data.stats.CallerLogStatsItem.load(db(), String.valueOf(slim.scidId), startUtc));
+            }
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Everyone's stats: the totals and the top three callers with their counts, after the device log is read. */
+    public synchronized com.galvanor.scid.data.stats.GlobalStats getGlobalStats() {
+        com.galvanor.scid.data.loadable.LoadableItem cached = statsItems.get("global");
+        if (cached != null && !cached.hasFailed()) return (com.galvanor.scid.data.stats.GlobalStats) cached;
+        final com.galvanor.scid.data.stats.GlobalStats item = new com.galvanor.scid.data.stats.GlobalStats();
+        statsItems.put("global", item);
+        ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.model.LoadLoadableItemCmd<com.galvanor.scid.data.stats.GlobalStats>(item) {
+            com.galvanor.scid.data.stats.CallerLogStatsItem global;
+            final ArrayList<ScidEntity> entities = new ArrayList<>();
+            final ArrayList<com.galvanor.scid.data.stats.CallerLogStatsItem> stats = new ArrayList<>();
+
+            @Override
+            public void load() {
+                syncDeviceLog();
+                long startUtc = startUtcForDays(UserPrefs.getStatsMaxDays());
+                global = com.galvanor.scid.data.stats.CallerLogStatsItem.load(db(), null, startUtc);
+                loadTopCallers(startUtc, entities, stats);
+            }
+
+            @Override
+            protected void copyResult() {
+                item.global = global;
+                item.topScids.clear();
+                item.topScids.addAll(entities);
+                item.topScidStats.clear();
+                item.topScidStats.addAll(stats);
+                super.copyResult();
+            }
+        });
+        return item;
     }
 }

@@ -139,6 +139,7 @@ public abstract class ScidFragment extends Fragment {
     // the template steps: each fragment overrides those it uses
 
     protected void readState(Bundle savedState) {
+        restoreState(savedState);
     }
 
     protected void onCreateState(Bundle savedState) {
@@ -151,6 +152,7 @@ public abstract class ScidFragment extends Fragment {
     }
 
     protected void attach() {
+        findViews();
     }
 
     protected void registerListeners() {
@@ -163,12 +165,14 @@ public abstract class ScidFragment extends Fragment {
     }
 
     protected void loadData() throws Exception {
+        loadStats();
     }
 
     protected void populateData() {
     }
 
     protected void populate() throws Exception {
+        refreshViews();
     }
 
     protected void saveState(Bundle outState) {
@@ -226,5 +230,22 @@ public abstract class ScidFragment extends Fragment {
 
     /** Draws the list from what is loaded. */
     protected void refreshList() {
+    }
+
+    // the older fragments' names of the steps: readState, attach, loadData and populate run them
+    protected void restoreState(Bundle savedState) {
+    }
+
+    protected void findViews() {
+    }
+
+    protected void loadStats() {
+    }
+
+    protected void refreshViews() {
+    }
+
+    /** The host's search mode turned on or off. */
+    public void onSearchModeChanged(boolean active) {
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
-import com.actionbarsherlock.app.SherlockFragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.actionbarsherlock.widget.SearchView;
 import com.webascender.callerid.R;
 import com.galvanor.scid.ScidApp;
@@ -76,15 +76,15 @@ public class CommunicationStatsFragment extends ScidFragment implements Loadable
         // The action bar's custom view is shown only while search mode is inactive. The keyboard
         // is dismissed only when search turns on.
         if (active) {
-            SearchView searchView = (SearchView) ((SherlockFragmentActivity) getActivity()).getSupportActionBar()
+            SearchView searchView = (SearchView) ((AppCompatActivity) getActivity()).getSupportActionBar()
                     .getCustomView().findViewById(R.id.action_item_search);
 
             // Hide the virtual keyboard before the search view is hidden.
             InputMethodManager inputMgr = (InputMethodManager)
-                    ((SherlockFragmentActivity) getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+                    ((AppCompatActivity) getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMgr.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
         }
-        ((SherlockFragmentActivity) getActivity()).getSupportActionBar()
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
                 .setDisplayShowCustomEnabled(!active);
     }
 
@@ -181,7 +181,7 @@ public class CommunicationStatsFragment extends ScidFragment implements Loadable
         Iterator iterator = stats.topScids.iterator();
         while (iterator.hasNext()) {
             ScidEntity entity = (ScidEntity) iterator.next();
-            if (event.contains(entity.scidId)) {
+            if (event.containsScid(entity.scidId)) {
                 reload();
             }
         }
@@ -192,11 +192,11 @@ public class CommunicationStatsFragment extends ScidFragment implements Loadable
         Iterator iterator = stats.topScids.iterator();
         while (iterator.hasNext()) {
             ScidEntity entity = (ScidEntity) iterator.next();
-            // renamedIds may be null. The old id is the map key and the new id is its value.
-            if (event.renamedIds != null && event.renamedIds.containsKey(entity.scidId)) {
+            // idMap may be null. The old id is the map key and the new id is its value.
+            if (event.idMap != null && event.idMap.containsKey(entity.scidId)) {
                 // The entity is updated in place, so the kept list points at the new id before the
                 // reload.
-                entity.scidId = (String) event.renamedIds.get(entity.scidId);
+                entity.scidId = event.idMap.get(entity.scidId);
                 reload();
             }
         }

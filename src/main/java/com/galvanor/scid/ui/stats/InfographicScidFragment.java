@@ -19,19 +19,7 @@ abstract public class InfographicScidFragment extends ScidFragment {
      */
     abstract public void share();
 
-    protected void restoreState(android.os.Bundle state) {
-    }
-
-    protected void loadStats() {
-    }
-
     protected void loadStatsItem() {
-    }
-
-    protected void findViews() {
-    }
-
-    protected void refreshViews() {
     }
 
     protected void updateView() {
@@ -41,24 +29,14 @@ abstract public class InfographicScidFragment extends ScidFragment {
     }
 
     @Override
-    protected void readState(android.os.Bundle state) {
-        restoreState(state);
-    }
-
-    @Override
-    protected void attach() {
-        findViews();
-    }
-
-    @Override
     protected void loadData() throws Exception {
-        loadStats();
+        super.loadData();
         loadStatsItem();
     }
 
     @Override
     protected void populate() throws Exception {
-        refreshViews();
+        super.populate();
         updateView();
     }
 
