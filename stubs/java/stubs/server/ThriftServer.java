@@ -134,7 +134,7 @@ import java.util.concurrent.Executors;
 /**
  * Answers the RPCs the older service layer makes, one call per POST to /v2/&lt;method&gt; in the binary
  * protocol: it reads the call's real {@code _args} struct and writes its real {@code _result}. Answers come
- * from thrift_edge.json (listings, report categories, limits) and from what was posted before: reports and
+ * from thrift_edge.json (listings, comments, report categories, limits) and from what was posted before: reports and
  * block events make a number spam, a put profile is what get returns and what caller ID shows, a device's
  * contacts and social identities are kept per device. A caller that makes more calls per minute than the
  * limit gets 503 with an x-backoff header.
