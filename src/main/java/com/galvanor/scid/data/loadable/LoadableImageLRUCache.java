@@ -4,5 +4,5 @@ package com.galvanor.scid.data.loadable;
 public class LoadableImageLRUCache {
 
     /** Which disk cache a network's pictures are kept in. */
-    public enum DiskCacheType { Default, Facebook, LinkedIn, Twitter }
+    public enum DiskCacheType { Default, Facebook, LinkedIn, Twitter, ScidEntity }
 }
