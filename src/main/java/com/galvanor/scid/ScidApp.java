@@ -332,4 +332,9 @@ public class ScidApp extends Application {
             return dm().normalizedPhone(number);
         }
     }
+
+    /** The usage log the widget reports its install to. */
+    public InstrumentationManager getAnalytics() {
+        return im();
+    }
 }

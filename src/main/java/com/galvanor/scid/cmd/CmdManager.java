@@ -60,4 +60,13 @@ public class CmdManager {
     public void removeCallbacks(Runnable r) {
         handler.removeCallbacks(r);
     }
+
+    /** Runs a command on the calling thread, its callbacks included (the widget cannot wait for a listener). */
+    public void executeSynchronously(ScidCmd cmd) {
+        cmd.start();
+        if (cmd.getException() == null) {
+            cmd.run();
+        }
+        cmd.finish();
+    }
 }

@@ -992,4 +992,16 @@ public class DataManager implements ScidDbConstants {
     public android.telephony.TelephonyManager getTelephonyManager() {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
+
+    private com.galvanor.scid.data.loadable.LoadableImageLRUCache imageLRUCache;
+
+    /** The image of the first of the uris in memory, else of the first, loaded as the image data asks. */
+    public synchronized com.galvanor.scid.data.loadable.LoadableImage loadImage(ArrayList uris, com.galvanor.scid.data.loadable.ImageData imageData) {
+        if (imageLRUCache == null) imageLRUCache = new com.galvanor.scid.data.loadable.LoadableImageLRUCache();
+        return (com.galvanor.scid.data.loadable.LoadableImage) imageLRUCache.getOrLoad(uris, imageData);
+    }
+
+    public int getDefaultImageResId() {
+        return noPhotoResId();
+    }
 }

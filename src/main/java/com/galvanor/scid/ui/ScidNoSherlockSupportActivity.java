@@ -199,12 +199,14 @@ public abstract class ScidNoSherlockSupportActivity
     }
 
     protected void loadParams(Bundle savedInstanceState) throws Exception {
+        readExtras();
     }
 
     protected void initViews() {
     }
 
     protected void attach() {
+        setupViews();
     }
 
     protected void addListeners() {
@@ -214,6 +216,7 @@ public abstract class ScidNoSherlockSupportActivity
     }
 
     protected void populate() throws Exception {
+        populateViews();
     }
 
     protected void onPostInit() {
@@ -223,5 +226,32 @@ public abstract class ScidNoSherlockSupportActivity
     }
 
     protected void saveParams(Bundle outBundle) {
+    }
+
+    // the steps under the names the widget's contact screen gives them: readExtras in loadParams,
+    // setupViews in attach, populateViews in populate
+
+    /** A screen that sets up its own window (no title) turns it off. */
+    protected boolean useDefaultSetup = true;
+
+    protected void readExtras() {
+    }
+
+    protected void setupViews() {
+    }
+
+    protected void populateViews() {
+    }
+
+    protected DataManager getDataManager() {
+        return dm();
+    }
+
+    protected UiManager getUiManager() {
+        return ui();
+    }
+
+    protected InstrumentationManager getEventTracker() {
+        return im();
     }
 }

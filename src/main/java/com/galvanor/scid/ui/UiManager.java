@@ -573,4 +573,10 @@ public class UiManager {
     public int displayWidth() {
         return app.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** The widget's subtitle for a UserPrefs.getWidgetSubtitleOption value; an unknown one gives the first. */
+    public String getSubtitleText(int option) {
+        String[] texts = app.getResources().getStringArray(com.webascender.callerid.R.array.widget_subtitles);
+        return texts[option >= 0 && option < texts.length ? option : 0];
+    }
 }

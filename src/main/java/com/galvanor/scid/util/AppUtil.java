@@ -108,4 +108,9 @@ public final class AppUtil {
     public static boolean isEnglish() {
         return "en".equals(java.util.Locale.getDefault().getLanguage());
     }
+
+    /** Whether the time falls on today's date. */
+    public static boolean isToday(long utc) {
+        return DateUtils.isToday(utc);
+    }
 }

@@ -531,4 +531,32 @@ public class UserPrefs {
     public boolean isAutoblockUnlocked() {
         return getUnlockInvitedPhones().size() >= com.galvanor.cid.ui.invite.UnlockFeatureActivity.INVITE_MAX_COUNT;
     }
+
+    // the frequent-callers widget
+
+    public static boolean isWidgetInstallReported() {
+        return get().b("widgetInstallReported", false);
+    }
+
+    public static void setWidgetInstallReported() {
+        get().put("widgetInstallReported", true);
+    }
+
+    /** Which of UiManager.getSubtitleText's lines the widget shows under its title. */
+    public static int getWidgetSubtitleOption() {
+        return get().i("widgetSubtitleOption", 0);
+    }
+
+    /** Whether a caller's network is shown: the screens' show settings. */
+    public static boolean isFacebookEnabled() {
+        return get().shouldShowFacebook();
+    }
+
+    public static boolean isLinkedInEnabled() {
+        return get().shouldShowLinkedIn();
+    }
+
+    public static boolean isTwitterEnabled() {
+        return get().shouldShowTwitter();
+    }
 }

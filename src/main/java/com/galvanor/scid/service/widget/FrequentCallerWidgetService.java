@@ -17,6 +17,7 @@ import com.galvanor.scid.cmd.ShowContactScidCmd;
 import com.galvanor.scid.data.device.DeviceContact;
 import com.galvanor.scid.data.loadable.ImageData;
 import com.galvanor.scid.data.loadable.LoadableImage;
+import com.galvanor.scid.data.loadable.LoadableImageLRUCache;
 import com.galvanor.scid.data.loadable.LoadableImageLRUCache.DiskCacheType;
 import com.galvanor.scid.data.msglog.CallerLogItem;
 import com.galvanor.scid.data.msglog.CallerLogItem.Factory.CallersOrder;
@@ -110,7 +111,7 @@ public class FrequentCallerWidgetService extends ScidService {
                 callerCount = 8;
               }
               for (int i=0;i<callerCount; i++) {
-                callerItems.add(callerLogs.getItems().get(i).lastLog.entityId);
+                callerItems.add(callerLogs.getItems().get(i).logItem.scidId);
               }
             }
 
@@ -299,10 +300,10 @@ public class FrequentCallerWidgetService extends ScidService {
    */
   private void bindChooseClick(CallerLogItem item, RemoteViews views, int cellId, int subRequestCode) {
     Intent clickIntent;
-    clickIntent = new Intent();
+    clickIntent = new Intent(getApplicationContext(), FrequentCallerWidgetService.class);
     clickIntent.setAction("com.galvanor.scid.service.widget.ACTION_CHOOSE");
     clickIntent.putExtra("widget_service_mode", 4);
-    clickIntent.putExtra("KEY_SCID_ID", item.getEntity().scidId);
+    clickIntent.putExtra("KEY_SCID_ID", item.scidId);
     PendingIntent pendingClickIntent = PendingIntent.getService(getApplicationContext(), subRequestCode, clickIntent,  PendingIntent.FLAG_UPDATE_CURRENT);
     views.setOnClickPendingIntent(cellId, pendingClickIntent);
   }
@@ -325,7 +326,7 @@ public class FrequentCallerWidgetService extends ScidService {
 
     if(item.getEntity() != null)  {
       Uri photoUri = item.getEntity().getPhotoUri(false);
-      String scidId = item.getEntity().scidId;
+      String scidId = item.scidId;
 
       FrequentCallerWidgetService$BitmapData data = null;
 
@@ -374,8 +375,8 @@ public class FrequentCallerWidgetService extends ScidService {
 
   private void bindNameAndTime(CallerLogItem item, RemoteViews views, int tvCallerNameId, int ivCallerIconId, int tvCallerTimeId) {
     views.setTextViewText(tvCallerNameId, item.getEntity().getDisplayName());
-    views.setImageViewResource(ivCallerIconId, item.lastLog.getIconResId());
-    final long time = item.lastLog.getTime();
+    views.setImageViewResource(ivCallerIconId, item.logItem.getIconResourceId());
+    final long time = item.logItem.getTimestamp();
     final Date date = new Date(time);
     final String dateText;
     // Today's calls show the localized "today" string. Older ones use "MMM d" in the default
@@ -412,6 +413,8 @@ public class FrequentCallerWidgetService extends ScidService {
    */
   public static Intent createViewIntent(String entityId) {
     Intent intent = new Intent();
+    // A service intent must name its service.
+    intent.setClassName(ScidApp.getInstance(), FrequentCallerWidgetService.class.getName());
     intent.setAction("com.galvanor.scid.service.widget.ACTION_VIEW");
     intent.putExtra("KEY_SCID_ID", entityId);
     return intent;

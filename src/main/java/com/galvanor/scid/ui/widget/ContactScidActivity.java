@@ -76,7 +76,7 @@ public class ContactScidActivity extends ScidNoSherlockSupportActivity {
 				// closeScreen only calls finish, so the handler keeps running and the command
 				// still executes with the captured entity.
 				closeScreen();
-				DialScidCmd localCall = new DialScidCmd(entity.scidId);
+				DialScidCmd localCall = new DialScidCmd(String.valueOf(entity.scidId));
 				((ScidApp) getApplicationContext()).analytics.trackEvent("ui_widget", "call", "tap");
 				((ScidApp) getApplicationContext()).getCmdManager().execute(localCall);
 				getEventTracker().track("na_ca_wi");
@@ -90,7 +90,7 @@ public class ContactScidActivity extends ScidNoSherlockSupportActivity {
 			@Override
 			public void onClick(View v) {
 				closeScreen();
-				SmsScidCmd cmd = new SmsScidCmd(entity.scidId);
+				SmsScidCmd cmd = new SmsScidCmd(String.valueOf(entity.scidId));
 				((ScidApp) getApplicationContext()).getCmdManager().execute(cmd);
 				((ScidApp) getApplicationContext()).analytics.trackEvent("ui_widget", "text", "tap");
 				getEventTracker().track("na_tx_wi");
@@ -103,7 +103,7 @@ public class ContactScidActivity extends ScidNoSherlockSupportActivity {
 			@Override
 			public void onClick(View arg0) {
 				closeScreen();
-				startService(FrequentCallerWidgetService.createViewIntent(entity.scidId));
+				startService(FrequentCallerWidgetService.createViewIntent(String.valueOf(entity.scidId)));
 				((ScidApp) getApplicationContext()).analytics.trackEvent("ui_widget", "contact_card", "tap");
 				getEventTracker().track("na_cc_wi");
 			}
@@ -120,7 +120,7 @@ public class ContactScidActivity extends ScidNoSherlockSupportActivity {
 		String name = entity.getDisplayName();
 		String number = getUiManager().formatPhoneNumber(phone);
 		nameView.setText(name);
-		photoView.load(entity.getPhoto(true), getDataManager().getPhotoLoader());
+		photoView.loadImage(entity.getBestProfilePhotoUri(true), getDataManager().getImageLoader());
 
 		getUiManager();
 		// The number line is hidden when the display name already equals the formatted number, so
