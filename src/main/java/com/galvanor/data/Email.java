@@ -323,4 +323,6 @@ public class Email implements org.apache.thrift.TBase<Email, Email._Fields>, jav
     }
   }
 
+  /** The kind of address the device's contact gives it (not part of the Thrift struct). */
+  public com.galvanor.data.ContactType type;
 }

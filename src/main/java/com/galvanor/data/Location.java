@@ -1100,4 +1100,6 @@ public class Location implements org.apache.thrift.TBase<Location, Location._Fie
     }
   }
 
+  /** The kind of address the device's contact gives it (not part of the Thrift struct). */
+  public com.galvanor.data.ContactType contactType;
 }

@@ -181,11 +181,24 @@ public class ScidApp extends Application {
         }
 
         public String formatString(int resId, Object... args) {
-            return getString(resId, args);
+            return ScidApp.this.getString(resId, args);
         }
 
         public Config config() {
             return config;
+        }
+
+        public String getString(int resId) {
+            return ScidApp.this.getString(resId);
+        }
+
+        public String format(int resId, Object... args) {
+            return ScidApp.this.getString(resId, args);
+        }
+
+        /** The plural text of a count, with the count in it. */
+        public String getQuantityString(int quantity, int resId) {
+            return getResources().getQuantityString(resId, quantity, quantity);
         }
     }
 
@@ -330,6 +343,36 @@ public class ScidApp extends Application {
 
         public String normalizeNumber(String number) {
             return dm().normalizedPhone(number);
+        }
+    }
+
+    private final ActionHandler actionHandler = new ActionHandler();
+
+    /** What a tap on a caller's number, email or address does. */
+    public ActionHandler getActionHandler() {
+        return actionHandler;
+    }
+
+    public ActionHandler phoneActions() {
+        return actionHandler;
+    }
+
+    /** Hands a caller's number, email or address to the phone's dialer, messages, mail or map app. */
+    public class ActionHandler {
+        public void call(String number) {
+            ui().callNumber(number);
+        }
+
+        public void sendText(String number) {
+            ui().textNumber(number);
+        }
+
+        public void sendEmail(String address) {
+            ui().openUri(android.net.Uri.fromParts("mailto", address, null));
+        }
+
+        public void showMap(String address) {
+            ui().openUri(android.net.Uri.parse("geo:0,0?q=" + android.net.Uri.encode(address)));
         }
     }
 }

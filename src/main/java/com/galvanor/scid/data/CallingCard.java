@@ -1,7 +1,5 @@
 package com.galvanor.scid.data;
 
-import android.database.Cursor;
-
 import com.galvanor.scid.data.loadable.LoadableItem;
 
 import java.util.ArrayList;
@@ -42,18 +40,28 @@ public class CallingCard extends LoadableItem implements ScidDbConstants {
     void load(DataManager dm) {
         SlimCidEntity slim = dm.getSlimCidEntity(scidId);
         entity = slim == null ? null : ScidEntity.fromSlim(slim);
-        ArrayList<LogItem> log = new ArrayList<>();
-        Cursor c = dm.db().query(TBL_LOG, null, "scidId = ?", new String[]{String.valueOf(scidId)}, null, null, "utc DESC");
-        try {
-            while (c.moveToNext()) log.add(LogItem.fromCursor(c));
-        } finally {
-            c.close();
-        }
-        callLog = log;
+        contactInfo = entity == null ? null : com.galvanor.scid.data.model.ContactInfo.load(com.galvanor.scid.ScidApp.getInstance(), entity);
+        logHistory = com.galvanor.scid.data.model.LogHistory.load(dm, scidId);
+        callLog = new ArrayList<>(logHistory.items);
         callerLogStatsItem = com.galvanor.scid.data.stats.CallerLogStatsItem.load(dm.db(), String.valueOf(scidId),
                 DataManager.startUtcForDays(com.galvanor.scid.data.settings.UserPrefs.getStatsMaxDays()));
     }
 
+    /** The caller's calls and texts, newest first, read with the card. */
+    public com.galvanor.scid.data.model.LogHistory logHistory;
+
     /** The caller's counts over the stats period, read with the card. */
     public com.galvanor.scid.data.stats.CallerLogStatsItem callerLogStatsItem;
+
+    /** The caller's numbers, emails and addresses, read with the card. */
+    private com.galvanor.scid.data.model.ContactInfo contactInfo;
+
+    public com.galvanor.scid.data.model.ContactInfo getContactInfo() {
+        return contactInfo;
+    }
+
+    /** Whether this is the card of that caller (its id as text). */
+    public boolean matches(String scidId) {
+        return String.valueOf(this.scidId).equals(scidId);
+    }
 }

@@ -103,4 +103,16 @@ public class ContactHelper {
     public static String getAccountTag(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
         return toProviderName(provider);
     }
+
+    /** An address as a map app looks it up: the whole address on one line. */
+    public static String getMapAddress(com.galvanor.data.Location l) {
+        return getFormattedAddress(l);
+    }
+
+    /** The street part of an address (its lines joined by spaces), or null when it has none. */
+    public static String getStreetAddress(com.galvanor.data.Location l) {
+        if (l == null || l.streetAddress == null) return null;
+        String street = l.streetAddress.trim().replaceAll("\\s*\n\\s*", " ");
+        return street.length() == 0 ? null : street;
+    }
 }

@@ -425,6 +425,7 @@ public class DataManager implements ScidDbConstants {
     public synchronized void invalidateLogs() {
         callerLogs.clear();
         statsItems.clear();
+        callingCards.clear();
         LogListener.LogChangedEvent evt = new LogListener.LogChangedEvent(null);
         for (LogListener l : logListeners) l.onLogAdded(evt);
     }
@@ -449,7 +450,10 @@ public class DataManager implements ScidDbConstants {
 
     /** A caller's card; its listeners hear when it is loaded. */
     public CallingCard getCallingCard(long scidId) {
+        CallingCard cached = callingCards.get(scidId);
+        if (cached != null && !cached.hasFailed()) return cached;
         final CallingCard card = new CallingCard(scidId);
+        callingCards.put(scidId, card);
         ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
             @Override
             protected void beginLoading() {
@@ -480,6 +484,7 @@ public class DataManager implements ScidDbConstants {
     public void notifyScidsChanged(String scidId) {
         ScidChangeListener.ScidsChangedEvent evt = new ScidChangeListener.ScidsChangedEvent(
                 java.util.Collections.singletonList(Long.parseLong(scidId)));
+        callingCards.remove(Long.parseLong(scidId));
         for (ScidChangeListener l : scidChangeListeners) {
             l.onScidsChanged(evt);
             l.onScidsUpdated(evt);
@@ -992,4 +997,7 @@ public class DataManager implements ScidDbConstants {
     public android.telephony.TelephonyManager getTelephonyManager() {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
+
+    /** The callers' cards read so far; a change of the log or of a caller drops them. */
+    private final Map<Long, CallingCard> callingCards = new java.util.concurrent.ConcurrentHashMap<>();
 }

@@ -72,4 +72,19 @@ public class LogItem implements ScidDbConstants {
     public long getTimestamp() {
         return utc;
     }
+
+    /** A list row's kind beside the entries: -10 a date header, -11 the no-activity row. */
+    public int type;
+    /** The text of a date header or of the no-activity row. */
+    public String title;
+
+    /** A call from or to a number on the block list. */
+    public boolean isBlockedCall() {
+        return isCall() && com.galvanor.scid.ScidApp.getInstance().getDataManager().isBlocked(phoneNumber);
+    }
+
+    /** A text received from a number on the block list. */
+    public boolean isBlockedText() {
+        return !isCall() && isIncoming() && com.galvanor.scid.ScidApp.getInstance().getDataManager().isBlocked(phoneNumber);
+    }
 }

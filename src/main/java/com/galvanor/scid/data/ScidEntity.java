@@ -132,6 +132,15 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
             dm.db().update(TBL_SCID, v, "id = ?", new String[]{scidId});
             dm.invalidateLogs();
         }
+
+        /** Shows (true) or hides (false) a caller in the recent (flag 1) or frequent (flag 2) list. */
+        public static void setFlag(long scidId, int flag, boolean value) {
+            DataManager dm = ScidApp.getInstance().getDataManager();
+            android.content.ContentValues v = new android.content.ContentValues();
+            v.put(flag == 1 ? "hiddenRecentUtc" : "hiddenFrequentUtc", value ? 0 : System.currentTimeMillis());
+            dm.db().update(TBL_SCID, v, "id = ?", new String[]{String.valueOf(scidId)});
+            dm.invalidateLogs();
+        }
     }
 
     /** The caller's numbers as the device holds them. */
@@ -142,6 +151,7 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
         for (SlimPhoneData p : slim.phonesData) {
             com.galvanor.data.Phone phone = new com.galvanor.data.Phone();
             phone.phoneNumber = p.phoneNumber;
+            phone.lineTypeDisplay = p.phoneType;
             list.add(phone);
         }
         return list;

@@ -126,4 +126,17 @@ public class ScidLinearLayout extends LinearLayout {
 
     protected void onDestroy() {
     }
+
+    protected ScidApp app() {
+        return scid();
+    }
+
+    /** The app's texts. */
+    protected ScidApp.ScidContext strings() {
+        return scid().strings();
+    }
+
+    protected ScidApp.ScidContext resourceHelper() {
+        return scid().strings();
+    }
 }

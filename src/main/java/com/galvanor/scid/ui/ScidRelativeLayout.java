@@ -112,4 +112,13 @@ public class ScidRelativeLayout extends RelativeLayout {
 
     protected void findViews() {
     }
+
+    /** The app's texts. */
+    protected ScidApp.ScidContext resourceHelper() {
+        return scid().strings();
+    }
+
+    protected UiManager fonts() {
+        return ui();
+    }
 }

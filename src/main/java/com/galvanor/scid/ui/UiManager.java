@@ -114,10 +114,7 @@ public class UiManager {
     }
 
     public void showContactCard(Context context, CallerLogItem item) {
-        Intent i = screen(context, "callingcard2.CallingCard2Activity");
-        i.putExtra(EXTRA_SCID_ID, item.getScidId());
-        i.putExtra(EXTRA_PHONE_NUMBER, item.getPhoneNumber());
-        start(context, i);
+        start(context, com.galvanor.scid.ui.callingcard2.CallingCard2Activity.createIntent(context, String.valueOf(item.getScidId()), 0));
     }
 
     public static void showContact(Activity activity, CallerLogItem item) {
@@ -380,7 +377,7 @@ public class UiManager {
 
     /** Opens the caller's card. */
     public static void showScid(Context context, long scidId) {
-        getInstanceOf(context).start(context, getInstanceOf(context).screen(context, "callingcard2.CallingCard2Activity").putExtra(EXTRA_SCID_ID, scidId));
+        getInstanceOf(context).start(context, com.galvanor.scid.ui.callingcard2.CallingCard2Activity.createIntent(context, String.valueOf(scidId), 0));
     }
 
     private static UiManager getInstanceOf(Context context) {
@@ -572,5 +569,26 @@ public class UiManager {
 
     public int displayWidth() {
         return app.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Opens the contacts app's new contact with the caller's name and number filled in. */
+    public void addToContacts(Activity activity, com.galvanor.scid.data.ScidEntity entity) {
+        Intent i = new Intent(Intent.ACTION_INSERT, android.provider.ContactsContract.Contacts.CONTENT_URI);
+        i.putExtra(android.provider.ContactsContract.Intents.Insert.PHONE, entity.getPhoneNumber());
+        if (entity.getName() != null) i.putExtra(android.provider.ContactsContract.Intents.Insert.NAME, entity.getName());
+        start(activity, i);
+    }
+
+    /** Shares the caller's name and number as text. */
+    public void shareContact(Activity activity, com.galvanor.scid.data.ScidEntity entity) {
+        Intent i = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        i.putExtra(Intent.EXTRA_TEXT, entity.getDisplayName() + " " + formatPhone(entity.getPhoneNumber()));
+        start(activity, Intent.createChooser(i, null));
+    }
+
+    /** Shows the caller's place in a map app. */
+    public void showMap(Activity activity, com.galvanor.scid.data.ScidEntity entity) {
+        if (entity.getAddress() == null) return;
+        start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(entity.getAddress()))));
     }
 }

@@ -108,4 +108,14 @@ public final class AppUtil {
     public static boolean isEnglish() {
         return "en".equals(java.util.Locale.getDefault().getLanguage());
     }
+
+    /** A day as a list's date header gives it: its date (with the year when not this one), with its weekday. */
+    public static String formatDate(Context context, long utc, boolean withWeekday, boolean abbreviate) {
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(utc);
+        int flags = DateUtils.FORMAT_SHOW_DATE | (withWeekday ? DateUtils.FORMAT_SHOW_WEEKDAY : 0)
+                | (abbreviate ? DateUtils.FORMAT_ABBREV_ALL : 0);
+        if (then.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)) flags |= DateUtils.FORMAT_SHOW_YEAR;
+        return DateUtils.formatDateTime(context, utc, flags);
+    }
 }

@@ -25,6 +25,9 @@ public interface LogListener {
     default void onLogItemsAdded(LogChangedEvent event) throws Exception {
     }
 
+    default void onLogItemChanged(LogChangedEvent event) {
+    }
+
     class LogChangedEvent extends DataEvent {
         public final Collection<Long> logIds;
 
@@ -35,6 +38,15 @@ public interface LogListener {
 
         public boolean contains(long logId) {
             return logIds == null || logIds.contains(logId);
+        }
+
+        public boolean affectsAll() {
+            return logIds == null;
+        }
+
+        /** A change names log entries, not their callers: it affects a caller when it is of the whole log. */
+        public boolean affects(String scidId) {
+            return affectsAll();
         }
     }
 }

@@ -106,4 +106,9 @@ public class AppPrefs {
     public boolean isNetworkAvailable() {
         return com.galvanor.scid.ScidApp.getInstance().getDataManager().isNetworkAvailable();
     }
+
+    /** The app was opened from one of its notifications. */
+    public static void onNotificationLaunch() {
+        get().putLong("notificationLaunchUtc", System.currentTimeMillis());
+    }
 }

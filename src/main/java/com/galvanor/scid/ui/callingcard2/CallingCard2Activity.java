@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
@@ -18,11 +18,10 @@ import com.actionbarsherlock.view.MenuItem;
 import com.webascender.callerid.R;
 import com.galvanor.data.Phone;
 import com.galvanor.scid.ScidApp;
-import com.galvanor.scid.data.BlockedContact.Commands;
+import com.galvanor.scid.data.BlockedContact;
 import com.galvanor.scid.data.CallingCard;
 import com.galvanor.scid.data.LogItem;
 import com.galvanor.scid.data.ScidEntity;
-import com.galvanor.scid.data.ScidEntity.Commands;
 import com.galvanor.scid.data.listeners.LicenseChangeListener;
 import com.galvanor.scid.data.listeners.LicenseChangeListener.LicenseChangedEvent;
 import com.galvanor.scid.data.listeners.LoadableItemListener;
@@ -76,7 +75,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
         // More than 5 minutes (300000 ms) since the last pause closes the card. The page view and
         // resume notification below still run in that case.
         if (System.currentTimeMillis() - lastResumedTime > DateUtils.MINUTE_IN_MILLIS * 5) {
-            WPLog.log(this, "UI is stale. Dismissing calling card.");
+            WPLog.logFor(this, "UI is stale. Dismissing calling card.");
             finish();
         }
         reportPageView();
@@ -118,7 +117,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
             dataManager().appPrefs();
             AppPrefs.onNotificationLaunch();
             ((ScidApp) getApplicationContext()).tracker.logCount("count_launch", "launch.notification");
-            usageStats().track("na_stn");
+            usageTracker().track("na_stn");
         }
 
         // The saved tab wins over the intent tab, so recreating the activity keeps the page the
@@ -130,14 +129,12 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
         }
     }
 
-    @Override
     protected final void loadCallingCard() {
         if (scidId != null) {
             callingCard = dataManager().getCallingCard(scidId);
         }
     }
 
-    @Override
     protected final void setUpViews() {
         // The title and subtitle views come from this custom action bar layout, which is why they
         // resolve before setContentView.
@@ -228,7 +225,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
      * Both trackers are keyed by the pager's current page.
      */
     public final void reportPageView(){
-        usageStats().track(CallingCard2PagerAdapter.pageViewName(viewPager.getCurrentItem()));
+        usageTracker().track(CallingCard2PagerAdapter.pageViewName(viewPager.getCurrentItem()));
         ((ScidApp) getApplicationContext()).tracker.logScreen(CallingCard2PagerAdapter.contactCardEventName(viewPager.getCurrentItem()));
     }
 
@@ -236,7 +233,6 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
      * Covers invalidateOptionsMenu, which Activity only has from API 11.
      */
     @SuppressLint("NewApi")
-    @Override
     protected final void refreshUi() {
         // The adapter is replaced so every page is rebuilt from the latest card. The selected page
         // is captured first and restored after, because replacing the adapter moves the pager off
@@ -251,7 +247,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
         if (callingCard != null) {
             if (callingCard.isLoaded()) {
                 updateSubtitle(callingCard.getScidEntity().isBlocked());
-                contactHeader.setEntity(callingCard.getScidEntity());
+                contactHeader.setInfo(callingCard.getScidEntity(), false);
 
                 // The menu is rebuilt when the subtitle text disagrees with the blocked state, or
                 // when there is no text at all.
@@ -301,11 +297,11 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
 
         // The first call log entry supplies the title and the type/time subtitle. Without entries
         // the title is generic, and the subtitle shows only when the contact is blocked.
-        if (callingCard != null && callingCard.callLog != null && callingCard.callLog.entries != null && !callingCard.callLog.entries.isEmpty()) {
-            item = (LogItem) callingCard.callLog.entries.get(0);
-            titleView.setText(uiManager().formatTitle(dataManager().getDisplayName(item.phoneNumber)));
-            subtitleTypeView.setText(item.getTypeLabel().toUpperCase());
-            subtitleTypeView.setCompoundDrawablesWithIntrinsicBounds(item.getTypeIconResId(), 0, 0, 0);
+        if (callingCard != null && callingCard.callLog != null && !callingCard.callLog.isEmpty()) {
+            item = (LogItem) callingCard.callLog.get(0);
+            titleView.setText(uiManager().formatTitle(callingCard.getScidEntity().getDisplayName()));
+            subtitleTypeView.setText(item.getLogPhoneType().toUpperCase());
+            subtitleTypeView.setCompoundDrawablesWithIntrinsicBounds(item.getIconResourceId(), 0, 0, 0);
             UiManager.setVisible(subtitleLayout, true);
         } else {
             titleView.setText(R.string.contact_details);
@@ -328,7 +324,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
             UiManager.setVisible(subtitleTypeView, true);
             if (item != null) {
                 // Without a log entry there is no time, so the time and separator are hidden.
-                String timestamp = AppUtil.formatTime(getApplicationContext(), item.getTime(), false, false).toUpperCase();
+                String timestamp = AppUtil.getSCIDFormattedDate(getApplicationContext(), item.getTimestamp(), false, false).toUpperCase();
                 subtitleTimeView.setText(timestamp);
                 UiManager.setVisible(subtitleTimeView, true);
                 UiManager.setVisible(subtitleSeparator, true);
@@ -341,7 +337,6 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
         }
     }
 
-    @Override
     protected final void saveTabState(Bundle outState) {
         // Null if views were never set up, and then no tab is saved.
         if (viewPager != null) {
@@ -455,8 +450,8 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
                 // Prefers the number from the first log entry. Otherwise exactly one entity phone
                 // is called directly, while zero or several open the chooser. A null list leaves
                 // the item unhandled.
-                if (callingCard.isLoaded() && callingCard.callLog.entries.size() != 0) {
-                    LogItem li = (LogItem) callingCard.callLog.entries.get(0);
+                if (callingCard.isLoaded() && callingCard.callLog.size() != 0) {
+                    LogItem li = (LogItem) callingCard.callLog.get(0);
                     uiManager().callNumber(li.phoneNumber);
                 } else {
                     ScidEntity se = callingCard.getScidEntity();
@@ -467,10 +462,10 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
                     }
                     if (phones.size() == 1) {
                         Phone p = (Phone) phones.get(0);
-                        uiManager().callNumber(p.number);
+                        uiManager().callNumber(p.phoneNumber);
                     } else {
                         // The call branch passes 0 here and the text branch passes 1.
-                        Intent intent = PhoneNumberChooser.createIntent(getApplicationContext(), se.scidId, 0, "callingcard.number_chooser");
+                        Intent intent = PhoneNumberChooser.CreatePhoneNumberChooserIntent(getApplicationContext(), String.valueOf(se.scidId), 0, "callingcard.number_chooser", false);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -481,8 +476,8 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
                 ((ScidApp) getApplicationContext()).tracker.logAction(eventName, "text", "action_bar");
                 if (callingCard == null)
                     return false;
-                if (callingCard.isLoaded() && callingCard.callLog.entries.size() != 0) {
-                    LogItem li = (LogItem) callingCard.callLog.entries.get(0);
+                if (callingCard.isLoaded() && callingCard.callLog.size() != 0) {
+                    LogItem li = (LogItem) callingCard.callLog.get(0);
                     uiManager().textNumber(li.phoneNumber);
                 } else {
                     ScidEntity se = callingCard.getScidEntity();
@@ -493,9 +488,9 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
                     }
                     if (phones.size() == 1) {
                         Phone p = (Phone) phones.get(0);
-                        uiManager().textNumber(p.number);
+                        uiManager().textNumber(p.phoneNumber);
                     } else {
-                        Intent intent = PhoneNumberChooser.createIntent(getApplicationContext(), se.scidId, 1, "callingcard.number_chooser");
+                        Intent intent = PhoneNumberChooser.CreatePhoneNumberChooserIntent(getApplicationContext(), String.valueOf(se.scidId), 1, "callingcard.number_chooser", false);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -553,7 +548,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
                     ((ScidApp) getApplicationContext()).tracker.logAction(eventName, "remove_frm_frequent", "menu");
                     action = "rm_fr";
                 }
-                usageStats().track(action);
+                usageTracker().track(action);
                 ScidEntity.Commands.setFlag(callingCard.getScidEntity().scidId, 2, restore);
                 break;
 
@@ -572,7 +567,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
                 builder.setNegativeButton("Email", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
-                        uiManager().emailText(dataText);
+                        uiManager().sendEmail(dataText);
                     }
                 });
                 builder.show();
@@ -599,7 +594,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
 
     @Override
     public final void onScidsChanged(ScidChangeListener.ScidsChangedEvent event) {
-        if (event.affects(scidId)) {
+        if (event.isFor(scidId)) {
             reload();
         }
     }
@@ -607,7 +602,7 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
     @Override
     public final void onLicenseChanged(LicenseChangeListener.LicenseChangedEvent event) {
         // Any other license action leaves the card open.
-        if (event.action == -1000) {
+        if (event.licenseType == -1000) {
             log("trying to finish app due to eula declined");
             CallingCard2Activity.this.finish();
         }
@@ -616,11 +611,38 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
     @Override
     public final void onScidsRenamed(ScidChangeListener.ScidsChangedEvent event) {
         // Follows the card to its new id, and only when the current id was renamed.
-        if (event.idMap != null) {
-            if (event.idMap.containsKey(scidId)) {
-                scidId = (String) event.idMap.get(scidId);
+        if (event.scidMapping != null) {
+            if (event.scidMapping.containsKey(scidId)) {
+                scidId = event.scidMapping.get(scidId);
                 reload();
             }
         }
+    }
+
+    // ScidActivity's steps: the card is read, its views set up and shown, its tab kept
+    @Override
+    protected void loadData() {
+        loadCallingCard();
+    }
+
+    @Override
+    protected void initViews() {
+        setUpViews();
+    }
+
+    @Override
+    protected void refreshViews() {
+        refreshUi();
+    }
+
+    @Override
+    protected void saveState(Bundle outState) {
+        saveTabState(outState);
+    }
+
+    /** Reads the card again and shows it. */
+    private void reload() {
+        loadCallingCard();
+        refreshUi();
     }
 }

@@ -1,7 +1,7 @@
 package com.galvanor.scid.ui.callingcard2;
 
 import android.app.Activity;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,19 +47,13 @@ public class CallingCard2PagerAdapter extends PagerAdapter {
             LayoutInflater li = LayoutInflater.from(activity);
             switch (position) {
             case SOCIAL_PAGE:
-                Social2Page spage = (Social2Page) li.inflate(R.layout.social2_calling_card_page, container, false);
-                spage.setCallingCard(callingCard);
-                pageView = spage;
+            case DETAILS_PAGE: // k33a, interim: these two pages come with the social model's merge
+                pageView = new android.widget.FrameLayout(activity);
                 break;
             case HISTORY_PAGE:
                 History2Page hpage = (History2Page) li.inflate(R.layout.history2_calling_card_page, container, false);
                 hpage.showCard(callingCard);
                 pageView = hpage;
-                break;
-            case DETAILS_PAGE:
-                Details2Page dpage = (Details2Page) li.inflate(R.layout.details2_calling_card_page, container, false);
-                dpage.setCallingCard(callingCard);
-                pageView = dpage;
                 break;
             case STATS_PAGE:
                 CallingCardStatsPage page = (CallingCardStatsPage) li.inflate(R.layout.calling_card_communication_stats, container, false);

@@ -40,7 +40,7 @@ public class CallingCardStatsPage extends ScidLinearLayout implements View.OnCli
             return;
         if (callingCard != null && callingCard.getContactInfo() != null)
         {
-            CallerLogStatsItem stats = callingCard.callerLogStats;
+            CallerLogStatsItem stats = callingCard.callerLogStatsItem;
         }
     }
 
@@ -87,16 +87,16 @@ public class CallingCardStatsPage extends ScidLinearLayout implements View.OnCli
         switch (view.getId())
         {
             case R.id.calingcard_stats_how_item:
-                intent = CallingCardStatsTabsPager.createIntent(getContext(), 0, callingCard.scidId);
+                intent = CallingCardStatsTabsPager.createIntent(getContext(), 0, String.valueOf(callingCard.scidId));
                 break;
             case R.id.calingcard_stats_when_item:
-                intent = CallingCardStatsTabsPager.createIntent(getContext(), 1, callingCard.scidId);
+                intent = CallingCardStatsTabsPager.createIntent(getContext(), 1, String.valueOf(callingCard.scidId));
                 break;
             case R.id.calingcard_stats_text_balance:
-                intent = CallingCardStatsTabsPager.createIntent(getContext(), 2, callingCard.scidId);
+                intent = CallingCardStatsTabsPager.createIntent(getContext(), 2, String.valueOf(callingCard.scidId));
                 break;
             case R.id.calingcard_stats_call_times:
-                intent = CallingCardStatsTabsPager.createIntent(getContext(), 3, callingCard.scidId);
+                intent = CallingCardStatsTabsPager.createIntent(getContext(), 3, String.valueOf(callingCard.scidId));
                 break;
         }
         // A view id other than the four rows leaves intent null, so no activity starts.

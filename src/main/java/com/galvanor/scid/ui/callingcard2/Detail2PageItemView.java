@@ -63,18 +63,16 @@ public class Detail2PageItemView extends ScidRelativeLayout
     }
 
     @Override
-    protected final void bindViews()
+    protected final void attach()
     {
         titleText = (TextView)findViewById(R.id.detail_page_item_title);
         subtitleText = (TextView)findViewById(R.id.detail_page_item_subtitle);
     }
 
-    @Override
     protected final void onResume()
     {
     }
 
-    @Override
     protected final void onPause()
     {
     }

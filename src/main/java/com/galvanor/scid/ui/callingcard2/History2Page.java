@@ -33,12 +33,12 @@ public class History2Page extends ScidLinearLayout {
     }
 
     @Override
-    protected final void onShown() {
+    protected final void onShow() {
 
     }
 
     @Override
-    protected final void onHidden() {
+    protected final void onHide() {
 
     }
 
@@ -69,7 +69,7 @@ public class History2Page extends ScidLinearLayout {
                     ScidApp.getInstance().phoneActions().call(logItem.phoneNumber);
                 } else if (logItem.isBlockedText()) {
                     app().tracker.trackEvent("ui_contact_card.activity", "blocked_text", "tap");
-                    Intent intent = BlockedTextMessages.createIntent(getContext(), logItem.address, callingCard.getContact().getId());
+                    Intent intent = BlockedTextMessages.createIntent(getContext(), logItem.phoneNumber, callingCard.getScidEntity().contactId);
                     getContext().startActivity(intent);
                 } else {
                     app().tracker.trackEvent("ui_contact_card.activity", "text", "tap");
@@ -117,7 +117,7 @@ public class History2Page extends ScidLinearLayout {
         String lastHeader = "";
         // This cast assumes the history items are an ArrayList of LogItem.
         for (LogItem logItem : (ArrayList<LogItem>) logHistory.items) {
-            String dateStr = AppUtil.formatDate(getContext(), logItem.getTime(), true, false);
+            String dateStr = AppUtil.formatDate(getContext(), logItem.getTimestamp(), true, false);
 
             // Dates are compared ignoring case. A new header is added whenever the date string
             // changes, so items must arrive grouped by date to get one header per day.

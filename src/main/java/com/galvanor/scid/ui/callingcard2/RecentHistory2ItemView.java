@@ -24,7 +24,7 @@ public class RecentHistory2ItemView extends ScidRelativeLayout {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void attach() {
         timeView = (TextView)findViewById(R.id.recent_history_item_time);
         timeView.setTypeface(uiManager().getTypeface(getContext()));
 
@@ -36,12 +36,10 @@ public class RecentHistory2ItemView extends ScidRelativeLayout {
         separatorView = findViewById(R.id.recent_history_separator);
     }
 
-    @Override
     protected final void onAttached() {
 
     }
 
-    @Override
     protected final void onDetached() {
 
     }
@@ -49,9 +47,9 @@ public class RecentHistory2ItemView extends ScidRelativeLayout {
     public final void bindItem(LogItem logItem) {
         // A null item leaves the view showing whatever it was bound to before.
         if (logItem != null) {
-            timeView.setText(uiManager().formatTime(logItem.getTime()));
-            phoneTypeView.setText(logItem.getPhoneTypeLabel().toUpperCase());
-            typeIcon.setImageResource(logItem.getTypeIconResId());
+            timeView.setText(uiManager().formatTime(logItem.getTimestamp()));
+            phoneTypeView.setText(logItem.getLogPhoneType().toUpperCase());
+            typeIcon.setImageResource(logItem.getIconResourceId());
 
             String duration = null;
             // Only calls that were not missed get a duration. Texts and missed calls hide both the
@@ -63,13 +61,13 @@ public class RecentHistory2ItemView extends ScidRelativeLayout {
                     if (logItem.duration == 0) {
                         duration = resourceHelper().getString(R.string.duration_declined);
                     } else {
-                        duration = formatDuration(logItem.duration);
+                        duration = formatDuration((int) logItem.duration);
                     }
                 } else {
                     if (logItem.duration == 0) {
                         duration = resourceHelper().getString(R.string.duration_not_answered);
                     } else {
-                        duration = formatDuration(logItem.duration);
+                        duration = formatDuration((int) logItem.duration);
                     }
                 }
             }
