@@ -407,6 +407,7 @@ public class DataManager implements ScidDbConstants {
                 loading.setItems(items);
                 loading.markLoaded();
                 LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<>(loading));
+                if (order == CallerLogItem.Factory.CallersOrder.Widget) refreshWidgets();
             }
 
             @Override
@@ -1011,5 +1012,14 @@ public class DataManager implements ScidDbConstants {
 
     public int getDefaultImageResId() {
         return noPhotoResId();
+    }
+
+    /** The widgets' callers are loaded: each frequent-caller widget provider redraws its widgets. */
+    void refreshWidgets() {
+        Context app = ScidApp.getInstance();
+        for (Class<?> provider : new Class<?>[] {com.galvanor.scid.service.widget.FrequentCallerWidgetProvider.class,
+                com.galvanor.scid.service.widget.FrequentCallerWidgetProvider$New4x2.class}) {
+            app.sendBroadcast(new android.content.Intent("com.galvanor.scid.service.widget.ACTION_REFRESH").setClass(app, provider));
+        }
     }
 }

@@ -142,7 +142,7 @@ public class FrequentCallerWidgetService extends ScidService {
 
                 // FLAG_UPDATE_CURRENT reuses the existing PendingIntent for this request code and
                 // replaces its extras.
-                PendingIntent pendingClickIntent = PendingIntent.getActivity(getApplicationContext(), 5551212, clickIntent, 0 | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingClickIntent = PendingIntent.getActivity(getApplicationContext(), 5551212, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 views.setOnClickPendingIntent(R.id.widgetHeader, pendingClickIntent);
 
@@ -304,7 +304,7 @@ public class FrequentCallerWidgetService extends ScidService {
     clickIntent.setAction("com.galvanor.scid.service.widget.ACTION_CHOOSE");
     clickIntent.putExtra("widget_service_mode", 4);
     clickIntent.putExtra("KEY_SCID_ID", item.scidId);
-    PendingIntent pendingClickIntent = PendingIntent.getService(getApplicationContext(), subRequestCode, clickIntent,  PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent pendingClickIntent = PendingIntent.getService(getApplicationContext(), subRequestCode, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     views.setOnClickPendingIntent(cellId, pendingClickIntent);
   }
 
