@@ -231,7 +231,7 @@ public abstract class ScidNoSherlockSupportActivity
     // the steps under the names the widget's contact screen gives them: readExtras in loadParams,
     // setupViews in attach, populateViews in populate
 
-    /** A screen that sets up its own window (no title) turns it off. */
+    /** Turned off by a screen that sets up its own window (no title); the base reads it nowhere. */
     protected boolean useDefaultSetup = true;
 
     protected void readExtras() {
