@@ -407,6 +407,7 @@ public class DataManager implements ScidDbConstants {
                 loading.setItems(items);
                 loading.markLoaded();
                 LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<>(loading));
+                if (order == CallerLogItem.Factory.CallersOrder.Widget) refreshWidgets();
             }
 
             @Override
@@ -425,6 +426,7 @@ public class DataManager implements ScidDbConstants {
     public synchronized void invalidateLogs() {
         callerLogs.clear();
         statsItems.clear();
+        callingCards.clear();
         LogListener.LogChangedEvent evt = new LogListener.LogChangedEvent(null);
         for (LogListener l : logListeners) l.onLogAdded(evt);
     }
@@ -449,7 +451,10 @@ public class DataManager implements ScidDbConstants {
 
     /** A caller's card; its listeners hear when it is loaded. */
     public CallingCard getCallingCard(long scidId) {
+        CallingCard cached = callingCards.get(scidId);
+        if (cached != null && !cached.hasFailed()) return cached;
         final CallingCard card = new CallingCard(scidId);
+        callingCards.put(scidId, card);
         ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
             @Override
             protected void beginLoading() {
@@ -480,6 +485,7 @@ public class DataManager implements ScidDbConstants {
     public void notifyScidsChanged(String scidId) {
         ScidChangeListener.ScidsChangedEvent evt = new ScidChangeListener.ScidsChangedEvent(
                 java.util.Collections.singletonList(Long.parseLong(scidId)));
+        callingCards.remove(Long.parseLong(scidId));
         for (ScidChangeListener l : scidChangeListeners) {
             l.onScidsChanged(evt);
             l.onScidsUpdated(evt);
@@ -1027,5 +1033,29 @@ public class DataManager implements ScidDbConstants {
             }
         });
         return item;
+    }
+
+    /** The callers' cards read so far; a change of the log or of a caller drops them. */
+    private final Map<Long, CallingCard> callingCards = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private com.galvanor.scid.data.loadable.LoadableImageLRUCache imageLRUCache;
+
+    /** The image of the first of the uris in memory, else of the first, loaded as the image data asks. */
+    public synchronized com.galvanor.scid.data.loadable.LoadableImage loadImage(ArrayList uris, com.galvanor.scid.data.loadable.ImageData imageData) {
+        if (imageLRUCache == null) imageLRUCache = new com.galvanor.scid.data.loadable.LoadableImageLRUCache();
+        return (com.galvanor.scid.data.loadable.LoadableImage) imageLRUCache.getOrLoad(uris, imageData);
+    }
+
+    public int getDefaultImageResId() {
+        return noPhotoResId();
+    }
+
+    /** The widgets' callers are loaded: each frequent-caller widget provider redraws its widgets. */
+    void refreshWidgets() {
+        Context app = ScidApp.getInstance();
+        for (Class<?> provider : new Class<?>[] {com.galvanor.scid.service.widget.FrequentCallerWidgetProvider.class,
+                com.galvanor.scid.service.widget.FrequentCallerWidgetProvider$New4x2.class}) {
+            app.sendBroadcast(new android.content.Intent("com.galvanor.scid.service.widget.ACTION_REFRESH").setClass(app, provider));
+        }
     }
 }
