@@ -2,7 +2,10 @@
 // news services): a small Thrift-over-HTTP server on this machine's loopback.
 package stubs.server;
 
+import com.galvanor.data.Listing;
 import com.galvanor.data.LocationKey;
+import com.galvanor.data.ServerException;
+import com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse;
 import com.galvanor.mobile.toolserver.GetNewsResponse;
 import com.galvanor.mobile.toolserver.GetWeatherResponse;
 import com.galvanor.mobile.toolserver.ToolserverService;
@@ -51,6 +54,8 @@ public final class ToolServer {
 
     private final HttpServer server;
     private final JsonArray places;
+    /** The listings users published (get_listing, update_listing), by id. */
+    private final java.util.Map<String, Listing> listings = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ToolServer() throws IOException {
         try (InputStream in = ToolServer.class.getResourceAsStream("/stubs/server/tool_server.json")) {
@@ -126,6 +131,36 @@ public final class ToolServer {
                 }
                 ToolserverService.get_news_result result = new ToolserverService.get_news_result();
                 result.success = new GetNewsResponse(news);
+                return result;
+            }
+            case "get_listing": {
+                // A published listing by its id; with the no-UGC controls only a directory listing, and none is
+                // kept here, so the answer is empty.
+                ToolserverService.get_listing_args args = new ToolserverService.get_listing_args();
+                args.read(in);
+                ToolserverService.get_listing_result result = new ToolserverService.get_listing_result();
+                List<Listing> found = new ArrayList<>();
+                Listing kept = args.listingId == null ? null : listings.get(args.listingId);
+                boolean ugc = args.controls == null || !"false".equals(args.controls.get("ugc"));
+                if (kept != null && ugc) found.add(new Listing(kept));
+                result.success = new DirectoryListingUpdateResponse(found);
+                return result;
+            }
+            case "update_listing": {
+                // Publishes the user's listing: a new one gets its id, one with an id replaces the kept one.
+                ToolserverService.update_listing_args args = new ToolserverService.update_listing_args();
+                args.read(in);
+                ToolserverService.update_listing_result result = new ToolserverService.update_listing_result();
+                Listing listing = args.listing;
+                if (listing == null) {
+                    result.e = new ServerException("InvalidListing", "no listing");
+                } else if (listing.listing_id != null && !listings.containsKey(listing.listing_id)) {
+                    result.e = new ServerException("NotFound", "no listing " + listing.listing_id);
+                } else {
+                    if (listing.listing_id == null) listing.listing_id = "ugc-" + (listings.size() + 1);
+                    listings.put(listing.listing_id, new Listing(listing));
+                    result.success = new DirectoryListingUpdateResponse(java.util.Collections.singletonList(listing));
+                }
                 return result;
             }
             default:

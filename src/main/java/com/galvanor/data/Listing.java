@@ -20,6 +20,8 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
   private static final org.apache.thrift.protocol.TField PHOTOS_FIELD_DESC = new org.apache.thrift.protocol.TField("photos", org.apache.thrift.protocol.TType.LIST, (short)7);
   private static final org.apache.thrift.protocol.TField URLS_FIELD_DESC = new org.apache.thrift.protocol.TField("urls", org.apache.thrift.protocol.TType.LIST, (short)8);
   private static final org.apache.thrift.protocol.TField BUSINESS_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("businessInfo", org.apache.thrift.protocol.TType.STRUCT, (short)9);
+  private static final org.apache.thrift.protocol.TField LISTING_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("listing_id", org.apache.thrift.protocol.TType.STRING, (short)10);
+  private static final org.apache.thrift.protocol.TField SOCIAL_LINKS_FIELD_DESC = new org.apache.thrift.protocol.TField("social_links", org.apache.thrift.protocol.TType.MAP, (short)11);
 
   private static final java.util.Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new java.util.HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
@@ -36,6 +38,8 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
   public java.util.List<com.galvanor.data.Photo> photos;
   public java.util.List<com.galvanor.data.Url> urls;
   public com.galvanor.data.BusinessInfo businessInfo;
+  public String listing_id; // optional
+  public java.util.Map<String,String> social_links; // optional
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
@@ -47,7 +51,9 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
     SOURCE((short)6, "source"),
     PHOTOS((short)7, "photos"),
     URLS((short)8, "urls"),
-    BUSINESS_INFO((short)9, "businessInfo");
+    BUSINESS_INFO((short)9, "businessInfo"),
+    LISTING_ID((short)10, "listing_id"),
+    SOCIAL_LINKS((short)11, "social_links");
 
     private static final java.util.Map<String, _Fields> byName = new java.util.HashMap<String, _Fields>();
 
@@ -78,6 +84,10 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
           return URLS;
         case 9: // BUSINESS_INFO
           return BUSINESS_INFO;
+        case 10: // LISTING_ID
+          return LISTING_ID;
+        case 11: // SOCIAL_LINKS
+          return SOCIAL_LINKS;
         default:
           return null;
       }
@@ -126,6 +136,12 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
         new org.apache.thrift.meta_data.ListMetaData(org.apache.thrift.protocol.TType.LIST, new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.data.Url.class))));
     tmpMap.put(_Fields.BUSINESS_INFO, new org.apache.thrift.meta_data.FieldMetaData("businessInfo", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.data.BusinessInfo.class)));
+    tmpMap.put(_Fields.LISTING_ID, new org.apache.thrift.meta_data.FieldMetaData("listing_id", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
+    tmpMap.put(_Fields.SOCIAL_LINKS, new org.apache.thrift.meta_data.FieldMetaData("social_links", org.apache.thrift.TFieldRequirementType.OPTIONAL, 
+        new org.apache.thrift.meta_data.MapMetaData(org.apache.thrift.protocol.TType.MAP, 
+            new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING), 
+            new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING))));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(Listing.class, metaDataMap);
   }
@@ -200,6 +216,10 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
     if (other.isSetBusinessInfo()) {
       this.businessInfo = other.businessInfo.deepCopy();
     }
+    this.listing_id = other.listing_id;
+    if (other.social_links != null) {
+      this.social_links = new java.util.HashMap<String,String>(other.social_links);
+    }
   }
 
   public Listing deepCopy() {
@@ -217,6 +237,8 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
     this.photos = null;
     this.urls = null;
     this.businessInfo = null;
+    this.listing_id = null;
+    this.social_links = null;
   }
 
   public com.galvanor.data.ListingType getType() {
@@ -743,6 +765,11 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
         return false;
     }
 
+    if (!java.util.Objects.equals(this.listing_id, that.listing_id))
+      return false;
+    if (!java.util.Objects.equals(this.social_links, that.social_links))
+      return false;
+
     return true;
   }
 
@@ -1073,6 +1100,27 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 10: // LISTING_ID
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.listing_id = iprot.readString();
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 11: // SOCIAL_LINKS
+            if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
+              org.apache.thrift.protocol.TMap _map100 = iprot.readMapBegin();
+              struct.social_links = new java.util.HashMap<String,String>(2*_map100.size);
+              for (int _i101 = 0; _i101 < _map100.size; ++_i101)
+              {
+                String _key102 = iprot.readString();
+                struct.social_links.put(_key102, iprot.readString());
+              }
+              iprot.readMapEnd();
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -1156,6 +1204,22 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
         struct.businessInfo.write(oprot);
         oprot.writeFieldEnd();
       }
+      if (struct.listing_id != null) {
+        oprot.writeFieldBegin(LISTING_ID_FIELD_DESC);
+        oprot.writeString(struct.listing_id);
+        oprot.writeFieldEnd();
+      }
+      if (struct.social_links != null) {
+        oprot.writeFieldBegin(SOCIAL_LINKS_FIELD_DESC);
+        oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.STRING, struct.social_links.size()));
+        for (java.util.Map.Entry<String, String> _iter103 : struct.social_links.entrySet())
+        {
+          oprot.writeString(_iter103.getKey());
+          oprot.writeString(_iter103.getValue());
+        }
+        oprot.writeMapEnd();
+        oprot.writeFieldEnd();
+      }
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }
@@ -1201,7 +1265,13 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
       if (struct.isSetBusinessInfo()) {
         optionals.set(8);
       }
-      oprot.writeBitSet(optionals, 9);
+      if (struct.listing_id != null) {
+        optionals.set(9);
+      }
+      if (struct.social_links != null) {
+        optionals.set(10);
+      }
+      oprot.writeBitSet(optionals, 11);
       if (struct.isSetType()) {
         oprot.writeI32(struct.type.getValue());
       }
@@ -1254,12 +1324,23 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
       if (struct.isSetBusinessInfo()) {
         struct.businessInfo.write(oprot);
       }
+      if (struct.listing_id != null) {
+        oprot.writeString(struct.listing_id);
+      }
+      if (struct.social_links != null) {
+        oprot.writeI32(struct.social_links.size());
+        for (java.util.Map.Entry<String, String> _iter104 : struct.social_links.entrySet())
+        {
+          oprot.writeString(_iter104.getKey());
+          oprot.writeString(_iter104.getValue());
+        }
+      }
     }
 
     @Override
     public void read(org.apache.thrift.protocol.TProtocol prot, Listing struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-      java.util.BitSet incoming = iprot.readBitSet(9);
+      java.util.BitSet incoming = iprot.readBitSet(11);
       if (incoming.get(0)) {
         struct.type = com.galvanor.data.ListingType.findByValue(iprot.readI32());
         struct.setTypeIsSet(true);
@@ -1347,6 +1428,18 @@ public class Listing implements org.apache.thrift.TBase<Listing, Listing._Fields
         struct.businessInfo = new com.galvanor.data.BusinessInfo();
         struct.businessInfo.read(iprot);
         struct.setBusinessInfoIsSet(true);
+      }
+      if (incoming.get(9)) {
+        struct.listing_id = iprot.readString();
+      }
+      if (incoming.get(10)) {
+        int _size105 = iprot.readI32();
+        struct.social_links = new java.util.HashMap<String,String>(2*_size105);
+        for (int _i106 = 0; _i106 < _size105; ++_i106)
+        {
+          String _key107 = iprot.readString();
+          struct.social_links.put(_key107, iprot.readString());
+        }
       }
     }
   }

@@ -106,4 +106,12 @@ public class InstrumentationManager {
     public void trackAttribute(String attribute) {
         for (InstrumentorBase instrumentor : instrumentors()) instrumentor.addUserTag(attribute);
     }
+
+    /** How the user's caller ID was set: by the user's choice, or by the app. */
+    public enum SetMyCIDMode { Manual, Auto }
+
+    public void setMyCallerId(com.galvanor.scid.data.DataManager.SocialAccountProvider provider, SetMyCIDMode mode,
+                              com.galvanor.cid.data.mycallerid.MyEntity.MatchType matchType) {
+        trackEvent("MyCallerID", "set-" + mode.name().toLowerCase(java.util.Locale.US), provider + "/" + matchType);
+    }
 }

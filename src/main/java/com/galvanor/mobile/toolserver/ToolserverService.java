@@ -21,6 +21,61 @@ public class ToolserverService {
       super(iprot, oprot);
     }
 
+    public com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse get_listing(com.galvanor.mobile.toolserver.AuthorizationContext context, java.util.Map<String,String> controls, String listingId) throws com.galvanor.data.ServerException, org.apache.thrift.TException
+    {
+      send_get_listing(context, controls, listingId);
+      return recv_get_listing();
+    }
+
+    public void send_get_listing(com.galvanor.mobile.toolserver.AuthorizationContext context, java.util.Map<String,String> controls, String listingId) throws org.apache.thrift.TException
+    {
+      get_listing_args args = new get_listing_args();
+      args.setContext(context);
+      args.setListingId(listingId);
+      args.setControls(controls);
+      sendBase("get_listing", args);
+    }
+
+    public com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse recv_get_listing() throws com.galvanor.data.ServerException, org.apache.thrift.TException
+    {
+      get_listing_result result = new get_listing_result();
+      receiveBase(result, "get_listing");
+      if (result.isSetSuccess()) {
+        return result.success;
+      }
+      if (result.e != null) {
+        throw result.e;
+      }
+      throw new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "get_listing failed: unknown result");
+    }
+
+    public com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse update_listing(com.galvanor.mobile.toolserver.AuthorizationContext context, com.galvanor.data.Listing listing) throws com.galvanor.data.ServerException, org.apache.thrift.TException
+    {
+      send_update_listing(context, listing);
+      return recv_update_listing();
+    }
+
+    public void send_update_listing(com.galvanor.mobile.toolserver.AuthorizationContext context, com.galvanor.data.Listing listing) throws org.apache.thrift.TException
+    {
+      update_listing_args args = new update_listing_args();
+      args.setContext(context);
+      args.setListing(listing);
+      sendBase("update_listing", args);
+    }
+
+    public com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse recv_update_listing() throws com.galvanor.data.ServerException, org.apache.thrift.TException
+    {
+      update_listing_result result = new update_listing_result();
+      receiveBase(result, "update_listing");
+      if (result.isSetSuccess()) {
+        return result.success;
+      }
+      if (result.e != null) {
+        throw result.e;
+      }
+      throw new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "update_listing failed: unknown result");
+    }
+
     public com.galvanor.mobile.toolserver.PhoneMetadata getPhoneData(com.galvanor.mobile.toolserver.AuthorizationContext context, String phone, java.util.Map<String,String> extras) throws com.galvanor.data.ServerException, org.apache.thrift.TException
     {
       sendGetPhoneData(context, phone, extras);
@@ -284,6 +339,1835 @@ public class ToolserverService {
       }
       throw new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "get_news failed: unknown result");
     }
+  }
+
+  /**
+   * Arguments of get_listing.
+   */
+  public static class get_listing_args implements org.apache.thrift.TBase<get_listing_args, get_listing_args._Fields>, java.io.Serializable, Cloneable, Comparable<get_listing_args> {
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("get_listing_args");
+    private static final org.apache.thrift.protocol.TField CONTEXT_FIELD_DESC = new org.apache.thrift.protocol.TField("context", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+    private static final org.apache.thrift.protocol.TField LISTING_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("listingId", org.apache.thrift.protocol.TType.STRING, (short)2);
+    private static final org.apache.thrift.protocol.TField CONTROLS_FIELD_DESC = new org.apache.thrift.protocol.TField("controls", org.apache.thrift.protocol.TType.MAP, (short)3);
+
+    private static final java.util.Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new java.util.HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
+    static {
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new get_listing_argsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new get_listing_argsTupleSchemeFactory());
+    }
+
+    public com.galvanor.mobile.toolserver.AuthorizationContext context;
+    public String listingId;
+    public java.util.Map<String,String> controls;
+
+    /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+      CONTEXT((short)1, "context"),
+      LISTING_ID((short)2, "listingId"),
+      CONTROLS((short)3, "controls");
+
+      private static final java.util.Map<String, _Fields> byName = new java.util.HashMap<String, _Fields>();
+
+      static {
+        for (_Fields field : java.util.EnumSet.allOf(_Fields.class)) {
+          byName.put(field.getFieldName(), field);
+        }
+      }
+
+      /** Find the _Fields constant that matches fieldId, or null if its not found. */
+      public static _Fields findByThriftId(int fieldId) {
+        switch(fieldId) {
+          case 1: // CONTEXT
+            return CONTEXT;
+          case 2: // LISTING_ID
+            return LISTING_ID;
+          case 3: // CONTROLS
+            return CONTROLS;
+          default:
+            return null;
+        }
+      }
+
+      /** Find the _Fields constant that matches name, or null if its not found. */
+      public static _Fields findByName(String name) {
+        return byName.get(name);
+      }
+
+      private final short _thriftId;
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      public short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      public String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
+    static {
+      java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+      tmpMap.put(_Fields.CONTEXT, new org.apache.thrift.meta_data.FieldMetaData("context", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.mobile.toolserver.AuthorizationContext.class)));
+      tmpMap.put(_Fields.LISTING_ID, new org.apache.thrift.meta_data.FieldMetaData("listingId", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
+      tmpMap.put(_Fields.CONTROLS, new org.apache.thrift.meta_data.FieldMetaData("controls", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.MapMetaData(org.apache.thrift.protocol.TType.MAP, new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING), new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING))));
+      metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(get_listing_args.class, metaDataMap);
+    }
+
+    public get_listing_args() {
+    }
+
+    public get_listing_args(
+      com.galvanor.mobile.toolserver.AuthorizationContext context,
+      String listingId,
+      java.util.Map<String,String> controls)
+    {
+      this();
+      this.context = context;
+      this.listingId = listingId;
+      this.controls = controls;
+    }
+
+    /**
+     * Performs a deep copy on <i>other</i>.
+     */
+    public get_listing_args(get_listing_args other) {
+      if (other.isSetContext()) {
+        this.context = other.context.deepCopy();
+      }
+      this.listingId = other.listingId;
+      if (other.isSetControls()) {
+        this.controls = new java.util.HashMap<String,String>(other.controls);
+      }
+    }
+
+    public get_listing_args deepCopy() {
+      return new get_listing_args(this);
+    }
+
+    @Override
+    public void clear() {
+      this.context = null;
+      this.listingId = null;
+      this.controls = null;
+    }
+
+    public com.galvanor.mobile.toolserver.AuthorizationContext getContext() {
+      return this.context;
+    }
+
+    public get_listing_args setContext(com.galvanor.mobile.toolserver.AuthorizationContext context) {
+      this.context = context;
+      return this;
+    }
+
+    public void unsetContext() {
+      this.context = null;
+    }
+
+    /** Returns true if field context is set (has been assigned a value) and false otherwise */
+    public boolean isSetContext() {
+      return this.context != null;
+    }
+
+    public void setContextIsSet(boolean value) {
+      if (!value) {
+        this.context = null;
+      }
+    }
+
+    public String getListingId() {
+      return this.listingId;
+    }
+
+    public get_listing_args setListingId(String listingId) {
+      this.listingId = listingId;
+      return this;
+    }
+
+    public void unsetListingId() {
+      this.listingId = null;
+    }
+
+    /** Returns true if field listingId is set (has been assigned a value) and false otherwise */
+    public boolean isSetListingId() {
+      return this.listingId != null;
+    }
+
+    public void setListingIdIsSet(boolean value) {
+      if (!value) {
+        this.listingId = null;
+      }
+    }
+
+    public int getControlsSize() {
+      return (this.controls == null) ? 0 : this.controls.size();
+    }
+
+    public void putToControls(String key, String val) {
+      if (this.controls == null) {
+        this.controls = new java.util.HashMap<String,String>();
+      }
+      this.controls.put(key, val);
+    }
+
+    public java.util.Map<String,String> getControls() {
+      return this.controls;
+    }
+
+    public get_listing_args setControls(java.util.Map<String,String> controls) {
+      this.controls = controls;
+      return this;
+    }
+
+    public void unsetControls() {
+      this.controls = null;
+    }
+
+    /** Returns true if field controls is set (has been assigned a value) and false otherwise */
+    public boolean isSetControls() {
+      return this.controls != null;
+    }
+
+    public void setControlsIsSet(boolean value) {
+      if (!value) {
+        this.controls = null;
+      }
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+      switch (field) {
+      case CONTEXT:
+        if (value == null) {
+          unsetContext();
+        } else {
+          setContext((com.galvanor.mobile.toolserver.AuthorizationContext)value);
+        }
+        break;
+
+      case LISTING_ID:
+        if (value == null) {
+          unsetListingId();
+        } else {
+          setListingId((String)value);
+        }
+        break;
+
+      case CONTROLS:
+        if (value == null) {
+          unsetControls();
+        } else {
+          setControls((java.util.Map<String,String>)value);
+        }
+        break;
+
+      }
+    }
+
+    public Object getFieldValue(_Fields field) {
+      switch (field) {
+      case CONTEXT:
+        return getContext();
+
+      case LISTING_ID:
+        return getListingId();
+
+      case CONTROLS:
+        return getControls();
+
+      }
+      throw new IllegalStateException();
+    }
+
+    /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+    public boolean isSet(_Fields field) {
+      if (field == null) {
+        throw new IllegalArgumentException();
+      }
+
+      switch (field) {
+      case CONTEXT:
+        return isSetContext();
+      case LISTING_ID:
+        return isSetListingId();
+      case CONTROLS:
+        return isSetControls();
+      }
+      throw new IllegalStateException();
+    }
+
+    @Override
+    public boolean equals(Object that) {
+      if (that == null)
+        return false;
+      if (that instanceof get_listing_args)
+        return this.equals((get_listing_args)that);
+      return false;
+    }
+
+    public boolean equals(get_listing_args that) {
+      if (that == null)
+        return false;
+
+      boolean this_present_context = true && this.isSetContext();
+      boolean that_present_context = true && that.isSetContext();
+      if (this_present_context || that_present_context) {
+        if (!(this_present_context && that_present_context))
+          return false;
+        if (!this.context.equals(that.context))
+          return false;
+      }
+
+      boolean this_present_listingId = true && this.isSetListingId();
+      boolean that_present_listingId = true && that.isSetListingId();
+      if (this_present_listingId || that_present_listingId) {
+        if (!(this_present_listingId && that_present_listingId))
+          return false;
+        if (!this.listingId.equals(that.listingId))
+          return false;
+      }
+
+      boolean this_present_controls = true && this.isSetControls();
+      boolean that_present_controls = true && that.isSetControls();
+      if (this_present_controls || that_present_controls) {
+        if (!(this_present_controls && that_present_controls))
+          return false;
+        if (!this.controls.equals(that.controls))
+          return false;
+      }
+
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      return 0;
+    }
+
+    @Override
+    public int compareTo(get_listing_args other) {
+      if (!getClass().equals(other.getClass())) {
+        return getClass().getName().compareTo(other.getClass().getName());
+      }
+
+      int lastComparison = 0;
+
+      lastComparison = Boolean.valueOf(isSetContext()).compareTo(other.isSetContext());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetContext()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.context, other.context);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      lastComparison = Boolean.valueOf(isSetListingId()).compareTo(other.isSetListingId());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetListingId()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.listingId, other.listingId);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      lastComparison = Boolean.valueOf(isSetControls()).compareTo(other.isSetControls());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetControls()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.controls, other.controls);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      return 0;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+    }
+
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+    }
+
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder sb = new StringBuilder("get_listing_args(");
+      boolean first = true;
+
+      if (isSetContext()) {
+      if (!first) sb.append(", ");
+      sb.append("context:");
+      sb.append(this.context);
+      first = false;
+      }
+      if (isSetListingId()) {
+      if (!first) sb.append(", ");
+      sb.append("listingId:");
+      sb.append(this.listingId);
+      first = false;
+      }
+      if (isSetControls()) {
+      if (!first) sb.append(", ");
+      sb.append("controls:");
+      sb.append(this.controls);
+      first = false;
+      }
+      sb.append(")");
+      return sb.toString();
+    }
+
+    public void validate() {
+      // check for required fields
+    }
+
+    private static class get_listing_argsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public get_listing_argsStandardScheme getScheme() {
+        return new get_listing_argsStandardScheme();
+      }
+    }
+
+    private static class get_listing_argsStandardScheme extends org.apache.thrift.scheme.StandardScheme<get_listing_args> {
+
+      public void read(org.apache.thrift.protocol.TProtocol iprot, get_listing_args struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
+        while (true)
+        {
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
+            break;
+          }
+          switch (schemeField.id) {
+            case 1: // CONTEXT
+              if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+                struct.context = new com.galvanor.mobile.toolserver.AuthorizationContext();
+                struct.context.read(iprot);
+                struct.setContextIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            case 2: // LISTING_ID
+              if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+                struct.listingId = iprot.readString();
+                struct.setListingIdIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            case 3: // CONTROLS
+              if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
+                {
+                  org.apache.thrift.protocol.TMap _map1 = iprot.readMapBegin();
+                  struct.controls = new java.util.HashMap<String,String>(2*_map1.size);
+                  String _key2; String _val3;
+                  for (int _i4 = 0; _i4 < _map1.size; ++_i4) {
+                    _key2 = iprot.readString();
+                    _val3 = iprot.readString();
+                    struct.controls.put(_key2, _val3);
+                  }
+                  iprot.readMapEnd();
+                }
+                struct.setControlsIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            default:
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+          }
+          iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+        struct.validate();
+      }
+
+      public void write(org.apache.thrift.protocol.TProtocol oprot, get_listing_args struct) throws org.apache.thrift.TException {
+        struct.validate();
+
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (struct.context != null) {
+          oprot.writeFieldBegin(CONTEXT_FIELD_DESC);
+          struct.context.write(oprot);
+          oprot.writeFieldEnd();
+        }
+        if (struct.listingId != null) {
+          oprot.writeFieldBegin(LISTING_ID_FIELD_DESC);
+          oprot.writeString(struct.listingId);
+          oprot.writeFieldEnd();
+        }
+        if (struct.controls != null) {
+          oprot.writeFieldBegin(CONTROLS_FIELD_DESC);
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.STRING, struct.controls.size()));
+          for (java.util.Map.Entry<String, String> _iter5 : struct.controls.entrySet())
+          {
+            oprot.writeString(_iter5.getKey());
+            oprot.writeString(_iter5.getValue());
+          }
+          oprot.writeMapEnd();
+          oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+      }
+
+    }
+
+    private static class get_listing_argsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public get_listing_argsTupleScheme getScheme() {
+        return new get_listing_argsTupleScheme();
+      }
+    }
+
+    private static class get_listing_argsTupleScheme extends org.apache.thrift.scheme.TupleScheme<get_listing_args> {
+
+      @Override
+      public void write(org.apache.thrift.protocol.TProtocol prot, get_listing_args struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+        java.util.BitSet optionals = new java.util.BitSet();
+        if (struct.isSetContext()) {
+          optionals.set(0);
+        }
+        if (struct.isSetListingId()) {
+          optionals.set(1);
+        }
+        if (struct.isSetControls()) {
+          optionals.set(2);
+        }
+        oprot.writeBitSet(optionals, 3);
+        if (struct.isSetContext()) {
+          struct.context.write(oprot);
+        }
+        if (struct.isSetListingId()) {
+          oprot.writeString(struct.listingId);
+        }
+        if (struct.isSetControls()) {
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.STRING, struct.controls.size()));
+          for (java.util.Map.Entry<String, String> _iter6 : struct.controls.entrySet())
+          {
+            oprot.writeString(_iter6.getKey());
+            oprot.writeString(_iter6.getValue());
+          }
+          oprot.writeMapEnd();
+        }
+      }
+
+      @Override
+      public void read(org.apache.thrift.protocol.TProtocol prot, get_listing_args struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+        java.util.BitSet incoming = iprot.readBitSet(3);
+        if (incoming.get(0)) {
+          struct.context = new com.galvanor.mobile.toolserver.AuthorizationContext();
+          struct.context.read(iprot);
+          struct.setContextIsSet(true);
+        }
+        if (incoming.get(1)) {
+          struct.listingId = iprot.readString();
+          struct.setListingIdIsSet(true);
+        }
+        if (incoming.get(2)) {
+          {
+            org.apache.thrift.protocol.TMap _map7 = iprot.readMapBegin();
+            struct.controls = new java.util.HashMap<String,String>(2*_map7.size);
+            String _key8; String _val9;
+            for (int _i10 = 0; _i10 < _map7.size; ++_i10) {
+              _key8 = iprot.readString();
+              _val9 = iprot.readString();
+              struct.controls.put(_key8, _val9);
+            }
+            iprot.readMapEnd();
+          }
+          struct.setControlsIsSet(true);
+        }
+      }
+    }
+
+  }
+
+  /**
+   * Result of get_listing.
+   */
+  public static class get_listing_result implements org.apache.thrift.TBase<get_listing_result, get_listing_result._Fields>, java.io.Serializable, Cloneable, Comparable<get_listing_result> {
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("get_listing_result");
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", org.apache.thrift.protocol.TType.STRUCT, (short)0);
+    private static final org.apache.thrift.protocol.TField E_FIELD_DESC = new org.apache.thrift.protocol.TField("e", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+
+    private static final java.util.Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new java.util.HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
+    static {
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new get_listing_resultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new get_listing_resultTupleSchemeFactory());
+    }
+
+    public com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse success;
+    public com.galvanor.data.ServerException e;
+
+    /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+      SUCCESS((short)0, "success"),
+      E((short)1, "e");
+
+      private static final java.util.Map<String, _Fields> byName = new java.util.HashMap<String, _Fields>();
+
+      static {
+        for (_Fields field : java.util.EnumSet.allOf(_Fields.class)) {
+          byName.put(field.getFieldName(), field);
+        }
+      }
+
+      /** Find the _Fields constant that matches fieldId, or null if its not found. */
+      public static _Fields findByThriftId(int fieldId) {
+        switch(fieldId) {
+          case 0: // SUCCESS
+            return SUCCESS;
+          case 1: // E
+            return E;
+          default:
+            return null;
+        }
+      }
+
+      /** Find the _Fields constant that matches name, or null if its not found. */
+      public static _Fields findByName(String name) {
+        return byName.get(name);
+      }
+
+      private final short _thriftId;
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      public short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      public String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
+    static {
+      java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+      tmpMap.put(_Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse.class)));
+      tmpMap.put(_Fields.E, new org.apache.thrift.meta_data.FieldMetaData("e", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.data.ServerException.class)));
+      metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(get_listing_result.class, metaDataMap);
+    }
+
+    public get_listing_result() {
+    }
+
+    public get_listing_result(
+      com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse success,
+      com.galvanor.data.ServerException e)
+    {
+      this();
+      this.success = success;
+      this.e = e;
+    }
+
+    /**
+     * Performs a deep copy on <i>other</i>.
+     */
+    public get_listing_result(get_listing_result other) {
+      if (other.isSetSuccess()) {
+        this.success = other.success.deepCopy();
+      }
+      if (other.isSetE()) {
+        this.e = other.e.deepCopy();
+      }
+    }
+
+    public get_listing_result deepCopy() {
+      return new get_listing_result(this);
+    }
+
+    @Override
+    public void clear() {
+      this.success = null;
+      this.e = null;
+    }
+
+    public com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse getSuccess() {
+      return this.success;
+    }
+
+    public get_listing_result setSuccess(com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse success) {
+      this.success = success;
+      return this;
+    }
+
+    public void unsetSuccess() {
+      this.success = null;
+    }
+
+    /** Returns true if field success is set (has been assigned a value) and false otherwise */
+    public boolean isSetSuccess() {
+      return this.success != null;
+    }
+
+    public void setSuccessIsSet(boolean value) {
+      if (!value) {
+        this.success = null;
+      }
+    }
+
+    public com.galvanor.data.ServerException getE() {
+      return this.e;
+    }
+
+    public get_listing_result setE(com.galvanor.data.ServerException e) {
+      this.e = e;
+      return this;
+    }
+
+    public void unsetE() {
+      this.e = null;
+    }
+
+    /** Returns true if field e is set (has been assigned a value) and false otherwise */
+    public boolean isSetE() {
+      return this.e != null;
+    }
+
+    public void setEIsSet(boolean value) {
+      if (!value) {
+        this.e = null;
+      }
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+      switch (field) {
+      case SUCCESS:
+        if (value == null) {
+          unsetSuccess();
+        } else {
+          setSuccess((com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse)value);
+        }
+        break;
+
+      case E:
+        if (value == null) {
+          unsetE();
+        } else {
+          setE((com.galvanor.data.ServerException)value);
+        }
+        break;
+
+      }
+    }
+
+    public Object getFieldValue(_Fields field) {
+      switch (field) {
+      case SUCCESS:
+        return getSuccess();
+
+      case E:
+        return getE();
+
+      }
+      throw new IllegalStateException();
+    }
+
+    /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+    public boolean isSet(_Fields field) {
+      if (field == null) {
+        throw new IllegalArgumentException();
+      }
+
+      switch (field) {
+      case SUCCESS:
+        return isSetSuccess();
+      case E:
+        return isSetE();
+      }
+      throw new IllegalStateException();
+    }
+
+    @Override
+    public boolean equals(Object that) {
+      if (that == null)
+        return false;
+      if (that instanceof get_listing_result)
+        return this.equals((get_listing_result)that);
+      return false;
+    }
+
+    public boolean equals(get_listing_result that) {
+      if (that == null)
+        return false;
+
+      boolean this_present_success = true && this.isSetSuccess();
+      boolean that_present_success = true && that.isSetSuccess();
+      if (this_present_success || that_present_success) {
+        if (!(this_present_success && that_present_success))
+          return false;
+        if (!this.success.equals(that.success))
+          return false;
+      }
+
+      boolean this_present_e = true && this.isSetE();
+      boolean that_present_e = true && that.isSetE();
+      if (this_present_e || that_present_e) {
+        if (!(this_present_e && that_present_e))
+          return false;
+        if (!this.e.equals(that.e))
+          return false;
+      }
+
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      return 0;
+    }
+
+    @Override
+    public int compareTo(get_listing_result other) {
+      if (!getClass().equals(other.getClass())) {
+        return getClass().getName().compareTo(other.getClass().getName());
+      }
+
+      int lastComparison = 0;
+
+      lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(other.isSetSuccess());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetSuccess()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      lastComparison = Boolean.valueOf(isSetE()).compareTo(other.isSetE());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetE()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.e, other.e);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      return 0;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+    }
+
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+    }
+
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder sb = new StringBuilder("get_listing_result(");
+      boolean first = true;
+
+      if (isSetSuccess()) {
+      if (!first) sb.append(", ");
+      sb.append("success:");
+      sb.append(this.success);
+      first = false;
+      }
+      if (isSetE()) {
+      if (!first) sb.append(", ");
+      sb.append("e:");
+      sb.append(this.e);
+      first = false;
+      }
+      sb.append(")");
+      return sb.toString();
+    }
+
+    public void validate() {
+      // check for required fields
+    }
+
+    private static class get_listing_resultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public get_listing_resultStandardScheme getScheme() {
+        return new get_listing_resultStandardScheme();
+      }
+    }
+
+    private static class get_listing_resultStandardScheme extends org.apache.thrift.scheme.StandardScheme<get_listing_result> {
+
+      public void read(org.apache.thrift.protocol.TProtocol iprot, get_listing_result struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
+        while (true)
+        {
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
+            break;
+          }
+          switch (schemeField.id) {
+            case 0: // SUCCESS
+              if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+                struct.success = new com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse();
+                struct.success.read(iprot);
+                struct.setSuccessIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            case 1: // E
+              if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+                struct.e = new com.galvanor.data.ServerException();
+                struct.e.read(iprot);
+                struct.setEIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            default:
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+          }
+          iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+        struct.validate();
+      }
+
+      public void write(org.apache.thrift.protocol.TProtocol oprot, get_listing_result struct) throws org.apache.thrift.TException {
+        struct.validate();
+
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (struct.success != null) {
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+          struct.success.write(oprot);
+          oprot.writeFieldEnd();
+        }
+        if (struct.e != null) {
+          oprot.writeFieldBegin(E_FIELD_DESC);
+          struct.e.write(oprot);
+          oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+      }
+
+    }
+
+    private static class get_listing_resultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public get_listing_resultTupleScheme getScheme() {
+        return new get_listing_resultTupleScheme();
+      }
+    }
+
+    private static class get_listing_resultTupleScheme extends org.apache.thrift.scheme.TupleScheme<get_listing_result> {
+
+      @Override
+      public void write(org.apache.thrift.protocol.TProtocol prot, get_listing_result struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+        java.util.BitSet optionals = new java.util.BitSet();
+        if (struct.isSetSuccess()) {
+          optionals.set(0);
+        }
+        if (struct.isSetE()) {
+          optionals.set(1);
+        }
+        oprot.writeBitSet(optionals, 2);
+        if (struct.isSetSuccess()) {
+          struct.success.write(oprot);
+        }
+        if (struct.isSetE()) {
+          struct.e.write(oprot);
+        }
+      }
+
+      @Override
+      public void read(org.apache.thrift.protocol.TProtocol prot, get_listing_result struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+        java.util.BitSet incoming = iprot.readBitSet(2);
+        if (incoming.get(0)) {
+          struct.success = new com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse();
+          struct.success.read(iprot);
+          struct.setSuccessIsSet(true);
+        }
+        if (incoming.get(1)) {
+          struct.e = new com.galvanor.data.ServerException();
+          struct.e.read(iprot);
+          struct.setEIsSet(true);
+        }
+      }
+    }
+
+  }
+
+  /**
+   * Arguments of update_listing.
+   */
+  public static class update_listing_args implements org.apache.thrift.TBase<update_listing_args, update_listing_args._Fields>, java.io.Serializable, Cloneable, Comparable<update_listing_args> {
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("update_listing_args");
+    private static final org.apache.thrift.protocol.TField CONTEXT_FIELD_DESC = new org.apache.thrift.protocol.TField("context", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+    private static final org.apache.thrift.protocol.TField LISTING_FIELD_DESC = new org.apache.thrift.protocol.TField("listing", org.apache.thrift.protocol.TType.STRUCT, (short)2);
+
+    private static final java.util.Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new java.util.HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
+    static {
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new update_listing_argsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new update_listing_argsTupleSchemeFactory());
+    }
+
+    public com.galvanor.mobile.toolserver.AuthorizationContext context;
+    public com.galvanor.data.Listing listing;
+
+    /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+      CONTEXT((short)1, "context"),
+      LISTING((short)2, "listing");
+
+      private static final java.util.Map<String, _Fields> byName = new java.util.HashMap<String, _Fields>();
+
+      static {
+        for (_Fields field : java.util.EnumSet.allOf(_Fields.class)) {
+          byName.put(field.getFieldName(), field);
+        }
+      }
+
+      /** Find the _Fields constant that matches fieldId, or null if its not found. */
+      public static _Fields findByThriftId(int fieldId) {
+        switch(fieldId) {
+          case 1: // CONTEXT
+            return CONTEXT;
+          case 2: // LISTING
+            return LISTING;
+          default:
+            return null;
+        }
+      }
+
+      /** Find the _Fields constant that matches name, or null if its not found. */
+      public static _Fields findByName(String name) {
+        return byName.get(name);
+      }
+
+      private final short _thriftId;
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      public short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      public String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
+    static {
+      java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+      tmpMap.put(_Fields.CONTEXT, new org.apache.thrift.meta_data.FieldMetaData("context", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.mobile.toolserver.AuthorizationContext.class)));
+      tmpMap.put(_Fields.LISTING, new org.apache.thrift.meta_data.FieldMetaData("listing", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.data.Listing.class)));
+      metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(update_listing_args.class, metaDataMap);
+    }
+
+    public update_listing_args() {
+    }
+
+    public update_listing_args(
+      com.galvanor.mobile.toolserver.AuthorizationContext context,
+      com.galvanor.data.Listing listing)
+    {
+      this();
+      this.context = context;
+      this.listing = listing;
+    }
+
+    /**
+     * Performs a deep copy on <i>other</i>.
+     */
+    public update_listing_args(update_listing_args other) {
+      if (other.isSetContext()) {
+        this.context = other.context.deepCopy();
+      }
+      if (other.isSetListing()) {
+        this.listing = other.listing.deepCopy();
+      }
+    }
+
+    public update_listing_args deepCopy() {
+      return new update_listing_args(this);
+    }
+
+    @Override
+    public void clear() {
+      this.context = null;
+      this.listing = null;
+    }
+
+    public com.galvanor.mobile.toolserver.AuthorizationContext getContext() {
+      return this.context;
+    }
+
+    public update_listing_args setContext(com.galvanor.mobile.toolserver.AuthorizationContext context) {
+      this.context = context;
+      return this;
+    }
+
+    public void unsetContext() {
+      this.context = null;
+    }
+
+    /** Returns true if field context is set (has been assigned a value) and false otherwise */
+    public boolean isSetContext() {
+      return this.context != null;
+    }
+
+    public void setContextIsSet(boolean value) {
+      if (!value) {
+        this.context = null;
+      }
+    }
+
+    public com.galvanor.data.Listing getListing() {
+      return this.listing;
+    }
+
+    public update_listing_args setListing(com.galvanor.data.Listing listing) {
+      this.listing = listing;
+      return this;
+    }
+
+    public void unsetListing() {
+      this.listing = null;
+    }
+
+    /** Returns true if field listing is set (has been assigned a value) and false otherwise */
+    public boolean isSetListing() {
+      return this.listing != null;
+    }
+
+    public void setListingIsSet(boolean value) {
+      if (!value) {
+        this.listing = null;
+      }
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+      switch (field) {
+      case CONTEXT:
+        if (value == null) {
+          unsetContext();
+        } else {
+          setContext((com.galvanor.mobile.toolserver.AuthorizationContext)value);
+        }
+        break;
+
+      case LISTING:
+        if (value == null) {
+          unsetListing();
+        } else {
+          setListing((com.galvanor.data.Listing)value);
+        }
+        break;
+
+      }
+    }
+
+    public Object getFieldValue(_Fields field) {
+      switch (field) {
+      case CONTEXT:
+        return getContext();
+
+      case LISTING:
+        return getListing();
+
+      }
+      throw new IllegalStateException();
+    }
+
+    /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+    public boolean isSet(_Fields field) {
+      if (field == null) {
+        throw new IllegalArgumentException();
+      }
+
+      switch (field) {
+      case CONTEXT:
+        return isSetContext();
+      case LISTING:
+        return isSetListing();
+      }
+      throw new IllegalStateException();
+    }
+
+    @Override
+    public boolean equals(Object that) {
+      if (that == null)
+        return false;
+      if (that instanceof update_listing_args)
+        return this.equals((update_listing_args)that);
+      return false;
+    }
+
+    public boolean equals(update_listing_args that) {
+      if (that == null)
+        return false;
+
+      boolean this_present_context = true && this.isSetContext();
+      boolean that_present_context = true && that.isSetContext();
+      if (this_present_context || that_present_context) {
+        if (!(this_present_context && that_present_context))
+          return false;
+        if (!this.context.equals(that.context))
+          return false;
+      }
+
+      boolean this_present_listing = true && this.isSetListing();
+      boolean that_present_listing = true && that.isSetListing();
+      if (this_present_listing || that_present_listing) {
+        if (!(this_present_listing && that_present_listing))
+          return false;
+        if (!this.listing.equals(that.listing))
+          return false;
+      }
+
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      return 0;
+    }
+
+    @Override
+    public int compareTo(update_listing_args other) {
+      if (!getClass().equals(other.getClass())) {
+        return getClass().getName().compareTo(other.getClass().getName());
+      }
+
+      int lastComparison = 0;
+
+      lastComparison = Boolean.valueOf(isSetContext()).compareTo(other.isSetContext());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetContext()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.context, other.context);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      lastComparison = Boolean.valueOf(isSetListing()).compareTo(other.isSetListing());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetListing()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.listing, other.listing);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      return 0;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+    }
+
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+    }
+
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder sb = new StringBuilder("update_listing_args(");
+      boolean first = true;
+
+      if (isSetContext()) {
+      if (!first) sb.append(", ");
+      sb.append("context:");
+      sb.append(this.context);
+      first = false;
+      }
+      if (isSetListing()) {
+      if (!first) sb.append(", ");
+      sb.append("listing:");
+      sb.append(this.listing);
+      first = false;
+      }
+      sb.append(")");
+      return sb.toString();
+    }
+
+    public void validate() {
+      // check for required fields
+    }
+
+    private static class update_listing_argsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public update_listing_argsStandardScheme getScheme() {
+        return new update_listing_argsStandardScheme();
+      }
+    }
+
+    private static class update_listing_argsStandardScheme extends org.apache.thrift.scheme.StandardScheme<update_listing_args> {
+
+      public void read(org.apache.thrift.protocol.TProtocol iprot, update_listing_args struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
+        while (true)
+        {
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
+            break;
+          }
+          switch (schemeField.id) {
+            case 1: // CONTEXT
+              if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+                struct.context = new com.galvanor.mobile.toolserver.AuthorizationContext();
+                struct.context.read(iprot);
+                struct.setContextIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            case 2: // LISTING
+              if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+                struct.listing = new com.galvanor.data.Listing();
+                struct.listing.read(iprot);
+                struct.setListingIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            default:
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+          }
+          iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+        struct.validate();
+      }
+
+      public void write(org.apache.thrift.protocol.TProtocol oprot, update_listing_args struct) throws org.apache.thrift.TException {
+        struct.validate();
+
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (struct.context != null) {
+          oprot.writeFieldBegin(CONTEXT_FIELD_DESC);
+          struct.context.write(oprot);
+          oprot.writeFieldEnd();
+        }
+        if (struct.listing != null) {
+          oprot.writeFieldBegin(LISTING_FIELD_DESC);
+          struct.listing.write(oprot);
+          oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+      }
+
+    }
+
+    private static class update_listing_argsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public update_listing_argsTupleScheme getScheme() {
+        return new update_listing_argsTupleScheme();
+      }
+    }
+
+    private static class update_listing_argsTupleScheme extends org.apache.thrift.scheme.TupleScheme<update_listing_args> {
+
+      @Override
+      public void write(org.apache.thrift.protocol.TProtocol prot, update_listing_args struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+        java.util.BitSet optionals = new java.util.BitSet();
+        if (struct.isSetContext()) {
+          optionals.set(0);
+        }
+        if (struct.isSetListing()) {
+          optionals.set(1);
+        }
+        oprot.writeBitSet(optionals, 2);
+        if (struct.isSetContext()) {
+          struct.context.write(oprot);
+        }
+        if (struct.isSetListing()) {
+          struct.listing.write(oprot);
+        }
+      }
+
+      @Override
+      public void read(org.apache.thrift.protocol.TProtocol prot, update_listing_args struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+        java.util.BitSet incoming = iprot.readBitSet(2);
+        if (incoming.get(0)) {
+          struct.context = new com.galvanor.mobile.toolserver.AuthorizationContext();
+          struct.context.read(iprot);
+          struct.setContextIsSet(true);
+        }
+        if (incoming.get(1)) {
+          struct.listing = new com.galvanor.data.Listing();
+          struct.listing.read(iprot);
+          struct.setListingIsSet(true);
+        }
+      }
+    }
+
+  }
+
+  /**
+   * Result of update_listing.
+   */
+  public static class update_listing_result implements org.apache.thrift.TBase<update_listing_result, update_listing_result._Fields>, java.io.Serializable, Cloneable, Comparable<update_listing_result> {
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("update_listing_result");
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", org.apache.thrift.protocol.TType.STRUCT, (short)0);
+    private static final org.apache.thrift.protocol.TField E_FIELD_DESC = new org.apache.thrift.protocol.TField("e", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+
+    private static final java.util.Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new java.util.HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
+    static {
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new update_listing_resultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new update_listing_resultTupleSchemeFactory());
+    }
+
+    public com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse success;
+    public com.galvanor.data.ServerException e;
+
+    /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+      SUCCESS((short)0, "success"),
+      E((short)1, "e");
+
+      private static final java.util.Map<String, _Fields> byName = new java.util.HashMap<String, _Fields>();
+
+      static {
+        for (_Fields field : java.util.EnumSet.allOf(_Fields.class)) {
+          byName.put(field.getFieldName(), field);
+        }
+      }
+
+      /** Find the _Fields constant that matches fieldId, or null if its not found. */
+      public static _Fields findByThriftId(int fieldId) {
+        switch(fieldId) {
+          case 0: // SUCCESS
+            return SUCCESS;
+          case 1: // E
+            return E;
+          default:
+            return null;
+        }
+      }
+
+      /** Find the _Fields constant that matches name, or null if its not found. */
+      public static _Fields findByName(String name) {
+        return byName.get(name);
+      }
+
+      private final short _thriftId;
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      public short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      public String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
+    static {
+      java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+      tmpMap.put(_Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse.class)));
+      tmpMap.put(_Fields.E, new org.apache.thrift.meta_data.FieldMetaData("e", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+          new org.apache.thrift.meta_data.StructMetaData(org.apache.thrift.protocol.TType.STRUCT, com.galvanor.data.ServerException.class)));
+      metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(update_listing_result.class, metaDataMap);
+    }
+
+    public update_listing_result() {
+    }
+
+    public update_listing_result(
+      com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse success,
+      com.galvanor.data.ServerException e)
+    {
+      this();
+      this.success = success;
+      this.e = e;
+    }
+
+    /**
+     * Performs a deep copy on <i>other</i>.
+     */
+    public update_listing_result(update_listing_result other) {
+      if (other.isSetSuccess()) {
+        this.success = other.success.deepCopy();
+      }
+      if (other.isSetE()) {
+        this.e = other.e.deepCopy();
+      }
+    }
+
+    public update_listing_result deepCopy() {
+      return new update_listing_result(this);
+    }
+
+    @Override
+    public void clear() {
+      this.success = null;
+      this.e = null;
+    }
+
+    public com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse getSuccess() {
+      return this.success;
+    }
+
+    public update_listing_result setSuccess(com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse success) {
+      this.success = success;
+      return this;
+    }
+
+    public void unsetSuccess() {
+      this.success = null;
+    }
+
+    /** Returns true if field success is set (has been assigned a value) and false otherwise */
+    public boolean isSetSuccess() {
+      return this.success != null;
+    }
+
+    public void setSuccessIsSet(boolean value) {
+      if (!value) {
+        this.success = null;
+      }
+    }
+
+    public com.galvanor.data.ServerException getE() {
+      return this.e;
+    }
+
+    public update_listing_result setE(com.galvanor.data.ServerException e) {
+      this.e = e;
+      return this;
+    }
+
+    public void unsetE() {
+      this.e = null;
+    }
+
+    /** Returns true if field e is set (has been assigned a value) and false otherwise */
+    public boolean isSetE() {
+      return this.e != null;
+    }
+
+    public void setEIsSet(boolean value) {
+      if (!value) {
+        this.e = null;
+      }
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+      switch (field) {
+      case SUCCESS:
+        if (value == null) {
+          unsetSuccess();
+        } else {
+          setSuccess((com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse)value);
+        }
+        break;
+
+      case E:
+        if (value == null) {
+          unsetE();
+        } else {
+          setE((com.galvanor.data.ServerException)value);
+        }
+        break;
+
+      }
+    }
+
+    public Object getFieldValue(_Fields field) {
+      switch (field) {
+      case SUCCESS:
+        return getSuccess();
+
+      case E:
+        return getE();
+
+      }
+      throw new IllegalStateException();
+    }
+
+    /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+    public boolean isSet(_Fields field) {
+      if (field == null) {
+        throw new IllegalArgumentException();
+      }
+
+      switch (field) {
+      case SUCCESS:
+        return isSetSuccess();
+      case E:
+        return isSetE();
+      }
+      throw new IllegalStateException();
+    }
+
+    @Override
+    public boolean equals(Object that) {
+      if (that == null)
+        return false;
+      if (that instanceof update_listing_result)
+        return this.equals((update_listing_result)that);
+      return false;
+    }
+
+    public boolean equals(update_listing_result that) {
+      if (that == null)
+        return false;
+
+      boolean this_present_success = true && this.isSetSuccess();
+      boolean that_present_success = true && that.isSetSuccess();
+      if (this_present_success || that_present_success) {
+        if (!(this_present_success && that_present_success))
+          return false;
+        if (!this.success.equals(that.success))
+          return false;
+      }
+
+      boolean this_present_e = true && this.isSetE();
+      boolean that_present_e = true && that.isSetE();
+      if (this_present_e || that_present_e) {
+        if (!(this_present_e && that_present_e))
+          return false;
+        if (!this.e.equals(that.e))
+          return false;
+      }
+
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      return 0;
+    }
+
+    @Override
+    public int compareTo(update_listing_result other) {
+      if (!getClass().equals(other.getClass())) {
+        return getClass().getName().compareTo(other.getClass().getName());
+      }
+
+      int lastComparison = 0;
+
+      lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(other.isSetSuccess());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetSuccess()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      lastComparison = Boolean.valueOf(isSetE()).compareTo(other.isSetE());
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+      if (isSetE()) {
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.e, other.e);
+        if (lastComparison != 0) {
+          return lastComparison;
+        }
+      }
+      return 0;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+    }
+
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+    }
+
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder sb = new StringBuilder("update_listing_result(");
+      boolean first = true;
+
+      if (isSetSuccess()) {
+      if (!first) sb.append(", ");
+      sb.append("success:");
+      sb.append(this.success);
+      first = false;
+      }
+      if (isSetE()) {
+      if (!first) sb.append(", ");
+      sb.append("e:");
+      sb.append(this.e);
+      first = false;
+      }
+      sb.append(")");
+      return sb.toString();
+    }
+
+    public void validate() {
+      // check for required fields
+    }
+
+    private static class update_listing_resultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public update_listing_resultStandardScheme getScheme() {
+        return new update_listing_resultStandardScheme();
+      }
+    }
+
+    private static class update_listing_resultStandardScheme extends org.apache.thrift.scheme.StandardScheme<update_listing_result> {
+
+      public void read(org.apache.thrift.protocol.TProtocol iprot, update_listing_result struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
+        while (true)
+        {
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
+            break;
+          }
+          switch (schemeField.id) {
+            case 0: // SUCCESS
+              if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+                struct.success = new com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse();
+                struct.success.read(iprot);
+                struct.setSuccessIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            case 1: // E
+              if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
+                struct.e = new com.galvanor.data.ServerException();
+                struct.e.read(iprot);
+                struct.setEIsSet(true);
+              } else { 
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+              }
+              break;
+            default:
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+          }
+          iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+        struct.validate();
+      }
+
+      public void write(org.apache.thrift.protocol.TProtocol oprot, update_listing_result struct) throws org.apache.thrift.TException {
+        struct.validate();
+
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (struct.success != null) {
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+          struct.success.write(oprot);
+          oprot.writeFieldEnd();
+        }
+        if (struct.e != null) {
+          oprot.writeFieldBegin(E_FIELD_DESC);
+          struct.e.write(oprot);
+          oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+      }
+
+    }
+
+    private static class update_listing_resultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public update_listing_resultTupleScheme getScheme() {
+        return new update_listing_resultTupleScheme();
+      }
+    }
+
+    private static class update_listing_resultTupleScheme extends org.apache.thrift.scheme.TupleScheme<update_listing_result> {
+
+      @Override
+      public void write(org.apache.thrift.protocol.TProtocol prot, update_listing_result struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+        java.util.BitSet optionals = new java.util.BitSet();
+        if (struct.isSetSuccess()) {
+          optionals.set(0);
+        }
+        if (struct.isSetE()) {
+          optionals.set(1);
+        }
+        oprot.writeBitSet(optionals, 2);
+        if (struct.isSetSuccess()) {
+          struct.success.write(oprot);
+        }
+        if (struct.isSetE()) {
+          struct.e.write(oprot);
+        }
+      }
+
+      @Override
+      public void read(org.apache.thrift.protocol.TProtocol prot, update_listing_result struct) throws org.apache.thrift.TException {
+        org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+        java.util.BitSet incoming = iprot.readBitSet(2);
+        if (incoming.get(0)) {
+          struct.success = new com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse();
+          struct.success.read(iprot);
+          struct.setSuccessIsSet(true);
+        }
+        if (incoming.get(1)) {
+          struct.e = new com.galvanor.data.ServerException();
+          struct.e.read(iprot);
+          struct.setEIsSet(true);
+        }
+      }
+    }
+
   }
 
   /**

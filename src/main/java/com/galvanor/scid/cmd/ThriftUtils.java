@@ -43,4 +43,9 @@ public class ThriftUtils {
                 String.valueOf(new java.security.SecureRandom().nextLong()), "",
                 app.getDataManager().getPublicAppVersion(), System.currentTimeMillis() / 1000);
     }
+
+    /** Who calls the tool server's method (k33e: the my-caller-ID commands' name for createCallInfo). */
+    public com.galvanor.mobile.toolserver.AuthorizationContext getAuthContext(String method) {
+        return createCallInfo(method);
+    }
 }

@@ -992,4 +992,31 @@ public class DataManager implements ScidDbConstants {
     public android.telephony.TelephonyManager getTelephonyManager() {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
+
+    // the user's own caller ID (k33e)
+
+    private final List<com.galvanor.cid.data.listener.MyEntityListener> myEntityListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public List<com.galvanor.cid.data.listener.MyEntityListener> myEntityListeners() {
+        return myEntityListeners;
+    }
+
+    public void notifyMyEntityUpdated(com.galvanor.cid.data.mycallerid.MyEntity entity) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityUpdated(entity);
+        }
+    }
+
+    public void notifyMyEntityUpdateFailed(String listingId, SocialAccountProvider provider) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityUpdateFailed(listingId, provider);
+        }
+    }
+
+    public void notifyMyCallerIDPreviewLoadError(String listingId, SocialAccountProvider provider) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityPreviewLoadFailed(listingId, provider);
+        }
+    }
 }

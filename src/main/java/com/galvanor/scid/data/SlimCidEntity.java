@@ -37,4 +37,10 @@ public class SlimCidEntity {
     /** The caller's key in the contact graph, and the social profile matched to it. */
     public String key;
     public com.galvanor.contact.graph.SlimMaterializedContact socialMatch;
+
+    /** Whether both show the same caller ID: name, place, number and photo. */
+    public boolean isCallerIdDataEqual(SlimCidEntity other) {
+        return other != null && java.util.Objects.equals(name, other.name) && java.util.Objects.equals(location, other.location)
+                && java.util.Objects.equals(phoneNumber, other.phoneNumber) && java.util.Objects.equals(photoUrl, other.photoUrl);
+    }
 }

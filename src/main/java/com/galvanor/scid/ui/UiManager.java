@@ -573,4 +573,23 @@ public class UiManager {
     public int displayWidth() {
         return app.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** Where a social sign-in started from the older screens goes once done. */
+    public enum SocialLoginRedirectTo { NONE, HOME_ACTIVITY }
+
+    /** Opens the network's sign-in; a signed-in account is kept and the settings' listeners are told. */
+    public void showSocialLoginFlow(final DataManager.SocialAccountProvider provider, Activity activity, boolean fromFirstRun,
+                                    SocialLoginRedirectTo redirectTo) {
+        final DataManager dm = ScidApp.getInstance().getDataManager();
+        com.galvanor.scid.ui.settings.LoginDialog.showForContext(activity, dm.getBaseAuthorizationUrl(provider), provider,
+                new com.galvanor.scid.ui.settings.LoginDialog.OnLoginCompleteListener() {
+                    @Override
+                    public void onLoginComplete(boolean success, String token) {
+                        if (success) {
+                            dm.userPrefs().setHasAccount(true, provider);
+                            com.galvanor.scid.data.loadable.LoadableItemListenerManager.fireUserPrefsChanged(dm.userPrefs());
+                        }
+                    }
+                });
+    }
 }

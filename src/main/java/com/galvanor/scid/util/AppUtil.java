@@ -108,4 +108,17 @@ public final class AppUtil {
     public static boolean isEnglish() {
         return "en".equals(java.util.Locale.getDefault().getLanguage());
     }
+
+    /** The user's own number: the phone's line number, else the number the user gave. */
+    public static String getMyNumber() {
+        try {
+            android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)
+                    com.galvanor.scid.ScidApp.getInstance().getSystemService(android.content.Context.TELEPHONY_SERVICE);
+            String own = tm == null ? null : tm.getLine1Number();
+            if (own != null && own.length() > 0) return own;
+        } catch (SecurityException e) {
+            // no permission to read the line number: the number the user gave
+        }
+        return com.galvanor.scid.ScidApp.getInstance().getDataManager().userPrefs().getUserPhoneNumber();
+    }
 }

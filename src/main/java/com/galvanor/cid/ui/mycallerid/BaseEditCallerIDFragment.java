@@ -12,7 +12,7 @@ import com.galvanor.cid.data.listener.MyEntityListener;
 import com.galvanor.cid.data.mycallerid.MyEntity;
 import com.galvanor.cid.data.mycallerid.PreviewMyEntity;
 import com.galvanor.cid.ui.base.CidFragment;
-import com.galvanor.cid.ui.callingcard.ContactHeaderView;
+import com.galvanor.scid.ui.common.ContactHeaderView;
 import com.galvanor.cid.ui.utils.circularImage.CircularImageView;
 import com.galvanor.scid.InstrumentationManager;
 import com.galvanor.scid.R;

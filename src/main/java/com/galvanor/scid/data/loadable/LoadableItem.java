@@ -70,4 +70,18 @@ public class LoadableItem {
     public boolean needsLoad() {
         return needsLoading();
     }
+
+    // the my-caller-ID screens' names (k33e)
+
+    public boolean isError() {
+        return failed;
+    }
+
+    public void setError(boolean error) {
+        failed = error;
+    }
+
+    public void setLoaded() {
+        markLoaded();
+    }
 }

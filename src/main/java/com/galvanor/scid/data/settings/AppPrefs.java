@@ -106,4 +106,31 @@ public class AppPrefs {
     public boolean isNetworkAvailable() {
         return com.galvanor.scid.ScidApp.getInstance().getDataManager().isNetworkAvailable();
     }
+
+    // the user's own caller ID (k33e): the entity as the directory knows it, the entity with the user's
+    // published listing (both as MyEntity JSON), and the id of the user's own (vanity) listing
+
+    public String getMyNoUGCEntity() {
+        return sp.getString("myNoUGCEntity", null);
+    }
+
+    public void setMyNoUGCEntity(String json) {
+        sp.edit().putString("myNoUGCEntity", json).apply();
+    }
+
+    public String getMyUGCEntity() {
+        return sp.getString("myUGCEntity", null);
+    }
+
+    public void setMyUGCEntity(String json) {
+        sp.edit().putString("myUGCEntity", json).apply();
+    }
+
+    public String getMyVanityListingId() {
+        return sp.getString("myVanityListingId", null);
+    }
+
+    public void setMyVanityListingId(String id) {
+        sp.edit().putString("myVanityListingId", id).apply();
+    }
 }

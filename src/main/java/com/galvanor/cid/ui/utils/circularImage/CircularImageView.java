@@ -54,11 +54,26 @@ public class CircularImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (circleRadius > 0) {
+            // the photo shows inside the circle of the given radius, centred in the view
+            circle.reset();
+            circle.addCircle(getWidth() / 2f, getHeight() / 2f, circleRadius, android.graphics.Path.Direction.CW);
+            canvas.clipPath(circle);
+        }
         super.onDraw(canvas);
         if (initials != null && initials.length() > 0) {
             textPaint.setTextSize(getHeight() * 0.4f);
             float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2f;
             canvas.drawText(initials, getWidth() / 2f, y, textPaint);
         }
+    }
+
+    private final android.graphics.Path circle = new android.graphics.Path();
+    private int circleRadius;
+
+    /** The circle the photo shows in: its radius (the callers' x and y place it; here it is centred in the view). */
+    public void setCircleXYRadius(int cx, int cy, int radius) {
+        circleRadius = radius;
+        invalidate();
     }
 }

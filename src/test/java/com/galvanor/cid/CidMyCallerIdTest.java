@@ -1,0 +1,87 @@
+package com.galvanor.cid;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galvanor.cid.cmd.mycallerid.PublishMyCallerIDListing;
+import com.galvanor.cid.data.mycallerid.MyEntity;
+import com.galvanor.cid.ui.mycallerid.DefaultCallerIDFragment;
+import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.data.DataManager;
+import com.quavidex.service.HiyaService;
+import com.quavidex.stingray.ui.common.MainLooper;
+import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
+import com.webascender.callerid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * My caller ID: the Galvanor preview of the user's own number shows the directory's listing; Select
+ * publishes it to the tool server, and the next preview reads the published listing back from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CidMyCallerIdTest {
+
+    @Test
+    public void selectPublishesTheListingAndTheNextPreviewReadsItBack() {
+        Application app = ApplicationProvider.getApplicationContext();
+        // the older service layer, set up as a partner app binds it: the directory's reverse lookup goes through it
+        Intent bind = new Intent(app, HiyaService.class)
+                .putExtra("com.quavidex.extra.APP_ID", "partner-app")
+                .putExtra("com.quavidex.extra.APP_SECRET", "partner-secret")
+                .putExtra("com.quavidex.extra.APP_VERSION", "1.0");
+        Robolectric.buildService(HiyaService.class, bind).create().get().onBind(bind);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // the user's own number, which the directory lists as a person
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("+12065550104");
+        // the user's entity as the sign-up kept it: the directory (WP) listing's id, no caller ID chosen yet
+        MyEntity mine = new MyEntity();
+        mine.WPListingId = "wp-12065550104";
+        ScidApp.getInstance().getDataManager().appPrefs().setMyNoUGCEntity(mine.toJSON());
+        ScidApp.getInstance().getDataManager().appPrefs().setMyUGCEntity(mine.toJSON());
+
+        DefaultCallerIDFragment first = open();
+        View header = first.getView().findViewById(R.id.caller_id_header);
+        MainLooper.idleUntil(() -> header.getVisibility() == View.VISIBLE);
+        assertEquals("Dana Whitfield", ((TextView) header.findViewById(R.id.contactName)).getText().toString());
+        View select = first.getView().findViewById(R.id.select);
+        assertEquals(View.VISIBLE, select.getVisibility());
+
+        select.performClick();
+        MainLooper.idleUntil(() -> first.getView().findViewById(R.id.loadingLayoutParent).getVisibility() == View.GONE);
+        MyEntity kept = MyEntity.fromJson(ScidApp.getInstance().getDataManager().appPrefs().getMyUGCEntity());
+        assertEquals(DataManager.SocialAccountProvider.Galvanor, kept.selectedCallerIDType);
+        String published = kept.myUGCListing.listing_id;
+        assertEquals(View.GONE, select.getVisibility());
+
+        DefaultCallerIDFragment again = open();
+        MainLooper.idleUntil(() -> again.previewEntityData != null && again.previewEntityData.isLoaded());
+        // the published listing came back through get_listing: the preview updates it
+        assertEquals(published, again.previewEntityData.previewEntity.myUGCListing.listing_id);
+        assertEquals(PublishMyCallerIDListing.PUBLISH_TYPE.UPDATE, again.previewEntityData.previewPublishType);
+        assertEquals("Dana Whitfield", ((TextView) again.getView().findViewById(R.id.contactName)).getText().toString());
+        assertEquals(View.GONE, again.getView().findViewById(R.id.select).getVisibility());
+    }
+
+    private static DefaultCallerIDFragment open() {
+        SinglePanelFragmentActivity screen = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
+                SinglePanelFragmentActivity.createIntent(ApplicationProvider.getApplicationContext(), new Bundle(),
+                        DefaultCallerIDFragment.class)).setup().get();
+        return (DefaultCallerIDFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
