@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
+import android.net.Uri;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.galvanor.cid.cmd.mycallerid.PublishMyCallerIDListing;
 import com.galvanor.cid.data.mycallerid.MyEntity;
+import com.galvanor.cid.instrumentation.LocalyticsIntentHandler;
 import com.galvanor.cid.ui.mycallerid.DefaultCallerIDFragment;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.DataManager;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My caller ID: the Galvanor preview of the user's own number shows the directory's listing; Select
+ * My caller ID, opened by its deep link: the Galvanor preview of the user's own number shows the directory's listing; Select
  * publishes it to the tool server, and the next preview reads the published listing back from it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +79,14 @@ public class CidMyCallerIdTest {
         assertEquals(View.GONE, again.getView().findViewById(R.id.select).getVisibility());
     }
 
+    /** The screen the mycallerid deep link opens. */
     private static DefaultCallerIDFragment open() {
-        SinglePanelFragmentActivity screen = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
-                SinglePanelFragmentActivity.createIntent(ApplicationProvider.getApplicationContext(), new Bundle(),
-                        DefaultCallerIDFragment.class)).setup().get();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("callerid://mycallerid")).setClass(app, LocalyticsIntentHandler.class);
+        LocalyticsIntentHandler handler = Robolectric.buildActivity(LocalyticsIntentHandler.class, link).setup().get();
+        Intent[] next = new Intent[1];
+        MainLooper.idleUntil(() -> (next[0] = shadowOf(handler).getNextStartedActivity()) != null);
+        SinglePanelFragmentActivity screen = Robolectric.buildActivity(SinglePanelFragmentActivity.class, next[0]).setup().get();
         return (DefaultCallerIDFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

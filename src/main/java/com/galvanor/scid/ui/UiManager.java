@@ -346,10 +346,12 @@ public class UiManager {
                 .putExtra("CALL_TO_ACTION", message).putExtra("SOURCE", source));
     }
 
-    /** The edit-my-caller-ID screen, told where it was opened from. */
+    /** The edit-my-caller-ID screen (the Galvanor listing's fragment in the fragment host), told where it was opened from. */
     public void showEditMyCallerId(Context context, String source) {
-        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui.mycallerid.MyCallerIDActivity")
-                .putExtra("SOURCE", source));
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("SOURCE", source);
+        start(context, com.quavidex.stingray.ui.common.SinglePanelFragmentActivity.createIntent(context, args,
+                com.galvanor.cid.ui.mycallerid.DefaultCallerIDFragment.class));
     }
 
     // the cid screens' names for the two typefaces above
