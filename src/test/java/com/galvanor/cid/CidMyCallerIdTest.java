@@ -79,6 +79,15 @@ public class CidMyCallerIdTest {
         assertEquals(View.GONE, again.getView().findViewById(R.id.select).getVisibility());
     }
 
+    @Test
+    public void withoutAKeptEntityThePreviewSaysItCouldNotLoad() {
+        DefaultCallerIDFragment screen = open();
+        TextView error = screen.getView().findViewById(R.id.errorText);
+        MainLooper.idleUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(ScidApp.getInstance().getString(R.string.error_load_mycallerid_preview), error.getText().toString());
+        assertEquals(View.GONE, screen.getView().findViewById(R.id.loadingLayoutParent).getVisibility());
+    }
+
     /** The screen the mycallerid deep link opens. */
     private static DefaultCallerIDFragment open() {
         Application app = ApplicationProvider.getApplicationContext();

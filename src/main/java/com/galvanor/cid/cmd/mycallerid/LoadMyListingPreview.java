@@ -307,7 +307,7 @@ public class LoadMyListingPreview extends LoadLoadableItemThriftCmd<PreviewMyEnt
         String id = null;
         // The partial UGC listing is cleared, and its id (null if there was none) goes with the
         // error notification.
-        if (mItem.previewEntity.myUGCListing != null) {
+        if (mItem.previewEntity != null && mItem.previewEntity.myUGCListing != null) {
             id = mItem.previewEntity.myUGCListing.listing_id;
             mItem.previewEntity.myUGCListing = null;
         }
