@@ -1,5 +1,5 @@
 // Stand-in for the older program's tool server (its weather and news calls, which it takes from weather and
-// news services): a small Thrift-over-HTTP server on this machine's loopback.
+// news services, and the user's feedback on social posts): a small Thrift-over-HTTP server on this machine's loopback.
 package stubs.server;
 
 import com.galvanor.data.LocationKey;
@@ -42,7 +42,8 @@ import java.util.concurrent.Executors;
  * Answers get_weather and get_news (one call per POST, binary protocol) for each asked location that
  * tool_server.json knows: a forecast of five days from the place's monthly normals and its run of
  * conditions, starting at the place's own midnight, and the place's headlines dated back from now. A
- * location it does not know gets no entry.
+ * location it does not know gets no entry. It keeps each device's feedback (likes) on social posts that
+ * add_social_feedback and delete_social_feedback send.
  */
 public final class ToolServer {
     private static final long HOUR = 3600000L;
@@ -128,9 +129,46 @@ public final class ToolServer {
                 result.success = new GetNewsResponse(news);
                 return result;
             }
+            case "add_social_feedback": {
+                ToolserverService.add_social_feedback_args args = new ToolserverService.add_social_feedback_args();
+                args.read(in);
+                ToolserverService.add_social_feedback_result result = new ToolserverService.add_social_feedback_result();
+                result.e = feedback(args.context, args.provider, args.type, args.options, true);
+                return result;
+            }
+            case "delete_social_feedback": {
+                ToolserverService.delete_social_feedback_args args = new ToolserverService.delete_social_feedback_args();
+                args.read(in);
+                ToolserverService.delete_social_feedback_result result = new ToolserverService.delete_social_feedback_result();
+                result.e = feedback(args.context, args.provider, args.type, args.options, false);
+                return result;
+            }
             default:
                 return null;
         }
+    }
+
+    /** Feedback (likes) by device, per network, type and object. */
+    private final java.util.Set<String> feedbacks = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    /** Adds or takes back a device's feedback on an object of a network; an object without an id is refused. */
+    private com.galvanor.data.ServerException feedback(com.galvanor.mobile.toolserver.AuthorizationContext context, String provider,
+            com.galvanor.contact.graph.SocialPostFeedbackType type, com.galvanor.contact.graph.SocialPostFeedbackOptions options, boolean add) {
+        if (options == null || options.id == null || options.id.isEmpty() || provider == null || type == null) {
+            com.galvanor.data.ServerException e = new com.galvanor.data.ServerException();
+            e.errorType = "InvalidArgument";
+            e.message = "no object to give feedback on";
+            return e;
+        }
+        String key = (context == null ? "" : context.deviceId) + "/" + provider + "/" + type + "/" + options.id;
+        if (add) feedbacks.add(key);
+        else feedbacks.remove(key);
+        return null;
+    }
+
+    /** Whether a device's feedback of a type is on an object of a network. */
+    public boolean hasFeedback(String deviceId, String provider, com.galvanor.contact.graph.SocialPostFeedbackType type, String objectId) {
+        return feedbacks.contains(deviceId + "/" + provider + "/" + type + "/" + objectId);
     }
 
     private static List<LocationKey> keys(List<LocationKey> keys) {

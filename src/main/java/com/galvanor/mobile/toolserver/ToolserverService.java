@@ -284,6 +284,26 @@ public class ToolserverService {
       }
       throw new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "get_news failed: unknown result");
     }
+
+    public void add_social_feedback(com.galvanor.mobile.toolserver.AuthorizationContext context, String provider, com.galvanor.contact.graph.SocialPostFeedbackType type, com.galvanor.contact.graph.SocialPostFeedbackOptions options) throws com.galvanor.data.ServerException, org.apache.thrift.TException
+    {
+      sendBase("add_social_feedback", new add_social_feedback_args(context, provider, type, options));
+      add_social_feedback_result result = new add_social_feedback_result();
+      receiveBase(result, "add_social_feedback");
+      if (result.e != null) {
+        throw result.e;
+      }
+    }
+
+    public void delete_social_feedback(com.galvanor.mobile.toolserver.AuthorizationContext context, String provider, com.galvanor.contact.graph.SocialPostFeedbackType type, com.galvanor.contact.graph.SocialPostFeedbackOptions options) throws com.galvanor.data.ServerException, org.apache.thrift.TException
+    {
+      sendBase("delete_social_feedback", new delete_social_feedback_args(context, provider, type, options));
+      delete_social_feedback_result result = new delete_social_feedback_result();
+      receiveBase(result, "delete_social_feedback");
+      if (result.e != null) {
+        throw result.e;
+      }
+    }
   }
 
   /**
@@ -9156,6 +9176,528 @@ public class ToolserverService {
 
     private static <S extends org.apache.thrift.scheme.IScheme> S scheme(org.apache.thrift.protocol.TProtocol proto) {
       return (org.apache.thrift.scheme.StandardScheme.class.equals(proto.getScheme()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).getScheme();
+    }
+  }
+
+  /**
+   * Arguments of add_social_feedback: the user's feedback of a type on a post's object on a network (provider).
+   */
+  public static class add_social_feedback_args implements org.apache.thrift.TBase<add_social_feedback_args, add_social_feedback_args._Fields>, java.io.Serializable, Cloneable, Comparable<add_social_feedback_args> {
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("add_social_feedback_args");
+    private static final org.apache.thrift.protocol.TField CONTEXT_FIELD_DESC = new org.apache.thrift.protocol.TField("context", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+    private static final org.apache.thrift.protocol.TField PROVIDER_FIELD_DESC = new org.apache.thrift.protocol.TField("provider", org.apache.thrift.protocol.TType.STRING, (short)2);
+    private static final org.apache.thrift.protocol.TField TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("type", org.apache.thrift.protocol.TType.I32, (short)3);
+    private static final org.apache.thrift.protocol.TField OPTIONS_FIELD_DESC = new org.apache.thrift.protocol.TField("options", org.apache.thrift.protocol.TType.STRUCT, (short)4);
+
+    public com.galvanor.mobile.toolserver.AuthorizationContext context;
+    public String provider;
+    public com.galvanor.contact.graph.SocialPostFeedbackType type;
+    public com.galvanor.contact.graph.SocialPostFeedbackOptions options;
+
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+      CONTEXT((short)1, "context"),
+      PROVIDER((short)2, "provider"),
+      TYPE((short)3, "type"),
+      OPTIONS((short)4, "options");
+
+      private final short _thriftId;
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      public static _Fields findByThriftId(int fieldId) {
+        for (_Fields f : values()) {
+          if (f._thriftId == fieldId) return f;
+        }
+        return null;
+      }
+
+      public short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      public String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    public add_social_feedback_args() {
+    }
+
+    public add_social_feedback_args(com.galvanor.mobile.toolserver.AuthorizationContext context, String provider, com.galvanor.contact.graph.SocialPostFeedbackType type, com.galvanor.contact.graph.SocialPostFeedbackOptions options) {
+      this.context = context;
+      this.provider = provider;
+      this.type = type;
+      this.options = options;
+    }
+
+    public add_social_feedback_args deepCopy() {
+      return new add_social_feedback_args(context == null ? null : new com.galvanor.mobile.toolserver.AuthorizationContext(context), provider, type,
+          options == null ? null : new com.galvanor.contact.graph.SocialPostFeedbackOptions(options));
+    }
+
+    public void clear() {
+      this.context = null;
+      this.provider = null;
+      this.type = null;
+      this.options = null;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+      return getFieldValue(field) != null;
+    }
+
+    public Object getFieldValue(_Fields field) {
+      switch (field) {
+      case CONTEXT:
+        return context;
+      case PROVIDER:
+        return provider;
+      case TYPE:
+        return type;
+      case OPTIONS:
+        return options;
+      }
+      throw new IllegalStateException();
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+      switch (field) {
+      case CONTEXT:
+        context = (com.galvanor.mobile.toolserver.AuthorizationContext)value;
+        break;
+      case PROVIDER:
+        provider = (String)value;
+        break;
+      case TYPE:
+        type = (com.galvanor.contact.graph.SocialPostFeedbackType)value;
+        break;
+      case OPTIONS:
+        options = (com.galvanor.contact.graph.SocialPostFeedbackOptions)value;
+        break;
+      }
+    }
+
+    public int compareTo(add_social_feedback_args other) {
+      return toString().compareTo(other.toString());
+    }
+
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      iprot.readStructBegin();
+      while (true) {
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+        if (field.type == org.apache.thrift.protocol.TType.STOP) {
+          break;
+        }
+        if (field.id == 1 && field.type == org.apache.thrift.protocol.TType.STRUCT) {
+          context = new com.galvanor.mobile.toolserver.AuthorizationContext();
+          context.read(iprot);
+        } else if (field.id == 2 && field.type == org.apache.thrift.protocol.TType.STRING) {
+          provider = iprot.readString();
+        } else if (field.id == 3 && field.type == org.apache.thrift.protocol.TType.I32) {
+          type = com.galvanor.contact.graph.SocialPostFeedbackType.findByValue(iprot.readI32());
+        } else if (field.id == 4 && field.type == org.apache.thrift.protocol.TType.STRUCT) {
+          options = new com.galvanor.contact.graph.SocialPostFeedbackOptions();
+          options.read(iprot);
+        } else {
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+    }
+
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      oprot.writeStructBegin(STRUCT_DESC);
+      if (context != null) {
+        oprot.writeFieldBegin(CONTEXT_FIELD_DESC);
+        context.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      if (provider != null) {
+        oprot.writeFieldBegin(PROVIDER_FIELD_DESC);
+        oprot.writeString(provider);
+        oprot.writeFieldEnd();
+      }
+      if (type != null) {
+        oprot.writeFieldBegin(TYPE_FIELD_DESC);
+        oprot.writeI32(type.getValue());
+        oprot.writeFieldEnd();
+      }
+      if (options != null) {
+        oprot.writeFieldBegin(OPTIONS_FIELD_DESC);
+        options.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+
+    @Override
+    public String toString() {
+      return "add_social_feedback_args(context:" + context + ", provider:" + provider + ", type:" + type + ", options:" + options + ")";
+    }
+  }
+
+  /**
+   * Result of add_social_feedback: nothing, or the server's refusal.
+   */
+  public static class add_social_feedback_result implements org.apache.thrift.TBase<add_social_feedback_result, add_social_feedback_result._Fields>, java.io.Serializable, Cloneable, Comparable<add_social_feedback_result> {
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("add_social_feedback_result");
+    private static final org.apache.thrift.protocol.TField E_FIELD_DESC = new org.apache.thrift.protocol.TField("e", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+
+    public com.galvanor.data.ServerException e;
+
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+      E((short)1, "e");
+
+      private final short _thriftId;
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      public short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      public String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    public add_social_feedback_result deepCopy() {
+      add_social_feedback_result copy = new add_social_feedback_result();
+      copy.e = e;
+      return copy;
+    }
+
+    public void clear() {
+      this.e = null;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+      return fieldId == 1 ? _Fields.E : null;
+    }
+
+    public boolean isSet(_Fields field) {
+      return e != null;
+    }
+
+    public Object getFieldValue(_Fields field) {
+      return e;
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+      e = (com.galvanor.data.ServerException)value;
+    }
+
+    public int compareTo(add_social_feedback_result other) {
+      return Boolean.compare(e != null, other.e != null);
+    }
+
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      iprot.readStructBegin();
+      while (true) {
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+        if (field.type == org.apache.thrift.protocol.TType.STOP) {
+          break;
+        }
+        if (field.id == 1 && field.type == org.apache.thrift.protocol.TType.STRUCT) {
+          e = new com.galvanor.data.ServerException();
+          e.read(iprot);
+        } else {
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+    }
+
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      oprot.writeStructBegin(STRUCT_DESC);
+      if (e != null) {
+        oprot.writeFieldBegin(E_FIELD_DESC);
+        e.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+
+    @Override
+    public String toString() {
+      return "add_social_feedback_result(e:" + e + ")";
+    }
+  }
+
+  /**
+   * Arguments of delete_social_feedback: the user's feedback of a type on a post's object on a network (provider).
+   */
+  public static class delete_social_feedback_args implements org.apache.thrift.TBase<delete_social_feedback_args, delete_social_feedback_args._Fields>, java.io.Serializable, Cloneable, Comparable<delete_social_feedback_args> {
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("delete_social_feedback_args");
+    private static final org.apache.thrift.protocol.TField CONTEXT_FIELD_DESC = new org.apache.thrift.protocol.TField("context", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+    private static final org.apache.thrift.protocol.TField PROVIDER_FIELD_DESC = new org.apache.thrift.protocol.TField("provider", org.apache.thrift.protocol.TType.STRING, (short)2);
+    private static final org.apache.thrift.protocol.TField TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("type", org.apache.thrift.protocol.TType.I32, (short)3);
+    private static final org.apache.thrift.protocol.TField OPTIONS_FIELD_DESC = new org.apache.thrift.protocol.TField("options", org.apache.thrift.protocol.TType.STRUCT, (short)4);
+
+    public com.galvanor.mobile.toolserver.AuthorizationContext context;
+    public String provider;
+    public com.galvanor.contact.graph.SocialPostFeedbackType type;
+    public com.galvanor.contact.graph.SocialPostFeedbackOptions options;
+
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+      CONTEXT((short)1, "context"),
+      PROVIDER((short)2, "provider"),
+      TYPE((short)3, "type"),
+      OPTIONS((short)4, "options");
+
+      private final short _thriftId;
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      public static _Fields findByThriftId(int fieldId) {
+        for (_Fields f : values()) {
+          if (f._thriftId == fieldId) return f;
+        }
+        return null;
+      }
+
+      public short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      public String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    public delete_social_feedback_args() {
+    }
+
+    public delete_social_feedback_args(com.galvanor.mobile.toolserver.AuthorizationContext context, String provider, com.galvanor.contact.graph.SocialPostFeedbackType type, com.galvanor.contact.graph.SocialPostFeedbackOptions options) {
+      this.context = context;
+      this.provider = provider;
+      this.type = type;
+      this.options = options;
+    }
+
+    public delete_social_feedback_args deepCopy() {
+      return new delete_social_feedback_args(context == null ? null : new com.galvanor.mobile.toolserver.AuthorizationContext(context), provider, type,
+          options == null ? null : new com.galvanor.contact.graph.SocialPostFeedbackOptions(options));
+    }
+
+    public void clear() {
+      this.context = null;
+      this.provider = null;
+      this.type = null;
+      this.options = null;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+      return getFieldValue(field) != null;
+    }
+
+    public Object getFieldValue(_Fields field) {
+      switch (field) {
+      case CONTEXT:
+        return context;
+      case PROVIDER:
+        return provider;
+      case TYPE:
+        return type;
+      case OPTIONS:
+        return options;
+      }
+      throw new IllegalStateException();
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+      switch (field) {
+      case CONTEXT:
+        context = (com.galvanor.mobile.toolserver.AuthorizationContext)value;
+        break;
+      case PROVIDER:
+        provider = (String)value;
+        break;
+      case TYPE:
+        type = (com.galvanor.contact.graph.SocialPostFeedbackType)value;
+        break;
+      case OPTIONS:
+        options = (com.galvanor.contact.graph.SocialPostFeedbackOptions)value;
+        break;
+      }
+    }
+
+    public int compareTo(delete_social_feedback_args other) {
+      return toString().compareTo(other.toString());
+    }
+
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      iprot.readStructBegin();
+      while (true) {
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+        if (field.type == org.apache.thrift.protocol.TType.STOP) {
+          break;
+        }
+        if (field.id == 1 && field.type == org.apache.thrift.protocol.TType.STRUCT) {
+          context = new com.galvanor.mobile.toolserver.AuthorizationContext();
+          context.read(iprot);
+        } else if (field.id == 2 && field.type == org.apache.thrift.protocol.TType.STRING) {
+          provider = iprot.readString();
+        } else if (field.id == 3 && field.type == org.apache.thrift.protocol.TType.I32) {
+          type = com.galvanor.contact.graph.SocialPostFeedbackType.findByValue(iprot.readI32());
+        } else if (field.id == 4 && field.type == org.apache.thrift.protocol.TType.STRUCT) {
+          options = new com.galvanor.contact.graph.SocialPostFeedbackOptions();
+          options.read(iprot);
+        } else {
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+    }
+
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      oprot.writeStructBegin(STRUCT_DESC);
+      if (context != null) {
+        oprot.writeFieldBegin(CONTEXT_FIELD_DESC);
+        context.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      if (provider != null) {
+        oprot.writeFieldBegin(PROVIDER_FIELD_DESC);
+        oprot.writeString(provider);
+        oprot.writeFieldEnd();
+      }
+      if (type != null) {
+        oprot.writeFieldBegin(TYPE_FIELD_DESC);
+        oprot.writeI32(type.getValue());
+        oprot.writeFieldEnd();
+      }
+      if (options != null) {
+        oprot.writeFieldBegin(OPTIONS_FIELD_DESC);
+        options.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+
+    @Override
+    public String toString() {
+      return "delete_social_feedback_args(context:" + context + ", provider:" + provider + ", type:" + type + ", options:" + options + ")";
+    }
+  }
+
+  /**
+   * Result of delete_social_feedback: nothing, or the server's refusal.
+   */
+  public static class delete_social_feedback_result implements org.apache.thrift.TBase<delete_social_feedback_result, delete_social_feedback_result._Fields>, java.io.Serializable, Cloneable, Comparable<delete_social_feedback_result> {
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("delete_social_feedback_result");
+    private static final org.apache.thrift.protocol.TField E_FIELD_DESC = new org.apache.thrift.protocol.TField("e", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+
+    public com.galvanor.data.ServerException e;
+
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+      E((short)1, "e");
+
+      private final short _thriftId;
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      public short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      public String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    public delete_social_feedback_result deepCopy() {
+      delete_social_feedback_result copy = new delete_social_feedback_result();
+      copy.e = e;
+      return copy;
+    }
+
+    public void clear() {
+      this.e = null;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+      return fieldId == 1 ? _Fields.E : null;
+    }
+
+    public boolean isSet(_Fields field) {
+      return e != null;
+    }
+
+    public Object getFieldValue(_Fields field) {
+      return e;
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+      e = (com.galvanor.data.ServerException)value;
+    }
+
+    public int compareTo(delete_social_feedback_result other) {
+      return Boolean.compare(e != null, other.e != null);
+    }
+
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      iprot.readStructBegin();
+      while (true) {
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+        if (field.type == org.apache.thrift.protocol.TType.STOP) {
+          break;
+        }
+        if (field.id == 1 && field.type == org.apache.thrift.protocol.TType.STRUCT) {
+          e = new com.galvanor.data.ServerException();
+          e.read(iprot);
+        } else {
+          org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+    }
+
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      oprot.writeStructBegin(STRUCT_DESC);
+      if (e != null) {
+        oprot.writeFieldBegin(E_FIELD_DESC);
+        e.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+
+    @Override
+    public String toString() {
+      return "delete_social_feedback_result(e:" + e + ")";
     }
   }
 

@@ -103,4 +103,80 @@ public class ContactHelper {
     public static String getAccountTag(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
         return toProviderName(provider);
     }
+
+    /** The account type a network's friends and matches go by (its provider name). */
+    public static String getAccountType(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        return toProviderName(provider);
+    }
+
+    /** The contact graph's source type of a network's listings. */
+    public static String getSourceType(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        return provider == null ? null : provider.name().toLowerCase(java.util.Locale.US);
+    }
+
+    /** The listings of a source type a contact is matched to, or null. */
+    public static List<com.galvanor.contact.graph.SourceListingSummary> getSourceListings(
+            com.galvanor.contact.graph.SlimMaterializedContact contact, String sourceType) {
+        return contact == null || contact.source_listings == null ? null : contact.source_listings.get(sourceType);
+    }
+
+    public static int countSourceListings(com.galvanor.contact.graph.SlimMaterializedContact contact,
+            com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+        List<com.galvanor.contact.graph.SourceListingSummary> listings = getSourceListings(contact, getSourceType(provider));
+        return listings == null ? 0 : listings.size();
+    }
+
+    /** How many profiles a contact is matched to, on all networks. */
+    public static int getSocialMatchCount(com.galvanor.contact.graph.SlimMaterializedContact contact) {
+        int count = 0;
+        if (contact != null && contact.source_listings != null) {
+            for (List<com.galvanor.contact.graph.SourceListingSummary> listings : contact.source_listings.values()) count += listings.size();
+        }
+        return count;
+    }
+
+    /** A contact's posts, counted by network. */
+    public static class SocialCountData {
+        public int facebookCount;
+        public int twitterCount;
+        public int linkedinCount;
+        public int totalCount;
+
+        public int countOf(com.galvanor.scid.data.DataManager.SocialAccountProvider provider) {
+            switch (provider) {
+                case Facebook:
+                    return facebookCount;
+                case Twitter:
+                    return twitterCount;
+                case LinkedIn:
+                    return linkedinCount;
+                default:
+                    return 0;
+            }
+        }
+    }
+
+    public static SocialCountData getSocialCountData(com.galvanor.contact.graph.SlimMaterializedContact contact) {
+        SocialCountData data = new SocialCountData();
+        if (contact == null || contact.getStatuses() == null) return data;
+        for (com.galvanor.contact.graph.SocialStatus status : contact.getStatuses()) {
+            com.galvanor.scid.data.DataManager.SocialAccountProvider provider = toSocialAccountProvider(status.source_name);
+            if (provider == null) continue;
+            switch (provider) {
+                case Facebook:
+                    data.facebookCount++;
+                    break;
+                case Twitter:
+                    data.twitterCount++;
+                    break;
+                case LinkedIn:
+                    data.linkedinCount++;
+                    break;
+                default:
+                    continue;
+            }
+            data.totalCount++;
+        }
+        return data;
+    }
 }

@@ -992,4 +992,31 @@ public class DataManager implements ScidDbConstants {
     public android.telephony.TelephonyManager getTelephonyManager() {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
+
+    // social updates: the feedback (likes) on a caller's posts
+
+    private final List<com.galvanor.scid.data.social.SocialUpdateListener> socialUpdateListeners = new CopyOnWriteArrayList<>();
+
+    public List<com.galvanor.scid.data.social.SocialUpdateListener> socialUpdateListeners() {
+        return socialUpdateListeners;
+    }
+
+    /** Tells the social update listeners how the user's feedback on a post went. */
+    public void notifySocialStatusChanged(com.galvanor.scid.data.social.SocialStatusInfo info,
+            com.galvanor.contact.graph.SocialPostFeedbackType type,
+            com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateStatusType status) {
+        com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateChangedEvent evt =
+                new com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateChangedEvent(info, type, status);
+        for (com.galvanor.scid.data.social.SocialUpdateListener l : socialUpdateListeners) {
+            try {
+                l.onSocialUpdateChange(evt);
+            } catch (Exception e) {
+                logError("social update listener failed", e);
+            }
+        }
+    }
+
+    /** Has the background subscribers refresh sooner; none of this build's subscribers reads the social posts. */
+    public void speedUpSubscribers(boolean now) {
+    }
 }

@@ -30,6 +30,7 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
         e.contactId = slim.contactId;
         e.contactKey = slim.contactId == 0 ? null : String.valueOf(slim.contactId);
         e.blocked = slim.isBlocked;
+        e.scidContact = ScidApp.getInstance().getDataManager().socialContactsStore().getScidContact(String.valueOf(slim.scidId));
         return e;
     }
 
@@ -63,19 +64,19 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
     }
 
     public boolean hasFacebook() {
-        return false;
+        return hasSocial(DataManager.SocialAccountProvider.Facebook);
     }
 
     public boolean hasTwitter() {
-        return false;
+        return hasSocial(DataManager.SocialAccountProvider.Twitter);
     }
 
     public boolean hasLinkedin() {
-        return false;
+        return hasLinkedIn();
     }
 
     public boolean hasLinkedIn() {
-        return false;
+        return hasSocial(DataManager.SocialAccountProvider.LinkedIn);
     }
 
     public boolean hasSocial() {
@@ -100,20 +101,25 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
             final DataManager dm = ScidApp.getInstance().getDataManager();
             final DataManager.SocialAccountProvider provider = ContactHelper.toSocialAccountProvider(target);
             ScidApp.getInstance().getCmdManager().execute(new com.galvanor.scid.cmd.ScidCmd() {
+                private com.galvanor.contact.graph.SlimMaterializedContact match;
+
                 @Override
                 protected void exec() {
                     if (status == com.galvanor.contact.graph.ResolutionFeedbackStatus.Associate) {
                         dm.socialContactsStore().saveMatch(scidId, target, targetId);
+                    } else {
+                        dm.socialContactsStore().removeMatch(scidId, ContactHelper.toProviderName(provider));
                     }
+                    match = dm.socialContactsStore().getScidContact(scidId);
                 }
 
                 @Override
                 protected void onSuccess() {
                     com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent evt =
-                            new com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent(scidId, provider, targetId);
+                            new com.galvanor.scid.data.listeners.SocialMatchChangeListener.SocialMatchChangedEvent(scidId, provider, targetId, match);
                     for (com.galvanor.scid.data.listeners.SocialMatchChangeListener l : dm.socialMatchListeners()) {
-                        if (status == com.galvanor.contact.graph.ResolutionFeedbackStatus.Associate) l.onSocialMatchChanged(evt);
-                        else l.onSocialMatchCleared(evt);
+                        l.onSocialMatchChanged(evt);
+                        if (status != com.galvanor.contact.graph.ResolutionFeedbackStatus.Associate) l.onSocialMatchCleared(evt);
                     }
                 }
             });
@@ -148,6 +154,14 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
     }
 
     public static class Factory {
+        /** Keeps a caller's social side as the contact graph last gave it (its posts and their likes). */
+        public static void updateScidContact(String scidId, long utc,
+                com.galvanor.contact.graph.SlimMaterializedContact contact, boolean notify) {
+            DataManager dm = ScidApp.getInstance().getDataManager();
+            dm.socialContactsStore().saveScidContact(scidId, utc, contact);
+            if (notify) dm.notifyScidsChanged(scidId);
+        }
+
         /** The callers of tblScid, each once. */
         public static ArrayList<ScidEntity> getEntities() {
             ArrayList<ScidEntity> list = new ArrayList<>();
@@ -269,5 +283,31 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
         public boolean isContact() {
             return contact;
         }
+    }
+
+    /** The caller's social side: its posts on the networks and the profiles it is matched to; never null once read. */
+    public com.galvanor.contact.graph.SlimMaterializedContact scidContact;
+
+    /** Whether the caller is matched to a profile on the network, or has posts from it. */
+    public boolean hasSocial(DataManager.SocialAccountProvider provider) {
+        return ContactHelper.countSourceListings(scidContact, provider) > 0
+                || ContactHelper.getSocialCountData(scidContact).countOf(provider) > 0;
+    }
+
+    /** The address of the caller's matched profile on the network, or null. */
+    public String getSocialProfileUrl(DataManager.SocialAccountProvider provider) {
+        java.util.List<com.galvanor.contact.graph.SourceListingSummary> listings =
+                ContactHelper.getSourceListings(scidContact, ContactHelper.getSourceType(provider));
+        return listings == null || listings.isEmpty() ? null : listings.get(0).url;
+    }
+
+    /** Adds the caller's posts, each followed by its links, newest first. */
+    public void getSocialUpdates(com.galvanor.scid.data.social.SocialUpdates updates) {
+        if (scidContact == null || scidContact.getStatuses() == null) return;
+        for (com.galvanor.contact.graph.SocialStatus status : scidContact.getStatuses()) {
+            DataManager.SocialAccountProvider provider = ContactHelper.toSocialAccountProvider(status.source_name);
+            if (provider != null) updates.addStatus(provider, status, getSocialProfileUrl(provider), String.valueOf(scidId));
+        }
+        updates.sort();
     }
 }

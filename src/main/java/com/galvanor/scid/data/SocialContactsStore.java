@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class SocialContactsStore {
     static final String TBL_SOCIAL_CONTACTS = "tblSocialContacts";
     static final String TBL_SOCIAL_MATCH = "tblSocialMatch";
+    static final String TBL_SCID_CONTACT = "tblScidContact";
 
     private final DataManager dm;
     private boolean created;
@@ -26,6 +27,7 @@ public class SocialContactsStore {
                     + " provider text, profileId text, displayName text, location text, url text, syncUtc integer)");
             db.execSQL("create table if not exists " + TBL_SOCIAL_MATCH + " (scidId text, provider text, profileId integer,"
                     + " primary key (scidId, provider))");
+            db.execSQL("create table if not exists " + TBL_SCID_CONTACT + " (scidId text primary key, utc integer, contact text)");
             created = true;
         }
         return db;
@@ -105,5 +107,52 @@ public class SocialContactsStore {
             removed += db().delete(TBL_SOCIAL_CONTACTS, "id = ? and provider = ? and syncUtc < ?", new String[]{contact.id, accountTag, since});
         }
         return removed;
+    }
+
+    /** Takes back a caller's match on a network. */
+    public void removeMatch(String scidId, String provider) {
+        db().delete(TBL_SOCIAL_MATCH, "scidId = ? and provider = ?", new String[]{scidId, provider});
+    }
+
+    /** Keeps a caller's social side as the contact graph gave it, in place of the one kept before. */
+    public void saveScidContact(String scidId, long utc, com.galvanor.contact.graph.SlimMaterializedContact contact) {
+        ContentValues v = new ContentValues();
+        v.put("scidId", scidId);
+        v.put("utc", utc);
+        v.put("contact", new com.google.gson.Gson().toJson(contact));
+        db().insertWithOnConflict(TBL_SCID_CONTACT, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * A caller's social side: its posts as last kept (none if never), and the friends it is matched to
+     * now, one listing each under its network's source type.
+     */
+    public com.galvanor.contact.graph.SlimMaterializedContact getScidContact(String scidId) {
+        com.galvanor.contact.graph.SlimMaterializedContact contact = null;
+        Cursor c = db().rawQuery("select contact from " + TBL_SCID_CONTACT + " where scidId = ?", new String[]{scidId});
+        try {
+            if (c.moveToFirst()) contact = new com.google.gson.Gson().fromJson(c.getString(0), com.galvanor.contact.graph.SlimMaterializedContact.class);
+        } finally {
+            c.close();
+        }
+        if (contact == null) contact = new com.galvanor.contact.graph.SlimMaterializedContact();
+        contact.scidId = scidId;
+        contact.source_listings = new java.util.HashMap<>();
+        c = db().rawQuery("select m.provider, f.id, f.displayName, f.url from " + TBL_SOCIAL_MATCH + " m join " + TBL_SOCIAL_CONTACTS
+                + " f on f.id = m.profileId where m.scidId = ?", new String[]{scidId});
+        try {
+            while (c.moveToNext()) {
+                com.galvanor.contact.graph.SourceListingSummary listing = new com.galvanor.contact.graph.SourceListingSummary();
+                listing.listingId = c.getString(1);
+                listing.name = c.getString(2);
+                listing.url = c.getString(3);
+                String sourceType = ContactHelper.getSourceType(ContactHelper.toSocialAccountProvider(c.getString(0)));
+                if (!contact.source_listings.containsKey(sourceType)) contact.source_listings.put(sourceType, new java.util.ArrayList<>());
+                contact.source_listings.get(sourceType).add(listing);
+            }
+        } finally {
+            c.close();
+        }
+        return contact;
     }
 }

@@ -66,4 +66,13 @@ public class LoadableImageView extends ImageView {
                     }
                 });
     }
+
+    /** Shows the image at the uri as the image data asks: a local one at once, a network one from the image cache; the data's picture when there is none. */
+    public void setImageURI(Uri uri, com.galvanor.scid.data.loadable.ImageData data) {
+        if (uri == null || com.galvanor.scid.data.loadable.LoadableImage.isLocalUri(uri)) {
+            setUri(uri, data.defaultResId);
+        } else {
+            loadImage(uri, com.galvanor.scid.ScidApp.getInstance().getDataManager().getImageLoader());
+        }
+    }
 }

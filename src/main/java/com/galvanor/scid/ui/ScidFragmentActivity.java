@@ -16,4 +16,28 @@ public abstract class ScidFragmentActivity extends ScidActivity {
         super.attach();
         if (getContentViewId() != 0) setContentView(getContentViewId());
     }
+
+    // the steps of the screens that show a caller's card
+
+    /** Starts reading the screen's card; its listener shows it once it is read. */
+    protected void loadCallingCard() {
+    }
+
+    @Override
+    protected void loadData() throws Exception {
+        super.loadData();
+        loadCallingCard();
+    }
+
+    /** Shows the screen's data as it now stands. */
+    protected void updateContent() {
+    }
+
+    protected void reload() {
+        updateContent();
+    }
+
+    protected void reportError(String message) {
+        dm().logError(getScreenName(), message);
+    }
 }

@@ -126,4 +126,8 @@ public class ScidLinearLayout extends LinearLayout {
 
     protected void onDestroy() {
     }
+
+    protected ScidApp app() {
+        return scid();
+    }
 }

@@ -573,4 +573,22 @@ public class UiManager {
     public int displayWidth() {
         return app.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** Asks the user to sign in to a network again (its sign-in is no longer valid). */
+    public static void showReconnect(Activity activity, DataManager.SocialAccountProvider provider) {
+        activity.startActivity(com.galvanor.scid.ui.social.SocialReconnectActivity.createIntent(activity, provider.name()));
+    }
+
+    /** A view of the screen by its id's name (e.g. a library's action bar title), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewByName(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
+        return id == 0 ? null : (T) activity.findViewById(id);
+    }
+
+    /** Signs in to a network again for what an event needs (e.g. Facebook's permission to publish a like). */
+    public void startSocialLogin(Activity activity, DataManager.SocialAccountProvider provider, Object event) {
+        showReconnect(activity, provider);
+    }
 }

@@ -108,4 +108,9 @@ public final class AppUtil {
     public static boolean isEnglish() {
         return "en".equals(java.util.Locale.getDefault().getLanguage());
     }
+
+    /** Orders two times (utc milliseconds), earlier first. */
+    public static int compareUtc(long utc1, long utc2) {
+        return Long.compare(utc1, utc2);
+    }
 }

@@ -24,11 +24,17 @@ public interface SocialMatchChangeListener {
         private final SlimMaterializedContact socialMatch;
 
         public SocialMatchChangedEvent(String scidId, DataManager.SocialAccountProvider provider, long profileId) {
+            this(scidId, provider, profileId, null);
+        }
+
+        /** The change with the caller's matches as they now stand. */
+        public SocialMatchChangedEvent(String scidId, DataManager.SocialAccountProvider provider, long profileId,
+                SlimMaterializedContact socialMatch) {
             super("EVENT_TYPE_SOCIAL_MATCH_CHANGED");
             this.scidId = scidId;
             this.provider = provider;
             this.profileId = profileId;
-            this.socialMatch = null;
+            this.socialMatch = socialMatch;
         }
 
         public SocialMatchChangedEvent(SlimMaterializedContact socialMatch) {
@@ -41,6 +47,16 @@ public interface SocialMatchChangeListener {
 
         public SlimMaterializedContact getSocialMatch() {
             return socialMatch;
+        }
+
+        /** Whether the match is still being sent (none of the program's changes is). */
+        public boolean isInProgress() {
+            return false;
+        }
+
+        /** The network's account type, as ContactHelper.getAccountType names it. */
+        public String getAccountType() {
+            return com.galvanor.scid.data.ContactHelper.getAccountType(provider);
         }
     }
 }

@@ -106,4 +106,13 @@ public class AppPrefs {
     public boolean isNetworkAvailable() {
         return com.galvanor.scid.ScidApp.getInstance().getDataManager().isNetworkAvailable();
     }
+
+    /** Whether Facebook let the app publish the user's likes; the first like that goes through records it. */
+    public boolean getIsFacebookPublishPermissionAccepted() {
+        return sp.getBoolean("facebookPublishPermissionAccepted", false);
+    }
+
+    public void setIsFacebookPublishPermissionAccepted(boolean accepted) {
+        sp.edit().putBoolean("facebookPublishPermissionAccepted", accepted).apply();
+    }
 }

@@ -531,4 +531,43 @@ public class UserPrefs {
     public boolean isAutoblockUnlocked() {
         return getUnlockInvitedPhones().size() >= com.galvanor.cid.ui.invite.UnlockFeatureActivity.INVITE_MAX_COUNT;
     }
+
+    // the networks on the calling card's social side (k33b)
+
+    /** A network's side of the screens is on while its account is connected. */
+    public static boolean isFacebookEnabled() {
+        return isSocialAccountConnected(DataManager.SocialAccountProvider.Facebook);
+    }
+
+    public static boolean isTwitterEnabled() {
+        return isSocialAccountConnected(DataManager.SocialAccountProvider.Twitter);
+    }
+
+    public static boolean isLinkedinEnabled() {
+        return isSocialAccountConnected(DataManager.SocialAccountProvider.LinkedIn);
+    }
+
+    /** A connected network whose sign-in is no longer valid; the user reconnects it before using it. */
+    public static boolean needsReconnect(DataManager.SocialAccountProvider provider) {
+        return isSocialAccountConnected(provider)
+                && get().getAuthStatus(provider) != com.galvanor.api.mobileauth.AuthorizationStatus.Valid;
+    }
+
+    public static boolean hasSocialAccount() {
+        return isFacebookEnabled() || isTwitterEnabled() || isLinkedinEnabled();
+    }
+
+    /** No network is connected yet: the screens offer to connect one. */
+    public static boolean isSocialConnectNeeded() {
+        return !hasSocialAccount();
+    }
+
+    public static boolean isSocialFeatureOn() {
+        return !isSocialDisabled();
+    }
+
+    /** Whether the user told the server that a caller has no match among the friends. */
+    public static boolean hasSentNoMatches() {
+        return get().b("sentNoMatches", false);
+    }
 }

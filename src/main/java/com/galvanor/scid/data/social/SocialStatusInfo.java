@@ -191,8 +191,8 @@ public class SocialStatusInfo {
    */
   private String getPlaceInfo(final Location place){
     String locn = "";
-    if(place != null && !TextUtils.isEmpty(place.getStreet_name())){
-      locn = place.getStreet_name();
+    if(place != null && !TextUtils.isEmpty(place.getStreetAddress())){
+      locn = place.getStreetAddress();
     }
     return locn;
   }
@@ -260,10 +260,12 @@ public class SocialStatusInfo {
 
     if(socialUrls != null){
       for(Url url : socialUrls){
-        String title = url.display_name;
+        // The Thrift Url carries only its address, which is also the link's text.
+        String title = url.value;
         if (!TextUtils.isEmpty(title)) {
+          linkInfo = new SocialLinkInfo();
           linkInfo.mLinkTitle = title;
-          linkInfo.mLinkUrl = url.url;
+          linkInfo.mLinkUrl = url.value;
           SocialUpdate link = new SocialUpdate(mProvider , createdTime, mFromId, linkInfo, mScidId);
           if(link != null){
             linksToAdd.add(link);
@@ -361,7 +363,7 @@ public class SocialStatusInfo {
      * recorded as accepted.
      */
     private static void updateSocialActionStatus(final SocialStatusInfo statusInfo, final SocialPostFeedbackType type) {
-      exec(new ScidCmd() {
+      execute(new ScidCmd() {
 
         @Override
         protected void onStart() throws Exception {
@@ -382,7 +384,7 @@ public class SocialStatusInfo {
         protected void onFailure() throws Exception {
           // Listeners get a copy whose like flag is read back from the entity, not the state that
           // was attempted.
-          Exception ex = getErrorException();
+          Exception ex = getException();
           String mess = ex.getMessage();
           SocialStatusInfo toUpdate = getCopy(statusInfo);
           toUpdate.mIsSocialActionAdded = toUpdate.getIsActionAdded(type);
@@ -410,11 +412,11 @@ public class SocialStatusInfo {
             // Add or delete is chosen from the flag at execution time. The provider name is sent
             // lowercased. thrift is closed in finally even when the call throws.
             if (statusInfo.mIsSocialActionAdded) {
-              AuthorizationContext authContext = thrift.getAuthContext("add_social_feedback");
+              AuthorizationContext authContext = ThriftUtils.createCallInfo("add_social_feedback");
               WPLog.d("thrift_call", "add_social_feedback called");
               thrift.getClient().add_social_feedback(authContext, statusInfo.mProvider.name().toLowerCase(), type, feedbackOptions);
             } else {
-              AuthorizationContext authContext = thrift.getAuthContext("delete_social_feedback");
+              AuthorizationContext authContext = ThriftUtils.createCallInfo("delete_social_feedback");
               WPLog.d("thrift_call", "delete_social_feedback called");
               thrift.getClient().delete_social_feedback(authContext, statusInfo.mProvider.name().toLowerCase(), type, feedbackOptions);
             }
@@ -432,7 +434,7 @@ public class SocialStatusInfo {
      */
     private static void updateMaterializedContact(final SocialStatusInfo statusInfo, final SocialPostFeedbackType type){
     
-      exec(new ScidCmd() {
+      execute(new ScidCmd() {
         boolean isContactUpdated = false;
         @Override
         protected void onStart() throws Exception {}

@@ -38,7 +38,7 @@ class Social2Page$SocialUpdatesLogAdapter extends ArrayAdapter {
         // Updates without status info are shown as plain links
         SocialUpdate currentUpdate = (SocialUpdate) page.socialUpdates.get(position);
         // Updates with status info use the full row layout.
-        return currentUpdate.statusInfo == null ? TYPE_SOCIAL_STATUS_LINK : TYPE_SOCIAL_STATUS_UPDATE;
+        return currentUpdate.mStatusInfo == null ? TYPE_SOCIAL_STATUS_LINK : TYPE_SOCIAL_STATUS_UPDATE;
     }
 
     @Override
@@ -46,9 +46,8 @@ class Social2Page$SocialUpdatesLogAdapter extends ArrayAdapter {
         WPLog.log("Social2Page", " adapter generating view for position = " + position + " total items = " + this.getCount());
         View view = convertView;
         int type = getItemViewType(position);
-        // contactKey is set only when a row is inflated, not when a recycled row is rebound.
         if (null == view) {
-            LayoutInflater inflater = (LayoutInflater) page.app().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) page.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             switch (type) {
                 case TYPE_SOCIAL_STATUS_UPDATE:
                     view = inflater.inflate(R.layout.social_status_info, parent, false);
@@ -57,18 +56,14 @@ class Social2Page$SocialUpdatesLogAdapter extends ArrayAdapter {
                     view = inflater.inflate(R.layout.social_status_link, parent, false);
                     break;
             }
-
-            if (view instanceof SocialInfoView) {
-                ((SocialInfoView) view).contactKey = page.callingCard.contactKey;
-            }
         }
 
         // The layout chosen by type decides the branch: status rows bind the whole update, link
         // rows bind only its link.
         if (view instanceof SocialInfoView) {
-            ((SocialInfoView) view).bind((SocialUpdate) page.socialUpdates.get(position));
+            ((SocialInfoView) view).setUpdate((SocialUpdate) page.socialUpdates.get(position));
         } else {
-            ((SocialLinkInfoView) view).bind(((SocialUpdate) page.socialUpdates.get(position)).link);
+            ((SocialLinkInfoView) view).setUpdate(((SocialUpdate) page.socialUpdates.get(position)).mLinkInfo);
         }
         return view;
     }

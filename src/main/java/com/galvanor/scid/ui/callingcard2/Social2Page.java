@@ -79,7 +79,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
     }
 
     @Override
-    protected final void initViews() {
+    protected final void setupViews() {
         // The adapter is built over this same list object. So socialUpdates must exist before the
         // adapter is created, and it is later refilled in place (clear/addAll), never reassigned.
         socialUpdates = new SocialUpdates();
@@ -90,13 +90,13 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
             public void onItemClick(AdapterView adapterView, View view, int i, long l) {
                 app().tracker.trackEvent("ui_contact_card.current", "view.social_status", "tap");
                 if (view instanceof SocialInfoView) {
-                    String socialUrl = ((SocialInfoView) view).getSocialUpdate().statusInfo.getUrl();
+                    String socialUrl = ((SocialInfoView) view).getUpdate().mStatusInfo.getPostUrl();
                     if (!TextUtils.isEmpty(socialUrl)) {
                         WPLog.log("Social2Page", "Going to social url " + socialUrl);
                         ui().openUrl(socialUrl);
                     }
                 } else if (view instanceof SocialLinkInfoView) {
-                    String socialUrl = ((SocialLinkInfoView) view).url;
+                    String socialUrl = ((SocialLinkInfoView) view).mLinkUrl;
                     if (!TextUtils.isEmpty(socialUrl)) {
                         WPLog.log("Social2Page", "Going to social url " + socialUrl);
                         ui().openUrl(socialUrl);
@@ -189,7 +189,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
                     ui().showConnectSocialAccounts((Activity) getContext());
                 } else {
                     app().tracker.trackEvent("ui_contact_card.current", "view.social_links", "tap");
-                    Intent intent = SocialProfilesActivity.createIntent(getContext(), callingCard.contactKey);
+                    Intent intent = SocialProfilesActivity.createIntent(getContext(), String.valueOf(callingCard.scidId));
                     getContext().startActivity(intent);
                 }
 
@@ -201,7 +201,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
             @Override
             public void onClick(View view) {
                 app().tracker.trackEvent("ui_contact_card.current", "weather", "tap");
-                String url = weatherInfoView.getWeatherInfo().getUrl();
+                String url = weatherInfoView.getWeatherInfo().getForecastUrl();
                 ui().openUrl(url);
             }
         });
@@ -226,7 +226,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
     public final void setCallingCard(CallingCard callingCard) {
         this.callingCard = callingCard;
         if (this.callingCard.getEntity() != null) {
-            if (dm().prefs().isLocalNewsEnabled() || dm().prefs().isLocalWeatherEnabled()) {
+            if (dm().prefs().isNewsEnabled() || dm().prefs().isWeatherEnabled()) {
                 locationKey = this.callingCard.getEntity().getLocationKey();
                 newsWeather = dm().getNewsWeather(locationKey);
             }
@@ -247,8 +247,8 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
             if (newsWeather != null) {
                 if (newsWeather.isLoaded()) {
                     if (newsWeather.hasWeather()) {
-                        if (dm().prefs().isLocalWeatherEnabled()) {
-                            WeatherInfo weather = newsWeather.getWeather();
+                        if (dm().prefs().isWeatherEnabled()) {
+                            WeatherInfo weather = newsWeather.getWeatherInfo();
                             weatherInfoView.bindWeather(weather);
                             // The label is set for weather first, overwritten for news, and
                             // replaced by the combined label when both are shown.
@@ -264,8 +264,8 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
                     }
 
                     if (newsWeather.hasNews()) {
-                        if (dm().prefs().isLocalNewsEnabled()) {
-                            newsInfoView.setNewsInfo(newsWeather.getNews());
+                        if (dm().prefs().isNewsEnabled()) {
+                            newsInfoView.setNewsInfo(newsWeather.getNewsInfo());
                             localNewsWeatherText.setText(R.string.local_news);
                             ui().setVisible(newsInfoView, true);
                             hasNews = true;
@@ -275,9 +275,9 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
                         localNewsWeatherText.setText(R.string.local_news_and_weather);
                     }
                     // Local time alone never makes the panel visible; only news or weather does.
-                    ui().setVisible(localTimeText, newsWeather.hasLocalTime());
-                    if (newsWeather.hasLocalTime()) {
-                        localTimeText.setText(ui().formatLocalTime(newsWeather.getLocalTime()));
+                    ui().setVisible(localTimeText, newsWeather.hasLocalizedWeather());
+                    if (newsWeather.hasLocalizedWeather()) {
+                        localTimeText.setText(ui().formatTime(newsWeather.getLocalNowMillis()));
                     }
                 }
             }
@@ -290,9 +290,9 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
             // Without social data, socialUpdates keeps its previous contents and the panels keep
             // their previous visibility.
             if (scidEntity.hasSocial()) {
-                ContactHelper.SocialCountData scdata = ContactHelper.getSocialCountData(scidEntity.contact);
+                ContactHelper.SocialCountData scdata = ContactHelper.getSocialCountData(scidEntity.scidContact);
                 SocialUpdates myUpdates = new SocialUpdates();
-                scidEntity.collectSocialUpdates(myUpdates);
+                scidEntity.getSocialUpdates(myUpdates);
                 // Refilled in place because the adapter holds this exact list object.
                 socialUpdates.clear();
                 socialUpdates.addAll(myUpdates);
@@ -329,7 +329,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
                     }
                 }
             }
-            int socialMatches = ContactHelper.getSocialMatchCount(callingCard.getEntity().contact);
+            int socialMatches = ContactHelper.getSocialMatchCount(callingCard.getEntity().scidContact);
             // The separator is shown whenever an entity exists, whatever the panel checks above
             // decided.
             matchedProfilesSeparator.setVisibility(View.VISIBLE);
@@ -353,17 +353,17 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
     }
 
     @Override
-    protected final void registerListeners() {
-        LoadableItemListenerManager.newsWeatherListeners().add(this);
-        LoadableItemListenerManager.prefsListeners().add(this);
+    protected final void addListeners() {
+        LoadableItemListenerManager.addListener(NewsWeather.class.getSimpleName(), this);
+        LoadableItemListenerManager.getUserPrefsListeners().add(this);
 
         dm().socialUpdateListeners().add(this);
     }
 
     @Override
-    protected final void unregisterListeners() {
-        LoadableItemListenerManager.newsWeatherListeners().remove(this);
-        LoadableItemListenerManager.prefsListeners().remove(this);
+    protected final void removeListeners() {
+        LoadableItemListenerManager.removeListener(NewsWeather.class.getSimpleName(), this);
+        LoadableItemListenerManager.getUserPrefsListeners().remove(this);
         dm().socialUpdateListeners().remove(this);
     }
 
@@ -378,8 +378,8 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
     }
 
     @Override
-    public final void onSocialUpdateChanged(SocialUpdateListener.SocialUpdateChangedEvent event) {
-        if (event.statusType == SocialUpdateStatusType.FAILED_WITH_PERMISSION_ERROR) {
+    public final void onSocialUpdateChange(final SocialUpdateListener.SocialUpdateChangedEvent event) {
+        if (event.mStatus == SocialUpdateStatusType.FAILED_WITH_PERMISSION_ERROR) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setMessage(dm().getString(R.string.facebook_permission_login_prompt));
             builder.setPositiveButton(R.string.continue_login, new DialogInterface.OnClickListener() {
@@ -391,28 +391,28 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
             builder.setNegativeButton(android.R.string.cancel, null);
             builder.show();
         }
-        SocialStatusInfo statusInfo = event.statusInfo;
+        SocialStatusInfo statusInfo = event.mInfo;
         SocialUpdate currentUpdate = null;
         // Matches on account id and post id. Link-only updates (null statusInfo) never match, and
         // only the first match is updated.
         for (SocialUpdate socialUpdate : socialUpdates) {
-            if (socialUpdate.accountId.equals(statusInfo.accountId) &&
-                    socialUpdate.statusInfo != null &&
-                    socialUpdate.statusInfo.postId.equals(statusInfo.postId)) {
-                socialUpdate.statusInfo.actionState = statusInfo.actionState;
+            if (socialUpdate.mScidId.equals(statusInfo.mScidId) &&
+                    socialUpdate.mStatusInfo != null &&
+                    socialUpdate.mStatusInfo.mPostId.equals(statusInfo.mPostId)) {
+                socialUpdate.mStatusInfo.mIsSocialActionAdded = statusInfo.mIsSocialActionAdded;
                 // For other statuses, listeners are notified only if an action was actually
                 // executing. On a permission failure the flag is cleared without notifying.
-                if (event.statusType != SocialUpdateStatusType.FAILED_WITH_PERMISSION_ERROR) {
-                    boolean wasChanged = socialUpdate.statusInfo.isActionExecuting;
-                    socialUpdate.statusInfo.isActionExecuting = false;
+                if (event.mStatus != SocialUpdateStatusType.FAILED_WITH_PERMISSION_ERROR) {
+                    boolean wasChanged = socialUpdate.mStatusInfo.isActionExecuting;
+                    socialUpdate.mStatusInfo.isActionExecuting = false;
                     if (wasChanged) {
-                        socialUpdate.statusInfo.notifyChanged();
+                        socialUpdate.mStatusInfo.handlePendingAction();
                     }
                 } else {
-                    socialUpdate.statusInfo.isActionExecuting = false;
+                    socialUpdate.mStatusInfo.isActionExecuting = false;
                 }
                 currentUpdate = socialUpdate;
-                WPLog.log("Social2Page", "isActionExecuting flag is set to false for postid" + socialUpdate.statusInfo.postId);
+                WPLog.log("Social2Page", "isActionExecuting flag is set to false for postid" + socialUpdate.mStatusInfo.mPostId);
                 break;
             }
         }
@@ -429,7 +429,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
             if (currentUpdate == socialUpdatesList.getItemAtPosition(i)) {
                 View view = socialUpdatesList.getChildAt(i - firstVisibleItem);
                 if (view instanceof SocialInfoView) {
-                    ((SocialInfoView) view).refresh();
+                    ((SocialInfoView) view).refresh(statusInfo);
                 }
                 break;
             }

@@ -78,26 +78,26 @@ public class SocialMatchListAdapter extends BaseAdapter {
      */
     private boolean addProviderMatches(DataManager.SocialAccountProvider accountName, String number) {
         boolean status = false;
-        int matchCount = ContactHelper.countMatches(contact, accountName);
+        int matchCount = ContactHelper.countSourceListings(contact, accountName);
 
         if (matchCount > 0) {
             List<SourceListingSummary> sourceListing = ContactHelper.getSourceListings(contact,
-                    ContactHelper.sourceTypeFor(accountName));
+                    ContactHelper.getSourceType(accountName));
             String providerTitle;
             String username;
             Uri imageUrl;
 
             if (sourceListing != null) {
                 for (SourceListingSummary entry : sourceListing) {
-                    providerTitle = entry.title;
-                    username = entry.username;
+                    providerTitle = entry.name;
+                    username = entry.url;
                     imageUrl = null;
                     if (entry.imageUrl != null) {
                         imageUrl = Uri.parse(entry.imageUrl);
                     }
 
                     SocialMatchListItem c = new SocialMatchListItem(providerTitle, username, imageUrl,
-                            R.drawable.match_ic_placeholder, number, accountName, entry.id);
+                            R.drawable.match_ic_placeholder, number, accountName, entry.listingId);
                     items.add(c);
                 }
             }

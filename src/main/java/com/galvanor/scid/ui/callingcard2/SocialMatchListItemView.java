@@ -104,8 +104,8 @@ public class SocialMatchListItemView extends ScidLinearLayout implements ScidDbC
             removeButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    scidApp().analytics.trackEvent("ui_social_profile_links", "remove.social_profile", "tap");
-                    scidApp().dataManager().userPrefs();
+                    scid().analytics.trackEvent("ui_social_profile_links", "remove.social_profile", "tap");
+                    scid().dataManager().userPrefs();
                     // If the provider's account needs reconnecting, the reconnect screen is shown
                     // instead of the removal confirmation.
                     if (UserPrefs.needsReconnect(matchItem.provider)){
@@ -115,7 +115,7 @@ public class SocialMatchListItemView extends ScidLinearLayout implements ScidDbC
                         // The provider is read at tap time and the dialog handler uses this value.
                         final DataManager.SocialAccountProvider provider = matchItem.provider;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setMessage(strings().format(R.string.social_match_confirm_remove_format, new Object[]{personNameView.getText()}));
+                        builder.setMessage(dm().formatString(R.string.social_match_confirm_remove_format, new Object[]{personNameView.getText()}));
                         builder.setCancelable(true).setNegativeButton(android.R.string.cancel, null);
                         builder.setPositiveButton(R.string.remove
                                 , new DialogInterface.OnClickListener() {
@@ -125,8 +125,8 @@ public class SocialMatchListItemView extends ScidLinearLayout implements ScidDbC
                                             String accountType = ContactHelper.getAccountType(provider);
                                             // The progress dialog is not cancelable, and it is
                                             // shown before the disassociate feedback is sent.
-                                            ScidApp.instance().dialogs().showProgress(activity, R.string.removing, false);
-                                            ScidEntity.Commands.sendResolutionFeedback(source, accountType, matchItem.profileId, matchItem.contactId, -1L, ResolutionFeedbackStatus.Disassociate);
+                                            ScidApp.instance().dialogs().show(activity, R.string.removing, false);
+                                            ScidEntity.Commands.sendResolutionFeedback(source, accountType, matchItem.profileId, matchItem.contactId, -1L, ResolutionFeedbackStatus.Dissociate);
                                         }
                                     }
                                 );

@@ -59,7 +59,6 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
         dataManager().socialMatchChangeListeners().add(this);
     }
 
-    @Override
     protected final int getLayoutId()
     {
         return R.layout.social_profiles_activity;
@@ -69,6 +68,7 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
     protected final void initViews()
     {
         super.initViews();
+        setContentView(getLayoutId());
         setTitle(R.string.matched_profiles);
 
         uiManager();
@@ -137,9 +137,9 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
     protected final void updateContent() {
         if (callingCard != null) {
             if (callingCard.isLoaded()) {
-                displayName = callingCard.entity().displayName(true);
-                matchList.setAdapter(new SocialMatchListAdapter(this, callingCard.entity().socialMatch, scidId));
-            } else if (callingCard.loadFailed()) {
+                displayName = callingCard.entity().getDisplayName(true);
+                matchList.setAdapter(new SocialMatchListAdapter(this, callingCard.entity().scidContact, scidId));
+            } else if (callingCard.hasLoadError()) {
                 reportError(getResources().getString(R.string.error_closing_profilepage));
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.title_error);
@@ -172,28 +172,28 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
             finish();
         }
         // Ignores events for other items and for calling cards of other contacts.
-        if(!(event.getItem() instanceof CallingCard) || !((CallingCard)event.getItem()).matches(scidId))
+        if(!(event.getItem() instanceof CallingCard) || !String.valueOf(((CallingCard)event.getItem()).scidId).equals(scidId))
             return;
         ScidEntity currentScid = ((CallingCard)event.getItem()).entity();
 
         // Reloads only once the entity and its social match data are present.
         if(currentScid == null)
             return;
-        if(currentScid.socialMatch != null) {
+        if(currentScid.scidContact != null) {
             WPLog.log("SCID_FRIENDS", "Social Match Item changed event received for " + scidId);
-            WPLog.log("SCID_FRIENDS", "FB conn " +currentScid.isFacebookConnected() +"LI conn " +currentScid.isLinkedInConnected() +"TW conn " +currentScid.isTwitterConnected());
+            WPLog.log("SCID_FRIENDS", "FB conn " +currentScid.hasFacebook() +"LI conn " +currentScid.hasLinkedIn() +"TW conn " +currentScid.hasTwitter());
             reload();
         }
     }
 
     @Override
     public final void onScidsChanged(ScidChangeListener.ScidsChangedEvent scidsChangedEvent) {
-        if(scidsChangedEvent.affects(scidId)) {
+        if(scidsChangedEvent.isFor(scidId)) {
             ((ScidApp)this.getApplicationContext()).dataManager().userPrefs();
             if (UserPrefs.isSocialDisabled()) {
                 finish();
             }
-            else if(callingCard.entity() != null && callingCard.entity().socialMatch != null) {
+            else if(callingCard.entity() != null && callingCard.entity().scidContact != null) {
                 reload();
             }
         }
@@ -247,14 +247,12 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
                 break;
             case (R.id.miAddSocialAccount): {
                 handled = true;
-                uiManager();
-                UiManager.showAddSocialAccount(this);
+                uiManager().showConnectSocialAccounts(this);
                 break;
             }
             case (R.id.miHelp): {
                 handled = true;
-                uiManager();
-                UiManager.showHelp((Context) this);
+                uiManager().showHelp((Context) this);
                 break;
             }
             default:
@@ -307,7 +305,7 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
         // event for another match instead marks the first row of that account type as updating.
         if (event.getSocialMatch() != null && event.getSocialMatch().scidId.equals(scidId)) {
             WPLog.log("SCID_FRIENDS", "Social Match Added event received for id " + scidId);
-            callingCard.entity().socialMatch = event.getSocialMatch();
+            callingCard.entity().scidContact = event.getSocialMatch();
             updateContent();
         }
         else if (event.isInProgress()){
@@ -331,17 +329,19 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
     @Override
     public final void onSocialMatchChanged(SocialMatchChangeListener.SocialMatchChangedEvent event){
         if (event.getSocialMatch() != null && event.getSocialMatch().scidId.equals(scidId)) {
-            callingCard.entity().socialMatch = event.getSocialMatch();
+            // the progress a removal showed ends with its change
+            dialogs().dismiss();
+            callingCard.entity().scidContact = event.getSocialMatch();
             updateContent();
         }
     }
 
     @Override
-    public final void onScidIdRemapped(ScidChangeListener.ScidsChangedEvent event) {
+    public final void onScidsReMapped(ScidChangeListener.ScidsChangedEvent event) {
         // Follows the contact to its new id, so later events carrying the new id still match this
         // screen.
-        if(event.remappedIds != null && event.remappedIds.containsKey(scidId)) {
-             scidId = (String) event.remappedIds.get(scidId);
+        if(event.scidMapping != null && event.scidMapping.containsKey(scidId)) {
+             scidId = (String) event.scidMapping.get(scidId);
         }
     }
 

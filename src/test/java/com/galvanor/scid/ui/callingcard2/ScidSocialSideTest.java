@@ -1,0 +1,93 @@
+package com.galvanor.scid.ui.callingcard2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.provider.CallLog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galvanor.contact.graph.Content;
+import com.galvanor.contact.graph.SlimMaterializedContact;
+import com.galvanor.contact.graph.SocialPostFeedbackType;
+import com.galvanor.contact.graph.SocialPostType;
+import com.galvanor.contact.graph.SocialStatus;
+import com.galvanor.data.Url;
+import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.data.CallingCard;
+import com.galvanor.scid.data.DataManager;
+import com.galvanor.scid.data.ScidEntity;
+import com.galvanor.scid.data.msglog.CallerLogItem;
+import com.galvanor.scid.data.msglog.CallerLogs;
+import com.galvanor.scid.data.settings.UserPrefs;
+import com.galvanor.scid.ui.social.SocialInfoView;
+import com.galvanor.scid.ui.social.SocialLinkInfoView;
+import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import com.quavidex.stingray.ui.common.MainLooper;
+import com.webascender.callerid.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stubs.server.ToolServer;
+
+/** A caller's social side: the profiles it is matched to, and its posts with the user's likes. */
+@RunWith(RobolectricTestRunner.class)
+public class ScidSocialSideTest {
+    private final ScidApp app = ApplicationProvider.getApplicationContext();
+    private DataManager dm;
+    private String scidId;
+
+    @Before
+    public void aCallerAndAConnectedFacebook() {
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI,
+                CallLogAndSmsReadTest.call("2065550101", CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 60_000));
+        dm = app.getDataManager();
+        CallerLogs recent = dm.getCallerLogs(CallerLogItem.Factory.CallersOrder.Recency);
+        MainLooper.idleUntil(recent::isLoaded);
+        scidId = String.valueOf(recent.getItems().get(0).getScidId());
+        UserPrefs.Commands.saveSocialConnection(DataManager.SocialAccountProvider.Facebook, true, "token");
+    }
+
+    @Test
+    public void matchedProfileIsListedAndItsRemovalIsKept() {
+        ContentValues friend = new ContentValues();
+        friend.put("provider", "Facebook");
+        friend.put("displayName", "Ann Lee");
+        friend.put("url", "https://facebook.invalid/ann.lee");
+        friend.put("syncUtc", System.currentTimeMillis());
+        long friendId = dm.db().insert("tblSocialContacts", null, friend);
+        ScidEntity.Commands.sendResolutionFeedback("device", "Facebook", scidId, null, friendId,
+                com.galvanor.contact.graph.ResolutionFeedbackStatus.Associate);
+        MainLooper.idleUntil(() -> dm.socialContactsStore().getMatch(scidId, "Facebook") == friendId);
+
+        SocialProfilesActivity screen = Robolectric.buildActivity(SocialProfilesActivity.class,
+                SocialProfilesActivity.createIntent(app, scidId)).setup().get();
+        ListView list = screen.findViewById(R.id.social_match_list);
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Ann Lee", ((TextView) row.findViewById(R.id.social_match_person_name)).getText().toString());
+        assertEquals("Facebook", ((TextView) row.findViewById(R.id.social_match_type)).getText().toString());
+
+        row.findViewById(R.id.removeBtn).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainLooper.idleUntil(() -> app.getString(R.string.select_facebook_profile).equals(((TextView) list.getAdapter()
+                .getView(0, null, list).findViewById(R.id.social_match_person_name)).getText().toString()));
+        assertEquals(-1, dm.socialContactsStore().getMatch(scidId, "Facebook"));
+    }
+}
