@@ -1000,4 +1000,31 @@ public class DataManager implements ScidDbConstants {
 
     /** The callers' cards read so far; a change of the log or of a caller drops them. */
     private final Map<Long, CallingCard> callingCards = new java.util.concurrent.ConcurrentHashMap<>();
+
+    // social updates: the feedback (likes) on a caller's posts
+
+    private final List<com.galvanor.scid.data.social.SocialUpdateListener> socialUpdateListeners = new CopyOnWriteArrayList<>();
+
+    public List<com.galvanor.scid.data.social.SocialUpdateListener> socialUpdateListeners() {
+        return socialUpdateListeners;
+    }
+
+    /** Tells the social update listeners how the user's feedback on a post went. */
+    public void notifySocialStatusChanged(com.galvanor.scid.data.social.SocialStatusInfo info,
+            com.galvanor.contact.graph.SocialPostFeedbackType type,
+            com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateStatusType status) {
+        com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateChangedEvent evt =
+                new com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateChangedEvent(info, type, status);
+        for (com.galvanor.scid.data.social.SocialUpdateListener l : socialUpdateListeners) {
+            try {
+                l.onSocialUpdateChange(evt);
+            } catch (Exception e) {
+                logError("social update listener failed", e);
+            }
+        }
+    }
+
+    /** Has the background subscribers refresh sooner; none of this build's subscribers reads the social posts. */
+    public void speedUpSubscribers(boolean now) {
+    }
 }

@@ -118,4 +118,9 @@ public final class AppUtil {
         if (then.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)) flags |= DateUtils.FORMAT_SHOW_YEAR;
         return DateUtils.formatDateTime(context, utc, flags);
     }
+
+    /** Orders two times (utc milliseconds), earlier first. */
+    public static int compareUtc(long utc1, long utc2) {
+        return Long.compare(utc1, utc2);
+    }
 }

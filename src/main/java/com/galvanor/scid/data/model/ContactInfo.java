@@ -21,6 +21,8 @@ public class ContactInfo {
     private final ArrayList<Phone> phones;
     private final ArrayList<Email> emails = new ArrayList<>();
     private final ArrayList<Location> locations = new ArrayList<>();
+    /** The caller's matched social profiles and posts, or null. */
+    public com.galvanor.contact.graph.SlimMaterializedContact contactGraph;
 
     private ContactInfo(ArrayList<Phone> phones) {
         this.phones = phones;
@@ -29,6 +31,7 @@ public class ContactInfo {
     /** Reads a caller's contact info; runs on a worker thread. */
     public static ContactInfo load(Context context, ScidEntity entity) {
         ContactInfo info = new ContactInfo(entity.getPhones(false));
+        info.contactGraph = entity.scidContact;
         if (entity.contactId <= 0) {
             return info;
         }
@@ -84,5 +87,16 @@ public class ContactInfo {
 
     public ArrayList<Location> getLocations() {
         return locations;
+    }
+
+    /** The address of a matched profile (by its listing id), or null. */
+    public String getProfileUrl(String profileKey) {
+        if (contactGraph == null || contactGraph.source_listings == null) return null;
+        for (java.util.List<com.galvanor.contact.graph.SourceListingSummary> listings : contactGraph.source_listings.values()) {
+            for (com.galvanor.contact.graph.SourceListingSummary listing : listings) {
+                if (listing.listingId != null && listing.listingId.equals(profileKey)) return listing.url;
+            }
+        }
+        return null;
     }
 }
