@@ -39,6 +39,7 @@ public class CallingCard extends LoadableItem implements ScidDbConstants {
     /** Reads the caller and its log; runs on a worker thread. */
     void load(DataManager dm) {
         SlimCidEntity slim = dm.getSlimCidEntity(scidId);
+        if (slim == null) throw new IllegalStateException("no caller " + scidId);
         entity = slim == null ? null : ScidEntity.fromSlim(slim);
         contactInfo = entity == null ? null : com.galvanor.scid.data.model.ContactInfo.load(com.galvanor.scid.ScidApp.getInstance(), entity);
         logHistory = com.galvanor.scid.data.model.LogHistory.load(dm, scidId);

@@ -451,7 +451,7 @@ public class DataManager implements ScidDbConstants {
     /** A caller's card; its listeners hear when it is loaded. */
     public CallingCard getCallingCard(long scidId) {
         CallingCard cached = callingCards.get(scidId);
-        if (cached != null && !cached.hasFailed()) return cached;
+        if (cached != null) return cached;
         final CallingCard card = new CallingCard(scidId);
         callingCards.put(scidId, card);
         ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
@@ -998,7 +998,7 @@ public class DataManager implements ScidDbConstants {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    /** The callers' cards read so far; a change of the log or of a caller drops them. */
+    /** The callers' cards read (or failed) so far; a change of the log or of a caller drops them. */
     private final Map<Long, CallingCard> callingCards = new java.util.concurrent.ConcurrentHashMap<>();
 
     // social updates: the feedback (likes) on a caller's posts
