@@ -477,7 +477,8 @@ public class SocialStatusInfo {
           }
          
           if (isContactUpdated) {
-            updateMaterializedContactList(statusInfo, feedbackList, type);
+            // the entity read here is a fresh copy of the kept one: keep the copy the likes went into
+            materializedContact = updateMaterializedContactList(statusInfo, feedbackList, type);
             ScidEntity.Factory.updateScidContact(statusInfo.mScidId, System.currentTimeMillis(), materializedContact, false);
           }
           
