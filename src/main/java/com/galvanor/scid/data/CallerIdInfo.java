@@ -20,4 +20,7 @@ public class CallerIdInfo {
     public ScidEntity toEntity() {
         return entity;
     }
+
+    /** The caller's calls and texts, newest first (the full overlay's recent activity). */
+    public com.galvanor.scid.data.model.LogHistory logHistory;
 }

@@ -974,7 +974,9 @@ public class DataManager implements ScidDbConstants {
     public CallerIdInfo getCallerIdInfo(String number, boolean incoming) {
         if (number == null || canonPhone(number).length() == 0) return null;
         long scidId = scidIdFor(db(), number, canonPhone(number));
-        return new CallerIdInfo(number, contactName(number), incoming, getScidEntity(scidId, false));
+        CallerIdInfo info = new CallerIdInfo(number, contactName(number), incoming, getScidEntity(scidId, false));
+        info.logHistory = getLogHistory(scidId);
+        return info;
     }
 
     private String contactName(String number) {
@@ -991,5 +993,19 @@ public class DataManager implements ScidDbConstants {
 
     public android.telephony.TelephonyManager getTelephonyManager() {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    // the full caller-ID overlay (k33d)
+
+    /** A caller's calls and texts of tblLog, newest first. */
+    public com.galvanor.scid.data.model.LogHistory getLogHistory(long scidId) {
+        com.galvanor.scid.data.model.LogHistory history = new com.galvanor.scid.data.model.LogHistory();
+        Cursor c = db().query(TBL_LOG, null, "scidId = ?", new String[]{String.valueOf(scidId)}, null, null, "utc DESC");
+        try {
+            while (c.moveToNext()) history.items.add(LogItem.fromCursor(c));
+        } finally {
+            c.close();
+        }
+        return history;
     }
 }

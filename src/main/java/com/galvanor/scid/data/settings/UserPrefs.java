@@ -531,4 +531,28 @@ public class UserPrefs {
     public boolean isAutoblockUnlocked() {
         return getUnlockInvitedPhones().size() >= com.galvanor.cid.ui.invite.UnlockFeatureActivity.INVITE_MAX_COUNT;
     }
+
+    // the full caller-ID overlay (k33d)
+
+    /** A network's updates show in the caller ID only while its account is connected. */
+    public boolean hasFacebook() {
+        return hasAccount(DataManager.SocialAccountProvider.Facebook);
+    }
+
+    public boolean hasLinkedIn() {
+        return hasAccount(DataManager.SocialAccountProvider.LinkedIn);
+    }
+
+    public boolean hasTwitter() {
+        return hasAccount(DataManager.SocialAccountProvider.Twitter);
+    }
+
+    public boolean shouldAnimateCallerId() {
+        return b("animateCallerId", true);
+    }
+
+    /** Where the user last dragged the caller ID to (its top, in pixels). */
+    public void setCallerIdTopY(int y) {
+        put("callerIdTopY", y);
+    }
 }

@@ -455,7 +455,7 @@ public class CallerIdView extends BaseCallerIdView {
 
                 for (Phone phone : mScidEntity.scidListing.phones) {
 
-                    if (numberForCompare.contains(phone.phone_number)) {
+                    if (numberForCompare.contains(phone.phoneNumber)) {
                         mInfoBarPhoneType.setText(ListingHelper.getBestPhoneTypeForCallerID(phone));
                         break;
                     }
@@ -523,8 +523,8 @@ public class CallerIdView extends BaseCallerIdView {
         }
         mScidEntity = mCallerIdInfo.toEntity();
         mInfoBarNumber.setText(mScidEntity.getBestFormattedNumber());
-        LocationKey locKey = mScidEntity.getBestLocationKey();
-        if (!ContactHelper.LocationKeyWrapper.equalsKey(locKey, mLocKey)) {
+        LocationKey locKey = mScidEntity.getLocationKey();
+        if (!ContactHelper.LocationKeyWrapper.isSameLocation(locKey, mLocKey)) {
             mLocKey = locKey;
         }
 
