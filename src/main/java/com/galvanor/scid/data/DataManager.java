@@ -425,6 +425,7 @@ public class DataManager implements ScidDbConstants {
     public synchronized void invalidateLogs() {
         callerLogs.clear();
         statsItems.clear();
+        callingCards.clear();
         LogListener.LogChangedEvent evt = new LogListener.LogChangedEvent(null);
         for (LogListener l : logListeners) l.onLogAdded(evt);
     }
@@ -449,7 +450,10 @@ public class DataManager implements ScidDbConstants {
 
     /** A caller's card; its listeners hear when it is loaded. */
     public CallingCard getCallingCard(long scidId) {
+        CallingCard cached = callingCards.get(scidId);
+        if (cached != null && !cached.hasFailed()) return cached;
         final CallingCard card = new CallingCard(scidId);
+        callingCards.put(scidId, card);
         ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
             @Override
             protected void beginLoading() {
@@ -480,6 +484,7 @@ public class DataManager implements ScidDbConstants {
     public void notifyScidsChanged(String scidId) {
         ScidChangeListener.ScidsChangedEvent evt = new ScidChangeListener.ScidsChangedEvent(
                 java.util.Collections.singletonList(Long.parseLong(scidId)));
+        callingCards.remove(Long.parseLong(scidId));
         for (ScidChangeListener l : scidChangeListeners) {
             l.onScidsChanged(evt);
             l.onScidsUpdated(evt);
@@ -975,7 +980,7 @@ public class DataManager implements ScidDbConstants {
         if (number == null || canonPhone(number).length() == 0) return null;
         long scidId = scidIdFor(db(), number, canonPhone(number));
         CallerIdInfo info = new CallerIdInfo(number, contactName(number), incoming, getScidEntity(scidId, false));
-        info.logHistory = getLogHistory(scidId);
+        info.logHistory = com.galvanor.scid.data.model.LogHistory.load(this, scidId);
         return info;
     }
 
@@ -995,17 +1000,33 @@ public class DataManager implements ScidDbConstants {
         return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    // the full caller-ID overlay (k33d)
+    /** The callers' cards read so far; a change of the log or of a caller drops them. */
+    private final Map<Long, CallingCard> callingCards = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** A caller's calls and texts of tblLog, newest first. */
-    public com.galvanor.scid.data.model.LogHistory getLogHistory(long scidId) {
-        com.galvanor.scid.data.model.LogHistory history = new com.galvanor.scid.data.model.LogHistory();
-        Cursor c = db().query(TBL_LOG, null, "scidId = ?", new String[]{String.valueOf(scidId)}, null, null, "utc DESC");
-        try {
-            while (c.moveToNext()) history.items.add(LogItem.fromCursor(c));
-        } finally {
-            c.close();
+    // social updates: the feedback (likes) on a caller's posts
+
+    private final List<com.galvanor.scid.data.social.SocialUpdateListener> socialUpdateListeners = new CopyOnWriteArrayList<>();
+
+    public List<com.galvanor.scid.data.social.SocialUpdateListener> socialUpdateListeners() {
+        return socialUpdateListeners;
+    }
+
+    /** Tells the social update listeners how the user's feedback on a post went. */
+    public void notifySocialStatusChanged(com.galvanor.scid.data.social.SocialStatusInfo info,
+            com.galvanor.contact.graph.SocialPostFeedbackType type,
+            com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateStatusType status) {
+        com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateChangedEvent evt =
+                new com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateChangedEvent(info, type, status);
+        for (com.galvanor.scid.data.social.SocialUpdateListener l : socialUpdateListeners) {
+            try {
+                l.onSocialUpdateChange(evt);
+            } catch (Exception e) {
+                logError("social update listener failed", e);
+            }
         }
-        return history;
+    }
+
+    /** Has the background subscribers refresh sooner; none of this build's subscribers reads the social posts. */
+    public void speedUpSubscribers(boolean now) {
     }
 }
