@@ -979,7 +979,9 @@ public class DataManager implements ScidDbConstants {
     public CallerIdInfo getCallerIdInfo(String number, boolean incoming) {
         if (number == null || canonPhone(number).length() == 0) return null;
         long scidId = scidIdFor(db(), number, canonPhone(number));
-        return new CallerIdInfo(number, contactName(number), incoming, getScidEntity(scidId, false));
+        CallerIdInfo info = new CallerIdInfo(number, contactName(number), incoming, getScidEntity(scidId, false));
+        info.logHistory = com.galvanor.scid.data.model.LogHistory.load(this, scidId);
+        return info;
     }
 
     private String contactName(String number) {
