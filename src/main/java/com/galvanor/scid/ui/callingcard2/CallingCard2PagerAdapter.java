@@ -1,7 +1,7 @@
 package com.galvanor.scid.ui.callingcard2;
 
 import android.app.Activity;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,10 +46,8 @@ public class CallingCard2PagerAdapter extends PagerAdapter {
         if (pageView == null) {
             LayoutInflater li = LayoutInflater.from(activity);
             switch (position) {
-            case SOCIAL_PAGE:
-                Social2Page spage = (Social2Page) li.inflate(R.layout.social2_calling_card_page, container, false);
-                spage.setCallingCard(callingCard);
-                pageView = spage;
+            case SOCIAL_PAGE: // k33a, interim: the Social page comes with Social2Page's merge
+                pageView = new android.widget.FrameLayout(activity);
                 break;
             case HISTORY_PAGE:
                 History2Page hpage = (History2Page) li.inflate(R.layout.history2_calling_card_page, container, false);
