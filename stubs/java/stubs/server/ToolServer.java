@@ -1,8 +1,11 @@
 // Stand-in for the older program's tool server (its weather and news calls, which it takes from weather and
-// news services): a small Thrift-over-HTTP server on this machine's loopback.
+// news services, and the user's feedback on social posts): a small Thrift-over-HTTP server on this machine's loopback.
 package stubs.server;
 
+import com.galvanor.data.Listing;
 import com.galvanor.data.LocationKey;
+import com.galvanor.data.ServerException;
+import com.galvanor.mobile.toolserver.DirectoryListingUpdateResponse;
 import com.galvanor.mobile.toolserver.GetNewsResponse;
 import com.galvanor.mobile.toolserver.GetWeatherResponse;
 import com.galvanor.mobile.toolserver.ToolserverService;
@@ -42,7 +45,8 @@ import java.util.concurrent.Executors;
  * Answers get_weather and get_news (one call per POST, binary protocol) for each asked location that
  * tool_server.json knows: a forecast of five days from the place's monthly normals and its run of
  * conditions, starting at the place's own midnight, and the place's headlines dated back from now. A
- * location it does not know gets no entry.
+ * location it does not know gets no entry. It keeps each device's feedback (likes) on social posts that
+ * add_social_feedback and delete_social_feedback send.
  */
 public final class ToolServer {
     private static final long HOUR = 3600000L;
@@ -51,6 +55,8 @@ public final class ToolServer {
 
     private final HttpServer server;
     private final JsonArray places;
+    /** The listings users published (get_listing, update_listing), by id. */
+    private final java.util.Map<String, Listing> listings = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ToolServer() throws IOException {
         try (InputStream in = ToolServer.class.getResourceAsStream("/stubs/server/tool_server.json")) {
@@ -128,10 +134,77 @@ public final class ToolServer {
                 result.success = new GetNewsResponse(news);
                 return result;
             }
+            case "get_listing": {
+                // A published listing by its id; with the no-UGC controls only a directory listing, and none is
+                // kept here, so the answer is empty.
+                ToolserverService.get_listing_args args = new ToolserverService.get_listing_args();
+                args.read(in);
+                ToolserverService.get_listing_result result = new ToolserverService.get_listing_result();
+                List<Listing> found = new ArrayList<>();
+                Listing kept = args.listingId == null ? null : listings.get(args.listingId);
+                boolean ugc = args.controls == null || !"false".equals(args.controls.get("ugc"));
+                if (kept != null && ugc) found.add(new Listing(kept));
+                result.success = new DirectoryListingUpdateResponse(found);
+                return result;
+            }
+            case "update_listing": {
+                // Publishes the user's listing: a new one gets its id, one with an id replaces the kept one.
+                ToolserverService.update_listing_args args = new ToolserverService.update_listing_args();
+                args.read(in);
+                ToolserverService.update_listing_result result = new ToolserverService.update_listing_result();
+                Listing listing = args.listing;
+                if (listing == null) {
+                    result.e = new ServerException("InvalidListing", "no listing");
+                } else if (listing.listing_id != null && !listings.containsKey(listing.listing_id)) {
+                    result.e = new ServerException("NotFound", "no listing " + listing.listing_id);
+                } else {
+                    if (listing.listing_id == null) listing.listing_id = "ugc-" + (listings.size() + 1);
+                    listings.put(listing.listing_id, new Listing(listing));
+                    result.success = new DirectoryListingUpdateResponse(java.util.Collections.singletonList(listing));
+                }
+                return result;
+            }
+            case "add_social_feedback": {
+                ToolserverService.add_social_feedback_args args = new ToolserverService.add_social_feedback_args();
+                args.read(in);
+                ToolserverService.add_social_feedback_result result = new ToolserverService.add_social_feedback_result();
+                result.e = feedback(args.context, args.provider, args.type, args.options, true);
+                return result;
+            }
+            case "delete_social_feedback": {
+                ToolserverService.delete_social_feedback_args args = new ToolserverService.delete_social_feedback_args();
+                args.read(in);
+                ToolserverService.delete_social_feedback_result result = new ToolserverService.delete_social_feedback_result();
+                result.e = feedback(args.context, args.provider, args.type, args.options, false);
+                return result;
+            }
             default:
                 // the tool server's other calls (phone data, contacts, accounts) are the Thrift edge server's
                 return ThriftServer.shared().toolOrAuth(method, in);
         }
+    }
+
+    /** Feedback (likes) by device, per network, type and object. */
+    private final java.util.Set<String> feedbacks = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    /** Adds or takes back a device's feedback on an object of a network; an object without an id is refused. */
+    private com.galvanor.data.ServerException feedback(com.galvanor.mobile.toolserver.AuthorizationContext context, String provider,
+            com.galvanor.contact.graph.SocialPostFeedbackType type, com.galvanor.contact.graph.SocialPostFeedbackOptions options, boolean add) {
+        if (options == null || options.id == null || options.id.isEmpty() || provider == null || type == null) {
+            com.galvanor.data.ServerException e = new com.galvanor.data.ServerException();
+            e.errorType = "InvalidArgument";
+            e.message = "no object to give feedback on";
+            return e;
+        }
+        String key = (context == null ? "" : context.deviceId) + "/" + provider + "/" + type + "/" + options.id;
+        if (add) feedbacks.add(key);
+        else feedbacks.remove(key);
+        return null;
+    }
+
+    /** Whether a device's feedback of a type is on an object of a network. */
+    public boolean hasFeedback(String deviceId, String provider, com.galvanor.contact.graph.SocialPostFeedbackType type, String objectId) {
+        return feedbacks.contains(deviceId + "/" + provider + "/" + type + "/" + objectId);
     }
 
     private static List<LocationKey> keys(List<LocationKey> keys) {

@@ -56,4 +56,9 @@ public class ThriftUtils {
     public com.galvanor.mobile.toolserver.AuthorizationContext getAuthContext(java.util.Map<String, String> params) {
         return createCallInfo(params.get("method"));
     }
+
+    /** Who calls the tool server's method (k33e: the my-caller-ID commands' name for createCallInfo). */
+    public com.galvanor.mobile.toolserver.AuthorizationContext getAuthContext(String method) {
+        return createCallInfo(method);
+    }
 }

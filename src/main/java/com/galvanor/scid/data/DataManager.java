@@ -452,7 +452,7 @@ public class DataManager implements ScidDbConstants {
     /** A caller's card; its listeners hear when it is loaded. */
     public CallingCard getCallingCard(long scidId) {
         CallingCard cached = callingCards.get(scidId);
-        if (cached != null && !cached.hasFailed()) return cached;
+        if (cached != null) return cached;
         final CallingCard card = new CallingCard(scidId);
         callingCards.put(scidId, card);
         ScidApp.getInstance().getCmdManager().execute(new ScidCmd() {
@@ -968,7 +968,9 @@ public class DataManager implements ScidDbConstants {
     public CallerIdInfo getCallerIdInfo(String number, boolean incoming) {
         if (number == null || canonPhone(number).length() == 0) return null;
         long scidId = scidIdFor(db(), number, canonPhone(number));
-        return new CallerIdInfo(number, contactName(number), incoming, getScidEntity(scidId, false));
+        CallerIdInfo info = new CallerIdInfo(number, contactName(number), incoming, getScidEntity(scidId, false));
+        info.logHistory = com.galvanor.scid.data.model.LogHistory.load(this, scidId);
+        return info;
     }
 
     private String contactName(String number) {
@@ -1035,9 +1037,6 @@ public class DataManager implements ScidDbConstants {
         return item;
     }
 
-    /** The callers' cards read so far; a change of the log or of a caller drops them. */
-    private final Map<Long, CallingCard> callingCards = new java.util.concurrent.ConcurrentHashMap<>();
-
     private com.galvanor.scid.data.loadable.LoadableImageLRUCache imageLRUCache;
 
     /** The image of the first of the uris in memory, else of the first, loaded as the image data asks. */
@@ -1057,5 +1056,62 @@ public class DataManager implements ScidDbConstants {
                 com.galvanor.scid.service.widget.FrequentCallerWidgetProvider$New4x2.class}) {
             app.sendBroadcast(new android.content.Intent("com.galvanor.scid.service.widget.ACTION_REFRESH").setClass(app, provider));
         }
+    }
+
+    // the user's own caller ID (k33e)
+
+    private final List<com.galvanor.cid.data.listener.MyEntityListener> myEntityListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public List<com.galvanor.cid.data.listener.MyEntityListener> myEntityListeners() {
+        return myEntityListeners;
+    }
+
+    public void notifyMyEntityUpdated(com.galvanor.cid.data.mycallerid.MyEntity entity) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityUpdated(entity);
+        }
+    }
+
+    public void notifyMyEntityUpdateFailed(String listingId, SocialAccountProvider provider) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityUpdateFailed(listingId, provider);
+        }
+    }
+
+    public void notifyMyCallerIDPreviewLoadError(String listingId, SocialAccountProvider provider) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityPreviewLoadFailed(listingId, provider);
+        }
+    }
+
+    /** The callers' cards read (or failed) so far; a change of the log or of a caller drops them. */
+    private final Map<Long, CallingCard> callingCards = new java.util.concurrent.ConcurrentHashMap<>();
+
+    // social updates: the feedback (likes) on a caller's posts
+
+    private final List<com.galvanor.scid.data.social.SocialUpdateListener> socialUpdateListeners = new CopyOnWriteArrayList<>();
+
+    public List<com.galvanor.scid.data.social.SocialUpdateListener> socialUpdateListeners() {
+        return socialUpdateListeners;
+    }
+
+    /** Tells the social update listeners how the user's feedback on a post went. */
+    public void notifySocialStatusChanged(com.galvanor.scid.data.social.SocialStatusInfo info,
+            com.galvanor.contact.graph.SocialPostFeedbackType type,
+            com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateStatusType status) {
+        com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateChangedEvent evt =
+                new com.galvanor.scid.data.social.SocialUpdateListener.SocialUpdateChangedEvent(info, type, status);
+        for (com.galvanor.scid.data.social.SocialUpdateListener l : socialUpdateListeners) {
+            try {
+                l.onSocialUpdateChange(evt);
+            } catch (Exception e) {
+                logError("social update listener failed", e);
+            }
+        }
+    }
+
+    /** Has the background subscribers refresh sooner; none of this build's subscribers reads the social posts. */
+    public void speedUpSubscribers(boolean now) {
     }
 }

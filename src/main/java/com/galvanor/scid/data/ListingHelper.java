@@ -5,7 +5,7 @@ import com.galvanor.data.Phone;
 import com.galvanor.scid.ScidApp;
 import com.webascender.callerid.R;
 
-/** What a listing's data says in words, as the calling card and the caller-ID window show it. */
+/** What a listing's data says in words, as the calling card and the caller-ID window show it, and the best of a lookup's listings. */
 public class ListingHelper {
 
     /**
@@ -35,5 +35,18 @@ public class ListingHelper {
     /** The phone's kind as the caller-ID window's info bar shows it, in capitals. */
     public static String getBestPhoneTypeForCallerID(Phone phone) {
         return getPhoneTypeLabel(phone).toUpperCase();
+    }
+
+    /** The best of a lookup's listings: the first that names someone, else the first; null when there is none. */
+    public static com.galvanor.data.Listing bestListing(java.util.List<com.galvanor.data.Listing> listings) {
+        if (listings == null || listings.isEmpty()) {
+            return null;
+        }
+        for (com.galvanor.data.Listing listing : listings) {
+            if (listing != null && listing.personInfo != null && listing.personInfo.name != null) {
+                return listing;
+            }
+        }
+        return listings.get(0);
     }
 }

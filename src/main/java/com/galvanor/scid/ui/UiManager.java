@@ -343,10 +343,12 @@ public class UiManager {
                 .putExtra("CALL_TO_ACTION", message).putExtra("SOURCE", source));
     }
 
-    /** The edit-my-caller-ID screen, told where it was opened from. */
+    /** The edit-my-caller-ID screen (the Galvanor listing's fragment in the fragment host), told where it was opened from. */
     public void showEditMyCallerId(Context context, String source) {
-        start(context, new Intent().setClassName(context, "com.galvanor.cid.ui.mycallerid.MyCallerIDActivity")
-                .putExtra("SOURCE", source));
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("SOURCE", source);
+        start(context, com.quavidex.stingray.ui.common.SinglePanelFragmentActivity.createIntent(context, args,
+                com.galvanor.cid.ui.mycallerid.DefaultCallerIDFragment.class));
     }
 
     // the cid screens' names for the two typefaces above
@@ -571,6 +573,25 @@ public class UiManager {
         return app.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /** Where a social sign-in started from the older screens goes once done. */
+    public enum SocialLoginRedirectTo { NONE, HOME_ACTIVITY }
+
+    /** Opens the network's sign-in; a signed-in account is kept and the settings' listeners are told. */
+    public void showSocialLoginFlow(final DataManager.SocialAccountProvider provider, Activity activity, boolean fromFirstRun,
+                                    SocialLoginRedirectTo redirectTo) {
+        final DataManager dm = ScidApp.getInstance().getDataManager();
+        com.galvanor.scid.ui.settings.LoginDialog.showForContext(activity, dm.getBaseAuthorizationUrl(provider), provider,
+                new com.galvanor.scid.ui.settings.LoginDialog.OnLoginCompleteListener() {
+                    @Override
+                    public void onLoginComplete(boolean success, String token) {
+                        if (success) {
+                            dm.userPrefs().setHasAccount(true, provider);
+                            com.galvanor.scid.data.loadable.LoadableItemListenerManager.fireUserPrefsChanged(dm.userPrefs());
+                        }
+                    }
+                });
+    }
+
     /** Opens the contacts app's new contact with the caller's name and number filled in. */
     public void addToContacts(Activity activity, com.galvanor.scid.data.ScidEntity entity) {
         Intent i = new Intent(Intent.ACTION_INSERT, android.provider.ContactsContract.Contacts.CONTENT_URI);
@@ -596,5 +617,23 @@ public class UiManager {
     public String getSubtitleText(int option) {
         String[] texts = app.getResources().getStringArray(com.webascender.callerid.R.array.widget_subtitles);
         return texts[option >= 0 && option < texts.length ? option : 0];
+    }
+
+    /** Asks the user to sign in to a network again (its sign-in is no longer valid). */
+    public static void showReconnect(Activity activity, DataManager.SocialAccountProvider provider) {
+        activity.startActivity(com.galvanor.scid.ui.social.SocialReconnectActivity.createIntent(activity, provider.name()));
+    }
+
+    /** A view of the screen by its id's name (e.g. a library's action bar title), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewByName(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
+        return id == 0 ? null : (T) activity.findViewById(id);
+    }
+
+    /** Signs in to a network again for what an event needs (e.g. Facebook's permission to publish a like). */
+    public void startSocialLogin(Activity activity, DataManager.SocialAccountProvider provider, Object event) {
+        showReconnect(activity, provider);
     }
 }

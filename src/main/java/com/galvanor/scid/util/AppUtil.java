@@ -109,6 +109,19 @@ public final class AppUtil {
         return "en".equals(java.util.Locale.getDefault().getLanguage());
     }
 
+    /** The user's own number: the phone's line number, else the number the user gave. */
+    public static String getMyNumber() {
+        try {
+            android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)
+                    com.galvanor.scid.ScidApp.getInstance().getSystemService(android.content.Context.TELEPHONY_SERVICE);
+            String own = tm == null ? null : tm.getLine1Number();
+            if (own != null && own.length() > 0) return own;
+        } catch (SecurityException e) {
+            // no permission to read the line number: the number the user gave
+        }
+        return com.galvanor.scid.ScidApp.getInstance().getDataManager().userPrefs().getUserPhoneNumber();
+    }
+
     /** A day as a list's date header gives it: its date (with the year when not this one), with its weekday. */
     public static String formatDate(Context context, long utc, boolean withWeekday, boolean abbreviate) {
         Calendar then = Calendar.getInstance();
@@ -122,5 +135,10 @@ public final class AppUtil {
     /** Whether the time falls on today's date. */
     public static boolean isToday(long utc) {
         return DateUtils.isToday(utc);
+    }
+
+    /** Orders two times (utc milliseconds), earlier first. */
+    public static int compareUtc(long utc1, long utc2) {
+        return Long.compare(utc1, utc2);
     }
 }

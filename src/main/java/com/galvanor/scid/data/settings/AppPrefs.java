@@ -107,8 +107,44 @@ public class AppPrefs {
         return com.galvanor.scid.ScidApp.getInstance().getDataManager().isNetworkAvailable();
     }
 
+    // the user's own caller ID (k33e): the entity as the directory knows it, the entity with the user's
+    // published listing (both as MyEntity JSON), and the id of the user's own (vanity) listing
+
+    public String getMyNoUGCEntity() {
+        return sp.getString("myNoUGCEntity", null);
+    }
+
+    public void setMyNoUGCEntity(String json) {
+        sp.edit().putString("myNoUGCEntity", json).apply();
+    }
+
+    public String getMyUGCEntity() {
+        return sp.getString("myUGCEntity", null);
+    }
+
+    public void setMyUGCEntity(String json) {
+        sp.edit().putString("myUGCEntity", json).apply();
+    }
+
+    public String getMyVanityListingId() {
+        return sp.getString("myVanityListingId", null);
+    }
+
+    public void setMyVanityListingId(String id) {
+        sp.edit().putString("myVanityListingId", id).apply();
+    }
+
     /** The app was opened from one of its notifications. */
     public static void onNotificationLaunch() {
         get().putLong("notificationLaunchUtc", System.currentTimeMillis());
+    }
+
+    /** Whether Facebook let the app publish the user's likes; the first like that goes through records it. */
+    public boolean getIsFacebookPublishPermissionAccepted() {
+        return sp.getBoolean("facebookPublishPermissionAccepted", false);
+    }
+
+    public void setIsFacebookPublishPermissionAccepted(boolean accepted) {
+        sp.edit().putBoolean("facebookPublishPermissionAccepted", accepted).apply();
     }
 }

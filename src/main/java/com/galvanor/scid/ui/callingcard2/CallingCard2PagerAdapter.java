@@ -46,14 +46,18 @@ public class CallingCard2PagerAdapter extends PagerAdapter {
         if (pageView == null) {
             LayoutInflater li = LayoutInflater.from(activity);
             switch (position) {
-            case SOCIAL_PAGE:
-            case DETAILS_PAGE: // k33a, interim: these two pages come with the social model's merge
+            case SOCIAL_PAGE: // k33a, interim: the Social page comes with Social2Page's merge
                 pageView = new android.widget.FrameLayout(activity);
                 break;
             case HISTORY_PAGE:
                 History2Page hpage = (History2Page) li.inflate(R.layout.history2_calling_card_page, container, false);
                 hpage.showCard(callingCard);
                 pageView = hpage;
+                break;
+            case DETAILS_PAGE:
+                Details2Page dpage = (Details2Page) li.inflate(R.layout.details2_calling_card_page, container, false);
+                dpage.setCallingCard(callingCard);
+                pageView = dpage;
                 break;
             case STATS_PAGE:
                 CallingCardStatsPage page = (CallingCardStatsPage) li.inflate(R.layout.calling_card_communication_stats, container, false);

@@ -52,7 +52,7 @@ public class Details2Page extends ScidLinearLayout
 
             CharSequence items[] = new CharSequence[] { strings().getString(R.string.call), strings().getString(R.string.text)};
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.setTitle(phone.displayNumber);
+            builder.setTitle(ui().formatPhone(phone.phoneNumber));
             builder.setItems(items, new DialogInterface.OnClickListener()
             {
                 @Override
@@ -60,10 +60,10 @@ public class Details2Page extends ScidLinearLayout
                 {
                     if (item == 0)
                     {
-                        ScidApp.getInstance().getActionHandler().call(phone.number);
+                        ScidApp.getInstance().getActionHandler().call(phone.phoneNumber);
                         app().tracker.trackEvent("ui_contact_card.contact", "call", "tap");
                     } else {
-                        ScidApp.getInstance().getActionHandler().sendText(phone.number);
+                        ScidApp.getInstance().getActionHandler().sendText(phone.phoneNumber);
                         app().tracker.trackEvent("ui_contact_card.contact", "text", "tap");
                     }
                 }
@@ -78,7 +78,7 @@ public class Details2Page extends ScidLinearLayout
         public final void onItemClick(Object data)
         {
             final Email email = (Email) data;
-            ScidApp.getInstance().getActionHandler().sendEmail(email.address);
+            ScidApp.getInstance().getActionHandler().sendEmail(email.emailAddress);
             app().tracker.trackEvent("ui_contact_card.contact", "email", "tap");
         }
     };
@@ -123,7 +123,7 @@ public class Details2Page extends ScidLinearLayout
                 for (Phone phone : phones)
                 {
                     final Detail2PageItemView item = new Detail2PageItemView(getContext(), phone, phoneListener);
-                    item.titleText.setText(phone.displayNumber);
+                    item.titleText.setText(ui().formatPhone(phone.phoneNumber));
                     final String type = ListingHelper.getPhoneTypeLabel(phone);
                     // The type label must be non-null. It is upper-cased with the default locale.
                     item.subtitleText.setText(type.toUpperCase());
@@ -137,7 +137,7 @@ public class Details2Page extends ScidLinearLayout
             ScidApp.getInstance().getDataManager().getUserPrefs();
             if (UserPrefs.isFacebookEnabled())
             {
-                final SocialMatchListItem fb = findSocialMatch(DataManager.SocialAccountProvider.Facebook, callingCard.scidId);
+                final SocialMatchListItem fb = findSocialMatch(DataManager.SocialAccountProvider.Facebook, String.valueOf(callingCard.scidId));
 
                 if (fb != null)
                     socialMatches.add(fb);
@@ -146,16 +146,16 @@ public class Details2Page extends ScidLinearLayout
             ScidApp.getInstance().getDataManager().getUserPrefs();
             if (UserPrefs.isTwitterEnabled())
             {
-                final SocialMatchListItem twitter = findSocialMatch(DataManager.SocialAccountProvider.Twitter, callingCard.scidId);
+                final SocialMatchListItem twitter = findSocialMatch(DataManager.SocialAccountProvider.Twitter, String.valueOf(callingCard.scidId));
 
                 if (twitter != null)
                     socialMatches.add(twitter);
             }
 
             ScidApp.getInstance().getDataManager().getUserPrefs();
-            if (UserPrefs.isLinkedInEnabled())
+            if (UserPrefs.isLinkedinEnabled())
             {
-                final SocialMatchListItem linkedin = findSocialMatch(DataManager.SocialAccountProvider.LinkedIn, callingCard.scidId);
+                final SocialMatchListItem linkedin = findSocialMatch(DataManager.SocialAccountProvider.LinkedIn, String.valueOf(callingCard.scidId));
 
                 if (linkedin != null)
                     socialMatches.add(linkedin);
@@ -172,7 +172,7 @@ public class Details2Page extends ScidLinearLayout
                     // and addView gives the row default ones.
                     SocialMatchListItemView view = (SocialMatchListItemView) inflater.inflate(R.layout.social_match_list_item, null, false);
                     view.bind(item);
-                    view.setDetailMode();
+                    view.hideRemoveButton();
 
                     container.addView(view);
 
@@ -202,7 +202,7 @@ public class Details2Page extends ScidLinearLayout
                 for (Email email : emails)
                 {
                     final Detail2PageItemView item = new Detail2PageItemView(getContext(), email, emailListener);
-                    item.titleText.setText(email.address);
+                    item.titleText.setText(email.emailAddress);
 
                     ContactType adt = email.type;
                     // An email with no type is shown as HOME.

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The calling card of a caller opened from the caller log: its history page lists the caller's calls, newest first. */
+/** The calling card of a caller from the caller log: its Activity page lists the caller's calls, newest first; its Contact page the caller's number. */
 @RunWith(RobolectricTestRunner.class)
 public class ScidCallingCard2Test {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -58,5 +58,12 @@ public class ScidCallingCard2Test {
         assertEquals("30 SECS", oldest.getText().toString());
         assertEquals("(206) 555-0101", ((TextView) card.findViewById(R.id.callingCardTitle)).getText().toString());
         assertEquals("MISSED", ((TextView) card.findViewById(R.id.callingCardSubtitleType)).getText().toString());
+
+        card.findViewById(R.id.btnContact).performClick();
+        MainLooper.idleUntil(() -> card.findViewById(R.id.detail_page_item_title) != null);
+        android.view.ViewGroup details = card.findViewById(R.id.detailsContainer);
+        assertEquals(card.getString(R.string.phone_numbers), ((TextView) details.getChildAt(0).findViewById(R.id.scid_section_header_text)).getText().toString());
+        assertEquals("(206) 555-0101", ((TextView) details.getChildAt(1).findViewById(R.id.detail_page_item_title)).getText().toString());
+        assertEquals("PHONE", ((TextView) details.getChildAt(1).findViewById(R.id.detail_page_item_subtitle)).getText().toString());
     }
 }
