@@ -31,6 +31,7 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
         e.contactKey = slim.contactId == 0 ? null : String.valueOf(slim.contactId);
         e.blocked = slim.isBlocked;
         e.scidContact = ScidApp.getInstance().getDataManager().socialContactsStore().getScidContact(String.valueOf(slim.scidId));
+        e.scidListing = listingOf(slim);
         return e;
     }
 
@@ -319,5 +320,21 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
             if (provider != null) updates.addStatus(provider, status, getSocialProfileUrl(provider), String.valueOf(scidId));
         }
         updates.sort();
+    }
+
+    // the caller-ID window's phone kinds (k33d)
+
+    /** The caller's listing as the device's contact gives it: its numbers (digits) with their kinds. */
+    public com.galvanor.data.Listing scidListing;
+
+    static com.galvanor.data.Listing listingOf(SlimCidEntity slim) {
+        com.galvanor.data.Listing listing = new com.galvanor.data.Listing();
+        listing.phones = new ArrayList<>();
+        for (SlimPhoneData p : slim.phonesData) {
+            com.galvanor.data.Phone phone = new com.galvanor.data.Phone(DataManager.canonPhone(p.phoneNumber));
+            phone.lineTypeDisplay = p.phoneType;
+            listing.phones.add(phone);
+        }
+        return listing;
     }
 }

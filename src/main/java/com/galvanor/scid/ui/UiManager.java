@@ -522,10 +522,15 @@ public class UiManager {
         return callerIdView;
     }
 
-    /** Shows the caller-ID overlay of a number over the screen (in faux mode for a simulated call). */
+    /**
+     * Shows the caller-ID overlay of a number over the screen (in faux mode for a simulated call):
+     * the slim alert when the user chose it in the caller-ID options, else the full overlay.
+     */
     public void showCallerId(String number, boolean fauxMode, boolean incoming) {
+        int layout = app.dm().userPrefs().getShowSlimAlert() ? com.webascender.callerid.R.layout.scid_slim_caller_id
+                : com.webascender.callerid.R.layout.scid_full_caller_id;
         com.galvanor.scid.ui.callerid.BaseCallerIdView view = (com.galvanor.scid.ui.callerid.BaseCallerIdView)
-                android.view.LayoutInflater.from(app).inflate(com.webascender.callerid.R.layout.scid_slim_caller_id, null);
+                android.view.LayoutInflater.from(app).inflate(layout, null);
         view.mIsIncoming = incoming;
         view.setNumber(number, fauxMode, incoming);
         com.galvanor.scid.ui.callerid.BaseCallerIdView.ColorTheme[] themes = com.galvanor.scid.ui.callerid.BaseCallerIdView.ColorTheme.values();

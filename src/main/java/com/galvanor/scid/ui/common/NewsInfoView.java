@@ -19,9 +19,9 @@ public class NewsInfoView extends ItemInfoView
      * set; any other theme keeps the base colours.
      */
     @Override
-    public final void applyColorTheme(BaseCallerIdView.ColorTheme theme)
+    public final void applyTheme(BaseCallerIdView.ColorTheme theme)
     {
-        super.applyColorTheme(theme);
+        super.applyTheme(theme);
         if (!this.useColorTheme)
         {
             return;
@@ -29,9 +29,9 @@ public class NewsInfoView extends ItemInfoView
         switch (theme)
         {
             case DARK:
-                this.titleView.setTextColor(getResources().getColor(R.color.bg_light));
-                this.subtitleView.setTextColor(getResources().getColor(R.color.light_grey));
-                this.containerView.setBackgroundColor(getResources().getColor(R.color.very_dark_grey));
+                this.mTitle.setTextColor(getResources().getColor(R.color.bg_light));
+                this.mFooterText.setTextColor(getResources().getColor(R.color.light_grey));
+                this.mBaseLayout.setBackgroundColor(getResources().getColor(R.color.very_dark_grey));
                 findViewById(R.id.divider).setBackgroundColor(getResources().getColor(R.color.dark_caller_id_divider));
                 return;
         }
@@ -50,10 +50,10 @@ public class NewsInfoView extends ItemInfoView
     }
 
     @Override
-    protected final void setupViews()
+    protected final void bindViews()
     {
-        super.setupViews();
-        this.iconView.setImageResource(R.drawable.micro_ic_news);
+        super.bindViews();
+        this.mIcon.setImageResource(R.drawable.micro_ic_news);
     }
 
     /**
@@ -71,10 +71,10 @@ public class NewsInfoView extends ItemInfoView
         this.headline = this.newsInfo.pickHeadline();
         if (this.headline != null)
         {
-            this.titleView.setText(this.headline.title);
+            this.mTitle.setText(this.headline.title);
             // The subtitle combines the headline time and source and is shown upper-cased.
-            String str = app().formatString(R.string.status_when_topix_format, new Object[]{uiManager().formatTime(this.headline.date), this.headline.source});
-            this.subtitleView.setText(str.toUpperCase());
+            String str = app().strings().formatString(R.string.status_when_topix_format, new Object[]{uiManager().formatTime(this.headline.date), this.headline.source});
+            this.mFooterText.setText(str.toUpperCase());
         }
     }
 
