@@ -46,8 +46,10 @@ public class CallingCard2PagerAdapter extends PagerAdapter {
         if (pageView == null) {
             LayoutInflater li = LayoutInflater.from(activity);
             switch (position) {
-            case SOCIAL_PAGE: // k33a, interim: the Social page comes with Social2Page's merge
-                pageView = new android.widget.FrameLayout(activity);
+            case SOCIAL_PAGE:
+                Social2Page spage = (Social2Page) li.inflate(R.layout.social2_calling_card_page, container, false);
+                spage.setCallingCard(callingCard);
+                pageView = spage;
                 break;
             case HISTORY_PAGE:
                 History2Page hpage = (History2Page) li.inflate(R.layout.history2_calling_card_page, container, false);

@@ -296,6 +296,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
                 // Refilled in place because the adapter holds this exact list object.
                 socialUpdates.clear();
                 socialUpdates.addAll(myUpdates);
+                ((android.widget.ArrayAdapter) ((android.widget.HeaderViewListAdapter) socialUpdatesList.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
                 // The panels are only updated when no network has any updates. If updates exist,
                 // the panels keep whatever visibility they had.
                 if (scdata.totalCount == 0) {

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.provider.CallLog;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -57,6 +58,7 @@ public class ScidSocialSideTest {
         Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI,
                 CallLogAndSmsReadTest.call("2065550101", CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 60_000));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         dm = app.getDataManager();
         CallerLogs recent = dm.getCallerLogs(CallerLogItem.Factory.CallersOrder.Recency);
         MainLooper.idleUntil(recent::isLoaded);
@@ -89,5 +91,50 @@ public class ScidSocialSideTest {
         MainLooper.idleUntil(() -> app.getString(R.string.select_facebook_profile).equals(((TextView) list.getAdapter()
                 .getView(0, null, list).findViewById(R.id.social_match_person_name)).getText().toString()));
         assertEquals(-1, dm.socialContactsStore().getMatch(scidId, "Facebook"));
+    }
+
+    private static SocialStatus post(String id, SocialPostType type, String message, long created, String link) {
+        SocialStatus s = new SocialStatus();
+        s.source_name = "facebook";
+        s.source_id = "10_" + id;
+        s.object_id = "obj-" + id;
+        s.from_id = "10";
+        s.post_type = type;
+        s.message = message;
+        s.created_time = created;
+        if (link != null) {
+            s.content = new Content();
+            s.content.links = Collections.singletonList(new Url(link));
+        }
+        return s;
+    }
+
+    @Test
+    public void socialPageListsThePostsAndALikeGoesToTheToolServerAndIsKept() {
+        long now = System.currentTimeMillis();
+        SlimMaterializedContact contact = new SlimMaterializedContact();
+        contact.statuses = new ArrayList<>();
+        contact.statuses.add(post("2", SocialPostType.Link, "Worth a read", now - 7_200_000, "https://news.invalid/read"));
+        contact.statuses.add(post("1", SocialPostType.Status, "Back from the lake", now - 3_600_000, null));
+        ScidEntity.Factory.updateScidContact(scidId, now, contact, false);
+
+        CallingCard2Activity card = Robolectric.buildActivity(CallingCard2Activity.class,
+                CallingCard2Activity.createIntent(app, scidId, 0)).setup().get();
+        MainLooper.idleUntil(() -> card.findViewById(R.id.socialUpdatesList) != null);
+        Social2Page page = (Social2Page) card.findViewById(R.id.socialUpdatesList).getParent();
+        ListView list = page.findViewById(R.id.socialUpdatesList);
+        MainLooper.idleUntil(() -> list.getChildCount() >= 4);
+        SocialInfoView newest = (SocialInfoView) list.getChildAt(1);
+        assertEquals("Back from the lake", ((TextView) newest.findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals("Worth a read", ((TextView) list.getChildAt(2).findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals("HTTPS://NEWS.INVALID/READ", ((TextView) ((SocialLinkInfoView) list.getChildAt(3)).findViewById(R.id.linkText)).getText().toString());
+
+        newest.findViewById(R.id.imgSocialAction).performClick();
+        MainLooper.idleUntil(() -> ToolServer.shared().hasFeedback(app.deviceId(), "facebook", SocialPostFeedbackType.Like, "obj-1"));
+        MainLooper.idleUntil(() -> {
+            SocialStatus liked = dm.socialContactsStore().getScidContact(scidId).statuses.get(1);
+            return liked.likes != null && liked.likes.count == 1;
+        });
+        assertNotNull(dm.socialContactsStore().getScidContact(scidId).statuses.get(1).likes.feedbacks.get("me"));
     }
 }
