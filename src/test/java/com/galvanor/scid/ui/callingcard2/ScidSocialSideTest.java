@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.provider.CallLog;
 import android.provider.Settings;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.galvanor.contact.graph.SocialPostType;
 import com.galvanor.contact.graph.SocialStatus;
 import com.galvanor.data.Url;
 import com.galvanor.scid.ScidApp;
-import com.galvanor.scid.data.CallingCard;
 import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.ScidEntity;
 import com.galvanor.scid.data.msglog.CallerLogItem;
@@ -136,5 +134,11 @@ public class ScidSocialSideTest {
             return liked.likes != null && liked.likes.count == 1;
         });
         assertNotNull(dm.socialContactsStore().getScidContact(scidId).statuses.get(1).likes.feedbacks.get("me"));
+
+        // a second tap takes the like back, on the server and in the kept posts
+        newest.findViewById(R.id.imgSocialAction).performClick();
+        MainLooper.idleUntil(() -> !ToolServer.shared().hasFeedback(app.deviceId(), "facebook", SocialPostFeedbackType.Like, "obj-1")
+                && dm.socialContactsStore().getScidContact(scidId).statuses.get(1).likes.count == 0);
+        assertEquals(0, dm.socialContactsStore().getScidContact(scidId).statuses.get(1).likes.feedbacks.size());
     }
 }
