@@ -148,29 +148,6 @@ public final class ToolServer {
         }
     }
 
-    /** Feedback (likes) by device, per network, type and object. */
-    private final java.util.Set<String> feedbacks = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
-
-    /** Adds or takes back a device's feedback on an object of a network; an object without an id is refused. */
-    private com.galvanor.data.ServerException feedback(com.galvanor.mobile.toolserver.AuthorizationContext context, String provider,
-            com.galvanor.contact.graph.SocialPostFeedbackType type, com.galvanor.contact.graph.SocialPostFeedbackOptions options, boolean add) {
-        if (options == null || options.id == null || options.id.isEmpty() || provider == null || type == null) {
-            com.galvanor.data.ServerException e = new com.galvanor.data.ServerException();
-            e.errorType = "InvalidArgument";
-            e.message = "no object to give feedback on";
-            return e;
-        }
-        String key = (context == null ? "" : context.deviceId) + "/" + provider + "/" + type + "/" + options.id;
-        if (add) feedbacks.add(key);
-        else feedbacks.remove(key);
-        return null;
-    }
-
-    /** Whether a device's feedback of a type is on an object of a network. */
-    public boolean hasFeedback(String deviceId, String provider, com.galvanor.contact.graph.SocialPostFeedbackType type, String objectId) {
-        return feedbacks.contains(deviceId + "/" + provider + "/" + type + "/" + objectId);
-    }
-
     private static List<LocationKey> keys(List<LocationKey> keys) {
         return keys == null ? new ArrayList<>() : keys;
     }
@@ -224,5 +201,28 @@ public final class ToolServer {
                     h.get("source").getAsString(), h.get("url").getAsString()));
         }
         return new News(key, headlines);
+    }
+
+    /** Feedback (likes) by device, per network, type and object. */
+    private final java.util.Set<String> feedbacks = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    /** Adds or takes back a device's feedback on an object of a network; an object without an id is refused. */
+    private com.galvanor.data.ServerException feedback(com.galvanor.mobile.toolserver.AuthorizationContext context, String provider,
+            com.galvanor.contact.graph.SocialPostFeedbackType type, com.galvanor.contact.graph.SocialPostFeedbackOptions options, boolean add) {
+        if (options == null || options.id == null || options.id.isEmpty() || provider == null || type == null) {
+            com.galvanor.data.ServerException e = new com.galvanor.data.ServerException();
+            e.errorType = "InvalidArgument";
+            e.message = "no object to give feedback on";
+            return e;
+        }
+        String key = (context == null ? "" : context.deviceId) + "/" + provider + "/" + type + "/" + options.id;
+        if (add) feedbacks.add(key);
+        else feedbacks.remove(key);
+        return null;
+    }
+
+    /** Whether a device's feedback of a type is on an object of a network. */
+    public boolean hasFeedback(String deviceId, String provider, com.galvanor.contact.graph.SocialPostFeedbackType type, String objectId) {
+        return feedbacks.contains(deviceId + "/" + provider + "/" + type + "/" + objectId);
     }
 }
