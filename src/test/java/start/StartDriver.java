@@ -115,9 +115,27 @@ public class StartDriver {
             System.out.println("== dialog");
             printTexts(dialog.getWindow().getDecorView());
         }
+        java.util.List<View> overlays = new java.util.ArrayList<>(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+        overlays.remove(root);
+        if (dialog != null) overlays.remove(dialog.getWindow().getDecorView());
+        for (View overlay : overlays) {
+            // a window the screen put over itself (the caller-ID overlay)
+            System.out.println("== window " + overlay.getClass().getSimpleName());
+            printTexts(overlay);
+        }
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View overlay : overlays) {
+            android.view.ViewGroup.LayoutParams lp = overlay.getLayoutParams();
+            canvas.save();
+            if (lp instanceof android.view.WindowManager.LayoutParams) {
+                canvas.translate(((android.view.WindowManager.LayoutParams) lp).x, ((android.view.WindowManager.LayoutParams) lp).y);
+            }
+            overlay.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
