@@ -1029,4 +1029,31 @@ public class DataManager implements ScidDbConstants {
     /** Has the background subscribers refresh sooner; none of this build's subscribers reads the social posts. */
     public void speedUpSubscribers(boolean now) {
     }
+
+    // the user's own caller ID (k33e)
+
+    private final List<com.galvanor.cid.data.listener.MyEntityListener> myEntityListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public List<com.galvanor.cid.data.listener.MyEntityListener> myEntityListeners() {
+        return myEntityListeners;
+    }
+
+    public void notifyMyEntityUpdated(com.galvanor.cid.data.mycallerid.MyEntity entity) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityUpdated(entity);
+        }
+    }
+
+    public void notifyMyEntityUpdateFailed(String listingId, SocialAccountProvider provider) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityUpdateFailed(listingId, provider);
+        }
+    }
+
+    public void notifyMyCallerIDPreviewLoadError(String listingId, SocialAccountProvider provider) {
+        for (com.galvanor.cid.data.listener.MyEntityListener l : myEntityListeners) {
+            l.onMyEntityPreviewLoadFailed(listingId, provider);
+        }
+    }
 }

@@ -4,6 +4,9 @@ import com.galvanor.data.LineType;
 import com.galvanor.data.Phone;
 import com.galvanor.scid.ScidApp;
 import com.webascender.callerid.R;
+import com.galvanor.data.Listing;
+
+import java.util.List;
 
 /** What a listing's data says in words, as the calling card and the caller-ID window show it. */
 public class ListingHelper {
@@ -35,5 +38,18 @@ public class ListingHelper {
     /** The phone's kind as the caller-ID window's info bar shows it, in capitals. */
     public static String getBestPhoneTypeForCallerID(Phone phone) {
         return getPhoneTypeLabel(phone).toUpperCase();
+    }
+
+    /** The best of a lookup's listings: the first that names someone, else the first; null when there is none. */
+    public static Listing bestListing(List<Listing> listings) {
+        if (listings == null || listings.isEmpty()) {
+            return null;
+        }
+        for (Listing listing : listings) {
+            if (listing != null && listing.personInfo != null && listing.personInfo.name != null) {
+                return listing;
+            }
+        }
+        return listings.get(0);
     }
 }
