@@ -4,6 +4,9 @@ import com.galvanor.data.LineType;
 import com.galvanor.data.Phone;
 import com.galvanor.scid.ScidApp;
 import com.webascender.callerid.R;
+import com.galvanor.data.Listing;
+
+import java.util.List;
 
 /** What a listing's data says in words, as the calling card and the caller-ID window show it, and the best of a lookup's listings. */
 public class ListingHelper {
