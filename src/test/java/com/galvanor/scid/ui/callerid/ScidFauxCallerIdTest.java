@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The simulated call shows its caller, named from the device's contacts, in the slim caller-ID overlay. */
+/** The simulated call shows its caller, named from the device's contacts, in the caller-ID overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class ScidFauxCallerIdTest {
     private final Application app = ApplicationProvider.getApplicationContext();
