@@ -42,10 +42,11 @@ public class ServiceCommandsRoundTripTest {
                 .putExtra("com.quavidex.extra.APP_ID", "partner-app")
                 .putExtra("com.quavidex.extra.APP_SECRET", "partner-secret")
                 .putExtra("com.quavidex.extra.APP_VERSION", "1.0");
-        Robolectric.buildService(HiyaService.class, intent).create().get().onBind(intent);
+        // The flags go in before the bind: its background refresh reads them once and writes that value back.
         internal = HiyaServiceInternal.getInstance(app);
         internal.setTermsOfServiceAccepted(true);
         internal.setAppEnabled(true);
+        Robolectric.buildService(HiyaService.class, intent).create().get().onBind(intent);
     }
 
     private GetPhoneEventReputationResponse reputation(String e164) throws Exception {
