@@ -20,7 +20,7 @@ import com.galvanor.cid.instrumentation.LocalyticsIntentHandler;
 import com.galvanor.cid.ui.mycallerid.DefaultCallerIDFragment;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.DataManager;
-import com.quavidex.service.HiyaService;
+import com.quavidex.service.HiyaServiceTest;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.webascender.callerid.R;
@@ -41,11 +41,7 @@ public class CidMyCallerIdTest {
     public void selectPublishesTheListingAndTheNextPreviewReadsItBack() {
         Application app = ApplicationProvider.getApplicationContext();
         // the older service layer, set up as a partner app binds it: the directory's reverse lookup goes through it
-        Intent bind = new Intent(app, HiyaService.class)
-                .putExtra("com.quavidex.extra.APP_ID", "partner-app")
-                .putExtra("com.quavidex.extra.APP_SECRET", "partner-secret")
-                .putExtra("com.quavidex.extra.APP_VERSION", "1.0");
-        Robolectric.buildService(HiyaService.class, bind).create().get().onBind(bind);
+        HiyaServiceTest.bindAsPartner(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // the user's own number, which the directory lists as a person

@@ -16,8 +16,8 @@ import com.galvanor.API.Mobile.Reputation.GetPhoneEventReputationArgs;
 import com.galvanor.API.Mobile.Reputation.GetPhoneEventReputationResponse;
 import com.galvanor.API.Mobile.Reputation.PhoneNumber;
 import com.galvanor.cid.ui.postcall.ReportPhoneActivity;
-import com.quavidex.service.HiyaService;
 import com.quavidex.service.HiyaServiceInternal;
+import com.quavidex.service.HiyaServiceTest;
 import com.webascender.callerid.R;
 
 import org.junit.Test;
@@ -32,14 +32,8 @@ public class CidReportPhoneTest {
     @Test
     public void notSpamAnswerReachesTheServer() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent bind = new Intent(app, HiyaService.class)
-                .putExtra("com.quavidex.extra.APP_ID", "partner-app")
-                .putExtra("com.quavidex.extra.APP_SECRET", "partner-secret")
-                .putExtra("com.quavidex.extra.APP_VERSION", "1.0");
-        Robolectric.buildService(HiyaService.class, bind).create().get().onBind(bind);
+        HiyaServiceTest.bindAsPartner(app);
         HiyaServiceInternal service = HiyaServiceInternal.getInstance(app);
-        service.setTermsOfServiceAccepted(true);
-        service.setAppEnabled(true);
 
         String number = "+12065550177";
         ReportPhoneActivity screen = Robolectric.buildActivity(ReportPhoneActivity.class,

@@ -39,15 +39,22 @@ public class HiyaServiceTest {
 
     @Before
     public void bind() {
+        service = new IHiyaService.Stub.Proxy(bindAsPartner(app));
+    }
+
+    /**
+     * Binds the service as a partner app does, once the user accepted the terms and enabled the service in
+     * the host app. The flags go in before the bind: its background refresh reads them once and writes that
+     * value back.
+     */
+    public static IBinder bindAsPartner(Application app) {
+        HiyaServiceInternal.getInstance(app).setTermsOfServiceAccepted(true);
+        HiyaServiceInternal.getInstance(app).setAppEnabled(true);
         Intent intent = new Intent(app, HiyaService.class)
                 .putExtra("com.quavidex.extra.APP_ID", "partner-app")
                 .putExtra("com.quavidex.extra.APP_SECRET", "partner-secret")
                 .putExtra("com.quavidex.extra.APP_VERSION", "1.0");
-        IBinder binder = Robolectric.buildService(HiyaService.class, intent).create().get().onBind(intent);
-        service = new IHiyaService.Stub.Proxy(binder);
-        // The user accepted the terms and enabled the service in the host app.
-        HiyaServiceInternal.getInstance(app).setTermsOfServiceAccepted(true);
-        HiyaServiceInternal.getInstance(app).setAppEnabled(true);
+        return Robolectric.buildService(HiyaService.class, intent).create().get().onBind(intent);
     }
 
     @Test

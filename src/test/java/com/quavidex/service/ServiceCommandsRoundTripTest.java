@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +21,6 @@ import com.quavidex.service.utils.ApiPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -38,15 +36,8 @@ public class ServiceCommandsRoundTripTest {
 
     @Before
     public void bind() {
-        Intent intent = new Intent(app, HiyaService.class)
-                .putExtra("com.quavidex.extra.APP_ID", "partner-app")
-                .putExtra("com.quavidex.extra.APP_SECRET", "partner-secret")
-                .putExtra("com.quavidex.extra.APP_VERSION", "1.0");
-        // The flags go in before the bind: its background refresh reads them once and writes that value back.
+        HiyaServiceTest.bindAsPartner(app);
         internal = HiyaServiceInternal.getInstance(app);
-        internal.setTermsOfServiceAccepted(true);
-        internal.setAppEnabled(true);
-        Robolectric.buildService(HiyaService.class, intent).create().get().onBind(intent);
     }
 
     private GetPhoneEventReputationResponse reputation(String e164) throws Exception {
