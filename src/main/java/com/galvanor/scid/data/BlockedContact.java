@@ -140,16 +140,17 @@ public class BlockedContact implements ScidDbConstants {
         return e;
     }
 
-    /** The blocked numbers of tblBlocked, newest first. */
+    /** The blocked numbers of tblBlocked, newest first, each with whether the user blocked it. */
     public static ArrayList<BlockedContact> getBlockedContacts() {
         ArrayList<BlockedContact> list = new ArrayList<>();
-        Cursor c = db().query(TBL_BLOCKED, new String[]{"id", "phoneNumber", "name"}, null, null, null, null, "utc DESC");
+        Cursor c = db().query(TBL_BLOCKED, new String[]{"id", "phoneNumber", "name", "auto"}, null, null, null, null, "utc DESC");
         try {
             while (c.moveToNext()) {
                 BlockedContact b = new BlockedContact();
                 b.id = c.getLong(0);
                 b.phoneNumber = c.getString(1);
                 b.name = c.getString(2);
+                b.manual = c.getInt(3) == 0;
                 list.add(b);
             }
         } finally {

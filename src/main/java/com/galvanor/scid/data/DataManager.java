@@ -942,19 +942,9 @@ public class DataManager implements ScidDbConstants {
     public Map<String, BlockedContact> getBlockedContactsByNumber() {
         Map<String, BlockedContact> blocked = new LinkedHashMap<>();
         SQLiteDatabase db = db();
-        Cursor c = db.query(TBL_BLOCKED, new String[]{"id", "phoneNumber", "name", "auto"}, null, null, null, null, "utc DESC");
-        try {
-            while (c.moveToNext()) {
-                BlockedContact b = new BlockedContact();
-                b.id = c.getLong(0);
-                b.phoneNumber = c.getString(1);
-                b.name = c.getString(2);
-                b.manual = c.getInt(3) == 0;
-                b.scidId = String.valueOf(scidIdFor(db, b.phoneNumber, canonPhone(b.phoneNumber)));
-                blocked.put(b.phoneNumber, b);
-            }
-        } finally {
-            c.close();
+        for (BlockedContact b : BlockedContact.getBlockedContacts()) {
+            b.scidId = String.valueOf(scidIdFor(db, b.phoneNumber, canonPhone(b.phoneNumber)));
+            blocked.put(b.phoneNumber, b);
         }
         return blocked;
     }
