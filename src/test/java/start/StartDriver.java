@@ -116,10 +116,10 @@ public class StartDriver {
             printTexts(dialog.getWindow().getDecorView());
         }
         java.util.List<View> overlays = new java.util.ArrayList<>(android.view.WindowManagerGlobal.getInstance().getWindowViews());
-        overlays.remove(root);
-        if (dialog != null) overlays.remove(dialog.getWindow().getDecorView());
+        // only the system windows a screen puts over itself (the caller-ID overlays), not other activities' or dialogs' windows
+        overlays.removeIf(v -> !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type < android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW);
         for (View overlay : overlays) {
-            // a window the screen put over itself (the caller-ID overlay)
             System.out.println("== window " + overlay.getClass().getSimpleName());
             printTexts(overlay);
         }
