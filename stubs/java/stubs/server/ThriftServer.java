@@ -116,6 +116,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -674,12 +675,17 @@ public final class ThriftServer {
             } else {
                 Person person = new Person();
                 person.personName = new PersonName();
+                person.personName.nicknames = new ArrayList<>();
+                person.addresses = new ArrayList<>();
                 if (listing != null) {
                     person.personName.givenName = string(listing, "givenName");
                     person.personName.familyName = string(listing, "familyName");
-                    person.addresses = Collections.singletonList(address(listing));
+                    person.addresses.add(address(listing));
                 }
                 person.phones = Collections.singletonList(phone(phone, listing));
+                person.emails = new ArrayList<>();
+                person.photos = new ArrayList<>();
+                person.workInfos = new ArrayList<>();
                 entity.setFieldValue(CallerIdEntity$_Fields.PERSON, person);
             }
             response.callerIds.add(entity);
@@ -909,9 +915,12 @@ public final class ThriftServer {
         return response;
     }
 
-    /** Businesses whose name or category holds the keyword, nearest first, one page of them. */
+    /**
+     * Businesses whose name or category holds the keyword (sent URL-encoded), nearest first: page index
+     * (from 1) of count of them.
+     */
     private DirectorySearchResponse directory(DirectorySearchArgs args) {
-        String keyword = args.keyword == null ? "" : args.keyword.trim().toLowerCase();
+        String keyword = args.keyword == null ? "" : URLDecoder.decode(args.keyword, StandardCharsets.UTF_8).trim().toLowerCase();
         List<Business> found = new ArrayList<>();
         for (Map.Entry<String, JsonObject> e : listings.entrySet()) {
             JsonObject l = e.getValue();
@@ -928,7 +937,7 @@ public final class ThriftServer {
         found.sort((a, b) -> Double.compare(a.distance, b.distance));
         DirectorySearchResponse response = new DirectorySearchResponse();
         response.results = new ArrayList<>();
-        int from = Math.max(args.index, 0);
+        int from = Math.max(args.index - 1, 0) * Math.max(args.count, 0);
         int to = args.count > 0 ? Math.min(found.size(), from + args.count) : found.size();
         for (int i = from; i < to; i++) {
             DirectoryEntity entity = new DirectoryEntity();

@@ -2,7 +2,6 @@ package com.quavidex.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,12 +9,14 @@ import android.os.IBinder;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galvanor.api.mobileprofile.v1.NameInfo;
 import com.quavidex.service.data.Business;
 import com.quavidex.service.data.CallEvent;
 import com.quavidex.service.data.CallerIDResponse;
 import com.quavidex.service.data.DirectoryResponse;
 import com.quavidex.service.data.EventData;
 import com.quavidex.service.data.LatLong;
+import com.quavidex.service.data.Person;
 import com.quavidex.service.data.RawPhoneNumber;
 import com.quavidex.service.data.RemoteHiyaApiException;
 import com.quavidex.service.data.ResponseType;
@@ -59,20 +60,39 @@ public class HiyaServiceTest {
 
     @Test
     public void callerIdAndDirectoryThroughTheBinder() {
-        CallEvent call = new CallEvent();
-        call.phoneNumber = new RawPhoneNumber("+12065550100", "US");
-        call.timestamp = System.currentTimeMillis();
-        CallerIDResponse id = service.getCallerId(new EventData(call));
-        assertNull(String.valueOf(service.getRemoteException()), service.getRemoteException());
+        CallerIDResponse id = callerId("+12065550100");
         assertEquals(ResponseType.Business, id.type);
         assertEquals("Harbor Dental Clinic", ((Business) id.callerId).businessName);
 
-        DirectoryResponse found = service.getDirectoryResults("dental", new LatLong(47.61, -122.33), 1, 10);
+        // Pages start at 1, nearest first; the term goes out URL-encoded.
+        DirectoryResponse found = service.getDirectoryResults("dental", new LatLong(47.61, -122.33), 1, 1);
         assertNull(service.getRemoteException());
-        assertTrue(found.results.size() > 0);
-        for (com.quavidex.service.data.Directory d : found.results) {
-            assertTrue(d.name, d.name.contains("Dental"));
-        }
+        assertEquals(2, found.totalResultCount);
+        assertEquals("Harbor Dental Clinic", found.results.get(0).name);
+        assertEquals("Capitol Hill Dental",
+                service.getDirectoryResults("dental", new LatLong(47.61, -122.33), 2, 1).results.get(0).name);
+        found = service.getDirectoryResults("Harbor Dental", new LatLong(47.61, -122.33), 1, 10);
+        assertEquals(1, found.results.size());
+        assertEquals("Harbor Dental Clinic", found.results.get(0).name);
+    }
+
+    private CallerIDResponse callerId(String number) {
+        CallEvent call = new CallEvent();
+        call.phoneNumber = new RawPhoneNumber(number, "US");
+        call.timestamp = System.currentTimeMillis();
+        CallerIDResponse id = service.getCallerId(new EventData(call));
+        assertNull(String.valueOf(service.getRemoteException()), service.getRemoteException());
+        return id;
+    }
+
+    /** A listed person, and a number known only by the profile its owner put. */
+    @Test
+    public void personCallerIdThroughTheBinder() throws Exception {
+        assertEquals("Whitfield", ((Person) callerId("+12065550104").callerId).personName.familyName);
+        NameInfo name = new NameInfo();
+        name.displayName = "Robin Ostrander";
+        HiyaServiceInternal.getInstance(app).putMobileProfile("+12065550183", name, null, null, null);
+        assertEquals(ResponseType.Person, callerId("+12065550183").type);
     }
 
     @Test
