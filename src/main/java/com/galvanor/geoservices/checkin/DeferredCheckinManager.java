@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.text.TextUtils;
 
 import com.galvanor.service.SearchConfig;
 import com.galvanor.service.v2.BusinessSearchAPI;
@@ -29,6 +30,8 @@ public class DeferredCheckinManager {
     private static DeferredCheckinManager instance;
     private static Context context;
     private final List<DeferredCheckin> checkins = new ArrayList<DeferredCheckin>();
+    /** When the alarm that sends them all is set to fire (each schedule sets it anew). */
+    private long alarmAt;
 
     public static synchronized DeferredCheckinManager getInstance() {
         if (instance == null)
@@ -51,11 +54,19 @@ public class DeferredCheckinManager {
         setContext(ctx);
         synchronized (getInstance().checkins) {
             getInstance().checkins.add(checkin);
+            getInstance().alarmAt = System.currentTimeMillis() + delayMillis;
         }
         AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         PendingIntent alarm = PendingIntent.getBroadcast(ctx, 0, new Intent(ctx, ScheduledAlarmReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delayMillis, alarm);
+    }
+
+    /** Whether the alarm's time has come, so that all the check-ins are due. */
+    boolean isAlarmDue() {
+        synchronized (checkins) {
+            return System.currentTimeMillis() >= alarmAt;
+        }
     }
 
     public ArrayList<DeferredCheckin> getAllCheckins() {
@@ -76,7 +87,8 @@ public class DeferredCheckinManager {
     }
 
     /**
-     * Sends the check-in; once the server took it, it leaves the store and the user is told.
+     * Sends the check-in; once the server took it, it leaves the store and the user is told. One
+     * without a token (saved while not signed in) is dropped as the server's refusal would drop it.
      */
     public void doCheckin(final DeferredCheckin checkin) {
         doCheckin(checkin, null);
@@ -84,8 +96,6 @@ public class DeferredCheckinManager {
 
     void doCheckin(final DeferredCheckin checkin, final Runnable done) {
         WPAPIVersion2.getInstance().configure(new SearchConfig(context));
-        String url = BusinessSearchAPI.createLocationCheckinUrl(checkin.getListingId(), checkin.getAuthToken(),
-                checkin.getLatitude(), checkin.getLongitude());
         class Listener implements WPDataRetriever$WPDataRetrieverListener, WPDataRetriever$IAuthenticationFailureListener {
             @Override
             public void onSuccess() {
@@ -112,6 +122,12 @@ public class DeferredCheckinManager {
             }
         }
         Listener listener = new Listener();
+        if (TextUtils.isEmpty(checkin.getAuthToken())) {
+            listener.onAuthenticationFailed();
+            return;
+        }
+        String url = BusinessSearchAPI.createLocationCheckinUrl(checkin.getListingId(), checkin.getAuthToken(),
+                checkin.getLatitude(), checkin.getLongitude());
         new WPDataRetriever(listener, context).checkin2(url, listener);
     }
 

@@ -19,7 +19,7 @@ public class DeferredCheckinService extends Service {
         DeferredCheckinManager.setContext(this);
         DeferredCheckinManager manager = DeferredCheckinManager.getInstance();
         android.location.Location here = LocationTimeBase.getCurrentLocation();
-        List<DeferredCheckin> due = here != null
+        List<DeferredCheckin> due = here != null && !manager.isAlarmDue()
                 ? manager.getCheckinsInRange(here.getLatitude(), here.getLongitude())
                 : manager.getAllCheckins();
         final AtomicInteger left = new AtomicInteger(due.size());

@@ -1,6 +1,7 @@
 package com.galvanor.geoservices.checkin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,23 +19,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A deferred check-in is scheduled; when its alarm fires, ScheduledAlarmReceiver starts the
  * check-in service, which checks in on the replacement REST server and posts the notification.
+ * The check-ins a test leaves pending stay in the process's store for the next test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeferredCheckinTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    private Notification runServiceAndAwaitNotification() throws Exception {
+    /** Runs the started service until it releases the wake lock; the texts of the notifications it posted. */
+    private List<String> runService() throws Exception {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(DeferredCheckinService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(DeferredCheckinService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && SystemAlertManager.powerLock.isHeld(); i++) Thread.sleep(50);
+        assertFalse("the wake lock is released", SystemAlertManager.powerLock.isHeld());
+        List<String> texts = new ArrayList<>();
         NotificationManager nm = (NotificationManager) app.getSystemService(NotificationManager.class);
-        for (int i = 0; i < 200 && shadowOf(nm).getAllNotifications().isEmpty(); i++) Thread.sleep(50);
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
-        return shadowOf(nm).getAllNotifications().get(0);
+        for (Notification n : shadowOf(nm).getAllNotifications())
+            texts.add(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        return texts;
+    }
+
+    private void fireAlarm() throws Exception {
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        alarm.operation.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void deviceAt(double latitude, double longitude) {
@@ -50,18 +65,17 @@ public class DeferredCheckinTest {
         return false;
     }
 
+    /** The alarm sends every pending check-in, also one far from where the device is. */
     @Test
     public void alarmSendsTheCheckinAndNotifies() throws Exception {
         deviceAt(47.6091, -122.3401);
-        DeferredCheckinManager.schedule(app, new DeferredCheckin("b1002", "Pike Street Bakery", "token-1", 47.6090, -122.3400), 60000);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
-        alarm.operation.send();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DeferredCheckinManager.schedule(app, new DeferredCheckin("b2001", "Rose City Coffee", "token-1", 45.5152, -122.6784), 0);
+        fireAlarm();
 
-        Notification n = runServiceAndAwaitNotification();
-        assertEquals("Check-in done", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("You are checked in at Pike Street Bakery", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(!pending("b1002"));
+        assertTrue(runService().contains("You are checked in at Rose City Coffee"));
+        NotificationManager nm = (NotificationManager) app.getSystemService(NotificationManager.class);
+        assertEquals("Check-in done", shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertFalse(pending("b2001"));
     }
 
     @Test
@@ -72,9 +86,23 @@ public class DeferredCheckinTest {
         app.sendBroadcast(new Intent(app, LocationAlertReceiver.class));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        Notification n = runServiceAndAwaitNotification();
-        assertEquals("You are checked in at Harbor Coffee House", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(!pending("b1001"));
+        assertTrue(runService().contains("You are checked in at Harbor Coffee House"));
+        assertFalse(pending("b1001"));
         assertTrue(pending("b2001"));
+    }
+
+    /** A check-in saved without a token (not signed in) is dropped; the one beside it is sent. */
+    @Test
+    public void checkinWithoutTokenIsDropped() throws Exception {
+        deviceAt(47.6091, -122.3401);
+        DeferredCheckinManager.schedule(app, new DeferredCheckin("b1001", "Harbor Coffee House", null, 47.6097, -122.3331), 0);
+        DeferredCheckinManager.schedule(app, new DeferredCheckin("b1002", "Pike Street Bakery", "token-1", 47.6090, -122.3400), 0);
+        fireAlarm();
+
+        List<String> texts = runService();
+        assertTrue(texts.contains("You are checked in at Pike Street Bakery"));
+        assertFalse(texts.contains("You are checked in at Harbor Coffee House"));
+        assertFalse(pending("b1001"));
+        assertFalse(pending("b1002"));
     }
 }
