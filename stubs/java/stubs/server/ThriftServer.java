@@ -681,6 +681,11 @@ public final class ThriftServer {
                     person.personName.givenName = string(listing, "givenName");
                     person.personName.familyName = string(listing, "familyName");
                     person.addresses.add(address(listing));
+                } else if (profile.nameFragment != null && profile.nameFragment.nameInfos != null
+                        && !profile.nameFragment.nameInfos.isEmpty()) {
+                    person.personName.preferredName = profile.nameFragment.nameInfos.get(0).displayName;
+                    person.personName.givenName = profile.nameFragment.nameInfos.get(0).givenName;
+                    person.personName.familyName = profile.nameFragment.nameInfos.get(0).familyName;
                 }
                 person.phones = Collections.singletonList(phone(phone, listing));
                 person.emails = new ArrayList<>();

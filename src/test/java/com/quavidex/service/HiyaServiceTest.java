@@ -92,7 +92,7 @@ public class HiyaServiceTest {
         NameInfo name = new NameInfo();
         name.displayName = "Robin Ostrander";
         HiyaServiceInternal.getInstance(app).putMobileProfile("+12065550183", name, null, null, null);
-        assertEquals(ResponseType.Person, callerId("+12065550183").type);
+        assertEquals("Robin Ostrander", ((Person) callerId("+12065550183").callerId).personName.rawName);
     }
 
     @Test
