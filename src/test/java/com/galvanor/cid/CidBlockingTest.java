@@ -13,7 +13,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.galvanor.cid.ui.blocking.SmartBlockingActivity;
 import com.galvanor.cid.ui.blocking.UnwantedCallerActivity;
 import com.galvanor.cid.ui.callingcard.CallingCardActivity;
+import com.galvanor.cid.ui.invite.UnlockFeatureActivity;
 import com.galvanor.cid.ui.settings.SettingsMenuActivity;
+import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.BlockedContact;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.webascender.callerid.R;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The blocking screens: the block list's sections, a blocked caller's row opening its card, and the menu's call protection row. */
+/** The blocking screens: the block list's sections, a blocked caller's row opening its card, and the menu's call protection row, which follows smart blocking's lock. */
 @RunWith(RobolectricTestRunner.class)
 public class CidBlockingTest {
 
@@ -48,6 +50,12 @@ public class CidBlockingTest {
         assertEquals("Unblock", action.getText().toString());
 
         SettingsMenuActivity menu = Robolectric.buildActivity(SettingsMenuActivity.class, new Intent(app, SettingsMenuActivity.class)).setup().get();
+        menu.findViewById(R.id.call_protection_settings_layout).performClick();
+        Intent locked = shadowOf(menu).getNextStartedActivity();
+        assertEquals(UnlockFeatureActivity.class.getName(), locked.getComponent().getClassName());
+        assertEquals("Settings", locked.getStringExtra("REASON_KEY"));
+        for (String n : new String[] {"+12065550101", "+12065550102", "+12065550103"})
+            ScidApp.getInstance().userPrefs().addInvitedPhone(n, true);
         menu.findViewById(R.id.call_protection_settings_layout).performClick();
         assertEquals(SmartBlockingActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }

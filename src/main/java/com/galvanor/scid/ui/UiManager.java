@@ -312,8 +312,11 @@ public class UiManager {
         start(context, new Intent().setClassName(context, "com.galvanor.cid.ui." + cls));
     }
 
+    /** Smart blocking's screen once it is unlocked; before that, the invites that unlock it. */
     public void showCallProtectionSettings(Context context) {
-        showCid(context, "blocking.SmartBlockingActivity");
+        if (app.dm().userPrefs().isAutoblockUnlocked()) showCid(context, "blocking.SmartBlockingActivity");
+        else start(context, com.galvanor.cid.ui.invite.UnlockFeatureActivity.createIntent(context,
+                com.galvanor.cid.ui.invite.UnlockFeatureActivity.UnlockReason.Settings));
     }
 
     public void showCallerIdSettings(Context context) {
