@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Counts the usage events the older screens report; kept in memory and logged. */
+/** Counts the usage events the older screens report, kept in memory and logged, and hands the events on to the analytics services. */
 public class InstrumentationManager {
     private final Map<String, Integer> usage = new HashMap<>();
 
@@ -39,14 +39,16 @@ public class InstrumentationManager {
 
     public void trackEvent(String event) {
         registerUsage(event);
+        trackEvent(event, null, null);
     }
 
     public void trackPageView(String page) {
         registerUsage(page);
+        screenView(page);
     }
 
     public void logEvent(String event) {
-        registerUsage(event);
+        trackEvent(event);
     }
 
     public void screenView(String screen) {
@@ -59,7 +61,7 @@ public class InstrumentationManager {
     }
 
     public void track(String event) {
-        registerUsage(event);
+        trackEvent(event);
     }
 
     // the analytics services the events also go to (k28b)
@@ -87,11 +89,13 @@ public class InstrumentationManager {
 
     public void abEvent(String test, String event) {
         registerUsage(test + ":" + event);
+        trackEvent(test, event, null);
     }
 
     public void abEvent(String test, String event, int value) {
         registerUsage(test + ":" + event);
         WPLog.d("Instrumentation", test + "/" + event + "=" + value);
+        for (InstrumentorBase instrumentor : instrumentors()) instrumentor.trackAction(test, event, null, (long) value);
     }
 
     public void viewCallPlusInviteScreen(String source) {
