@@ -13,6 +13,9 @@ import com.galvanor.API.Mobile.Reputation.GetPhoneEventReputationResponse;
 import com.galvanor.API.Mobile.Reputation.PhoneNumber;
 import com.galvanor.api.mobileprofile.v1.NameInfo;
 import com.galvanor.data.ServerException;
+import com.quavidex.service.data.CallEvent;
+import com.quavidex.service.data.CallerIDResponse;
+import com.quavidex.service.data.EventData;
 import com.quavidex.service.data.RawPhoneNumber;
 import com.quavidex.service.exception.ExcessiveRequestsException;
 import com.quavidex.service.exception.ServiceUnavailableException;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The service layer's own commands, run as HiyaService runs them (through HiyaServiceInternal once
  * a partner has bound the service), against the replacement Thrift server: reports and reputation,
- * block events, the mobile profile, a ServerException and the server's backoff header.
+ * block events, the top spammers' offline cache, the mobile profile, a ServerException and the server's backoff header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCommandsRoundTripTest {
@@ -57,6 +60,26 @@ public class ServiceCommandsRoundTripTest {
         assertEquals(2, reported.reportCount);
         assertEquals(6, reported.categoryId);
         assertEquals(3, reported.riskScore);
+    }
+
+    @Test
+    public void reportedSpamNumberIsFoundInTheCacheOffline() throws Exception {
+        String number = "+12065550183";
+        internal.sendReport(new RawPhoneNumber(number, "US"), 6, null, null, null);
+        internal.sendReport(new RawPhoneNumber(number, "US"), 6, null, null, null);
+        // The bind's own refresh of the top spammers ends first; then the list is due again.
+        ApiPreferences prefs = ApiPreferences.getInstance(app);
+        for (int i = 0; i < 50 && prefs.getLastTopSpammersUpdateTime() == 0; i++) Thread.sleep(100);
+        prefs.setLastTopSpammersUpdateTime(0);
+        internal.getTopSpammers();
+
+        prefs.setConnectionStatus(false);
+        CallEvent call = new CallEvent();
+        call.phoneNumber = new RawPhoneNumber("(206) 555-0183", "US");
+        call.timestamp = System.currentTimeMillis();
+        CallerIDResponse cached = internal.getCallerId(new EventData(call));
+        assertEquals(3, cached.riskScore.getValue());
+        assertEquals(6, cached.reputationCategory.id);
     }
 
     @Test
