@@ -575,11 +575,10 @@ public class ApiPreferences {
     }
 
 
-    // Pinned certificate keys, one line (KeyPinStore.setPins)
-    private static String PREFS_PINNED_KEYS = "pinned_keys";
-
+    // Pinned certificate keys, one line (KeyPinStore.setPins), as ThriftCmd keeps them with setPreferenceDefaults;
+    // none until the server sent them
     public String getPinnedKeys() {
-        return getPreferences().getString(PREFS_PINNED_KEYS, null);
+        return getPreferences().getString(PREFS_PREFERENCE_DEFAULTS, null);
     }
 
     // App version name sent with the user info
