@@ -1,10 +1,13 @@
 package com.galvanor.scid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.CallLog;
 import android.provider.Telephony;
 import android.view.View;
@@ -76,6 +79,21 @@ public class ScidStatsTest {
         assertEquals("1", text(pie, R.id.txtCount3));
         assertEquals("1", text(pie, R.id.txtCount4));
         assertEquals("1", text(pie, R.id.txtCount5));
+    }
+
+    @Test
+    public void whenTabDrawsItsHourChartWithTheSunAndMoons() {
+        StatsTabsPager pager = open(1);
+        View root = pager.getWindow().getDecorView();
+        MainLooper.idleUntil(() -> pager.findViewById(R.id.txtSubtitleData1) != null
+                && text(root, R.id.txtSubtitleData1).length() > 0);
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        boolean sun = false;
+        for (int x = 0; x < screen.getWidth() && !sun; x++) {
+            for (int y = 0; y < screen.getHeight() && !sun; y++) sun = screen.getPixel(x, y) == 0xFFFFB300;
+        }
+        assertTrue("the histogram draws its sun", sun);
     }
 
     @Test

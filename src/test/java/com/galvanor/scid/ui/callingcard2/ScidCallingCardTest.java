@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.CallLog;
 import android.provider.Telephony;
 import android.view.View;
@@ -66,5 +68,16 @@ public class ScidCallingCardTest {
         MainLooper.idleUntil(() -> "3".equals(((TextView) root.findViewById(R.id.txtTotalCount)).getText().toString()));
         assertEquals(View.VISIBLE, pager.findViewById(R.id.idiotPie).getVisibility());
         assertEquals(4, pager.getViewPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void totalTextsTabWeighsReceivedAgainstSentAndDraws() {
+        String scidId = scidIdOf("2065550101");
+        CallingCardStatsTabsPager pager = Robolectric.buildActivity(CallingCardStatsTabsPager.class,
+                CallingCardStatsTabsPager.createIntent(app, 2, scidId)).setup().get();
+        View root = pager.getWindow().getDecorView();
+        MainLooper.idleUntil(() -> pager.findViewById(R.id.text_count_view) != null && app.getString(R.string.you_last_word)
+                .equals(((TextView) pager.findViewById(R.id.text_count_view).findViewById(R.id.infographic_footer_message)).getText().toString()));
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
