@@ -52,10 +52,14 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
         return null;
     }
 
+    /** Whether the tabs are titled by drawables (getTabIcons, getTabIconIds) rather than strings. */
+    private boolean iconTabs;
+
     private int[] titles() {
         int[] t = getTabTitles();
         if (t == null) t = getPagerTabTitles();
         if (t == null) t = getTabTitleIds();
+        iconTabs = t == null;
         if (t == null) t = getTabIcons();
         if (t == null) t = getTabIconIds();
         return t == null ? new int[0] : t;
@@ -84,7 +88,7 @@ public abstract class ScidTabbedPagerActivity extends ScidFragmentActivity {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                if (getTabIconIds() != null) return iconTitle(titles[position]);
+                if (iconTabs) return iconTitle(titles[position]);
                 return getString(titles[position]);
             }
         });
