@@ -294,7 +294,7 @@ class CallLogDetailsFragment : BaseFragment() {
     }
 
     /**
-     * Blocked shows the unblock label in purple; otherwise warn_friends_title in red.
+     * Blocked shows the unblock label in purple; otherwise the block label in red.
      */
     private fun updateBlockButton(isBlocked: Boolean) {
         if (isBlocked) {
@@ -302,7 +302,7 @@ class CallLogDetailsFragment : BaseFragment() {
             binding.buttonBlock.setTextAppearance(R.style.RobotoNormal_16_Purple)
         }
         else {
-            binding.buttonBlock.text = getString(R.string.warn_friends_title)
+            binding.buttonBlock.text = getString(R.string.block)
             binding.buttonBlock.setTextAppearance(R.style.RobotoNormal_16_Red)
         }
     }

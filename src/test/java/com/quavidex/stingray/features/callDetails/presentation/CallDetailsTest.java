@@ -91,7 +91,7 @@ public class CallDetailsTest {
         assertEquals(app.getString(R.string.blocked).toUpperCase(Locale.ROOT), text(R.id.textview_strip));
         click(R.id.button_block);
         MainLooper.runUntil(() -> text(R.id.textview_strip).isEmpty());
-        assertEquals(app.getString(R.string.warn_friends_title), text(R.id.button_block));
+        assertEquals(app.getString(R.string.block), text(R.id.button_block));
         assertEquals("", text(R.id.textview_strip));
 
         Intent report = click(R.id.button_secondary);
