@@ -5,12 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quavidex.stingray.features.callDetails.useCase.FetchContactInfoUseCase
+import com.quavidex.stingray.manager.PremiumManager
 import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.model.IdentitySource
 import com.quavidex.stingray.ui.contactdetails.CallerProfileTracker
 import com.quavidex.stingray.util.ContactActions
 import com.quavidex.stingray.util.PhoneNumberFormatter2 as PhoneNumberFormatter
 import com.quavidex.stingray.util.TextUtils2
+import app.identity.displayName
 import app.identity.formatAddress
 import app.identity.formatPrimaryAddress
 import javax.inject.Inject
@@ -19,7 +21,8 @@ import kotlinx.coroutines.launch
 class ContactInfoSectionViewModel @Inject constructor(
     private val context: Context,
     private val fetchContactInfoUseCase: FetchContactInfoUseCase,
-    private val contactDetailAnalytics: CallerProfileTracker
+    private val contactDetailAnalytics: CallerProfileTracker,
+    private val premiumManager: PremiumManager
 ) : ViewModel() {
 
     /**
@@ -51,6 +54,10 @@ class ContactInfoSectionViewModel @Inject constructor(
         // takeIf turns an empty map into null, so one null check covers both the missing and the
         // empty case.
         val phoneTypes = callLogItem.identityData.phoneTypeMap.takeIf { it.isNotEmpty() }
+        // An unpaid user gets no name here where the header holds it back (the paywall test of
+        // CallLogDisplayFormatter.getDisplayName); the rows then show their numbers alone.
+        val shownName = if (!premiumManager.isPremiumUser() && callLogItem.timestamp > premiumManager.getPaywallStartTimestamp() &&
+            premiumManager.hasPremiumIdentity(callLogItem.identityData, callLogItem.reputationDataItem)) "" else callLogItem.identityData.displayName
 
         phoneTypes?.let {
             for ((key, phoneType) in phoneTypes) {
@@ -60,7 +67,7 @@ class ContactInfoSectionViewModel @Inject constructor(
                 val type = if (callLogItem.identityData.identitySource == IdentitySource.CONTACT) {
                     context.getString(phoneType.stringResource)
                 } else {
-                    callLogItem.identityData.name
+                    shownName
                 }
                 numbers.add(Pair(number, type))
             }
@@ -69,7 +76,7 @@ class ContactInfoSectionViewModel @Inject constructor(
         // Without known phone types only the call's own number is listed
         if (phoneTypes == null) {
             val primaryNumber = PhoneNumberFormatter.format(callLogItem.phone)
-            val primaryType = callLogItem.identityData.name
+            val primaryType = shownName
             numbers.add(Pair(primaryNumber, primaryType))
         }
 

@@ -3,6 +3,7 @@ package com.quavidex.stingray.features.callDetails.presentation;
 import android.content.Context;
 
 import com.quavidex.stingray.features.callDetails.useCase.FetchContactInfoUseCase;
+import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.ui.contactdetails.CallerProfileTracker;
 
 import dagger.internal.Factory;
@@ -10,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for ContactInfoSectionViewModel. The three providers are stored untouched, and each
+ * Factory for ContactInfoSectionViewModel. The four providers are stored untouched, and each
  * get() resolves them and builds a new view model.
  */
 public final class ContactInfoSectionViewModelFactory implements Factory<ContactInfoSectionViewModel> {
@@ -20,32 +21,35 @@ public final class ContactInfoSectionViewModelFactory implements Factory<Contact
 
   private final Provider<CallerProfileTracker> callerProfileTracker;
 
+  private final Provider<PremiumManager> premiumManager;
+
   public ContactInfoSectionViewModelFactory(Provider<Context> context,
       Provider<FetchContactInfoUseCase> fetchContactInfoUseCase,
-      Provider<CallerProfileTracker> callerProfileTracker) {
+      Provider<CallerProfileTracker> callerProfileTracker, Provider<PremiumManager> premiumManager) {
     this.context = context;
     this.fetchContactInfoUseCase = fetchContactInfoUseCase;
     this.callerProfileTracker = callerProfileTracker;
+    this.premiumManager = premiumManager;
   }
 
   @Override
   public ContactInfoSectionViewModel get() {
-    return newInstance(context.get(), fetchContactInfoUseCase.get(), callerProfileTracker.get());
+    return newInstance(context.get(), fetchContactInfoUseCase.get(), callerProfileTracker.get(), premiumManager.get());
   }
 
   public static ContactInfoSectionViewModelFactory create(Provider<Context> context,
       Provider<FetchContactInfoUseCase> fetchContactInfoUseCase,
-      Provider<CallerProfileTracker> callerProfileTracker) {
-    return new ContactInfoSectionViewModelFactory(context, fetchContactInfoUseCase, callerProfileTracker);
+      Provider<CallerProfileTracker> callerProfileTracker, Provider<PremiumManager> premiumManager) {
+    return new ContactInfoSectionViewModelFactory(context, fetchContactInfoUseCase, callerProfileTracker, premiumManager);
   }
 
   /**
-   * Context comes first and the tracker last, matching the constructor. CallerProfileTracker is
+   * Context comes first and the premium manager last, matching the constructor. CallerProfileTracker is
    * the same type that the spam report and call log details view models take.
    */
   public static ContactInfoSectionViewModel newInstance(Context context,
       FetchContactInfoUseCase fetchContactInfoUseCase,
-      CallerProfileTracker callerProfileTracker) {
-    return new ContactInfoSectionViewModel(context, fetchContactInfoUseCase, callerProfileTracker);
+      CallerProfileTracker callerProfileTracker, PremiumManager premiumManager) {
+    return new ContactInfoSectionViewModel(context, fetchContactInfoUseCase, callerProfileTracker, premiumManager);
   }
 }

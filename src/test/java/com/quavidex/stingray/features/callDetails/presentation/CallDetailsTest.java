@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.di.AppGraph;
+import app.viewmodel.Injector;
+import com.android.billingclient.api.TestStoreAccount;
+import com.google.common.collect.ImmutableSet;
 import com.quavidex.stingray.model.BlockStatus;
 import com.quavidex.stingray.model.CallLogItem;
 import com.quavidex.stingray.model.CallState;
@@ -138,5 +142,39 @@ public class CallDetailsTest {
         // Shown once the server's reports arrive: two reports, more than the threshold.
         MainLooper.runUntil(() -> upsell.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, upsell.getVisibility());
+    }
+
+    @Test
+    public void theNumberRowHoldsThePremiumNameBackUntilTheUserPays() throws Exception {
+        CallLogItem item = CallLogItem.newBuilder()
+                .setPhone("+12065550145")
+                .setDurationInSeconds(12)
+                .setUtcTimeMillis(System.currentTimeMillis() - 60_000)
+                .setCallState(CallState.INCOMING)
+                .setBlockStatus(BlockStatus.NOT_BLOCKED)
+                .setSms(false)
+                .setReputationDataItem(ReputationDataItem.emptyBuilder().setReputationType(ReputationType.OK).build())
+                .setIdentityData(IdentityData.empty().setName("Ruth Okafor").setIdentitySource(IdentitySource.API)
+                        .setSharedIdentities(ImmutableSet.of("Dan Okafor")).build())
+                .build();
+        activity = Robolectric.buildActivity(CallDetailsActivity.class,
+                CallDetailsActivity.Companion.createIntent(app, item)).setup().get();
+        MainLooper.runUntil(() -> text(R.id.textview_contact_info_number).length() > 0);
+        // Unpaid: the header says the name comes with Premium, and the number row shows the number alone.
+        assertEquals(app.getString(R.string.premium_name_available), text(R.id.textview_title));
+        assertEquals("(206) 555-0145", text(R.id.textview_contact_info_number));
+        assertEquals(View.GONE, activity.findViewById(R.id.textview_contact_info_line).getVisibility());
+
+        // Paid (test code only): the row names everyone the number belongs to.
+        TestStoreAccount.recordPurchase(app.getString(R.string.sku_monthly_price_inc), "token", System.currentTimeMillis(), true);
+        try {
+            ((AppGraph) Injector.from(app)).getPremiumManager().refreshPremiumState().blockingAwait();
+            activity = Robolectric.buildActivity(CallDetailsActivity.class,
+                    CallDetailsActivity.Companion.createIntent(app, item)).setup().get();
+            MainLooper.runUntil(() -> text(R.id.textview_contact_info_line).length() > 0);
+            assertEquals("Dan Okafor & Ruth Okafor", text(R.id.textview_contact_info_line));
+        } finally {
+            TestStoreAccount.clear();
+        }
     }
 }
