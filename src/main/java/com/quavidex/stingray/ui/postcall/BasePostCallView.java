@@ -62,7 +62,11 @@ public class BasePostCallView extends BaseLogItemView {
         }
     }
 
+    /** Under a spam or fraud label, the number; under a caller's name, the description the call-log rows give. */
     protected String getSubtitle(Resources resources, CallLogItem item, CallLogDisplayType displayType) {
+        if (displayType == CallLogDisplayType.SPAM || displayType == CallLogDisplayType.FRAUD) {
+            return PhoneNumberFormatter2.format(item.getPhoneNumber());
+        }
         return buildDescription(resources, displayType, item.getPhoneNumber(), item.getIdentityData());
     }
 }
