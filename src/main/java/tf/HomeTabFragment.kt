@@ -9,6 +9,7 @@ import app.ui.binding.CallerGridViewBinding
 import app.viewmodel.Injector
 import com.quavidex.stingray.features.callLogs.presentation.adapter.CallerGridView
 import com.quavidex.stingray.ui.common.BaseFragment
+import com.quavidex.stingray.util.ContactActions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -25,7 +26,8 @@ class HomeTabFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val graph = Injector.from(requireContext()) as AppGraph
         val binding = CallerGridViewBinding.inflate(inflater, container, false)
-        val gridView = CallerGridView(binding, graph.picasso(), null)
+        // A tap dials the caller, as the call-log tab's grid does.
+        val gridView = CallerGridView(binding, graph.picasso()) { ContactActions.dial(requireContext(), it.phoneNumber) }
         gridView.render(emptyList())
         val manager = graph.getCallerGridManager()
         loading = Single.fromCallable { manager.getCallerGridItems() }
