@@ -19,7 +19,8 @@ open class SmsEventManager(private val rxEventBus: RxEventBus) {
     }
 
     // The text-event job's side: the device's texts that are not yet sent as events (those after
-    // the last text event time), newest first, in batches, and whether their numbers are contacts.
+    // the last text event time), in batches from the oldest to the newest, each newest first (the
+    // job keeps each batch's first time as the last one sent), and whether their numbers are contacts.
     private lateinit var smsReader: SmsReader
     private lateinit var contactPresenceChecker: ContactPresenceChecker
     private lateinit var userSettingsManager: UserSettingsManager
@@ -40,7 +41,7 @@ open class SmsEventManager(private val rxEventBus: RxEventBus) {
     open fun getSmsEvents(): Observable<List<CompositeCallLogDTO>> =
         smsReader.getSmsSince(MAX_TEXTS, userSettingsManager.getLastTextEventTime())
             .map { texts -> texts.map(::CompositeCallLogDTO).onEach { pendingTexts[it.id] = it } }
-            .concatMapIterable { texts -> texts.chunked(BATCH_SIZE) + listOf(emptyList()) }
+            .concatMapIterable { texts -> texts.chunked(BATCH_SIZE).reversed() + listOf(emptyList()) }
 
     /** For each text of the given ids: whether its number is a contact, keyed by the text's id. */
     open fun getResults(ids: Set<Int>): Observable<Map<Int, JsonContactResult>> =

@@ -23,6 +23,9 @@ import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.manager.CallLogSearchManagerTest;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -82,5 +85,35 @@ public class SendTextEventsJobServiceTest {
         String events = sent.toString();
         assertTrue(events, events.contains("5550111") && events.contains("5550177") && !events.contains("5550188") && !events.contains("5550166"));
         assertTrue(events, events.contains("Incoming") && events.contains("Outgoing"));
+    }
+
+    @Test
+    public void aSecondRunSendsNoTextTheFirstSent() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.SmsProvider.class, "sms");
+        Robolectric.setupContentProvider(CallLogSearchManagerTest.ContactsProvider.class, ContactsContract.AUTHORITY);
+        // 55 new texts: more than one batch of 50.
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 55; i++) {
+            app.getContentResolver().insert(Telephony.Sms.CONTENT_URI,
+                    sms(String.format("+120655502%02d", i), now - 60_000L + i * 1000L, Telephony.Sms.MESSAGE_TYPE_INBOX));
+        }
+        AppGraph graph = (AppGraph) Injector.from(app);
+        graph.getUserSettingsManager().setLastTextEventTime(now - 60_000L);
+        ApiServer server = ApiServer.shared();
+        int received = server.phoneEvents().size();
+        // The job's work runs in line, one batch after the other.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            SendTextEventsJobService service = Robolectric.setupService(SendTextEventsJobService.class);
+            assertTrue(service.onStartJob(CacheJobsTest.parameters(9004, new PersistableBundle())));
+            assertEquals(received + 55, server.phoneEvents().size());
+            assertEquals(now - 5000L, graph.getUserSettingsManager().getLastTextEventTime());
+
+            assertTrue(service.onStartJob(CacheJobsTest.parameters(9004, new PersistableBundle())));
+            assertEquals(received + 55, server.phoneEvents().size());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
