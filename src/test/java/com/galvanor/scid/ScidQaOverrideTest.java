@@ -26,8 +26,9 @@ public class ScidQaOverrideTest {
     public void overridesBelowTheUpperLimitAreKeptAndShown() {
         QAOverrideAddressBookUploadActivity qa = Robolectric.buildActivity(QAOverrideAddressBookUploadActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), QAOverrideAddressBookUploadActivity.class)).setup().get();
-        assertEquals("100", ((TextView) qa.findViewById(R.id.upperLimit)).getText().toString());
-        int bucket = Integer.parseInt(((TextView) qa.findViewById(R.id.deviceBucket)).getText().toString());
+        assertEquals(qa.getString(R.string.qa_upper_limit) + "100", ((TextView) qa.findViewById(R.id.upperLimit)).getText().toString());
+        int bucket = Integer.parseInt(((TextView) qa.findViewById(R.id.deviceBucket)).getText().toString()
+                .substring(qa.getString(R.string.qa_device_bucket).length()));
         assertTrue(bucket >= 0 && bucket < 100);
 
         ((EditText) qa.findViewById(R.id.editAcceptedLimit)).setText("40");
