@@ -83,12 +83,12 @@ public class HintItemView extends RelativeLayout {
     }
 
     /**
-     * Puts the icon over the first occurrence of the word. For example, a word at index 4 with
-     * length 6 spans 4 to 10. If the word is absent, the hint shows as plain text.
+     * Puts the word into the hint's placeholder and the icon over its first occurrence. For example,
+     * a word at index 4 with length 6 spans 4 to 10. If the word is absent, the hint shows as plain text.
      */
     private void setupIconInString(int hintResource, int searchWordResource, int iconResource) {
-        String searchHint = getResources().getString(hintResource);
         String searchIconWord = getResources().getString(searchWordResource);
+        String searchHint = getResources().getString(hintResource, searchIconWord);
 
         int searchPos = searchHint.indexOf(searchIconWord);
 
