@@ -51,9 +51,14 @@ public class CallerLogItem {
         return digits.length() > 0 && logItem.phoneNumber != null && logItem.phoneNumber.replaceAll("[^0-9]", "").contains(digits);
     }
 
+    /**
+     * What the caller-log lists' search filter matches, word by word from each word's start: the
+     * name, the number and its last ten digits, so that a named caller is found by number too.
+     */
     @Override
     public String toString() {
-        return caller.name != null ? caller.name : logItem.phoneNumber;
+        String number = logItem.phoneNumber + " " + com.galvanor.scid.data.DataManager.canonPhone(logItem.phoneNumber);
+        return caller.name != null ? caller.name + " " + number : number;
     }
 
     public static class Factory {

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvanor.scid.data.msglog.CallerLogItem;
+import com.galvanor.scid.ui.callerid.ScidFauxCallerIdTest;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.webascender.callerid.R;
@@ -52,5 +54,23 @@ public class ScidSearchLogsTest {
         ListView results = search.findViewById(R.id.ghost_layout);
         MainLooper.runUntil(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 1);
         assertEquals("+12065550199", ((CallerLogItem) results.getAdapter().getItem(0)).getPhoneNumber());
+    }
+
+    @Test
+    public void aNamedCallerIsFoundByNumberToo() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(ScidFauxCallerIdTest.Contacts.class, ContactsContract.AUTHORITY);
+        long now = System.currentTimeMillis();
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+12065550177", now - 60_000));
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+12065550101", now - 10_000));
+
+        SearchLogsAndGalvanor search = Robolectric.buildActivity(SearchLogsAndGalvanor.class,
+                new Intent(app, SearchLogsAndGalvanor.class)).setup().get();
+        ((EditText) search.findViewById(R.id.search_input)).setText("2065550177");
+
+        ListView results = search.findViewById(R.id.ghost_layout);
+        MainLooper.runUntil(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 1);
+        assertEquals("Ann Lee", ((CallerLogItem) results.getAdapter().getItem(0)).getCaller().name);
     }
 }
