@@ -218,6 +218,8 @@ public class SettingsFragment extends AccountsFragment {
          }
       });
 
+      mDisplayOptions = (TextView) findViewById(R.id.display_options);
+
       mtvVersion = (TextView) findViewById(R.id.tvVersion);
 
       TextView mDeleteAllHistory = (TextView) findViewById(R.id.caller_id_delete_all_log);

@@ -1,6 +1,7 @@
 package com.galvanor.scid.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.data.settings.UserPrefs;
+import com.galvanor.scid.ui.common.IcsDropDown;
 import com.webascender.callerid.R;
 
 import org.junit.Test;
@@ -73,5 +76,21 @@ public class ScidSettingsScreensTest {
         assertEquals(prefs.getString(R.string.source_facebook), facebook.getText().toString());
         android.widget.Button add = prefs.findViewById(R.id.btnFacebook);
         assertEquals(prefs.getString(R.string.btn_add).toUpperCase(), add.getText().toString());
+    }
+
+    @Test
+    public void settingsTabShowsTheStoredHistoryLengthAndGreysTheDisplayOptionsWithCallerIdOff() {
+        UserPrefs.Commands.setCurrentLogAgeDays(365);
+        PreferencesActivity prefs = Robolectric.buildActivity(PreferencesActivity.class,
+                PreferencesActivity.createSettingsIntent(ApplicationProvider.getApplicationContext())).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        IcsDropDown history = prefs.findViewById(R.id.history_drop_down_options);
+        assertEquals(4, history.getDropDownItems().length);
+        assertEquals(3, history.getActiveItem());
+
+        TextView displayOptions = prefs.findViewById(R.id.display_options);
+        assertTrue(displayOptions.isEnabled());
+        ((android.widget.CompoundButton) prefs.findViewById(R.id.caller_id_option)).setChecked(false);
+        assertFalse(displayOptions.isEnabled());
     }
 }
