@@ -127,7 +127,12 @@ public abstract class ScidActivity extends AppCompatActivity implements ErrorLis
             onCreated(savedInstanceState);
         } catch (Exception ex) {
             dm().notifyError("Error starting activity", ex);
+            onStartFailed(ex);
         }
+    }
+
+    /** A start step threw; the steps after it did not run. */
+    protected void onStartFailed(Exception ex) {
     }
 
     @Override

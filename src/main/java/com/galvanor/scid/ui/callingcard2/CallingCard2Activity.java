@@ -640,6 +640,15 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
         saveTabState(outState);
     }
 
+    /** A card without a caller id, or with one that is no number, ends as an unknown caller's does: the error dialog, whose OK closes it. */
+    @Override
+    protected void onStartFailed(Exception ex) {
+        callingCard = new CallingCard(0);
+        callingCard.loadFailed(ex);
+        if (viewPager == null) setUpViews();
+        refreshUi();
+    }
+
     /** Reads the card again and shows it. */
     private void reload() {
         loadCallingCard();

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvanor.scid.data.DataManager;
+import com.galvanor.scid.data.ErrorInfo;
 import com.galvanor.scid.data.SocialContactsStatusInfo;
 import com.galvanor.scid.ui.ScidActivity;
 import com.galvanor.scid.ui.UiManager;
@@ -111,13 +112,15 @@ public abstract class SortedContactListActivity extends ScidActivity {
         emptyView = (TextView) findViewById(android.R.id.empty);
     }
 
-    /** A screen started without what it lists closes. */
+    /** A screen started without what it lists says so, and its OK closes it. */
     @Override
     protected void readIntentExtras(Bundle savedInstanceState) throws Exception {
         try {
             loadIntentExtras(savedInstanceState);
         } catch (Exception e) {
-            finish();
+            ErrorInfo error = new ErrorInfo(e.getMessage(), e);
+            error.setDismissActivity(true);
+            dialogManager().checkShowError(this, error);
             throw e;
         }
     }
