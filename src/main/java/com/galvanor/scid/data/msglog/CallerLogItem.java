@@ -53,11 +53,13 @@ public class CallerLogItem {
 
     /**
      * What the caller-log lists' search filter matches, word by word from each word's start: the
-     * name, the number and its last ten digits, so that a named caller is found by number too.
+     * name, the number, its last ten digits and the digit groups of the number as the lists show it
+     * (so that "0123" finds (206) 555-0123), so that a named caller is found by number too.
      */
     @Override
     public String toString() {
-        String number = logItem.phoneNumber + " " + com.galvanor.scid.data.DataManager.canonPhone(logItem.phoneNumber);
+        String number = logItem.phoneNumber + " " + com.galvanor.scid.data.DataManager.canonPhone(logItem.phoneNumber) + " "
+                + com.galvanor.scid.ScidApp.getInstance().ui().formatPhone(logItem.phoneNumber).replaceAll("[^0-9]+", " ");
         return caller.name != null ? caller.name + " " + number : number;
     }
 

@@ -67,7 +67,7 @@ public class ScidSearchLogsTest {
 
         SearchLogsAndGalvanor search = Robolectric.buildActivity(SearchLogsAndGalvanor.class,
                 new Intent(app, SearchLogsAndGalvanor.class)).setup().get();
-        ((EditText) search.findViewById(R.id.search_input)).setText("2065550177");
+        ((EditText) search.findViewById(R.id.search_input)).setText("0177");
 
         ListView results = search.findViewById(R.id.ghost_layout);
         MainLooper.runUntil(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 1);
