@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,6 +31,10 @@ import com.quavidex.client.model.EventType;
 import com.quavidex.client.model.Termination;
 import com.quavidex.stingray.HiyaApplication;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import com.quavidex.stingray.data.pref.ClientPreferences;
+import com.quavidex.stingray.features.callDetails.presentation.CallDetailsActivity;
+import com.quavidex.stingray.features.splash.presentation.SplashActivity;
+import com.quavidex.stingray.ui.local.MainActivity;
 import app.callerid4.PhoneRule;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
@@ -43,6 +53,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSettings;
 
 import stubs.server.ApiServer;
 
@@ -50,7 +65,8 @@ import stubs.server.ApiServer;
  * Job 1: when a call ends, the handler the application gave the caller-ID facade posts the
  * post-call notification (through NotificationReceiver); its block action blocks the number on the
  * server, the not-spam action sends a report, and its text action opens NotificationLaunchActivity,
- * which starts the text message, the new contact or the call back.
+ * which starts the text message, the new contact or the call back; a tap on it opens the call's
+ * details over the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostCallNotificationTest {
@@ -175,5 +191,41 @@ public class PostCallNotificationTest {
         Intent call = launch(endCall("+442079460000", CallLog.Calls.MISSED_TYPE), R.string.notification_call);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:%2B442079460000", call.getDataString());
+    }
+
+    /** Records a task stack the app starts (TaskStackBuilder starts it as the user), as single starts are recorded. */
+    @Implements(Instrumentation.class)
+    public static class StackRecordingInstrumentation extends ShadowInstrumentation {
+        @Implementation
+        protected int execStartActivitiesAsUser(Context who, IBinder thread, IBinder token, Activity target, Intent[] intents,
+                                                Bundle options, int userId) {
+            execStartActivities(who, thread, token, target, intents, options);
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = StackRecordingInstrumentation.class)
+    public void tapOpensTheCallsDetailsOverTheHomeScreen() throws Exception {
+        Notification business = endCall("+12065550100");
+        // Tapped by a user who went through onboarding: caller ID on, a verified number, every permission granted.
+        graph.getPreferenceStore().setAcceptedTermsAndService(true);
+        ClientPreferences user = new ClientPreferences(graph.getSharedPreferences(), app);
+        user.setCurrentUserCtnKey("+16505550101");
+        user.setCurrentUserCtnVerifiedKey(true);
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                shadowOf(business.contentIntent).getSavedIntent()).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // The call's details (the newest start) over their parent from the manifest, the home screen.
+        Intent details = shadowOf(splash).getNextStartedActivity();
+        assertEquals(CallDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        TextView number = Robolectric.buildActivity(CallDetailsActivity.class, details).setup().get()
+                .findViewById(R.id.textview_contact_info_number);
+        waitFor(() -> "(206) 555-0100".contentEquals(number.getText()));
     }
 }
