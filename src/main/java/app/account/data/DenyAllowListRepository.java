@@ -50,8 +50,9 @@ public class DenyAllowListRepository implements DenyAllowListApi {
     }
 
     /**
-     * With sync false, returns the stored list and ignores accountId. With sync true, a null or
-     * empty accountId throws here, when the method is called, not as a stream error.
+     * With sync false, returns the stored list and ignores accountId. With sync true, the remote
+     * list is first merged into the stored one, which is then returned; a null or empty accountId
+     * throws here, when the method is called, not as a stream error.
      */
     @Deprecated
     private Observable<List<PhoneRule>> fetchList(final String accountId, final boolean deny, boolean sync) {
@@ -65,7 +66,8 @@ public class DenyAllowListRepository implements DenyAllowListApi {
         // Fetch the remote list, map it to rules and store them locally before emitting
         final Observable<List<DenyAllowListNumberDTO>> lists = deny ? getDenyListNumbers(accountId) : getAllowListNumbers(accountId);
         // takeWhile completes at the first empty list, so an empty remote list leaves local storage
-        // untouched; it is then emitted as an empty list.
+        // untouched. Either way the stored list is emitted, so numbers kept only on this device
+        // (the block list screen's) count too.
         return lists.takeWhile(new io.reactivex.rxjava3.functions.Predicate<List<DenyAllowListNumberDTO>>() {
             @Override
             public boolean test(List<DenyAllowListNumberDTO> list) {
@@ -96,7 +98,7 @@ public class DenyAllowListRepository implements DenyAllowListApi {
                             }
                         }).compose(new ErrorTransformer<List<PhoneRule>>(deny ? LibApiConstants.DB_ACTIONS.GET_BLACK_LIST : LibApiConstants.DB_ACTIONS.GET_WHITE_LIST));
             }
-        }).defaultIfEmpty(new ArrayList<PhoneRule>());
+        }).defaultIfEmpty(new ArrayList<PhoneRule>()).flatMap(merged -> fetchList(accountId, deny, false));
     }
 
     @Override

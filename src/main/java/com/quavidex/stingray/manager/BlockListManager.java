@@ -330,11 +330,13 @@ public class BlockListManager {
 
         // Steps run in order: remove from the deny list, fetch it again, collect removed numbers
         // still covered by a remaining prefix or blocked by reputation, and put those on the allow
-        // list. Fetching after removal means only the prefixes left afterward are checked.
+        // list. Fetching after removal means only the prefixes left afterward are checked; the
+        // local removal answers before the server's, so the fetch waits for the end of both.
         return removeFromBlockList(bearer,
                 Lists.newArrayList(numbersToRemove),
                 callLogItem.getReputationDataItem(),
                 callLogItem.getIdentityData().getIdentitySource() == IdentitySource.CONTACT)
+                .takeLast(1)
                 .flatMap(val -> fetchBlockList(bearer, val))
                 .map(BlockListManager::numbersOf)
                 .flatMap(response -> collectMatchingNumbers(numbersToRemove, callLogItem, response))

@@ -141,7 +141,8 @@ public class OurCallScreeningServiceTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    private CallScreeningService.CallResponse screen(String number) {
+    /** The platform screens an incoming call from the number (null: withheld): the service's answer. */
+    public static CallScreeningService.CallResponse screen(String number) {
         CallScreeningService service = Robolectric.buildService(OurCallScreeningService.class).create().get();
         Call.Details details = Call.Details.createFromParcelableCall(new ParcelableCall.ParcelableCallBuilder()
                 .setId("call-" + number)

@@ -24,7 +24,10 @@ import androidx.test.core.app.ApplicationProvider;
 import app.callerid4.PhoneRule;
 import app.di.AppGraph;
 import app.viewmodel.Injector;
+import com.quavidex.client.callerid.ui.CallerIdTestActivation;
+import com.quavidex.client.callerid.ui.service.OurCallScreeningServiceTest;
 import com.google.firebase.auth.FirebaseAuth;
+import com.quavidex.stingray.features.callScreener.ScreenerUser;
 import com.quavidex.stingray.manager.DeepLinkingManager;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
@@ -47,7 +50,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * The block list reached from the blocking tab: numbers and prefixes typed in the manual dialog
  * (with the country picker) land in the block list the graph holds and show in the list; removing
- * one takes it out; the allow-contacts switch; the block shortcut blocks its number.
+ * one takes it out; the allow-contacts switch; the block shortcut blocks its number. A signed-in
+ * user's blocks are rejected by the screening service until removed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockListFragmentTest {
@@ -156,6 +160,25 @@ public class BlockListFragmentTest {
         waitUntil(() -> !blocked("+12065550123"));
         assertTrue(blocked("+4420"));
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aSignedInUsersBlocksAreRejectedUntilRemoved() throws Exception {
+        // Onboarded: signed in with the code sent to the user's number (the block list syncs with the account).
+        ScreenerUser.signIn("+14255550134");
+        CallerIdTestActivation.activate(app, "+14255550134", false);
+        Fragment list = openBlockList();
+        RecyclerView rows = list.requireView().findViewById(R.id.blockListRecyclerView);
+        enter(openManualDialog(list, R.id.enterNumberButton), "4255550177");
+        enter(openManualDialog(list, R.id.fabNumberBeginsWithButton), "900");
+        // starts-with header, allow-contacts switch, prefix, numbers header, number
+        waitUntil(() -> rows.getAdapter().getItemCount() == 5);
+
+        assertTrue(OurCallScreeningServiceTest.screen("+14255550177").getDisallowCall());
+        assertTrue(OurCallScreeningServiceTest.screen("+19005550123").getDisallowCall());
+        row(rows, 4).findViewById(R.id.remove_button).performClick();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        assertFalse(OurCallScreeningServiceTest.screen("+14255550177").getDisallowCall());
     }
 
     @Test
