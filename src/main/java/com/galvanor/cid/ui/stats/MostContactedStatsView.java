@@ -50,7 +50,7 @@ public class MostContactedStatsView extends LinearLayout implements LoadableItem
             CallerLogItem item = items.get(i);
             TextView row = new TextView(getContext());
             row.setText(getResources().getString(com.webascender.callerid.R.string.cid_most_contacted_row_i28,
-                    item.toString(), item.callCount, item.textCount));
+                    item.getCaller().name != null ? item.getCaller().name : item.getPhoneNumber(), item.callCount, item.textCount));
             addView(row);
         }
     }
