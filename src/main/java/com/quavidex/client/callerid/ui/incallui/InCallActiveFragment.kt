@@ -378,7 +378,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
         }
 
         model.setCurrentCallById(callIdentifier)
-        model.refreshCallList()
+        model.refreshCallList(callIdentifier)
 
         // Must run after the view exists. setupClickListeners works through view?.let and silently
         // does nothing when the view is null.

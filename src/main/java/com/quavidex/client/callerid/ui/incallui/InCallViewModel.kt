@@ -98,8 +98,9 @@ class InCallViewModel : ViewModel() {
         updateCallRelatedValues(call)
     }
 
-    fun refreshCallList() {
+    fun refreshCallList(callId: String?) {
         callList.value = callManager.callsList
+        subscribeToCall(callId)
     }
 
     fun selectCallForNumber(callId: String?) {

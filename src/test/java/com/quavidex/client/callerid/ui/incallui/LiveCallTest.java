@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.telecom.Call;
+import android.telecom.CallAudioState;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,8 @@ import stubs.server.ApiServer;
 /**
  * A live call as the dialer takes it, from the screens: a key of the in-call keypad sounds its tone
  * only while pressed, one Submit of the ended call's report sends one report, and a call that rang
- * while the call-log tab was open shows there with the identity found while it rang.
+ * while the call-log tab was open shows there with the identity found while it rang. The active
+ * call's screen follows its call: the speaker route telecom reports and the caller's name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -127,6 +129,23 @@ public class LiveCallTest {
         CallLogItem item = shadowOf(home).getNextStartedActivity().getParcelableExtra("callLogItem");
         assertEquals("Harbor Dental Clinic", item.getIdentityData().getName());
         assertEquals(ReputationType.OK, item.getReputationDataItem().getReputationType());
+    }
+
+    @Test
+    public void theActiveScreenFollowsItsCallsAudioRouteAndCallerId() throws Exception {
+        android.telecom.Phone phone = calls.ring(app, "call-9");
+        calls.update("call-9", "+12065550100", Call.STATE_ACTIVE);
+        View active = InCallActivityTest.shown(calls.open(app), InCallActiveFragment.class);
+
+        // Telecom routes the call to the speaker: the speaker control turns on ("Speaker on", active colour).
+        ReflectionHelpers.callInstanceMethod(phone, "internalCallAudioStateChanged", ReflectionHelpers.ClassParameter.from(
+                CallAudioState.class, new CallAudioState(false, CallAudioState.ROUTE_SPEAKER,
+                        CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER)));
+        TextView speaker = active.findViewById(ViewIds.speaker);
+        InCallActivityTest.waitFor(() -> speaker.getCurrentTextColor() == app.getColor(R.color.button_active));
+        // The caller card names the caller once the lookup answers, no longer "Loading…".
+        InCallActivityTest.waitFor(() -> "Harbor Dental Clinic".equals(text(active, ViewIds.U0)));
+        assertEquals(View.GONE, active.findViewById(ViewIds.G0).getVisibility());
     }
 
     /** The report screen's category of this name, once the list shows it. */
