@@ -57,7 +57,7 @@ class OnBoardingPresenter(
                 view.launchSoftPaywall()
             } else if (selectManager.isSelectAvailable() && !selectManager.isSelectActive() && !premiumManager.isPremium() && !selectManager.isSelectOfferDismissed()) {
                 view.launchSelectExpire()
-            } else if (defaultDialerManager.isDefaultDialer()) {
+            } else if (defaultDialerManager.isDefaultDialer() && !defaultDialerManager.isOverlayDismissed()) {
                 view.launchInCallPromotion()
             } else {
                 // Completion is recorded only here; the default-dialer branch leaves it unset.
