@@ -210,9 +210,11 @@ public class DataSourceIngestingAgent {
 
   /**
    * Saves the text as a text-message event and sends the pending events. A number without a
-   * PhoneWithMeta is skipped, as block events are.
+   * PhoneWithMeta is skipped, as block events are. One text at a time: the job's batches call this
+   * from their own threads, and two sends at once would upload the same pending events, or mark
+   * one saved meanwhile as sent.
    */
-  public void completeCallLog(int id) {
+  public synchronized void completeCallLog(int id) {
     CompositeCallLogDTO text = pendingTexts.remove(id);
     if (text == null) {
       return;

@@ -265,5 +265,9 @@ open class UserSettingsManager(private val pref: ClientPreferences) {
     /** When the newest text already sent as an event was received or sent; 0 before the first. */
     open fun getLastTextEventTime(): Long = pref.getStringOrZero("last_text_event_time").toLongOrNull() ?: 0L
 
-    open fun setLastTextEventTime(time: Long) = pref.setStringPreference("last_text_event_time", time.toString())
+    /** Keeps the newer time: the text job's batches finish on their own threads, in any order. */
+    @Synchronized
+    open fun setLastTextEventTime(time: Long) {
+        if (time > getLastTextEventTime()) pref.setStringPreference("last_text_event_time", time.toString())
+    }
 }

@@ -23,10 +23,14 @@ import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.manager.CallLogSearchManagerTest;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,28 +96,53 @@ public class SendTextEventsJobServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(CallLogAndSmsReadTest.SmsProvider.class, "sms");
         Robolectric.setupContentProvider(CallLogSearchManagerTest.ContactsProvider.class, ContactsContract.AUTHORITY);
-        // 55 new texts: more than one batch of 50.
+        // 230 new texts: five batches, each looked up and sent on its own I/O thread.
         long now = System.currentTimeMillis();
-        for (int i = 1; i <= 55; i++) {
+        for (int i = 1; i <= 230; i++) {
             app.getContentResolver().insert(Telephony.Sms.CONTENT_URI,
-                    sms(String.format("+120655502%02d", i), now - 60_000L + i * 1000L, Telephony.Sms.MESSAGE_TYPE_INBOX));
+                    sms(String.format("+12065552%03d", i), now - 300_000L + i * 1000L, Telephony.Sms.MESSAGE_TYPE_INBOX));
         }
         AppGraph graph = (AppGraph) Injector.from(app);
-        graph.getUserSettingsManager().setLastTextEventTime(now - 60_000L);
+        graph.getUserSettingsManager().setLastTextEventTime(now - 300_000L);
         ApiServer server = ApiServer.shared();
         int received = server.phoneEvents().size();
-        // The job's work runs in line, one batch after the other.
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        try {
-            SendTextEventsJobService service = Robolectric.setupService(SendTextEventsJobService.class);
-            assertTrue(service.onStartJob(CacheJobsTest.parameters(9004, new PersistableBundle())));
-            assertEquals(received + 55, server.phoneEvents().size());
-            assertEquals(now - 5000L, graph.getUserSettingsManager().getLastTextEventTime());
 
-            assertTrue(service.onStartJob(CacheJobsTest.parameters(9004, new PersistableBundle())));
-            assertEquals(received + 55, server.phoneEvents().size());
-        } finally {
-            RxJavaPlugins.reset();
+        SendTextEventsJobService service = Robolectric.setupService(SendTextEventsJobService.class);
+        assertTrue(service.onStartJob(CacheJobsTest.parameters(9004, new PersistableBundle())));
+        waitUntil(() -> textsSent(server, received).size() == 230
+                && graph.getUserSettingsManager().getLastTextEventTime() == now - 70_000L);
+        // Each text is sent once, and the newest one's time is kept.
+        Map<String, Integer> sent = textsSent(server, received);
+        assertEquals(sent.toString(), 230, sent.size());
+        assertEquals(sent.toString(), Collections.singleton(1), new HashSet<>(sent.values()));
+        assertEquals(now - 70_000L, graph.getUserSettingsManager().getLastTextEventTime());
+
+        SendTextEventsJobService second = Robolectric.setupService(SendTextEventsJobService.class);
+        assertTrue(second.onStartJob(CacheJobsTest.parameters(9004, new PersistableBundle())));
+        waitUntil(() -> shadowOf(second).getIsJobFinished());
+        assertTrue(shadowOf(second).getIsJobFinished());
+        assertEquals(sent, textsSent(server, received));
+    }
+
+    /** How many events the server got for each of the 230 texts' numbers since the first received. */
+    private static Map<String, Integer> textsSent(ApiServer server, int received) {
+        List<JsonObject> events = server.phoneEvents();
+        Map<String, Integer> sent = new HashMap<>();
+        for (JsonObject event : events.subList(received, events.size())) {
+            Matcher number = Pattern.compile("2065552\\d{3}").matcher(event.toString());
+            if (number.find()) {
+                sent.merge(number.group(), 1, Integer::sum);
+            }
+        }
+        return sent;
+    }
+
+    /** Waits, running what is posted to the main thread, until the job's threads get there (three minutes at most). */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 180_000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(25);
+            PremiumTestRule.idle();
         }
     }
 }
