@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,11 +19,14 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvanor.cid.ui.callerid.CallerIdView;
+import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.ui.callerid.ScidFauxCallerIdTest;
 import com.quavidex.service.HiyaServiceInternal;
 import com.webascender.callerid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -33,7 +37,7 @@ import java.util.List;
 /**
  * The older caller ID: a ringing call's broadcast opens the caller-ID window for the number, a
  * touch on it uses the drag tip (a user trait sent to the analytics stand-ins), the call's end
- * closes it.
+ * closes it; with unknown numbers only, a contact gets no window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CidCallerIdWindowTest {
@@ -82,5 +86,19 @@ public class CidCallerIdWindowTest {
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertEquals(0, windows().size());
+    }
+
+    @Test
+    public void unknownNumbersOnlyLeavesAContactWithoutTheWindow() {
+        Robolectric.setupContentProvider(ScidFauxCallerIdTest.Contacts.class, ContactsContract.AUTHORITY);
+        HiyaServiceInternal service = HiyaServiceInternal.getInstance(app);
+        service.setTermsOfServiceAccepted(true);
+        service.setAppEnabled(true);
+        ScidApp.getInstance().getUserPrefs().setUnknownOnly(true);
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2065550177");
+        assertEquals("no window for a contact", 0, windows().size());
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2065550199");
+        assertEquals("an unknown number still gets it", 1, windows().size());
     }
 }

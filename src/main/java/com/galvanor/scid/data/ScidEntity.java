@@ -36,7 +36,7 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
     }
 
     public String getName() {
-        return name;
+        return getDisplayName();
     }
 
     /** The name, else the number. */

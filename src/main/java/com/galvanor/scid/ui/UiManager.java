@@ -604,7 +604,7 @@ public class UiManager {
     public void addToContacts(Activity activity, com.galvanor.scid.data.ScidEntity entity) {
         Intent i = new Intent(Intent.ACTION_INSERT, android.provider.ContactsContract.Contacts.CONTENT_URI);
         i.putExtra(android.provider.ContactsContract.Intents.Insert.PHONE, entity.getPhoneNumber());
-        if (entity.getName() != null) i.putExtra(android.provider.ContactsContract.Intents.Insert.NAME, entity.getName());
+        if (entity.name != null) i.putExtra(android.provider.ContactsContract.Intents.Insert.NAME, entity.name);
         start(activity, i);
     }
 

@@ -7,13 +7,14 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.data.CallerIdInfo;
 import com.galvanor.scid.data.settings.UserPrefs;
 import com.quavidex.service.HiyaServiceInternal;
 
 /**
  * The older caller ID's call events: a ringing call opens the caller-ID window for its number
- * (when the user keeps caller ID on and the older service is active: terms accepted, app
- * enabled), and the end of the call closes it.
+ * (when the user keeps caller ID on, for contacts too unless unknown numbers only, and the older
+ * service is active: terms accepted, app enabled), and the end of the call closes it.
  */
 public class CallerIdCallReceiver extends BroadcastReceiver {
     private static CallerIdViewController current;
@@ -29,10 +30,15 @@ public class CallerIdCallReceiver extends BroadcastReceiver {
                     || !HiyaServiceInternal.getInstance(context.getApplicationContext()).isServiceActive()) {
                 return;
             }
+            CallerIdInfo info = app.getDataManager().getCallerIdInfo(number, true);
+            if (prefs.isUnknownOnly() && info != null
+                    && info.toEntity().getContactStatus(info.toEntity().contactKey).isContact()) {
+                return;
+            }
             close();
             current = new CallerIdViewController(number, System.currentTimeMillis(), prefs);
             current.startProgress();
-            current.updateInfo(app.getDataManager().getCallerIdInfo(number, true));
+            current.updateInfo(info);
         } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
             close();
         }
