@@ -2,18 +2,24 @@ package com.galvanor.scid.ui.callerlog;
 
 import static com.quavidex.stingray.data.db.CallLogAndSmsReadTest.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galvanor.scid.ui.callerid.ScidFauxCallerIdTest;
 import com.galvanor.scid.ui.settings.SplashActivity;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.ui.common.MainLooper;
@@ -55,5 +61,31 @@ public class ScidCallerLogHomeTest {
         ListView list = pager.findViewById(R.id.caller_log_list);
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("2", ((TextView) row.findViewById(R.id.caller_log_info_text_1)).getText().toString());
+    }
+
+    @Test
+    public void aSearchCorrectedToAMatchShowsItsRowWithoutTheNoMatchPanel() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(ScidFauxCallerIdTest.Contacts.class, ContactsContract.AUTHORITY);
+        long now = System.currentTimeMillis();
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+12065550177", CallLog.Calls.INCOMING_TYPE, now - 60_000));
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+12065550101", CallLog.Calls.INCOMING_TYPE, now - 10_000));
+
+        CallerLogTabsPager pager = Robolectric.buildActivity(CallerLogTabsPager.class,
+                new Intent(app, CallerLogTabsPager.class)).setup().get();
+        MainLooper.runUntil(() -> pager.fragments[0] != null && ((Fragment) pager.fragments[0]).getView() != null);
+        View frequent = ((Fragment) pager.fragments[0]).getView();
+        ListView list = frequent.findViewById(R.id.caller_log_list);
+        View noMatch = frequent.findViewById(R.id.NoResultsFound);
+        MainLooper.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        pager.searchView.setIconified(false);
+        pager.searchView.setQuery("Anne", false);
+        MainLooper.runUntil(() -> noMatch.isShown() && !list.isShown());
+        pager.searchView.setQuery("Ann", false);
+        MainLooper.runUntil(() -> list.isShown() && list.getAdapter().getCount() == 1
+                && !pager.getWindow().getDecorView().isLayoutRequested());
+        assertFalse(noMatch.getGlobalVisibleRect(new Rect()));
     }
 }
