@@ -1,6 +1,8 @@
 package com.quavidex.stingray.features.callDetails.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -142,6 +144,7 @@ public class CallDetailsTest {
         // Shown once the server's reports arrive: two reports, more than the threshold.
         MainLooper.runUntil(() -> upsell.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, upsell.getVisibility());
+        assertTrue(activity.findViewById(R.id.button_get_the_name).isShown());
     }
 
     @Test
@@ -173,6 +176,8 @@ public class CallDetailsTest {
                     CallDetailsActivity.Companion.createIntent(app, item)).setup().get();
             MainLooper.runUntil(() -> text(R.id.textview_contact_info_line).length() > 0);
             assertEquals("Dan Okafor & Ruth Okafor", text(R.id.textview_contact_info_line));
+            // No upsell for a paid user: its texts and GET THE NAME are hidden with their section.
+            assertFalse(activity.findViewById(R.id.button_get_the_name).isShown());
         } finally {
             TestStoreAccount.clear();
         }
