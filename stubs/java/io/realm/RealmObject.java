@@ -9,7 +9,11 @@ public abstract class RealmObject implements RealmModel {
         if (store == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
-        realm.checkIfInTransaction();
+        // The write must be this thread's: the object is shared by every instance of its store,
+        // and its realm is only the last one whose query found it, which another thread may have closed.
+        if (!store.writeLock.isHeldByCurrentThread()) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
         store.remove(this);
     }
 
