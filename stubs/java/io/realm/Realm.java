@@ -229,7 +229,8 @@ public class Realm implements Closeable {
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
         List<E> result = new ArrayList<>();
         for (E object : realmObjects) {
-            // An object that another thread's write removed after this query found it is left out, as a snapshot taken after that write would leave it.
+            // An object that another thread's write removed after this query found it is left out,
+            // as a snapshot taken after that write would leave it.
             if (isManagedHere(object) && !store.contains(object)) {
                 continue;
             }
