@@ -2,6 +2,7 @@ package com.galvanor.scid.ui.settings;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -219,6 +220,12 @@ public class SettingsFragment extends AccountsFragment {
       });
 
       mDisplayOptions = (TextView) findViewById(R.id.display_options);
+      mDisplayOptions.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            startActivity(new Intent(getActivity(), CallerIDOptionsActivity.class));
+         }
+      });
 
       mtvVersion = (TextView) findViewById(R.id.tvVersion);
 

@@ -2,12 +2,14 @@ package com.galvanor.scid.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -79,7 +81,7 @@ public class ScidSettingsScreensTest {
     }
 
     @Test
-    public void settingsTabShowsTheStoredHistoryLengthAndGreysTheDisplayOptionsWithCallerIdOff() {
+    public void settingsTabShowsTheStoredHistoryLengthAndOpensTheDisplayOptionsOnlyWithCallerIdOn() {
         UserPrefs.Commands.setCurrentLogAgeDays(365);
         PreferencesActivity prefs = Robolectric.buildActivity(PreferencesActivity.class,
                 PreferencesActivity.createSettingsIntent(ApplicationProvider.getApplicationContext())).setup().get();
@@ -90,7 +92,22 @@ public class ScidSettingsScreensTest {
 
         TextView displayOptions = prefs.findViewById(R.id.display_options);
         assertTrue(displayOptions.isEnabled());
+        tap(displayOptions);
+        assertEquals(CallerIDOptionsActivity.class.getName(),
+                shadowOf(prefs).getNextStartedActivity().getComponent().getClassName());
         ((android.widget.CompoundButton) prefs.findViewById(R.id.caller_id_option)).setChecked(false);
         assertFalse(displayOptions.isEnabled());
+        tap(displayOptions);
+        assertNull(shadowOf(prefs).getNextStartedActivity());
+    }
+
+    /** A finger's tap: down and up on the view, as the touch reaches it on a device. */
+    private static void tap(android.view.View view) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }
