@@ -230,11 +230,14 @@ public class Realm implements Closeable {
         List<E> result = new ArrayList<>();
         for (E object : realmObjects) {
             // An object that another thread's write removed after this query found it is left out,
-            // as a snapshot taken after that write would leave it.
-            if (isManagedHere(object) && !store.contains(object)) {
-                continue;
+            // as a snapshot taken after that write would leave it; no removal comes between the check
+            // and the copy.
+            synchronized (store) {
+                if (isManagedHere(object) && !store.contains(object)) {
+                    continue;
+                }
+                result.add(copyFromRealm(object));
             }
-            result.add(copyFromRealm(object));
         }
         return result;
     }
@@ -378,7 +381,7 @@ public class Realm implements Closeable {
             tables.computeIfAbsent(className, k -> new ArrayList<>()).add(object);
             if (object instanceof RealmObject) {
                 ((RealmObject) object).store = this;
-                ((RealmObject) object).realm = realm;
+                ((RealmObject) object).realm.set(realm);
             }
         }
 

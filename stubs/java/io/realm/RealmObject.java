@@ -3,14 +3,14 @@ package io.realm;
 
 public abstract class RealmObject implements RealmModel {
     transient Realm.Store store;
-    transient Realm realm;
+    /** On each thread, the instance whose query found the object there, as each thread has its own. */
+    final transient ThreadLocal<Realm> realm = new ThreadLocal<>();
 
     public final void deleteFromRealm() {
         if (store == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
-        // The write must be this thread's: the object is shared by every instance of its store,
-        // and its realm is only the last one whose query found it, which another thread may have closed.
+        // The write must be this thread's, whichever of its instances found the object.
         if (!store.writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
@@ -26,6 +26,6 @@ public abstract class RealmObject implements RealmModel {
     }
 
     public Realm getRealm() {
-        return realm;
+        return realm.get();
     }
 }

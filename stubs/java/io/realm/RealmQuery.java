@@ -138,7 +138,7 @@ public class RealmQuery<E extends RealmModel> {
         }
         for (E object : found) {
             if (object instanceof RealmObject) {
-                ((RealmObject) object).realm = realm;
+                ((RealmObject) object).realm.set(realm);
             }
         }
         return found;

@@ -2,6 +2,7 @@ package com.quavidex.stingray.data.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,10 @@ import com.quavidex.stingray.manager.CallLogSearchManagerTest;
 import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,5 +113,56 @@ public class SyncJobServicesTest {
         List<CallerGridManager.CallerGridItem> grid = graph.getCallerGridManager().getCallerGridItems(10, 10);
         assertEquals(2, grid.size());
         assertEquals("Ann Smith", grid.get(0).getName());
+    }
+
+    /** Issue 48: the home tab reads the grid on other threads while the job ranks; every run's call is ranked. */
+    @Test
+    public void callerGridJobRanksEveryCallWhileTheGridIsRead() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(CallLogSearchManagerTest.ContactsProvider.class, ContactsContract.AUTHORITY);
+        ContentResolver resolver = app.getContentResolver();
+        for (int i = 1; i <= 6; i++) {
+            CallLogSearchManagerTest.contact(resolver, String.valueOf(i), "Caller " + i, "+1206555010" + i);
+        }
+        CallerIdTestActivation.activate(app, "+12065550188", true);
+        CallerGridManager manager = graph.getCallerGridManager();
+
+        AtomicBoolean reading = new AtomicBoolean(true);
+        AtomicReference<Throwable> readerError = new AtomicReference<>();
+        List<Thread> readers = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Thread reader = new Thread(() -> {
+                try {
+                    while (reading.get()) {
+                        manager.getCallerGridItems(10, 10);
+                    }
+                } catch (Throwable e) {
+                    readerError.set(e);
+                }
+            });
+            readers.add(reader);
+            reader.start();
+        }
+        try {
+            for (int run = 1; run <= 12; run++) {
+                CallLogSearchManagerTest.call(resolver, "+1206555010" + (run % 6 + 1), CallLog.Calls.INCOMING_TYPE, 60 - run);
+                CallerGridRankingService service = Robolectric.setupService(CallerGridRankingService.class);
+                assertTrue(service.onStartJob(CacheJobsTest.parameters(9005, new PersistableBundle())));
+                waitForFinish(service);
+                int ranked = 0;
+                for (CallerGridManager.CallerGridItem item : manager.getCallerGridItems(10, 10)) {
+                    ranked += item.getIncomingCallsCount();
+                }
+                assertEquals(run, ranked);
+            }
+        } finally {
+            reading.set(false);
+            for (Thread reader : readers) {
+                reader.join();
+            }
+        }
+        assertNull(readerError.get());
     }
 }
