@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvanor.cid.ui.callerid.CallerIdView;
+import com.galvanor.cid.ui.settings.DisableServiceConfirmationActivity;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.ui.callerid.ScidFauxCallerIdTest;
 import com.quavidex.service.HiyaServiceInternal;
@@ -37,7 +38,8 @@ import java.util.List;
 /**
  * The older caller ID: a ringing call's broadcast opens the caller-ID window for the number, a
  * touch on it uses the drag tip (a user trait sent to the analytics stand-ins), the call's end
- * closes it; with unknown numbers only, a contact gets no window.
+ * closes it; with unknown numbers only, a contact gets no window; after "Turn off all services",
+ * no call gets one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CidCallerIdWindowTest {
@@ -100,5 +102,20 @@ public class CidCallerIdWindowTest {
         assertEquals("no window for a contact", 0, windows().size());
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2065550199");
         assertEquals("an unknown number still gets it", 1, windows().size());
+    }
+
+    @Test
+    public void turningOffAllServicesStopsTheWindow() {
+        HiyaServiceInternal service = HiyaServiceInternal.getInstance(app);
+        service.setTermsOfServiceAccepted(true);
+        service.setAppEnabled(true);
+
+        DisableServiceConfirmationActivity confirm = Robolectric.buildActivity(DisableServiceConfirmationActivity.class,
+                new Intent(app, DisableServiceConfirmationActivity.class)).setup().get();
+        confirm.findViewById(R.id.confirm_disable).performClick();
+        assertTrue(confirm.isFinishing());
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2065550199");
+        assertEquals("no window once the services are off", 0, windows().size());
     }
 }

@@ -53,6 +53,7 @@ public class CidSettingsTest {
 
     @Test
     public void confirmingTurnsTheServiceOffAndBackingOutDoesNot() {
+        ScidApp.getInstance().appPrefs().setServiceEnabled(true);
         DisableServiceConfirmationActivity keep = start(DisableServiceConfirmationActivity.class);
         keep.findViewById(R.id.changed_mind).performClick();
         assertTrue(keep.isFinishing());

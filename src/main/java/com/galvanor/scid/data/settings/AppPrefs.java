@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galvanor.scid.ScidApp;
+import com.quavidex.service.HiyaServiceInternal;
 
 /** The app's own state of the older screens (first run, counters, debug), in "scid_app_prefs". */
 public class AppPrefs {
@@ -84,12 +85,13 @@ public class AppPrefs {
         sp.edit().putInt("abUploadOverriddenAcceptedLimit", limit).apply();
     }
 
+    /** The older service's own switch (app enabled), which its caller ID and lookups check. */
     public boolean isServiceEnabled() {
-        return sp.getBoolean("serviceEnabled", true);
+        return HiyaServiceInternal.getInstance(ScidApp.getInstance()).isAppEnabled();
     }
 
     public void setServiceEnabled(boolean enabled) {
-        sp.edit().putBoolean("serviceEnabled", enabled).apply();
+        HiyaServiceInternal.getInstance(ScidApp.getInstance()).setAppEnabled(enabled);
     }
 
     /** A cache's lifetime in seconds ("<name>_cache_ttl"). */
