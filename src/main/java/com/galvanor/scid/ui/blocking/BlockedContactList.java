@@ -18,6 +18,7 @@ import com.galvanor.scid.ui.UiManager;
 import com.galvanor.scid.ui.common.SortedContactListActivity;
 import com.galvanor.scid.ui.settings.PreferencesActivity;
 
+import java.text.Collator;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -96,7 +97,9 @@ public class BlockedContactList extends SortedContactListActivity implements Loa
         // A missing list view, or a null or empty list, shows the empty view instead.
         if(listView != null && blockedContacts != null && blockedContacts.isEmpty() == false) {
             setListVisible(true);
-            // sort the list
+            // sort the list as the adapter files it: PRIMARY strength ignores case and accents
+            final Collator collator = Collator.getInstance();
+            collator.setStrength(Collator.PRIMARY);
             Collections.sort(blockedContacts, new Comparator() {
                 public int compare(Object _o, Object _o2)
                 {
@@ -109,7 +112,7 @@ public class BlockedContactList extends SortedContactListActivity implements Loa
                     // this order.
                     String s1 = se1 != null ? se1.getName() : o.phoneNumber;
                     String s2 = se2 != null ? se2.getName() : o2.phoneNumber;
-                    return s1.compareTo(s2);
+                    return collator.compare(s1, s2);
                 }
             });
             // The adapter is created once. Later refreshes refill it so the ListView keeps the

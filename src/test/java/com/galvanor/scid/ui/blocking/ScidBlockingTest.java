@@ -20,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** A number typed on the add-block keypad is kept in tblBlocked, listed, and removed from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ScidBlockingTest {
@@ -51,5 +55,31 @@ public class ScidBlockingTest {
         MainLooper.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.tap_menu_to_add_to_your_block_list), empty.getText().toString());
         assertTrue(BlockedContact.Factory.getBlockedPhoneNumbers().isEmpty());
+    }
+
+    /** Named callers, accented or not, and unknown numbers are listed once each under their letter, also when reopened. */
+    @Test
+    public void blockedCallersAreListedOnceUnderTheirLetters() {
+        BlockedContact.Commands.block("2065550111", "Carla Diaz");
+        BlockedContact.Commands.block("2065550112", "Nadia Brooks");
+        BlockedContact.Commands.block("2065550113", "Owen Park");
+        BlockedContact.Commands.block("2065550114", "\u00c9mile Roy");
+        BlockedContact.Commands.block("2065550101");
+        BlockedContact.Commands.block("2065550102");
+        BlockedContact.Commands.block("2065550103");
+        List<String> expected = Arrays.asList("#", "2065550101", "2065550102", "2065550103", "C", "Carla Diaz",
+                "E", "\u00c9mile Roy", "N", "Nadia Brooks", "O", "Owen Park");
+        for (int open = 0; open < 2; open++) {
+            BlockedContactList list = Robolectric.buildActivity(BlockedContactList.class).setup().get();
+            ListView listView = list.findViewById(android.R.id.list);
+            MainLooper.idleUntil(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == expected.size());
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+                View row = listView.getAdapter().getView(i, null, listView);
+                TextView header = row.findViewById(R.id.alphabet_header);
+                rows.add((header != null ? header : (TextView) row.findViewById(R.id.social_match_person_name)).getText().toString());
+            }
+            assertEquals(expected, rows);
+        }
     }
 }
