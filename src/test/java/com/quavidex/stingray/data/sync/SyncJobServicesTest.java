@@ -93,13 +93,25 @@ public class SyncJobServicesTest {
         assertTrue(queue.getAllStoredRequests().blockingGet().isEmpty());
     }
 
-    @Test
-    public void callerGridJobRanksTheCallLog() throws Exception {
+    /** The call log and contacts providers, readable by the caller grid job. */
+    private ContentResolver callLogAndContacts() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(CallLogSearchManagerTest.ContactsProvider.class, ContactsContract.AUTHORITY);
-        ContentResolver resolver = app.getContentResolver();
+        return app.getContentResolver();
+    }
+
+    /** One run of the caller grid job (9005), to its end. */
+    private static void rankCallerGrid() throws Exception {
+        CallerGridRankingService service = Robolectric.setupService(CallerGridRankingService.class);
+        assertTrue(service.onStartJob(CacheJobsTest.parameters(9005, new PersistableBundle())));
+        waitForFinish(service);
+    }
+
+    @Test
+    public void callerGridJobRanksTheCallLog() throws Exception {
+        ContentResolver resolver = callLogAndContacts();
         CallLogSearchManagerTest.contact(resolver, "1", "Ann Smith", "+12065550111");
         CallLogSearchManagerTest.contact(resolver, "2", "Bob Jones", "+12065550122");
         CallLogSearchManagerTest.call(resolver, "+12065550122", CallLog.Calls.INCOMING_TYPE, 240);
@@ -107,9 +119,7 @@ public class SyncJobServicesTest {
         CallLogSearchManagerTest.call(resolver, "+12065550111", CallLog.Calls.INCOMING_TYPE, 60);
         CallerIdTestActivation.activate(app, "+12065550188", true);
 
-        CallerGridRankingService service = Robolectric.setupService(CallerGridRankingService.class);
-        assertTrue(service.onStartJob(CacheJobsTest.parameters(9005, new PersistableBundle())));
-        waitForFinish(service);
+        rankCallerGrid();
         List<CallerGridManager.CallerGridItem> grid = graph.getCallerGridManager().getCallerGridItems(10, 10);
         assertEquals(2, grid.size());
         assertEquals("Ann Smith", grid.get(0).getName());
@@ -118,11 +128,7 @@ public class SyncJobServicesTest {
     /** Issue 48: the home tab reads the grid on other threads while the job ranks; every run's call is ranked. */
     @Test
     public void callerGridJobRanksEveryCallWhileTheGridIsRead() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
-        Robolectric.setupContentProvider(CallLogSearchManagerTest.ContactsProvider.class, ContactsContract.AUTHORITY);
-        ContentResolver resolver = app.getContentResolver();
+        ContentResolver resolver = callLogAndContacts();
         for (int i = 1; i <= 6; i++) {
             CallLogSearchManagerTest.contact(resolver, String.valueOf(i), "Caller " + i, "+1206555010" + i);
         }
@@ -148,9 +154,7 @@ public class SyncJobServicesTest {
         try {
             for (int run = 1; run <= 12; run++) {
                 CallLogSearchManagerTest.call(resolver, "+1206555010" + (run % 6 + 1), CallLog.Calls.INCOMING_TYPE, 60 - run);
-                CallerGridRankingService service = Robolectric.setupService(CallerGridRankingService.class);
-                assertTrue(service.onStartJob(CacheJobsTest.parameters(9005, new PersistableBundle())));
-                waitForFinish(service);
+                rankCallerGrid();
                 int ranked = 0;
                 for (CallerGridManager.CallerGridItem item : manager.getCallerGridItems(10, 10)) {
                     ranked += item.getIncomingCallsCount();
