@@ -77,7 +77,7 @@ object PhoneNumberFormatter2 {
     fun isValidNumber(number: String?, countryIso: String?): Boolean =
         parse(number, countryIso)?.let { util.isValidNumber(it) } ?: false
 
-    /** A number the user typed in the block dialog: it must be a valid number of that country. */
+    /** A number the block dialog stores (its calling code and the typed number): it must be a valid number. */
     @JvmStatic
     fun isValidEntry(number: String?, countryIso: String?): Boolean = isValidNumber(number, countryIso)
 

@@ -150,9 +150,9 @@ public class ManualBlockDialog extends BaseDialogFragment {
             positiveButton.setOnClickListener(view1 -> {
                 String number = numberEdit.getText().toString();
                 Parameters.Builder builder1 = new Parameters.Builder();
-                // A full number must pass isValidEntry for the current region. A prefix is
-                // accepted as typed, with the shown calling code put in front.
-                if (dialogType == ManualDialogType.FULL_NUMBER && PhoneNumberFormatter2.isValidEntry(number, countryCode)) {
+                // A full number must pass isValidEntry as it is stored, with the shown calling code
+                // put in front. A prefix is accepted as typed, with the shown calling code put in front.
+                if (dialogType == ManualDialogType.FULL_NUMBER && PhoneNumberFormatter2.isValidEntry(countryCodeEdit.getText() + number, countryCode)) {
                     builder1.setEvent("block_entered_number").setSource("entered_number");
                     listener.onManualBlock(PhoneNumberFormatter2.formatNumber(countryCodeEdit.getText() + number, countryCode), ManualDialogType.FULL_NUMBER);
                     dialog.dismiss();

@@ -127,7 +127,8 @@ public class BlockListFragmentTest {
         RecyclerView rows = list.requireView().findViewById(R.id.blockListRecyclerView);
 
         AlertDialog manual = openManualDialog(list, R.id.enterNumberButton);
-        enter(manual, "");
+        // typed with its calling code beside the shown "+1": it would be stored as "+1+1 360 555 0192"
+        enter(manual, "+1 360 555 0192");
         assertEquals(View.VISIBLE, manual.findViewById(R.id.error_msg).getVisibility());
         assertTrue(manual.isShowing());
         enter(manual, "2065550123");
