@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -101,8 +102,16 @@ public class CallLogSearchTest {
         MainLooper.runUntil(() -> calls.getChildCount() == 4);
         assertEquals(4, calls.getChildCount());
 
-        // The tab's search bar opens the search screen.
-        home.findViewById(R.id.layoutSearchBar).findViewById(R.id.searchBar).requestFocus();
+        // The tab's search bar shows its hint, and a finger's tap at its centre opens the search screen.
+        View bar = home.findViewById(R.id.layoutSearchBar);
+        assertEquals(app.getString(R.string.search), ((EditText) bar.findViewById(R.id.searchBar)).getHint().toString());
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, at[0] + bar.getWidth() / 2f, at[1] + bar.getHeight() / 2f, 0);
+            home.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         PremiumTestRule.idle();
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SinglePanelFragmentActivity.class.getName(), search.getComponent().getClassName());
