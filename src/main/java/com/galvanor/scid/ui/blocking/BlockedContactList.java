@@ -97,7 +97,8 @@ public class BlockedContactList extends SortedContactListActivity implements Loa
         // A missing list view, or a null or empty list, shows the empty view instead.
         if(listView != null && blockedContacts != null && blockedContacts.isEmpty() == false) {
             setListVisible(true);
-            // sort the list as the adapter files it: PRIMARY strength ignores case and accents
+            // sort the list as the adapter files it: by section ("#" first), then at PRIMARY
+            // strength, which ignores case and accents
             final Collator collator = Collator.getInstance();
             collator.setStrength(Collator.PRIMARY);
             Collections.sort(blockedContacts, new Comparator() {
@@ -112,7 +113,8 @@ public class BlockedContactList extends SortedContactListActivity implements Loa
                     // this order.
                     String s1 = se1 != null ? se1.getName() : o.phoneNumber;
                     String s2 = se2 != null ? se2.getName() : o2.phoneNumber;
-                    return collator.compare(s1, s2);
+                    int bySection = letterIndex(collator, s1) - letterIndex(collator, s2);
+                    return bySection != 0 ? bySection : collator.compare(s1, s2);
                 }
             });
             // The adapter is created once. Later refreshes refill it so the ListView keeps the
@@ -159,6 +161,20 @@ public class BlockedContactList extends SortedContactListActivity implements Loa
             findViewById(R.id.listLayout).setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The adapter's section rule (BlockedContctListAdapter.getLetterIndex): the letter A-Z that the
+     * key's first character matches at the collator's strength, else 0 ("#").
+     */
+    private static int letterIndex(Collator collator, String key) {
+        String k = (key.length() == 0 ? " " : key.substring(0, 1));
+        for (char c = 'A'; c <= 'Z'; c++) {
+            if (collator.compare(k, Character.toString(c)) == 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override

@@ -169,7 +169,6 @@ public class BlockedContctListAdapter extends ArrayAdapter implements SectionInd
 
         int count = super.getCount();
         char alphabetChar = alphabet.charAt(section);
-        String s = Character.toString(alphabetChar);
         int pos = cache.get(alphabetChar, Integer.MIN_VALUE);
 
         int high;
@@ -203,7 +202,8 @@ public class BlockedContctListAdapter extends ArrayAdapter implements SectionInd
             String entityString = entity != null ? entity.getName() : contact.phoneNumber;
 
             if (entityString != null) {
-                int check = compareSection(entityString, s);
+                // Compared by section, as buildIndex files the items and the list is sorted
+                int check = getLetterIndex(mid) - section;
 
                 if (check != 0) {
                     if (check < 0) {

@@ -57,17 +57,20 @@ public class ScidBlockingTest {
         assertTrue(BlockedContact.Factory.getBlockedPhoneNumbers().isEmpty());
     }
 
-    /** Named callers, accented or not, and unknown numbers are listed once each under their letter, also when reopened. */
+    /** Named callers, accented or not, and unknown numbers are listed once each under their letter, names of other letters under #, also when reopened. */
     @Test
     public void blockedCallersAreListedOnceUnderTheirLetters() {
         BlockedContact.Commands.block("2065550111", "Carla Diaz");
         BlockedContact.Commands.block("2065550112", "Nadia Brooks");
         BlockedContact.Commands.block("2065550113", "Owen Park");
         BlockedContact.Commands.block("2065550114", "\u00c9mile Roy");
+        BlockedContact.Commands.block("2065550115", "\u0141ukasz Nowak");
+        BlockedContact.Commands.block("2065550116", "\u0414\u0430\u0440\u044c\u044f \u041e\u0440\u043b\u043e\u0432\u0430");
         BlockedContact.Commands.block("2065550101");
         BlockedContact.Commands.block("2065550102");
         BlockedContact.Commands.block("2065550103");
-        List<String> expected = Arrays.asList("#", "2065550101", "2065550102", "2065550103", "C", "Carla Diaz",
+        List<String> expected = Arrays.asList("#", "2065550101", "2065550102", "2065550103", "\u0141ukasz Nowak",
+                "\u0414\u0430\u0440\u044c\u044f \u041e\u0440\u043b\u043e\u0432\u0430", "C", "Carla Diaz",
                 "E", "\u00c9mile Roy", "N", "Nadia Brooks", "O", "Owen Park");
         for (int open = 0; open < 2; open++) {
             BlockedContactList list = Robolectric.buildActivity(BlockedContactList.class).setup().get();
