@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The program's start here: boots the app under Robolectric with its real manifest and resources,
  * starts the launcher activity (or -Dstart.activity / -Dstart.action / -Dstart.fragment, a fragment in SinglePanelFragmentActivity; -Dstart.extra=NAME=VALUE adds an extra), follows the activities it
- * starts, prints the texts on screen and writes target/screen.png. -Dstart.click clicks a view by
+ * starts, prints the texts on screen and writes target/screen.png (with a dialog shown over it). -Dstart.click clicks a view by
  * id name or text. Run with: mvn -q test -Pstart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +135,12 @@ public class StartDriver {
             }
             overlay.draw(canvas);
             canvas.restore();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            // a dialog shown over the screen, drawn in the middle as its window stands
+            View d = dialog.getWindow().getDecorView();
+            canvas.translate((w - d.getWidth()) / 2f, (h - d.getHeight()) / 2f);
+            d.draw(canvas);
         }
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
