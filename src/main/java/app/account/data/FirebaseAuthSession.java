@@ -75,7 +75,7 @@ public class FirebaseAuthSession implements AuthSession {
             } else if (exception != null) {
                 error = exception.getClass().toString() + ":" + exception.getLocalizedMessage();
             }
-            emitter.onError(new FirebaseException("Error in retrieving authentication token from the Firebase, Exception:" + error));
+            emitter.tryOnError(new FirebaseException("Error in retrieving authentication token from the Firebase, Exception:" + error));
             return;
         }
 
@@ -97,13 +97,13 @@ public class FirebaseAuthSession implements AuthSession {
     private static void handleTokenFailure(ObservableEmitter<AuthenticationTokenResponseDTO> emitter, Exception e) {
         // Logged before being passed on unchanged to the subscriber.
         timber.log.Timber.e(e, "Failed to retrieve Firebase user token");
-        emitter.onError(e);
+        emitter.tryOnError(e);
     }
 
     private static void handleTokenCancelled(ObservableEmitter<AuthenticationTokenResponseDTO> emitter) {
         Throwable t = new FirebaseException("Firebase getIdToken cancelled");
         // Cancellation is logged and surfaced as an error, so the stream never completes silently.
         timber.log.Timber.e(t);
-        emitter.onError(t);
+        emitter.tryOnError(t);
     }
 }
