@@ -6,7 +6,7 @@ import app.logging.Logger2
 
 object CallerIdAggregator {
     /**
-     * Insertion order is kept, so getFirstTracker returns the earliest marked call. Entries are
+     * Insertion order is kept, so getFirstTracker returns the most recently added call. Entries are
      * never removed here.
      */
     private var repo: LinkedHashMap<String, CallerIdTracker> = LinkedHashMap()
@@ -29,7 +29,7 @@ object CallerIdAggregator {
         }
     }
 
-    private fun getFirstTracker() = repo.entries.firstOrNull()?.value
+    private fun getFirstTracker() = repo.entries.lastOrNull()?.value
 
     /**
      * Must run before any other mark call for this number. A repeat call reuses the existing
@@ -55,7 +55,7 @@ object CallerIdAggregator {
     }
 
     fun recordNetworkEvent(state: EventState, timestamp: Timestamp, uri: String) {
-        // Ignores uri and attaches to the oldest tracker. Does nothing when no call is marked.
+        // Ignores uri and attaches to the most recently added tracker. Does nothing when no call is marked.
         getFirstTracker()?.let {
             val timings = it.networkImageFound ?: NetworkTimings()
             when (state) {
@@ -107,7 +107,7 @@ object CallerIdAggregator {
     }
 
     fun recordLocalEvent(state: EventState, timestamp: Timestamp) {
-        // Stored in networkNameFound and, like recordNetworkEvent, always on the oldest tracker.
+        // Stored in networkNameFound and, like recordNetworkEvent, always on the most recently added tracker.
         // Other event states leave the timings unchanged.
         getFirstTracker()?.let {
             val timings = it.networkNameFound ?: NetworkTimings()
