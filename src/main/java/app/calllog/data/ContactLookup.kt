@@ -70,8 +70,8 @@ class ContactLookup(private val context: Context,
       arrayOf(contactId),
       null)
 
-    cursor.use {
-      while (cursor?.moveToNext() != false) {
+    cursor?.use {
+      while (cursor.moveToNext()) {
         val normalizedNumber = readNormalizedNumber(cursor!!)
         val typeId = cursor.getInt((cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE)))
 
