@@ -34,6 +34,11 @@ class CallLogViewModel2(applicationContext: Application) : AndroidViewModel(appl
         Injector.component(applicationContext).inject(this)
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     companion object {
 
         private fun filterBlockedCalls(callLogs: List<CallLogItem>): List<CallLogItem> {
