@@ -249,7 +249,7 @@ object Migrations {
     }
 
     private val MIGRATION_12_13: Migration = object : Migration(12, 13) {
-        // Columns are copied by name, so only the fourteen kept columns move across; display_name
+        // Columns are copied by name, so only the fifteen kept columns move across; display_name
         // through line_type are left behind.
         override fun migrate(database: SupportSQLiteDatabase) {
             // Rebuilds call_logs without the display columns
@@ -276,11 +276,11 @@ object Migrations {
             // Insert data
             database.execSQL(
                 "INSERT INTO call_logs_temp (" +
-                        "native_call_id, screened_call_id, phone_number, type, country_iso, " +
+                        "id, native_call_id, screened_call_id, phone_number, type, country_iso, " +
                         "date, duration, call_reason, screened_call_type, voicemail_transcription, " +
                         "voicemail_duration, voicemail_played, encryption_iv, encryption_secret" +
                         ") " +
-                        "SELECT native_call_id, screened_call_id, phone_number, type, country_iso, " +
+                        "SELECT id, native_call_id, screened_call_id, phone_number, type, country_iso, " +
                         "date, duration, call_reason, screened_call_type, voicemail_transcription, " +
                         "voicemail_duration, voicemail_played, encryption_iv, encryption_secret " +
                         "FROM call_logs"
