@@ -559,8 +559,36 @@ public interface UiComponentInjector {
     injectNotificationLaunchActivity(instance);
   }
 
+  default void inject(MainActivity instance) {
+    injectMainActivity(instance);
+  }
+
+  default void inject(ContactDetailActivity instance) {
+    injectContactDetailActivity(instance);
+  }
+
+  default void inject(ReportActivity instance) {
+    injectReportActivity(instance);
+  }
+
+  default void inject(DebugActivity instance) {
+    injectDebugActivity(instance);
+  }
+
   default void inject(BaseActivity instance) {
     injectCommonHelper(instance);
+  }
+
+  default void inject(WrongNameDialog instance) {
+    injectWrongNameDialog(instance);
+  }
+
+  default void inject(NotSpamDialog instance) {
+    injectNotSpamDialog(instance);
+  }
+
+  default void inject(ErrorAlertDialog instance) {
+    injectErrorAlertDialog(instance);
   }
 
   default void inject(BaseDialogFragment instance) {
