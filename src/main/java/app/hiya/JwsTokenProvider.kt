@@ -89,9 +89,9 @@ open class JwsTokenProvider(
                         "HiyaAlias",
                         KeyProperties.PURPOSE_SIGN or KeyProperties.PURPOSE_VERIFY or KeyProperties.PURPOSE_DECRYPT or KeyProperties.PURPOSE_ENCRYPT
                     )
-                        .setDigests(KeyProperties.DIGEST_SHA512)
+                        .setDigests(KeyProperties.DIGEST_SHA256)
                         .setAttestationChallenge(attestationChallenge)
-                        .setKeySize(1024)
+                        .setKeySize(2048)
                         .setCertificateNotAfter(DEFAULT_CERT_NOT_AFTER)
                         .setCertificateNotBefore(DEFAULT_CERT_NOT_BEFORE)
                         .setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PKCS1)
