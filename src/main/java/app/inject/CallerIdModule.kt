@@ -27,6 +27,7 @@ class CallerIdModule(val context: Context) {
      * Prefs, DAO, schedulers and cache manager arrive as instances. The remaining dependencies
      * arrive as InstanceSource wrappers and are handed to the setters unchanged.
      */
+    @JvmName("createCallerId")
     internal fun createCallerId(prefs: HashedCountriesStore, callerIdDao: CallerIdDao, profileCacheScheduler: ProfileCacheScheduler,
                                 cleanCacheScheduler: CleanCacheScheduler, hiyaAssetProviderDao: InstanceSource<HiyaAssetProviderDao>,
                                 localOverrideIdDao: InstanceSource<LocalOverrideIdRepository>, cacheManager: CacheManager, reportCategoriesDao: InstanceSource<ReportCategoriesRepository>,
