@@ -13,6 +13,8 @@ object LogManager {
 
     private lateinit var existingTrees: List<Timber.Tree>
 
+    private var debugTree: Timber.Tree? = null
+
     fun setDebug(debug: Boolean) {
         this.debug = debug
         replant(debug)
@@ -20,15 +22,19 @@ object LogManager {
 
     // Remembers the planted trees, uproots them and plants either a debug tree or the remembered ones.
     internal fun replant(debug: Boolean) {
-        // Captured before uprooting so the non-debug branch can plant these same trees back.
-        existingTrees = Timber.forest()
+        // Captured before uprooting, unless our DebugTree is planted, so the non-debug branch
+        // plants the original trees back.
+        if (debugTree == null) {
+            existingTrees = Timber.forest()
+        }
 
         Timber.uprootAll()
 
         // Debug mode swaps every planted tree for a single DebugTree.
         if (debug) {
-            Timber.plant(Timber.DebugTree())
+            debugTree = Timber.DebugTree().also { Timber.plant(it) }
         } else {
+            debugTree = null
             for (tree in existingTrees) {
                 Timber.plant(tree)
             }
