@@ -33,7 +33,8 @@ public class ApiErrorResult implements ApiError{
 
   @Override
   public String getContentType() {
-    if (response != null && response.errorBody() != null) {
+    if (response != null && response.errorBody() != null
+        && response.errorBody().contentType() != null) {
       return response.errorBody().contentType().toString();
     }
     return "";
