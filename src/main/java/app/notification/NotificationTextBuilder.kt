@@ -119,8 +119,8 @@ class NotificationTextBuilder : CallerIdProcessor() {
             } else {
                 // A non-empty reputation category replaces the generic suspected-spam text.
                 if (localNotificationItem.reputationDataItem!!
-                        .number.isNotEmpty()
-                ) localNotificationItem.reputationDataItem!!.number else context.getString(
+                        .category.isNotEmpty()
+                ) localNotificationItem.reputationDataItem!!.category else context.getString(
                     R.string.suspected_spam
                 )
             }
