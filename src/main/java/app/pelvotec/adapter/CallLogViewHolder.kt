@@ -77,13 +77,15 @@ class CallLogViewHolder(
         binding.infoTop.text = item.displayName
         val photo = item.photo
         bindAvatar(photo, item.displayName)
-        // With no numbers, infoBottom keeps whatever text it already had. With 3 numbers, it shows
+        // With no numbers, infoBottom is cleared. With 3 numbers, it shows
         // x_numbers filled with 3.
         if (item.contactNumbers.size == 1) {
             binding.infoBottom.text = PhoneNumberFormatter2.formatPhoneNumberForUI(item.contactNumbers[0])
         } else if (item.contactNumbers.size > 1) {
             binding.infoBottom.text =
                 binding.root.resources.getString(R.string.x_numbers, item.contactNumbers.size)
+        } else {
+            binding.infoBottom.text = ""
         }
     }
 }
