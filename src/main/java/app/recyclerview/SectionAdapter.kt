@@ -97,8 +97,8 @@ class SectionAdapter<T : RecyclerView.ViewHolder>(
       }
 
       override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onItemRange(positionStart, itemCount)
-      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onItemRange(positionStart, itemCount)
-      override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onItemRange(positionStart, itemCount)
+      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+      override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
     })
   }
 
