@@ -20,25 +20,26 @@ class UserFeedbackSender(gson: Gson, api: ApiService, url: String) :
         failedRequests: MutableList<StoredRequest>,
     ): Observable<Response<Void>> {
         if (requests.isNotEmpty()) {
-            // The return inside forEach leaves the method, so only the first UserFeedback request
-            // is posted per call.
+            // Every UserFeedback request is posted per call, one after another.
+            val posts = arrayListOf<Observable<Response<Void>>>()
             requests.forEach {
                 when (it.type) {
                     StoredRequestType.UserFeedback -> {
                         val feedback = gson.fromJson(it.body, UserFeedbackDTO::class.java)
                         // Each feedback goes in its own post, so only that request is placed in a
                         // result list.
-                        return addApiRequestsToSuccessOrFailureLists(
+                        posts.add(addApiRequestsToSuccessOrFailureLists(
                             api.post(url, feedback),
                             arrayListOf(it),
                             successfulRequests,
                             failedRequests
-                        )
+                        ))
                     }
                     else -> {
                     }
                 }
             }
+            return Observable.concat(posts)
         }
         return Observable.empty()
     }

@@ -79,6 +79,35 @@ public class StoredRequestUploaderTest {
         assertEquals("Window Sales", received.get(0).get("reportedName").getAsString());
     }
 
+    @Test
+    public void everyQueuedReportGoesOutInOneRun() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ApiServer server = ApiServer.shared();
+        Gson gson = new Gson();
+        String base = ApiUrls.getBaseUrl(new AuthConfig(server.url(), "v2"));
+        ApiService api = new Retrofit.Builder().baseUrl(base)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build().create(ApiService.class);
+        StoredRequestDao queue = new StoredRequestDao(new StoredRequestDao2(new RequestDbHelper(context)), new StoredRequestReader());
+        StoredRequestUploader uploader = new StoredRequestUploader(queue,
+                new UserFeedbackSender(gson, api, base + "phone_numbers/feedback"),
+                new PlacesTrackEventSender(gson, api, base + "track_events"),
+                new PhoneNumberEventSender(gson, api, base + "phone_numbers/events"),
+                new PerformanceEventSender(gson, api, base + "events"));
+
+        for (String phone : new String[] {"+12065550178", "+12065550179"}) {
+            UserFeedbackDTO report = new UserFeedbackDTO(new PhoneWithMetaDTO(phone, "US", false), 2,
+                    "Window Sales", "", null, null, null);
+            queue.insertStoredRequest(new StoredRequest(0, StoredRequestType.UserFeedback, gson.toJson(report), 0)).blockingAwait();
+        }
+
+        uploader.uploadPendingRequests().blockingAwait();
+        assertTrue(queue.getAllStoredRequests().blockingGet().isEmpty());
+        assertEquals(1, reportsFor(server, "+12065550178").size());
+        assertEquals(1, reportsFor(server, "+12065550179").size());
+    }
+
     private static List<JsonObject> reportsFor(ApiServer server, String phone) {
         List<JsonObject> reports = server.feedback();
         reports.removeIf(r -> !phone.equals(r.get("phone").getAsString()));
