@@ -36,7 +36,7 @@ class AuthSessionLoader(
     }
 
     fun cancel() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun notifySuccess(onSuccess: () -> Unit) {
