@@ -72,10 +72,7 @@ class ProfileCacheManager(
         val profileCacheInfoDTO = response.body()
         val cacheSources: List<CacheSource> = createCacheSources(profileCacheInfoDTO!!)
         return Completable.merge(
-            listOf(
-                processCacheDownload2(cacheSources[0], expiredTime),
-                processCacheDownload2(cacheSources[1], expiredTime)
-            )
+            cacheSources.map { processCacheDownload2(it, expiredTime) }
         )
     }
 
@@ -133,11 +130,13 @@ class ProfileCacheManager(
             // old entries are removed before the downloaded ones are stored
             .flatMapCompletable { sourceType -> deleteExistingCache(sourceType) }
             .andThen(
-                processTSV2(
-                    cacheSrc.cacheSourceType,
-                    TabSeparatedFile.openFromFile(fileIOHelper.createFile(cacheSrc.cacheSourceType.name)),
-                    expiredTime
-                )
+                Completable.defer {
+                    processTSV2(
+                        cacheSrc.cacheSourceType,
+                        TabSeparatedFile.openFromFile(fileIOHelper.createFile(cacheSrc.cacheSourceType.name)),
+                        expiredTime
+                    )
+                }
             )
             .doFinally { deleteCacheFile(cacheSrc) }
     }
@@ -204,6 +203,7 @@ class ProfileCacheManager(
     ) {
         // The file is read in batches of up to 1000 rows. An empty batch marks the end of the
         // file, so the file is closed before completing.
+        emitter.setCancellable { tsv.close() }
         while (true) {
             val strings = tsv.parseLines(READ_FILE_BUFFER_SIZE)
             if (strings.size != 0) {
