@@ -55,7 +55,7 @@ public class AnalyticsMeasurement extends Measurement {
 		}
 
 		// c3 falls back to the event type when it has not been set
-		if (!hasLabel("c3")) {
+		if (!hasLabel("c3") && type != null) {
 			addLabel(new PrivilegedLabel("c3", type.toString(), false));
 		}
 
