@@ -32,6 +32,12 @@ public class ExecShell {
 				fullResponse.add(line);
 			}
 		}catch(Exception ex){
+		}finally{
+			try{
+				in.close();
+			}catch(Exception ex){
+			}
+			localProcess.destroy();
 		}
 		
 		return fullResponse;
