@@ -242,6 +242,9 @@ public class MobileReputationService$get_phone_event_reputation_args
       case 1:
         return MobileReputationService$get_phone_event_reputation_args$_Fields.ARGUMENTS;
 
+      case 2:
+        return MobileReputationService$get_phone_event_reputation_args$_Fields.CONTEXT;
+
       default:
         return null;
     }
@@ -256,6 +259,9 @@ public class MobileReputationService$get_phone_event_reputation_args
       case ARGUMENTS:
         return isSetArguments();
 
+      case CONTEXT:
+        return isSetContext();
+
     }
     throw new IllegalStateException();
   }
@@ -266,6 +272,9 @@ public class MobileReputationService$get_phone_event_reputation_args
       case ARGUMENTS:
         return this.arguments;
 
+      case CONTEXT:
+        return this.context;
+
     }
     throw new IllegalStateException();
   }
@@ -275,6 +284,10 @@ public class MobileReputationService$get_phone_event_reputation_args
 
       case ARGUMENTS:
         this.arguments = (GetPhoneEventReputationArgs) value;
+        break;
+
+      case CONTEXT:
+        this.context = (MobileContext) value;
         break;
 
     }
@@ -293,6 +306,7 @@ public class MobileReputationService$get_phone_event_reputation_args
   public void clear() {
 
     this.arguments = null;
+    this.context = null;
 
   }
 }
