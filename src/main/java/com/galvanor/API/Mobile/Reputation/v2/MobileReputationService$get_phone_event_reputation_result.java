@@ -227,6 +227,9 @@ public class MobileReputationService$get_phone_event_reputation_result
       case 0:
         return MobileReputationService$get_phone_event_reputation_result$_Fields.SUCCESS;
 
+      case 1:
+        return MobileReputationService$get_phone_event_reputation_result$_Fields.E;
+
       default:
         return null;
     }
@@ -241,6 +244,9 @@ public class MobileReputationService$get_phone_event_reputation_result
       case SUCCESS:
         return isSetSuccess();
 
+      case E:
+        return isSetServerException();
+
     }
     throw new IllegalStateException();
   }
@@ -250,6 +256,9 @@ public class MobileReputationService$get_phone_event_reputation_result
 
       case SUCCESS:
         return this.success;
+
+      case E:
+        return this.serverException;
 
     }
     throw new IllegalStateException();
@@ -262,6 +271,10 @@ public class MobileReputationService$get_phone_event_reputation_result
         this.success = (GetPhoneEventReputationResponse) value;
         break;
 
+      case E:
+        this.serverException = (ServerException) value;
+        break;
+
     }
   }
 
@@ -271,6 +284,9 @@ public class MobileReputationService$get_phone_event_reputation_result
     if (this.success != null) {
       copy.success = (GetPhoneEventReputationResponse) this.success.deepCopy();
     }
+    if (this.serverException != null) {
+      copy.serverException = (ServerException) this.serverException.deepCopy();
+    }
 
     return copy;
   }
@@ -278,6 +294,7 @@ public class MobileReputationService$get_phone_event_reputation_result
   public void clear() {
 
     this.success = null;
+    this.serverException = null;
 
   }
 }
