@@ -241,6 +241,9 @@ public class MobileReputationService$send_phone_report_args
       case 1:
         return MobileReputationService$send_phone_report_args$_Fields.ARGUMENTS;
 
+      case 2:
+        return MobileReputationService$send_phone_report_args$_Fields.CONTEXT;
+
       default:
         return null;
     }
@@ -255,6 +258,9 @@ public class MobileReputationService$send_phone_report_args
       case ARGUMENTS:
         return isSetArguments();
 
+      case CONTEXT:
+        return isSetContext();
+
     }
     throw new IllegalStateException();
   }
@@ -264,6 +270,9 @@ public class MobileReputationService$send_phone_report_args
 
       case ARGUMENTS:
         return this.arguments;
+
+      case CONTEXT:
+        return this.context;
 
     }
     throw new IllegalStateException();
@@ -276,6 +285,10 @@ public class MobileReputationService$send_phone_report_args
         this.arguments = (SendPhoneReportArgs) value;
         break;
 
+      case CONTEXT:
+        this.context = (MobileContext) value;
+        break;
+
     }
   }
 
@@ -285,6 +298,9 @@ public class MobileReputationService$send_phone_report_args
     if (this.arguments != null) {
       copy.arguments = (SendPhoneReportArgs) this.arguments.deepCopy();
     }
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
 
     return copy;
   }
@@ -292,6 +308,7 @@ public class MobileReputationService$send_phone_report_args
   public void clear() {
 
     this.arguments = null;
+    this.context = null;
 
   }
 }
