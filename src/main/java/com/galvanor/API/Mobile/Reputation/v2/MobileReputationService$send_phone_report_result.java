@@ -225,6 +225,9 @@ public class MobileReputationService$send_phone_report_result
       case 0:
         return MobileReputationService$send_phone_report_result$_Fields.SUCCESS;
 
+      case 1:
+        return MobileReputationService$send_phone_report_result$_Fields.E;
+
       default:
         return null;
     }
@@ -239,6 +242,9 @@ public class MobileReputationService$send_phone_report_result
       case SUCCESS:
         return isSetSuccess();
 
+      case E:
+        return isSetServerException();
+
     }
     throw new IllegalStateException();
   }
@@ -248,6 +254,9 @@ public class MobileReputationService$send_phone_report_result
 
       case SUCCESS:
         return this.success;
+
+      case E:
+        return this.serverException;
 
     }
     throw new IllegalStateException();
@@ -260,6 +269,10 @@ public class MobileReputationService$send_phone_report_result
         this.success = (SendPhoneReportResponse) value;
         break;
 
+      case E:
+        this.serverException = (ServerException) value;
+        break;
+
     }
   }
 
@@ -269,6 +282,9 @@ public class MobileReputationService$send_phone_report_result
     if (this.success != null) {
       copy.success = (SendPhoneReportResponse) this.success.deepCopy();
     }
+    if (this.serverException != null) {
+      copy.serverException = (ServerException) this.serverException.deepCopy();
+    }
 
     return copy;
   }
@@ -276,6 +292,7 @@ public class MobileReputationService$send_phone_report_result
   public void clear() {
 
     this.success = null;
+    this.serverException = null;
 
   }
 }
