@@ -378,6 +378,12 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 
       case 1:
         return MobileSearchGateway$reverse_phone_extended_args$_Fields.AUTH_CONTEXT;
+      case 2:
+        return MobileSearchGateway$reverse_phone_extended_args$_Fields.PHONE;
+      case 3:
+        return MobileSearchGateway$reverse_phone_extended_args$_Fields.PAGE_CONTEXT;
+      case 4:
+        return MobileSearchGateway$reverse_phone_extended_args$_Fields.OPTIONAL_PARAMETERS;
 
       default:
         return null;
@@ -392,6 +398,12 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 
       case AUTH_CONTEXT:
         return isSetAuthContext();
+      case PHONE:
+        return isSetPhone();
+      case PAGE_CONTEXT:
+        return isSetPageContext();
+      case OPTIONAL_PARAMETERS:
+        return isSetOptionalParameters();
 
     }
     throw new IllegalStateException();
@@ -402,6 +414,12 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
 
       case AUTH_CONTEXT:
         return this.authContext;
+      case PHONE:
+        return this.phone;
+      case PAGE_CONTEXT:
+        return this.pageContext;
+      case OPTIONAL_PARAMETERS:
+        return this.optionalParameters;
 
     }
     throw new IllegalStateException();
@@ -413,6 +431,15 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
       case AUTH_CONTEXT:
         this.authContext = (AuthorizationContext) value;
         break;
+      case PHONE:
+        this.phone = (String) value;
+        break;
+      case PAGE_CONTEXT:
+        this.pageContext = (PageContext) value;
+        break;
+      case OPTIONAL_PARAMETERS:
+        this.optionalParameters = (OptionalParameters) value;
+        break;
 
     }
   }
@@ -423,6 +450,13 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
     if (this.authContext != null) {
       copy.authContext = (AuthorizationContext) this.authContext.deepCopy();
     }
+    copy.phone = this.phone;
+    if (this.pageContext != null) {
+      copy.pageContext = (PageContext) this.pageContext.deepCopy();
+    }
+    if (this.optionalParameters != null) {
+      copy.optionalParameters = (OptionalParameters) this.optionalParameters.deepCopy();
+    }
 
     return copy;
   }
@@ -430,6 +464,9 @@ public class MobileSearchGateway$reverse_phone_extended_args implements Serializ
   public void clear() {
 
     this.authContext = null;
+    this.phone = null;
+    this.pageContext = null;
+    this.optionalParameters = null;
 
   }
 }
