@@ -233,6 +233,9 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
       case 0:
         return MobileSearchGateway$reverse_phone_extended_result$_Fields.SUCCESS;
 
+      case 1:
+        return MobileSearchGateway$reverse_phone_extended_result$_Fields.E;
+
       default:
         return null;
     }
@@ -247,6 +250,9 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
       case SUCCESS:
         return isSetSuccess();
 
+      case E:
+        return isSetException();
+
     }
     throw new IllegalStateException();
   }
@@ -256,6 +262,9 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
 
       case SUCCESS:
         return this.success;
+
+      case E:
+        return this.exception;
 
     }
     throw new IllegalStateException();
@@ -268,6 +277,10 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
         this.success = (ReversePhoneResponse) value;
         break;
 
+      case E:
+        this.exception = (ServerException) value;
+        break;
+
     }
   }
 
@@ -278,12 +291,17 @@ public class MobileSearchGateway$reverse_phone_extended_result implements Serial
       copy.success = (ReversePhoneResponse) this.success.deepCopy();
     }
 
+    if (this.exception != null) {
+      copy.exception = (ServerException) this.exception.deepCopy();
+    }
+
     return copy;
   }
 
   public void clear() {
 
     this.success = null;
+    this.exception = null;
 
   }
 }
