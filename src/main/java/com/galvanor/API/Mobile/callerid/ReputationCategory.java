@@ -338,6 +338,7 @@ public class ReputationCategory implements Serializable, Cloneable, TBase {
     ReputationCategory copy = new ReputationCategory();
 
     copy.categoryCode = this.categoryCode;
+    copy.setFieldsBitfield = this.setFieldsBitfield;
 
     copy.categoryName = this.categoryName;
 
