@@ -271,6 +271,7 @@ public class ReputationInfo implements Serializable, Cloneable, TBase
   public ReputationInfo deepCopy() {
     ReputationInfo copy = new ReputationInfo();
 
+    copy.issetBitfield = this.issetBitfield;
     copy.riskScore = this.riskScore;
 
     if (this.reputationCategory != null) {
