@@ -421,6 +421,7 @@ public class InitiateDeviceResponse
     copy.token = this.token;
 
     copy.exists = this.exists;
+    copy.setFieldsBitmask = this.setFieldsBitmask;
 
     if (this.errors != null) {
       copy.errors = new java.util.ArrayList<Error>();
