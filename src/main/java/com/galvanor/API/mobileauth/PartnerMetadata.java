@@ -58,7 +58,7 @@ public class PartnerMetadata
     @Override
     protected Object standardSchemeReadValue(TProtocol iprot, TField field)
             throws TException {
-        // An unknown id returns null instead of throwing, leaving that case to the caller.
+        // An unknown id has its value skipped and returns null instead of throwing.
         PartnerMetadata$_Fields setField = PartnerMetadata$_Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
@@ -86,6 +86,7 @@ public class PartnerMetadata
             // here.
             throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
         }
+        TProtocolUtil.skip(iprot, field.type);
         return null;
     }
 
