@@ -467,6 +467,24 @@ public class ProviderAccountStatus implements Serializable, Cloneable, TBase {
       case 1:
         return ProviderAccountStatus$_Fields.SOURCE_ID;
 
+      case 2:
+        return ProviderAccountStatus$_Fields.SOURCE_NAME;
+
+      case 3:
+        return ProviderAccountStatus$_Fields.STATUS;
+
+      case 4:
+        return ProviderAccountStatus$_Fields.EMAIL;
+
+      case 5:
+        return ProviderAccountStatus$_Fields.USERNAME;
+
+      case 6:
+        return ProviderAccountStatus$_Fields.PERSON_NAME;
+
+      case 7:
+        return ProviderAccountStatus$_Fields.CHECK_DETAILS;
+
       default:
         return null;
     }
@@ -481,6 +499,24 @@ public class ProviderAccountStatus implements Serializable, Cloneable, TBase {
       case SOURCE_ID:
         return isSetSourceId();
 
+      case SOURCE_NAME:
+        return isSetSourceName();
+
+      case STATUS:
+        return isSetStatus();
+
+      case EMAIL:
+        return isSetEmail();
+
+      case USERNAME:
+        return isSetUsername();
+
+      case PERSON_NAME:
+        return isSetPersonName();
+
+      case CHECK_DETAILS:
+        return isSetCheckDetails();
+
     }
     throw new IllegalStateException();
   }
@@ -490,6 +526,24 @@ public class ProviderAccountStatus implements Serializable, Cloneable, TBase {
 
       case SOURCE_ID:
         return this.sourceId;
+
+      case SOURCE_NAME:
+        return this.sourceName;
+
+      case STATUS:
+        return this.status;
+
+      case EMAIL:
+        return this.email;
+
+      case USERNAME:
+        return this.username;
+
+      case PERSON_NAME:
+        return this.personName;
+
+      case CHECK_DETAILS:
+        return this.checkDetails;
 
     }
     throw new IllegalStateException();
@@ -502,6 +556,30 @@ public class ProviderAccountStatus implements Serializable, Cloneable, TBase {
         this.sourceId = (String) value;
         break;
 
+      case SOURCE_NAME:
+        this.sourceName = (String) value;
+        break;
+
+      case STATUS:
+        this.status = (AuthorizationStatus) value;
+        break;
+
+      case EMAIL:
+        this.email = (String) value;
+        break;
+
+      case USERNAME:
+        this.username = (String) value;
+        break;
+
+      case PERSON_NAME:
+        this.personName = (PersonName) value;
+        break;
+
+      case CHECK_DETAILS:
+        this.checkDetails = (String) value;
+        break;
+
     }
   }
 
@@ -509,6 +587,14 @@ public class ProviderAccountStatus implements Serializable, Cloneable, TBase {
     ProviderAccountStatus copy = new ProviderAccountStatus();
 
     copy.sourceId = this.sourceId;
+    copy.sourceName = this.sourceName;
+    copy.status = this.status;
+    copy.email = this.email;
+    copy.username = this.username;
+    if (this.personName != null) {
+      copy.personName = (PersonName) this.personName.deepCopy();
+    }
+    copy.checkDetails = this.checkDetails;
 
     return copy;
   }
@@ -516,6 +602,12 @@ public class ProviderAccountStatus implements Serializable, Cloneable, TBase {
   public void clear() {
 
     this.sourceId = null;
+    this.sourceName = null;
+    this.status = null;
+    this.email = null;
+    this.username = null;
+    this.personName = null;
+    this.checkDetails = null;
 
   }
 }
