@@ -418,6 +418,7 @@ public class SamsungMetadata implements Serializable, Cloneable, TBase {
     copy.shareEventDetails = this.shareEventDetails;
 
     copy.shareUserDetails = this.shareUserDetails;
+    copy.issetBitfield = this.issetBitfield;
 
     return copy;
   }
@@ -433,6 +434,7 @@ public class SamsungMetadata implements Serializable, Cloneable, TBase {
     this.shareEventDetails = false;
 
     this.shareUserDetails = false;
+    this.issetBitfield = 0;
 
   }
 }
