@@ -259,6 +259,9 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
       case 1:
         return LocationInfo$_Fields.LOCATION;
 
+      case 2:
+        return LocationInfo$_Fields.SOURCE_INFO;
+
       default:
         return null;
     }
@@ -273,6 +276,9 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
       case LOCATION:
         return isSetLocation();
 
+      case SOURCE_INFO:
+        return isSetSourceInfo();
+
     }
     throw new IllegalStateException();
   }
@@ -282,6 +288,9 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
 
       case LOCATION:
         return this.location;
+
+      case SOURCE_INFO:
+        return this.sourceInfo;
 
     }
     throw new IllegalStateException();
@@ -294,6 +303,10 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
         this.location = (String) value;
         break;
 
+      case SOURCE_INFO:
+        this.sourceInfo = (SourceInfo) value;
+        break;
+
     }
   }
 
@@ -301,6 +314,9 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
     LocationInfo copy = new LocationInfo();
 
     copy.location = this.location;
+    if (this.sourceInfo != null) {
+      copy.sourceInfo = (SourceInfo) this.sourceInfo.deepCopy();
+    }
 
     return copy;
   }
@@ -308,6 +324,7 @@ public class LocationInfo implements Serializable, Cloneable, TBase {
   public void clear() {
 
     this.location = null;
+    this.sourceInfo = null;
 
   }
 }
