@@ -275,6 +275,12 @@ public class MobileProfileEvent extends TUnion
         }
         throw new ClassCastException("Was expecting value of type SetFragmentEvent for field SET_FRAGMENT_EVENT, but got " + value.getClass().getSimpleName());
 
+      case DELETE_FRAGMENT_EVENT:
+        if (value instanceof DeleteFragmentEvent) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type DeleteFragmentEvent for field DELETE_FRAGMENT_EVENT, but got " + value.getClass().getSimpleName());
+
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
     }
