@@ -68,10 +68,9 @@ public class CidSpamCommentsTest {
         assertEquals(4, heard.commentCount);
         assertEquals(3, heard.spamCount);
 
-        // a number the server cannot read: its error is only logged, and the listener hears of no comments
+        // a number the server cannot read: its error fails the load, and the listener hears of the failure
         Heard unread = load("no number");
-        assertFalse(unread.failed);
-        assertTrue(unread.none);
-        assertEquals(0, unread.commentCount);
+        assertTrue(unread.failed);
+        assertFalse(unread.added);
     }
 }

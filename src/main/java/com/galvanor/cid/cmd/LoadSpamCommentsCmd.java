@@ -35,8 +35,8 @@ public class LoadSpamCommentsCmd extends ThriftCmd{
 
     @Override
     protected void exec() throws Exception {
-        // A ServerException is only logged, so exec still completes and onSuccess reports zero
-        // counts and no comments.
+        // A ServerException is logged and rethrown, so the command fails instead of reporting
+        // zero counts and no comments.
         try {
             PhoneMetadata thriftData = thrift().getClient().getPhoneData(thrift().getAuthContext(thrift().makeSecurityParams("get_phone_data", "phone", mPhone)), mPhone, getThriftCommentPageAndOptions());
             Reputation rep = new Reputation();
@@ -59,6 +59,7 @@ public class LoadSpamCommentsCmd extends ThriftCmd{
         }
         catch (ServerException se) {
             WPLog.e(TAG, "Caught exception with get_phone_data");
+            throw se;
         }
     }
 
