@@ -31,7 +31,7 @@ public class ProcessLocalyticsUriCmd extends ScidCmd {
         // The URI host picks the command, compared case-insensitively; any other host does
         // nothing.
         String sCommand = _uri.getHost();
-        if (sCommand.equalsIgnoreCase("tellfriends")) {
+        if ("tellfriends".equalsIgnoreCase(sCommand)) {
             String sMsg = _uri.getQueryParameter("msg");
             String sSource = _uri.getQueryParameter("src");
             // A missing or empty "src" parameter falls back to "Localytics" as the reported
@@ -40,7 +40,7 @@ public class ProcessLocalyticsUriCmd extends ScidCmd {
                 sSource = "Localytics";
             ui().showSpreadTheWord(_ctx, sMsg, sSource);
         }
-        else if (sCommand.equalsIgnoreCase("mycallerid")) {
+        else if ("mycallerid".equalsIgnoreCase(sCommand)) {
             String sSource = _uri.getQueryParameter("src");
             if (TextUtils.isEmpty(sSource))
                 sSource = "Localytics";
