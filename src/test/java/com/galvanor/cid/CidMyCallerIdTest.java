@@ -76,6 +76,27 @@ public class CidMyCallerIdTest {
     }
 
     @Test
+    public void aNumberTheDirectoryDoesNotListGetsANewListingToCreate() {
+        Application app = ApplicationProvider.getApplicationContext();
+        HiyaServiceTest.bindAsPartner(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // a number the directory has no listing for
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("+12065550199");
+        MyEntity mine = new MyEntity();
+        mine.WPListingId = "wp-12065550199";
+        ScidApp.getInstance().getDataManager().appPrefs().setMyNoUGCEntity(mine.toJSON());
+        ScidApp.getInstance().getDataManager().appPrefs().setMyUGCEntity(mine.toJSON());
+
+        DefaultCallerIDFragment screen = open();
+        TextView error = screen.getView().findViewById(R.id.errorText);
+        MainLooper.idleUntil(() -> error.getVisibility() == View.VISIBLE
+                || (screen.previewEntityData != null && screen.previewEntityData.isLoaded()));
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(PublishMyCallerIDListing.PUBLISH_TYPE.CREATE, screen.previewEntityData.previewPublishType);
+    }
+
+    @Test
     public void withoutAKeptEntityThePreviewSaysItCouldNotLoad() {
         DefaultCallerIDFragment screen = open();
         TextView error = screen.getView().findViewById(R.id.errorText);

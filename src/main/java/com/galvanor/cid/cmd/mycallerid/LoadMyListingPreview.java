@@ -32,7 +32,7 @@ public class LoadMyListingPreview extends LoadLoadableItemThriftCmd<PreviewMyEnt
         super(previewMyEntity);
         mProvider = provider;
         mItem.provider = mProvider;
-        if (!TextUtils.isEmpty(dm().appPrefs().getMyNoUGCEntity())) {
+        if (!TextUtils.isEmpty(dm().appPrefs().getMyUGCEntity())) {
             mItem.previewEntity = MyEntity.fromJson(dm().appPrefs().getMyUGCEntity());
         }
     }
@@ -72,7 +72,7 @@ public class LoadMyListingPreview extends LoadLoadableItemThriftCmd<PreviewMyEnt
             listingId = bestWPUGCListing.listing_id;
         } else {
             listingId = vanityId;
-            if (TextUtils.isEmpty(listingId) && isDefultOrCanMergeSocial) {
+            if (TextUtils.isEmpty(listingId) && isDefultOrCanMergeSocial && nonUgcListing != null) {
                 listingId = nonUgcListing.listing_id;
             }
         }
@@ -90,7 +90,7 @@ public class LoadMyListingPreview extends LoadLoadableItemThriftCmd<PreviewMyEnt
 
                 bestWPUGCListing = ListingHelper.bestListing(ugcResponse.listings);
                 if (bestWPUGCListing == null) {
-                    trackAndRaiseUgcGetListingFailed(listingId);
+                    throw new Exception("no usable listing");
                 } else {
                     MyCallerIDUtils.fixSourceAndListing(bestWPUGCListing, null, "directory");
                 }
@@ -101,8 +101,8 @@ public class LoadMyListingPreview extends LoadLoadableItemThriftCmd<PreviewMyEnt
                 bestWPUGCListing = new Listing();
             }
         } catch (Exception ex) {
-            trackAndRaiseUgcGetListingFailed(listingId);
             WPLog.e(TAG, "Exception" + ex.getMessage());
+            trackAndRaiseUgcGetListingFailed(listingId);
         }
 
         // Galvanor with a stored WP listing id gets a WP-only preview. A linked social provider
@@ -186,7 +186,7 @@ public class LoadMyListingPreview extends LoadLoadableItemThriftCmd<PreviewMyEnt
     /**
      * An existing myUGCListing is kept; bestWPUGCListing fills it only when it is empty. A durable
      * non-UGC listing is refetched with no-UGC controls and its first entry is used. Otherwise a
-     * copy is taken.
+     * copy is taken when a non-UGC listing exists.
      */
     private void setWPOnlyListingPreview(Listing bestWPUGCListing) {
         mItem.previewEntity.matchType = MyEntity.MatchType.WPOnly;
@@ -204,13 +204,13 @@ public class LoadMyListingPreview extends LoadLoadableItemThriftCmd<PreviewMyEnt
                         MyCallerIDUtils.fixSourceAndListing(nougcEditablelisting, null, nonUgcListing.source);
                         MyCallerIDUtils.setListingToMyEntity(mItem.previewEntity, nougcEditablelisting, DataManager.SocialAccountProvider.Galvanor);
                     } else {
-                        trackAndRaiseNoUgcGetListingFailed(nonUgcListing.listing_id);
+                        throw new RuntimeException("nougc get_listing returned no listings");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     trackAndRaiseNoUgcGetListingFailed(nonUgcListing.listing_id);
                 }
-            } else {
+            } else if (nonUgcListing != null) {
                 nougcEditablelisting = new Listing(nonUgcListing);
                 MyCallerIDUtils.setListingToMyEntity(mItem.previewEntity, nougcEditablelisting, DataManager.SocialAccountProvider.Galvanor);
             }
