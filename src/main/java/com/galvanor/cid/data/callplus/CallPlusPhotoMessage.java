@@ -9,6 +9,7 @@ import com.galvanor.cid.utils.WPFLog;
 public class CallPlusPhotoMessage extends CallPlusMessage {
    private Uri _imageUri;
    private String _sSource;
+   private String _sPhotoText;
    public static final String SOURCE_GALLERY = "gallery";
    public static final String SOURCE_RECENT = "recent";
    public static final String SOURCE_REAR_CAMERA = "rear_cam";
@@ -19,6 +20,7 @@ public class CallPlusPhotoMessage extends CallPlusMessage {
       _imageUri = imageUri;
       _sType = "image";
       _sSource = sSource;
+      _sPhotoText = sText;
    }
 
    @Override
@@ -36,7 +38,7 @@ public class CallPlusPhotoMessage extends CallPlusMessage {
 
       ParseObject po = new ParseObject("Message");
       po.put("sender_identity_id", dm().userPrefs().identityId());
-      po.put("text", "Take a look at this!");
+      po.put("text", _sPhotoText);
       po.put("message_type", _sType);
       po.put("recipient_phone", sPhoneTo);
       po.put("file", file);
