@@ -45,7 +45,7 @@ public class LocalyticsIntentHandler
    @Override
    protected void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
-      Uri data = getIntent().getData();
+      Uri data = intent.getData();
       WPFLog.d(this, "onNewIntent Called in LocalyticsIntentHandler " + data);
       processUri(data);
    }
