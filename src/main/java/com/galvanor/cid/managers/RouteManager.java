@@ -237,7 +237,7 @@ public class RouteManager {
         Intent registrationIntent;
         // Facebook login returns no intent. It tracks the event and starts the social login on the
         // current activity, but only for AgreeActivity or FirstRunActivity.
-        if (action.equals(FirstRunActivity.FR_ENTRY_SOURCE.FR_FB_LOGIN.name())) {
+        if (FirstRunActivity.FR_ENTRY_SOURCE.FR_FB_LOGIN.name().equals(action)) {
             registrationIntent = null;
             ScidApp.getInstance().getInstrumentation().trackEvent("first_run", "continue_with_facebook");
             if (currentActivity instanceof AgreeActivity) {
@@ -254,7 +254,7 @@ public class RouteManager {
             registrationIntent.addFlags(32768);
             registrationIntent.addFlags(268435456);
             registrationIntent.putExtra("IsSignUpKey",
-                !action.equals(FirstRunActivity.FR_ENTRY_SOURCE.FR_WP_ACCNT_LOGIN.name()));
+                !FirstRunActivity.FR_ENTRY_SOURCE.FR_WP_ACCNT_LOGIN.name().equals(action));
         }
         return registrationIntent;
     }
