@@ -269,8 +269,19 @@ public class CircularProgressView extends ViewGroup {
         mCenterImage.setCircleXYRadius((mCallerIdPaddingHorizontalPixel / 2),
                 mCallerIdDiameterPixel / 2 + mCallerIdPaddingVerticalPixel
                 ,mCallerIdDiameterPixel / 2);
-        LoadableItemListenerManager.addListener(LoadableImage.class.getSimpleName(), onLoadableImageChangedListener);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LoadableItemListenerManager.addListener(LoadableImage.class.getSimpleName(), onLoadableImageChangedListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LoadableItemListenerManager.removeListener(LoadableImage.class.getSimpleName(), onLoadableImageChangedListener);
+        super.onDetachedFromWindow();
     }
 
 
