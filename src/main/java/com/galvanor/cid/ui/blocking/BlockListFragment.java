@@ -235,8 +235,8 @@ public class BlockListFragment extends CidFragment implements LoadableItemListen
     }
 
     /**
-     * Uses findViewById, so it needs the views bound in attach(). The list and the empty view are
-     * always toggled opposite each other.
+     * Uses findViewById, so it needs the fragment's view created; showing the list also needs the
+     * views bound in attach(). The list and the empty view are always toggled opposite each other.
      */
     private void setListViewVisible(boolean visible) {
         if (visible) {
@@ -244,9 +244,9 @@ public class BlockListFragment extends CidFragment implements LoadableItemListen
             mListView.setVisibility(View.VISIBLE);
             mEmptyView.setVisibility(View.GONE);
         } else {
-            mListView.setVisibility(View.GONE);
+            findViewById(android.R.id.list).setVisibility(View.GONE);
             findViewById(R.id.listLayout).setVisibility(View.GONE);
-            mEmptyView.setVisibility(View.VISIBLE);
+            findViewById(android.R.id.empty).setVisibility(View.VISIBLE);
         }
     }
 }
