@@ -102,36 +102,48 @@ public class CallingCardAdapter extends RecyclerView.Adapter<CallingCardAdapter.
                         if (holder.separator1Stub.getParent() != null) {
                             holder.separator1Stub.inflate();
                         }
+                        holder.separator1Stub.setVisibility(View.VISIBLE);
 
                         //not currently inflated
                         if (holder.element2Stub.getParent() != null) {
-                            // The second item and the action are bound only when their stubs are
-                            // first inflated for this holder. Later binds of the same holder leave
-                            // them as they are.
-                            CallActivityItemView element2 = (CallActivityItemView) holder.element2Stub.inflate();
-                            element2.setOnClickListener(recentActivity.getItemClickListener());
-                            element2.bind(recentActivity.getLogItem(1), false);
+                            // The second item and the action are inflated once per holder and
+                            // rebound on every bind.
+                            holder.element2 = (CallActivityItemView) holder.element2Stub.inflate();
                         }
+                        holder.element2.setVisibility(View.VISIBLE);
+                        holder.element2.setOnClickListener(recentActivity.getItemClickListener());
+                        holder.element2.bind(recentActivity.getLogItem(1), false);
 
                         if (recentActivity.hasAction()) {
                                 /* show separator and action */
                             if (holder.separator2Stub.getParent() != null) {
                                 holder.separator2Stub.inflate();
                             }
+                            holder.separator2Stub.setVisibility(View.VISIBLE);
 
-                            // only set up the action when its stub is first inflated
+                            // inflate the action stub once, then set up the action on every bind
                             if (holder.actionStub.getParent() != null) {
-                                ListAction action = (ListAction) holder.actionStub.inflate();
-                                action.setActionText(recentActivity.getActionText());
-                                action.setActionType(recentActivity.getActionType());
-                                Button actionButton = action.getActionButton();
-                                actionButton.setTag(recentActivity.getActionText());
-                                actionButton.setOnClickListener(recentActivity.getActionClickListener());
-                                // getActionColorRes() holds a color resource id, not a color
-                                // value.
-                                actionButton.setTextColor(context.getResources().getColor(recentActivity.getActionColorRes()));
+                                holder.recentAction = (ListAction) holder.actionStub.inflate();
                             }
+                            ListAction action = holder.recentAction;
+                            action.setVisibility(View.VISIBLE);
+                            action.setActionText(recentActivity.getActionText());
+                            action.setActionType(recentActivity.getActionType());
+                            Button actionButton = action.getActionButton();
+                            actionButton.setTag(recentActivity.getActionText());
+                            actionButton.setOnClickListener(recentActivity.getActionClickListener());
+                            // getActionColorRes() holds a color resource id, not a color
+                            // value.
+                            actionButton.setTextColor(context.getResources().getColor(recentActivity.getActionColorRes()));
+                        } else {
+                            holder.separator2Stub.setVisibility(View.GONE);
+                            holder.actionStub.setVisibility(View.GONE);
                         }
+                    } else {
+                        holder.separator1Stub.setVisibility(View.GONE);
+                        holder.element2Stub.setVisibility(View.GONE);
+                        holder.separator2Stub.setVisibility(View.GONE);
+                        holder.actionStub.setVisibility(View.GONE);
                     }
                 }
             }
@@ -180,6 +192,8 @@ public class CallingCardAdapter extends RecyclerView.Adapter<CallingCardAdapter.
         public ViewStub separator1Stub;
         public ViewStub separator2Stub;
         public ViewStub actionStub;
+        public CallActivityItemView element2;
+        public ListAction recentAction;
 
         public ViewHolder(View v, int viewType) {
             super(v);
