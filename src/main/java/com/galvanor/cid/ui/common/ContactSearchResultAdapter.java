@@ -184,7 +184,7 @@ public class ContactSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
      * so "4255551234" is matched against the name.
      */
     private void bindHighlightedText(ViewHolder viewholder, String title, String number) {
-        Preconditions.a(viewholder != null);
+        Preconditions.checkArgument(viewholder != null);
         // With no query, the plain name and number set by the caller stay as they are.
         if (Strings.isNullOrEmpty(searchQuery)) {
             return;
@@ -272,8 +272,6 @@ public class ContactSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             if (constraint == null || constraint.toString().length() == 0) {
-                // Clearing the query here also turns off highlighting for the next bind.
-                adapter.searchQuery = "";
                 if (entities != null) {
                     results.count = entities.size();
                     results.values = entities;
@@ -284,7 +282,6 @@ public class ContactSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
             } else {
                 String query = constraint.toString();
-                adapter.searchQuery = query;
 
                 // A null result from the factory is treated as no matches.
                 List<SearchableContact> sc = Optional
@@ -310,6 +307,9 @@ public class ContactSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (matchedContacts != null) {
                     results.values = matchedContacts;
                     results.count = matchedContacts.size();
+                } else {
+                    results.count = 0;
+                    results.values = new ArrayList<SlimCidEntity>();
                 }
             }
             return results;
@@ -321,6 +321,8 @@ public class ContactSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
          */
         protected void publishResults(CharSequence constraint,
                 FilterResults results) {
+            // An empty constraint clears the query, which turns off highlighting for the next bind.
+            adapter.searchQuery = (constraint == null) ? "" : constraint.toString();
             adapter.contacts = (List<SlimCidEntity>) results.values;
             adapter.notifyDataSetChanged();
         }
