@@ -46,16 +46,17 @@ public class SpreadTheWordActivity extends CidFragmentActivity {
     private LoadableList<CallPlusPhoneInfo> mCheckedPhones;
     private CallerLogs mFrequentCallers;
     /**
-     * How many frequent callers are loaded before filtering; at most numberOfFrequentsShown of
+     * How many frequent callers are loaded before filtering; at most MAX_FREQUENTS_SHOWN of
      * them are listed.
      */
     public static final int NUM_FREQUENTS_LOOKUP = 30;
+    /** The cap each load applies when filtering frequent callers. */
+    private static final int MAX_FREQUENTS_SHOWN = 5;
     /**
-     * Static and mutable: the listener lowers it to the number of rows it found and never raises
-     * it again. The smaller cap therefore carries over to later loads and later instances in the
-     * same process.
+     * Static and mutable: the listener sets it to the number of rows the latest load found, up to
+     * MAX_FREQUENTS_SHOWN. Each load filters against MAX_FREQUENTS_SHOWN, not this value.
      */
-    public static int numberOfFrequentsShown = 5;
+    public static int numberOfFrequentsShown = MAX_FREQUENTS_SHOWN;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,20 +225,20 @@ public class SpreadTheWordActivity extends CidFragmentActivity {
         @Override
         public void onEvent(EventBase<Object> event) throws Exception {
             // Keeps phones without caller ID that can take SMS and were not invited before,
-            // stopping at the current cap.
+            // stopping at MAX_FREQUENTS_SHOWN.
             Set<String> phonesAlreadyInvited = CallPlusPhoneInfo.getInvitedPhones();
             ArrayList<CallerLogItem> items = new ArrayList<>();
             mCheckedPhones = (LoadableList<CallPlusPhoneInfo>)event.data();
             for (CallPlusPhoneInfo info : mCheckedPhones.items()) {
                 if (!info.hasCid() && info.canSms() && !phonesAlreadyInvited.contains(info.phoneNumber())) {
                     items.add(info.callerLogItem);
-                    if (items.size() >= numberOfFrequentsShown) {
+                    if (items.size() >= MAX_FREQUENTS_SHOWN) {
                         break;
                     }
                 }
             }
-            // For example, with a cap of 5 and 3 eligible phones, the cap becomes 3.
-            numberOfFrequentsShown = Math.min(items.size(), numberOfFrequentsShown);
+            // For example, with 3 eligible phones, numberOfFrequentsShown becomes 3.
+            numberOfFrequentsShown = Math.min(items.size(), MAX_FREQUENTS_SHOWN);
             // The filtered items replace the contents of the same CallerLogs in place, so
             // populate() and the adapter see the reduced list.
             mFrequentCallers.items().clear();
