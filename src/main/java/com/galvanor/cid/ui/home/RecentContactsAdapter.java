@@ -21,8 +21,8 @@ import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
 /**
- * Items are bucketed by day age for section headers. Position offsets must agree between
- * onBindViewHolder and getDayHeaderPositions.
+ * Items are bucketed by day age for section headers. onBindViewHolder indexes items directly;
+ * only getDayHeaderPositions applies the header offset.
  */
 public class RecentContactsAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,10 +35,11 @@ public class RecentContactsAdapter
 
     public void setItems(List<CallerLogItem> items,
                          View.OnClickListener clickListener, View.OnLongClickListener longClickListener) {
-        // items is replaced even for null or empty input. Listeners and the notification apply
-        // only to a non-empty list.
-        this.items = items;
+        // items is replaced even for null or empty input (null becomes an empty list). Listeners
+        // apply only to a non-empty list; the notification is always sent.
+        this.items = items != null ? items : new ArrayList<CallerLogItem>();
         if (items == null || items.isEmpty()){
+            notifyDataSetChanged();
             return;
         }
         this.clickListener = clickListener;
@@ -48,6 +49,7 @@ public class RecentContactsAdapter
 
     public void clear(){
         items = new ArrayList<CallerLogItem>();
+        notifyDataSetChanged();
     }
     public void setFilterPosition(int position) {
         filterPosition = position;
@@ -80,14 +82,13 @@ public class RecentContactsAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecentContactsViewHolder recentContactsViewHolder = (RecentContactsViewHolder) holder;
 
-        // The offset of 2 with a header, or 1 without, matches the starting pos in
-        // getDayHeaderPositions.
+        // Adapter positions map directly to items; getItemCount returns items.size().
         if (hasHeader()) {
             recentContactsViewHolder.recentItemView.setRecentCallerLogItem(items
-                    .get(position - 2));
+                    .get(position));
         } else {
             recentContactsViewHolder.recentItemView.setRecentCallerLogItem(items
-                    .get(position - 1));
+                    .get(position));
         }
     }
 
