@@ -1,6 +1,7 @@
 package com.galvanor.cid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import com.galvanor.cid.cmd.mycallerid.PublishMyCallerIDListing;
 import com.galvanor.cid.data.mycallerid.MyEntity;
 import com.galvanor.cid.instrumentation.LocalyticsIntentHandler;
 import com.galvanor.cid.ui.mycallerid.DefaultCallerIDFragment;
+import com.galvanor.cid.ui.mycallerid.FacebookCallerIDFragment;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.DataManager;
 import com.quavidex.service.HiyaServiceTest;
@@ -103,6 +105,23 @@ public class CidMyCallerIdTest {
         MainLooper.idleUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(ScidApp.getInstance().getString(R.string.error_load_mycallerid_preview), error.getText().toString());
         assertEquals(View.GONE, screen.getView().findViewById(R.id.loadingLayoutParent).getVisibility());
+    }
+
+    /** The Facebook screen still asks to connect when a Facebook caller ID is published, or fails to be: it stays as it is. */
+    @Test
+    public void aFacebookCallerIdPublishedWhileTheFacebookScreenAsksToConnectLeavesThatScreenAsItIs() {
+        Application app = ApplicationProvider.getApplicationContext();
+        SinglePanelFragmentActivity host = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
+                SinglePanelFragmentActivity.createIntent(app, null, FacebookCallerIDFragment.class)).setup().get();
+        FacebookCallerIDFragment screen = (FacebookCallerIDFragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
+        // no Facebook account is kept, so the screen asks to connect one
+        assertTrue(screen.isSocialLogin);
+
+        MyEntity published = new MyEntity();
+        published.selectedCallerIDType = DataManager.SocialAccountProvider.Facebook;
+        ScidApp.getInstance().getDataManager().notifyMyEntityUpdated(published);
+        ScidApp.getInstance().getDataManager().notifyMyEntityUpdateFailed(null, DataManager.SocialAccountProvider.Facebook);
+        assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.login).getVisibility());
     }
 
     /** The screen the mycallerid deep link opens. */

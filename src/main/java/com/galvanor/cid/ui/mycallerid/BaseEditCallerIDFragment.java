@@ -191,6 +191,9 @@ public class BaseEditCallerIDFragment extends CidFragment implements
   public void onMyEntityUpdated(MyEntity myUGCEntity) {
 
     if (myUGCEntity != null && myUGCEntity.selectedCallerIDType == provider) {
+      if (previewEntityData == null) {
+        previewEntityData = new PreviewMyEntity();
+      }
       previewEntityData.previewEntity = myUGCEntity;
       try {
         // Exceptions are printed and swallowed, so the visibility updates below still run.
@@ -198,14 +201,16 @@ public class BaseEditCallerIDFragment extends CidFragment implements
       } catch (Exception e) {
         e.printStackTrace();
       }
-      loadingView.setVisibility(View.GONE);
-      if (previewEntityData != null && !previewEntityData.isError()) {
-        previewEntityData.setLoaded();
-        View error = findViewById(R.id.errorText);
-        error.setVisibility(View.GONE);
-      } else {
-        View error = findViewById(R.id.errorText);
-        error.setVisibility(View.VISIBLE);
+      if (!isSocialLogin) {
+        loadingView.setVisibility(View.GONE);
+        if (previewEntityData != null && !previewEntityData.isError()) {
+          previewEntityData.setLoaded();
+          View error = findViewById(R.id.errorText);
+          error.setVisibility(View.GONE);
+        } else {
+          View error = findViewById(R.id.errorText);
+          error.setVisibility(View.VISIBLE);
+        }
       }
     } else {
       reload();
@@ -213,7 +218,7 @@ public class BaseEditCallerIDFragment extends CidFragment implements
   }
 
   public void onMyEntityUpdateFailed(String listingId, DataManager.SocialAccountProvider provider) {
-    if (this.provider == provider) {
+    if (this.provider == provider && !isSocialLogin) {
       callerIdHeader.setVisibility(View.GONE);
       selectCallerID.setVisibility(View.GONE);
       TextView error = (TextView) findViewById(R.id.errorText);
@@ -239,7 +244,7 @@ public class BaseEditCallerIDFragment extends CidFragment implements
       if (previewEntityData == null) {
         previewEntityData = new PreviewMyEntity();
       }
-      previewEntityData.setError(false);
+      previewEntityData.setError(true);
     }
   }
 
