@@ -202,7 +202,7 @@ public class CallerIDSettingsActivity extends CidFragmentActivity implements Loa
         if (afterCallEnabled != mAfterTheCallCheckedTextView.isChecked())
             mAfterTheCallCheckedTextView.setChecked(afterCallEnabled);
 
-        if (incomingEnabled)
+        if (incomingEnabled != mIncomingCallsCheckedTextView.isChecked())
             mIncomingCallsCheckedTextView.setChecked(incomingEnabled);
 
         mUnknownCallsCheckedTextView.setChecked(!unknownOnly);
