@@ -1,6 +1,7 @@
 package com.galvanor.cid.ui.settings;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,7 +46,11 @@ public class NewsActivity extends CidFragmentActivity {
                 // Links with non-web schemes are handed to other apps
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this scheme; ignore the link.
+                    }
                     // Returning true keeps the WebView from trying to load the link itself.
                     return true;
                 }
@@ -116,6 +121,12 @@ public class NewsActivity extends CidFragmentActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
     }
 
     @Override
