@@ -152,11 +152,13 @@ public class WPRequest implements Runnable {
 		while(!success && attempts < maxAttempts && ! isCancelled())
 		{
 			attempts++;
+			HttpClient client = null;
+			InputStream is = null;
 			try {
 				URL urlObj = new URL(this.url);
 				// A fresh client per attempt means the timeouts below apply to each attempt
 				// separately.
-				HttpClient client = new DefaultHttpClient();
+				client = new DefaultHttpClient();
 				HttpRequestBase httpMethod = null; 
 				switch(method){
 					case GET: {
@@ -180,7 +182,6 @@ public class WPRequest implements Runnable {
 		        }
 
 				HttpResponse resp = null;
-				InputStream is = null;
 				boolean gzip = false;
 				if(! isCancelled())
 				{
@@ -286,6 +287,16 @@ public class WPRequest implements Runnable {
 				// Only the last attempt's exception is kept and passed to onRequestFailed.
 				finalException = e;
 				WPLog.error("WPRequest", "Error during HTTP request: \n"+e.toString());
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (Exception e) {
+						WPLog.error("WPRequest", "Error closing stream: \n"+e.toString());
+					}
+				}
+				if (client != null)
+					client.getConnectionManager().shutdown();
 			}
 		}
 		
