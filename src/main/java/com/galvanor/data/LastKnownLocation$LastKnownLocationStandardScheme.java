@@ -25,15 +25,15 @@ class LastKnownLocation$LastKnownLocationStandardScheme extends StandardScheme {
         iprot.readStructEnd();
         // A missing field fails the read, but fields read before it stay assigned on struct.
         if(!struct.isSetLatitude()) {
-          throw new TProtocolException("Required field \'latitude\' was not found in serialized data! Struct: " + this.toString());
+          throw new TProtocolException("Required field \'latitude\' was not found in serialized data! Struct: " + struct.toString());
         }
 
         if(!struct.isSetLongitude()) {
-          throw new TProtocolException("Required field \'longitude\' was not found in serialized data! Struct: " + this.toString());
+          throw new TProtocolException("Required field \'longitude\' was not found in serialized data! Struct: " + struct.toString());
         }
 
         if(!struct.isSetTimestamp()) {
-          throw new TProtocolException("Required field \'timestamp\' was not found in serialized data! Struct: " + this.toString());
+          throw new TProtocolException("Required field \'timestamp\' was not found in serialized data! Struct: " + struct.toString());
         }
 
         struct.validate();
