@@ -310,6 +310,8 @@ public class LastKnownLocation implements Serializable, Cloneable, TBase {
 
     copy.timestamp = this.timestamp;
 
+    copy.issetBitfield = this.issetBitfield;
+
     return copy;
   }
 
