@@ -103,8 +103,8 @@ public class PhoneHint extends org.apache.thrift.TUnion {
     Object value = null;
     PhoneHint$_Fields setField = PhoneHint$_Fields.findByThriftId(field.id);
 
-    // A null setField means an id this class does not know. This method then returns null without
-    // reading or skipping that field's bytes.
+    // A null setField means an id this class does not know. This method then skips that field's
+    // bytes and returns null.
     if (setField != null) {
       switch (setField) {
         case CARRIER_COUNTRY:
@@ -194,6 +194,8 @@ public class PhoneHint extends org.apache.thrift.TUnion {
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
+    } else {
+      org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
     }
     return value;
   }
