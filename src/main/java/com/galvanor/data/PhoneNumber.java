@@ -49,7 +49,7 @@ public class PhoneNumber extends org.apache.thrift.TUnion {
   @Override
   protected Object standardSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, TField field) throws org.apache.thrift.TException {
     Object value = null;
-    // As in PhoneHint, an unknown id returns null without consuming bytes. A non-STRUCT type under
+    // An unknown id is skipped and null is returned. A non-STRUCT type under
     // a known id is skipped, keeping the stream aligned, and null is returned.
     PhoneNumber$_Fields setField = PhoneNumber$_Fields.findByThriftId(field.id);
 
@@ -76,6 +76,8 @@ public class PhoneNumber extends org.apache.thrift.TUnion {
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
+    } else {
+      org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
     }
     return value;
   }
