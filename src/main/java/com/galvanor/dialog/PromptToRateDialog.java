@@ -18,6 +18,8 @@ import com.galvanor.search.lib.R;
 import com.galvanor.util.LibPreferenceUtil;
 import com.galvanor.util.WPLog;
 
+import java.lang.ref.WeakReference;
+
 public class PromptToRateDialog extends PromptDialog
 {
     private Button rateButton;
@@ -26,6 +28,9 @@ public class PromptToRateDialog extends PromptDialog
 
     Context context;
     String rateUrl;
+
+    // Weak, so a prompt dismissed by the user does not keep its activity alive.
+    private static WeakReference<PromptToRateDialog> shownDialog;
 
     /**
      * Shows the dialog only while the rate prompt is not done and the usage count is at least 8,
@@ -44,6 +49,7 @@ public class PromptToRateDialog extends PromptDialog
                 // Set before show() because onCreate, which runs on first show, reads the theme.
                 dialog.theme = theme;
                 dialog.show();
+                shownDialog = new WeakReference<PromptToRateDialog>(dialog);
             }
         }
         return dialog;
@@ -51,7 +57,8 @@ public class PromptToRateDialog extends PromptDialog
 
     public static void hideRatePrompt(final Context context)
     {
-        final PromptToRateDialog dialog = create(context, null);
+        final PromptToRateDialog dialog = shownDialog != null ? shownDialog.get() : null;
+        shownDialog = null;
         if (dialog != null)
         {
             dialog.dismiss();
