@@ -50,7 +50,7 @@ public class WPLocationManager
 	}
     }
 
-    public final void stopUpdates()
+    public final synchronized void stopUpdates()
     {
 	locationManager.removeUpdates(locationListener);
 	// Iterates over a copy because removeListener changes the list.
@@ -60,7 +60,7 @@ public class WPLocationManager
 	}
     }
 
-    public final void addListener(WPLocationListener listener)
+    public final synchronized void addListener(WPLocationListener listener)
     {
 	// Null and already-registered listeners are ignored.
 	if (listener != null && !listeners.contains(listener))
@@ -69,7 +69,7 @@ public class WPLocationManager
 	}
     }
 
-    public final void removeListener(WPLocationListener listener)
+    public final synchronized void removeListener(WPLocationListener listener)
     {
 	if (listener != null && listeners.contains(listener))
 	{
@@ -77,7 +77,7 @@ public class WPLocationManager
 	}
     }
 
-    public final Location requestLocation()
+    public final synchronized Location requestLocation()
     {
 	int timeoutMillis = this.timeoutMillis;
 	List<String> providers = locationManager.getProviders(true);
@@ -119,7 +119,7 @@ public class WPLocationManager
 	    }
 	}
 
-	return getBestLastKnownLocation(0);
+	return getBestLastKnownLocation(Integer.MAX_VALUE);
     }
 
     /**
@@ -216,6 +216,12 @@ public class WPLocationManager
 	@Override
 	public void run()
 	{
+	    synchronized (manager)
+	    {
+	    if (manager.cancelTimerTask != this)
+	    {
+		return;
+	    }
 	    // Runs on the Timer thread after timeoutMillis. With a fix it delivers it and stops
 	    // updates; without one it reports code 1 and keeps listening.
 	    if (manager.getBestLocation() != null)
@@ -253,6 +259,7 @@ public class WPLocationManager
 		manager.backgroundTimer.schedule(manager.cancelBackgroundTimerTask,
 		        60000L);
 	    }
+	    }
 	}
     }
 
@@ -268,6 +275,12 @@ public class WPLocationManager
 	@Override
 	public void run()
 	{
+	    synchronized (manager)
+	    {
+	    if (manager.cancelBackgroundTimerTask != this)
+	    {
+		return;
+	    }
 	    if (manager.getBestLocation() != null)
 	    {
 		Location bestLocation = manager.getBestLocation();
@@ -304,6 +317,7 @@ public class WPLocationManager
 	    {
 		manager.locationManager.removeUpdates(manager.locationListener);
 	    }
+	    }
 	}
     }
 
@@ -319,6 +333,8 @@ public class WPLocationManager
 	@Override
 	public void onLocationChanged(Location location)
 	{
+	    synchronized (manager)
+	    {
 	    Location prevLocation = manager.lastLocations.get(location.getProvider());
 
 	    if (prevLocation == null)
@@ -354,10 +370,12 @@ public class WPLocationManager
 		    // Cancelling both timer tasks keeps the timeout path from delivering a second
 		    // callback.
 		    manager.cancelTimerTask.cancel();
+		    manager.cancelTimerTask = null;
 		}
 		if (manager.cancelBackgroundTimerTask != null)
 		{
 		    manager.cancelBackgroundTimerTask.cancel();
+		    manager.cancelBackgroundTimerTask = null;
 		}
 
 		Location bestLocation = manager.getBestLocation();
@@ -383,6 +401,7 @@ public class WPLocationManager
 		{
 		    wpLocationListener.onLocation(bestLocation);
 		}
+	    }
 	    }
 	}
 
