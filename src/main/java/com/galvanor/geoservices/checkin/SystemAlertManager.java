@@ -54,7 +54,12 @@ public class SystemAlertManager {
                 SystemAlertManager.powerLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, powerLockTag);
             }
             SystemAlertManager.powerLock.acquire();
-            context.startService(serviceIntent);
+            try {
+                context.startService(serviceIntent);
+            } catch (RuntimeException e) {
+                SystemAlertManager.powerLock.release();
+                throw e;
+            }
         }
     }
 

@@ -3,12 +3,15 @@ package com.galvanor.geoservices.checkin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -104,5 +107,22 @@ public class DeferredCheckinTest {
         assertFalse(texts.contains("You are checked in at Harbor Coffee House"));
         assertFalse(pending("b1001"));
         assertFalse(pending("b1002"));
+    }
+
+    /** The system refuses to start the check-in service (as for a start from the background): no wake lock stays held. */
+    @Test
+    public void refusedServiceStartReleasesTheWakeLock() {
+        ContextWrapper refusing = new ContextWrapper(app) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service " + service);
+            }
+        };
+        try {
+            SystemAlertManager.beginStartingService(refusing, new Intent(app, DeferredCheckinService.class));
+            fail("the refusal reaches the caller");
+        } catch (IllegalStateException expected) {
+        }
+        assertFalse("the wake lock is released", SystemAlertManager.powerLock.isHeld());
     }
 }
