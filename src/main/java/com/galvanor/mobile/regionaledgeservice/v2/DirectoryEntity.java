@@ -51,7 +51,7 @@ public class DirectoryEntity extends TUnion {
     @Override
     protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         Object obj = null;
-        // Any id other than 1 returns null without the value being consumed.
+        // Any id other than 1 has its value skipped and returns null.
         DirectoryEntity$_Fields setField = DirectoryEntity$_Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
@@ -71,6 +71,8 @@ public class DirectoryEntity extends TUnion {
                     // matching case here.
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
+        } else {
+            TProtocolUtil.skip(iprot, field.type);
         }
         return obj;
     }
