@@ -39,11 +39,11 @@ class DirectorySearchArgsStandardScheme extends StandardScheme {
                 // Required ints are checked here rather than in validate, because only their set
                 // bits show whether they arrived.
                 if (!struct.isSetIndex()) {
-                    throw new TProtocolException("Required field \'index\' was not found in serialized data! Struct: " + this.toString());
+                    throw new TProtocolException("Required field \'index\' was not found in serialized data! Struct: " + struct.toString());
                 }
 
                 if (!struct.isSetCount()) {
-                    throw new TProtocolException("Required field \'count\' was not found in serialized data! Struct: " + this.toString());
+                    throw new TProtocolException("Required field \'count\' was not found in serialized data! Struct: " + struct.toString());
                 }
 
                 // validate then catches a missing keyword, coordinates or language_tag.
