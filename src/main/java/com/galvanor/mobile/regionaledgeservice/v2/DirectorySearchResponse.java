@@ -323,8 +323,10 @@ public class DirectorySearchResponse implements Serializable, Cloneable, TBase {
       case TOTAL_RESULT_COUNT:
         if (value == null) {
           this.total_result_count = 0;
+          setTotalResultCountIsSet(false);
         } else {
           this.total_result_count = (Integer) value;
+          setTotalResultCountIsSet(true);
           
         }
         break;
@@ -347,6 +349,7 @@ public class DirectorySearchResponse implements Serializable, Cloneable, TBase {
     }
 
     copy.total_result_count = this.total_result_count;
+    copy.setTotalResultCountIsSet(this.isSetTotalResultCount());
 
     copy.search_id = this.search_id;
 
@@ -358,6 +361,7 @@ public class DirectorySearchResponse implements Serializable, Cloneable, TBase {
     this.results = null;
 
     this.total_result_count = 0;
+    setTotalResultCountIsSet(false);
 
     this.search_id = null;
 
