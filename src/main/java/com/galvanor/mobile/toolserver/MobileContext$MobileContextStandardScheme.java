@@ -106,7 +106,7 @@ class MobileContext$MobileContextStandardScheme extends StandardScheme {
 
     // check for required fields of primitive type, which can't be checked in the validate method
     if (!struct.isSetUtcSecondsSinceEpoch()) {
-      throw new TProtocolException("Required field 'utc_seconds_since_epoch' was not found in serialized data! Struct: " + toString());
+      throw new TProtocolException("Required field 'utc_seconds_since_epoch' was not found in serialized data! Struct: " + struct.toString());
     }
     // Runs after the timestamp check. A struct missing both salt and the timestamp is therefore
     // reported for the timestamp.
