@@ -86,7 +86,7 @@ public class ContactHelper {
     /** An address on one line: street, city, state and postal code, then country, each where known. */
     public static String getFormattedAddress(com.galvanor.data.Location l) {
         StringBuilder sb = new StringBuilder();
-        for (String part : new String[]{l.streetAddress, l.city, l.state == null ? null : (l.postalCode == null ? l.state : l.state + " " + l.postalCode), l.country}) {
+        for (String part : new String[]{l.streetAddress, l.city, l.state == null ? l.postalCode : (l.postalCode == null ? l.state : l.state + " " + l.postalCode), l.country}) {
             if (part == null || part.length() == 0) continue;
             if (sb.length() > 0) sb.append(", ");
             sb.append(part);
