@@ -525,6 +525,10 @@ public class DataManager implements ScidDbConstants {
             @Override
             protected void onFailure() {
                 notifyError("Error loading the contacts", getException());
+                item.markFailed(false);
+                LoadableItemListener.LoadableItemEvent<ContactLoadableItem> event = new LoadableItemListener.LoadableItemEvent<>(item);
+                event.setError(getErrorMessage(), getException());
+                LoadableItemListenerManager.fireEvent(event);
             }
         });
         return item;
@@ -674,6 +678,14 @@ public class DataManager implements ScidDbConstants {
             @Override
             protected void onSuccess() {
                 com.galvanor.scid.data.stats.CallTextCountStatsItem$Commands.load(item, scidId);
+            }
+
+            @Override
+            protected void onFailure() {
+                item.markFailed(false);
+                LoadableItemListener.LoadableItemEvent<com.galvanor.scid.data.stats.CallTextCountStatsItem> event = new LoadableItemListener.LoadableItemEvent<>(item);
+                event.setError(getErrorMessage(), getException());
+                LoadableItemListenerManager.fireEvent(event);
             }
         });
         return item;
