@@ -158,6 +158,10 @@ public class LoadableImageCache extends LoadableItemCache {
 
     public final void reset() {
         File[] files = listFiles2();
+        if (files == null) {
+            WPLog.error("LoadableImageCache", "file list was null in reset(), which is unexpected");
+            return;
+        }
         WPLog.debug("LoadableImageCache", "Resetting image cache: " + files.length);
         for (File f : files) {
             deleteFile(f);
@@ -170,8 +174,11 @@ public class LoadableImageCache extends LoadableItemCache {
 
     public final synchronized void writeFile(File file, byte[] bytes) throws IOException {
         FileOutputStream out = new FileOutputStream(file);
-        out.write(bytes);
-        out.close();
+        try {
+            out.write(bytes);
+        } finally {
+            out.close();
+        }
     }
 
     public final synchronized void deleteFile(File file) {
