@@ -525,8 +525,9 @@ public class SocialStatusInfo {
             }
             // The count moves in step with every add or remove of an item, keeping it equal to the
             // item changes made here.
-            feedbackSet.setCount(feedbackSet.getCount() +1);
-            setItems.put(myUserId, toAddItem);
+            if (setItems.put(myUserId, toAddItem) == null) {
+              feedbackSet.setCount(feedbackSet.getCount() +1);
+            }
             actionTaken = true;
           }
           return actionTaken;
