@@ -53,8 +53,10 @@ public class SocialUpdates extends ArrayList<SocialUpdate> {
                 if (comparedValue == 0) {
                     // When times tie and mFromId matches, an entry with status info is put before
                     // the other one.
-                    if (rhs.mFromId == lhs.mFromId && lhs.mStatusInfo != null) {
+                    if (rhs.mFromId == lhs.mFromId && lhs.mStatusInfo != null && rhs.mStatusInfo == null) {
                         comparedValue = -1;
+                    } else if (rhs.mFromId == lhs.mFromId && lhs.mStatusInfo == null && rhs.mStatusInfo != null) {
+                        comparedValue = 1;
                     }
                 }
                 return comparedValue;
