@@ -131,14 +131,14 @@ public class CallLengthStats {
 	}
 	
 	/**
-	 * The unit uses truncating division. So 125 seconds gets the plural form for 2 minutes, while
+	 * The unit rounds like the count. So 125 seconds gets the plural form for 3 minutes, as
 	 * the count shows 3.
 	 */
 	protected String getTimeUnitString(int c) {
 		String suffix;
 		if (c<TIME_ROLLOVER) {//second
 			suffix = dm().getQuantity(c, R.plurals.second_s);
-		} else if ((c = c / TIME_ROLLOVER) < TIME_ROLLOVER) {//minute
+		} else if ((c = (int)Math.ceil(c / (double)TIME_ROLLOVER)) < TIME_ROLLOVER) {//minute
 			suffix = dm().getQuantity(c, R.plurals.minute_s);
 		} else {//hour
 			c = c / TIME_ROLLOVER;
