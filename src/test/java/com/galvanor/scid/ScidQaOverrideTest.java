@@ -41,4 +41,19 @@ public class ScidQaOverrideTest {
         assertEquals("-1", ((TextView) qa.findViewById(R.id.overriddenDeviceBucket)).getText().toString());
         assertEquals(-1, prefs.getOverriddenDeviceBucket());
     }
+
+    /** An emptied field keeps its old value and the other field's value is still kept. */
+    @Test
+    public void anEmptiedFieldIsSkippedAndTheOtherIsKept() {
+        QAOverrideAddressBookUploadActivity qa = Robolectric.buildActivity(QAOverrideAddressBookUploadActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), QAOverrideAddressBookUploadActivity.class)).setup().get();
+        ((EditText) qa.findViewById(R.id.editAcceptedLimit)).setText("");
+        ((EditText) qa.findViewById(R.id.editDeviceBucket)).setText("30");
+        qa.findViewById(R.id.btnOverride).performClick();
+
+        AppPrefs prefs = ScidApp.getInstance().appPrefs();
+        assertEquals(-1, prefs.getOverriddenAcceptedLimit());
+        assertEquals("30", ((TextView) qa.findViewById(R.id.overriddenDeviceBucket)).getText().toString());
+        assertEquals(30, prefs.getOverriddenDeviceBucket());
+    }
 }

@@ -17,17 +17,25 @@ class QAOverrideAddressBookUploadActivity$1 implements View.OnClickListener{
    */
   @Override
   public void onClick(View view) {
+    try {
     final int x=Integer.valueOf(activity.acceptedLimitEdit.getText().toString());
     
     if (x < activity.app().appPrefs().getUpperLimit()) {
       activity.app().appPrefs().setOverriddenAcceptedLimit(x);
       activity.overriddenAcceptedLimitView.setText(String.valueOf(x));
     }
+    } catch (NumberFormatException e) {
+      // non-numeric input: value is not saved
+    }
 
+    try {
     final int o = Integer.valueOf(activity.deviceBucketEdit.getText().toString());
     if(o < activity.app().appPrefs().getUpperLimit()) {
       activity.app().appPrefs().setOverriddenDeviceBucket(o);
       activity.overriddenDeviceBucketView.setText(String.valueOf(o));
+    }
+    } catch (NumberFormatException e) {
+      // non-numeric input: value is not saved
     }
   }
   
