@@ -42,7 +42,10 @@ public class LoadableImageView extends ImageView {
      * when it arrives), with the default picture until then.
      */
     public void loadImage(final Uri uri, com.galvanor.scid.data.loadable.LoadableImageCache cache) {
-        final int defaultResId = com.galvanor.scid.ScidApp.getInstance().getDataManager().getDefaultContactImage();
+        loadImage(uri, cache, com.galvanor.scid.ScidApp.getInstance().getDataManager().getDefaultContactImage());
+    }
+
+    private void loadImage(final Uri uri, com.galvanor.scid.data.loadable.LoadableImageCache cache, final int defaultResId) {
         if (uri == null || com.galvanor.scid.data.loadable.LoadableImage.isLocalUri(uri) || cache == null) {
             setUri(uri, defaultResId);
             return;
@@ -72,7 +75,7 @@ public class LoadableImageView extends ImageView {
         if (uri == null || com.galvanor.scid.data.loadable.LoadableImage.isLocalUri(uri)) {
             setUri(uri, data.defaultResId);
         } else {
-            loadImage(uri, com.galvanor.scid.ScidApp.getInstance().getDataManager().getImageLoader());
+            loadImage(uri, com.galvanor.scid.ScidApp.getInstance().getDataManager().getImageLoader(), data.defaultResId);
         }
     }
 }
