@@ -175,6 +175,7 @@ public abstract class ScidNoSherlockSupportFragmentActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         ui().onActivityResult(this, requestCode, resultCode, intent);
     }
 
