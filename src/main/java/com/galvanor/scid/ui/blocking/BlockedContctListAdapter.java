@@ -389,6 +389,8 @@ public class BlockedContctListAdapter extends ArrayAdapter implements SectionInd
                         }
                     }
                     address.setText(sb);
+                } else {
+                    address.setVisibility(View.GONE);
                 }
             } else {
                 // With no display name the row shows the sort key and hides the numbers line.
@@ -401,9 +403,9 @@ public class BlockedContctListAdapter extends ArrayAdapter implements SectionInd
     }
 
     private int compareSection(String s1, String s2) {
-        // Only the first character is compared. An empty key is compared as a single space so
-        // substring never fails.
-        String k = (s1.length() == 0 ? " " : s1.substring(0, 1));
+        // Only the first character is compared. A null or empty key is compared as a single space
+        // so substring never fails.
+        String k = (s1 == null || s1.length() == 0 ? " " : s1.substring(0, 1));
         return collator.compare(k, s2);
     }
 
