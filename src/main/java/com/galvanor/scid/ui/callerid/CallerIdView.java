@@ -207,7 +207,7 @@ public class CallerIdView extends BaseCallerIdView {
 
         mContactHeader.setInfo(mScidEntity, true);
 
-        mHeightMin += getLayoutHeight(mContactHeader, mWidthView);
+        mHeightMin = getMinHeight();
 
         mHeight = mHeightMin;
 
@@ -499,6 +499,9 @@ public class CallerIdView extends BaseCallerIdView {
             }
         }
 
+        if (mInfoBarPhoneType == null) {
+            return;
+        }
         if (isIncoming) {
             mInfoBarPhoneType.setCompoundDrawablesWithIntrinsicBounds(R.drawable.micro_ic_incoming, 0, 0, 0);
             mInfoBarPhoneType.setText(dm().gs(R.string.incoming));
