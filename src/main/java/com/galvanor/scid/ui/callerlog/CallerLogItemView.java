@@ -202,11 +202,17 @@ public class CallerLogItemView extends ScidLinearLayout implements ScidDbConstan
                 }
             });
             SlimCidEntity slimCid = cli.getSlimScid();
-            // With no entity, only the name line is set to the raw number before returning. The
-            // photo, spam, address and blocked views keep their previous contents.
+            // With no entity, the name line is set to the raw number before returning. The
+            // photo, spam, address and blocked views are reset to their defaults.
             if(slimCid == null){
                 WPLog.d(TAG, "Entity received was null, cant do much");
+                mlivProfilePhoto.setUri(Uri.EMPTY, dm().noPhotoResId(), "");
+                mSuspSpam.setVisibility(GONE);
+                mNameView.setVisibility(VISIBLE);
                 mNameView.setText(cli.logItem.phoneNumber);
+                mAddressView.setText(null);
+                ui().setVis(mBlocked, false);
+                ui().setVis(mInfoLayout, true);
                 return;
             }
             mlivProfilePhoto.setUri(Uri.parse(slimCid.photoUrl), dm().noPhotoResId(), slimCid.initials);
