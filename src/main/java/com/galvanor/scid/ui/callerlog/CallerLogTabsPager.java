@@ -160,6 +160,7 @@ public class CallerLogTabsPager extends ScidTabbedPagerActivity implements Loada
     // Starting the clock at creation keeps the first onResume from treating the UI as stale.
     lastPauseTime = System.currentTimeMillis();
     // These must be in place before trackCurrentPage runs, since it indexes this list by position.
+    pageViewTags.clear();
     pageViewTags.add("pv_fc");
     pageViewTags.add("pv_rc");
     pageViewTags.add("pv_con");
