@@ -475,10 +475,12 @@ public class ContactItemView
     @Override
     public void onScidsChanged(ScidsChangedEvent evt) {
         // Only this contact's change refreshes the row, and only the blocked line is redrawn.
-        if (evt.isFor(mContactItem.id)) {
+        if (evt.isFor(mContactItem.id) && !mLocationMode) {
             SlimCidEntity searchEntity = dm().getSlimCidEntity(
                     mContactItem.id, false);
-            setBlockedStatus(searchEntity);
+            if (searchEntity != null) {
+                setBlockedStatus(searchEntity);
+            }
         }
     }
 
