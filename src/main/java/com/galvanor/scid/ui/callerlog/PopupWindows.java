@@ -56,8 +56,8 @@ public class PopupWindows {
 
         popupWindow.setContentView(contentView);
 
-        contentView.measure(View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.EXACTLY);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
     }
 
