@@ -438,9 +438,9 @@ public class CallingCard2Activity extends ScidActivity implements LicenseChangeL
             break;
         }
 
-        // Every action needs a loaded card with an entity. Otherwise an alert is shown and the
+        // Every action but Home needs a loaded card with an entity. Otherwise an alert is shown and the
         // selection still counts as handled.
-        if (callingCard.isLoaded() && callingCard.getScidEntity() != null) {
+        if (item.getItemId() == android.R.id.home || (callingCard.isLoaded() && callingCard.getScidEntity() != null)) {
             switch (item.getItemId()) {
             case R.id.miCallContact:
 
