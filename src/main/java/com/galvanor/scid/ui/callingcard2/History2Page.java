@@ -59,8 +59,8 @@ public class History2Page extends ScidLinearLayout {
                 }
 
                 LogItem logItem = (LogItem)logItems.get(position);
-                // -10 marks a date section header, which is not clickable
-                if (logItem.type == -10) {
+                // -10 marks a date section header and -11 the no-activity row; neither is clickable
+                if (logItem.type == -10 || logItem.type == -11) {
                     return;
                 }
 
