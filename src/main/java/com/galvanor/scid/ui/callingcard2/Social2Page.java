@@ -262,6 +262,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
                     } else {
                         ui().setVisible(weatherSeparator, false);
                     }
+                    ui().setVisible(weatherInfoView, hasWeather);
 
                     if (newsWeather.hasNews()) {
                         if (dm().prefs().isNewsEnabled()) {
@@ -271,6 +272,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
                             hasNews = true;
                         }
                     }
+                    ui().setVisible(newsInfoView, hasNews);
                     if (hasNews && hasWeather) {
                         localNewsWeatherText.setText(R.string.local_news_and_weather);
                     }
