@@ -305,7 +305,8 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
         // event for another match instead marks the first row of that account type as updating.
         if (event.getSocialMatch() != null && event.getSocialMatch().scidId.equals(scidId)) {
             WPLog.log("SCID_FRIENDS", "Social Match Added event received for id " + scidId);
-            callingCard.entity().scidContact = event.getSocialMatch();
+            if (callingCard.entity() != null)
+                callingCard.entity().scidContact = event.getSocialMatch();
             updateContent();
         }
         else if (event.isInProgress()){
@@ -331,7 +332,8 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
         if (event.getSocialMatch() != null && event.getSocialMatch().scidId.equals(scidId)) {
             // the progress a removal showed ends with its change
             dialogs().dismiss();
-            callingCard.entity().scidContact = event.getSocialMatch();
+            if (callingCard.entity() != null)
+                callingCard.entity().scidContact = event.getSocialMatch();
             updateContent();
         }
     }
