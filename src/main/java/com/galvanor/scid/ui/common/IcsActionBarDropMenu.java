@@ -23,10 +23,12 @@ public class IcsActionBarDropMenu {
     private final List<TextView> rows = new ArrayList<>();
     private final LinearLayout list;
     private final PopupWindow popup;
+    private final boolean dismissOnClick;
 
     public IcsActionBarDropMenu(Context context, OnActionBarMenuItemClickListener listener, boolean dismissOnClick) {
         this.context = context;
         this.listener = listener;
+        this.dismissOnClick = dismissOnClick;
         list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(0xFFFFFFFF);
@@ -49,7 +51,7 @@ public class IcsActionBarDropMenu {
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.dismiss();
+                if (dismissOnClick) popup.dismiss();
                 listener.onItemClick(id);
             }
         });
