@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.DataManager.SocialAccountProvider;
+import com.galvanor.scid.data.SocialUpdates;
 import com.galvanor.scid.data.SocialUpdates.SocialUpdate;
 import com.galvanor.scid.data.loadable.ImageData;
 
