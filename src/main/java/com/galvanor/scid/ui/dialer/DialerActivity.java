@@ -354,6 +354,14 @@ public class DialerActivity extends ScidActivity
     {
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (this.toneGenerator != null)
+            this.toneGenerator.release();
+        super.onDestroy();
+    }
+
     /**
      * Called after every change to the digits. It hides the name, re-reads the blocked state, and
      * starts a new exact contact search. The contact listener shows the name again if the search
