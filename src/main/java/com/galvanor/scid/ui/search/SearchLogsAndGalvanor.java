@@ -266,13 +266,36 @@ public class SearchLogsAndGalvanor extends ScidActivity implements LoadableItemL
 		}
 	}
 
+	private static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			int diff = versionPart(pa, i) - versionPart(pb, i);
+			if (diff != 0) {
+				return diff;
+			}
+		}
+		return 0;
+	}
+
+	private static int versionPart(String[] parts, int i) {
+		int n = 0;
+		if (i < parts.length) {
+			String p = parts[i].trim();
+			for (int j = 0; (j < p.length()) && Character.isDigit(p.charAt(j)); j++) {
+				n = (n * 10) + (p.charAt(j) - '0');
+			}
+		}
+		return n;
+	}
+
 	public final void startSearch(SearchType type, String phoneNumber) {
 		boolean hasApp = NativeIntegration.isInstalled((ScidApp) getApplicationContext());
 		boolean hasValidAppVersion = false;
-		// The installed version string is compared to "1.4" with String.compareTo, character by
-		// character, so "1.4" and "2.0" pass and "1.3" does not. Any version below that shows the
+		// The installed version string is compared to "1.4" number by number, part by part,
+		// so "1.4", "1.10" and "2.0" pass and "1.3" does not. Any version below that shows the
 		// install/update dialog instead of searching.
-		if (hasApp && (NativeIntegration.getVersion((ScidApp) getApplicationContext()).compareTo("1.4") >= 0)) {
+		if (hasApp && (compareVersions(NativeIntegration.getVersion((ScidApp) getApplicationContext()), "1.4") >= 0)) {
 			hasValidAppVersion = true;
 		}
 		if (!hasValidAppVersion) {

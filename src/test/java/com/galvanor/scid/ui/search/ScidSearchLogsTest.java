@@ -1,10 +1,12 @@
 package com.galvanor.scid.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -13,9 +15,11 @@ import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galvanor.NativeIntegration;
 import com.galvanor.scid.data.msglog.CallerLogItem;
 import com.galvanor.scid.ui.callerid.ScidFauxCallerIdTest;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
+import com.galvanor.ui.intent.SearchInputIntent;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.webascender.callerid.R;
 
@@ -72,5 +76,19 @@ public class ScidSearchLogsTest {
         ListView results = search.findViewById(R.id.ghost_layout);
         MainLooper.runUntil(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 1);
         assertEquals("Ann Lee", ((CallerLogItem) results.getAdapter().getItem(0)).getCaller().name);
+    }
+
+    @Test
+    public void aSearchAppWithATwoDigitMinorVersionStartsTheSearch() {
+        Application app = ApplicationProvider.getApplicationContext();
+        PackageInfo searchApp = new PackageInfo();
+        searchApp.packageName = NativeIntegration.packageName;
+        searchApp.versionName = "1.10";
+        shadowOf(app.getPackageManager()).installPackage(searchApp);
+
+        SearchLogsAndGalvanor search = Robolectric.buildActivity(SearchLogsAndGalvanor.class,
+                new Intent(app, SearchLogsAndGalvanor.class)).setup().get();
+        search.findViewById(R.id.business_icon).performClick();
+        assertEquals(SearchInputIntent.ACTION, shadowOf(search).getNextStartedActivity().getAction());
     }
 }
