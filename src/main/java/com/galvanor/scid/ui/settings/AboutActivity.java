@@ -66,12 +66,15 @@ public class AboutActivity extends ScidActivity
   {
     Intent intent = null;
     Uri uri = null;
-    // Only the two icons map to a URL. Any other clicked view leaves uri null, so no activity
-    // starts.
+    // Only the two icons and the website link text map to a URL. The link text is a label, not
+    // an address, so it opens the website's URL. Any other clicked view leaves uri null, so no
+    // activity starts.
     if (v == facebookIcon)
       uri = Uri.parse(getResources().getString(R.string.about_facebook_url));
     else if (v == twitterIcon)
       uri = Uri.parse(getResources().getString(R.string.about_twitter_url));
+    else if (v == wpUrlView)
+      uri = Uri.parse(getResources().getString(R.string.settings_visit_our_website_url));
     if (uri != null)
     {
       intent = new Intent("android.intent.action.VIEW", uri);
