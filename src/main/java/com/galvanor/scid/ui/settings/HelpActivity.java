@@ -41,6 +41,7 @@ public class HelpActivity extends ScidActivity
   @Override
   protected final void cleanup()
   {
+    hideLoading();
   }
 
   @Override
