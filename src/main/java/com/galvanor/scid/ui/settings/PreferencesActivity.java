@@ -56,6 +56,7 @@ public class PreferencesActivity extends ScidTabbedPagerActivity {
     protected void attach() {
         // These entries are added before super.attach, so the list is filled before trackUsage can
         // index it.
+        pageNameUsageCounterMap.clear();
         pageNameUsageCounterMap.add("pv_set_acct");
         pageNameUsageCounterMap.add("Pv_set_set");
         pageNameUsageCounterMap.add("Pv_set_blck");
