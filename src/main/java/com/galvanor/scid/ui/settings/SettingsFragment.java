@@ -181,7 +181,7 @@ public class SettingsFragment extends AccountsFragment {
             dm().userPrefs().setShouldDisableCallerIDForContacts(!mIsIncludeForContactsOn);
             mchtIncludeForContacts.setChecked(isChecked);
             scid().im().trackEvent("ui_settings", "on_phone_contacts", isChecked ? "on" : "off");
-            if (isChecked) {
+            if (!isChecked) {
                im().registerUsage("nab_id_off");
             }
          }
