@@ -31,6 +31,14 @@ public class SplashActivity extends ScidActivity
   }
 
   @Override
+  protected void onDestroy()
+  {
+    if (this.startupTimer != null)
+      this.startupTimer.cancel();
+    super.onDestroy();
+  }
+
+  @Override
   protected final void initData()
   {
     this.startupTimer = new Timer();
@@ -93,6 +101,9 @@ public class SplashActivity extends ScidActivity
     @Override
     public void run()
     {
+      SplashActivity.this.startupTimer.cancel();
+      if (SplashActivity.this.isFinishing())
+        return;
       // The caller log is started before finish(), so Back does not return to the splash screen.
       SplashActivity.this.startActivity(new Intent(SplashActivity.this, CallerLogTabsPager.class));
       SplashActivity.this.appFlow().onSplashFinished();
