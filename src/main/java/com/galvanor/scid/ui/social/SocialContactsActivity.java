@@ -278,6 +278,14 @@ public class SocialContactsActivity extends SortedContactListActivity implements
                 setContentVisible(false);
             }
         }
+
+        @Override
+        protected void onCancelled() {
+            if (cursor != null) {
+                cursor.close();
+                cursor = null;
+            }
+        }
     }
 
     @Override
