@@ -113,8 +113,7 @@ public class CallLengthStopWatchesFragment extends InfographicScidFragment imple
 
     @Override
     public void onItemChanged(LoadableItemEvent<CallingCard> evt) throws Exception {
-        // The event's card is used directly, without refetching by mScidId.
-        mStats = evt.item();
-        populate();
+        // The card is refetched by mScidId rather than taken from the event.
+        loadDataAndPopulate();
     }
 }
