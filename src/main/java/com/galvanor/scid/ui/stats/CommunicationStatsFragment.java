@@ -129,6 +129,12 @@ public class CommunicationStatsFragment extends ScidFragment implements Loadable
             ScidApp.getInstance().getUiManager();
             UiManager.setVisible(shareHistogramButton, true);
 
+            //show pie
+            ScidApp.getInstance().getUiManager();
+            UiManager.setVisible(idiotPieView, true);
+            ScidApp.getInstance().getUiManager();
+            UiManager.setVisible(sharePieButton, true);
+
         } else {
             ScidApp.getInstance().getUiManager();
             UiManager.setVisible(kinghillView, false);
