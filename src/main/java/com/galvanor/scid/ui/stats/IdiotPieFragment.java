@@ -130,9 +130,10 @@ public class IdiotPieFragment extends InfographicScidFragment implements Loadabl
 
     @Override
     public final void onLoadableItemChanged(LoadableItemListener.LoadableItemEvent event) {
-        // The event's item replaces the stored one. The cast relies on registration under the
-        // CallTextCountStatsItem key.
-        statsItem = (CallTextCountStatsItem) event.getItem();
-        refreshViews();
+        // The event may concern another scid or the global item, so only this fragment's own
+        // item redraws the pie.
+        if (event.getItem() == statsItem) {
+            refreshViews();
+        }
     }
 }
