@@ -48,6 +48,9 @@ public class KinghillBar extends InfographicBaseView {
         // data is read at click time, so a tap opens whichever scid is bound at that moment.
         photo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 getUiManager();
                 UiManager.showScid(getContext(), data.entity.scidId);
             }
