@@ -96,10 +96,10 @@ public class TextCountBalanceFragment extends InfographicScidFragment implements
   }
 
   /**
-   * Uses the pushed card directly instead of reloading.
+   * Reloads this contact's card, since the pushed card may belong to another contact.
    */
   public void onItemChanged(LoadableItemEvent<CallingCard> evt) throws Exception {
-    mStats =  evt.item();
+    mStats = dm().getCallingCard(mScidId);
     populate();
   }
 
