@@ -27,8 +27,9 @@ public class AutoSuggestContentProvider$DatabaseHelper extends SQLiteOpenHelper 
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // drop the old database file entirely
-        context.deleteDatabase(DATABASE_NAME);
+        // drop the old tables on the open database
+        db.execSQL("DROP TABLE IF EXISTS locationAutoSuggest");
+        db.execSQL("DROP TABLE IF EXISTS businessAutoSuggest");
         onCreate(db);
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -33,6 +35,28 @@ public class AutoSuggestContentProviderTest {
         assertEquals(2, c.getCount());
         c.moveToFirst();
         assertEquals("Harbor Books", c.getString(0));
+        c.close();
+    }
+
+    @Test
+    public void aVersionOneDatabaseIsUpgradedAndKeepsWorking() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getDatabasePath("wpAutoSuggest.db").getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("wpAutoSuggest.db"), null);
+        old.execSQL("CREATE TABLE businessAutoSuggest (_id INTEGER PRIMARY KEY, name TEXT)");
+        old.execSQL("INSERT INTO businessAutoSuggest (name) VALUES ('Old Harbor Diner')");
+        old.setVersion(1);
+        old.close();
+
+        ContentResolver resolver = context.getContentResolver();
+        Uri business = Uri.parse("content://com.galvanor.search.autosuggest/businessautosuggest");
+        ContentValues values = new ContentValues();
+        values.put("name", "Harbor Coffee House");
+        resolver.insert(business, values);
+        Cursor c = resolver.query(business, new String[] { "name" }, "name LIKE ?", new String[] { "%Harbor%" }, "name");
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("Harbor Coffee House", c.getString(0));
         c.close();
     }
 }
