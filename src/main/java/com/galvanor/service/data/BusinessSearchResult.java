@@ -145,12 +145,10 @@ public class BusinessSearchResult extends Result {
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
 
-        // "result" is written only when type is set.
-        if (type != null) {
-            JSONObject json_result = new JSONObject();
-            json_result.put("type", type);
-            json.put("result", json_result);
-        }
+        // "result" is always written, as fromJson requires it; type is left out when not set.
+        JSONObject json_result = new JSONObject();
+        json_result.putOpt("type", type);
+        json.put("result", json_result);
 
         // putOpt skips null values, so a missing searchId is left out instead of written.
         json.putOpt("search_id", searchId);
