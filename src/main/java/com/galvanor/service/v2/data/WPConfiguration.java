@@ -18,9 +18,8 @@ public class WPConfiguration extends WPDataObject
     private WPBusinessCategory popularCategories;
 
     /**
-     * The three arrays are read in order. The first missing key throws, leaving it and every later
-     * array null. For example, without "picker_categories" the splash data is skipped even if
-     * present.
+     * The three arrays are read independently. A missing key leaves only that array null. For
+     * example, without "picker_categories" the splash data is still read if present.
      */
     final public void parseJson(final JSONObject json) throws JSONException
     {
@@ -30,9 +29,9 @@ public class WPConfiguration extends WPDataObject
         try
         {
             JSONObject response = json.getJSONObject("response");
-            picker = response.getJSONArray("store_locator_categories");
-            localPicker = response.getJSONArray("picker_categories");
-            geodataArray = response.getJSONArray("splash_screen_geodata");
+            picker = response.optJSONArray("store_locator_categories");
+            localPicker = response.optJSONArray("picker_categories");
+            geodataArray = response.optJSONArray("splash_screen_geodata");
         }
         catch (Exception e)
         {
