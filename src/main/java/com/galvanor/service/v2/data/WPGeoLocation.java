@@ -95,7 +95,7 @@ public class WPGeoLocation extends WPDataObject implements Parcelable
 		StringBuffer ret = new StringBuffer();
 		ret.append("latitude: " + latitude + "\n");
 		ret.append("longitude: " + longitude + "\n");
-        ret.append("geo_hash: " + geoHash.toString() + "\n");
+        ret.append("geo_hash: " + (geoHash != null ? geoHash.toString() : "") + "\n");
 		
 		return ret.toString();
 	}
