@@ -176,7 +176,7 @@ public class WPLocation extends WPDataObject implements Parcelable
 		out.writeParcelable(geoLocation, flags);
 		// The stored value is the enum ordinal. Reordering or inserting constants in
 		// WPLocation$LocationType changes how old parcels decode.
-		out.writeInt(locationType.ordinal());
+		out.writeInt(locationType != null ? locationType.ordinal() : WPLocation$LocationType.UNKNOWN.ordinal());
 	}
 	
 	@SuppressWarnings("rawtypes")
