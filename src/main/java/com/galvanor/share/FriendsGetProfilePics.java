@@ -53,6 +53,7 @@ public class FriendsGetProfilePics {
     public final void processQueue() {
         if (!pendingQueue.isEmpty()) {
             FriendsGetProfilePics$ItemPair itemPair = (FriendsGetProfilePics$ItemPair) pendingQueue.pop();
+            activeDownloads++;
             new FriendsGetProfilePics$GetProfilePicAsyncTask(this, (byte) 0).execute(new String[]{itemPair.cacheKey, itemPair.userId});
         }
     }
