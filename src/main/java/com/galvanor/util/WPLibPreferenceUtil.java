@@ -11,22 +11,23 @@ public class WPLibPreferenceUtil {
     public static String locationLongKey = "user_stored_location_long_key";
     public static String locationLatKey = "user_stored_location_lat_key";
     /**
-     * Keyed by the Context object itself, and entries are never removed.
+     * Keyed by the application Context, and entries are never removed.
      */
     private static HashMap instances = new HashMap();
     private static Object lock = new Object();
 
     /**
-     * Gives one instance per Context; later calls with the same Context get the stored one.
+     * Gives one instance per application Context; later calls with the same application Context get the stored one.
      */
     public static WPLibPreferenceUtil getInstance(Context context) {
         WPLibPreferenceUtil instance;
-        if (instances.containsKey(context))
-            instance = (WPLibPreferenceUtil) instances.get(context);
-        else {
-            synchronized (lock) {
-                instance = new WPLibPreferenceUtil(context);
-                instances.put(context, instance);
+        Context key = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        synchronized (lock) {
+            if (instances.containsKey(key))
+                instance = (WPLibPreferenceUtil) instances.get(key);
+            else {
+                instance = new WPLibPreferenceUtil(key);
+                instances.put(key, instance);
             }
         }
         return instance;
