@@ -41,7 +41,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        return new RxCallAdapterWrapper(retrofit, original.get(returnType, annotations, retrofit));
+        CallAdapter<?, ?> wrapped = original.get(returnType, annotations, retrofit);
+        if (wrapped == null) {
+            return null;
+        }
+        return new RxCallAdapterWrapper(retrofit, wrapped);
     }
 
     private static class RxCallAdapterWrapper implements CallAdapter<Observable<?>, Object> {
