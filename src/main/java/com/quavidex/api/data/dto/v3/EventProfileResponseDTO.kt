@@ -27,7 +27,7 @@ open class EventProfileResponseDTO {
      * including the empty default.
      */
     val reputationLevel: ReputationLevel
-        get() = ReputationLevel.valueOf(reputationLevelName.uppercase(Locale.getDefault()))
+        get() = ReputationLevel.valueOf(reputationLevelName.uppercase(Locale.ROOT))
 
     @SerializedName("displayImage")
     var displayImageUrl: String = ""
@@ -41,7 +41,7 @@ open class EventProfileResponseDTO {
      * Same rule: an empty or unknown icon name throws rather than falling back.
      */
     fun getProfileIcon(): ProfileIcon =
-        ProfileIcon.valueOf(profileIconName.uppercase(Locale.getDefault()))
+        ProfileIcon.valueOf(profileIconName.uppercase(Locale.ROOT))
 
     @SerializedName("attribution")
     var attributionDTO: AttributionDTO = AttributionDTO()
