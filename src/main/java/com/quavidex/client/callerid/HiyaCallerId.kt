@@ -215,13 +215,13 @@ class HiyaCallerId {
 
         val newCacheRequestFrequency = cache.get().cacheRequestFrequency
 
-        // Compares against the stored values before they are overwritten below. An already
-        // scheduled job also forces a cancel and reschedule, even when nothing else changed.
+        // Compares against the stored values before they are overwritten below. A missing
+        // scheduled job also forces a reschedule, even when nothing else changed.
         if (prefs.currInitSpec.cacheDownloadSetting != cacheDownloadSetting ||
                 prefs.currInitSpec.isCallerIdCacheEnabled != callerIdCacheEnabled ||
                 prefs.currInitSpec.profileCacheFreq != newCacheRequestFrequency ||
                 prefs.currInitSpec.isSpamDetectionEnabled != spamDetectionEnabled ||
-                profileCacheScheduler.isScheduled()) {
+                !profileCacheScheduler.isScheduled()) {
 
             profileCacheScheduler.cancel()
             prefs.currInitSpec.cacheDownloadSetting = cacheDownloadSetting

@@ -82,6 +82,20 @@ public class CacheJobsTest {
         assertEquals(kept, (long) downloaded.blockingGet());
     }
 
+    @Test
+    public void theSameSpecSchedulesTheDownloadAgainWhenItsJobIsGone() {
+        HiyaApplication app = ApplicationProvider.getApplicationContext();
+        HiyaCallerId engine = ((AppGraph) Injector.from(app)).getCallerId();
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(scheduler.getPendingJob(123));
+
+        // The download job is gone (the system dropped it); setting the unchanged spec
+        // schedules it again.
+        scheduler.cancel(123);
+        engine.setSpec(app.getManagerComponent().getCallerIdSpec());
+        assertNotNull(scheduler.getPendingJob(123));
+    }
+
     /** Starts the job with its scheduled extras, as if scheduled a minute ago, and waits for it. */
     private static void run(JobService service, JobInfo job) throws Exception {
         PersistableBundle extras = new PersistableBundle(job.getExtras());
