@@ -81,7 +81,7 @@ class LocalOverrideIdRepository(
                     phone.formatPhoneNumberWithoutHashing(countryHint, userInfoDao.countryCode)?.phone
                         ?: phone
 
-                localOverrideIdDbOp.deleteLocalOverrides(formattedPhone)
+                localOverrideIdDbOp.deleteLocalOverrides(formattedPhone.ifEmpty { phone })
 
                 emitter.onComplete()
             } catch (e: Exception) {
