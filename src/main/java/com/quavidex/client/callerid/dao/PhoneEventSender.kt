@@ -7,10 +7,13 @@ import io.reactivex.rxjava3.core.Single
 
 class PhoneEventSender(private val ingestionApi: IngestionApi) {
     fun sendPhoneEvents(events: List<PhoneNumberEventDTO>): Completable {
-        // The success flag is discarded, so a non-successful response still completes. Only stream
-        // errors fail.
+        // A non-successful response fails the Completable, as do stream
+        // errors.
         return Single.fromObservable(ingestionApi.sendPhoneEvent(events))
             .map { it.isSuccessful }
-            .ignoreElement()
+            .flatMapCompletable { successful ->
+                if (successful) Completable.complete()
+                else Completable.error(IllegalStateException("Phone event request was not successful"))
+            }
     }
 }
