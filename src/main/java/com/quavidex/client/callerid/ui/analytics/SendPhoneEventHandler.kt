@@ -181,9 +181,9 @@ class SendPhoneEventHandler(
 
         var verificationStatus = callEventInfo.verificationStatus
         if (verificationStatus == VerificationStatus.NOT_VERIFIED) {
-            // The match uses callLog.date, so the cached status must lie within the cache's time
-            // window of the log entry. The window is 1000 ms and exclusive.
-            val cachedVerificationStatus = callEventInfoDao.findVerificationStatus(callEventInfo.phone, callLog.date)
+            // The match uses the event timestamp, so the cached status must lie within the cache's
+            // time window of the event. The window is 1000 ms and exclusive.
+            val cachedVerificationStatus = callEventInfoDao.findVerificationStatus(callEventInfo.phone, callEventInfo.timestamp)
             verificationStatus = cachedVerificationStatus?.verificationStatus ?: VerificationStatus.NOT_VERIFIED
         }
 
