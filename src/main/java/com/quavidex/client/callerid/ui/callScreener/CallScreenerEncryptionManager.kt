@@ -143,7 +143,7 @@ class CallScreenerEncryptionManager(
 
     fun decryptField(fieldValue: String, encryptedSecret: String, iv: String): String = decryptAesString(fieldValue, decryptRsa(encryptedSecret), iv)
 
-    fun getTimestamp(): String = timestampDateFormatter.format(Date())
+    fun getTimestamp(): String = synchronized(timestampDateFormatter) { timestampDateFormatter.format(Date()) }
 
     fun getPublicKeyString(): String = encodePublicKey(keyPair.public)
 
@@ -187,5 +187,5 @@ class CallScreenerEncryptionManager(
      * Throws ParseException on text that doesn't match the pattern. The result is epoch
      * milliseconds.
      */
-    fun parseTimestamp(timestamp: String): Long = timestampDateFormatter.parse(timestamp)!!.time
+    fun parseTimestamp(timestamp: String): Long = synchronized(timestampDateFormatter) { timestampDateFormatter.parse(timestamp)!!.time }
 }
