@@ -25,6 +25,7 @@ import com.quavidex.client.callerid.ui.model.TranscriptionStatus
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -87,22 +88,22 @@ class EnhancedCallScreener(
             val subManager =
                 context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
             // The carrier name is preferred for matching, and the display name is the fallback.
-            sims = subManager.activeSubscriptionInfoList.map { sub ->
+            sims = subManager.activeSubscriptionInfoList?.map { sub ->
                 val name = if (sub.carrierName != null) {
                     sub.carrierName.toString()
                 } else {
                     sub.displayName.toString()
                 }
                 ActiveSim(sub.simSlotIndex, name, sub.countryIso)
-            }
+            } ?: listOf()
         }
         sims
     }
 
     private val supportedCarriers by lazy {
-        val stream = context.resources.openRawResource(R.raw.supported_call_screener_carriers)
-        val carrierData = ByteArray(stream.available())
-        stream.read(carrierData)
+        val carrierData = context.resources.openRawResource(R.raw.supported_call_screener_carriers).use { stream ->
+            ByteArray(stream.available()).also { stream.read(it) }
+        }
         Gson().fromJson(
             String(carrierData, Charsets.UTF_8),
             Array<SupportedCarrier>::class.java
@@ -293,9 +294,12 @@ class EnhancedCallScreener(
             val response = repository.downloadRecording(recording).getOrNull() ?: return@withContext null
             val bytes = response.bytes() ?: return@withContext null
             val decryptedBytes = callScreenerEncryptionManager.decryptData(bytes, secret, iv)
-            val stream = FileOutputStream(file)
-            stream.write(decryptedBytes)
-            stream.close()
+            try {
+                FileOutputStream(file).use { it.write(decryptedBytes) }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
             // withContext waits for its child coroutines, so the file is returned only after the
             // mark-read call finishes. That call's result is ignored.
             launch { repository.markVoicemailsRead(listOf(id)) }
@@ -333,20 +337,23 @@ class EnhancedCallScreener(
                     voicemailNotificationManager.notifyVoicemail(call, appLaunchActivity)
                 }
             }
-            // Downloads run one after another. A failed download returns null and is skipped.
+            // Downloads run one after another. A failed download returns null and its call is
+            // kept on the server.
+            val failedIds = mutableSetOf<String>()
             calls.forEach { call ->
                 if (call.recording != null) {
                     val encryptionData = call.recordingEncryptionData
                     downloadVoicemailRecording(
                         call.id, encryptionData?.encryptedSecret ?: "", encryptionData?.iv ?: ""
-                    )
+                    ) ?: failedIds.add(call.id)
                 }
             }
             // Calls still transcribing are kept on the server so a later sync can fetch their
             // text. All other fetched calls are deleted once saved locally. An empty list skips
             // the delete call.
             calls.filter { call ->
-                call.recording == null || call.recording?.transcriptionStatus != TranscriptionStatus.TRANSCRIBING
+                (call.recording == null || call.recording?.transcriptionStatus != TranscriptionStatus.TRANSCRIBING) &&
+                        call.id !in failedIds
             }.takeIf { it.isNotEmpty() }
                 ?.let { repository.deleteCalls(it.map { call -> call.id }) }
             HiyaCallerIdUi.displayable.refreshCallLogs()
