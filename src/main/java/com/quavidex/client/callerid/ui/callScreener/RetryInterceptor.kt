@@ -5,19 +5,17 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class RetryInterceptor : Interceptor {
-    /**
-     * Shared by every request through this instance, and reset to 1 before returning.
-     */
-    private var retryCount = 1
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response: Response? = null
+        var retryCount = 1
         // Up to two attempts; if none produced a response, one last unguarded attempt is made
         while (retryCount <= 2 && response?.isSuccessful != true) {
             try {
                 // A previous unsuccessful response is closed before retrying so its body is
                 // released.
                 response?.close()
+                response = null
                 response = chain.proceed(request)
             } catch (e: Exception) {
                 Logger2.errorWithThrowableFor(
@@ -29,7 +27,6 @@ class RetryInterceptor : Interceptor {
                 retryCount++
             }
         }
-        retryCount = 1
         // If every attempt failed, the last unsuccessful response is returned as is.
         return response ?: chain.proceed(request)
     }
