@@ -18,7 +18,7 @@ import com.quavidex.client.callerid.ui.utils.OneShot
 import app.di2.InCallComponent
 
 /**
- * The context parameter is whatever the factory is given, and obtain() passes the activity itself.
+ * The context parameter is whatever the factory is given, and obtain() passes the application context.
  */
 class ScreenerCallViewModel(
     private val appContext: Context,
@@ -47,7 +47,7 @@ class ScreenerCallViewModel(
   ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
       @Suppress("UNCHECKED_CAST")
-      return ScreenerCallViewModel(activity, state, callInfoProvider) as T
+      return ScreenerCallViewModel(activity.applicationContext, state, callInfoProvider) as T
     }
   }
 
