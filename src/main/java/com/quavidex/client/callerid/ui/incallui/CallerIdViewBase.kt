@@ -220,7 +220,7 @@ abstract class CallerIdViewBase(
     ) {
         avatarViewWrapper.visibility = update.visibility
         arrayOf(avatarView, frameImageView).forEach {
-            val params = (avatarView.layoutParams as FrameLayout.LayoutParams)
+            val params = (it.layoutParams as FrameLayout.LayoutParams)
             params.width = context.resources.getDimensionPixelSize(update.imageDimension)
             params.height = context.resources.getDimensionPixelSize(update.imageDimension)
             params.bottomMargin = context.resources.getDimensionPixelOffset(update.imageMarginDimension)
