@@ -132,7 +132,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
             }
 
             model.callList.value?.let {
-                updateCallsOnHold(it)
+                updateCallsOnHold(it.filter { callInfo -> callInfo.id != callIdentifier })
             }
 
             callInfo?.let {
@@ -417,7 +417,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
                     // character no matter how long it is held.
                     model.appendDialedDigit(digit)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     button.isPressed = false
                     model.stopDtmfTone()
                 }
@@ -576,7 +576,7 @@ class InCallActiveFragment : Fragment(), InCallActivity.InsetsListener {
             view?.findViewById<View>(ViewIds.callerId)?.animate()?.alpha(1f)?.start()
 
             view?.findViewById<LinearLayout>(ViewIds.callControls)?.visibility = View.VISIBLE
-            view?.findViewById<View>(ViewIds.callerId)?.alpha = 0f
+            view?.findViewById<LinearLayout>(ViewIds.callControls)?.alpha = 0f
             view?.findViewById<LinearLayout>(ViewIds.callControls)?.animate()?.alpha(1f)?.start()
 
             view?.findViewById<View>(ViewIds.bottomSpace)?.setVisible(true)

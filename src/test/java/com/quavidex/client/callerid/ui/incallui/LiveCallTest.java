@@ -1,6 +1,7 @@
 package com.quavidex.client.callerid.ui.incallui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -75,6 +76,24 @@ public class LiveCallTest {
         InCallActivityTest.idle();
         assertEquals(Arrays.asList("playDtmfTone", "playDtmfTone call-6", "stopDtmfTone", "stopDtmfTone call-6"),
                 calls.telecom);
+    }
+
+    @Test
+    public void aKeyWhoseTouchTheSystemCancelsStopsItsTone() throws Exception {
+        calls.ring(app, "call-7");
+        calls.update("call-7", "+12065550100", Call.STATE_ACTIVE);
+        InCallActivity activity = calls.open(app);
+        activity.findViewById(ViewIds.showDialPad).performClick();
+        calls.telecom.clear();
+
+        // The press ends with a cancel instead of a lift (e.g. the screen goes off at the ear).
+        View key = activity.findViewById(ViewIds.key2);
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        InCallActivityTest.idle();
+        assertEquals(Arrays.asList("playDtmfTone", "playDtmfTone call-7", "stopDtmfTone", "stopDtmfTone call-7"),
+                calls.telecom);
+        assertFalse(key.isPressed());
     }
 
     @Test
