@@ -184,7 +184,7 @@ class InCallDisconnectedFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutLi
 
         if (callOptions.showSurvey) {
             requireView().findViewById<TextView>(ViewIds.surveyText).text =
-                callOptions.postCallSurveyOptions?.postActionText.orEmpty()
+                callOptions.postCallSurveyOptions?.text.orEmpty()
         }
 
         // Only the first state emission schedules the progress. Later emissions still update the
@@ -252,7 +252,7 @@ class InCallDisconnectedFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutLi
             REDIAL -> {
                 val intent = Intent(Intent.ACTION_CALL).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    data = Uri.parse("tel:" + currentCall.phoneNumber.number)
+                    data = Uri.parse("tel:" + Uri.encode(currentCall.phoneNumber.number, "+"))
                 }
                 if (intent.resolveActivity(requireContext().packageManager) != null) {
                     requireActivity().finish()
@@ -287,7 +287,7 @@ class InCallDisconnectedFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutLi
         requireView().findViewById<TextView>(ViewIds.surveyText).text =
             model.callActionState.value
                 ?.postCallSurveyOptions
-                ?.text.orEmpty()
+                ?.postActionText.orEmpty()
         requireView().findViewById<TextView>(ViewIds.surveyText).setTextColor(Color.WHITE)
         val duration = resources.getInteger(IntIds.surveyAnswerDelay).toLong()
         // Cleared so the next layout pass resizes dismissProgress now that dismissWrapper becomes
