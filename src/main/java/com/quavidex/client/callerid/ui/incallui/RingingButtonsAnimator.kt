@@ -194,7 +194,7 @@ internal class RingingButtonsAnimator(
                     return true
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 startPulse()
                 if (buttonsStyle == InCallUIHandler.RingingCallButtonsStyle.HOLD) {
                     progressAnimator?.takeIf(ObjectAnimator::isRunning)?.run {
