@@ -84,6 +84,11 @@ internal class SlidingPanelController(
                 animatePanel(event.rawY < dragStartRawY)
                 return true
             }
+            MotionEvent.ACTION_CANCEL -> {
+                // Returns the panel to the state it had when the gesture began.
+                animatePanel(dragStartTranslationY == 0f)
+                return true
+            }
         }
         return false
     }
