@@ -204,6 +204,7 @@ class CallManager(
     // Rejecting first means the call is already rejected even if formatting or recording the
     // number throws.
     callInfo.reject()
+    callInfo.callerIdWithSource = callerIdWithSource
 
     PhoneNumberFormatter.formatPhoneNumberToE164(callInfo.rawPhoneNumber, lazyNetworkCountryIso.get(), lazyCountryIso.get())
         .let { phoneNumber -> HiyaCallerIdUi.dispositionProvider.onCallLogged(phoneNumber, callInfo.isPrivate) }
@@ -227,7 +228,7 @@ class CallManager(
           isContact = callerIdWithSource.isContact)
     }
     callInfo.displayOptions = displayOptions
-    callInfo.isDisplayed = false
+    callInfo.isDisplayed = true
     displayedCallSubject.onNext(callInfo)
     inCallUi?.onCallChanged(CallInfoProvider(callInfo))
   }
@@ -337,8 +338,10 @@ class CallManager(
       HiyaCallerIdUi.dispositionProvider.defaultDisposition(phoneNumber, call.hasRestrictedHandle())
           .copy(method = CallDisposition.Method.SENT_TO_VOICEMAIL) // force send to voicemail
 
+  // The local verdict wins when it denies or carries a reason (an allow-listed number); otherwise
+  // the deny list decides.
   private fun mergeDispositions(blockDisposition: CallDisposition, denyListDisposition: CallDisposition) =
-      if (blockDisposition.deny || (blockDisposition.method == CallDisposition.Method.SENT_TO_VOICEMAIL))
+      if (blockDisposition.deny || blockDisposition.hasReason)
         blockDisposition else denyListDisposition
 
   fun disconnectCall(callInfo: CallInfo) {

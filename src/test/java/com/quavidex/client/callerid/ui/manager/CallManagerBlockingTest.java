@@ -36,7 +36,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * As the default dialer, the in-call path rejects a ringing call that the user blocked in the app:
- * a number from the block list, a number under a blocked prefix, a private number set to Block, spam.
+ * a number from the block list, a number under a blocked prefix, a private number set to Block, spam,
+ * a number on the caller ID deny list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallManagerBlockingTest {
@@ -52,6 +53,8 @@ public class CallManagerBlockingTest {
         graph.getBlockListManager().blockNumbers(user, Collections.singletonList("+1900"), ManualDialogType.BEGINS_WITH).subscribeOn(Schedulers.io()).blockingSubscribe();
         graph.getUserSettingsManager().applyPrivateMessageAction(app, true);
         CallerIdTestActivation.activate(app, "+12065550199", false);
+        // Blocked from the in-call screen after an earlier call: kept in the caller ID deny list only.
+        graph.getCallerId().updateDenyList("2065550166", (short) 1, false).subscribeOn(Schedulers.io()).blockingAwait();
         OurInCallService service = Robolectric.buildService(OurInCallService.class).create().get();
         ReflectionHelpers.callInstanceMethod(Shadow.<ShadowInCallService>extract(service), "setPhone");
         Phone phone = ReflectionHelpers.getField(service, "mPhone");
@@ -69,7 +72,8 @@ public class CallManagerBlockingTest {
         ring(phone, "private", null);
         // Spam the server knows, where the blocking tab keeps an unpaid user's default: Block.
         ring(phone, "spam", "+12065550101");
-        MainLooper.idleUntil(() -> telecom.containsAll(List.of("rejectCall blocked", "rejectCall prefix", "rejectCall private", "rejectCall spam")));
+        ring(phone, "denied", "+12065550166");
+        MainLooper.idleUntil(() -> telecom.containsAll(List.of("rejectCall blocked", "rejectCall prefix", "rejectCall private", "rejectCall spam", "rejectCall denied")));
     }
 
     /** Telecom hands the in-call service a ringing call; a null number is a withheld one. */
