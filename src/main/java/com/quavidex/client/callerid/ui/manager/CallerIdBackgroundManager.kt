@@ -15,6 +15,7 @@ class CallerIdBackgroundManager() {
     private fun applyBackgroundColor(view: View, color: Int) {
         // Removes any drawable background first so the solid color replaces it outright.
         view.setBackgroundResource(0)
+        (view as? ImageView)?.setImageDrawable(null)
         view.setBackgroundColor(color)
     }
 
