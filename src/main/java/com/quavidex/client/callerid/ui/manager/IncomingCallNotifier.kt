@@ -196,6 +196,8 @@ class IncomingCallNotifier internal constructor(
                 }
             } else {
                 builder.setCustomHeadsUpContentView(null)
+                builder.setCustomContentView(null)
+                builder.setCustomBigContentView(null)
             }
 
             setOngoing(true)
