@@ -9,12 +9,12 @@ import display.DisplayUtils
 class PointPreferences(private val sharedPreferences: SharedPreferences) {
 
     /**
-     * x is 0. y is a third of (height px / density) after pxToDp; e.g. 1920 px at density 3 gives
-     * 640 before pxToDp.
+     * x is 0. y is a third of the height px after pxToDp; e.g. 1920 px at density 3 gives
+     * 640 dp before the division.
      */
     fun getDefaultPoint(context: Context): Point {
         // Default position is a third of the screen height.
-        val yUpper = DisplayUtils.pxToDp(Resources.getSystem().displayMetrics.heightPixels / Resources.getSystem().displayMetrics.density) / 3
+        val yUpper = DisplayUtils.pxToDp(Resources.getSystem().displayMetrics.heightPixels.toFloat()) / 3
         return Point(0, yUpper)
 
     }
