@@ -60,7 +60,9 @@ public class OverlayDragListener implements View.OnTouchListener{
                     else if (Math.abs(y) + 75 > Math.abs(x)) {
                         direction = FingerDirection.VERTICAL;
                     }
-                }else if (direction != FingerDirection.VERTICAL || x > 75) {
+                }else {
+                   // Once a direction is picked the overlay follows the finger's vertical travel;
+                   // only y is changed.
                    layoutParams.y  = originalY + y;
                    moveListener.onOverlayMoved();
                 }
