@@ -37,7 +37,7 @@ public final class CallerIdUtils {
         String[] nameArray = names.split(",");
         StringBuilder sb = new StringBuilder();
         for (String item : nameArray) {
-            if (item != null && !item.contains(exclude)) {
+            if (item != null && !item.isEmpty() && !item.contains(exclude)) {
                 if (sb.length() > 0) {
                     sb.append(",");
                     if (item.charAt(0) != ' ') {
