@@ -80,8 +80,9 @@ fun Activity.setStatusBarLight(light: Boolean) {
             this.window.decorView.systemUiVisibility =
                 this.window.decorView.systemUiVisibility or lightFlags
         } else {
-            // The current flags are written back unchanged
-            this.window.decorView.systemUiVisibility = this.window.decorView.systemUiVisibility
+            // The light status and navigation bar flags are cleared
+            this.window.decorView.systemUiVisibility = this.window.decorView.systemUiVisibility and
+                (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
         }
     }
 }
