@@ -103,9 +103,9 @@ class AssetCache(val context: Context, private val assetInfo: AssetTypeInfoProvi
     fun findFileByUrl(url: String, type: AssetType): File? {
         val sanitizedUrl = url.sanitizeFileName()
         for (file in assetInfo.getDirectory(type).listFiles() ?: emptyArray<File>()) {
-            // This is a substring match, so the first listed file whose name contains the
-            // sanitized URL is returned.
-            if (file.name.contains(sanitizedUrl)) {
+            // The name must begin with the sanitized URL followed by the separator, so the first
+            // listed file stored for this URL is returned.
+            if (file.name.startsWith(sanitizedUrl + "_")) {
                 return file
             }
         }
