@@ -65,7 +65,7 @@ abstract class PhoneParserBase implements PhoneParser {
     }
 
     private boolean isPossible(Phonenumber.PhoneNumber ln) {
-        return ShortNumberInfo.getInstance().isPossibleShortNumber(ln);
+        return phoneUtil.isPossibleNumber(ln);
     }
 
     private Phonenumber.PhoneNumber parseRaw(RawPhoneNumber phone) throws PhoneParser.Failure, NoMatch {
