@@ -2,7 +2,11 @@ package com.quavidex.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.quavidex.service.data.CallerIDResponse;
 import com.quavidex.service.data.DirectoryResponse;
@@ -14,16 +18,21 @@ import com.quavidex.service.utils.HiyaLog;
 
 /**
  * Bound service exposing IHiyaService. Failures never cross the binder as exceptions. Each call
- * logs the error, keeps it in lastError and returns a default value, and clients then fetch the
- * error through getRemoteException.
+ * logs the error, keeps it for the calling process and returns a default value, and clients then
+ * fetch the error through getRemoteException.
  */
 public class HiyaService extends Service {
 	HiyaServiceInternal serviceInternal;
-	/**
-	 * Every binder returned from onBind shares this field, so it holds the outcome of the most
-	 * recent call from any client.
-	 */
-	HiyaApiException lastError;
+	/** Outcome of the most recent failing call, kept per calling process. */
+	private final Map<Integer, HiyaApiException> errorsByCaller = new ConcurrentHashMap<>();
+
+	private void setLastError(HiyaApiException e) {
+		if (e == null) {
+			errorsByCaller.remove(Binder.getCallingPid());
+		} else {
+			errorsByCaller.put(Binder.getCallingPid(), e);
+		}
+	}
 
 	@Override
 	public void onCreate() {
@@ -61,7 +70,7 @@ public class HiyaService extends Service {
 				HiyaLog.debug("HiyaService", "is_service_active()");
 				boolean ret = false;
 				// Cleared first so a success leaves no stale error.
-				lastError = null;
+				setLastError(null);
 				ret = serviceInternal.isServiceActive();
 				return ret;
 			}
@@ -69,36 +78,36 @@ public class HiyaService extends Service {
 			@Override
 			public void activateService() {
 				HiyaLog.debug("HiyaService", "activate_service()");
-				lastError = null;
+				setLastError(null);
 				try {
 					serviceInternal.activateService();
 				} catch (HiyaApiException e) {
 					HiyaLog.error("HiyaService", "An error has occurred:" + e.getLocalizedMessage());
-					lastError = e;
+					setLastError(e);
 				}
 			}
 
 			@Override
 			public void showCallerDetails(String phoneNumber) {
 				HiyaLog.debug("HiyaService", "show_caller_details()");
-				lastError = null;
+				setLastError(null);
 				try {
 					serviceInternal.showCallerDetails(phoneNumber);
 				} catch (HiyaApiException e) {
 					HiyaLog.error("HiyaService", "An error has occurred:" + e.getLocalizedMessage());
-					lastError = e;
+					setLastError(e);
 				}
 			}
 
 			@Override
 			public void showReportPhoneUi(String phoneNumber) {
 				HiyaLog.debug("HiyaService", "show_report_phone_ui()");
-				lastError = null;
+				setLastError(null);
 				try {
 					serviceInternal.showReportPhoneUi(phoneNumber);
 				} catch (HiyaApiException e) {
 					HiyaLog.error("HiyaService", "An error has occurred:" + e.getLocalizedMessage());
-					lastError = e;
+					setLastError(e);
 				}
 			}
 
@@ -106,12 +115,12 @@ public class HiyaService extends Service {
 			public CallerIDResponse getCallerId(EventData eventData) {
 				HiyaLog.debug("HiyaService", "get_caller_id()");
 				CallerIDResponse ret = null;
-				lastError = null;
+				setLastError(null);
 				try {
 					ret = serviceInternal.getCallerId(eventData);
 				} catch (HiyaApiException e) {
 					HiyaLog.error("HiyaService", "An error has occurred:" + e.getLocalizedMessage());
-					lastError = e;
+					setLastError(e);
 				}
 				return ret;
 			}
@@ -120,23 +129,24 @@ public class HiyaService extends Service {
 			public DirectoryResponse getDirectoryResults(String searchTerm, LatLong latLong, int offset, int size) {
 				HiyaLog.debug("HiyaService", "get_directory_results()");
 				DirectoryResponse ret = null;
-				lastError = null;
+				setLastError(null);
 				try {
 					ret = serviceInternal.getDirectoryResults(searchTerm, latLong, offset, size);
 				} catch (HiyaApiException e) {
 					HiyaLog.error("HiyaService", "An error has occurred:" + e.getLocalizedMessage());
-					lastError = e;
+					setLastError(e);
 				}
 				return ret;
 			}
 
-			// Neither this nor getLibraryVersion clears lastError, so the error can be read after
-			// any failing call. Returns null when the last call succeeded.
+			// Neither this nor getLibraryVersion clears the caller's error, so it can be read after
+			// any failing call. Returns null when the caller's last call succeeded.
 			@Override
 			public RemoteHiyaApiException getRemoteException() {
 				RemoteHiyaApiException ret = null;
-				if (lastError != null) {
-					ret = new RemoteHiyaApiException(lastError);
+				HiyaApiException callerError = errorsByCaller.get(Binder.getCallingPid());
+				if (callerError != null) {
+					ret = new RemoteHiyaApiException(callerError);
 				}
 				return ret;
 			}
