@@ -340,6 +340,10 @@ public class HiyaServiceInternal {
             throw new InvalidParameterException("EventData cannot contain both 'text_event' and 'call_event'");
         }
 
+        if (event.callEvent == null && event.textEvent == null) {
+            throw new InvalidParameterException("EventData must contain 'text_event' or 'call_event'");
+        }
+
         if (event.blockEvent != null) {
             throw new InvalidParameterException("EventData cannot contain 'block_event' for get_caller_id");
         }
@@ -418,6 +422,9 @@ public class HiyaServiceInternal {
                 }
                 // Any failure without a response is rethrown to the caller, including service
                 // unavailable and excessive requests.
+                if (responseWrapper.exception == null) {
+                    throw new ConnectionUnavailableException("caller id lookup ended without a result.");
+                }
                 throw responseWrapper.exception;
             }
 
