@@ -110,11 +110,23 @@ public class GetCallerIdCmd extends ThriftCmd
     GetCallerIdArgs args = new GetCallerIdArgs(communicationEventData,
                                                preferences.getUserLanguageTag());
     
+    if (timedOut) {
+      return noResult();
+    }
     // Send the get_caller_id request to the server:
     GetCallerIdResponse genericResult = client.getCallerId(args, this.getMobileContext());
     
-    
+    if (timedOut) {
+      return noResult();
+    }
     return toCallerIdResponse(genericResult);
+  }
+
+  private CallerIDResponse noResult()
+  {
+    CallerIDResponse response = new CallerIDResponse();
+    response.type = ResponseType.NoResult;
+    return response;
   }
   
   /**
