@@ -59,7 +59,7 @@ public class GetReportCategoriesCmd extends ThriftCmd
 
     // Presized to the server's category count. The categories are returned in the server's order.
     ArrayList<Category> categoriesList = new ArrayList<Category>((genericResult.getCategories() == null ? 0 : genericResult.getCategories().size()));
-    for(SpamCategoryDetails details : genericResult.getCategories()){
+    for(SpamCategoryDetails details : (genericResult.getCategories() == null ? new ArrayList<SpamCategoryDetails>() : genericResult.getCategories())){
       StringWithLanguageTag name = details.getName();
       StringWithLanguageTag description = details.getDescription();
       
