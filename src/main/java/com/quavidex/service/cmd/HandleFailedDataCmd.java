@@ -125,17 +125,21 @@ abstract class HandleFailedDataCmd<T, X> extends ThriftCmd<T> {
         List<X> failed = null;
         while (drained && !pending.isEmpty()) {
             List<X> toProcess = null;
+            List<X> sent = null;
             try {
                 // Works on a snapshot, so items added during the send stay in pending for the next
                 // round.
                 toProcess = new ArrayList<>(pending);
-                List<X> sent = new ArrayList<>();
+                sent = new ArrayList<>();
                 this.sendBatch(toProcess, sent);
                 // removeAll drops every element equal to a sent one, duplicates included.
                 pending.removeAll(sent);
             } catch (Exception e) {
                 drained = false;
-                // These errors propagate with the items left in pending, not saved.
+                if (sent != null) {
+                    pending.removeAll(sent);
+                }
+                // These errors propagate with the unsent items left in pending, not saved.
                 if (this.shouldRetry(e)) {
                     throw e;
                 }
