@@ -186,7 +186,7 @@ public class Directory extends HiyaData {
 			return false;
 		}
 		Directory that = (Directory) other;
-		return (type.ordinal() == that.type.ordinal()
+		return (type == that.type
 				&& TextUtils.equals(name, that.name)
 				&& TextUtils.equals(description, that.description)
 				&& objectsEqual(phones, that.phones)
