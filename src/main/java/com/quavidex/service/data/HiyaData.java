@@ -37,6 +37,7 @@ public abstract class HiyaData implements Parcelable {
 			out.writeString(toJson().toString());
 		} catch (JSONException e) {
 			Log.e("PARCELABLE", "error serializing JSON data", e);
+			out.writeString(new JSONObject().toString());
 		}
 	}
 	
