@@ -61,10 +61,9 @@ public class LatLong extends HiyaData {
 	@Override
 	public void fromJson(JSONObject json) {
 		if (json != null) {
-			// A missing key yields NaN here, not invalidValue, so parsed objects never carry the
-			// unset marker.
-			latitude = json.optDouble("latitude");
-			longitude = json.optDouble("longitude");
+			// A missing key yields invalidValue here, so the coordinate stays unset.
+			latitude = json.optDouble("latitude", invalidValue);
+			longitude = json.optDouble("longitude", invalidValue);
 		}
 	}
 
