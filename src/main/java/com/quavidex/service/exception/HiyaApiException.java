@@ -20,4 +20,10 @@ public abstract class HiyaApiException extends Exception {
                 TextUtils.equals(this.getLocalizedMessage(), ((HiyaApiException) o).getLocalizedMessage()));
     }
 
+    @Override
+    public int hashCode() {
+        String message = getLocalizedMessage();
+        return message == null ? 0 : message.hashCode();
+    }
+
 }
