@@ -11,8 +11,14 @@ import androidx.test.core.app.ApplicationProvider;
 import com.galvanor.API.Mobile.Reputation.GetPhoneEventReputationArgs;
 import com.galvanor.API.Mobile.Reputation.GetPhoneEventReputationResponse;
 import com.galvanor.API.Mobile.Reputation.PhoneNumber;
+import com.galvanor.API.Mobile.Search.Gateway.v1.ReversePhoneResponse;
+import com.galvanor.api.mobile.callerid.ReputationInfo;
+import com.galvanor.api.mobile.callerid.v2.CallerIdEntity;
+import com.galvanor.api.mobile.callerid.v2.CallerIdEntity$_Fields;
+import com.galvanor.api.mobile.callerid.v2.NamedEntity;
 import com.galvanor.api.mobileprofile.v1.NameInfo;
 import com.galvanor.data.ServerException;
+import com.galvanor.mobile.regionaledgeservice.v2.GetCallerIdResponse;
 import com.quavidex.service.data.CallEvent;
 import com.quavidex.service.data.CallerIDResponse;
 import com.quavidex.service.data.EventData;
@@ -20,6 +26,9 @@ import com.quavidex.service.data.RawPhoneNumber;
 import com.quavidex.service.exception.ExcessiveRequestsException;
 import com.quavidex.service.exception.ServiceUnavailableException;
 import com.quavidex.service.utils.ApiPreferences;
+import com.quavidex.service.utils.CallerIdResponseDataMapper;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,5 +148,24 @@ public class ServiceCommandsRoundTripTest {
             // ThriftCmd refuses before building a transport.
             assertTrue(String.valueOf(e), e instanceof ExcessiveRequestsException);
         }
+    }
+
+    /** A named caller with no phones, on a response that carries a reputation. */
+    @Test
+    public void namedEntityWithoutPhonesMapsToAListingSplitAtTheSpace() {
+        NamedEntity named = new NamedEntity();
+        named.displayName = "Acme Plumbing";
+        CallerIdEntity entity = new CallerIdEntity();
+        entity.setFieldValue(CallerIdEntity$_Fields.NAMED_ENTITY, named);
+        GetCallerIdResponse response = new GetCallerIdResponse();
+        response.callerIds = new ArrayList<>();
+        response.callerIds.add(entity);
+        response.reputationInfo = new ReputationInfo();
+
+        ReversePhoneResponse mapped = new CallerIdResponseDataMapper()
+                .toReversePhoneResponse(response, ApiPreferences.getInstance(app), "+12065550190");
+
+        assertEquals("Acme", mapped.listings.get(0).personInfo.name.givenName);
+        assertEquals("Plumbing", mapped.listings.get(0).personInfo.name.familyName);
     }
 }

@@ -104,7 +104,7 @@ public class CallerIdResponseDataMapper {
         }
         // Reputation belongs to the whole response, so the same risk data is applied to every
         // phone of every listing.
-        if (theRpr.isSetReputationInfo()) {
+        if (theRpr.isSetReputationInfo() && listing.phones != null) {
           ReputationInfo ri = theRpr.getReputationInfo();
           for (com.galvanor.data.Phone phone : listing.phones) {
             applyReputation(phone, ri, apiPreferences.getUserLanguageTag());
@@ -149,7 +149,7 @@ public class CallerIdResponseDataMapper {
     int idx = displayName.indexOf(' ');
     if (idx != -1) {
       name.givenName = displayName.substring(0, idx);
-      name.familyName = displayName.substring(idx);
+      name.familyName = displayName.substring(idx + 1);
     } else {
       // A name with no space, such as "Acme", goes wholly into familyName and leaves givenName
       // unset.
@@ -357,7 +357,7 @@ public class CallerIdResponseDataMapper {
     // Unlike the other converters, this always returns a list, empty for empty input.
     List<Url> urls = new ArrayList<Url>();
     Url url;
-    for (String sUrl : theUrls) {
+    for (String sUrl : theUrls != null ? theUrls : new ArrayList<String>()) {
       url = new Url();
       url.value = sUrl;
       urls.add(url);
