@@ -94,9 +94,7 @@ public class BlockListDao {
                         .findFirst();
                 if (rule != null) continue; // found a duplicate
                 // Each new rule gets its own transaction rather than one for the whole list.
-                realm.beginTransaction();
-                realm.insert(phoneRule);
-                realm.commitTransaction();
+                realm.executeTransaction(transactionRealm -> transactionRealm.insert(phoneRule));
             }
         } catch (IllegalArgumentException e) {
             return Observable.error(new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a null block item of list type: %s",
@@ -129,9 +127,7 @@ public class BlockListDao {
                 if (rule != null) {
                     continue; // found a duplicate
                 }
-                realm.beginTransaction();
-                realm.insert(phoneRule);
-                realm.commitTransaction();
+                realm.executeTransaction(transactionRealm -> transactionRealm.insert(phoneRule));
             }
         } catch (IllegalArgumentException e) {
             throw new HiyaDbException(actionFor(isBlacklist), String.format("Try to add a null block item of list type: %s",
