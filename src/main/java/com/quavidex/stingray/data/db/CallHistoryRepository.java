@@ -216,12 +216,12 @@ public class CallHistoryRepository {
     }
 
     /**
-     * Sorts the list in place by duration, longest first. It then keeps the first limit entries,
+     * Sorts the list in place by timestamp, newest first. It then keeps the first limit entries,
      * e.g. 120 entries with limit 50 keep 50. The result is a subList view of the sorted list.
      */
     private static List sortAndLimit(CallHistoryQuery query, List callEvents) throws Throwable {
         //sort them all in descending order
-        Collections.sort(callEvents, (o1, o2) -> compareByDuration((CallEvent) o1, (CallEvent) o2));
+        Collections.sort(callEvents, (o1, o2) -> Long.compare(((CallEvent) o2).getTimestamp(), ((CallEvent) o1).getTimestamp()));
         return callEvents.subList(0, Math.min(callEvents.size(), query.limit));
     }
 

@@ -20,11 +20,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.calllog.CallLogCursorMapperFactory;
 import app.calllog.CallLogRowMapperFactory;
+import app.model.calllog.CallEvent;
 import app.model.calllog.CallLogItem2;
+import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.util.RxEventBus;
 
 import dagger.Lazy;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import model.SmsItem;
@@ -164,6 +168,22 @@ public class CallLogAndSmsReadTest {
         assertEquals(1, texts.size());
         assertEquals(4000L, texts.get(0).getTimestamp());
         assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, texts.get(0).getSmsType());
+    }
+
+    @Test
+    public void historyOfCallsAndSmsKeepsTheNewestEntriesUpToTheLimit() {
+        CallHistoryRepository history = new CallHistoryRepository(
+                new SmsReader(app, CallLogCursorMapperFactory.newInstance(countryIso)), null,
+                new CallLogDataSource(app, CallLogRowMapperFactory.create(), new RxEventBus(), countryIso),
+                new AppPreferences(app.getSharedPreferences("history", 0)));
+
+        List<CallEvent> found = history.newQuery().setLimit(3).setIncludeSms(true).setIncludeCalls(false).execute().blockingFirst();
+
+        List<Long> timestamps = new ArrayList<>();
+        for (CallEvent event : found) {
+            timestamps.add(event.getTimestamp());
+        }
+        assertEquals(Arrays.asList(4000L, 3000L, 2000L), timestamps);
     }
 
     @Test
