@@ -126,7 +126,7 @@ open class CallerIdRepository(private val lazyCountryIso: Lazy<String>,
             return Single.just(emptyList())
         }
         else{
-            val results=realm.where(CallerIdEntity::class.java).sort("source_id", Sort.DESCENDING).limit(l).findAll()
+            val results=realm.copyFromRealm(realm.where(CallerIdEntity::class.java).sort("source_id", Sort.DESCENDING).limit(l).findAll())
             realm.close()
             return Single.just(results)
         }
