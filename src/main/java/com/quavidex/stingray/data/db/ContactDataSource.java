@@ -401,8 +401,8 @@ public class ContactDataSource {
             return Observable.just(new ArrayList<ContactDto>());
         }
         final Set<String> numberSet = PhoneNumberFormatter2.formatNumbers(numbers, countryIsoProvider.get());
-        // loadAllContacts runs here, during this call, because its result is an argument; the
-        // other methods defer their query into a callable.
-        return Observable.just(Lists.newArrayList(Iterables.filter(loadAllContacts(), contact -> containsAnyNumber(numberSet, contact))));
+        // loadAllContacts runs on each subscription; like the other methods, the query is
+        // deferred into a callable.
+        return Observable.fromCallable(() -> Lists.newArrayList(Iterables.filter(loadAllContacts(), contact -> containsAnyNumber(numberSet, contact))));
     }
 }
