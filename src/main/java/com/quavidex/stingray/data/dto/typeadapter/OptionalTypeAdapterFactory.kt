@@ -25,12 +25,13 @@ class OptionalTypeAdapterFactory : TypeAdapterFactory {
                 reader.nextNull()
                 Optional.absent<T>()
             } else {
-                Optional.of(adapter.read(reader))
+                Optional.fromNullable(adapter.read(reader))
             }
         }
 
         override fun write(out: JsonWriter, value: Optional<T>) {
             // Makes an absent value write an explicit JSON null instead of being dropped.
+            val serializeNulls = out.serializeNulls
             out.serializeNulls = true
 
             if (value.isPresent) {
@@ -39,6 +40,7 @@ class OptionalTypeAdapterFactory : TypeAdapterFactory {
                 //put null here
                 out.nullValue()
             }
+            out.serializeNulls = serializeNulls
         }
     }
 
