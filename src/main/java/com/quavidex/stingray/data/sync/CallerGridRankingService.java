@@ -8,14 +8,19 @@ import com.quavidex.stingray.util.Permissions;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Runs only job id 9005: it reloads callers and saves them. Any other id is reported as
  * unrecognized and the method returns false.
  */
 public final class CallerGridRankingService extends BaseJobService {
+    @Inject
     public CallerGridHelper callerGridHelper;
 
+    @Inject
     public io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
+    @Inject
     public PermissionHelper permissionHandler;
 
     public CallerGridRankingService() {
