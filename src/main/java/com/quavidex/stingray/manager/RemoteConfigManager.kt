@@ -378,7 +378,7 @@ open class RemoteConfigManager(
 
     fun fetchAsCompletable(l: Long? = null) : Completable {
         return Completable.create { emitter ->
-            startFetch(l, onSuccess = { emitter.onComplete() }, onError = { emitter.onError(it) })
+            startFetch(l, onSuccess = { emitter.onComplete() }, onError = { emitter.tryOnError(it) })
         }
     }
 
