@@ -299,6 +299,9 @@ public class MobileReputationService$get_phone_event_reputation_args
     if (this.arguments != null) {
       copy.arguments = (GetPhoneEventReputationArgs) this.arguments.deepCopy();
     }
+    if (this.context != null) {
+      copy.context = (MobileContext) this.context.deepCopy();
+    }
 
     return copy;
   }
