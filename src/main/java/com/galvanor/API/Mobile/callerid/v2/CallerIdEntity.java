@@ -69,8 +69,8 @@ public class CallerIdEntity extends TUnion {
   }
 
   /**
-   * Returns null for an unknown field id. A known id sent with a type other than STRUCT has its
-   * bytes skipped and also yields null.
+   * An unknown field id, or a known id sent with a type other than STRUCT, has its bytes skipped
+   * and yields null.
    */
   @Override
   @SuppressWarnings("unchecked")
@@ -123,6 +123,7 @@ public class CallerIdEntity extends TUnion {
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     } else {
+      TProtocolUtil.skip(iprot, field.type);
       return null;
     }
   }
