@@ -46,8 +46,8 @@ public class SecurityToken extends TUnion {
   }
 
   /**
-   * Reads the value after a field header. An unknown id returns null. A known id with the wrong
-   * wire type is skipped and also yields null, so neither case throws here.
+   * Reads the value after a field header. An unknown id, or a known id with the wrong wire type,
+   * is skipped and yields null, so neither case throws here.
    */
   @Override
   protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
@@ -72,6 +72,7 @@ public class SecurityToken extends TUnion {
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     }
+    TProtocolUtil.skip(iprot, field.type);
     return null;
   }
 
