@@ -63,8 +63,8 @@ public class MobileProfileEvent extends TUnion
 	@Override
 	protected Object standardSchemeReadValue(TProtocol iprot, TField field)
 			throws TException {
-		// Returns null for an id other than 1 or 2. A known id with the wrong code skips the value
-		// and also returns null.
+		// An id other than 1 or 2, or a known id with the wrong code, has its value skipped and
+		// returns null.
 		Object result = null;
 		MobileProfileEvent$_Fields setField = MobileProfileEvent$_Fields
 				.findByThriftId(field.id);
@@ -92,6 +92,8 @@ public class MobileProfileEvent extends TUnion
 				throw new IllegalStateException(
 						"setField wasn't null, but didn't match any of the case statements!");
 			}
+		else
+			TProtocolUtil.skip(iprot, field.type);
 		return result;
 	}
 
