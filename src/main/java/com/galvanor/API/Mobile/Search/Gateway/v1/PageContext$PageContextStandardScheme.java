@@ -27,10 +27,10 @@ class PageContext$PageContextStandardScheme extends StandardScheme {
                   return;
                }
 
-               throw new TProtocolException("Required field \'page_size\' was not found in serialized data! Struct: " + this.toString());
+               throw new TProtocolException("Required field \'page_size\' was not found in serialized data! Struct: " + struct.toString());
             }
 
-            throw new TProtocolException("Required field \'page_number\' was not found in serialized data! Struct: " + this.toString());
+            throw new TProtocolException("Required field \'page_number\' was not found in serialized data! Struct: " + struct.toString());
          }
 
          switch(schemeField.id) {
