@@ -84,19 +84,19 @@ class SamsungMetadata$SamsungMetadataStandardScheme extends StandardScheme {
         // Runs only after the whole struct is consumed, since a missing field is known only once
         // STOP is seen.
         if (!struct.isCallerIdEnabledSet()) {
-            throw new TProtocolException("Required field 'caller_id_enabled' was not found in serialized data! Struct: " + toString());
+            throw new TProtocolException("Required field 'caller_id_enabled' was not found in serialized data! Struct: " + struct.toString());
         }
         if (!struct.isSpamEnabledSet()) {
-            throw new TProtocolException("Required field 'spam_enabled' was not found in serialized data! Struct: " + toString());
+            throw new TProtocolException("Required field 'spam_enabled' was not found in serialized data! Struct: " + struct.toString());
         }
         if (!struct.isDirectoryEnabledSet()) {
-            throw new TProtocolException("Required field 'directory_enabled' was not found in serialized data! Struct: " + toString());
+            throw new TProtocolException("Required field 'directory_enabled' was not found in serialized data! Struct: " + struct.toString());
         }
         if (!struct.isShareEventDetailsSet()) {
-            throw new TProtocolException("Required field 'share_event_details' was not found in serialized data! Struct: " + toString());
+            throw new TProtocolException("Required field 'share_event_details' was not found in serialized data! Struct: " + struct.toString());
         }
         if (!struct.isShareUserDetailsSet()) {
-            throw new TProtocolException("Required field 'share_user_details' was not found in serialized data! Struct: " + toString());
+            throw new TProtocolException("Required field 'share_user_details' was not found in serialized data! Struct: " + struct.toString());
         }
         struct.validate();
     }
