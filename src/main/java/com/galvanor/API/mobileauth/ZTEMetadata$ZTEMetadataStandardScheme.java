@@ -19,7 +19,7 @@ class ZTEMetadata$ZTEMetadataStandardScheme extends StandardScheme<ZTEMetadata> 
             // Checked only after STOP, so the field may appear anywhere in the list. A struct
             // without it fails the whole read with TProtocolException.
             if(!struct.isSetServiceEnabled()) {
-               throw new TProtocolException("Required field \'service_enabled\' was not found in serialized data! Struct: " + this.toString());
+               throw new TProtocolException("Required field \'service_enabled\' was not found in serialized data! Struct: " + struct.toString());
             }
 
             struct.validate();
