@@ -25,7 +25,7 @@ class PhoneProfileMetadata$PhoneProfileMetadataStandardScheme extends StandardSc
             if(schemeField.type == 0) {
                 iprot.readStructEnd();
                 if(!struct.isSetTimestamp()) {
-                    throw new TProtocolException("Required field \'timestamp\' was not found in serialized data! Struct: " + this.toString());
+                    throw new TProtocolException("Required field \'timestamp\' was not found in serialized data! Struct: " + struct.toString());
                 }
 
                 struct.validate();
