@@ -88,7 +88,7 @@ class DirectorySearchResponse$DirectorySearchResponseStandardScheme
     // The count's presence can only be seen from its bit, so it is checked here after the whole
     // struct is consumed. validate then enforces results.
     if (!paramDirectorySearchResponse.isSetTotalResultCount()) {
-      throw new TProtocolException("Required field 'total_result_count' was not found in serialized data! Struct: " + toString());
+      throw new TProtocolException("Required field 'total_result_count' was not found in serialized data! Struct: " + paramDirectorySearchResponse.toString());
     }
     paramDirectorySearchResponse.validate();
   }
