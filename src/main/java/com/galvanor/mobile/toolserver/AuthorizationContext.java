@@ -766,7 +766,7 @@ public class AuthorizationContext implements org.apache.thrift.TBase<Authorizati
       }
       iprot.readStructEnd();
       if (!struct.isSetUtcSeconds()) {
-        throw new org.apache.thrift.protocol.TProtocolException("Required field 'utcSeconds' was not found in serialized data! Struct: " + toString());
+        throw new org.apache.thrift.protocol.TProtocolException("Required field 'utcSeconds' was not found in serialized data! Struct: " + struct.toString());
       }
       struct.validate();
     }
