@@ -16,14 +16,14 @@ public class BackwardCompatibleHiyaServiceInitializer implements BackwardCompati
     private UserPrefs userPrefs;
 
     public BackwardCompatibleHiyaServiceInitializer(UserPrefs userPrefs) {
-        Preconditions.a(userPrefs != null);
+        Preconditions.checkArgument(userPrefs != null);
 
         this.userPrefs = userPrefs;
     }
 
     @Override
     public HiyaServiceInternal initialize(HiyaServiceInternal hiyaServiceInternal) {
-        Preconditions.a(hiyaServiceInternal != null);
+        Preconditions.checkArgument(hiyaServiceInternal != null);
 
         // Migrate the TOS enabled pref to the HiyaService library
         if (userPrefs.hasLegacyTosAccepted()) {
