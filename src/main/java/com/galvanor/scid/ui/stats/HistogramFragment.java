@@ -110,11 +110,12 @@ public class HistogramFragment extends InfographicScidFragment implements
   }
 
   /**
-   * Uses the pushed item directly instead of reloading.
+   * Redraws only for this fragment's own item; items of other scids or the global one are ignored.
    */
   public void onItemChanged(LoadableItemEvent<CallTextByHourStatsItem> evt) throws Exception {
-    mStats =  evt.item();
-    populate();
+    if (evt.item() == mStats) {
+      populate();
+    }
   }
 
   /**
