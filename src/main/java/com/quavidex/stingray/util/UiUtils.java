@@ -74,7 +74,7 @@ public final class UiUtils {
     String[] strings = orig.split(",");
     StringBuilder newStr = new StringBuilder();
     for (String str : strings) {
-      if (str != null && !str.contains(countToRemove)) {
+      if (str != null && !str.isEmpty() && !str.contains(countToRemove)) {
         if (newStr.length() > 0) {
           newStr.append(",");
           if (str.charAt(0) != ' ') {
