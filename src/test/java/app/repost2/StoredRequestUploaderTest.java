@@ -16,6 +16,7 @@ import com.quavidex.client.repost.data.StoredRequestType;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,24 +44,30 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class StoredRequestUploaderTest {
 
-    @Test
-    public void failedUploadStaysQueuedAndIsRetried() {
+    private final ApiServer server = ApiServer.shared();
+    private final Gson gson = new Gson();
+    private StoredRequestDao queue;
+    private StoredRequestUploader uploader;
+
+    @Before
+    public void setUp() {
         Context context = ApplicationProvider.getApplicationContext();
-        ApiServer server = ApiServer.shared();
-        Gson gson = new Gson();
         String base = ApiUrls.getBaseUrl(new AuthConfig(server.url(), "v2"));
         ApiService api = new Retrofit.Builder().baseUrl(base)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build().create(ApiService.class);
-        StoredRequestDao queue = new StoredRequestDao(new StoredRequestDao2(new RequestDbHelper(context)), new StoredRequestReader());
+        queue = new StoredRequestDao(new StoredRequestDao2(new RequestDbHelper(context)), new StoredRequestReader());
         // The URLs ApiComponent gives the senders.
-        StoredRequestUploader uploader = new StoredRequestUploader(queue,
+        uploader = new StoredRequestUploader(queue,
                 new UserFeedbackSender(gson, api, base + "phone_numbers/feedback"),
                 new PlacesTrackEventSender(gson, api, base + "track_events"),
                 new PhoneNumberEventSender(gson, api, base + "phone_numbers/events"),
                 new PerformanceEventSender(gson, api, base + "events"));
+    }
 
+    @Test
+    public void failedUploadStaysQueuedAndIsRetried() {
         UserFeedbackDTO report = new UserFeedbackDTO(new PhoneWithMetaDTO("+12065550177", "US", false), 2,
                 "Window Sales", "", null, null, null);
         queue.insertStoredRequest(new StoredRequest(0, StoredRequestType.UserFeedback, gson.toJson(report), 0)).blockingAwait();
@@ -81,21 +88,6 @@ public class StoredRequestUploaderTest {
 
     @Test
     public void everyQueuedReportGoesOutInOneRun() {
-        Context context = ApplicationProvider.getApplicationContext();
-        ApiServer server = ApiServer.shared();
-        Gson gson = new Gson();
-        String base = ApiUrls.getBaseUrl(new AuthConfig(server.url(), "v2"));
-        ApiService api = new Retrofit.Builder().baseUrl(base)
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .build().create(ApiService.class);
-        StoredRequestDao queue = new StoredRequestDao(new StoredRequestDao2(new RequestDbHelper(context)), new StoredRequestReader());
-        StoredRequestUploader uploader = new StoredRequestUploader(queue,
-                new UserFeedbackSender(gson, api, base + "phone_numbers/feedback"),
-                new PlacesTrackEventSender(gson, api, base + "track_events"),
-                new PhoneNumberEventSender(gson, api, base + "phone_numbers/events"),
-                new PerformanceEventSender(gson, api, base + "events"));
-
         for (String phone : new String[] {"+12065550178", "+12065550179"}) {
             UserFeedbackDTO report = new UserFeedbackDTO(new PhoneWithMetaDTO(phone, "US", false), 2,
                     "Window Sales", "", null, null, null);
