@@ -41,18 +41,8 @@ public class CidMyCallerIdTest {
 
     @Test
     public void selectPublishesTheListingAndTheNextPreviewReadsItBack() {
-        Application app = ApplicationProvider.getApplicationContext();
-        // the older service layer, set up as a partner app binds it: the directory's reverse lookup goes through it
-        HiyaServiceTest.bindAsPartner(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // the user's own number, which the directory lists as a person
-        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("+12065550104");
-        // the user's entity as the sign-up kept it: the directory (WP) listing's id, no caller ID chosen yet
-        MyEntity mine = new MyEntity();
-        mine.WPListingId = "wp-12065550104";
-        ScidApp.getInstance().getDataManager().appPrefs().setMyNoUGCEntity(mine.toJSON());
-        ScidApp.getInstance().getDataManager().appPrefs().setMyUGCEntity(mine.toJSON());
+        signedUpWith("12065550104");
 
         DefaultCallerIDFragment first = open();
         View header = first.getView().findViewById(R.id.caller_id_header);
@@ -79,16 +69,8 @@ public class CidMyCallerIdTest {
 
     @Test
     public void aNumberTheDirectoryDoesNotListGetsANewListingToCreate() {
-        Application app = ApplicationProvider.getApplicationContext();
-        HiyaServiceTest.bindAsPartner(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // a number the directory has no listing for
-        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("+12065550199");
-        MyEntity mine = new MyEntity();
-        mine.WPListingId = "wp-12065550199";
-        ScidApp.getInstance().getDataManager().appPrefs().setMyNoUGCEntity(mine.toJSON());
-        ScidApp.getInstance().getDataManager().appPrefs().setMyUGCEntity(mine.toJSON());
+        signedUpWith("12065550199");
 
         DefaultCallerIDFragment screen = open();
         TextView error = screen.getView().findViewById(R.id.errorText);
@@ -122,6 +104,23 @@ public class CidMyCallerIdTest {
         ScidApp.getInstance().getDataManager().notifyMyEntityUpdated(published);
         ScidApp.getInstance().getDataManager().notifyMyEntityUpdateFailed(null, DataManager.SocialAccountProvider.Facebook);
         assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.login).getVisibility());
+    }
+
+    /**
+     * The user's own number (digits after +), and the entity the sign-up kept for it: the directory (WP) listing's id, no
+     * caller ID chosen yet. The older service layer is set up as a partner app binds it: the directory's reverse lookup
+     * goes through it.
+     */
+    private static void signedUpWith(String number) {
+        Application app = ApplicationProvider.getApplicationContext();
+        HiyaServiceTest.bindAsPartner(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("+" + number);
+        MyEntity mine = new MyEntity();
+        mine.WPListingId = "wp-" + number;
+        ScidApp.getInstance().getDataManager().appPrefs().setMyNoUGCEntity(mine.toJSON());
+        ScidApp.getInstance().getDataManager().appPrefs().setMyUGCEntity(mine.toJSON());
     }
 
     /** The screen the mycallerid deep link opens. */

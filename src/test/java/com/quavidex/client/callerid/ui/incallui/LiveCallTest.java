@@ -64,33 +64,15 @@ public class LiveCallTest {
 
     @Test
     public void aKeyOfTheInCallKeypadPlaysAndStopsItsToneAndAnswersNothing() throws Exception {
-        calls.ring(app, "call-6");
-        calls.update("call-6", "+12065550100", Call.STATE_ACTIVE);
-        InCallActivity activity = calls.open(app);
-        activity.findViewById(ViewIds.showDialPad).performClick();
-        calls.telecom.clear();
-
-        View key = activity.findViewById(ViewIds.key2);
-        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        InCallActivityTest.idle();
+        pressKeyTwo("call-6", MotionEvent.ACTION_UP);
         assertEquals(Arrays.asList("playDtmfTone", "playDtmfTone call-6", "stopDtmfTone", "stopDtmfTone call-6"),
                 calls.telecom);
     }
 
     @Test
     public void aKeyWhoseTouchTheSystemCancelsStopsItsTone() throws Exception {
-        calls.ring(app, "call-7");
-        calls.update("call-7", "+12065550100", Call.STATE_ACTIVE);
-        InCallActivity activity = calls.open(app);
-        activity.findViewById(ViewIds.showDialPad).performClick();
-        calls.telecom.clear();
-
         // The press ends with a cancel instead of a lift (e.g. the screen goes off at the ear).
-        View key = activity.findViewById(ViewIds.key2);
-        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
-        InCallActivityTest.idle();
+        View key = pressKeyTwo("call-7", MotionEvent.ACTION_CANCEL);
         assertEquals(Arrays.asList("playDtmfTone", "playDtmfTone call-7", "stopDtmfTone", "stopDtmfTone call-7"),
                 calls.telecom);
         assertFalse(key.isPressed());
@@ -192,5 +174,20 @@ public class LiveCallTest {
         values.put(CallLog.Calls.DATE, date);
         values.put(CallLog.Calls.DURATION, duration);
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+    }
+
+    /** Opens the keypad on a live call and presses its 2 key, ending the touch with endAction. */
+    private View pressKeyTwo(String callId, int endAction) throws Exception {
+        calls.ring(app, callId);
+        calls.update(callId, "+12065550100", Call.STATE_ACTIVE);
+        InCallActivity activity = calls.open(app);
+        activity.findViewById(ViewIds.showDialPad).performClick();
+        calls.telecom.clear();
+
+        View key = activity.findViewById(ViewIds.key2);
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, endAction, 0, 0, 0));
+        InCallActivityTest.idle();
+        return key;
     }
 }
