@@ -35,6 +35,7 @@ import com.webascender.callerid.R;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,10 +75,18 @@ public class ContactDetailTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void spamCallerProfileOffersItsActions() throws Exception {
+    /**
+     * The profile reads the caller's recent calls; without the call log, the load's error dialog
+     * could come up a moment after a case ends, in the next case.
+     */
+    @Before
+    public void setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
         Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+    }
+
+    @Test
+    public void spamCallerProfileOffersItsActions() throws Exception {
         CallLogItem item = CallLogItem.newBuilder()
                 .setPhone("+12065550101")
                 .setDurationInSeconds(30)
