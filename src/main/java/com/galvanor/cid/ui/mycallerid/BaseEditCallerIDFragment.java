@@ -170,16 +170,21 @@ public class BaseEditCallerIDFragment extends CidFragment implements
     if (evt.item() != null && evt.item().provider == provider) {
       previewEntityData = evt.item();
       populate();
-      if (!isSocialLogin) {
-        loadingView.setVisibility(View.GONE);
-        if (previewEntityData != null && !previewEntityData.isError()) {
-          previewEntityData.setLoaded();
-          View error = findViewById(R.id.errorText);
-          error.setVisibility(View.GONE);
-        } else {
-          View error = findViewById(R.id.errorText);
-          error.setVisibility(View.VISIBLE);
-        }
+      showLoadedOrError();
+    }
+  }
+
+  /** Outside the social login, hides the loading view and shows the error text for a failed preview. */
+  private void showLoadedOrError() {
+    if (!isSocialLogin) {
+      loadingView.setVisibility(View.GONE);
+      if (previewEntityData != null && !previewEntityData.isError()) {
+        previewEntityData.setLoaded();
+        View error = findViewById(R.id.errorText);
+        error.setVisibility(View.GONE);
+      } else {
+        View error = findViewById(R.id.errorText);
+        error.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -201,17 +206,7 @@ public class BaseEditCallerIDFragment extends CidFragment implements
       } catch (Exception e) {
         e.printStackTrace();
       }
-      if (!isSocialLogin) {
-        loadingView.setVisibility(View.GONE);
-        if (previewEntityData != null && !previewEntityData.isError()) {
-          previewEntityData.setLoaded();
-          View error = findViewById(R.id.errorText);
-          error.setVisibility(View.GONE);
-        } else {
-          View error = findViewById(R.id.errorText);
-          error.setVisibility(View.VISIBLE);
-        }
-      }
+      showLoadedOrError();
     } else {
       reload();
     }
