@@ -36,13 +36,13 @@ public final class RemoteConfigSyncService extends BaseJobService {
         }
 
         // Mask 1 leaves the first argument at its default value.
-        io.reactivex.rxjava3.disposables.Disposable disposable = remoteConfigManager.fetchAsCompletable(null).doOnComplete(new io.reactivex.rxjava3.functions.Action() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = remoteConfigManager.fetchAsCompletable(null).onErrorComplete(ErrorLoggingPredicate.instance).doOnComplete(new io.reactivex.rxjava3.functions.Action() {
             @Override
             public void run() {
                 // False means the scheduler will not retry this run.
                 jobFinished(params, false);
             }
-        }).onErrorComplete(ErrorLoggingPredicate.instance).subscribe();
+        }).subscribe();
         compositeDisposable.add(disposable);
         // True keeps the job open until jobFinished is called from the fetch chain.
         return true;
