@@ -173,6 +173,7 @@ class BlockListViewModel(
         // pendingContactsBlock is set only in onBlockFromContactsClicked when READ_CONTACTS is
         // missing.
         if (pendingContactsBlock) {
+            pendingContactsBlock = false
             // If they denied though, still launch block selection
             listEvent.value = OneTimeValue(Unit)
             blockSourceEvent.value = OneTimeValue(PelvoTecActivity.BlockSource.CONTACTS)
