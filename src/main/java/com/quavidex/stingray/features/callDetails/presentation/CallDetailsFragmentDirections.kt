@@ -41,7 +41,7 @@ class CallDetailsFragmentDirections private constructor() {
 
       other as ActionToRecentActivityListFragment
 
-      if (phones != other.phones) return false
+      if (!Arrays.equals(phones, other.phones)) return false
 
       return true
     }
