@@ -238,7 +238,7 @@ class CallLogDetailsFragment : BaseFragment() {
      * commit() is asynchronous; the fragment is added on a later pass of the main thread.
      */
     private fun replaceFragment(containerId: Int, fragment: Fragment) {
-        parentFragmentManager
+        childFragmentManager
                 .beginTransaction()
                 .replace(containerId, fragment)
                 .commit()
@@ -270,7 +270,7 @@ class CallLogDetailsFragment : BaseFragment() {
 
         callScreenerSection.observe(viewLifecycleOwner, ::showCallScreenerSection)
         recentReportsSection.observe(viewLifecycleOwner, ::showRecentReportsSection)
-        parentFragmentManager.setFragmentResultListener("reportCount", viewLifecycleOwner) { _, result ->
+        childFragmentManager.setFragmentResultListener("reportCount", viewLifecycleOwner) { _, result ->
             onReportsLoaded(result.getInt("reportCount"))
         }
         contactInfoSection.observe(viewLifecycleOwner, ::showContactInfoSection)
