@@ -74,6 +74,7 @@ class ContactInfoSectionFragment : BaseFragment() {
     }
 
     private fun showAddresses(addresses: List<String>) {
+        safeBinding.addressLayout.removeAllViews()
         for (address in addresses) {
             val addressView = AddressView(requireContext())
             addressView.setAddress(address)
