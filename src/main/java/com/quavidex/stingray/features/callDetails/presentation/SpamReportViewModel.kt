@@ -49,6 +49,7 @@ class SpamReportViewModel(
                 message.value = context.getString(R.string.empty_user_reports_text)
             }
             else -> {
+                loading.value = false
                 // The preview is capped at three. With 5 reports, the first 3 are shown and the
                 // view-all text is formatted with 5.
                 recentReports.value = items.subList(0, min(3, items.size))
