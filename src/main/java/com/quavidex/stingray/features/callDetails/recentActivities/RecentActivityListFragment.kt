@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
 import app.calllog2.RecentActivityAdapter
 import app.recyclerview.SectionAdapter
 import app.ui.binding.RecentActivityListBinding
@@ -40,6 +41,8 @@ class RecentActivityListFragment : BaseFragment() {
     lateinit var recentActivityListAdapter: RecentActivityAdapter
 
     private val navArgs: RecentActivityListFragmentArgs by navArgs()
+
+    private var currentDivider: RecyclerView.ItemDecoration? = null
 
     /**
      * Lazy, so the factory is read only after onCreate has injected it.
@@ -99,7 +102,9 @@ class RecentActivityListFragment : BaseFragment() {
         val dateDivider = UiUtils.createDivider(requireContext(), sectionAdapter)
         // A divider is also drawn above the first date section.
         dateDivider.setDrawFirstDivider(true)
+        currentDivider?.let { binding.recyclerView.removeItemDecoration(it) }
         binding.recyclerView.addItemDecoration(dateDivider)
+        currentDivider = dateDivider
         binding.recyclerView.adapter = sectionAdapter
     }
 }
