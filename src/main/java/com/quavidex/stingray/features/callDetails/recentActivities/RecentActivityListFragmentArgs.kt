@@ -10,7 +10,7 @@ class RecentActivityListFragmentArgs(val phones: Array<String>) : NavArgs {
         if (this === other) return true
         if (other !is RecentActivityListFragmentArgs) return false
 
-        if (phones != other.phones) return false
+        if (!Arrays.equals(phones, other.phones)) return false
 
         return true
     }
