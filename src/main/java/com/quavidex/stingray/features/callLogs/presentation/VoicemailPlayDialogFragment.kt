@@ -181,6 +181,8 @@ class VoicemailPlayDialogFragment : BottomSheetDialogFragment() {
     }
     @Suppress("unused", "UNUSED_PARAMETER")
     private fun handleVolumeKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
+        if (i != KeyEvent.KEYCODE_VOLUME_UP && i != KeyEvent.KEYCODE_VOLUME_DOWN) return false
+        if (event.action != KeyEvent.ACTION_DOWN) return true
         when (i) {
             // Only the two volume keys change anything. Both adjust STREAM_MUSIC and show the
             // system volume panel.
