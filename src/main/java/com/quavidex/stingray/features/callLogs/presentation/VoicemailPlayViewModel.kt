@@ -36,9 +36,15 @@ class VoicemailPlayViewModel(private val context: Context, private val analytics
 
     private var mediaPlayer: MediaPlayer? = null
 
+    // Audio routing from before the first bind(), put back in onCleared().
+    private var savedAudioMode: Int? = null
+    private var savedSpeakerphoneOn: Boolean = false
+    private var savedBluetoothScoOn: Boolean = false
+
     private fun preparePlayer() {
         // MediaPlayer.create returns null on failure. Every later player call uses ?. so a null
         // player makes them do nothing.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, Uri.fromFile(voicemailPlayData.media))
         try {
             val audioAttributes = AudioAttributes.Builder()
@@ -90,6 +96,11 @@ class VoicemailPlayViewModel(private val context: Context, private val analytics
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Communication mode with Bluetooth SCO off lets isSpeakerphoneOn choose between the
         // earpiece (false, the start state) and the loudspeaker.
+        if (savedAudioMode == null) {
+            savedAudioMode = audioManager.mode
+            savedSpeakerphoneOn = audioManager.isSpeakerphoneOn
+            savedBluetoothScoOn = audioManager.isBluetoothScoOn
+        }
         audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         audioManager.isBluetoothScoOn = false
         audioManager.stopBluetoothSco()
@@ -127,6 +138,13 @@ class VoicemailPlayViewModel(private val context: Context, private val analytics
         super.onCleared()
         // The player reference is dropped so no later call reaches it.
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
+        savedAudioMode?.let { mode ->
+            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audioManager.isSpeakerphoneOn = savedSpeakerphoneOn
+            audioManager.isBluetoothScoOn = savedBluetoothScoOn
+            audioManager.mode = mode
+        }
     }
 }
