@@ -159,7 +159,7 @@ class VoicemailRecordingDialogFragment : BottomSheetDialogFragment() {
         }
 
         viewModel.duration.observe(viewLifecycleOwner) { event ->
-            event.take()?.let { duration ->
+            event.value.let { duration ->
                 binding.durationText.text = "-${JsonUtils.formatDuration(duration)}"
                 // The seek bar range matches the duration, so progress and position share one
                 // unit.
