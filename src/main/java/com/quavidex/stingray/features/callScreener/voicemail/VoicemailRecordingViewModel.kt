@@ -84,6 +84,7 @@ class VoicemailRecordingViewModel(
     private fun preparePlayer() {
         // MediaPlayer.create returns null if the file can't be opened, so every later call goes
         // through a null-safe access.
+        player?.release()
         player = MediaPlayer.create(context, Uri.fromFile(File(filePath)))
         try {
             player?.prepareAsync()
@@ -241,6 +242,7 @@ class VoicemailRecordingViewModel(
     override fun onCleared() {
         super.onCleared()
         player?.stop()
+        player?.release()
         player = null
         recorder?.stopRecording()
         recorder = null
