@@ -72,6 +72,11 @@ class OnBoardingLandingFragment: BaseFragment() {
     }
 
     private fun revealButton(show: Boolean) {
+        // A detached view cannot run a circular reveal, so the final state is applied directly.
+        if (!binding.getStartedButton.isAttachedToWindow) {
+            binding.getStartedButton.visibility = if (show) View.VISIBLE else View.INVISIBLE
+            return
+        }
         val animEndListener = object: Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) { }
             // Final visibility is set on both end and cancel, so an interrupted reveal still
