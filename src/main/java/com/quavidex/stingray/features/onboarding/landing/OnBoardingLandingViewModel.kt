@@ -44,6 +44,7 @@ class OnBoardingLandingViewModel(
     val termsResource = MutableLiveData<OneTimeValue<String>>()
     val termsText = MutableLiveData<SpannableStringBuilder>()
     val navigationEvent = MutableLiveData<OneTimeValue<NavDirections>>()
+    private val termsUrl = remoteConfigManager.getString("settings_terms_of_use_url")
 
     /**
      * Runs once per ViewModel instance, so the event is logged and the spans are built once, not
@@ -124,8 +125,8 @@ class OnBoardingLandingViewModel(
 
     private fun trackLinkClick(url: String) {
         val urlParams = Parameters.Builder()
-        // Any URL other than the resource terms URL is logged as data_policy_link.
-        if ((context.getString(R.string.settings_terms_of_use_url)) == url) {
+        // Any URL other than the remote config terms URL is logged as data_policy_link.
+        if (termsUrl == url) {
             urlParams.event("terms_of_service_link")
         } else {
             urlParams.event("data_policy_link")
