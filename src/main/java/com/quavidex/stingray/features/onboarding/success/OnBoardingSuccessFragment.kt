@@ -33,6 +33,8 @@ class OnBoardingSuccessFragment : BaseFragment() {
 
     private val navArgs: OnBoardingSuccessFragmentArgs by navArgs()
 
+    private var bottomSheetOpened = false
+
     /**
      * This is registered as a property initializer because registerForActivityResult must be
      * called before the fragment is started.
@@ -74,7 +76,8 @@ class OnBoardingSuccessFragment : BaseFragment() {
 
         // The cancel-subscription sheet opens over this screen only when the arguments ask for it.
         // It defaults to false.
-        if (navArgs.cancelSubscription) {
+        if (navArgs.cancelSubscription && savedInstanceState == null && !bottomSheetOpened) {
+            bottomSheetOpened = true
             navigateTo(
                 OnBoardingSuccessFragmentDirections.toBottomSheet()
             )
