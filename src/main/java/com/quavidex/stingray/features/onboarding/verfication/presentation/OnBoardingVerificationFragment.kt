@@ -198,7 +198,7 @@ class OnBoardingVerificationFragment : BaseFragment() {
             // character never contains the code, so it passes through unchanged.
             override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
                 return if (source.contains(viewBinding.textviewCountryCode.text)) {
-                    source.subSequence(viewBinding.textviewCountryCode.text.length, source.length).toString()
+                    source.toString().replaceFirst(viewBinding.textviewCountryCode.text.toString(), "")
                 } else {
                     source
                 }
