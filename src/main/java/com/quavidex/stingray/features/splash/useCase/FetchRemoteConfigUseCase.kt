@@ -4,6 +4,8 @@ import com.quavidex.stingray.manager.PerformanceManager
 import com.quavidex.stingray.manager.PrefSettings
 import com.quavidex.stingray.manager.RemoteConfigManager
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import app.logging.Logger2 as Logger
 
@@ -34,6 +36,7 @@ class FetchRemoteConfigUseCase(
                     retry = 0
                 }
             } catch (e: Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 Logger.error(e)
             }
         }
