@@ -56,7 +56,8 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
                     call: Call,
                     callException: CallException
                 ) {
-                    // Call errors are ignored.
+                    TaggedLogger.errorTag(VoipLogTag.getTag(), "Call failed to connect: ${callException.message}")
+                    onDisconnected()
                 }
             }
         )
