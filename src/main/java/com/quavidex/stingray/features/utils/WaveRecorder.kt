@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.math.abs
 
 /**
  * Records microphone PCM into filePath on an IO coroutine; callbacks are delivered on the main
@@ -64,10 +65,10 @@ class WaveRecorder(private val filePath: String) {
 
     fun stopRecording() {
         if (isInitialized()) {
-            isRecording = false
+            // Under the writer's lock, so no buffer is written after the header.
+            synchronized(this) { isRecording = false }
             isPaused = false
             recorder.stop()
-            recorder.release()
             val data = WavHeaderWriter(filePath, waveConfig)
             data.writeHeader()
             onStateChanged?.invoke(RecorderState.STOP)
@@ -89,8 +90,10 @@ class WaveRecorder(private val filePath: String) {
             if (recorder.read(data, 0, bufferSize) != AudioRecord.ERROR_INVALID_OPERATION) {
                 // While paused, reads continue and callbacks still fire, but nothing is written,
                 // so the reported duration stops advancing.
-                if (!isPaused)
-                    os.write(data)
+                synchronized(this) {
+                    if (isRecording && !isPaused)
+                        os.write(data)
+                }
 
                 withContext(Dispatchers.Main) {
                     onAmplitude?.invoke(peakAmplitude(data))
@@ -100,9 +103,11 @@ class WaveRecorder(private val filePath: String) {
                 }
             }
         }
-        // The stream is closed only after the loop sees isRecording become false.
+        // The stream is closed and the recorder released only after the loop sees isRecording
+        // become false.
         os.close()
         noiseSuppressor?.release()
+        recorder.release()
     }
 
 
@@ -114,7 +119,7 @@ class WaveRecorder(private val filePath: String) {
         ByteBuffer.wrap(input).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(shorts)
 
         // Calculate the peak amplitude
-        return shorts.maxOrNull()?.toInt() ?: 0
+        return shorts.maxOfOrNull { abs(it.toInt()) } ?: 0
     }
 
     enum class RecorderState {
