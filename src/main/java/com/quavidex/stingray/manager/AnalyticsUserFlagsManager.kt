@@ -38,7 +38,7 @@ open class AnalyticsUserFlagsManager(
 
         flags += formatUserFlagKey(UserFlag.DEFAULT_DIALER, DefaultDialerHelper.isMarshmallowOrLater()) { DefaultDialerHelper.isDefaultDialer(context) }
 
-        flags += formatUserFlagKey(UserFlag.NON_CONTACTS_BLOCKING, false) { userSharedPreferences.getBooleanPreference(context.getString(R.string.settings_call_key_non_contact), false) }
+        flags += formatUserFlagKey(UserFlag.NON_CONTACTS_BLOCKING, true) { userSharedPreferences.getBooleanPreference(context.getString(R.string.settings_call_key_non_contact), false) }
 
         // Applies once a promo is active or has expired. The bit is 1 only while it is active.
         flags += formatUserFlagKey(UserFlag.PROMO_PREMIUM, promoPremiumManager.isPromoActive() || promoPremiumManager.isPromoExpired()) { promoPremiumManager.isPromoActive() }
