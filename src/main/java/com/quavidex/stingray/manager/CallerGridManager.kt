@@ -105,7 +105,7 @@ class CallerGridManager(
     }
 
     private fun persistItemsAsync(items: List<CallerGridItem>) {
-        databaseProvider.getRealmConfiguration()?.let { realm ->
+        databaseProvider.getRealmConfiguration()?.use { realm ->
             realm.executeTransaction {
                 insertItems(items, realm, it)
             }
@@ -157,7 +157,7 @@ class CallerGridManager(
         // If no Realm is available, this logs and completes without changing the stored grid.
         databaseProvider.getRealmConfiguration()?.let { realm ->
             return Completable.fromAction {
-                balanceGridItems(callerGridItems, realm, minItemCount)
+                realm.use { balanceGridItems(callerGridItems, it, minItemCount) }
             }
         } ?: run {
             Logger2.error(IllegalStateException("Can't get instance of realm"))
@@ -242,7 +242,7 @@ class CallerGridManager(
     }
 
     private fun clearRealmItems() {
-        databaseProvider.getRealmConfiguration()?.let {
+        databaseProvider.getRealmConfiguration()?.use {
             it.executeTransaction { transactionRealm -> deleteAllCallerGridItems(it, transactionRealm) }
         } ?: run {
             Logger2.error(IllegalStateException("Can't get instance of realm"))
