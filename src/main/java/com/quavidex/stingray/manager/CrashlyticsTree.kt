@@ -36,10 +36,12 @@ open class CrashlyticsTree constructor(private val context: Context,
         // Buffering happens before the priority check, so every level is kept while the app is the
         // default dialer.
         if (ActivityUtils.isDefaultDialer(context)) {
-            if (logBuffers[priority] == null) {
-                logBuffers[priority] = arrayListOf()
+            synchronized(logBuffers) {
+                if (logBuffers[priority] == null) {
+                    logBuffers[priority] = arrayListOf()
+                }
+                logBuffers[priority]!!.add(message)
             }
-            logBuffers[priority]!!.add(message)
         }
 
         // Verbose, debug, info and warning logs are not sent to Crashlytics.
