@@ -229,7 +229,7 @@ open class ExperimentManager(
         // reported strings.
         return if (overrideEnabled && accessibility && ActivityUtils.isAccessibilityEnabled(context) && !overrideString.isNullOrBlank()) {
             if (overrideString != "0") overrideString else null
-        } else if (remoteConfigEnabled && remoteConfig.isNotBlank()) {
+        } else if (remoteConfigEnabled && remoteConfig.isNotBlank() && remoteConfig != "0") {
             remoteConfig
         } else if (experiment.defaultVariant != null && experiment.defaultVariant != "0") {
             experiment.defaultVariant
