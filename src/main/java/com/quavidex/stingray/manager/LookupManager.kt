@@ -9,6 +9,7 @@ import com.quavidex.stingray.util.StringExt
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -104,7 +105,7 @@ open class LookupManager(
         val blockListDeferred = async {
             blockListProvider.blacklist.map {
                 PhoneNumberFormatter2.formatPhoneNumberToE164(it.number, simIso)
-            }.toSet()
+            }.filter { it.isNotEmpty() }.toSet()
         }
 
         // awaitAll keeps argument order, so index 0 is the caller id and index 1 is the set of
@@ -129,7 +130,11 @@ open class LookupManager(
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(CallerIdResultConsumer(continuation))
+                .subscribe(CallerIdResultConsumer(continuation)) { error ->
+                    if (continuation.isActive) {
+                        continuation.resumeWithException(error)
+                    }
+                }
         }
     }
 
