@@ -54,7 +54,7 @@ class NewsletterNotifier(
 
     private fun getReminderIntervalMinutes(): Long {
         return if (ActivityUtils.isTablet(context)) {
-            1L
+            TimeUnit.DAYS.toMinutes(5)
         } else {
             TimeUnit.DAYS.toMinutes(5)
         }
