@@ -31,6 +31,7 @@ open class NotificationsManager(private val context: Context) {
                 ).apply {
                     // The description is optional and is only set when a resource is given.
                     notificationsChannel.description?.let { descriptionRes -> description = context.getString(descriptionRes) }
+                    notificationsChannel.also?.invoke(this)
                 }
             }
             // Android keeps a user's or earlier importance for an id that already exists, so
