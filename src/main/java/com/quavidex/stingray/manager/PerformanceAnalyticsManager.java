@@ -77,8 +77,8 @@ public class PerformanceAnalyticsManager implements TrackerFactory {
 
     @Override
     public void split(String split) {
-      // Passes the current wall-clock time, not a duration.
-      recordSplit(split, System.currentTimeMillis());
+      // Stores the current wall-clock time, not a duration.
+      timestamps.add(new NameAndTimestamp(split, System.currentTimeMillis()));
     }
 
     @Override
