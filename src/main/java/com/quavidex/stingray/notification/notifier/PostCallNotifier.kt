@@ -82,11 +82,12 @@ class PostCallNotifier(
       }
     )
 
-    // The lambda reads experimentDisposable when the Single terminates, not when it is built.
+    // The lambda reads this call's own disposable when the Single terminates, not when it is built.
     // Results are handled on the main thread because the notification builder and the callLogItem
     // field are used from there.
-    experimentDisposable = zippedPair.observeOn(MainThreadSchedulers.mainThread())
-      .doAfterTerminate { experimentDisposable.dispose() }
+    lateinit var currentDisposable: Disposable
+    currentDisposable = zippedPair.observeOn(MainThreadSchedulers.mainThread())
+      .doAfterTerminate { currentDisposable.dispose() }
       .subscribe { (isInExperiment: Boolean, callLogItems: List<CallLogItem>) ->
         if (callLogItems.isNotEmpty()) {
           // callLogItem must be assigned before sending. getLaunchAppIntent and the call, text,
@@ -105,6 +106,7 @@ class PostCallNotifier(
           )
         }
       }
+    experimentDisposable = currentDisposable
 
     // Returns true as soon as the lookups are scheduled. Whether a notification actually appears
     // is decided later, asynchronously.
@@ -186,13 +188,14 @@ class PostCallNotifier(
       }
       // The post happens in doAfterTerminate, so the notification is shown once whether the avatar
       // loads or fails. On failure it simply has no large icon.
-      disposable = presenterHelper.getAvatarBitmap(context, type, displayType)
+      lateinit var avatarDisposable: Disposable
+      avatarDisposable = presenterHelper.getAvatarBitmap(context, type, displayType)
         .subscribeOn(BackgroundSchedulers.io())
         .observeOn(MainThreadSchedulers.mainThread())
         .doAfterTerminate {
           postNotification(context, builder)
           sendEvent()
-          disposable.dispose()
+          avatarDisposable.dispose()
         }
         .subscribe(
           {
@@ -204,6 +207,7 @@ class PostCallNotifier(
             Logger2.error(it, "Failed to get notification icon.")
           }
         )
+      disposable = avatarDisposable
     } else {
       postNotification(context, builder)
       sendEvent()
