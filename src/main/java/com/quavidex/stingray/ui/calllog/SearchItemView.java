@@ -176,8 +176,8 @@ public class SearchItemView {
         updateAvatar();
         if (query == null) query = "";
         callIb.setVisibility(hideCallButton ? View.GONE : View.VISIBLE);
-        // If the map is empty the error is only logged. Title, subtitle and click listener keep
-        // whatever the recycled view showed before.
+        // If the map is empty the error is logged, the title shows only the name, the subtitle is
+        // cleared and the call button has no click listener.
         if (!identityData.getPhoneToTypeMap().keySet().isEmpty()) {
             // Only the first key of the map is used, so which number appears depends on the map's
             // iteration order.
@@ -201,6 +201,9 @@ public class SearchItemView {
 
         } else {
             Logger2.logErrorWithMessage(new IllegalStateException(), "Phone to type map is empty");
+            titleTv.setText(identityData.getName());
+            subtitleTv.setText("");
+            callIb.setOnClickListener(null);
         }
     }
 }
