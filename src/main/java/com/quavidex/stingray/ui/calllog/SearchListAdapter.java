@@ -81,7 +81,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return items == null || items.isEmpty() ? 1 : items.size();
     }
 
     @Override
@@ -148,7 +148,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // empty.
             searchItemViewHolder.searchItemView.bind(items.get(position), query, hideCallButton);
             searchItemViewHolder.searchItemView.searchItemWithoutButton.setOnClickListener(
-                    view -> onItemClick(position, view)
+                    view -> {
+                        int pos = searchItemViewHolder.getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION) {
+                            onItemClick(pos, view);
+                        }
+                    }
             );
         }
     }
