@@ -49,6 +49,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     ContactPresenceChecker eventManager;
     AppStateManager startupHelper;
     private androidx.appcompat.app.AlertDialog alertDialog;
+    private io.reactivex.rxjava3.disposables.Disposable contactSubscription;
 
 
     protected UiComponentInjector getComponent() {
@@ -244,11 +245,16 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
                 eventManager.observeContactChanges()
                         .subscribe(unit -> refreshCallLog(unit));
         disposables.add(subscription);
+        contactSubscription = subscription;
     }
 
     @Override
     protected void onStop() {
         lifecycleSubject.onNext(ActivityEvent.STOP);
+        if (contactSubscription != null) {
+            disposables.remove(contactSubscription);
+            contactSubscription = null;
+        }
         super.onStop();
         // The guard keeps the shared counter from going below zero if stops outnumber starts.
         if (startedCount > 0) {
