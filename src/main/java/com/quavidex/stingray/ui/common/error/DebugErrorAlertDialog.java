@@ -29,7 +29,7 @@ public class DebugErrorAlertDialog extends ErrorAlertDialog {
                 public void onShow(final DialogInterface dialog) {
                     //Overriding onClick instead of setting a listener, in order to disable dismissal of the dialog
                     alertDialog
-                            .getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+                            .getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // The detail view is built from this dialog's own errorType
