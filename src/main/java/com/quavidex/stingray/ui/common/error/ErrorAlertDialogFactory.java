@@ -74,6 +74,12 @@ public class ErrorAlertDialogFactory {
         if (throwable == null) {
             return "";
         }
+        if (throwable instanceof HiyaRetrofitException) {
+            RetrofitException retrofitException = (RetrofitException) throwable;
+            if (retrofitException.getResponse() != null) {
+                return String.valueOf(retrofitException.getResponse().code());
+            }
+        }
         String message = throwable.getMessage();
         return message;
     }
