@@ -18,6 +18,7 @@ import com.webascender.callerid.R;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -112,6 +113,7 @@ public class ErrorHandlingHelper {
         return eventBus.observe(errorType)
                 .compose(RxLifecycleAndroid.bindActivity(lifecycleSource))
                 .throttleLast(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoadResult>() {
                     @Override
                     public void accept(LoadResult result) {
