@@ -167,7 +167,7 @@ public class ContactDetailMenuHelper {
 
     private boolean onBlockClicked(MenuItem item) {
         presenter.addToBlockList(callLogItem, displayType);
-        notifyBlockState(true);
+        notifyBlockState(false);
         return true;
     }
 
