@@ -64,6 +64,8 @@ public class ContactInfoSection implements ContactDetailsSection {
      */
     private Activity activity;
     private final RxEventBus tracker;
+    private Disposable numberClicksDisposable;
+    private Disposable textClicksDisposable;
 
     public ContactInfoSection(Context context, ContactInfoLoader contactInfoManager, RxEventBus tracker, CallerProfileTracker callback, CompositeDisposable disposables, PremiumManager premiumManager, RemoteConfigManager remoteConfigManager) {
         this.context = context;
@@ -156,16 +158,24 @@ public class ContactInfoSection implements ContactDetailsSection {
         phoneAdapter.setDefaultTypeLabel(item.getIdentityData().getLineTypeItem().getLineTypeDisplayName());
         ViewUtils.setItemDecoration(holder.phonesList, dividerDecoration);
         // Click subscriptions are added to the shared disposables, so they end when that container
-        // is cleared.
-        disposables.add(phoneAdapter.getNumberClicks().subscribe(number -> onContactAction(item, number)));
+        // is cleared. Those from an earlier bind are removed and disposed first.
+        if (numberClicksDisposable != null) {
+            disposables.remove(numberClicksDisposable);
+        }
+        if (textClicksDisposable != null) {
+            disposables.remove(textClicksDisposable);
+        }
+        numberClicksDisposable = phoneAdapter.getNumberClicks().subscribe(number -> onContactAction(item, number));
+        disposables.add(numberClicksDisposable);
         // A text tap goes to ContactActions.sendText and is logged for this item.
-        disposables.add(phoneAdapter.getTextClicks().subscribe(new Consumer<String>() {
+        textClicksDisposable = phoneAdapter.getTextClicks().subscribe(new Consumer<String>() {
             @Override
             public void accept(String number) {
                 ContactActions.sendText(number, context);
                 callback.logSendText(item);
             }
-        }));
+        });
+        disposables.add(textClicksDisposable);
     }
 
     @Override
