@@ -109,7 +109,7 @@ public class RecentActivityItemView {
             timeInfo.setText(time);
             dateInfo.setText(fullDate);
         } else {
-            timeInfo.setText(fullDate);
+            timeInfo.setText(JsonUtils.formatTime(timestamp));
             dateInfo.setText(relativeDate);
         }
     }
