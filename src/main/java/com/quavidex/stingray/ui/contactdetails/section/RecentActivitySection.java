@@ -174,6 +174,7 @@ public class RecentActivitySection implements ContactDetailsSection {
             return;
         }
 
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.recentActivityLayout.setVisibility(View.VISIBLE);
 
         // For example, 5 items show the first 2 with the more link, and 2 items show both without
