@@ -71,7 +71,9 @@ public class SharedContactsSection implements ContactDetailsSection {
         multiPhotoAdapter.setContacts(namePhotoMap);
         final SectionDecoration divider = new SectionDecoration(context, (int) context.getResources().getDimension(R.dimen.large_divider_start_offset));
         divider.setSkipLastItem(true);
-        holder.sharedContactsList.addItemDecoration(divider);
+        if (holder.sharedContactsList.getItemDecorationCount() == 0) {
+            holder.sharedContactsList.addItemDecoration(divider);
+        }
         holder.sharedContactsList.getAdapter().notifyDataSetChanged();
     }
 
