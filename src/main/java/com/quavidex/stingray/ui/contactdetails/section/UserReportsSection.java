@@ -117,7 +117,9 @@ public class UserReportsSection implements ContactDetailsSection {
 
             final SectionDecoration divider = new SectionDecoration(context, (int) context.getResources().getDimension(R.dimen.large_divider_start_offset));
             divider.setSkipLastItem(true);
-            holder.spamCategoryList.addItemDecoration(divider);
+            if (holder.spamCategoryList.getItemDecorationCount() == 0) {
+                holder.spamCategoryList.addItemDecoration(divider);
+            }
             categoryAdapter.setOnViewAllClick(() -> openReportsScreen(holder, list, item));
         }
         categoryAdapter.notifyDataSetChanged();
