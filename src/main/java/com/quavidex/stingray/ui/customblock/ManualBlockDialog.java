@@ -235,5 +235,14 @@ public class ManualBlockDialog extends BaseDialogFragment {
         // Injection must run before countryCodeProvider is read.
         getComponent().inject(this);
         countryCode = countryCodeProvider.get();
+        if (savedInstanceState != null && dialogType == null) {
+            dialogType = (ManualDialogType) savedInstanceState.getSerializable("dialog_type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("dialog_type", dialogType);
     }
 }
