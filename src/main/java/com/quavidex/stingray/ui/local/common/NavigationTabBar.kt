@@ -53,7 +53,7 @@ class NavigationTabBar(context: Context, attributeSet: AttributeSet?) : LinearLa
         // Without this the layout skips onDraw and the indicator strip would never be painted.
         setWillNotDraw(false)
         // Top padding gets indicatorHeight added so content sits below the strip drawn in onDraw.
-        setPadding(paddingLeft, paddingBottom + indicatorHeight, paddingRight, paddingBottom)
+        setPadding(paddingLeft, paddingTop + indicatorHeight, paddingRight, paddingBottom)
     }
 
     private fun onItemClick(view: View, tabItem: MainTabBarItem) {
