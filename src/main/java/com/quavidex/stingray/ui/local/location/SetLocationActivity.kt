@@ -303,7 +303,9 @@ class SetLocationActivity : BaseActivity(), SetLocationView, OnMapReadyCallback 
     private fun updateCurrentPlace(place: SelectablePlace?) {
         // The outgoing place is kept so handleBack can restore it after the list cleared the
         // selection.
-        previousPlace = currentPlace
+        if (currentPlace != null) {
+            previousPlace = currentPlace
+        }
         currentPlace = place
     }
 
