@@ -207,12 +207,13 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
 
     override fun onResume() {
         super.onResume()
-        callSettingsPresenter.onStop()
+        callSettingsPresenter.onResume()
         updateContactPermissionLabel()
 
         // Check if user returned from overlay permission settings
         if (overlayChangePending) {
             overlayChangePending = false
+            if (OverlayPermissionUtil.needsOverlayPermission(requireContext())) return
             defaultDialerManager.setOverlayEnabled(false)
             updateCallerIdStyleUi()
             userFlagsManager.publishFlags()
@@ -232,6 +233,11 @@ open class CallSettingsFragment : BaseFragment(), SettingsCallback {
                     }
                     .build())
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        callSettingsPresenter.onPause()
     }
 
     override fun onViewCreated(
