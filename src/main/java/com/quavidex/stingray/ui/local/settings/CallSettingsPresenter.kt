@@ -20,10 +20,10 @@ class CallSettingsPresenter(
 ) : BaseView<SettingsCallback>() {
 
     /**
-     * onSettingsUpdated is delivered on the main thread. Every call to onStop adds another
-     * subscription to compositeDisposable.
+     * onSettingsUpdated is delivered on the main thread. Every call to onResume adds a
+     * subscription to compositeDisposable, and onPause clears it.
      */
-    override fun onStop() {
+    override fun onResume() {
         // Refresh the view whenever a settings change event is posted
         compositeDisposable.add(
             rxEventBus.observe(Placeholder::class.java)
@@ -32,6 +32,10 @@ class CallSettingsPresenter(
                 .subscribe {
                     view.onSettingsUpdated()
                 })
+    }
+
+    override fun onPause() {
+        compositeDisposable.clear()
     }
 
     /**
