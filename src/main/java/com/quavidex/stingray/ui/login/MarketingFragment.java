@@ -331,8 +331,8 @@ public class MarketingFragment extends BaseFragment implements MarketingView {
     private void trackLinkClick(String url) {
         final EventBuilder.EventPayload payload = new EventBuilder.EventPayload();
 
-        // Any URL other than the local terms resource is labelled data_policy_link.
-        if (getString(R.string.settings_terms_of_use_url).equals(url)) {
+        // Any URL other than the remote terms URL is labelled data_policy_link.
+        if (remoteStrings.getRemoteString("settings_terms_of_use_url").equals(url)) {
             payload.setLabel("terms_of_service_link");
         } else {
             payload.setLabel("data_policy_link");
