@@ -124,9 +124,10 @@ public class PermissionFragment extends BaseFragment {
         // Tracked on every resume, including returns from the system permission dialog.
         analytics.track("view_screen", payload.build());
 
-        // The flag is never reset after the dialog is shown, so it appears on each resume until a
-        // later denial clears it.
+        // The flag is reset once the dialog is shown, so it appears only on the resume after a
+        // denial.
         if (showPermissionNeeded) {
+            showPermissionNeeded = false;
             PermissionNeededDialog.newInstance(true, getString(R.string.permissions_prompt), permissionHelper.getPermissions())
                     .show(getActivity().getSupportFragmentManager(), getClass().getSimpleName());
         }
