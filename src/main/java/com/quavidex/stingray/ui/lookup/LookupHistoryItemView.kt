@@ -76,7 +76,7 @@ class LookupHistoryItemView(private val view: View) : CallerIdProcessor() {
                         // An empty name shows the same no-name text as UNIDENTIFIED.
                         context.getString(R.string.premium_no_name_available)
                     } else {
-                        lookupHistoryEntry.phoneNumber
+                        lookupHistoryEntry.name
                     }
             }
         }
