@@ -317,8 +317,8 @@ class MarketingFragment : BaseFragment(), MarketingView {
 
     private fun handleLinkClick(url: String) {
         val builder = Parameters.Builder()
-        // Any URL other than the terms-of-use resource string is logged as data_policy_link.
-        if (getString(R.string.settings_terms_of_use_url) == url) {
+        // Any URL other than the remote-config terms-of-use URL is logged as data_policy_link.
+        if (remoteConfigManager.getString("settings_terms_of_use_url") == url) {
             builder.element("terms_of_service_link")
         } else {
             builder.element("data_policy_link")
