@@ -67,7 +67,10 @@ public class OnboardingPresenter extends BaseView<MarketingView> {
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnComplete(this::loadRemoteConfig)
-            .subscribe(OnboardingPresenter::advanceAfterSetup, timber.log.Timber::e)
+            .subscribe(OnboardingPresenter::advanceAfterSetup, e -> {
+              timber.log.Timber.e(e);
+              loadRemoteConfig();
+            })
     );
   }
 
@@ -167,7 +170,10 @@ public class OnboardingPresenter extends BaseView<MarketingView> {
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnComplete(this::proceedToNextStep)
-            .subscribe(OnboardingPresenter::ignoreError, timber.log.Timber::e)
+            .subscribe(OnboardingPresenter::ignoreError, e -> {
+              timber.log.Timber.e(e);
+              proceedToNextStep();
+            })
     );
   }
 
