@@ -32,6 +32,8 @@ class PermissionFragment : BaseFragment() {
 
     private var showRationale = false
 
+    private var phoneNumberRequested = false
+
     companion object {
         fun newIntent(context: Context?): Intent {
             // A null context throws here.
@@ -106,7 +108,8 @@ class PermissionFragment : BaseFragment() {
             }
         }
         // Only the phone number permission is missing: request it right away.
-        if (missingPermissions.size == 1 && missingPermissions.first() == "android.permission.READ_PHONE_NUMBERS") {
+        if (!phoneNumberRequested && missingPermissions.size == 1 && missingPermissions.first() == "android.permission.READ_PHONE_NUMBERS") {
+            phoneNumberRequested = true
             val activity = requireActivity()
             // This requests the full required list, not only the missing phone-number permission,
             // under the same code that onActivityResult checks.
