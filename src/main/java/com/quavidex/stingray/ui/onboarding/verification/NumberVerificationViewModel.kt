@@ -147,6 +147,7 @@ class NumberVerificationViewModel(application: Application) : AndroidViewModel(a
                 token: PhoneAuthProvider.ForceResendingToken
             ) {
                 this@NumberVerificationViewModel.verificationId = verificationId
+                resendToken = token
                 state.value = VerificationState.VERIFICATION_CODE_SENT
                 loading.value = false
             }
