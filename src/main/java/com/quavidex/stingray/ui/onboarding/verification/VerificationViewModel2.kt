@@ -82,6 +82,11 @@ class VerificationViewModel2(application: Application) : AndroidViewModel(applic
         Logger2.error(error)
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     /**
      * These getters ask the managers again on every read, so the answer is never cached here.
      */
