@@ -34,7 +34,7 @@ public class OverlayOnFlingListener extends GestureDetector.SimpleOnGestureListe
                 if (diffX > minDistance && Math.abs(velocityX) > minVelocity) {
                     // Example: diffX 200, diffY 50, velocityX 1500 and velocityY 400 pass every
                     // check. diffX 120 fails the 150 minimum.
-                    if (diffX > diffY && Math.abs(velocityX) > Math.abs(velocityY)) {
+                    if (diffX > Math.abs(diffY) && Math.abs(velocityX) > Math.abs(velocityY)) {
                         callback.onFlingDetected();
                         return true;
                     }
