@@ -46,7 +46,7 @@ class BasicPlanFragment : BaseFragment(), BasicPlanView {
     }
 
     override fun setLoading(loading: Boolean) {
-        val loadingGroup = requireView().findViewById<FrameLayout>(ResourceIds.loadingView)
+        val loadingGroup = view?.findViewById<FrameLayout>(ResourceIds.loadingView) ?: return
         val isLoading = loading
         ViewUtils.setVisible(loadingGroup, isLoading)
     }
@@ -85,7 +85,7 @@ class BasicPlanFragment : BaseFragment(), BasicPlanView {
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is stopped only when the fragment is destroyed. setLoading and showPrice
-        // call requireView(), so they may only run while a view exists.
+        // do nothing while the view is destroyed, so a load may finish then.
         presenter.setStopped(true)
     }
 
@@ -124,7 +124,7 @@ class BasicPlanFragment : BaseFragment(), BasicPlanView {
     }
 
     override fun showPrice(price: PremiumManager.Price) {
-        val priceText = requireView().findViewById<TextView>(ResourceIds.basic_page_price_textview)
+        val priceText = view?.findViewById<TextView>(ResourceIds.basic_page_price_textview) ?: return
         // When the price has an introductory offer, that offer is shown instead of the regular
         // price.
         priceText.text = getString(
