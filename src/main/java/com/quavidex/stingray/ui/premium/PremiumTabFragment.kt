@@ -35,10 +35,10 @@ class PremiumTabFragment : BaseFragment(), PremiumTabView {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
 
-        // The plan content is added through the activity's fragment manager, so visibility is
-        // forwarded to the last fragment there. It does nothing when that manager has no
-        // fragments.
-        activity?.supportFragmentManager?.fragments?.lastOrNull()?.setUserVisibleHint(isVisibleToUser)
+        // The plan content is added through this fragment's child fragment manager, so visibility is
+        // forwarded to the last fragment there. It does nothing when the tab is not attached or that
+        // manager has no fragments.
+        if (isAdded) childFragmentManager.fragments.lastOrNull()?.setUserVisibleHint(isVisibleToUser)
     }
 
     override fun showPlanContent() {
@@ -50,7 +50,7 @@ class PremiumTabFragment : BaseFragment(), PremiumTabView {
 
         // replace swaps out any earlier content in premiumContent, so repeated calls leave one
         // fragment there.
-        requireActivity().supportFragmentManager
+        childFragmentManager
             .beginTransaction()
             .replace(R.id.premiumContent, fragment)
             .commit()

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The premium tab: the basic plan with its price for an unpaid user, the premium page for a paid one.
@@ -34,11 +35,21 @@ public class PremiumTabTest {
 
     private final Context app = ApplicationProvider.getApplicationContext();
 
-    private Fragment openTab() {
-        SinglePanelFragmentActivity activity = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
-                SinglePanelFragmentActivity.createIntent(app, new Bundle(), PremiumTabFragment.class)).setup().get();
+    private ActivityController<SinglePanelFragmentActivity> start() {
+        ActivityController<SinglePanelFragmentActivity> controller = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
+                SinglePanelFragmentActivity.createIntent(app, new Bundle(), PremiumTabFragment.class)).setup();
         PremiumTestRule.idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.premiumContent);
+        return controller;
+    }
+
+    /** The plan content, which the tab holds as its own child. */
+    private static Fragment content(ActivityController<SinglePanelFragmentActivity> controller) {
+        Fragment tab = controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        return tab.getChildFragmentManager().findFragmentById(R.id.premiumContent);
+    }
+
+    private Fragment openTab() {
+        return content(start());
     }
 
     @Test
@@ -63,5 +74,21 @@ public class PremiumTabTest {
         assertTrue(content instanceof PremiumInfoFragment);
         assertEquals(premiumManager.subscriptionName(),
                 ((TextView) content.requireView().findViewById(R.id.subscriptionType)).getText().toString());
+    }
+
+    @Test
+    public void aPurchaseWhileAPageCoversTheTabShowsThePremiumPageOnReturn() {
+        ActivityController<SinglePanelFragmentActivity> controller = start();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, new Fragment()).addToBackStack(null).commit();
+        PremiumTestRule.idle();
+
+        TestStoreAccount.recordPurchase(app.getString(R.string.sku_monthly_price_inc), "token", System.currentTimeMillis(), true);
+        ((AppGraph) Injector.from(app)).getPremiumManager().refreshPremiumState().blockingAwait();
+        PremiumTestRule.idle();
+        controller.get().getSupportFragmentManager().popBackStackImmediate();
+        PremiumTestRule.idle();
+
+        assertTrue(content(controller) instanceof PremiumInfoFragment);
     }
 }
