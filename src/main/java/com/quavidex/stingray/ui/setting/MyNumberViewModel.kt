@@ -88,6 +88,11 @@ class MyNumberViewModel(applicationContext: Application) : AndroidViewModel(appl
         compositeDisposable.add(disposable)
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     /**
      * Content States for this Fragment
      *
