@@ -94,7 +94,7 @@ public class SettingsLogOutDialog extends BaseDialogFragment {
 
     private void logOut() {
         // The listener and dismiss() run from the result callback given to signOut; the two
-        // handlers subscribed below only log success or failure.
+        // handlers subscribed below log success or failure, and failure re-enables the button.
         sessionManager.signOut(new ResultCallback<Status>() {
             @Override
             public void onResult(Status result) {
@@ -112,6 +112,7 @@ public class SettingsLogOutDialog extends BaseDialogFragment {
             @Override
             public void accept(Throwable error) {
                 timber.log.Timber.e(error, "Log out failed");
+                signOutButton.setClickable(true);
             }
         });
     }
