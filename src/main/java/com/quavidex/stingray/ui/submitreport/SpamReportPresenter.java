@@ -27,7 +27,8 @@ public class SpamReportPresenter extends BaseView<SpamReportPresenter.Categories
     private final RxEventBus logger;
     private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     /**
-     * Must be set before a submit completes, because onReportSent calls it without a null check.
+     * Must be set before a submit ends, because onReportSent and onSubmitError call it without a
+     * null check.
      */
     private ReportCloseListener closeListener;
 
@@ -80,6 +81,7 @@ public class SpamReportPresenter extends BaseView<SpamReportPresenter.Categories
     private void onSubmitError(Throwable e) throws Throwable {
         errorHandler.logError(e);
         logger.post(new ErrorEvent(SpamReportPresenter.class, "Report failed to send\"", e));
+        this.closeListener.onSubmitFailed();
     }
 
     /**
@@ -96,6 +98,8 @@ public class SpamReportPresenter extends BaseView<SpamReportPresenter.Categories
 
     public interface ReportCloseListener {
         void close();
+
+        void onSubmitFailed();
     }
 
     public interface CategoriesView {

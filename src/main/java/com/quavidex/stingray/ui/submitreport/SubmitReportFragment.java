@@ -104,6 +104,7 @@ public class SubmitReportFragment extends BaseFragment implements SpamReportPres
 
         // The submitted analytics event is logged on tap, before the request's result is known.
         submitReport.setOnClickListener(v -> {
+            submitReport.setEnabled(false);
             SpamReportItem item = buildReportItem();
             presenter.submitReport(getContext(), item);
             analyticsManager.logEventWithParameters("report_caller", new Parameters.Builder()
@@ -172,5 +173,10 @@ public class SubmitReportFragment extends BaseFragment implements SpamReportPres
     @Override
     public void close() {
         requireActivity().finish();
+    }
+
+    @Override
+    public void onSubmitFailed() {
+        submitReport.setEnabled(true);
     }
 }

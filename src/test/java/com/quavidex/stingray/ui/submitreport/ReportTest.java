@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
@@ -60,6 +63,29 @@ public class ReportTest {
         assertTrue(sent.get("categoryId").getAsInt() > 0);
         assertEquals(app.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapWhileTheReportIsSentSendsNoSecondReport() {
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, ReportActivity.newIntent(app, NUMBER)).setup().get();
+        RecyclerView categories = activity.findViewById(R.id.spam_category_list);
+        MainLooper.idleUntil(() -> categories.getChildCount() > 0);
+        categories.getChildAt(0).performClick();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.btn_submit) != null);
+        int before = ApiServer.shared().feedback().size();
+
+        // Two finger taps, the second before the first report's answer is back.
+        for (int tap = 0; tap < 2; tap++) {
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                activity.findViewById(R.id.btn_submit).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        MainLooper.idleUntil(activity::isFinishing);
+
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .filter(log -> log.msg.contains("report_submitted")).count());
+        assertEquals(before + 1, ApiServer.shared().feedback().size());
     }
 
     @Test
