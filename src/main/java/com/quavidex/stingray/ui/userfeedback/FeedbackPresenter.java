@@ -43,24 +43,30 @@ public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
     Preconditions.checkArgument(!Strings.isNullOrEmpty(phoneNumber));
     Preconditions.checkArgument(displayName != null);
     Preconditions.checkArgument(newName != null);
-    // Both the success and failure handlers dispose the stored subscription once a result arrives.
-    disposable = feedbackApi.sendNameCorrection(phoneNumber, displayName, newName)
+    // Both the success and failure handlers dispose this request's subscription once a result arrives.
+    final Disposable[] request = new Disposable[1];
+    request[0] = feedbackApi.sendNameCorrection(phoneNumber, displayName, newName)
         .compose(new EventTransformer<>()).subscribe(new Consumer<Response<Void>>() {
           @Override
           public void accept(Response<Void> unused) {
             if (notifySent) {
               view.onFeedbackSent();
             }
-            disposable.dispose();
+            if (request[0] != null) {
+              request[0].dispose();
+            }
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) {
             errorHandler.logError(e);
             eventBus.post(new ErrorEvent(FeedbackPresenter.this.getClass(), "Failed to send feedback for identity", e));
-            disposable.dispose();
+            if (request[0] != null) {
+              request[0].dispose();
+            }
           }
         });
+    disposable = request[0];
   }
 
   /**
@@ -68,20 +74,26 @@ public class FeedbackPresenter extends BaseView<FeedbackSentListener> {
    */
   public void sendReputationFeedback(String phoneNumber) {
     Preconditions.checkArgument(!Strings.isNullOrEmpty(phoneNumber));
-    disposable = feedbackApi.sendUserReport(phoneNumber).compose(new EventTransformer<>())
+    final Disposable[] request = new Disposable[1];
+    request[0] = feedbackApi.sendUserReport(phoneNumber).compose(new EventTransformer<>())
         .subscribe(new Consumer<Response<Void>>() {
           @Override
           public void accept(Response<Void> voidResponse) {
             view.onFeedbackSent();
-            disposable.dispose();
+            if (request[0] != null) {
+              request[0].dispose();
+            }
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) {
             errorHandler.logError(e);
             eventBus.post(new ErrorEvent(FeedbackPresenter.this.getClass(), "Failed to send feedback for reputation", e));
-            disposable.dispose();
+            if (request[0] != null) {
+              request[0].dispose();
+            }
           }
         });
+    disposable = request[0];
   }
 }
