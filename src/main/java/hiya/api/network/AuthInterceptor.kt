@@ -32,11 +32,11 @@ class AuthInterceptor(
         } else {
             Observable.just(accessToken)
         }
-        // A failed lookup puts the error text into the header value
+        // A failed lookup is reported to the caller as an IOException
         val token: Serializable = try {
             tokenSource.blockingFirst()
         } catch (e: Exception) {
-            IOException(e)
+            throw IOException(e)
         }
         requestBuilder.header("Authorization", "Bearer " + token)
         return chain.proceed(requestBuilder.build())
