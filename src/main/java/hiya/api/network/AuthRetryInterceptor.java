@@ -22,7 +22,7 @@ public class AuthRetryInterceptor implements Interceptor {
      */
     private static AuthRetryListener retryListener;
     private final ApiInfoProvider apiConfig;
-    private long lastAuthFailureTime;
+    private volatile long lastAuthFailureTime;
     private final AtomicInteger retryCount = new AtomicInteger(0);
 
     @FunctionalInterface
