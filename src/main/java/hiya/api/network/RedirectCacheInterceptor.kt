@@ -34,11 +34,13 @@ class RedirectCacheInterceptor(
         if (url.isNotEmpty() && sharedPreferences.contains(url) && System.currentTimeMillis() < expiryTime) {
             return sharedPreferences.getString(url, url) ?: ""
         }
-        val editor = sharedPreferences.edit()
-        editor.remove(url)
-        editor.remove(MAX_AGE_307)
-        editor.remove(RECEIVED_REQUEST_TIME)
-        editor.apply()
+        if (url.isNotEmpty() && sharedPreferences.contains(url)) {
+            val editor = sharedPreferences.edit()
+            editor.remove(url)
+            editor.remove(MAX_AGE_307)
+            editor.remove(RECEIVED_REQUEST_TIME)
+            editor.apply()
+        }
         return ""
     }
 
@@ -73,6 +75,7 @@ class RedirectCacheInterceptor(
         var response = chain.proceed(request)
         while (isRedirect(response)) {
             if (response.header("Location").isNullOrEmpty()) {
+                response.close()
                 throw IOException("Redirect ${response.code} received but no location header found.")
             } else {
                 cacheRedirect(
@@ -82,9 +85,11 @@ class RedirectCacheInterceptor(
                     response.receivedResponseAtMillis
                 )
                 redirectRequests.add(request.url.toString())
-                if (++redirectCount >= 5)
+                if (++redirectCount >= 5) {
+                    response.close()
                     throw ProtocolException("Too many redirects: $redirectRequests")
-                request = rewriteRequest(request)
+                }
+                request = request.newBuilder().url(response.header("Location")!!).removeHeader("Host").build()
                 response.close()
                 response = chain.proceed(request)
             }
