@@ -25,6 +25,7 @@ class OtelTracer(
         OtelTelemetrySpan(tracer.spanBuilder(name).setParent(Context.current().with(parent.span)).startSpan())
 
     /** The event's span is ended by send(), or by finish() when it was never sent. */
+    @Synchronized
     override fun newEvent(name: String): HttpRequestBuilder {
         val parent = rootSpan()
         return startSpan(name, parent).also { root?.addPendingSpan(it) }
