@@ -1,16 +1,20 @@
 package com.quavidex.stingray.features.callLogs.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -142,5 +146,30 @@ public class VoicemailPlayerTest {
         assertEquals(R.drawable.ic_voicemail_pause_button,
                 shadowOf(((ImageView) view.findViewById(R.id.button_play)).getDrawable()).getCreatedFromResId());
         assertTrue(((SeekBar) view.findViewById(R.id.seekbar)).getProgress() > 0);
+    }
+
+    @Test
+    public void backClosesThePlayerAndGivesTheAudioRoutingBack() throws Exception {
+        File media = new File(app.getCacheDir(), "voicemail.wav");
+        try (FileOutputStream out = new FileOutputStream(media)) {
+            out.write(new byte[44]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(media)), new ShadowMediaPlayer.MediaInfo(15_000, 0));
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+
+        VoicemailPlayDialogFragment player = VoicemailPlayDialogFragment.Companion.newInstance(
+                new VoicemailPlayData("Harbor Dental Clinic", "+12065550100", System.currentTimeMillis(), media, null),
+                VoicemailPlayDialogFragment.ParentScreen.CALL_LOG);
+        player.show(home.getSupportFragmentManager(), "Voicemail");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+
+        player.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("Voicemail"));
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 }
