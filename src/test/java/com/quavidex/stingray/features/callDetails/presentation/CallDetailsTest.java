@@ -145,6 +145,8 @@ public class CallDetailsTest {
         MainLooper.runUntil(() -> upsell.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, upsell.getVisibility());
         assertTrue(activity.findViewById(R.id.button_get_the_name).isShown());
+        // The reports are shown, so their loading spinner is gone.
+        assertEquals(View.GONE, activity.findViewById(R.id.recent_reports_section).findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test
