@@ -21,6 +21,7 @@ import app.di.sources.StoredRequestReader;
 import app.storage.requests.RequestDbHelper;
 import app.storage.requests.StoredRequestDao2;
 import app.viewmodel.Injector;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.quavidex.api.data.dto.PhoneWithMetaDTO;
 import com.quavidex.api.data.dto.v2.UserFeedbackDTO;
@@ -34,6 +35,7 @@ import com.quavidex.stingray.manager.CallLogSearchManagerTest;
 import com.quavidex.stingray.manager.CallerGridManager;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -76,6 +78,24 @@ public class SyncJobServicesTest {
         graph.getSharedPreferences().edit().putLong("remote_config_last_schedule_time", System.currentTimeMillis()).commit();
         assertTrue(service.onStartJob(CacheJobsTest.parameters(9001, new PersistableBundle())));
         waitForFinish(service);
+    }
+
+    /** Issue 57: a failed fetch (its values file can't be read) still finishes the job. */
+    @Test
+    public void remoteConfigJobFinishesWhenTheFetchFails() throws Exception {
+        graph.getSharedPreferences().edit().putLong("remote_config_last_schedule_time", System.currentTimeMillis()).commit();
+        // No earlier fetch of this process is young enough to be served instead.
+        Field lastFetch = FirebaseRemoteConfig.class.getDeclaredField("lastFetchTime");
+        lastFetch.setAccessible(true);
+        lastFetch.setLong(FirebaseRemoteConfig.getInstance(), 0);
+        System.setProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY, "/nonexistent/remote_config.properties");
+        try {
+            RemoteConfigSyncService service = Robolectric.setupService(RemoteConfigSyncService.class);
+            assertTrue(service.onStartJob(CacheJobsTest.parameters(9001, new PersistableBundle())));
+            waitForFinish(service);
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY);
+        }
     }
 
     @Test
