@@ -323,12 +323,14 @@ open class RemoteConfigManager(
         }
     }
 
-    private fun activateAndNotify() {
-        firebaseRemoteConfig.activate()
-        activated = true
-        // Set only on success, so a failed fetch is retried by the next fetchOnSource call.
-        commonSharedPreferences.remoteConfigFetchedOnce = true
-        rxEventBus.post(ConfigUpdatedEvent())
+    private fun activateAndNotify(onActivated: () -> Unit) {
+        firebaseRemoteConfig.activate().addOnCompleteListener {
+            activated = true
+            // Set only on success, so a failed fetch is retried by the next fetchOnSource call.
+            commonSharedPreferences.remoteConfigFetchedOnce = true
+            rxEventBus.post(ConfigUpdatedEvent())
+            onActivated()
+        }
     }
 
     /**
@@ -348,8 +350,7 @@ open class RemoteConfigManager(
         firebaseRemoteConfig.fetch(l ?: defaultFetchInterval())
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    activateAndNotify()
-                    onSuccess()
+                    activateAndNotify(onSuccess)
                 } else {
                     // The error passed on prefers the exception's cause, then the exception
                     // itself, then a FirebaseException built from the text. A failed or canceled
