@@ -77,6 +77,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
             // onComplete is reached only after the transaction returns. If executeTransaction
             // throws, Completable.create routes the exception to onError instead.
             realm.executeTransaction { transactionRealm -> insertPhoneEvent(realm, phoneSendEvent, transactionRealm) }
+            realm.close()
             emitter.onComplete()
         } else {
             emitter.onError(IllegalStateException("Realm is not available to save PhoneEvent"))
@@ -115,6 +116,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
                     phoneEvents.add(phoneSendEvent)
                 }
             }
+            realm.close()
             emitter.onSuccess(phoneEvents)
         } else {
             emitter.onError(IllegalStateException("Realm is not available to get PhoneEvents to send"))
@@ -132,6 +134,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
                     phoneEvents.add(phoneSendEvent)
                 }
             }
+            realm.close()
             emitter.onSuccess(phoneEvents)
         } else {
             emitter.onError(IllegalStateException("Realm is not available to get PhoneEvents that were sent"))
@@ -157,6 +160,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
             val total = realm.where(RealmPhoneSendEvent::class.java).count()
             // At or below the cap the table is left untouched and no transaction is opened.
             if (total <= MAX_EVENTS_TO_KEEP) {
+                realm.close()
                 emitter.onComplete() // Nothing to remove
             } else {
                 // Example: with 2005 rows and a cap of 2000, the 5 rows with the smallest time are
@@ -164,6 +168,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
                 val numberOfItemsToRemove = total - MAX_EVENTS_TO_KEEP
                 val allEventsSortedByTime = realm.where(RealmPhoneSendEvent::class.java).sort("timestamp", Sort.ASCENDING).findAll()
                 realm.executeTransaction { transactionRealm -> deleteOldestEvents(numberOfItemsToRemove, allEventsSortedByTime, transactionRealm) }
+                realm.close()
                 emitter.onComplete()
             }
         } else {
@@ -188,6 +193,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
         val realm = databaseProvider.getRealm()
         if (realm != null) {
             realm.executeTransaction { transactionRealm -> markAllAsSentInRealm(realm, transactionRealm) }
+            realm.close()
             emitter.onComplete()
         } else {
             emitter.onError(IllegalStateException("Realm is not available to mark all PhoneEvents"))
@@ -210,6 +216,7 @@ open class PhoneEventManager constructor(private val databaseProvider: RealmDbPr
             // sendable.
             val expiredEvents = realm.where(RealmPhoneSendEvent::class.java).lessThan("timestamp", expirationCutOffInMillis).findAll()
             realm.executeTransaction { transactionRealm -> markExpiredInRealm(expiredEvents, transactionRealm) }
+            realm.close()
             emitter.onComplete()
         } else {
             emitter.onError(IllegalStateException("Realm is not available to mark PhoneEvents as expired"))
