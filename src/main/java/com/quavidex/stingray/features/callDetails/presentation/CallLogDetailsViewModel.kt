@@ -110,11 +110,11 @@ class CallLogDetailsViewModel(
     })?.let { callLogItem.identityData.displayMessage }.orEmpty()
 
   /**
-   * Runs asynchronously and replaces callLogItem. The display type is recomputed before
-   * updateAllSections because every section reads it.
+   * Runs asynchronously and replaces callLogItem; a failed lookup is only logged and the item
+   * stays. The display type is recomputed before updateAllSections because every section reads it.
    */
   private fun refreshCallLogItem() {
-    viewModelScope.launch {
+    viewModelScope.launch(CoroutineExceptionHandler { _, e -> uiErrorHandlingHelper.logError(e) }) {
       callLogItem = refreshCallLogItemUseCase(callLogItem.phone)
       callLogDisplayType = displayTypeMapper.toDisplayType(callLogItem)
       updateAllSections()
