@@ -152,6 +152,9 @@ public class RecentActivitySection implements ContactDetailsSection {
         holder.recentActivityList.setNestedScrollingEnabled(false);
         SectionDecoration decoration = UiUtils.createDivider(context, adapter);
         decoration.setEnabled(true);
+        if (holder.recentActivityList.getItemDecorationCount() > 0) {
+            holder.recentActivityList.removeItemDecorationAt(0);
+        }
         ViewUtils.addDecoration(holder.recentActivityList, decoration);
         holder.recentActivityList.setAdapter(adapter);
     }
