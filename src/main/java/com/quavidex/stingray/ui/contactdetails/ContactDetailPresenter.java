@@ -182,6 +182,17 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
     public void subscribeToRefreshEvents() {
         Disposable userSessionDisposable = userSession.observeContactChanges().subscribe(change -> publishRefresh(change));
         disposables.add(userSessionDisposable);
+
+        // Not bound to the view lifecycle, so made once per view here, not again on every resume.
+        Disposable refreshDisposable = eventBus.observe(CallLogEvent.class)
+                .subscribe(event -> onCallLogEvent(event));
+
+        Disposable premiumRefreshDisposable = eventBus.observe(PremiumManager.PremiumChangedEvent.class)
+                .compose(new EventTransformer<>())
+                .subscribe(event -> onPremiumChanged(event));
+
+        disposables.add(premiumRefreshDisposable);
+        disposables.add(refreshDisposable);
     }
 
     public void updateNote(String note) {
@@ -296,15 +307,6 @@ public class ContactDetailPresenter extends BaseView<ContactDetailView> {
                     }
                 });
 
-        Disposable refreshDisposable = eventBus.observe(CallLogEvent.class)
-                .subscribe(event -> onCallLogEvent(event));
-
-        Disposable premiumRefreshDisposable = eventBus.observe(PremiumManager.PremiumChangedEvent.class)
-                .compose(new EventTransformer<>())
-                .subscribe(event -> onPremiumChanged(event));
-
-        disposables.add(premiumRefreshDisposable);
-        disposables.add(refreshDisposable);
         disposables.add(refreshDetailsDisposable);
     }
 
