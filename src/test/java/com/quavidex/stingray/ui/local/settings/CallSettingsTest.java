@@ -13,12 +13,16 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.di.AppGraph;
 import app.viewmodel.Injector;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import com.quavidex.client.callerid.ui.HiyaCallerIdUi;
 import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,5 +109,19 @@ public class CallSettingsTest {
         assertEquals(app.getString(R.string.call_log_delete_toast), ShadowToast.getTextOfLatestToast());
         assertNull(((androidx.fragment.app.FragmentActivity) activity)
                 .getSupportFragmentManager().findFragmentByTag("settings_call_history_dialog_tag"));
+    }
+
+    @Test
+    public void aSettingChangedAfterTheScreenClosedDoesNotReachIt() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ActivityController<CallSettingsActivity> screen = Robolectric.buildActivity(CallSettingsActivity.class).setup();
+        PremiumTestRule.idle();
+        screen.pause().stop().destroy();
+
+        // What the Settings screen posts when its "Suggested people" switch is tapped.
+        ((AppGraph) Injector.from(app)).getUserUtils().post(new CallSettingsPresenter.Placeholder());
+        PremiumTestRule.idle();
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 }
