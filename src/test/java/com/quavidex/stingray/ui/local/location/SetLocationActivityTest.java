@@ -79,4 +79,19 @@ public class SetLocationActivityTest {
         assertEquals(again.getString(R.string.recent),
                 ((android.widget.TextView) recents.getChildAt(0).findViewById(R.id.section_text)).getText().toString());
     }
+
+    @Test
+    public void backFromTheSearchShowsTheEarlierPlaceAgain() {
+        SetLocationActivity activity = Robolectric.buildActivity(SetLocationActivity.class).setup().get();
+        PremiumTestRule.idle();
+        EditText search = activity.findViewById(R.id.searchText);
+        search.requestFocus();
+        search.setText("Sea");
+        assertEquals(View.GONE, activity.findViewById(R.id.mapWrapper).getVisibility());
+
+        // No location permission, so only the earlier place (the default one) can come back.
+        activity.onBackPressed();
+        PremiumTestRule.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mapWrapper).getVisibility());
+    }
 }
