@@ -27,11 +27,15 @@ import app.viewmodel.Injector;
 import com.quavidex.client.callerid.ui.CallerIdTestActivation;
 import com.quavidex.client.callerid.ui.service.OurCallScreeningServiceTest;
 import com.google.firebase.auth.FirebaseAuth;
+import com.quavidex.stingray.ResourceIds;
 import com.quavidex.stingray.features.callScreener.ScreenerUser;
 import com.quavidex.stingray.manager.DeepLinkingManager;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.quavidex.stingray.ui.common.SinglePanelFragmentActivity;
 import com.quavidex.stingray.ui.customblock.countrylist.CountryListFragment;
+import com.quavidex.stingray.ui.local.MainActivity;
+import com.quavidex.stingray.ui.local.common.HostFragment;
+import com.quavidex.stingray.ui.local.common.NavigationTabBar;
 import com.quavidex.stingray.ui.premium.PremiumTestRule;
 import com.webascender.callerid.R;
 
@@ -45,7 +49,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The block list reached from the blocking tab: numbers and prefixes typed in the manual dialog
@@ -72,12 +78,24 @@ public class BlockListFragmentTest {
         activity = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
                 SinglePanelFragmentActivity.createIntent(app, new Bundle(), BlockTabFragmentContainer.class)).setup().get();
         PremiumTestRule.idle();
-        Fragment container = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return navHost(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    private static NavHostFragment navHost(Fragment container) {
         return (NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.navHostFragment);
     }
 
+    /** The home screen's block tab, as its host page holds it. */
+    private static NavHostFragment blockTab(MainActivity home, int tab) {
+        return navHost(((HostFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.lower_v2 + ":" + tab)).getTopChildFragment());
+    }
+
     private Fragment openBlockList() {
-        NavHostFragment host = openTab();
+        return openBlockList(openTab());
+    }
+
+    private static Fragment openBlockList(NavHostFragment host) {
         host.getChildFragmentManager().getPrimaryNavigationFragment().requireView()
                 .findViewById(R.id.layout_block_count).performClick();
         PremiumTestRule.idle();
@@ -161,6 +179,26 @@ public class BlockListFragmentTest {
         waitUntil(() -> !blocked("+12065550123"));
         assertTrue(blocked("+4420"));
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aNumberTypedAfterTurningTheScreenIsBlocked() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        PremiumTestRule.idle();
+        int tab = 0;
+        while (home.get().h0()[tab].getFragmentClass() != BlockTabFragmentContainer.class) tab++;
+        ((NavigationTabBar) home.get().findViewById(R.id.tab_bar)).getChildAt(tab).findViewById(ResourceIds.tabButton).performClick();
+        PremiumTestRule.idle();
+        openManualDialog(openBlockList(blockTab(home.get(), tab)), R.id.enterNumberButton);
+
+        home.recreate();
+        PremiumTestRule.idle();
+        AlertDialog manual = (AlertDialog) ((DialogFragment) blockTab(home.get(), tab).getChildFragmentManager()
+                .getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("manual_block_dialog_tag")).getDialog();
+        enter(manual, "2065550123");
+        assertFalse(manual.isShowing());
+        waitUntil(() -> blocked("+12065550123"));
     }
 
     @Test
