@@ -119,9 +119,10 @@ class PermissionFragment : BaseFragment() {
                 visibility = View.VISIBLE
             }
         }
-        // showRationale is only changed in onDenied and is never cleared here. The dialog
-        // therefore reappears on every resume until a later denial sets it to false.
+        // showRationale is cleared once the dialog is shown, so it appears only on the resume
+        // after a denial.
         if (showRationale) {
+            showRationale = false
             PermissionNeededDialog.newInstance(true, getString(R.string.permissions_prompt), PermissionHelper.getRequiredPermissionsToRequest())
                     .show(requireActivity().supportFragmentManager, PermissionFragment::class.java.simpleName)
         }
