@@ -120,21 +120,7 @@ public class VoicemailPlayerTest {
 
     @Test
     public void playerShowsTheTranscriptAndPlays() throws Exception {
-        File media = new File(app.getCacheDir(), "voicemail.wav");
-        try (FileOutputStream out = new FileOutputStream(media)) {
-            out.write(new byte[44]);
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(media)), new ShadowMediaPlayer.MediaInfo(15_000, 0));
-        ShadowSettings.setCanDrawOverlays(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-
-        VoicemailPlayDialogFragment player = VoicemailPlayDialogFragment.Companion.newInstance(
-                new VoicemailPlayData("Harbor Dental Clinic", "+12065550100", System.currentTimeMillis(), media,
-                        "Hi, this is the clinic confirming your appointment."),
-                VoicemailPlayDialogFragment.ParentScreen.CALL_LOG);
-        player.show(home.getSupportFragmentManager(), "Voicemail");
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = player.requireView();
+        View view = showPlayer("Hi, this is the clinic confirming your appointment.").requireView();
 
         assertEquals("Harbor Dental Clinic", ((TextView) view.findViewById(R.id.textview_heading)).getText().toString());
         TextView transcript = view.findViewById(R.id.textview_transcript);
@@ -150,6 +136,20 @@ public class VoicemailPlayerTest {
 
     @Test
     public void backClosesThePlayerAndGivesTheAudioRoutingBack() throws Exception {
+        VoicemailPlayDialogFragment player = showPlayer(null);
+        FragmentManager home = player.getParentFragmentManager();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+
+        player.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.findFragmentByTag("Voicemail"));
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+    }
+
+    /** Opens the player over the home screen for a 15 s recording with the given transcript. */
+    private VoicemailPlayDialogFragment showPlayer(String transcript) throws Exception {
         File media = new File(app.getCacheDir(), "voicemail.wav");
         try (FileOutputStream out = new FileOutputStream(media)) {
             out.write(new byte[44]);
@@ -157,19 +157,12 @@ public class VoicemailPlayerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(media)), new ShadowMediaPlayer.MediaInfo(15_000, 0));
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 
         VoicemailPlayDialogFragment player = VoicemailPlayDialogFragment.Companion.newInstance(
-                new VoicemailPlayData("Harbor Dental Clinic", "+12065550100", System.currentTimeMillis(), media, null),
+                new VoicemailPlayData("Harbor Dental Clinic", "+12065550100", System.currentTimeMillis(), media, transcript),
                 VoicemailPlayDialogFragment.ParentScreen.CALL_LOG);
         player.show(home.getSupportFragmentManager(), "Voicemail");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
-
-        player.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        player.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(home.getSupportFragmentManager().findFragmentByTag("Voicemail"));
-        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        return player;
     }
 }
