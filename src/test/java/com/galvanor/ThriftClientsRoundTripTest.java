@@ -319,12 +319,12 @@ public class ThriftClientsRoundTripTest {
         SidebandHttpClient transport = new SidebandHttpClient(ThriftServer.shared().url() + "/v2/" + method);
         transport.setCustomHeader("x-installation_token", device);
         transport.setSidebandListener(new SidebandListener() {
-            @Override public void k(String backoff) { backoffs.add(backoff); }
-            @Override public void l(String endpoint) { }
-            @Override public void m(String pins) { }
-            @Override public void c(int timeoutMillis) { }
-            @Override public void d(int count) { }
-            @Override public void e(int hours) { }
+            @Override public void onBackoff(String backoff) { backoffs.add(backoff); }
+            @Override public void onUseEndpoint(String endpoint) { }
+            @Override public void onKeyPins(String pins) { }
+            @Override public void onSpamCheckTimeout(int timeoutMillis) { }
+            @Override public void onSpamRequestCount(int count) { }
+            @Override public void onSpamRequestFrequency(int hours) { }
         });
         return transport;
     }

@@ -13,8 +13,9 @@ import java.util.Map;
 /**
  * Each flush POSTs the written bytes to the URL as one Thrift call; the reply body is then read
  * back. Before the reply code is checked, the sideband headers of the reply reach the listener:
- * x-backoff (seconds, then optional method names) to k, x-use-endpoint to l, x-key-pins to m,
- * x-spam-check-timeout-ms to c, x-spam-request-count to d and x-spam-request-frequency-hours to e.
+ * x-backoff (seconds, then optional method names) to onBackoff, x-use-endpoint to onUseEndpoint,
+ * x-key-pins to onKeyPins, x-spam-check-timeout-ms to onSpamCheckTimeout, x-spam-request-count to
+ * onSpamRequestCount and x-spam-request-frequency-hours to onSpamRequestFrequency.
  */
 public class SidebandHttpClient extends TTransport {
     public static final String BACKOFF = "x-backoff";
@@ -152,27 +153,27 @@ public class SidebandHttpClient extends TTransport {
         }
         String value = connection.getHeaderField(BACKOFF);
         if (value != null) {
-            listener.k(value);
+            listener.onBackoff(value);
         }
         value = connection.getHeaderField(USE_ENDPOINT);
         if (value != null) {
-            listener.l(value);
+            listener.onUseEndpoint(value);
         }
         value = connection.getHeaderField(KEY_PINS);
         if (value != null) {
-            listener.m(value);
+            listener.onKeyPins(value);
         }
         Integer number = number(connection.getHeaderField(SPAM_CHECK_TIMEOUT));
         if (number != null) {
-            listener.c(number);
+            listener.onSpamCheckTimeout(number);
         }
         number = number(connection.getHeaderField(SPAM_REQUEST_COUNT));
         if (number != null) {
-            listener.d(number);
+            listener.onSpamRequestCount(number);
         }
         number = number(connection.getHeaderField(SPAM_REQUEST_FREQUENCY));
         if (number != null) {
-            listener.e(number);
+            listener.onSpamRequestFrequency(number);
         }
     }
 

@@ -285,7 +285,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 	private TProtocol createProtocol(String tag) throws ExcessiveRequestsException, TTransportException {
 
 		// This is checked first, so a method in backoff fails before any transport is built.
-		// Backoff periods are written by k() through the same preferences.
+		// Backoff periods are written by onBackoff() through the same preferences.
 		if (preferences.shouldBackoff(tag)) {
 			throw new ExcessiveRequestsException("too many requests at this time. try again later.");
 		}
@@ -370,7 +370,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 	 * Handle the side band information from the Thrift response.
 	 */
 	@Override
-	public void k(String backoff) {
+	public void onBackoff(String backoff) {
 		int backoffSeconds = 86400;// (24 hrs)Set to 24 hours (by default).
 
 		HiyaLog.debug(TAG, "Backoff: " + backoff);
@@ -423,7 +423,7 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 	}
 
 	@Override
-	public void l(String newEndpoint) {
+	public void onUseEndpoint(String newEndpoint) {
 		HiyaLog.debug(TAG, "useEndpoint: " + newEndpoint);
 		// The override is persisted, so it outranks staging and partner hosts for every later
 		// transport, not only the retry.
@@ -433,24 +433,24 @@ public abstract class ThriftCmd<T> extends CmdBase<T> implements SidebandListene
 	}
 
 	@Override
-	public void m(String pins) {
+	public void onKeyPins(String pins) {
 		//update our pinset so it'll be used in subsequent requests
 		preferences.setPreferenceDefaults(pins);
 		KeyPinStore.getInstance().setPins(pins);
 	}
 
 	@Override
-	public void c(int timeoutMillis) {
+	public void onSpamCheckTimeout(int timeoutMillis) {
 		preferences.setSpamCheckTimeoutMillis(timeoutMillis);
 	}
 
 	@Override
-	public void d(int count) {
+	public void onSpamRequestCount(int count) {
 		preferences.setSpamRequestCount(count);
 	}
 
 	@Override
-	public void e(int hours) {
+	public void onSpamRequestFrequency(int hours) {
 		preferences.setSpamRequestFrequencyHours(hours);
 	}
 }

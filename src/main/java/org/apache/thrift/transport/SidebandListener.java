@@ -5,15 +5,15 @@ package org.apache.thrift.transport;
  */
 public interface SidebandListener {
 
-    public void k(final String authority);
+    public void onBackoff(final String backoff);
 
-    public void l(final String mth);
+    public void onUseEndpoint(final String endpoint);
 
-    public void m(final String mth);
+    public void onKeyPins(final String pins);
 
-    public void c(int bytes);
+    public void onSpamCheckTimeout(int timeoutMillis);
 
-    public void d(int bytes);
+    public void onSpamRequestCount(int count);
 
-    public void e(int code);
+    public void onSpamRequestFrequency(int hours);
 }
