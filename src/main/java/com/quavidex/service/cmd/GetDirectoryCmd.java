@@ -38,7 +38,7 @@ public class GetDirectoryCmd extends ThriftCmd
   private String searchId;
   private int startIndex;
   private int pageSize;
-  private ApiPreferences preferences2;
+  private ApiPreferences preferences;
   
   public GetDirectoryCmd(ApiContext apiContext, String searchId, 
           String query, LatLong location, int startIndex, int pageSize)
@@ -62,7 +62,7 @@ public class GetDirectoryCmd extends ThriftCmd
     this.location = location;
     this.startIndex = startIndex;
     this.pageSize = pageSize;
-    this.preferences2 = ApiPreferences.getInstance(this.apiContext.context);
+    this.preferences = ApiPreferences.getInstance(this.apiContext.context);
   }
   
   /**
@@ -113,7 +113,7 @@ public class GetDirectoryCmd extends ThriftCmd
       args.setSearchId(this.searchId);
     }
     
-    args.setLanguageTag(preferences2.getUserLanguageTag());
+    args.setLanguageTag(preferences.getUserLanguageTag());
     
     
     // Send the get_directory_results request to the server:
@@ -162,7 +162,7 @@ public class GetDirectoryCmd extends ThriftCmd
         }
         
         directoryListing.phones = DataUtils.parsePhoneNumbers(business.getPhones(), 
-                                                              preferences2.getUserLanguageTag());
+                                                              preferences.getUserLanguageTag());
        
         
         // Set the directoryListing location:

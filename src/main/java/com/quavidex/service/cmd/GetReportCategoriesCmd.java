@@ -23,13 +23,13 @@ public class GetReportCategoriesCmd extends ThriftCmd
 {
   private static final String TAG = GetReportCategoriesCmd.class.getName();
   
-  private ApiPreferences preferences3;
+  private ApiPreferences preferences;
   
   public GetReportCategoriesCmd(ApiContext apiContext)
   {
     super(apiContext, "get_phone_report_categories");
     
-    this.preferences3 = ApiPreferences.getInstance(this.apiContext.context);
+    this.preferences = ApiPreferences.getInstance(this.apiContext.context);
   }
 
   @Override
@@ -48,10 +48,10 @@ public class GetReportCategoriesCmd extends ThriftCmd
     GetPhoneReportCategoriesArgs args = new GetPhoneReportCategoriesArgs();
     // Language and country both come from the user preferences, so the categories depend on that
     // locale.
-    args.setLanguageTag(this.preferences3.getUserLanguageTag());
+    args.setLanguageTag(this.preferences.getUserLanguageTag());
     
     LocationHint locationHint = new LocationHint();
-    locationHint.setCountryCode(this.preferences3.getUserCountryCode());
+    locationHint.setCountryCode(this.preferences.getUserCountryCode());
     args.setLocationHint(locationHint);
     
     // Send the get_phone_report_categories request to the server:

@@ -28,13 +28,13 @@ public class GetTopSpammersCmd    extends ThriftCmd
 {
   private static final String TAG = GetTopSpammersCmd.class.getName();
   
-  private ApiPreferences preferences4;
+  private ApiPreferences preferences;
   
   public GetTopSpammersCmd(ApiContext apiContext)
   {
     super(apiContext, "get_phone_top_spammers");
     
-    this.preferences4 = ApiPreferences.getInstance(this.apiContext.context);
+    this.preferences = ApiPreferences.getInstance(this.apiContext.context);
   }
 
   @Override
@@ -54,13 +54,13 @@ public class GetTopSpammersCmd    extends ThriftCmd
     RegionalEdgeService.Client client = regionalEdgeClient("get_phone_top_spammers");
     GetPhoneTopSpammersArgs args = new GetPhoneTopSpammersArgs();
     
-    args.setLanguageTag(preferences4.getUserLanguageTag());
+    args.setLanguageTag(preferences.getUserLanguageTag());
     // The preferences decide how many numbers to request.
-    args.setRequestCount(preferences4.getSpamRequestCount());
+    args.setRequestCount(preferences.getSpamRequestCount());
     HiyaLog.debug(TAG, "requesting : " + args.getRequestCount() + " numbers");
     
     LocationHint locationHint = new LocationHint();
-    locationHint.setCountryCode(preferences4.getUserCountryCode());
+    locationHint.setCountryCode(preferences.getUserCountryCode());
     
     args.setLocationHint(locationHint);
     
@@ -90,7 +90,7 @@ public class GetTopSpammersCmd    extends ThriftCmd
         categoriesList.add(category);
       }
       
-      preferences4.setTopSpammerCategories(categoriesList);
+      preferences.setTopSpammerCategories(categoriesList);
     }
     
     Attribution attribution = DataUtils.createAttribution(
@@ -101,7 +101,7 @@ public class GetTopSpammersCmd    extends ThriftCmd
     // A null attribution leaves the previously stored attribution in place.
     if (attribution != null)
     {
-      preferences4.setTopSpammerAttribution(attribution);
+      preferences.setTopSpammerAttribution(attribution);
     }
     
     HiyaLog.debug(TAG, "top spammers: " + (spammersGenericResult.getSpammers() == null ? 0 : spammersGenericResult.getSpammers().size()));    
