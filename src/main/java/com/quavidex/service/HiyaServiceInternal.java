@@ -98,7 +98,7 @@ public class HiyaServiceInternal {
      */
     private HashMap<String, String> directoryCache;
     /**
-     * Fields that initialize2 or initializeForPartner set later are read through this same object
+     * Fields that initialize or initializeForPartner set later are read through this same object
      * by every command.
      */
     ApiContext apiContext = new ApiContext();
@@ -172,7 +172,7 @@ public class HiyaServiceInternal {
      * @param appSecret The app secret key.
      * @param appKey    The app key.
      */
-    public void initialize2(String appId, String appSecret, String appKey) {
+    public void initialize(String appId, String appSecret, String appKey) {
         // The secret is masked in the log line; only the id and key appear.
         HiyaLog.debug("HiyaServiceInternal", "initialize(" + appId + ",****," + appKey + ")");
         // Once initializeForPartner has stored an override, the arguments are ignored and the
@@ -223,7 +223,7 @@ public class HiyaServiceInternal {
             HiyaLog.debug("HiyaServiceInternal", "override already enabled");
         }
 
-        // Unlike initialize2, the arguments drive the current session even when a different
+        // Unlike initialize, the arguments drive the current session even when a different
         // override was stored earlier.
         apiContext.appId = appId;
         apiContext.appSecret = appSecret;
