@@ -33,40 +33,40 @@ public class V2Security {
 		// Parameters are appended in alphabetical key order:
 		// category_id, client_id, device_id, key, lat, location_id, lon, nonce, page, sort, version, where
 		if (params.containsKey("category_id")) 
-			sb.append("category_id=" + (String)params.get("category_id"));
+			sb.append("category_id=" + params.get("category_id"));
 	
 		if (params.containsKey("client_id")) 
-			sb.append("client_id=" + (String)params.get("client_id"));
+			sb.append("client_id=" + params.get("client_id"));
 
 		if (params.containsKey("device_id")) 
-			sb.append("device_id=" + (String)params.get("device_id"));
+			sb.append("device_id=" + params.get("device_id"));
 		
 		if (params.containsKey("key")) 
-			sb.append("key=" + (String)params.get("key"));
+			sb.append("key=" + params.get("key"));
 		
 		if (params.containsKey("lat")) 
-			sb.append("lat=" + (String)params.get("lat"));
+			sb.append("lat=" + params.get("lat"));
 	
 		if (params.containsKey("location_id")) 
-			sb.append("location_id=" + (String)params.get("location_id"));
+			sb.append("location_id=" + params.get("location_id"));
 	
 		if (params.containsKey("lon")) 
-			sb.append("lon=" + (String)params.get("lon"));
+			sb.append("lon=" + params.get("lon"));
 		
 		if (params.containsKey("nonce")) 
-			sb.append("nonce=" + (String)params.get("nonce"));
+			sb.append("nonce=" + params.get("nonce"));
 	
 		if (params.containsKey("page")) 
-			sb.append("page=" + (String)params.get("page"));
+			sb.append("page=" + params.get("page"));
 		
 		if (params.containsKey("sort")) 
-			sb.append("sort=" + (String)params.get("sort"));
+			sb.append("sort=" + params.get("sort"));
 	
 		if (params.containsKey("version")) 
-			sb.append("version=" + (String)params.get("version"));
+			sb.append("version=" + params.get("version"));
 	
 		if (params.containsKey("where")) 
-			sb.append("where=" + (String)params.get("where"));
+			sb.append("where=" + params.get("where"));
 		
 		// Logged before the secret is appended
 		WPLog.log("V2Security","Message Digest:" + sb.toString());

@@ -6,7 +6,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
-import java.util.Set;
 
 /**
  * Helper for creating URLs for Version 2 of the API
@@ -72,10 +71,10 @@ public class WPAPIVersion2 {
 		sb.append("?");
 		// Append each parameter, URL-encoded
         try {
-        for (String key: (Set<String>) params.keySet()) {
+        for (String key: params.keySet()) {
         	sb.append(key);
             sb.append("=");
-        	sb.append(URLEncoder.encode((String)params.get(key),"UTF-8"));
+        	sb.append(URLEncoder.encode(params.get(key),"UTF-8"));
         	sb.append("&");
         }
         } catch (UnsupportedEncodingException e) {

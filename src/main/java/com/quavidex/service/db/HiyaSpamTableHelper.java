@@ -100,7 +100,7 @@ public class HiyaSpamTableHelper {
 				ContentValues cv = new ContentValues();
 
 				ParsedPhoneNumber phone = score.getPhoneNumber();
-				String fullNumber = "+" + (int) phone.getCountryCode() + phone.getNationalNumber();
+				String fullNumber = "+" + phone.getCountryCode() + phone.getNationalNumber();
 
 				String encodedNumber = ApiLibraryUtils
 						.encodeXorBase64(fullNumber, "");

@@ -221,7 +221,7 @@ public class CallerIdResponseDataMapper {
             ParsedPhoneNumber theParsedPhone = phone.phoneNumber.getParsed();
             thePhone.nationalNumber = theParsedPhone.nationalNumber;
             // The country code is stored as a decimal string, so a code of 44 becomes "44".
-            thePhone.countryCode = (int) theParsedPhone.countryCode + "";
+            thePhone.countryCode = theParsedPhone.countryCode + "";
           } else {
             com.quavidex.service.data.ParsedPhoneNumber ppn =
                 DataUtils.parseRawPhoneNumber(phone.phoneNumber.getRaw(),
@@ -380,7 +380,7 @@ public class CallerIdResponseDataMapper {
 
       // Only the first business photo is used for the overlay.
       if (rprBusiness.getPhotos() != null && rprBusiness.getPhotos().size() > 0) {
-        yelpOverlay.setPhotoUrl(((Photo) rprBusiness.getPhotos().get(0)).getUrl());
+        yelpOverlay.setPhotoUrl(rprBusiness.getPhotos().get(0).getUrl());
       }
 
       List<Overlay> overlays = new ArrayList<Overlay>();
