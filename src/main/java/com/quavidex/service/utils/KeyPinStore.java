@@ -156,9 +156,7 @@ public class KeyPinStore {
     }
 
     private String[] splitPins(final String pinList) {
-        String[] pinListstrings;
         String pins = ApiLibraryUtils.decodeXorBase64(pinList, "");
-        pinListstrings = pins.split(",");
-        return pinListstrings;
+        return pins.split(",");
     }
 }
