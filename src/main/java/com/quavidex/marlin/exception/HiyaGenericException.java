@@ -26,7 +26,7 @@ public class HiyaGenericException extends RuntimeException implements ApiErrorPr
     }
 
     @Override
-    public ApiErrorType a() {
+    public ApiErrorType getErrorType() {
         return errorType;
     }
 }

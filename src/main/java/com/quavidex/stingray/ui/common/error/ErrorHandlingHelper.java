@@ -71,7 +71,7 @@ public class ErrorHandlingHelper {
     public ApiErrorType toApiErrorType(Throwable throwable) {
         ApiErrorType errorType = ApiErrorType.UNKNOWN_ERROR;
         if (throwable instanceof ApiErrorProvider) {
-            errorType = ((ApiErrorProvider) throwable).a();
+            errorType = ((ApiErrorProvider) throwable).getErrorType();
         } else if (throwable instanceof RetrofitException) {
             RetrofitException retrofitException = (RetrofitException) throwable;
             if (retrofitException.getKind() == RetrofitException.Kind.NETWORK) {
