@@ -129,39 +129,39 @@ public class DataUtils {
     }
 
     public static List<com.quavidex.service.data.Address> convertAddresses(List<Address> addresses) {
-        List<com.quavidex.service.data.Address> ppns = null;
+        List<com.quavidex.service.data.Address> converted = null;
 
         if (addresses != null && addresses.size() > 0) {
-            ppns = new ArrayList<com.quavidex.service.data.Address>(addresses.size());
+            converted = new ArrayList<com.quavidex.service.data.Address>(addresses.size());
             for(Address address : addresses) {
-                ppns.add(convertAddress(address));
+                converted.add(convertAddress(address));
             }
         }
 
-        return ppns;
+        return converted;
     }
 
     public static com.quavidex.service.data.Address convertAddress(Address address) {
-        com.quavidex.service.data.Address ppn = null;
+        com.quavidex.service.data.Address converted = null;
         if (address != null) {
-            ppn = new com.quavidex.service.data.Address();
+            converted = new com.quavidex.service.data.Address();
 
-            ppn.streetAddress = address.getStreetAddress();
-            ppn.city = address.getCity();
-            ppn.state = address.getState();
-            ppn.postalCode = address.getPostalCode();
+            converted.streetAddress = address.getStreetAddress();
+            converted.city = address.getCity();
+            converted.state = address.getState();
+            converted.postalCode = address.getPostalCode();
 
             if (address.isSetCountryCode()) {
-                ppn.country = address.getCountryCode();
+                converted.country = address.getCountryCode();
             } else if (address.isSetCountry()) {
-                ppn.country = address.getCountry();
+                converted.country = address.getCountry();
             }
 
             if (address.isSetLatlong()) {
-                ppn.latLong = new LatLong(address.getLatlong().latitude, address.getLatlong().longitude);
+                converted.latLong = new LatLong(address.getLatlong().latitude, address.getLatlong().longitude);
             }
         }
-        return ppn;
+        return converted;
     }
 
     public static List<String> extractEmails(List<Email> list) {
@@ -198,22 +198,22 @@ public class DataUtils {
         return strings;
     }
 
-    public static List<com.quavidex.service.data.WorkInfo> convertWorkInfos(List<WorkInfo> pphos) {
+    public static List<com.quavidex.service.data.WorkInfo> convertWorkInfos(List<WorkInfo> workInfos) {
 
-        List<com.quavidex.service.data.WorkInfo> ipqs = null;
-        if (pphos != null && pphos.size() > 0) {
-            ipqs = new ArrayList<com.quavidex.service.data.WorkInfo>(pphos.size());
-            for(WorkInfo wik : pphos) {
+        List<com.quavidex.service.data.WorkInfo> converted = null;
+        if (workInfos != null && workInfos.size() > 0) {
+            converted = new ArrayList<com.quavidex.service.data.WorkInfo>(workInfos.size());
+            for(WorkInfo workInfo : workInfos) {
                 com.quavidex.service.data.WorkInfo wi = new com.quavidex.service.data.WorkInfo();
 
-                wi.companyName = wik.getCompanyName();
-                wi.title = wik.getTitle();
-                wi.department = wik.getDepartment();
+                wi.companyName = workInfo.getCompanyName();
+                wi.title = workInfo.getTitle();
+                wi.department = workInfo.getDepartment();
 
-                ipqs.add(wi);
+                converted.add(wi);
             }
         }
-        return ipqs;
+        return converted;
     }
 
 
