@@ -142,11 +142,11 @@ public class Directory extends HiyaData {
 			result.put("description", description);
 		}
 		if (phones != null) {
-			JSONArray jlab = new JSONArray();
+			JSONArray jphones = new JSONArray();
 			for (ParsedPhoneNumber phone : phones) {
-				jlab.put(phone.toJson());
+				jphones.put(phone.toJson());
 			}
-			result.put("phones", jlab);
+			result.put("phones", jphones);
 		}
 		if (address != null) {
 			result.put("address", address.toJson());

@@ -77,8 +77,8 @@ public class DirectoryResponse extends HiyaData {
 		result.put("total_result_count", totalResultCount);
 		if (results != null) {
 			JSONArray jresults = new JSONArray();
-			for (Directory blist : results) {
-				jresults.put(blist.toJson());
+			for (Directory directory : results) {
+				jresults.put(directory.toJson());
 			}
 			result.put("results", jresults);
 		}
