@@ -130,9 +130,9 @@ public class WPDataRetriever implements WPRequest.WPRequestListener {
 		for (int i=0;i<categories.length();i++) 
 		{
 			JSONObject obj = categories.getJSONObject(i);
-			WPBusinessCategory hood = new WPBusinessCategory();
-			hood.parseJson(obj);
-			resList[i] = hood;
+			WPBusinessCategory category = new WPBusinessCategory();
+			category.parseJson(obj);
+			resList[i] = category;
 		}
 		this.storeObjects(resList, 2);
 		notifySuccess();
@@ -144,9 +144,9 @@ public class WPDataRetriever implements WPRequest.WPRequestListener {
 		WPDataObject[] resList = new WPDataObject[bcs.length()];
 		for (int i=0;i<bcs.length();i++) {
 			JSONObject obj = bcs.getJSONObject(i);
-			WPBusinessChain hood = new WPBusinessChain();
-			hood.parseJson(obj);
-			resList[i] = hood;
+			WPBusinessChain chain = new WPBusinessChain();
+			chain.parseJson(obj);
+			resList[i] = chain;
 		}
 		this.storeObjects(resList, 3);		
 		notifySuccess();
@@ -171,9 +171,9 @@ public class WPDataRetriever implements WPRequest.WPRequestListener {
 				if (locationIndex<jsonLocations.length()) 
 				{
 					JSONObject obj = jsonLocations.getJSONObject(locationIndex);	
-					WPBusinessListing hood = new WPBusinessListing();
-					hood.fromJson(obj);
-					resList[resListIndex++] = hood;
+					WPBusinessListing listing = new WPBusinessListing();
+					listing.fromJson(obj);
+					resList[resListIndex++] = listing;
 					locationIndex++;
 				}
 				// Next comment, paired with its location
@@ -181,16 +181,16 @@ public class WPDataRetriever implements WPRequest.WPRequestListener {
 					JSONObject jsonPair = jsonComments.getJSONObject(commentIndex);
 					// get the location
 					JSONObject jsonlocation = jsonPair.optJSONObject("location");
-					WPBusinessListing hood = new WPBusinessListing();
-					hood.fromJson(jsonlocation);
+					WPBusinessListing listing = new WPBusinessListing();
+					listing.fromJson(jsonlocation);
 					// get the comment
 					JSONObject jsonComment = jsonPair.optJSONObject("comment");
 					WPComment comment = new WPComment();					
 					comment.fromJson(jsonComment);
-					// Add the comment to the hood
-					hood.comments = new WPComment[1];
-					hood.comments[0] = comment;
-					resList[resListIndex++] = hood;
+					// Add the comment to the listing
+					listing.comments = new WPComment[1];
+					listing.comments[0] = comment;
+					resList[resListIndex++] = listing;
 					commentIndex++;
 				}
 			}
@@ -286,9 +286,9 @@ public class WPDataRetriever implements WPRequest.WPRequestListener {
 				{										
 						WPLog.log("WPDataRetriever","processing business listings");
 						WPDataObject[] resList = new WPDataObject[1];
-						WPBusinessSearchResult result2 = new WPBusinessSearchResult();
-						result2.parseJson(jsonObject);
-						resList[0] = result2;
+						WPBusinessSearchResult searchResult = new WPBusinessSearchResult();
+						searchResult.parseJson(jsonObject);
+						resList[0] = searchResult;
 						// Store the search results it in the DB...				 							
 						this.storeObjects(resList,reqtype);
 						notifySuccess();
