@@ -64,7 +64,7 @@ public class InstrumentationManager {
         trackEvent(event);
     }
 
-    // the analytics services the events also go to (k28b)
+    // the analytics services the events also go to
 
     private List<InstrumentorBase> instrumentors;
 

@@ -57,7 +57,7 @@ public class ThriftUtils {
         return createCallInfo(params.get("method"));
     }
 
-    /** Who calls the tool server's method (k33e: the my-caller-ID commands' name for createCallInfo). */
+    /** Who calls the tool server's method (the my-caller-ID commands' name for createCallInfo). */
     public com.galvanor.mobile.toolserver.AuthorizationContext getAuthContext(String method) {
         return createCallInfo(method);
     }

@@ -1060,7 +1060,7 @@ public class DataManager implements ScidDbConstants {
         }
     }
 
-    // the user's own caller ID (k33e)
+    // the user's own caller ID
 
     private final List<com.galvanor.cid.data.listener.MyEntityListener> myEntityListeners =
             new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -322,7 +322,7 @@ public class ScidEntity implements Serializable, ScidDbConstants, BestInfoProvid
         updates.sort();
     }
 
-    // the caller-ID window's phone kinds (k33d)
+    // the caller-ID window's phone kinds
 
     /** The caller's listing as the device's contact gives it: its numbers (digits) with their kinds. */
     public com.galvanor.data.Listing scidListing;

@@ -471,7 +471,7 @@ public class UiManager {
         if (i != null) activity.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
-    // the screen's size in pixels (k28b)
+    // the screen's size in pixels
 
     public int getScreenWidth() {
         return app.getResources().getDisplayMetrics().widthPixels;

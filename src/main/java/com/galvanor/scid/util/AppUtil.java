@@ -90,7 +90,7 @@ public final class AppUtil {
         return info;
     }
 
-    // the caller-ID window (k28b)
+    // the caller-ID window
 
     public static int dpToPx(int dp) {
         return ScidApp.getInstance().ui().dpToPx(dp);

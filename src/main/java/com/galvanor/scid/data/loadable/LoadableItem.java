@@ -71,7 +71,7 @@ public class LoadableItem {
         return needsLoading();
     }
 
-    // the my-caller-ID screens' names (k33e)
+    // the my-caller-ID screens' names
 
     public boolean isError() {
         return failed;

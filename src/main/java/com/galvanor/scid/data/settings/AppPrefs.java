@@ -109,7 +109,7 @@ public class AppPrefs {
         return com.galvanor.scid.ScidApp.getInstance().getDataManager().isNetworkAvailable();
     }
 
-    // the user's own caller ID (k33e): the entity as the directory knows it, the entity with the user's
+    // the user's own caller ID: the entity as the directory knows it, the entity with the user's
     // published listing (both as MyEntity JSON), and the id of the user's own (vanity) listing
 
     public String getMyNoUGCEntity() {

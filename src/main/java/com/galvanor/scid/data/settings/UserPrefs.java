@@ -456,7 +456,7 @@ public class UserPrefs {
         return getAuthStatus(provider);
     }
 
-    // the user's own details (k28b)
+    // the user's own details
 
     public String getUserEmail() {
         return s("userEmail");
@@ -552,7 +552,7 @@ public class UserPrefs {
         return isLinkedinEnabled();
     }
 
-    // the full caller-ID overlay (k33d)
+    // the full caller-ID overlay
 
     /** A network's updates show in the caller ID only while its account is connected. */
     public boolean hasFacebook() {
@@ -576,7 +576,7 @@ public class UserPrefs {
         put("callerIdTopY", y);
     }
 
-    // the networks on the calling card's social side (k33b)
+    // the networks on the calling card's social side
 
     /** A network's side of the screens is on while its account is connected. */
     public static boolean isFacebookEnabled() {
