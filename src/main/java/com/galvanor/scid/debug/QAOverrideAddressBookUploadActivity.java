@@ -71,10 +71,10 @@ public class QAOverrideAddressBookUploadActivity extends ScidActivity {
     acceptedLimitEdit = (EditText)findViewById(R.id.editAcceptedLimit);
     deviceBucketEdit = (EditText)findViewById(R.id.editDeviceBucket);
     // Both listeners hold this activity so they can read the edit fields and write preferences.
-    overrideButton.setOnClickListener(new QAOverrideAddressBookUploadActivity$1(this));
+    overrideButton.setOnClickListener(new OverrideButtonClickListener(this));
 
     cancelButton = (Button)findViewById(R.id.btnCancel);
-    cancelButton.setOnClickListener(new QAOverrideAddressBookUploadActivity$2(this));
+    cancelButton.setOnClickListener(new CancelButtonClickListener(this));
   }
 
 

@@ -7,6 +7,6 @@ public class CallTextCountStatsItem$Commands extends ModelCommands {
    * Pass a null scid to load totals across all entities.
    */
   public static void load(CallTextCountStatsItem model, String scid) {
-    execute(new CallTextCountStatsItem$Commands$1(model, scid));
+    execute(new LoadCallTextCountStatsCmd(model, scid));
   }
 }

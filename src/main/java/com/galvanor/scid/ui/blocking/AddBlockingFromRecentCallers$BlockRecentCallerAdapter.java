@@ -69,7 +69,7 @@ class AddBlockingFromRecentCallers$BlockRecentCallerAdapter extends BaseAdapter 
         button.setVisibility(View.VISIBLE);
         // A new listener is set on every bind, so a recycled button acts on this row's item rather
         // than the one it showed before.
-        button.setOnClickListener(new AddBlockingFromRecentCallers$BlockRecentCallerAdapter$1(this, item));
+        button.setOnClickListener(new BlockToggleClickListener(this, item));
         TextView firstLineView = (TextView)convertView.findViewById(R.id.name);
         TextView secondLineView = (TextView)convertView.findViewById(R.id.secondLine);
         String name = item.getContact().getDisplayName(false);

@@ -30,7 +30,7 @@ public class AddBlockingFromRecentCallers extends ScidFragment implements LogLis
     /**
      * Promotes or adopts loaded caller logs; see onItemLoaded.
      */
-    LoadableItemListener loadListener = new AddBlockingFromRecentCallers$1(this);
+    LoadableItemListener loadListener = new RecentCallersLoadListener(this);
 
     public AddBlockingFromRecentCallers() {
         super(R.layout.fragment_recent_callers);

@@ -38,8 +38,8 @@ public class AddBlockingNumber extends ScidFragment implements View.OnClickListe
         numberField = (TextView) findView(R.id.number_field);
         Button block = (Button) findView(R.id.blocking_number_call);
         block.setOnClickListener(this);
-        // The key listener edits numberField; see AddBlockingNumber$1.
-        keypad.setAdapter(new DialPadAdapter(getActivity(), new AddBlockingNumber$1(this)));
+        // The key listener edits numberField; see NumberFieldKeyListener.
+        keypad.setAdapter(new DialPadAdapter(getActivity(), new NumberFieldKeyListener(this)));
     }
 
     @Override

@@ -57,9 +57,9 @@ public class DialPadAdapter extends BaseAdapter implements ListAdapter {
         if (keyListener != null) {
             // Listeners are rebound on every call so a recycled button acts for its current key.
             // With a null keyListener, keys get no listeners.
-            button.setOnClickListener(new DialPadAdapter$1(this, key));
+            button.setOnClickListener(new DialPadKeyClickListener(this, key));
 
-            button.setOnLongClickListener(new DialPadAdapter$2(this, key));
+            button.setOnLongClickListener(new DialPadKeyLongClickListener(this, key));
         }
         return button;
     }

@@ -2,11 +2,11 @@ package com.galvanor.scid.ui.blocking;
 
 import android.view.View;
 
-class DialPadAdapter$1 implements View.OnClickListener {
+class DialPadKeyClickListener implements View.OnClickListener {
     final DialPadAdapter adapter;
     final DialPadAdapter$DialPadKey key;
 
-    DialPadAdapter$1(DialPadAdapter adapter, DialPadAdapter$DialPadKey key) {
+    DialPadKeyClickListener(DialPadAdapter adapter, DialPadAdapter$DialPadKey key) {
         this.adapter = adapter;
         this.key = key;
     }

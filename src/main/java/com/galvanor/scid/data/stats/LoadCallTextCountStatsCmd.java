@@ -4,11 +4,11 @@ import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.cmd.model.LoadLoadableItemCmd;
 import com.galvanor.scid.data.settings.UserPrefs;
 
-final class CallTextCountStatsItem$Commands$1 extends LoadLoadableItemCmd {
+final class LoadCallTextCountStatsCmd extends LoadLoadableItemCmd {
   private CallTextCountStatsItem loadedItem;
   final String scidId;
 
-  CallTextCountStatsItem$Commands$1(CallTextCountStatsItem item, String arg) {
+  LoadCallTextCountStatsCmd(CallTextCountStatsItem item, String arg) {
     super(item);
     scidId = arg;
   }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.galvanor.scid.data.BlockedContact.Commands;
 import com.galvanor.scid.data.msglog.CallerLogItem;
 
-class AddBlockingFromRecentCallers$BlockRecentCallerAdapter$1 implements View.OnClickListener {
+class BlockToggleClickListener implements View.OnClickListener {
     final AddBlockingFromRecentCallers$BlockRecentCallerAdapter adapter;
     final CallerLogItem item;
 
-    AddBlockingFromRecentCallers$BlockRecentCallerAdapter$1(AddBlockingFromRecentCallers$BlockRecentCallerAdapter adapter, CallerLogItem item) {
+    BlockToggleClickListener(AddBlockingFromRecentCallers$BlockRecentCallerAdapter adapter, CallerLogItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -2,11 +2,11 @@ package com.galvanor.scid.ui.blocking;
 
 import android.view.View;
 
-class DialPadAdapter$2 implements View.OnLongClickListener {
+class DialPadKeyLongClickListener implements View.OnLongClickListener {
     final DialPadAdapter adapter;
     final DialPadAdapter$DialPadKey key;
 
-    DialPadAdapter$2(DialPadAdapter adapter, DialPadAdapter$DialPadKey key) {
+    DialPadKeyLongClickListener(DialPadAdapter adapter, DialPadAdapter$DialPadKey key) {
         this.adapter = adapter;
         this.key = key;
     }

@@ -7,10 +7,10 @@ import com.galvanor.scid.data.msglog.CallerLogItem.Factory.CallersOrder;
 import com.galvanor.scid.data.msglog.CallerLogItem.Factory.LogFilter;
 import com.galvanor.scid.data.msglog.CallerLogs;
 
-class AddBlockingFromRecentCallers$1 implements LoadableItemListener {
+class RecentCallersLoadListener implements LoadableItemListener {
     final AddBlockingFromRecentCallers fragment;
 
-    AddBlockingFromRecentCallers$1(AddBlockingFromRecentCallers fragment) {
+    RecentCallersLoadListener(AddBlockingFromRecentCallers fragment) {
         this.fragment = fragment;
     }
 

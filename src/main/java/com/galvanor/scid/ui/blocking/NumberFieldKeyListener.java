@@ -3,10 +3,10 @@ package com.galvanor.scid.ui.blocking;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
 
-class AddBlockingNumber$1 implements DialPadAdapter$DialPadKeyListener {
+class NumberFieldKeyListener implements DialPadAdapter$DialPadKeyListener {
     final AddBlockingNumber fragment;
 
-    AddBlockingNumber$1(AddBlockingNumber fragment) {
+    NumberFieldKeyListener(AddBlockingNumber fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package com.galvanor.scid.debug;
 
 import android.view.View;
 
-class QAOverrideAddressBookUploadActivity$1 implements View.OnClickListener{
+class OverrideButtonClickListener implements View.OnClickListener{
   final QAOverrideAddressBookUploadActivity activity;
   
   
-  QAOverrideAddressBookUploadActivity$1(final QAOverrideAddressBookUploadActivity activity){
+  OverrideButtonClickListener(final QAOverrideAddressBookUploadActivity activity){
     this.activity = activity;
   }
   

@@ -2,11 +2,11 @@ package com.galvanor.scid.debug;
 
 import android.view.View;
 
-class QAOverrideAddressBookUploadActivity$2 implements View.OnClickListener{
+class CancelButtonClickListener implements View.OnClickListener{
   final QAOverrideAddressBookUploadActivity activity;
   
   
-  QAOverrideAddressBookUploadActivity$2(final QAOverrideAddressBookUploadActivity activity){
+  CancelButtonClickListener(final QAOverrideAddressBookUploadActivity activity){
     this.activity = activity;
   }
   
