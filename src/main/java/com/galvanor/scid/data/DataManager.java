@@ -677,7 +677,7 @@ public class DataManager implements ScidDbConstants {
 
             @Override
             protected void onSuccess() {
-                com.galvanor.scid.data.stats.CallTextCountStatsItem$Commands.load(item, scidId);
+                com.galvanor.scid.data.stats.CallTextCountStatsItemCommands.load(item, scidId);
             }
 
             @Override

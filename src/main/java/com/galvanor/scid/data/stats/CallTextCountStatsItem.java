@@ -8,7 +8,7 @@ import com.galvanor.scid.data.loadable.LoadableItem;
  */
 public class CallTextCountStatsItem extends LoadableItem implements ScidDbConstants {
   /**
-   * These fields are filled by CallTextCountStatsItem$Factory.readCounts and stay 0 when no log
+   * These fields are filled by CallTextCountStatsItemFactory.readCounts and stay 0 when no log
    * rows match.
    */
   public int incomingAnsweredCount;

@@ -19,34 +19,34 @@ public class IdiotPieData {
   public ArrayList countInfos = new ArrayList(5);
 
   public IdiotPieData(CallTextCountStatsItem statItem) {
-    IdiotPieData$CountInfo countInfo = new IdiotPieData$CountInfo(statItem.incomingAnsweredCount, R.drawable.ic_notification_incoming, R.color.call_in);
+    IdiotPieCountInfo countInfo = new IdiotPieCountInfo(statItem.incomingAnsweredCount, R.drawable.ic_notification_incoming, R.color.call_in);
     countInfos.add(countInfo);
     total += statItem.incomingAnsweredCount;
     callTotal += statItem.incomingAnsweredCount;
     // This is assigned, not compared, because the first slice seeds the maximum.
     maxCount = statItem.incomingAnsweredCount;
-    countInfo = new IdiotPieData$CountInfo(statItem.outgoingCount, R.drawable.ic_notification_outbound, R.color.call_out);
+    countInfo = new IdiotPieCountInfo(statItem.outgoingCount, R.drawable.ic_notification_outbound, R.color.call_out);
     countInfos.add(countInfo);
     callTotal += statItem.outgoingCount;
     total += statItem.outgoingCount;
     if (statItem.outgoingCount > maxCount) {
       maxCount = statItem.outgoingCount;
     }
-    countInfo = new IdiotPieData$CountInfo(statItem.missedCount, R.drawable.ic_notification_missed, R.color.call_missed);
+    countInfo = new IdiotPieCountInfo(statItem.missedCount, R.drawable.ic_notification_missed, R.color.call_missed);
     countInfos.add(countInfo);
     callTotal += statItem.missedCount;
     total += statItem.missedCount;
     if (statItem.missedCount > maxCount) {
       maxCount = statItem.missedCount;
     }
-    countInfo = new IdiotPieData$CountInfo(statItem.receivedTextCount, R.drawable.ic_notification_recieved, R.color.text_in);
+    countInfo = new IdiotPieCountInfo(statItem.receivedTextCount, R.drawable.ic_notification_recieved, R.color.text_in);
     countInfos.add(countInfo);
     textTotal += statItem.receivedTextCount;
     total += statItem.receivedTextCount;
     if (statItem.receivedTextCount > maxCount) {
       maxCount = statItem.receivedTextCount;
     }
-    countInfo = new IdiotPieData$CountInfo(statItem.sentTextCount, R.drawable.ic_notification_sent, R.color.text_out);
+    countInfo = new IdiotPieCountInfo(statItem.sentTextCount, R.drawable.ic_notification_sent, R.color.text_out);
     countInfos.add(countInfo);
     textTotal += statItem.sentTextCount;
     total += statItem.sentTextCount;

@@ -21,10 +21,10 @@ final class LoadCallTextCountStatsCmd extends LoadLoadableItemCmd {
   public final void load() {
     if (scidId == null) {
       ScidApp.getInstance().scidDb().prepare();
-      loadedItem = CallTextCountStatsItem$Factory.statsForAllDays(UserPrefs.getStatsMaxDays());
+      loadedItem = CallTextCountStatsItemFactory.statsForAllDays(UserPrefs.getStatsMaxDays());
     } else {
       ScidApp.getInstance().scidDb().prepare();
-      loadedItem = CallTextCountStatsItem$Factory.loadStats(scidId, UserPrefs.getStatsMaxDays());
+      loadedItem = CallTextCountStatsItemFactory.loadStats(scidId, UserPrefs.getStatsMaxDays());
     }
   }
 

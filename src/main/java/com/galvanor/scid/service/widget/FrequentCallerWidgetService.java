@@ -328,7 +328,7 @@ public class FrequentCallerWidgetService extends ScidService {
       Uri photoUri = item.getEntity().getPhotoUri(false);
       String scidId = item.scidId;
 
-      FrequentCallerWidgetService$BitmapData data = null;
+      WidgetBitmapData data = null;
 
       if(photoUri != null && !LoadableImage.isLocalUri(photoUri)) {
         if(DeviceContact.isContactPhotoUri(photoUri.toString())) {
@@ -337,7 +337,7 @@ public class FrequentCallerWidgetService extends ScidService {
           // A cached bitmap is kept in bitmapResource before the reload, so a failed reload still
           // shows the stale image.
           if(bitmapCache.containsKey(scidId)) {
-            data = (FrequentCallerWidgetService$BitmapData)bitmapCache.get(scidId);
+            data = (WidgetBitmapData)bitmapCache.get(scidId);
             bitmapResource = data.bitmap;
           }
 
@@ -351,7 +351,7 @@ public class FrequentCallerWidgetService extends ScidService {
             if(loadableImage != null && loadableImage.getBitmap() != null) {
               bitmapResource = loadableImage.getBitmap();
               if(bitmapResource != null) {
-                bitmapCache.put(scidId, new FrequentCallerWidgetService$BitmapData(this, bitmapResource));
+                bitmapCache.put(scidId, new WidgetBitmapData(this, bitmapResource));
               }
             }
           }

@@ -48,13 +48,13 @@ public class AddBlockingFromRecentCallers extends ScidFragment implements LogLis
             final ListAdapter adapter = listView.getAdapter();
             // The adapter reads activeLogs on every call, so an existing one only needs a change
             // notification.
-            if (adapter instanceof AddBlockingFromRecentCallers$BlockRecentCallerAdapter) {
+            if (adapter instanceof BlockRecentCallerAdapter) {
                 log("Using existing adapter");
-                ((AddBlockingFromRecentCallers$BlockRecentCallerAdapter) adapter).notifyDataSetChanged();
+                ((BlockRecentCallerAdapter) adapter).notifyDataSetChanged();
             } else {
                 log("creating new adapter");
-                final AddBlockingFromRecentCallers$BlockRecentCallerAdapter recentCallerAdapter =
-                        new AddBlockingFromRecentCallers$BlockRecentCallerAdapter(this);
+                final BlockRecentCallerAdapter recentCallerAdapter =
+                        new BlockRecentCallerAdapter(this);
                 listView.setAdapter(recentCallerAdapter);
             }
         }

@@ -7,10 +7,10 @@ import com.galvanor.scid.data.BlockedContact.Commands;
 import com.galvanor.scid.data.msglog.CallerLogItem;
 
 class BlockToggleClickListener implements View.OnClickListener {
-    final AddBlockingFromRecentCallers$BlockRecentCallerAdapter adapter;
+    final BlockRecentCallerAdapter adapter;
     final CallerLogItem item;
 
-    BlockToggleClickListener(AddBlockingFromRecentCallers$BlockRecentCallerAdapter adapter, CallerLogItem item) {
+    BlockToggleClickListener(BlockRecentCallerAdapter adapter, CallerLogItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -14,9 +14,9 @@ public class DialPadAdapter extends BaseAdapter implements ListAdapter {
 
     private Context context;
 
-    DialPadAdapter$DialPadKeyListener keyListener;
+    DialPadKeyListener keyListener;
 
-    public DialPadAdapter(Context context, DialPadAdapter$DialPadKeyListener keyListener) {
+    public DialPadAdapter(Context context, DialPadKeyListener keyListener) {
         this.context = context;
         this.keyListener = keyListener;
     }
@@ -24,12 +24,12 @@ public class DialPadAdapter extends BaseAdapter implements ListAdapter {
     @Override
     public int getCount() {
         // One cell per key, 12 in all; each position equals that key's ordinal.
-        return DialPadAdapter$DialPadKey.values().length;
+        return DialPadKey.values().length;
     }
 
     @Override
     public Object getItem(int index) {
-        return DialPadAdapter$DialPadKey.fromIndex(index);
+        return DialPadKey.fromIndex(index);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class DialPadAdapter extends BaseAdapter implements ListAdapter {
         int height = parent.getHeight() / 4 - 5;
         button.setMinimumHeight(height);
 
-        final DialPadAdapter$DialPadKey key = (DialPadAdapter$DialPadKey) getItem(index);
-        button.setImageResource(DialPadAdapter$DialPadKey.getImageResource(key));
+        final DialPadKey key = (DialPadKey) getItem(index);
+        button.setImageResource(DialPadKey.getImageResource(key));
         if (keyListener != null) {
             // Listeners are rebound on every call so a recycled button acts for its current key.
             // With a null keyListener, keys get no listeners.

@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialPadKeyClickListener implements View.OnClickListener {
     final DialPadAdapter adapter;
-    final DialPadAdapter$DialPadKey key;
+    final DialPadKey key;
 
-    DialPadKeyClickListener(DialPadAdapter adapter, DialPadAdapter$DialPadKey key) {
+    DialPadKeyClickListener(DialPadAdapter adapter, DialPadKey key) {
         this.adapter = adapter;
         this.key = key;
     }

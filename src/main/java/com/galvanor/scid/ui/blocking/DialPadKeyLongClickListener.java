@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialPadKeyLongClickListener implements View.OnLongClickListener {
     final DialPadAdapter adapter;
-    final DialPadAdapter$DialPadKey key;
+    final DialPadKey key;
 
-    DialPadKeyLongClickListener(DialPadAdapter adapter, DialPadAdapter$DialPadKey key) {
+    DialPadKeyLongClickListener(DialPadAdapter adapter, DialPadKey key) {
         this.adapter = adapter;
         this.key = key;
     }

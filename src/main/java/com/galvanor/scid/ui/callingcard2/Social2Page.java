@@ -110,7 +110,7 @@ public class Social2Page extends ScidLinearLayout implements LoadableItemListene
         socialUpdatesList.addHeaderView(headerView);
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.social_page_list_footer, null);
         socialUpdatesList.addFooterView(footerView);
-        Social2Page$SocialUpdatesLogAdapter adapter = new Social2Page$SocialUpdatesLogAdapter(this, getContext());
+        SocialUpdatesLogAdapter adapter = new SocialUpdatesLogAdapter(this, getContext());
         socialUpdatesList.setAdapter(adapter);
 
         localPanel = (LinearLayout) findViewById(R.id.panelLocal);

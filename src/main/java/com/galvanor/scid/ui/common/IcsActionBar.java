@@ -25,7 +25,7 @@ public class IcsActionBar extends ScidRelativeLayout {
 
     private boolean iconAdded;
 
-    IcsActionBar$OnIcsActionBarClickListener clickListener;
+    OnIcsActionBarClickListener clickListener;
 
     public ImageView homeIcon;
     public TextView titleView;
@@ -76,7 +76,7 @@ public class IcsActionBar extends ScidRelativeLayout {
         }
     }
 
-    public final void setClickListener(IcsActionBar$OnIcsActionBarClickListener clickListener) {
+    public final void setClickListener(OnIcsActionBarClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

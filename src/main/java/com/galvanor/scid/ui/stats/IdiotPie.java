@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.webascender.callerid.R;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.stats.IdiotPieData;
-import com.galvanor.scid.data.stats.IdiotPieData$CountInfo;
+import com.galvanor.scid.data.stats.IdiotPieCountInfo;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class IdiotPie extends ScidCustomView {
     IdiotPieData data;
-    private IdiotPie$DrawState drawState;
+    private IdiotPieDrawState drawState;
 
     public IdiotPie(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class IdiotPie extends ScidCustomView {
     }
 
     private void initDrawState() {
-        this.drawState = new IdiotPie$DrawState(this);
+        this.drawState = new IdiotPieDrawState(this);
     }
 
     public final void setData(IdiotPieData data) {
@@ -61,7 +61,7 @@ public class IdiotPie extends ScidCustomView {
             // For example, counts {3, 0, 5, 0, 2} give 3 gaps.
             int barCount = 5;
 
-            for (IdiotPieData$CountInfo countInfo : (ArrayList<IdiotPieData$CountInfo>) this.data.countInfos) {
+            for (IdiotPieCountInfo countInfo : (ArrayList<IdiotPieCountInfo>) this.data.countInfos) {
                 if (countInfo.count == 0.0F) {
                     --barCount;
                 }
@@ -83,9 +83,9 @@ public class IdiotPie extends ScidCustomView {
             float trackOuterRadius = trackRadius - (float) dotColor;
             // After this loop, entry is the last entry with a positive count. If every count is
             // zero, entry is null.
-            IdiotPieData$CountInfo entry = null;
+            IdiotPieCountInfo entry = null;
 
-            for (IdiotPieData$CountInfo countInfo : (ArrayList<IdiotPieData$CountInfo>) this.data.countInfos) {
+            for (IdiotPieCountInfo countInfo : (ArrayList<IdiotPieCountInfo>) this.data.countInfos) {
                 if (countInfo.count > 0.0F) {
                     entry = countInfo;
                 }
@@ -107,7 +107,7 @@ public class IdiotPie extends ScidCustomView {
                 // one gap.
                 barSpan = -90.0F;
 
-                for (IdiotPieData$CountInfo countInfo : (ArrayList<IdiotPieData$CountInfo>) this.data.countInfos) {
+                for (IdiotPieCountInfo countInfo : (ArrayList<IdiotPieCountInfo>) this.data.countInfos) {
                     if (countInfo.count > 0.0F) {
                         barSpan += this.drawState.drawSlice(countInfo, barSpan, trackOuterRadius) + this.drawState.gapWidth;
                     }

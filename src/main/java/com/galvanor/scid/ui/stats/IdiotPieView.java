@@ -10,7 +10,7 @@ import com.webascender.callerid.R;
 import com.galvanor.scid.data.ScidEntity;
 import com.galvanor.scid.data.settings.UserPrefs;
 import com.galvanor.scid.data.stats.IdiotPieData;
-import com.galvanor.scid.data.stats.IdiotPieData$CountInfo;
+import com.galvanor.scid.data.stats.IdiotPieCountInfo;
 
 /**
  * Pie infographic with five legend rows, a total, a period label and a footer. The footer wording
@@ -141,7 +141,7 @@ public class IdiotPieView extends InfographicView {
     }
 
     private void bindKeyRow(int countIndex, ImageView imageView, TextView textView) {
-        IdiotPieData$CountInfo countInfo = (IdiotPieData$CountInfo) this.data.countInfos.get(countIndex);
+        IdiotPieCountInfo countInfo = (IdiotPieCountInfo) this.data.countInfos.get(countIndex);
         imageView.setImageResource(countInfo.iconRes);
         textView.setTextColor(getDataManager().getColor(countInfo.colorRes));
         // Counts above 999 are shown in thousands and truncated. For example, 1999 shows as 1 in

@@ -6,7 +6,7 @@ import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.ModelFactory;
 import com.galvanor.util.WPLog;
 
-public class CallTextCountStatsItem$Factory extends ModelFactory {
+public class CallTextCountStatsItemFactory extends ModelFactory {
   public static CallTextCountStatsItem statsForAllDays(int maxDays) {
     return loadStats(null, maxDays);
   }
@@ -33,7 +33,7 @@ public class CallTextCountStatsItem$Factory extends ModelFactory {
         selection, selectionArgs, "logType,direction,wasAnswered", null, null);
     // The cursor is closed even if mapping or reading throws.
     try {
-      CallTextCountStatsItem$Factory$CountColumnMapping mapping = new CallTextCountStatsItem$Factory$CountColumnMapping(cursor);
+      CallTextCountColumnMapping mapping = new CallTextCountColumnMapping(cursor);
       readCounts(result, cursor, mapping);
     } finally {
       cursor.close();
@@ -47,7 +47,7 @@ public class CallTextCountStatsItem$Factory extends ModelFactory {
    * direction other than 1 is counted as outgoing or sent. logTypes other than 1 and 2 are
    * skipped.
    */
-  private static void readCounts(CallTextCountStatsItem result, Cursor cursor, CallTextCountStatsItem$Factory$CountColumnMapping mapping) {
+  private static void readCounts(CallTextCountStatsItem result, Cursor cursor, CallTextCountColumnMapping mapping) {
     while (cursor.moveToNext()) {
       int direction = cursor.getInt(mapping.directionColumn);
       int logType = cursor.getInt(mapping.logTypeColumn);

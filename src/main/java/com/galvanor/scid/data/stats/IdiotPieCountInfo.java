@@ -1,6 +1,6 @@
 package com.galvanor.scid.data.stats;
 
-public class IdiotPieData$CountInfo implements Comparable {
+public class IdiotPieCountInfo implements Comparable {
   public float count;
   public int iconRes;
   public int colorRes;
@@ -10,10 +10,10 @@ public class IdiotPieData$CountInfo implements Comparable {
    */
   @Override
   public int compareTo(Object other) {
-    return (int)(((IdiotPieData$CountInfo)other).count - count);
+    return (int)(((IdiotPieCountInfo)other).count - count);
   }
 
-  public IdiotPieData$CountInfo(int aCount, int aIconId, int aColorId) {
+  public IdiotPieCountInfo(int aCount, int aIconId, int aColorId) {
     count = aCount;
     iconRes = aIconId;
     colorRes = aColorId;

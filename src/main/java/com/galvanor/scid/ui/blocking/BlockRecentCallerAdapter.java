@@ -18,10 +18,10 @@ import com.galvanor.scid.ui.LoadableImageView;
  * Rows read fragment.activeLogs live. The fragment only creates this adapter once those logs are
  * loaded and non-empty.
  */
-class AddBlockingFromRecentCallers$BlockRecentCallerAdapter extends BaseAdapter {
+class BlockRecentCallerAdapter extends BaseAdapter {
     final AddBlockingFromRecentCallers fragment;
 
-    AddBlockingFromRecentCallers$BlockRecentCallerAdapter(AddBlockingFromRecentCallers fragment) {
+    BlockRecentCallerAdapter(AddBlockingFromRecentCallers fragment) {
         this.fragment = fragment;
     }
 

@@ -2,7 +2,7 @@ package com.galvanor.scid.data.stats;
 
 import android.database.Cursor;
 
-public class CallTextCountStatsItem$Factory$CountColumnMapping {
+public class CallTextCountColumnMapping {
   int logTypeColumn = -1;
   int directionColumn = -1;
   int wasAnsweredColumn = -1;
@@ -15,7 +15,7 @@ public class CallTextCountStatsItem$Factory$CountColumnMapping {
    * Indexes are looked up by the exact projected names, such as "count(*)", so they must match the
    * query's column list. A name that is absent leaves -1.
    */
-  public CallTextCountStatsItem$Factory$CountColumnMapping(Cursor cursor) {
+  public CallTextCountColumnMapping(Cursor cursor) {
     logTypeColumn = cursor.getColumnIndex("logType");
     directionColumn = cursor.getColumnIndex("direction");
     wasAnsweredColumn = cursor.getColumnIndex("wasAnswered");

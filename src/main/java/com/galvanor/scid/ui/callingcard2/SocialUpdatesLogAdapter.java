@@ -16,12 +16,12 @@ import com.galvanor.util.WPLog;
  * Adapter over the page's socialUpdates list object with two row types: full status rows and
  * link-only rows.
  */
-class Social2Page$SocialUpdatesLogAdapter extends ArrayAdapter {
+class SocialUpdatesLogAdapter extends ArrayAdapter {
 
     private static final int TYPE_SOCIAL_STATUS_UPDATE = 0;
     private static final int TYPE_SOCIAL_STATUS_LINK = 1;
 
-    public Social2Page$SocialUpdatesLogAdapter(Social2Page page, Context context) {
+    public SocialUpdatesLogAdapter(Social2Page page, Context context) {
         super(context, 0, page.socialUpdates);
         this.page = page;
     }

@@ -3,7 +3,7 @@ package com.galvanor.scid.ui.blocking;
 /**
  * Declaration order is grid order. Positions and imageIds both index by ordinal.
  */
-public enum DialPadAdapter$DialPadKey {
+public enum DialPadKey {
     KEY_1,
     KEY_2,
     KEY_3,
@@ -19,18 +19,18 @@ public enum DialPadAdapter$DialPadKey {
 
     private static int[] imageIds;
 
-    public static int getImageResource(DialPadAdapter$DialPadKey key) {
+    public static int getImageResource(DialPadKey key) {
         // imageIds must hold exactly one entry per key, in declaration order.
         return imageIds[key.ordinal()];
     }
 
-    public static DialPadAdapter$DialPadKey fromIndex(int index) {
-        DialPadAdapter$DialPadKey[] keys = values();
+    public static DialPadKey fromIndex(int index) {
+        DialPadKey[] keys = values();
         // Out-of-range indices fall back to KEY_0 instead of throwing.
         return index >= 0 && index < keys.length?keys[index]:KEY_0;
     }
 
-    public static String getDigit(DialPadAdapter$DialPadKey key) {
+    public static String getDigit(DialPadKey key) {
         // Returns ordinal plus one, e.g. KEY_5 (ordinal 4) gives "5". KEY_0 is special-cased, and
         // paste and back give null.
         return key != KEY_PASTE && key != KEY_BACK?(key == KEY_0?"0":String.valueOf(key.ordinal() + 1)):null;

@@ -2,7 +2,7 @@ package com.galvanor.scid.data.stats;
 
 import com.galvanor.scid.data.ModelCommands;
 
-public class CallTextCountStatsItem$Commands extends ModelCommands {
+public class CallTextCountStatsItemCommands extends ModelCommands {
   /**
    * Pass a null scid to load totals across all entities.
    */

@@ -5,13 +5,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.webascender.callerid.R;
-import com.galvanor.scid.data.stats.IdiotPieData$CountInfo;
+import com.galvanor.scid.data.stats.IdiotPieCountInfo;
 
 /**
  * Drawing state reused on every onDraw of the owning pie. The pie sets gapCount before any slice
  * is drawn.
  */
-class IdiotPie$DrawState {
+class IdiotPieDrawState {
     final IdiotPie owner;
     Canvas canvas;
     float width;
@@ -22,7 +22,7 @@ class IdiotPie$DrawState {
     int trackColor;
     Paint paint;
 
-    IdiotPie$DrawState(IdiotPie pie) {
+    IdiotPieDrawState(IdiotPie pie) {
         this.owner = pie;
         this.trackColor = IdiotPie.getDataManager().getColor(R.color.bg_medium_light);
         this.paint = new Paint();
@@ -41,14 +41,14 @@ class IdiotPie$DrawState {
         this.halfWidth = width / 2.0F;
     }
 
-    final float sweepAngle(IdiotPieData$CountInfo countInfo) {
+    final float sweepAngle(IdiotPieCountInfo countInfo) {
         // Gaps of gapWidth degrees are taken out of the full circle. For example, 3 gaps leave 357
         // degrees, so a count of 50 out of a total of 100 sweeps 178.5.
         float fullCircleDegreesMinusGaps = 360.0F - this.gapWidth * (float) this.gapCount;
         return countInfo.count / this.owner.data.total * fullCircleDegreesMinusGaps;
     }
 
-    public final float drawSlice(IdiotPieData$CountInfo countInfo, float startingAngle, float trackOuterRadius) {
+    public final float drawSlice(IdiotPieCountInfo countInfo, float startingAngle, float trackOuterRadius) {
         float sweepAngle = this.sweepAngle(countInfo);
         int color = IdiotPie.getDataManager().getColor(countInfo.colorRes);
         this.paint.setColor(color);

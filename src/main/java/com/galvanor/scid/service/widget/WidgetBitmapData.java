@@ -6,13 +6,13 @@ import android.graphics.Bitmap;
  * One cached widget photo. loadedAt is the creation time, which bindPhoto checks against its
  * seven-minute limit.
  */
-class FrequentCallerWidgetService$BitmapData
+class WidgetBitmapData
 {
   final FrequentCallerWidgetService service;
   Bitmap bitmap;
   long loadedAt;
 
-  public FrequentCallerWidgetService$BitmapData(FrequentCallerWidgetService service, Bitmap bmp)
+  public WidgetBitmapData(FrequentCallerWidgetService service, Bitmap bmp)
   {
     this.service = service;
     this.bitmap = bmp;

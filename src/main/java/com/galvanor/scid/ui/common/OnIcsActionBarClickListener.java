@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Receives clicks on the home icon and on every action button except overflow.
  */
-public interface IcsActionBar$OnIcsActionBarClickListener {
+public interface OnIcsActionBarClickListener {
     void onActionBarClick(View view);
 }
