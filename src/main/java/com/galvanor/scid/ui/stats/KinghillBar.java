@@ -70,7 +70,7 @@ public class KinghillBar extends InfographicBaseView {
     }
 
     /**
-     * A zero count hides its segment. Otherwise the height is secondCount times count divided by
+     * A zero count hides its segment. Otherwise the height is barHeight times count divided by
      * the total, with a minimum of 3dp. For example, 200 × 30 / 60 gives 100px.
      */
     private void setSegmentHeight(View segment, int segmentCount) {
@@ -80,7 +80,7 @@ public class KinghillBar extends InfographicBaseView {
         } else {
             getUiManager();
             UiManager.setVisible(segment, true);
-            float ratio = (float) data.secondCount * (float) segmentCount / (float) data.callerLogStats.getTotal();
+            float ratio = (float) data.barHeight * (float) segmentCount / (float) data.callerLogStats.getTotal();
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) segment.getLayoutParams();
             params.height = Math.max(getUiManager().dpToPx(3), (int) ratio);
             segment.setLayoutParams(params);
@@ -91,8 +91,8 @@ public class KinghillBar extends InfographicBaseView {
     public final void bind(KinghillBarData data) {
         this.data = data;
         if (this.data != null) {
-            // firstCount is used directly as an image resource id for the crown.
-            crownImage.setImageResource(this.data.firstCount);
+            // crownImageId is used directly as an image resource id for the crown.
+            crownImage.setImageResource(this.data.crownImageId);
             photo.loadImage(this.data.entity.getPhoto(true), getDataManager().getDefaultPhoto());
             nameText.setText(this.data.entity.getDisplayName());
             totalText.setText(String.valueOf(this.data.callerLogStats.getTotal()));

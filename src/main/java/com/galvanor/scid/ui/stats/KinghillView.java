@@ -105,10 +105,10 @@ public class KinghillView extends InfographicView {
 			KinghillBarData kinghillBarData = new KinghillBarData();
 			kinghillBarData.entity = (ScidEntity) scidEntities.get(positionI);
 			kinghillBarData.callerLogStats = (CallerLogStatsItem) callerLogStats.get(positionI);
-			kinghillBarData.firstCount = crownImageId;
+			kinghillBarData.crownImageId = crownImageId;
 			// Height is 150dp in pixels times count / max. For counts 20, 10 and 5 at density 2,
 			// that gives 300, 150 and 75 px.
-			kinghillBarData.secondCount = ((int) (getUiManager().dpToPx(150) * (kinghillBarData.callerLogStats.getCallCount()
+			kinghillBarData.barHeight = ((int) (getUiManager().dpToPx(150) * (kinghillBarData.callerLogStats.getCallCount()
 					/ maxCallCount)));
 			bar.bind(kinghillBarData);
 		}
