@@ -18,21 +18,21 @@ class OverrideButtonClickListener implements View.OnClickListener{
   @Override
   public void onClick(View view) {
     try {
-    final int x=Integer.valueOf(activity.acceptedLimitEdit.getText().toString());
+    final int acceptedLimit=Integer.valueOf(activity.acceptedLimitEdit.getText().toString());
     
-    if (x < activity.app().appPrefs().getUpperLimit()) {
-      activity.app().appPrefs().setOverriddenAcceptedLimit(x);
-      activity.overriddenAcceptedLimitView.setText(String.valueOf(x));
+    if (acceptedLimit < activity.app().appPrefs().getUpperLimit()) {
+      activity.app().appPrefs().setOverriddenAcceptedLimit(acceptedLimit);
+      activity.overriddenAcceptedLimitView.setText(String.valueOf(acceptedLimit));
     }
     } catch (NumberFormatException e) {
       // non-numeric input: value is not saved
     }
 
     try {
-    final int o = Integer.valueOf(activity.deviceBucketEdit.getText().toString());
-    if(o < activity.app().appPrefs().getUpperLimit()) {
-      activity.app().appPrefs().setOverriddenDeviceBucket(o);
-      activity.overriddenDeviceBucketView.setText(String.valueOf(o));
+    final int deviceBucket = Integer.valueOf(activity.deviceBucketEdit.getText().toString());
+    if(deviceBucket < activity.app().appPrefs().getUpperLimit()) {
+      activity.app().appPrefs().setOverriddenDeviceBucket(deviceBucket);
+      activity.overriddenDeviceBucketView.setText(String.valueOf(deviceBucket));
     }
     } catch (NumberFormatException e) {
       // non-numeric input: value is not saved
