@@ -24,8 +24,8 @@ public class NewsInfo {
             // Whole hours since the epoch modulo the count: with 3 headlines, hour 100 picks index
             // 1, and the pick changes on each hour boundary.
             long hours = now / 3600000L;
-            int index = (int)(hours % (long)this.news.headlines.size());
-            return (Headline)this.news.headlines.get(index);
+            int index = (int)(hours % this.news.headlines.size());
+            return this.news.headlines.get(index);
         }
     }
 

@@ -50,7 +50,7 @@ public class WeatherInfo {
 			// Shifts by the forecast zone's offset minus the device zone's offset, so formatting
 			// in the default zone shows the forecast location's wall time. Example: location at
 			// UTC-5 and device at UTC-8 adds 3 hours.
-			return millis + (long)this.timeZone.getOffset(millis) - (long)defaultZone.getOffset(millis);
+			return millis + this.timeZone.getOffset(millis) - defaultZone.getOffset(millis);
 		} else {
 			return millis;
 		}
@@ -61,7 +61,7 @@ public class WeatherInfo {
 		// Converts only when the user prefers Celsius. The cast truncates toward zero, so 20°F
 		// gives -6, not -7.
 		if(UserPrefs.useCelsius()) {
-			double converted = (double)temperature - 32.0D;
+			double converted = temperature - 32.0D;
 			converted *= 5.0D;
 			converted /= 9.0D;
 			return (int)converted;
@@ -80,12 +80,12 @@ public class WeatherInfo {
 		// still yields the first one, and an empty list yields Cloudy.
 		while(low < high) {
 			if(low == high - 1) {
-				hourly = (HourlyWeather)this.weather.hourlyForecasts.get(low);
+				hourly = this.weather.hourlyForecasts.get(low);
 				break;
 			}
 
 			int mid = (high + low) / 2;
-			if(time < ((HourlyWeather)this.weather.hourlyForecasts.get(mid)).time) {
+			if(time < this.weather.hourlyForecasts.get(mid).time) {
 				high = mid;
 			} else {
 				low = mid;
@@ -111,24 +111,21 @@ public class WeatherInfo {
 		int high = this.weather.dailyForecasts.size();
 		int low = 0;
 
-		DailyWeather daily;
 		// Same search as conditionAt. It returns null only when the daily list is empty.
 		while(low < high) {
 			if(low == high - 1) {
-				daily = (DailyWeather)this.weather.dailyForecasts.get(low);
-				return daily;
+				return this.weather.dailyForecasts.get(low);
 			}
 
 			int mid = (high + low) / 2;
-			if(time < ((DailyWeather)this.weather.dailyForecasts.get(mid)).time) {
+			if(time < this.weather.dailyForecasts.get(mid).time) {
 				high = mid;
 			} else {
 				low = mid;
 			}
 		}
 
-		daily = null;
-		return daily;
+		return null;
 	}
 
 	public final String getForecastUrl() {

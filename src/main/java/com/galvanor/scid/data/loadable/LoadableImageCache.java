@@ -94,8 +94,7 @@ public class LoadableImageCache extends LoadableItemCache {
 
     public static File fileFor(Uri url) {
         String fileName = url.toString().replaceAll("[.:/,%?&=]", "_");
-        File file = new File(getImagesDir(), fileName.toString());
-        return file;
+        return new File(getImagesDir(), fileName);
     }
 
     private static File getImagesDir() {

@@ -89,27 +89,22 @@ public class RecentHistory2ItemView extends ScidRelativeLayout {
      * mins, 3700 gives 1 hour, and 90000 (25 hours) gives 1 day.
      */
     private String formatDuration(int duration) {
-        String result;
         if (duration < 60) {
-            result = resourceHelper().getQuantityString(duration, R.plurals.stats_secs);
-            return result;
+            return resourceHelper().getQuantityString(duration, R.plurals.stats_secs);
         }
 
         duration /= 60;
         if (duration < 60) {
-            result = resourceHelper().getQuantityString(duration, R.plurals.stats_mins);
-            return result;
+            return resourceHelper().getQuantityString(duration, R.plurals.stats_mins);
         }
 
         duration /= 60;
         if (duration < 24) {
-            result = resourceHelper().getQuantityString(duration, R.plurals.stats_hours);
-            return result;
+            return resourceHelper().getQuantityString(duration, R.plurals.stats_hours);
         }
 
         duration /= 24;
-        result = resourceHelper().getQuantityString(duration, R.plurals.stats_days);
-        return result;
+        return resourceHelper().getQuantityString(duration, R.plurals.stats_days);
 
     }
 

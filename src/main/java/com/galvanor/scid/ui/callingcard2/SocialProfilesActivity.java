@@ -252,7 +252,7 @@ public class SocialProfilesActivity extends ScidFragmentActivity implements Load
             }
             case (R.id.miHelp): {
                 handled = true;
-                uiManager().showHelp((Context) this);
+                uiManager().showHelp(this);
                 break;
             }
             default:

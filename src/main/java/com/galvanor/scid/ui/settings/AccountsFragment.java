@@ -59,8 +59,7 @@ public class AccountsFragment extends ScidNoSherlockSupportFragment implements L
     }
 
     public static Intent createSocialAccountsIntent(Context ctx) {
-        Intent i = new Intent(ctx, AccountsFragment.class);
-        return i;
+        return new Intent(ctx, AccountsFragment.class);
     }
 
     @Override

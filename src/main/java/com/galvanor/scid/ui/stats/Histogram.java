@@ -111,8 +111,8 @@ public class Histogram extends ScidCustomView {
     final int column_width = getColumnWidths(width, HOURS_IN_DAY);
     // Series 1 sits at one third of the column and series 2 at two thirds plus 1. With 20px
     // columns that is 6 and 13.
-    final int column_offset1 = (int) (column_width / 3);
-    final int column_offset2 = (int) (column_offset1 * 2) + 1;
+    final int column_offset1 = column_width / 3;
+    final int column_offset2 = column_offset1 * 2 + 1;
 
     // Must be set before the loop, because drawBackground reads it for the current-hour tab.
     column_center = column_width / 2;
@@ -186,7 +186,7 @@ public class Histogram extends ScidCustomView {
 
     canvas.drawLine(graphOffsetX, top, graphOffsetX, top + ui().dipsToPx(AP_PM_HEIGHT_DP), p);
 
-    int halfHeight = (int) (ui().dipsToPx(AP_PM_HEIGHT_DP) / 2);
+    int halfHeight = ui().dipsToPx(AP_PM_HEIGHT_DP) / 2;
     canvas.drawLine(graphOffsetX, top + halfHeight, graphOffsetX + (columnWidth * 5), top + halfHeight, p);
     canvas.drawLine(graphOffsetX + (columnWidth * 7), top + halfHeight, graphOffsetX + (columnWidth * 17), top + halfHeight, p);
     canvas.drawLine(graphOffsetX + (columnWidth * 12), top, graphOffsetX + (columnWidth * 12), top + ui().dipsToPx(AP_PM_HEIGHT_DP), p);
@@ -257,8 +257,7 @@ public class Histogram extends ScidCustomView {
   }
 
   private int getColumnWidths(int width, int len) {
-    int column_width = (int) (width / len);
-    return column_width;
+    return width / len;
   }
 
   @Override

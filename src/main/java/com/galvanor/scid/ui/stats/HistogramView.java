@@ -47,13 +47,11 @@ public class HistogramView extends InfographicView  {
   }
 
   protected String getSharingLink() {
-    String link = mSlimEntity == null ? dm().gs(R.string.scid_share_my_link) : dm().gs(R.string.scid_share_our_link);
-    return link;
+    return mSlimEntity == null ? dm().gs(R.string.scid_share_my_link) : dm().gs(R.string.scid_share_our_link);
   }
 
   protected String getSharingTitle() {
-    String title = mSlimEntity == null ? dm().gs(R.string.title_my_best_time) : dm().gs(R.string.title_our_best_time);
-    return title;
+    return mSlimEntity == null ? dm().gs(R.string.title_my_best_time) : dm().gs(R.string.title_our_best_time);
   }
 
   protected void attach() throws Exception {
