@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.cmd.ScidCmd;
-import com.galvanor.scid.cmd.model.LoadImage2Cmd;
+import com.galvanor.scid.cmd.model.LoadImageCmd;
 import com.galvanor.scid.cmd.settings.TrimImageCacheCmd;
 import com.galvanor.scid.util.AppUtil;
 import com.galvanor.util.WPLog;
@@ -53,7 +53,7 @@ public class LoadableImageCache extends LoadableItemCache {
     @Override
     protected final ScidCmd createCommand(LoadableItem item) {
         LoadableImage img = (LoadableImage) item;
-        return new LoadImage2Cmd(img, this);
+        return new LoadImageCmd(img, this);
     }
 
     @Override

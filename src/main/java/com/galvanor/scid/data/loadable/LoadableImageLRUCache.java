@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.cmd.CmdManager;
 import com.galvanor.scid.cmd.ScidCmd;
-import com.galvanor.scid.cmd.model.LoadImage2Cmd;
+import com.galvanor.scid.cmd.model.LoadImageCmd;
 import com.galvanor.scid.cmd.model.LoadImageFromNetworkCmd;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class LoadableImageLRUCache extends LoadableItemLRUCache {
 
     @Override
     protected ScidCmd createCommand(LoadableItem item) {
-        return new LoadImage2Cmd((LoadableImage) item, ScidApp.getInstance().getImageCache());
+        return new LoadImageCmd((LoadableImage) item, ScidApp.getInstance().getImageCache());
     }
 
     /** The image of the first uri. */

@@ -15,12 +15,12 @@ import java.io.File;
  * Loads an image from an app resource, a device contact or the on-disk cache, and queues a network
  * load when the cache has no usable copy.
  */
-public class LoadImage2Cmd extends LoadLoadableItemCmd {
+public class LoadImageCmd extends LoadLoadableItemCmd {
     private Bitmap bitmap;
     private boolean needsNetworkReload;
     private LoadableImageCache imageCache;
 
-    public LoadImage2Cmd(LoadableImage loadableImage, LoadableImageCache imageCache) {
+    public LoadImageCmd(LoadableImage loadableImage, LoadableImageCache imageCache) {
         super(loadableImage);
         setMode(Mode.ImageLoader);
         this.imageCache = imageCache;
