@@ -19,7 +19,7 @@ public class UserPrefs {
         return ScidApp.getInstance().getDataManager().userPrefs();
     }
 
-    boolean b(String key, boolean def) {
+    boolean getBoolean(String key, boolean def) {
         return sp.getBoolean(key, def);
     }
 
@@ -27,7 +27,7 @@ public class UserPrefs {
         sp.edit().putBoolean(key, value).apply();
     }
 
-    int i(String key, int def) {
+    int getInt(String key, int def) {
         return sp.getInt(key, def);
     }
 
@@ -35,7 +35,7 @@ public class UserPrefs {
         sp.edit().putInt(key, value).apply();
     }
 
-    String s(String key) {
+    String getString(String key) {
         return sp.getString(key, null);
     }
 
@@ -52,17 +52,17 @@ public class UserPrefs {
     }
 
     public static boolean isAnalyticsOptOut() {
-        return get().b("analyticsOptOut", false);
+        return get().getBoolean("analyticsOptOut", false);
     }
 
     public static boolean isSocialDisabled() {
-        return get().b("socialDisabled", false);
+        return get().getBoolean("socialDisabled", false);
     }
 
     // accounts
 
     public boolean hasAccount(DataManager.SocialAccountProvider provider) {
-        return b("hasAccount." + provider.name(), false);
+        return getBoolean("hasAccount." + provider.name(), false);
     }
 
     public void setHasAccount(boolean has, DataManager.SocialAccountProvider provider) {
@@ -74,17 +74,17 @@ public class UserPrefs {
     }
 
     public String getAccountName(DataManager.SocialAccountProvider provider) {
-        return s("accountName." + provider.name());
+        return getString("accountName." + provider.name());
     }
 
     public String getAccountId(DataManager.SocialAccountProvider provider) {
-        return s("accountId." + provider.name());
+        return getString("accountId." + provider.name());
     }
 
     // caller ID
 
     public boolean isCallerIdOn() {
-        return b("callerIdOn", true);
+        return getBoolean("callerIdOn", true);
     }
 
     public void setIsCallerIdOn(boolean on) {
@@ -92,7 +92,7 @@ public class UserPrefs {
     }
 
     public boolean isOutgoingCallerIdOn() {
-        return b("outgoingCallerIdOn", false);
+        return getBoolean("outgoingCallerIdOn", false);
     }
 
     public void setIsOutgoingCallerIdOn(boolean on) {
@@ -100,7 +100,7 @@ public class UserPrefs {
     }
 
     public boolean shouldShowSearchContactsHint() {
-        return b("showSearchContactsHint", true);
+        return getBoolean("showSearchContactsHint", true);
     }
 
     public void setShouldShowSearchContactsHint(boolean show) {
@@ -122,11 +122,11 @@ public class UserPrefs {
 
     /** A connected account is Valid until its network refuses its token (Expired). */
     public com.galvanor.api.mobileauth.AuthorizationStatus getAuthStatus(DataManager.SocialAccountProvider provider) {
-        return com.galvanor.api.mobileauth.AuthorizationStatus.fromCode(i("authStatus." + provider.name(), 1));
+        return com.galvanor.api.mobileauth.AuthorizationStatus.fromCode(getInt("authStatus." + provider.name(), 1));
     }
 
     public boolean shouldShowFacebook() {
-        return b("showFacebook", true);
+        return getBoolean("showFacebook", true);
     }
 
     public void setShouldShowFacebook(boolean v) {
@@ -134,7 +134,7 @@ public class UserPrefs {
     }
 
     public boolean shouldShowLinkedIn() {
-        return b("showLinkedIn", true);
+        return getBoolean("showLinkedIn", true);
     }
 
     public void setShouldShowLinkedIn(boolean v) {
@@ -142,7 +142,7 @@ public class UserPrefs {
     }
 
     public boolean shouldShowTwitter() {
-        return b("showTwitter", true);
+        return getBoolean("showTwitter", true);
     }
 
     public void setShouldShowTwitter(boolean v) {
@@ -150,7 +150,7 @@ public class UserPrefs {
     }
 
     public boolean shouldShowRecentActivity() {
-        return b("showRecentActivity", true);
+        return getBoolean("showRecentActivity", true);
     }
 
     public void setShouldShowRecentActivity(boolean v) {
@@ -158,7 +158,7 @@ public class UserPrefs {
     }
 
     public boolean getShowSlimAlert() {
-        return b("showSlimAlert", false);
+        return getBoolean("showSlimAlert", false);
     }
 
     public void setShowSlimAlert(boolean v) {
@@ -166,7 +166,7 @@ public class UserPrefs {
     }
 
     public int getStandardCallerIdPosition() {
-        return i("callerIdPosition", 0);
+        return getInt("callerIdPosition", 0);
     }
 
     public void setStandardCallerIdPosition(int v) {
@@ -174,7 +174,7 @@ public class UserPrefs {
     }
 
     public int getStandardCallerIdTheme() {
-        return i("callerIdTheme", 0);
+        return getInt("callerIdTheme", 0);
     }
 
     public void setStandardCallerIdTheme(int v) {
@@ -182,7 +182,7 @@ public class UserPrefs {
     }
 
     public boolean shouldCreateNotifications() {
-        return b("createNotifications", true);
+        return getBoolean("createNotifications", true);
     }
 
     public void setShouldCreateNotifications(boolean v) {
@@ -190,7 +190,7 @@ public class UserPrefs {
     }
 
     public boolean shouldDisableCallerIDForContacts() {
-        return b("disableCallerIdForContacts", false);
+        return getBoolean("disableCallerIdForContacts", false);
     }
 
     public void setShouldDisableCallerIDForContacts(boolean v) {
@@ -198,7 +198,7 @@ public class UserPrefs {
     }
 
     public boolean shouldPlayTones() {
-        return b("playTones", true);
+        return getBoolean("playTones", true);
     }
 
     public void setShouldPlayTones(boolean v) {
@@ -206,7 +206,7 @@ public class UserPrefs {
     }
 
     public boolean getCallBlockingStatus() {
-        return b("callBlocking", true);
+        return getBoolean("callBlocking", true);
     }
 
     public void setCallBlockingStatus(boolean v) {
@@ -214,7 +214,7 @@ public class UserPrefs {
     }
 
     public boolean getTextBlockingStatus() {
-        return b("textBlocking", false);
+        return getBoolean("textBlocking", false);
     }
 
     public void setTextBlockingStatus(boolean v) {
@@ -222,7 +222,7 @@ public class UserPrefs {
     }
 
     public int getCallBlockingAction() {
-        return i("callBlockingAction", 0);
+        return getInt("callBlockingAction", 0);
     }
 
     public void setCallBlockingAction(int v) {
@@ -230,7 +230,7 @@ public class UserPrefs {
     }
 
     public boolean getBlockedCallLogsVisibility(boolean def) {
-        return b("blockedCallLogsVisible", def);
+        return getBoolean("blockedCallLogsVisible", def);
     }
 
     public void setBlockedCallLogsVisibility(boolean v) {
@@ -238,7 +238,7 @@ public class UserPrefs {
     }
 
     public boolean getBlockedTextLogsVisibility(boolean def) {
-        return b("blockedTextLogsVisible", def);
+        return getBoolean("blockedTextLogsVisible", def);
     }
 
     public void setBlockedTextLogsVisibility(boolean v) {
@@ -246,7 +246,7 @@ public class UserPrefs {
     }
 
     public boolean getBlockedTextStoringStatus(boolean def) {
-        return b("blockedTextStoring", def);
+        return getBoolean("blockedTextStoring", def);
     }
 
     public void setBlockedTextStoringStatus(boolean v) {
@@ -254,7 +254,7 @@ public class UserPrefs {
     }
 
     public boolean shouldCreateBlockCallNotifications(boolean def) {
-        return b("blockCallNotifications", def);
+        return getBoolean("blockCallNotifications", def);
     }
 
     public void setShouldCreateBlockCallNotifications(boolean v) {
@@ -262,7 +262,7 @@ public class UserPrefs {
     }
 
     public boolean shouldCreateBlockTextNotifications(boolean def) {
-        return b("blockTextNotifications", def);
+        return getBoolean("blockTextNotifications", def);
     }
 
     public void setShouldCreateBlockTextNotifications(boolean v) {
@@ -305,12 +305,12 @@ public class UserPrefs {
     }
 
     public int currentLogItemMaxAgeDays() {
-        return i("logItemMaxAgeDays", 90);
+        return getInt("logItemMaxAgeDays", 90);
     }
 
     /** How many days back the stats count. */
     public static int getStatsMaxDays() {
-        return get().i("statsMaxDays", 180);
+        return get().getInt("statsMaxDays", 180);
     }
 
     // the cid caller-ID settings: incoming and outgoing are the caller-ID switches above
@@ -332,7 +332,7 @@ public class UserPrefs {
     }
 
     public boolean isUnknownOnly() {
-        return b("unknownOnly", false);
+        return getBoolean("unknownOnly", false);
     }
 
     public void setUnknownOnly(boolean on) {
@@ -340,7 +340,7 @@ public class UserPrefs {
     }
 
     public boolean isAfterCallEnabled() {
-        return b("afterCallEnabled", false);
+        return getBoolean("afterCallEnabled", false);
     }
 
     public void setAfterCallEnabled(boolean on) {
@@ -353,7 +353,7 @@ public class UserPrefs {
     }
 
     public boolean isSpamWarningsEnabled() {
-        return b("spamWarningsEnabled", false);
+        return getBoolean("spamWarningsEnabled", false);
     }
 
     public void setSpamWarningsEnabled(boolean on) {
@@ -374,7 +374,7 @@ public class UserPrefs {
     }
 
     public boolean isLogBlockedCalls(boolean def) {
-        return b("logBlockedCalls", def);
+        return getBoolean("logBlockedCalls", def);
     }
 
     public boolean shouldLogBlockedCalls(boolean def) {
@@ -390,16 +390,16 @@ public class UserPrefs {
     }
 
     public static boolean isWeatherEnabled() {
-        return get().b("localWeatherEnabled", true);
+        return get().getBoolean("localWeatherEnabled", true);
     }
 
     public static boolean isNewsEnabled() {
-        return get().b("localNewsEnabled", true);
+        return get().getBoolean("localNewsEnabled", true);
     }
 
     /** Temperatures in Celsius rather than Fahrenheit. */
     public static boolean useCelsius() {
-        return get().b("useCelsius", false);
+        return get().getBoolean("useCelsius", false);
     }
 
     /** Whether the keypad plays its key tones. */
@@ -436,7 +436,7 @@ public class UserPrefs {
     }
 
     public static boolean isFirstRunStarted() {
-        return get().b("firstRunStarted", false);
+        return get().getBoolean("firstRunStarted", false);
     }
 
     public static void setFirstRunStarted() {
@@ -459,15 +459,15 @@ public class UserPrefs {
     // the user's own details
 
     public String getUserEmail() {
-        return s("userEmail");
+        return getString("userEmail");
     }
 
     public String getUserName() {
-        return s("userName");
+        return getString("userName");
     }
 
     public String getUserPhoneNumber() {
-        return s("userPhoneNumber");
+        return getString("userPhoneNumber");
     }
 
     public boolean isRegisteredWithFacebook() {
@@ -477,11 +477,11 @@ public class UserPrefs {
     // the caller-ID window's drag tip and saved positions
 
     public boolean shouldShowDragTip() {
-        return !b("dragTipUsed", false);
+        return !getBoolean("dragTipUsed", false);
     }
 
     public void onDragTipShown() {
-        put("dragTipShownCount", i("dragTipShownCount", 0) + 1);
+        put("dragTipShownCount", getInt("dragTipShownCount", 0) + 1);
     }
 
     public void onDragTipUsed() {
@@ -489,7 +489,7 @@ public class UserPrefs {
     }
 
     public int getCallerIdY(int def) {
-        return i("callerIdY", def);
+        return getInt("callerIdY", def);
     }
 
     public void setCallerIdY(int y) {
@@ -497,7 +497,7 @@ public class UserPrefs {
     }
 
     public int getLockScreenCallerIdY(int def) {
-        return i("lockScreenCallerIdY", def);
+        return getInt("lockScreenCallerIdY", def);
     }
 
     public void setLockScreenCallerIdY(int y) {
@@ -535,7 +535,7 @@ public class UserPrefs {
     // the frequent-callers widget
 
     public static boolean isWidgetInstallReported() {
-        return get().b("widgetInstallReported", false);
+        return get().getBoolean("widgetInstallReported", false);
     }
 
     public static void setWidgetInstallReported() {
@@ -544,7 +544,7 @@ public class UserPrefs {
 
     /** Which of UiManager.getSubtitleText's lines the widget shows under its title. */
     public static int getWidgetSubtitleOption() {
-        return get().i("widgetSubtitleOption", 0);
+        return get().getInt("widgetSubtitleOption", 0);
     }
 
     /** The widget's name for isLinkedinEnabled. */
@@ -568,7 +568,7 @@ public class UserPrefs {
     }
 
     public boolean shouldAnimateCallerId() {
-        return b("animateCallerId", true);
+        return getBoolean("animateCallerId", true);
     }
 
     /** Where the user last dragged the caller ID to (its top, in pixels). */
@@ -612,6 +612,6 @@ public class UserPrefs {
 
     /** Whether the user told the server that a caller has no match among the friends. */
     public static boolean hasSentNoMatches() {
-        return get().b("sentNoMatches", false);
+        return get().getBoolean("sentNoMatches", false);
     }
 }
