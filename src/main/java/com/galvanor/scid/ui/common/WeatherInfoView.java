@@ -155,16 +155,12 @@ public class WeatherInfoView extends ScidLinearLayout
      */
     private String formatHigh(DailyWeather paramDailyWeather)
     {
-        Object[] arrayOfObject = new Object[1];
-        arrayOfObject[0] = WeatherInfo.fahrenheitToCelsius(paramDailyWeather.high);
-        return String.format("%d/", arrayOfObject);
+        return String.format("%d/", WeatherInfo.fahrenheitToCelsius(paramDailyWeather.high));
     }
 
     private String formatLow(DailyWeather paramDailyWeather)
     {
-        Object[] arrayOfObject = new Object[1];
-        arrayOfObject[0] = WeatherInfo.fahrenheitToCelsius(paramDailyWeather.low);
-        return String.format("%d", arrayOfObject);
+        return String.format("%d", WeatherInfo.fahrenheitToCelsius(paramDailyWeather.low));
     }
 
     public final WeatherInfo getWeatherInfo()
