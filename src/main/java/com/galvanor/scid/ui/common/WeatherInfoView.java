@@ -97,9 +97,9 @@ public class WeatherInfoView extends ScidLinearLayout
     {
         this.weatherInfo = paramWeatherInfo;
         long curMillis = System.currentTimeMillis();
-        WeatherCondition localWeatherCondition1 = paramWeatherInfo.conditionAt(curMillis);
-        this.currentIcon.setImageResource(uiManager().conditionIconResource(localWeatherCondition1));
-        this.currentTemp.setText(uiManager().temperatureText(localWeatherCondition1));
+        WeatherCondition currentCondition = paramWeatherInfo.conditionAt(curMillis);
+        this.currentIcon.setImageResource(uiManager().conditionIconResource(currentCondition));
+        this.currentTemp.setText(uiManager().temperatureText(currentCondition));
         DailyWeather localDailyWeather = paramWeatherInfo.getDailyWeather(curMillis);
         // A missing day leaves whatever the views showed before; nothing is cleared.
         if (localDailyWeather != null)
