@@ -100,7 +100,7 @@ public class WeatherInfo {
 		// If nothing is found, the lookup is repeated one day (86,400,000 ms) later. The result
 		// may still be null.
 		if((daily = this.findDailyWeather(time)) == null) {
-			daily = this.findDailyWeather(86400000L + time);
+			daily = this.findDailyWeather(DataManager.DAY_MS + time);
 		}
 
 		return daily;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.webascender.callerid.R;
+import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.WeatherInfo;
 import com.galvanor.scid.ui.ScidLinearLayout;
 import com.galvanor.weather.DailyWeather;
@@ -111,7 +112,7 @@ public class WeatherInfoView extends ScidLinearLayout
         }
         // 86400000 ms = 24 * 60 * 60 * 1000, one day. Day n is queried at now + n days, so day 4
         // is now + 345600000 ms.
-        long curMillisPlus1Day = curMillis + 86400000L;
+        long curMillisPlus1Day = curMillis + DataManager.DAY_MS;
         localDailyWeather = paramWeatherInfo.getDailyWeather(curMillisPlus1Day);
         if (localDailyWeather != null)
         {
@@ -121,7 +122,7 @@ public class WeatherInfoView extends ScidLinearLayout
             this.day1Max.setText(this.formatHigh(localDailyWeather));
             this.day1Min.setText(this.formatLow(localDailyWeather));
         }
-        long curMillisPlus2Days = curMillisPlus1Day + 86400000L;
+        long curMillisPlus2Days = curMillisPlus1Day + DataManager.DAY_MS;
         localDailyWeather = paramWeatherInfo.getDailyWeather(curMillisPlus2Days);
         if (localDailyWeather != null)
         {
@@ -130,7 +131,7 @@ public class WeatherInfoView extends ScidLinearLayout
             this.day2Max.setText(this.formatHigh(localDailyWeather));
             this.day2Min.setText(this.formatLow(localDailyWeather));
         }
-        long curMillisPlus3Days = curMillisPlus2Days + 86400000L;
+        long curMillisPlus3Days = curMillisPlus2Days + DataManager.DAY_MS;
         localDailyWeather = paramWeatherInfo.getDailyWeather(curMillisPlus3Days);
         if (localDailyWeather != null)
         {
@@ -139,7 +140,7 @@ public class WeatherInfoView extends ScidLinearLayout
             this.day3Max.setText(this.formatHigh(localDailyWeather));
             this.day3Min.setText(this.formatLow(localDailyWeather));
         }
-        long curMillisPlus4Days = curMillisPlus3Days + 86400000L;
+        long curMillisPlus4Days = curMillisPlus3Days + DataManager.DAY_MS;
         localDailyWeather = paramWeatherInfo.getDailyWeather(curMillisPlus4Days);
         if (localDailyWeather != null)
         {

@@ -82,7 +82,7 @@ public class SocialReconnectActivity extends ScidNoSherlockSupportFragmentActivi
       @Override
       public void onClick(View v) {
         // The reminder is one day ahead: 24 × 60 × 60 × 1000 = 86400000 ms.
-        long remindTime = System.currentTimeMillis() + 86400000L;
+        long remindTime = System.currentTimeMillis() + DataManager.DAY_MS;
         dataManager().syncUserPrefs();
         UserPrefs.setReconnectRemindTime(SocialReconnectActivity.this.provider, remindTime);
         finish();
