@@ -32,13 +32,4 @@ public enum Finder {
             throw new IllegalStateException("View with id " + id + " for " + who + " is of the wrong type.", e);
         }
     }
-
-    /** The shortened names some generated binders call: find in a source, cast a view. */
-    public View a(Object source, int id, String who) {
-        return findRequiredView(source, id, who);
-    }
-
-    public <T> T a(View view, int id, String who) {
-        return castView(view, id, who);
-    }
 }

@@ -12,10 +12,10 @@ import com.webascender.callerid.R;
 
 public class SelectContactTypeView$$ViewBinder<T extends SelectContactTypeView> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder innerUnbinder = createUnbinder(target);
-        target.mSpinner = (Spinner) finder.a((View) finder.a(source, R.id.caller_type_spinner, "field 'mSpinner'"), R.id.caller_type_spinner, "field 'mSpinner'");
-        target.mFilterText = (TextView) finder.a((View) finder.a(source, R.id.filter_text, "field 'mFilterText'"), R.id.filter_text, "field 'mFilterText'");
+        target.mSpinner = (Spinner) finder.castView((View) finder.findRequiredView(source, R.id.caller_type_spinner, "field 'mSpinner'"), R.id.caller_type_spinner, "field 'mSpinner'");
+        target.mFilterText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.filter_text, "field 'mFilterText'"), R.id.filter_text, "field 'mFilterText'");
         return innerUnbinder;
     }
 

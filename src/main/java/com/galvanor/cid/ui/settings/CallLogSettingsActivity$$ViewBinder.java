@@ -14,20 +14,20 @@ public class CallLogSettingsActivity$$ViewBinder<T extends CallLogSettingsActivi
     CallLogSettingsActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The quoted text names the target field it belongs to.
-    view = finder.a(source, R.id.history_drop_down_options, "field 'mHistoryDuration'");
-    target.mHistoryDuration = finder.a(view, R.id.history_drop_down_options, "field 'mHistoryDuration'");
-    view = finder.a(source, R.id.block_setting_log_blocked_calls, "field 'mLogBlockedCallCheckBox'");
-    target.mLogBlockedCallCheckBox = finder.a(view, R.id.block_setting_log_blocked_calls, "field 'mLogBlockedCallCheckBox'");
-    view = finder.a(source, R.id.log_blocked_calls_text, "field 'mLogBlockedCallsSettingText'");
-    target.mLogBlockedCallsSettingText = finder.a(view, R.id.log_blocked_calls_text, "field 'mLogBlockedCallsSettingText'");
-    view = finder.a(source, R.id.log_blocked_calls_setting_layout, "field 'mLogBlockedCallsSettingLayout'");
-    target.mLogBlockedCallsSettingLayout = finder.a(view, R.id.log_blocked_calls_setting_layout, "field 'mLogBlockedCallsSettingLayout'");
-    view = finder.a(source, R.id.btnHeader, "field 'mButtonHeader'");
-    target.mButtonHeader = finder.a(view, R.id.btnHeader, "field 'mButtonHeader'");
-    view = finder.a(source, R.id.btnText, "field 'mTextHeader'");
-    target.mTextHeader = finder.a(view, R.id.btnText, "field 'mTextHeader'");
-    view = finder.a(source, R.id.block_setting_clear_all_history, "field 'mDeleteAllHistory'");
-    target.mDeleteAllHistory = finder.a(view, R.id.block_setting_clear_all_history, "field 'mDeleteAllHistory'");
+    view = finder.findRequiredView(source, R.id.history_drop_down_options, "field 'mHistoryDuration'");
+    target.mHistoryDuration = finder.castView(view, R.id.history_drop_down_options, "field 'mHistoryDuration'");
+    view = finder.findRequiredView(source, R.id.block_setting_log_blocked_calls, "field 'mLogBlockedCallCheckBox'");
+    target.mLogBlockedCallCheckBox = finder.castView(view, R.id.block_setting_log_blocked_calls, "field 'mLogBlockedCallCheckBox'");
+    view = finder.findRequiredView(source, R.id.log_blocked_calls_text, "field 'mLogBlockedCallsSettingText'");
+    target.mLogBlockedCallsSettingText = finder.castView(view, R.id.log_blocked_calls_text, "field 'mLogBlockedCallsSettingText'");
+    view = finder.findRequiredView(source, R.id.log_blocked_calls_setting_layout, "field 'mLogBlockedCallsSettingLayout'");
+    target.mLogBlockedCallsSettingLayout = finder.castView(view, R.id.log_blocked_calls_setting_layout, "field 'mLogBlockedCallsSettingLayout'");
+    view = finder.findRequiredView(source, R.id.btnHeader, "field 'mButtonHeader'");
+    target.mButtonHeader = finder.castView(view, R.id.btnHeader, "field 'mButtonHeader'");
+    view = finder.findRequiredView(source, R.id.btnText, "field 'mTextHeader'");
+    target.mTextHeader = finder.castView(view, R.id.btnText, "field 'mTextHeader'");
+    view = finder.findRequiredView(source, R.id.block_setting_clear_all_history, "field 'mDeleteAllHistory'");
+    target.mDeleteAllHistory = finder.castView(view, R.id.block_setting_clear_all_history, "field 'mDeleteAllHistory'");
     return unbinder;
   }
 
