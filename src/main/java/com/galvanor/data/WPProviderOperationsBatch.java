@@ -30,7 +30,7 @@ public class WPProviderOperationsBatch
     /**
      * Applies the current batch to the ContentProvider. This can be blocking.
      */
-    public final void applyBatch2(Context context, String authority)
+    public final void applyBatch(Context context, String authority)
     {
 	// An empty batch makes no call to the content resolver and leaves the list untouched.
 	if (operations.size() != 0)

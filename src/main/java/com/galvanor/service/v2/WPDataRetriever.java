@@ -230,7 +230,7 @@ public class WPDataRetriever implements WPRequest.WPRequestListener {
 					anyObj.writeTo(batch);
 				}
 		}
-		batch.applyBatch2(context,"com.galvanor.data.localicious.provider");
+		batch.applyBatch(context,"com.galvanor.data.localicious.provider");
 		if (requestType == 4) {
 			WPCacheManager.refresh(context);
 		}
