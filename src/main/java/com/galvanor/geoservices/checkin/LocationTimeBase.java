@@ -81,7 +81,7 @@ public abstract class LocationTimeBase implements IDeferredCheckinLocationHandle
         	 Iterator<DeferredCheckin> it = DeferredCheckinManager.getStore().getAllCheckins().iterator();
         	  
         	 while (it.hasNext()) {
-            	DeferredCheckin newDC = (DeferredCheckin) it.next();
+            	DeferredCheckin newDC = it.next();
             	WPLog.debug("LocationTimeBase", "DC Object: " + newDC.toContentValues().toString());
             	}
         	
