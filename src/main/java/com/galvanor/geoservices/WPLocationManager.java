@@ -79,7 +79,6 @@ public class WPLocationManager
 
     public final synchronized Location requestLocation()
     {
-	int timeoutMillis = this.timeoutMillis;
 	List<String> providers = locationManager.getProviders(true);
 	// Error code 0: no enabled provider, or only the passive one.
 	if (providers.size() == 0)

@@ -36,8 +36,7 @@ public class StatusNotifier {
         String param = DeferredCheckinManager.getUiText() + " at " + details.getListingName();
 
         // Get a reference to the NotificationManager:
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Set Notification Icon in Status Bar
         int imageId = DeferredCheckinManager.getUiIcon();
@@ -51,11 +50,9 @@ public class StatusNotifier {
         builder.setAutoCancel(true);
 
         // Define the Notification's expanded message and Intent:
-        CharSequence contentTitle = message;
-        CharSequence contentText = param;
         Intent notificationIntent = new Intent(context, DeferredCheckinManager.class);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-        Notification mCheckinNotification = builder.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
+        Notification mCheckinNotification = builder.setContentTitle(message).setContentText(param).setContentIntent(contentIntent).build();
 
         // Pass the Notification to the NotificationManager
         mNotificationManager.notify(notificationId, mCheckinNotification);

@@ -49,8 +49,7 @@ public class SystemAlertManager {
 
             if (SystemAlertManager.powerLock == null) {
                 WPLog.info("SystemAlertManager", "BEGIN beginStartingService - acquiring power lock");
-                String powerService = Context.POWER_SERVICE;
-                PowerManager powerManager = (PowerManager) context.getSystemService(powerService);
+                PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 SystemAlertManager.powerLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, powerLockTag);
             }
             SystemAlertManager.powerLock.acquire();
@@ -74,8 +73,7 @@ public class SystemAlertManager {
             // so that path only logs.
             if (SystemAlertManager.powerLock == null) {
                 WPLog.info("SystemAlertManager", "FINISHED service for alarm - releasing power lock");
-                String powerService = Context.POWER_SERVICE;
-                PowerManager powerManager = (PowerManager) context.getSystemService(powerService);
+                PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 SystemAlertManager.powerLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, powerLockTag);
             }
             if (SystemAlertManager.powerLock.isHeld()) {
