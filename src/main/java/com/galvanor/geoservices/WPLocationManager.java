@@ -168,9 +168,9 @@ public class WPLocationManager
 	    return;
 	}
 
-	for (WPLocationListener listeners : listeners)
+	for (WPLocationListener listener : listeners)
 	{
-	    listeners.onFailure(errorCode);
+	    listener.onFailure(errorCode);
 	}
     }
 
@@ -244,9 +244,9 @@ public class WPLocationManager
 		    return;
 		}
 
-		for (WPLocationListener listeners : manager.listeners)
+		for (WPLocationListener listener : manager.listeners)
 		{
-		    listeners.onLocation(bestLocation);
+		    listener.onLocation(bestLocation);
 		}
 	    }
 	    else
@@ -301,9 +301,9 @@ public class WPLocationManager
 		    return;
 		}
 
-		for (WPLocationListener listeners : manager.listeners)
+		for (WPLocationListener listener : manager.listeners)
 		{
-		    listeners.onLocation(bestLocation);
+		    listener.onLocation(bestLocation);
 		}
 	    }
 	    else
