@@ -25,7 +25,7 @@ public class Notifier {
 
     public void sendNotification(String title, String text, int requestCode) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.scid_notification_channel), NotificationManager.IMPORTANCE_DEFAULT));
         }

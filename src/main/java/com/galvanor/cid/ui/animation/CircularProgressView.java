@@ -507,7 +507,7 @@ public class CircularProgressView extends ViewGroup {
      */
     public void setBackgroundCompat(Drawable drawable) {
         // View.setBackground exists only from API 16; older levels use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(drawable);
         } else {
             setBackgroundDrawable(drawable);

@@ -126,7 +126,7 @@ public class CallerIdViewController {
         PowerManager powerManager = (PowerManager) ScidApp.getInstance().getApplicationContext().getSystemService(Context.POWER_SERVICE);
 
         // isInteractive() only exists from API 20, so API 19 and lower fall back to isScreenOn().
-        if (android.os.Build.VERSION.SDK_INT <= 19)
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
             screenOn = powerManager.isScreenOn();
         else
             screenOn = powerManager.isInteractive();
@@ -147,7 +147,7 @@ public class CallerIdViewController {
         boolean hasStatusBar = ScidApp.getInstance().getDataManager().getDeviceSettings().hasStatusBar();
         // && binds tighter than ||, so this reads (hasStatusBar && API 19) ||
         // shouldLowerCallerId(). For example, a 1920 px screen gives an offset of 640.
-        int yOffset = hasStatusBar && Build.VERSION.SDK_INT == 19 || AppUtil.shouldLowerCallerId() ? screenHeight / 3 : 0;
+        int yOffset = hasStatusBar && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || AppUtil.shouldLowerCallerId() ? screenHeight / 3 : 0;
         // The unlocked and locked screens keep separate saved positions. The defaults are yOffset
         // and 10 respectively.
         int startY = screenOn ? userPrefs.getCallerIdY(yOffset) : userPrefs.getLockScreenCallerIdY(10);
