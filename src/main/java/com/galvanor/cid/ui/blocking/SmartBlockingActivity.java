@@ -18,8 +18,7 @@ import com.galvanor.scid.R;
 public class SmartBlockingActivity extends CidFragmentActivity {
 
     public static Intent createIntent(final Context ctx) {
-        final Intent intent = new Intent(ctx, SmartBlockingActivity.class);
-        return intent;
+        return new Intent(ctx, SmartBlockingActivity.class);
     }
 
     @Override

@@ -150,8 +150,7 @@ public class CallerIdViewController {
         int yOffset = hasStatusBar && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || AppUtil.shouldLowerCallerId() ? screenHeight / 3 : 0;
         // The unlocked and locked screens keep separate saved positions. The defaults are yOffset
         // and 10 respectively.
-        int startY = screenOn ? userPrefs.getCallerIdY(yOffset) : userPrefs.getLockScreenCallerIdY(10);
-        return startY;
+        return screenOn ? userPrefs.getCallerIdY(yOffset) : userPrefs.getLockScreenCallerIdY(10);
     }
 
     @SuppressLint("ClickableViewAccessibility")
