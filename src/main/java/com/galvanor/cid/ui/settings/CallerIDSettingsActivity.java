@@ -1,7 +1,6 @@
 package com.galvanor.cid.ui.settings;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -75,10 +74,10 @@ public class CallerIDSettingsActivity extends CidFragmentActivity implements Loa
         ButterKnife.bind(this);
         setTitle(" " + scid().getResourceString(R.string.caller_id));
 
-        mPageHeader.setTypeface(fonts().headerTypeface((Context) this));
+        mPageHeader.setTypeface(fonts().headerTypeface(this));
         mPageHeader.setAllCaps(true);
 
-        mIncomingCallsCheckedTextView.setTypeface(fonts().itemTypeface((Context) this));
+        mIncomingCallsCheckedTextView.setTypeface(fonts().itemTypeface(this));
         mIncomingCallsCheckedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +94,7 @@ public class CallerIDSettingsActivity extends CidFragmentActivity implements Loa
         });
 
 
-        mOutgoingCallsCheckedTextView.setTypeface(fonts().itemTypeface((Context) this));
+        mOutgoingCallsCheckedTextView.setTypeface(fonts().itemTypeface(this));
         mOutgoingCallsCheckedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,7 +107,7 @@ public class CallerIDSettingsActivity extends CidFragmentActivity implements Loa
             }
         });
 
-        mUnknownCallsCheckedTextView.setTypeface(fonts().itemTypeface((Context) this));
+        mUnknownCallsCheckedTextView.setTypeface(fonts().itemTypeface(this));
         mUnknownCallsCheckedTextView.setText(AppUtil.formatWithSubtext(getString(R.string.unknown_calls_only) + "\n" + getString(R.string.unknown_calls_subtext)));
         mUnknownCallsCheckedTextView.setOnClickListener((new View.OnClickListener() {
             @Override
@@ -126,7 +125,7 @@ public class CallerIDSettingsActivity extends CidFragmentActivity implements Loa
             }
         }));
 
-        mAfterTheCallCheckedTextView.setTypeface(fonts().itemTypeface((Context) this));
+        mAfterTheCallCheckedTextView.setTypeface(fonts().itemTypeface(this));
         mAfterTheCallCheckedTextView.setText(AppUtil.formatWithSubtext(getString(R.string.after_the_call) + "\n" + getString(R.string.after_call_subtext)));
         mAfterTheCallCheckedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,10 +147,10 @@ public class CallerIDSettingsActivity extends CidFragmentActivity implements Loa
             }
         });
 
-        mTextAlertsHeader.setTypeface(fonts().headerTypeface((Context) this));
+        mTextAlertsHeader.setTypeface(fonts().headerTypeface(this));
         mTextAlertsHeader.setAllCaps(true);
 
-        mSpamMsgWarningsCheckedTextView.setTypeface(fonts().itemTypeface((Context) this));
+        mSpamMsgWarningsCheckedTextView.setTypeface(fonts().itemTypeface(this));
         mSpamMsgWarningsCheckedTextView.setText(AppUtil.formatWithSubtext(getString(R.string.dangerous_message_warnings) + "\n" + getString(R.string.dangerous_text_subtext)));
         mSpamMsgWarningsCheckedTextView.setOnClickListener(new View.OnClickListener() {
             @Override

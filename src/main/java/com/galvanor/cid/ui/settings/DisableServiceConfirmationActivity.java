@@ -1,6 +1,5 @@
 package com.galvanor.cid.ui.settings;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +34,8 @@ public class DisableServiceConfirmationActivity extends CidFragmentActivity impl
         ButterKnife.bind(this);
         setTitle(scid().getResourceString(R.string.disable_confirmation_title));
 
-        mDisabledFeaturesText.setTypeface(fonts().bodyTypeface((Context) this));
-        mChangedMindText.setTypeface(fonts().headerTypeface((Context) this));
+        mDisabledFeaturesText.setTypeface(fonts().bodyTypeface(this));
+        mChangedMindText.setTypeface(fonts().headerTypeface(this));
         mChangedMindText.setAllCaps(true);
         mChangedMindText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -46,7 +45,7 @@ public class DisableServiceConfirmationActivity extends CidFragmentActivity impl
             }
         });
 
-        mDisableText.setTypeface(fonts().headerTypeface((Context) this));
+        mDisableText.setTypeface(fonts().headerTypeface(this));
         mDisableText.setAllCaps(true);
         mDisableText.setOnClickListener(new View.OnClickListener() {
             @Override
