@@ -251,8 +251,8 @@ public class RouteManager {
             // Every other action, including Google login, opens SignUpLoginActivity. IsSignUpKey
             // is false only for FR_WP_ACCNT_LOGIN.
             registrationIntent = new Intent(context, SignUpLoginActivity.class);
-            registrationIntent.addFlags(32768);
-            registrationIntent.addFlags(268435456);
+            registrationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            registrationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             registrationIntent.putExtra("IsSignUpKey",
                 !FirstRunActivity.FR_ENTRY_SOURCE.FR_WP_ACCNT_LOGIN.name().equals(action));
         }
