@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -400,12 +401,12 @@ public class DeviceInfo implements Serializable, Cloneable, TBase {
         // EnumMap keeps entries in field-id order. Each entry records one field's wire name,
         // requirement level and value type.
         Map tmpMap = new EnumMap(DeviceInfo$_Fields.class);
-        tmpMap.put(DeviceInfo$_Fields.PHONE_NUMBER, new FieldMetaData("phone_number", (byte) 2, new StructMetaData((byte) 12, Phone.class)));
-        tmpMap.put(DeviceInfo$_Fields.NAME, new FieldMetaData("name", (byte) 2, new StructMetaData((byte) 12, PersonName.class)));
-        tmpMap.put(DeviceInfo$_Fields.EMAIL_ADDRESSES, new FieldMetaData("email_addresses", (byte) 2, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
-        tmpMap.put(DeviceInfo$_Fields.REGISTERED_LOCALE, new FieldMetaData("registered_locale", (byte) 2, new StructMetaData((byte) 12, LocationKey.class)));
-        tmpMap.put(DeviceInfo$_Fields.LAST_KNOWN_LOCATIONS, new FieldMetaData("last_known_locations", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, LastKnownLocation.class))));
-        tmpMap.put(DeviceInfo$_Fields.LOCALE, new FieldMetaData("locale", (byte) 2, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(DeviceInfo$_Fields.PHONE_NUMBER, new FieldMetaData("phone_number", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, Phone.class)));
+        tmpMap.put(DeviceInfo$_Fields.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, PersonName.class)));
+        tmpMap.put(DeviceInfo$_Fields.EMAIL_ADDRESSES, new FieldMetaData("email_addresses", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+        tmpMap.put(DeviceInfo$_Fields.REGISTERED_LOCALE, new FieldMetaData("registered_locale", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, LocationKey.class)));
+        tmpMap.put(DeviceInfo$_Fields.LAST_KNOWN_LOCATIONS, new FieldMetaData("last_known_locations", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, LastKnownLocation.class))));
+        tmpMap.put(DeviceInfo$_Fields.LOCALE, new FieldMetaData("locale", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         // Published read-only and registered globally so Thrift tooling can look up this struct's
         // fields by class.
         metaDataMap = Collections.unmodifiableMap(tmpMap);

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -19,9 +20,9 @@ class LastKnownLocation$LastKnownLocationStandardScheme extends StandardScheme {
 
     while(true) {
       TField schemeField = iprot.readFieldBegin();
-      // Type 0 is the stop marker. Required fields are checked only here, so fields may arrive in
+      // STOP ends the struct. Required fields are checked only here, so fields may arrive in
       // any order.
-      if(schemeField.type == 0) {
+      if(schemeField.type == TType.STOP) {
         iprot.readStructEnd();
         // A missing field fails the read, but fields read before it stay assigned on struct.
         if(!struct.isSetLatitude()) {
@@ -44,7 +45,7 @@ class LastKnownLocation$LastKnownLocationStandardScheme extends StandardScheme {
       case 1:
         // A known id with an unexpected type is skipped rather than rejected. Its isset bit stays
         // clear, so the required check at the stop marker then fails.
-        if(schemeField.type == 4) {
+        if(schemeField.type == TType.DOUBLE) {
           struct.latitude = iprot.readDouble();
           struct.setLatitudeIsSet(true);
           break;
@@ -53,7 +54,7 @@ class LastKnownLocation$LastKnownLocationStandardScheme extends StandardScheme {
         TProtocolUtil.skip(iprot, schemeField.type);
         break;
       case 2:
-        if(schemeField.type == 4) {
+        if(schemeField.type == TType.DOUBLE) {
           struct.longitude = iprot.readDouble();
           struct.setLongitudeIsSet(true);
           break;
@@ -62,7 +63,7 @@ class LastKnownLocation$LastKnownLocationStandardScheme extends StandardScheme {
         TProtocolUtil.skip(iprot, schemeField.type);
         break;
       case 3:
-        if(schemeField.type == 10) {
+        if(schemeField.type == TType.I64) {
           struct.timestamp = iprot.readI64();
           struct.setTimestampIsSet(true);
           break;

@@ -10,11 +10,13 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -31,12 +33,11 @@ public class LastKnownLocation implements Serializable, Cloneable, TBase {
   public static final Map<LastKnownLocation$_Fields, FieldMetaData> metaDataMap;
   static final TStruct STRUCT_DESC = new TStruct("LastKnownLocation");
   /**
-   * Type 4 is the Thrift double and 10 the 64-bit integer. Field ids 1 to 3 must match the _Fields
-   * enum and the cases in the standard scheme's reader.
+   * Field ids 1 to 3 must match the _Fields enum and the cases in the standard scheme's reader.
    */
-  static final TField LATITUDE_FIELD_DESC = new TField("latitude", (byte)4, (short)1);
-  static final TField LONGITUDE_FIELD_DESC = new TField("longitude", (byte)4, (short)2);
-  static final TField TIMESTAMP_FIELD_DESC = new TField("timestamp", (byte)10, (short)3);
+  static final TField LATITUDE_FIELD_DESC = new TField("latitude", TType.DOUBLE, (short)1);
+  static final TField LONGITUDE_FIELD_DESC = new TField("longitude", TType.DOUBLE, (short)2);
+  static final TField TIMESTAMP_FIELD_DESC = new TField("timestamp", TType.I64, (short)3);
   // Bit 0: latitude set, bit 1: longitude set, bit 2: timestamp set
   private byte issetBitfield = 0;
   // Serializers keyed by the protocol's scheme type
@@ -49,11 +50,11 @@ public class LastKnownLocation implements Serializable, Cloneable, TBase {
     schemes.put(TupleScheme.class, new LastKnownLocation$LastKnownLocationTupleSchemeFactory());
 
     Map tmpMap = new EnumMap(LastKnownLocation$_Fields.class);
-    // Requirement byte 1 marks each field as required, matching the checks at the end of the
+    // REQUIRED marks each field as required, matching the checks at the end of the
     // standard scheme's readStruct.
-    tmpMap.put(LastKnownLocation$_Fields.LATITUDE, new FieldMetaData("latitude", (byte)1, new FieldValueMetaData((byte)4)));
-    tmpMap.put(LastKnownLocation$_Fields.LONGITUDE, new FieldMetaData("longitude", (byte)1, new FieldValueMetaData((byte)4)));
-    tmpMap.put(LastKnownLocation$_Fields.TIMESTAMP, new FieldMetaData("timestamp", (byte)1, new FieldValueMetaData((byte)10)));
+    tmpMap.put(LastKnownLocation$_Fields.LATITUDE, new FieldMetaData("latitude", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.DOUBLE)));
+    tmpMap.put(LastKnownLocation$_Fields.LONGITUDE, new FieldMetaData("longitude", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.DOUBLE)));
+    tmpMap.put(LastKnownLocation$_Fields.TIMESTAMP, new FieldMetaData("timestamp", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers the map under this class so Thrift's metadata lookup can find the struct's fields.
     FieldMetaData.addStructMetaDataMap(LastKnownLocation.class, metaDataMap);

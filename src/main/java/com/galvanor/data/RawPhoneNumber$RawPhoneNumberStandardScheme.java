@@ -8,6 +8,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -39,14 +40,14 @@ class RawPhoneNumber$RawPhoneNumberStandardScheme extends StandardScheme {
         while (true)
         {
             schemeField = iprot.readFieldBegin();
-            if (schemeField.type == 0) { 
+            if (schemeField.type == TType.STOP) { 
                 break;
             }
             switch (schemeField.id) {
                 case 1: // RAW_PHONE
-                    // A field with id 1 but any type other than 11 is not stored, so rawPhone
+                    // A field with id 1 but any type other than STRING is not stored, so rawPhone
                     // stays null and validate() rejects the struct.
-                    if (schemeField.type == 11) {
+                    if (schemeField.type == TType.STRING) {
                         struct.rawPhone = iprot.readString();
                         struct.setRawPhoneIsSet(true);
                     } else { 
@@ -54,7 +55,7 @@ class RawPhoneNumber$RawPhoneNumberStandardScheme extends StandardScheme {
                     }
                     break;
                 case 2: // HINTS
-                    if (schemeField.type == 14) {
+                    if (schemeField.type == TType.SET) {
                         {
                             TSet set = iprot.readSetBegin();
                             // Capacity is twice the loop count so the set never resizes while
@@ -105,7 +106,7 @@ class RawPhoneNumber$RawPhoneNumberStandardScheme extends StandardScheme {
         if (struct.hints != null) {
             oprot.writeFieldBegin(RawPhoneNumber.HINTS_FIELD_DESC);
             {
-                oprot.writeSetBegin(new TSet((byte) 12, struct.hints.size()));
+                oprot.writeSetBegin(new TSet(TType.STRUCT, struct.hints.size()));
                 for (PhoneHint hint : struct.hints)
                 {
                     hint.write(oprot);

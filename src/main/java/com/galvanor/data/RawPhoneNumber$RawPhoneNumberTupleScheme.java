@@ -6,6 +6,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TSet;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.TupleScheme;
 
 /**
@@ -40,7 +41,7 @@ class RawPhoneNumber$RawPhoneNumberTupleScheme extends TupleScheme<RawPhoneNumbe
         TTupleProtocol iprot = (TTupleProtocol)prot;
         struct.rawPhone = iprot.readString();
         struct.setRawPhoneIsSet(true);
-        TSet set = new TSet((byte)12, iprot.readI32());
+        TSet set = new TSet(TType.STRUCT, iprot.readI32());
         // Same sizing as the standard reader: capacity is twice the count, and a negative count
         // throws IllegalArgumentException.
         struct.hints = new HashSet<PhoneHint>(2 * set.size);

@@ -9,6 +9,7 @@ import java.util.Set;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.SetMetaData;
@@ -17,6 +18,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -30,14 +32,13 @@ public class RawPhoneNumber implements Serializable, Cloneable, TBase {
     static final TStruct STRUCT_DESC = new TStruct("RawPhoneNumber");
     /**
      * Field id 1 must stay in step with RAW_PHONE in the _Fields enum and with case 1 in the
-     * standard reader. 11 is Thrift's string type code.
+     * standard reader.
      */
-    static final TField RAW_PHONE_FIELD_DESC = new TField("raw_phone", (byte) 11, (short)1);
+    static final TField RAW_PHONE_FIELD_DESC = new TField("raw_phone", TType.STRING, (short)1);
     /**
-     * Field id 2 must stay in step with HINTS and with case 2 in the standard reader. 14 is
-     * Thrift's set type code.
+     * Field id 2 must stay in step with HINTS and with case 2 in the standard reader.
      */
-    static final TField HINTS_FIELD_DESC = new TField("hints", (byte) 14, (short)2);
+    static final TField HINTS_FIELD_DESC = new TField("hints", TType.SET, (short)2);
 
     /**
      * Keyed by scheme class. If a protocol asks for any class other than the two registered here,
@@ -55,13 +56,13 @@ public class RawPhoneNumber implements Serializable, Cloneable, TBase {
     public static final Map<RawPhoneNumber$_Fields, FieldMetaData> metaDataMap;
     static {
         Map<RawPhoneNumber$_Fields, FieldMetaData> tmpMap = new EnumMap<RawPhoneNumber$_Fields, FieldMetaData>(RawPhoneNumber$_Fields.class);
-        // Requirement byte 1 marks both fields as required, which is what validate() enforces. The
+        // REQUIRED marks both fields as required, which is what validate() enforces. The
         // hints entry describes a set whose elements are PhoneHint structs.
-        tmpMap.put(RawPhoneNumber$_Fields.RAW_PHONE, new FieldMetaData("raw_phone", (byte) 1, 
-            new FieldValueMetaData((byte) 11)));
-        tmpMap.put(RawPhoneNumber$_Fields.HINTS, new FieldMetaData("hints", (byte) 1, 
-            new SetMetaData((byte) 14, 
-                new StructMetaData((byte) 12, PhoneHint.class))));
+        tmpMap.put(RawPhoneNumber$_Fields.RAW_PHONE, new FieldMetaData("raw_phone", TFieldRequirementType.REQUIRED, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(RawPhoneNumber$_Fields.HINTS, new FieldMetaData("hints", TFieldRequirementType.REQUIRED, 
+            new SetMetaData(TType.SET, 
+                new StructMetaData(TType.STRUCT, PhoneHint.class))));
         // Read-only view, so callers cannot alter the metadata every instance shares.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(RawPhoneNumber.class, metaDataMap);
