@@ -48,7 +48,7 @@ class CallerIdFormatter(private val context: Context,
      * entry with no asset.
      */
     private fun onImageError(imageView: ImageView, throwable: Throwable?) {
-        imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.h)
+        imageView.setImageResource(com.quavidex.client.callerid.ui.CallerIdOverlayResources.UNKNOWN_AVATAR)
     }
 
     /**
@@ -124,13 +124,13 @@ class CallerIdFormatter(private val context: Context,
             // FRAUD and PREMIUM share one color; every other type, saved contacts included, gets
             // the default.
             CallerIdDisplayType.FRAUD, CallerIdDisplayType.PREMIUM -> {
-                com.quavidex.client.callerid.ui.o_2.E
+                com.quavidex.client.callerid.ui.CallerIdOverlayResources.FRAUD_LABEL_COLOR
             }
             CallerIdDisplayType.SPAM -> {
-                com.quavidex.client.callerid.ui.o_2.F
+                com.quavidex.client.callerid.ui.CallerIdOverlayResources.SPAM_LABEL_COLOR
             }
             else -> {
-                com.quavidex.client.callerid.ui.o_2.D
+                com.quavidex.client.callerid.ui.CallerIdOverlayResources.DEFAULT_LABEL_COLOR
             }
         }
     }
@@ -190,27 +190,27 @@ class CallerIdFormatter(private val context: Context,
      */
     fun setImage(imageView: ImageView, placeholder: Int, source: CallerIdWithSource?, eventDirection: EventDirection) {
         if (source == null) {
-            imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.g)
+            imageView.setImageResource(com.quavidex.client.callerid.ui.CallerIdOverlayResources.PRIVATE_AVATAR)
             return
         }
 
         when (getDisplayType(source, eventDirection)) {
             CallerIdDisplayType.PRIVATE -> {
-                imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.g)
+                imageView.setImageResource(com.quavidex.client.callerid.ui.CallerIdOverlayResources.PRIVATE_AVATAR)
             }
             CallerIdDisplayType.PREMIUM -> {
-                imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.i)
+                imageView.setImageResource(com.quavidex.client.callerid.ui.CallerIdOverlayResources.FRAUD_AVATAR)
             }
             else -> {
                 when {
                     // This checks the reputation itself, not the display type, so a saved contact
                     // with SPAM reputation also gets this image.
                     source.callerId.reputationLevel == ReputationLevel.SPAM -> {
-                        imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.j)
+                        imageView.setImageResource(com.quavidex.client.callerid.ui.CallerIdOverlayResources.SPAM_AVATAR)
                     }
                     // FRAUD uses the same image as PREMIUM.
                     source.callerId.reputationLevel == ReputationLevel.FRAUD -> {
-                        imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.i)
+                        imageView.setImageResource(com.quavidex.client.callerid.ui.CallerIdOverlayResources.FRAUD_AVATAR)
                     }
                     else -> {
                         var assetLocation = source.callerId.location
@@ -225,10 +225,10 @@ class CallerIdFormatter(private val context: Context,
                             source.callerId.location.isEmpty() -> {
                                 when (source.callerId.entityType) {
                                     EntityType.BUSINESS -> {
-                                        imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.f)
+                                        imageView.setImageResource(com.quavidex.client.callerid.ui.CallerIdOverlayResources.BUSINESS_AVATAR)
                                     }
                                     else -> {
-                                        imageView.setImageResource(com.quavidex.client.callerid.ui.o_2.h)
+                                        imageView.setImageResource(com.quavidex.client.callerid.ui.CallerIdOverlayResources.UNKNOWN_AVATAR)
                                     }
                                 }
 
