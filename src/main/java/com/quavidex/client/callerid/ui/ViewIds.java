@@ -5,12 +5,12 @@ package com.quavidex.client.callerid.ui;
  */
 public final class ViewIds {
 
-    public static final int D = R.id.D;
-    public static final int E0 = R.id.E0;
-    public static final int G0 = R.id.G0;
-    public static final int L = R.id.L;
-    public static final int U0 = R.id.U0;
-    public static final int a = R.id.a;
+    public static final int callerIdRoot = R.id.D;
+    public static final int statusText = R.id.E0;
+    public static final int subtitleText = R.id.G0;
+    public static final int declineButton = R.id.L;
+    public static final int labelText = R.id.U0;
+    public static final int acceptButton = R.id.a;
     public static final int accept = R.id.accept;
     public static final int actionIcon = R.id.actionIcon;
     public static final int actionIndicator = R.id.actionIndicator;
@@ -49,7 +49,7 @@ public final class ViewIds {
     public static final int categoryName = R.id.categoryName;
     public static final int code = R.id.code;
     public static final int commentEditText = R.id.commentEditText;
-    public static final int d0 = R.id.d0;
+    public static final int callerIdProgress = R.id.d0;
     public static final int decline = R.id.decline;
     public static final int deviceIcon = R.id.deviceIcon;
     public static final int deviceItem = R.id.deviceItem;
@@ -63,19 +63,19 @@ public final class ViewIds {
     public static final int dismissButton = R.id.dismissButton;
     public static final int dismissProgress = R.id.dismissProgress;
     public static final int dismissWrapper = R.id.dismissWrapper;
-    public static final int e = R.id.e;
+    public static final int callerIdAvatar = R.id.e;
     public static final int endAndReport = R.id.endAndReport;
     public static final int endCall = R.id.endCall;
     public static final int endCallButton = R.id.endCallButton;
     public static final int expandableContent = R.id.expandableContent;
-    public static final int f = R.id.f;
+    public static final int callerIdAvatarFrame = R.id.f;
     public static final int fragmentContainer = R.id.fragmentContainer;
-    public static final int g = R.id.g;
-    public static final int h = R.id.h;
+    public static final int callerIdAvatarWrapper = R.id.g;
+    public static final int topContainer = R.id.h;
     public static final int hideDialPad = R.id.hideDialPad;
-    public static final int i = R.id.i;
+    public static final int ringingBackgroundImage = R.id.i;
     public static final int icon = R.id.icon;
-    public static final int j0 = R.id.j0;
+    public static final int holdingCallLabel = R.id.j0;
     public static final int key = R.id.key;
     public static final int key0 = R.id.key0;
     public static final int key1 = R.id.key1;
@@ -94,7 +94,7 @@ public final class ViewIds {
     public static final int main = R.id.main;
     public static final int message = R.id.message;
     public static final int mute = R.id.mute;
-    public static final int n = R.id.n;
+    public static final int ringingButtonIcon = R.id.n;
     public static final int overlayBadge = R.id.overlayBadge;
     public static final int overlayBodyFirst = R.id.overlayBodyFirst;
     public static final int overlayBodySecond = R.id.overlayBodySecond;
@@ -107,7 +107,7 @@ public final class ViewIds {
     public static final int progressBack = R.id.progressBack;
     public static final int progressIndicator = R.id.progressIndicator;
     public static final int pulse = R.id.pulse;
-    public static final int q0 = R.id.q0;
+    public static final int ringingButtonProgress = R.id.q0;
     public static final int redial = R.id.redial;
     public static final int report = R.id.report;
     public static final int reportActionSheet = R.id.reportActionSheet;
@@ -136,7 +136,7 @@ public final class ViewIds {
     public static final int swapCalls = R.id.swapCalls;
     public static final int titleText = R.id.titleText;
     public static final int upgradeToVideoCallButton = R.id.upgradeToVideoCallButton;
-    public static final int y0 = R.id.y0;
+    public static final int ringingButtonIndicator = R.id.y0;
 
     private ViewIds() {
     }

@@ -47,7 +47,7 @@ class HoldingCallsView(private val context: Context) {
       val view =
         LayoutInflater.from(container.context).inflate(LayoutIds.d, null)
 
-      view.findViewById<TextView>(ViewIds.j0).text = buildHoldingLabel(callInfo)
+      view.findViewById<TextView>(ViewIds.holdingCallLabel).text = buildHoldingLabel(callInfo)
 
       container.addView(view)
     }

@@ -45,7 +45,7 @@ class InCallCallerIdView(private val context: Context, hiyaCallerId: HiyaCallerI
   private fun setElapsedText(minutes: Long, seconds: Long) {
     // padStart only pads up to two digits, so 100 minutes or more shows three digits.
     val formattedText = "${minutes.toString().padStart(2, '0')}:${seconds.toString().padStart(2, '0')}"
-    rootView.findViewById<TextView>(ViewIds.E0).text = context.getString(StringIds.y, formattedText)
+    rootView.findViewById<TextView>(ViewIds.statusText).text = context.getString(StringIds.y, formattedText)
   }
 
   private fun updateTimerState(callInfo: CallInfoProvider) {
@@ -125,22 +125,22 @@ class InCallCallerIdView(private val context: Context, hiyaCallerId: HiyaCallerI
     callStartMillis =
       if (callInfo.getConnectedTimestamp() == 0L) null else callInfo.getConnectedTimestamp()
 
-    val status = rootView.findViewById<TextView>(ViewIds.E0)
+    val status = rootView.findViewById<TextView>(ViewIds.statusText)
     applyText(status, createStatusUpdate(callInfo))
     updateTimerState(callInfo)
 
-    val avatar = rootView.findViewById<ImageView>(ViewIds.e)
-    val avatarFrame = rootView.findViewById<ImageView>(ViewIds.f)
-    val avatarWrapper = rootView.findViewById<FrameLayout>(ViewIds.g)
+    val avatar = rootView.findViewById<ImageView>(ViewIds.callerIdAvatar)
+    val avatarFrame = rootView.findViewById<ImageView>(ViewIds.callerIdAvatarFrame)
+    val avatarWrapper = rootView.findViewById<FrameLayout>(ViewIds.callerIdAvatarWrapper)
     applyAvatarView(
       avatar,
       avatarFrame,
       avatarWrapper,
       createAvatarUpdate(callInfo))
 
-    applyText(rootView.findViewById(ViewIds.U0), createLabelUpdate(callInfo))
-    applyText(rootView.findViewById(ViewIds.G0), createSubtitleUpdate(callInfo))
-    val progressBar =  rootView.findViewById<ProgressBar>(ViewIds.d0)
+    applyText(rootView.findViewById(ViewIds.labelText), createLabelUpdate(callInfo))
+    applyText(rootView.findViewById(ViewIds.subtitleText), createSubtitleUpdate(callInfo))
+    val progressBar =  rootView.findViewById<ProgressBar>(ViewIds.callerIdProgress)
     applyProgressBar(
         progressBar,
         createProgressUpdate(callInfo))

@@ -58,7 +58,7 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
       )
     }
 
-    val backgroundImage = requireView().findViewById<ImageView>(ViewIds.i)
+    val backgroundImage = requireView().findViewById<ImageView>(ViewIds.ringingBackgroundImage)
     // The result is stored as isReported before the redraw below, so the refreshed view sees it.
     val shouldShowReportOption = backgroundManager.updateBackground(backgroundImage, callerId)
     model.currentCall.value?.isReported = shouldShowReportOption
@@ -72,7 +72,7 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
   }
 
   override fun onInsetsChanged(top: Int, bottom: Int) {
-    val topContainer = requireView().findViewById<View>(ViewIds.h)
+    val topContainer = requireView().findViewById<View>(ViewIds.topContainer)
     // Only the top and bottom insets are passed. Left and right go in as null.
     ViewUtils.setPaddingOrDefault(topContainer, null, top, null, bottom)
   }
@@ -111,38 +111,38 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
     val activity = requireActivity()
     ViewUtils.setStatusBarLight(activity, false)
 
-    backgroundManager.setDefaultBackground(requireView().findViewById(ViewIds.i))
+    backgroundManager.setDefaultBackground(requireView().findViewById(ViewIds.ringingBackgroundImage))
 
     callerIdView.stateOverride = Call.STATE_RINGING
     // rootView must be set before any observer fires or attach() runs, because both read it.
-    callerIdView.rootView = requireView().findViewById(ViewIds.D)
+    callerIdView.rootView = requireView().findViewById(ViewIds.callerIdRoot)
 
     // With centered set, every update requests a layout pass that shifts the view up by half its
     // height.
     callerIdView.centered = true
 
-    requireView().findViewById<View>(ViewIds.L)
-      .findViewById<ImageButton>(ViewIds.n)
+    requireView().findViewById<View>(ViewIds.declineButton)
+      .findViewById<ImageButton>(ViewIds.ringingButtonIcon)
       .setImageResource(CallerIdDrawables.y)
-    requireView().findViewById<View>(ViewIds.L)
-      .findViewById<TextView>(ViewIds.U0)
+    requireView().findViewById<View>(ViewIds.declineButton)
+      .findViewById<TextView>(ViewIds.labelText)
       .text = getString(StringIds.w)
-    requireView().findViewById<View>(ViewIds.L)
-      .findViewById<ProgressBar>(ViewIds.q0)
+    requireView().findViewById<View>(ViewIds.declineButton)
+      .findViewById<ProgressBar>(ViewIds.ringingButtonProgress)
       .progressDrawable = ContextCompat.getDrawable(requireContext(), CallerIdDrawables.z)
-    requireView().findViewById<View>(ViewIds.L)
-      .findViewById<ImageView>(ViewIds.y0)
+    requireView().findViewById<View>(ViewIds.declineButton)
+      .findViewById<ImageView>(ViewIds.ringingButtonIndicator)
       .setImageResource(CallerIdDrawables.A)
 
     declineButtonView =
       RingingButtonsAnimator(
-        requireView().findViewById(ViewIds.L),
-        arrayOf(requireView().findViewById<View>(ViewIds.a))
+        requireView().findViewById(ViewIds.declineButton),
+        arrayOf(requireView().findViewById<View>(ViewIds.acceptButton))
       ) { model.rejectCall() }
     acceptButtonView =
       RingingButtonsAnimator(
-        requireView().findViewById(ViewIds.a),
-        arrayOf(requireView().findViewById<View>(ViewIds.L))
+        requireView().findViewById(ViewIds.acceptButton),
+        arrayOf(requireView().findViewById<View>(ViewIds.declineButton))
       ) { model.answerCall() }
 
     // This is null if the fragment was created without newInstance. The value is passed to the

@@ -29,7 +29,7 @@ class RemoteCallerIdView(context: Context, hiyaCallerId: HiyaCallerId) :
 
     applyRemoteText(
         remoteViews = remoteViews,
-        viewId = ViewIds.E0,
+        viewId = ViewIds.statusText,
         update = createStatusUpdate(callInfo))
     var label = createLabelUpdate(callInfo)
     val subtitle = when {
@@ -40,7 +40,7 @@ class RemoteCallerIdView(context: Context, hiyaCallerId: HiyaCallerId) :
     // Below Android P the subtitle view is hidden. When visible, its text is joined onto the
     // label, for example "Label • Subtitle".
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-      remoteViews.setViewVisibility(ViewIds.G0, View.GONE)
+      remoteViews.setViewVisibility(ViewIds.subtitleText, View.GONE)
 
       if (subtitle.visibility == View.VISIBLE) {
         label = label.copy(text = "${label.text} \u2022 ${subtitle.text}")
@@ -48,13 +48,13 @@ class RemoteCallerIdView(context: Context, hiyaCallerId: HiyaCallerId) :
     } else {
       applyRemoteText(
           remoteViews = remoteViews,
-          viewId = ViewIds.G0,
+          viewId = ViewIds.subtitleText,
           update = subtitle)
     }
 
     applyRemoteText(
         remoteViews = remoteViews,
-        viewId = ViewIds.U0,
+        viewId = ViewIds.labelText,
         update = label)
 
     applyRemoteAvatar(

@@ -146,7 +146,7 @@ public class InCallActivityTest {
         ReflectionHelpers.callInstanceMethod(phone, "internalAddCall",
                 ClassParameter.from(ParcelableCall.class, call("call-4", "+12065550111", Call.STATE_RINGING)));
         idle();
-        View answer = shown(activity, InCallRingingFragment.class).findViewById(ViewIds.a);
+        View answer = shown(activity, InCallRingingFragment.class).findViewById(ViewIds.acceptButton);
         answer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         answer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 2000, 2000, 0));
         idle();

@@ -145,8 +145,8 @@ public class LiveCallTest {
         TextView speaker = active.findViewById(ViewIds.speaker);
         InCallActivityTest.waitFor(() -> speaker.getCurrentTextColor() == app.getColor(R.color.button_active));
         // The caller card names the caller once the lookup answers, no longer "Loading…".
-        InCallActivityTest.waitFor(() -> "Harbor Dental Clinic".equals(text(active, ViewIds.U0)));
-        assertEquals(View.GONE, active.findViewById(ViewIds.G0).getVisibility());
+        InCallActivityTest.waitFor(() -> "Harbor Dental Clinic".equals(text(active, ViewIds.labelText)));
+        assertEquals(View.GONE, active.findViewById(ViewIds.subtitleText).getVisibility());
     }
 
     /** The report screen's category of this name, once the list shows it. */
