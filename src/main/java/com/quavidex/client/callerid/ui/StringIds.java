@@ -5,7 +5,7 @@ package com.quavidex.client.callerid.ui;
  */
 public final class StringIds {
 
-    public static final int A = R.string.A;
+    public static final int holdingCallLabel = R.string.A;
     public static final int unitedStates = R.string.united_states_text;
     public static final int INCALLUI_REPORT_REPORTED_AS = R.string.INCALLUI_REPORT_REPORTED_AS;
     public static final int LEFT_VOICEMAIL = R.string.LEFT_VOICEMAIL;
@@ -22,7 +22,7 @@ public final class StringIds {
     public static final int decline = R.string.decline;
     public static final int end_call_button = R.string.end_call_button;
     public static final int excludedName = R.string.excludedName;
-    public static final int h = R.string.h;
+    public static final int holdingPrivateCallerName = R.string.h;
     public static final int hiyaIdentifying = R.string.hiyaIdentifying;
     public static final int hiya_connecting_status = R.string.hiya_connecting_status;
     public static final int hiya_screening_status = R.string.hiya_screening_status;
@@ -39,8 +39,8 @@ public final class StringIds {
     public static final int statusIncomingVerifiedShort = R.string.statusIncomingVerifiedShort;
     public static final int unknownCallerLabel = R.string.unknownCallerLabel;
     public static final int viewTagAvatar = R.string.viewTagAvatar;
-    public static final int w = R.string.w;
-    public static final int y = R.string.y;
+    public static final int declineButtonLabel = R.string.w;
+    public static final int elapsedTimeStatus = R.string.y;
 
     private StringIds() {
     }

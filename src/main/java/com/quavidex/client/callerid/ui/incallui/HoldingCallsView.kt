@@ -21,14 +21,14 @@ class HoldingCallsView(private val context: Context) {
   private fun buildHoldingLabel(call: CallManager.CallInfo): String {
     val callerName =
         if (call.isPrivate) {
-          context.getString(StringIds.h)
+          context.getString(StringIds.holdingPrivateCallerName)
         } else if (call.callerIdWithSource?.callerId?.displayName?.isNotEmpty() == true) {
           call.callerIdWithSource?.callerId?.displayName
         } else {
           PhoneNumberFormatter.format(call.phoneNumber.number)
         }
 
-    return context.getString(StringIds.A, callerName)
+    return context.getString(StringIds.holdingCallLabel, callerName)
   }
 
   fun clear() {

@@ -45,7 +45,7 @@ class InCallCallerIdView(private val context: Context, hiyaCallerId: HiyaCallerI
   private fun setElapsedText(minutes: Long, seconds: Long) {
     // padStart only pads up to two digits, so 100 minutes or more shows three digits.
     val formattedText = "${minutes.toString().padStart(2, '0')}:${seconds.toString().padStart(2, '0')}"
-    rootView.findViewById<TextView>(ViewIds.statusText).text = context.getString(StringIds.y, formattedText)
+    rootView.findViewById<TextView>(ViewIds.statusText).text = context.getString(StringIds.elapsedTimeStatus, formattedText)
   }
 
   private fun updateTimerState(callInfo: CallInfoProvider) {

@@ -126,7 +126,7 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
       .setImageResource(CallerIdDrawables.y)
     requireView().findViewById<View>(ViewIds.declineButton)
       .findViewById<TextView>(ViewIds.labelText)
-      .text = getString(StringIds.w)
+      .text = getString(StringIds.declineButtonLabel)
     requireView().findViewById<View>(ViewIds.declineButton)
       .findViewById<ProgressBar>(ViewIds.ringingButtonProgress)
       .progressDrawable = ContextCompat.getDrawable(requireContext(), CallerIdDrawables.z)
