@@ -5,7 +5,7 @@ package com.quavidex.client.callerid.ui;
  */
 public final class CallerIdDrawables {
 
-    public static final int A = R.drawable.A;
+    public static final int ringingDeclineIndicator = R.drawable.A;
     public static final int BUSINESS_LINE = R.drawable.BUSINESS_LINE;
     public static final int CALL_CENTER = R.drawable.CALL_CENTER;
     public static final int INTERNATIONAL = R.drawable.INTERNATIONAL;
@@ -44,8 +44,8 @@ public final class CallerIdDrawables {
     public static final int speakerphoneIcon = R.drawable.speakerphoneIcon;
     public static final int verifiedIcon = R.drawable.verifiedIcon;
     public static final int wiredHeadsetIcon = R.drawable.wiredHeadsetIcon;
-    public static final int y = R.drawable.y;
-    public static final int z = R.drawable.z;
+    public static final int ringingDeclineIcon = R.drawable.y;
+    public static final int ringingDeclineProgress = R.drawable.z;
 
     private CallerIdDrawables() {
     }

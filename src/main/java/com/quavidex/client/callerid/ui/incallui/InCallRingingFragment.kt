@@ -123,16 +123,16 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
 
     requireView().findViewById<View>(ViewIds.declineButton)
       .findViewById<ImageButton>(ViewIds.ringingButtonIcon)
-      .setImageResource(CallerIdDrawables.y)
+      .setImageResource(CallerIdDrawables.ringingDeclineIcon)
     requireView().findViewById<View>(ViewIds.declineButton)
       .findViewById<TextView>(ViewIds.labelText)
       .text = getString(StringIds.declineButtonLabel)
     requireView().findViewById<View>(ViewIds.declineButton)
       .findViewById<ProgressBar>(ViewIds.ringingButtonProgress)
-      .progressDrawable = ContextCompat.getDrawable(requireContext(), CallerIdDrawables.z)
+      .progressDrawable = ContextCompat.getDrawable(requireContext(), CallerIdDrawables.ringingDeclineProgress)
     requireView().findViewById<View>(ViewIds.declineButton)
       .findViewById<ImageView>(ViewIds.ringingButtonIndicator)
-      .setImageResource(CallerIdDrawables.A)
+      .setImageResource(CallerIdDrawables.ringingDeclineIndicator)
 
     declineButtonView =
       RingingButtonsAnimator(
