@@ -45,7 +45,7 @@ class HoldingCallsView(private val context: Context) {
     for (callInfo in holdingCalls) {
       // The row is inflated with no parent, so addView gives it default layout params.
       val view =
-        LayoutInflater.from(container.context).inflate(LayoutIds.d, null)
+        LayoutInflater.from(container.context).inflate(LayoutIds.holdingCallItem, null)
 
       view.findViewById<TextView>(ViewIds.holdingCallLabel).text = buildHoldingLabel(callInfo)
 

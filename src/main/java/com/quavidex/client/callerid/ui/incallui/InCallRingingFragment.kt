@@ -92,7 +92,7 @@ class InCallRingingFragment : Fragment(), InCallActivity.InsetsListener {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = inflater.inflate(LayoutIds.h, container, false)
+  ): View = inflater.inflate(LayoutIds.inCallRingingFragment, container, false)
 
   override fun onPause() {
     super.onPause()
