@@ -39,7 +39,7 @@ fun Request.Builder.headers(headersInfo: HeadersInfo) {
     val simCarrierId = headersInfo.simCarrierId
 
     // A fresh random id on each call, so every built request carries its own id.
-    header(REQUEST_HEADER_HIYA_ID, UUID.randomUUID().toString() as String)
+    header(REQUEST_HEADER_HIYA_ID, UUID.randomUUID().toString())
     val userLanguageTag = userInfoProvider.userLanguageTag
 
     // Here and below, empty provider values are skipped instead of sent blank.

@@ -104,7 +104,7 @@ class CallScreenerEncryptionManager(
 
     private fun encodePrivateKey(privateKey: PrivateKey): String {
         val privateKeySpec = KeyFactory.getInstance("RSA")
-            .getKeySpec(privateKey, PKCS8EncodedKeySpec::class.java) as PKCS8EncodedKeySpec
+            .getKeySpec(privateKey, PKCS8EncodedKeySpec::class.java)
         // Base64.DEFAULT wraps lines. Each newline is escaped as backslash-n so the stored value
         // stays on one line.
         return Base64.encodeToString(privateKeySpec.encoded, Base64.DEFAULT).replace("\n", "\\n")
@@ -112,7 +112,7 @@ class CallScreenerEncryptionManager(
 
     private fun encodePublicKey(publicKey: PublicKey): String {
         val publicKeySpec = KeyFactory.getInstance("RSA")
-            .getKeySpec(publicKey, X509EncodedKeySpec::class.java) as X509EncodedKeySpec
+            .getKeySpec(publicKey, X509EncodedKeySpec::class.java)
         return Base64.encodeToString(publicKeySpec.encoded, Base64.DEFAULT).replace("\n", "\\n")
     }
 

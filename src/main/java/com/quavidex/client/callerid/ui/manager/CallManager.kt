@@ -614,7 +614,7 @@ class CallManager(
       // From Android 9 each device is listed, marked active only when audio is routed to Bluetooth
       // and its address matches the active device; earlier versions get one generic entry.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        for (bluetoothDevice in audioState.supportedBluetoothDevices as Collection<android.bluetooth.BluetoothDevice>) {
+        for (bluetoothDevice in audioState.supportedBluetoothDevices) {
           val name = bluetoothDevice.name
           val selected = if (audioState.route == CallAudioState.ROUTE_BLUETOOTH) {
             audioState.activeBluetoothDevice?.address == bluetoothDevice.address

@@ -26,7 +26,7 @@ public final class OverlayPresenterFactory implements Factory<OverlayPresenter> 
     public OverlayPresenter get() {
         // All three providers are read on each call, so each presenter gets what they return at
         // that moment.
-        return newInstance(this.contextProvider.get(), (PointPreferences)this.settingsProvider.get(), (CallerIdFormatter)this.analyticsProvider.get());
+        return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.analyticsProvider.get());
     }
 
     /**
