@@ -13,33 +13,33 @@ import javax.inject.Provider;
  */
 public final class OverlayPresenterFactory implements Factory<OverlayPresenter> {
     private final Provider<Context> contextProvider;
-    private final Provider<PointPreferences> settingsProvider;
-    private final Provider<CallerIdFormatter> analyticsProvider;
+    private final Provider<PointPreferences> uiStateManagerProvider;
+    private final Provider<CallerIdFormatter> callerIdPresenterProvider;
 
-    public OverlayPresenterFactory(Provider<Context> contextProvider, Provider<PointPreferences> settingsProvider, Provider<CallerIdFormatter> analyticsProvider) {
+    public OverlayPresenterFactory(Provider<Context> contextProvider, Provider<PointPreferences> uiStateManagerProvider, Provider<CallerIdFormatter> callerIdPresenterProvider) {
         this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.uiStateManagerProvider = uiStateManagerProvider;
+        this.callerIdPresenterProvider = callerIdPresenterProvider;
     }
 
     @Override
     public OverlayPresenter get() {
         // All three providers are read on each call, so each presenter gets what they return at
         // that moment.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.analyticsProvider.get());
+        return newInstance(this.contextProvider.get(), this.uiStateManagerProvider.get(), this.callerIdPresenterProvider.get());
     }
 
     /**
      * Same as calling the constructor.
      */
-    public static OverlayPresenterFactory create(Provider<Context> contextProvider, Provider<PointPreferences> settingsProvider, Provider<CallerIdFormatter> analyticsProvider) {
-        return new OverlayPresenterFactory(contextProvider, settingsProvider, analyticsProvider);
+    public static OverlayPresenterFactory create(Provider<Context> contextProvider, Provider<PointPreferences> uiStateManagerProvider, Provider<CallerIdFormatter> callerIdPresenterProvider) {
+        return new OverlayPresenterFactory(contextProvider, uiStateManagerProvider, callerIdPresenterProvider);
     }
 
     /**
      * For callers that already hold the dependencies and need no providers.
      */
-    public static OverlayPresenter newInstance(Context context, PointPreferences settings, CallerIdFormatter analytics) {
-        return new OverlayPresenter(context, settings, analytics);
+    public static OverlayPresenter newInstance(Context context, PointPreferences uiStateManager, CallerIdFormatter callerIdPresenter) {
+        return new OverlayPresenter(context, uiStateManager, callerIdPresenter);
     }
 }
