@@ -8,7 +8,7 @@ import api.AssetDownloadApi;
 
 /**
  * Produces HiyaAssetProviderDao. Its AssetCacheHandler and IdentityNameMapper inputs are the types
- * that ProviderDaoFactory and StatsDaoFactory build.
+ * that AssetCacheHandlerFactory and IdentityNameMapperFactory build.
  */
 public final class HiyaAssetProviderDaoFactory implements dagger.internal.Factory<HiyaAssetProviderDao> {
   private final javax.inject.Provider<Context> contextProvider;

@@ -7,14 +7,14 @@ import app.hiya.data.LocalOverrideRepository;
 /**
  * Produces LocalOverrideIdRepository objects from the three held fields.
  */
-public final class CacheDaoFactory implements dagger.internal.Factory<LocalOverrideIdRepository> {
+public final class LocalOverrideIdRepositoryFactory implements dagger.internal.Factory<LocalOverrideIdRepository> {
   private final javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider;
 
   private final javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider;
 
   private final javax.inject.Provider<PerformanceManager2> performanceManagerProvider;
 
-  public CacheDaoFactory(javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider,
+  public LocalOverrideIdRepositoryFactory(javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider,
       javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
       javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
     this.localOverrideRepositoryProvider = localOverrideRepositoryProvider;
@@ -31,11 +31,11 @@ public final class CacheDaoFactory implements dagger.internal.Factory<LocalOverr
     return newInstance(localOverrideRepositoryProvider.get(), countryIsoResolverProvider.get(), performanceManagerProvider.get());
   }
 
-  public static CacheDaoFactory create(
+  public static LocalOverrideIdRepositoryFactory create(
       javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider,
       javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
       javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
-    return new CacheDaoFactory(localOverrideRepositoryProvider, countryIsoResolverProvider, performanceManagerProvider);
+    return new LocalOverrideIdRepositoryFactory(localOverrideRepositoryProvider, countryIsoResolverProvider, performanceManagerProvider);
   }
 
   /**

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Produces HashedCountryCodeProvider from a Context and a CallerIdListSource.
  */
-public final class ContextDaoFactory implements dagger.internal.Factory<HashedCountryCodeProvider> {
+public final class HashedCountryCodeProviderFactory implements dagger.internal.Factory<HashedCountryCodeProvider> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider;
 
-  public ContextDaoFactory(javax.inject.Provider<Context> contextProvider,
+  public HashedCountryCodeProviderFactory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider) {
     this.contextProvider = contextProvider;
     this.callerIdListSourceProvider = callerIdListSourceProvider;
@@ -24,9 +24,9 @@ public final class ContextDaoFactory implements dagger.internal.Factory<HashedCo
     return newInstance(contextProvider.get(), callerIdListSourceProvider.get());
   }
 
-  public static ContextDaoFactory create(javax.inject.Provider<Context> contextProvider,
+  public static HashedCountryCodeProviderFactory create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<CallerIdListSource> callerIdListSourceProvider) {
-    return new ContextDaoFactory(contextProvider, callerIdListSourceProvider);
+    return new HashedCountryCodeProviderFactory(contextProvider, callerIdListSourceProvider);
   }
 
   public static HashedCountryCodeProvider newInstance(Context context,

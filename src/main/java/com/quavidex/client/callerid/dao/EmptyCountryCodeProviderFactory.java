@@ -1,12 +1,12 @@
 package com.quavidex.client.callerid.dao;
 
-public final class ConfigDaoFactory implements dagger.internal.Factory<EmptyCountryCodeProvider> {
+public final class EmptyCountryCodeProviderFactory implements dagger.internal.Factory<EmptyCountryCodeProvider> {
   @Override
   public EmptyCountryCodeProvider get() {
     return newInstance();
   }
 
-  public static ConfigDaoFactory create() {
+  public static EmptyCountryCodeProviderFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -19,6 +19,6 @@ public final class ConfigDaoFactory implements dagger.internal.Factory<EmptyCoun
    * threads, while get() still returns new objects.
    */
   private static final class InstanceHolder {
-    private static final ConfigDaoFactory INSTANCE = new ConfigDaoFactory();
+    private static final EmptyCountryCodeProviderFactory INSTANCE = new EmptyCountryCodeProviderFactory();
   }
 }

@@ -5,10 +5,10 @@ import api.IngestionApi;
 /**
  * Wraps one IngestionApi in a PhoneEventSender, building a new sender on every get().
  */
-public final class LoggerDaoFactory implements dagger.internal.Factory<PhoneEventSender> {
+public final class PhoneEventSenderFactory implements dagger.internal.Factory<PhoneEventSender> {
   private final javax.inject.Provider<IngestionApi> ingestionApiProvider;
 
-  public LoggerDaoFactory(javax.inject.Provider<IngestionApi> ingestionApiProvider) {
+  public PhoneEventSenderFactory(javax.inject.Provider<IngestionApi> ingestionApiProvider) {
     this.ingestionApiProvider = ingestionApiProvider;
   }
 
@@ -17,8 +17,8 @@ public final class LoggerDaoFactory implements dagger.internal.Factory<PhoneEven
     return newInstance(ingestionApiProvider.get());
   }
 
-  public static LoggerDaoFactory create(javax.inject.Provider<IngestionApi> ingestionApiProvider) {
-    return new LoggerDaoFactory(ingestionApiProvider);
+  public static PhoneEventSenderFactory create(javax.inject.Provider<IngestionApi> ingestionApiProvider) {
+    return new PhoneEventSenderFactory(ingestionApiProvider);
   }
 
   public static PhoneEventSender newInstance(IngestionApi ingestionApi) {

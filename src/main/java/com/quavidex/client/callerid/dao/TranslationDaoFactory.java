@@ -8,12 +8,12 @@ import callerid.mapping.CallerIdMapper;
  * Produces the TranslationDao that CallerIdRepositoryFactory takes as one of its eleven
  * dependencies.
  */
-public final class RateLimitDaoFactory implements dagger.internal.Factory<TranslationDao> {
+public final class TranslationDaoFactory implements dagger.internal.Factory<TranslationDao> {
   private final javax.inject.Provider<TranslationRepository> translationRepositoryProvider;
 
   private final javax.inject.Provider<CallerIdMapper> callerIdMapperProvider;
 
-  public RateLimitDaoFactory(javax.inject.Provider<TranslationRepository> translationRepositoryProvider,
+  public TranslationDaoFactory(javax.inject.Provider<TranslationRepository> translationRepositoryProvider,
       javax.inject.Provider<CallerIdMapper> callerIdMapperProvider) {
     this.translationRepositoryProvider = translationRepositoryProvider;
     this.callerIdMapperProvider = callerIdMapperProvider;
@@ -27,10 +27,10 @@ public final class RateLimitDaoFactory implements dagger.internal.Factory<Transl
     return newInstance(translationRepositoryProvider.get(), callerIdMapperProvider.get());
   }
 
-  public static RateLimitDaoFactory create(
+  public static TranslationDaoFactory create(
       javax.inject.Provider<TranslationRepository> translationRepositoryProvider,
       javax.inject.Provider<CallerIdMapper> callerIdMapperProvider) {
-    return new RateLimitDaoFactory(translationRepositoryProvider, callerIdMapperProvider);
+    return new TranslationDaoFactory(translationRepositoryProvider, callerIdMapperProvider);
   }
 
   public static TranslationDao newInstance(TranslationRepository translationRepository,

@@ -1,12 +1,12 @@
 package com.quavidex.client.callerid.dao;
 
-public final class StatsDaoFactory implements dagger.internal.Factory<IdentityNameMapper> {
+public final class IdentityNameMapperFactory implements dagger.internal.Factory<IdentityNameMapper> {
   @Override
   public IdentityNameMapper get() {
     return newInstance();
   }
 
-  public static StatsDaoFactory create() {
+  public static IdentityNameMapperFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -19,6 +19,6 @@ public final class StatsDaoFactory implements dagger.internal.Factory<IdentityNa
    * instance even with concurrent callers.
    */
   private static final class InstanceHolder {
-    private static final StatsDaoFactory INSTANCE = new StatsDaoFactory();
+    private static final IdentityNameMapperFactory INSTANCE = new IdentityNameMapperFactory();
   }
 }

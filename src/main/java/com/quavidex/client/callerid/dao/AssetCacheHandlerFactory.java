@@ -2,10 +2,10 @@ package com.quavidex.client.callerid.dao;
 
 import app.cache.settings.HashedCountriesStore;
 
-public final class ProviderDaoFactory implements dagger.internal.Factory<AssetCacheHandler> {
+public final class AssetCacheHandlerFactory implements dagger.internal.Factory<AssetCacheHandler> {
   private final javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider;
 
-  public ProviderDaoFactory(javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
+  public AssetCacheHandlerFactory(javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
     this.hashedCountriesStoreProvider = hashedCountriesStoreProvider;
   }
 
@@ -18,9 +18,9 @@ public final class ProviderDaoFactory implements dagger.internal.Factory<AssetCa
     return newInstance(hashedCountriesStoreProvider.get());
   }
 
-  public static ProviderDaoFactory create(
+  public static AssetCacheHandlerFactory create(
       javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
-    return new ProviderDaoFactory(hashedCountriesStoreProvider);
+    return new AssetCacheHandlerFactory(hashedCountriesStoreProvider);
   }
 
   /**

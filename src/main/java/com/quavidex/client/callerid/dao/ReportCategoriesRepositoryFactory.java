@@ -9,14 +9,14 @@ import phones.SessionStore;
 /**
  * Produces ReportCategoriesRepository from a SessionStore, a Gson instance and SharedPreferences.
  */
-public final class PreferencesDaoFactory implements dagger.internal.Factory<ReportCategoriesRepository> {
+public final class ReportCategoriesRepositoryFactory implements dagger.internal.Factory<ReportCategoriesRepository> {
   private final javax.inject.Provider<SessionStore> sessionStoreProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public PreferencesDaoFactory(javax.inject.Provider<SessionStore> sessionStoreProvider,
+  public ReportCategoriesRepositoryFactory(javax.inject.Provider<SessionStore> sessionStoreProvider,
       javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
     this.gsonProvider = gsonProvider;
@@ -32,9 +32,9 @@ public final class PreferencesDaoFactory implements dagger.internal.Factory<Repo
     return newInstance(sessionStoreProvider.get(), gsonProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static PreferencesDaoFactory create(javax.inject.Provider<SessionStore> sessionStoreProvider,
+  public static ReportCategoriesRepositoryFactory create(javax.inject.Provider<SessionStore> sessionStoreProvider,
       javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
-    return new PreferencesDaoFactory(sessionStoreProvider, gsonProvider, sharedPreferencesProvider);
+    return new ReportCategoriesRepositoryFactory(sessionStoreProvider, gsonProvider, sharedPreferencesProvider);
   }
 
   /**

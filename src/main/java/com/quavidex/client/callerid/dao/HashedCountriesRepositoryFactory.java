@@ -7,12 +7,12 @@ import api.CallerProfileApi;
 /**
  * Builds HashedCountriesRepository from a CallerProfileApi and the HashedCountriesStore.
  */
-public final class SettingsDaoFactory implements dagger.internal.Factory<HashedCountriesRepository> {
+public final class HashedCountriesRepositoryFactory implements dagger.internal.Factory<HashedCountriesRepository> {
   private final javax.inject.Provider<CallerProfileApi> callerProfileApiProvider;
 
   private final javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider;
 
-  public SettingsDaoFactory(javax.inject.Provider<CallerProfileApi> callerProfileApiProvider,
+  public HashedCountriesRepositoryFactory(javax.inject.Provider<CallerProfileApi> callerProfileApiProvider,
       javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
     this.callerProfileApiProvider = callerProfileApiProvider;
     this.hashedCountriesStoreProvider = hashedCountriesStoreProvider;
@@ -26,9 +26,9 @@ public final class SettingsDaoFactory implements dagger.internal.Factory<HashedC
     return newInstance(callerProfileApiProvider.get(), hashedCountriesStoreProvider.get());
   }
 
-  public static SettingsDaoFactory create(javax.inject.Provider<CallerProfileApi> callerProfileApiProvider,
+  public static HashedCountriesRepositoryFactory create(javax.inject.Provider<CallerProfileApi> callerProfileApiProvider,
       javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider) {
-    return new SettingsDaoFactory(callerProfileApiProvider, hashedCountriesStoreProvider);
+    return new HashedCountriesRepositoryFactory(callerProfileApiProvider, hashedCountriesStoreProvider);
   }
 
   public static HashedCountriesRepository newInstance(CallerProfileApi callerProfileApi,
