@@ -30,7 +30,7 @@ import com.quavidex.client.callerid.ui.callScreener.CallScreenerApi;
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerEncryptionManager;
 import com.quavidex.client.callerid.ui.callScreener.CallScreenerRepository;
 import com.quavidex.client.callerid.ui.callScreener.EnhancedCallScreener;
-import com.quavidex.client.callerid.ui.callScreener.LoggingInterceptorFactory;
+import com.quavidex.client.callerid.ui.callScreener.RetryInterceptorFactory;
 import com.quavidex.client.callerid.ui.callScreener.ScreenedCallNotificationReceiver;
 import com.quavidex.client.callerid.ui.callScreener.ScreenedCallNotificationReceiverMembersInjector;
 import com.quavidex.client.callerid.ui.incallui.InCallCallerIdView;
@@ -361,7 +361,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     this.callScreenerRepoProvider = AuthHeaderInterceptorFactory.create(callScreenerProvider);
     // There is one OkHttp client per component, built with the auth interceptor and the logging
     // interceptor.
-    this.okHttpProvider = DoubleCheck.provider(OkHttpClientFactory.create(repositoryModule, context, callScreenerRepoProvider, LoggingInterceptorFactory.create()));
+    this.okHttpProvider = DoubleCheck.provider(OkHttpClientFactory.create(repositoryModule, context, callScreenerRepoProvider, RetryInterceptorFactory.create()));
     this.gsonProvider = GsonFactory.create(repositoryModule, callScreenerProvider);
     this.screenerProvider = DoubleCheck.provider(CallScreenerApiFactory.create(repositoryModule, gsonProvider, okHttpProvider));
     this.callerIdProvider = DoubleCheck.provider(CallerIdUiFactory.create(repositoryModule, context, dataProvider));

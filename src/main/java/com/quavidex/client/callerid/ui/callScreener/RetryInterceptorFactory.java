@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 /**
  * Builds the call screener client's retry interceptor; each get() builds a new one.
  */
-public final class LoggingInterceptorFactory implements Factory<RetryInterceptor> {
-    private static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
+public final class RetryInterceptorFactory implements Factory<RetryInterceptor> {
+    private static final RetryInterceptorFactory INSTANCE = new RetryInterceptorFactory();
 
-    public static LoggingInterceptorFactory create() {
+    public static RetryInterceptorFactory create() {
         return INSTANCE;
     }
 
