@@ -137,11 +137,11 @@ internal class CallerIdRepositoryImpl(
             unhashedPhoneToPhoneHint
         }
             .flatMap { unhashedPhoneToPhoneHint ->
-                getCallerIdsWithFormattedPhoneNumbers2(unhashedPhoneToPhoneHint)
+                getCallerIdsWithFormattedPhoneNumbers(unhashedPhoneToPhoneHint)
             }
 
     // get CallerIds for a list of formattedPhoneNumbers <phone number, phone hint>
-    fun getCallerIdsWithFormattedPhoneNumbers2(formatted: Map<String, RawPhone>): Single<Map<RawPhone, CallerId>> =
+    fun getCallerIdsWithFormattedPhoneNumbers(formatted: Map<String, RawPhone>): Single<Map<RawPhone, CallerId>> =
         Single.fromCallable {
             // This runs blocking on the subscribing thread, including one blockingGet per
             // translated entry. Any failure, translation included, is reported as a
@@ -154,7 +154,7 @@ internal class CallerIdRepositoryImpl(
                         translationDao.translateCallerId(it.value).blockingGet()
                     }
                     .filterValues { callerId ->
-                        isTranslated2(callerId)
+                        isTranslated(callerId)
                     }
                     .mapKeys { hashedFormattedPhoneNumber ->
                         formatted[hashedFormattedPhoneNumber.key]
@@ -213,7 +213,7 @@ internal class CallerIdRepositoryImpl(
         }
 
     // a "~" in any of these texts marks an untranslated CallerId
-    private fun isTranslated2(callerId: CallerId): Boolean =
+    private fun isTranslated(callerId: CallerId): Boolean =
         !callerId.displayName.contains("~") && !callerId.displayDetail.contains("~") && !callerId.displayLocation.contains("~") &&
             !callerId.displayCategoryName.contains("~") && !callerId.displayLineType.contains("~") && !callerId.displayDescription.contains("~")
 

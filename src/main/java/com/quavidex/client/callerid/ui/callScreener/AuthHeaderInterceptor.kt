@@ -25,7 +25,7 @@ class AuthHeaderInterceptor(
             // Signature against the Timestamp header.
             val timestamp = encryptionManager.getTimestamp()
             addHeader("Timestamp", timestamp)
-            addHeader("Signature", encryptionManager.sign2(timestamp))
+            addHeader("Signature", encryptionManager.sign(timestamp))
             addHeader("User-Public-Key", encryptionManager.getPublicKeyString())
         }.build()
 

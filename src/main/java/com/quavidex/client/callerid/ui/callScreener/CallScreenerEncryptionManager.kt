@@ -151,7 +151,7 @@ class CallScreenerEncryptionManager(
      * The Base64 form of text is what gets signed, not the raw text. The signature comes back as
      * unwrapped Base64.
      */
-    fun sign2(text: String): String {
+    fun sign(text: String): String {
         val signature = Signature.getInstance("SHA256withRSA")
         signature.initSign(keyPair.private)
 

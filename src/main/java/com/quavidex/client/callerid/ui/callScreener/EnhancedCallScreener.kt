@@ -170,7 +170,7 @@ class EnhancedCallScreener(
             val activation = carrier.activation.replace("number_placeholder", phoneNumber)
             // Codes ending with "#" are USSD requests, anything else is dialed
             if (activation.endsWith("#")) {
-                return sendUssdRequest2(activation)
+                return sendUssdRequest(activation)
             } else {
                 // The result of the dialed call is unknown here, so CALL_ACTION_STARTED is
                 // returned instead of SUCCESS. NEW_TASK is needed because the context need not be
@@ -204,7 +204,7 @@ class EnhancedCallScreener(
         // Deactivation sends the USSD code first and saves settings only when it succeeds. The
         // save result is ignored. The dialed path never updates settings.
         if (carrier.deActivation.endsWith("#")) {
-            val result = sendUssdRequest2(carrier.deActivation)
+            val result = sendUssdRequest(carrier.deActivation)
             if (result == CallScreenerStatus.SUCCESS) {
                 updateUserSettings(request)
             }
@@ -388,7 +388,7 @@ class EnhancedCallScreener(
      * Missing CALL_PHONE surfaces as an IllegalAccessException, not as a status. If no USSD
      * callback ever arrives, this suspends until cancelled.
      */
-    private suspend fun sendUssdRequest2(code: String): CallScreenerStatus {
+    private suspend fun sendUssdRequest(code: String): CallScreenerStatus {
         return suspendCancellableCoroutine { continuation ->
             if (ContextCompat.checkSelfPermission(
                     context, Manifest.permission.CALL_PHONE

@@ -199,7 +199,7 @@ class OurCallScreeningService : CallScreeningService() {
         return getAudioManager()?.mode == AudioManager.MODE_IN_CALL
     }
 
-    private fun notifyCallEnded2(
+    private fun notifyCallEnded(
         number: PhoneNumber,
         termination: Termination,
         direction: EventDirection,
@@ -273,7 +273,7 @@ class OurCallScreeningService : CallScreeningService() {
         respondToCall(details, builder.build())
     }
 
-    private fun sendBlockedCallEvent2(
+    private fun sendBlockedCallEvent(
         number: PhoneNumber,
         disposition: CallDisposition,
         callerIdWithSource: CallerIdWithSource?,
@@ -355,7 +355,7 @@ class OurCallScreeningService : CallScreeningService() {
                     // The event is sent before respondToCall2, and only for denied calls. It is
                     // bounded to 1500 ms.
                     if (callScreenerResponse.callDisposition.deny) {
-                        this.sendBlockedCallEvent2(
+                        this.sendBlockedCallEvent(
                             number,
                             callScreenerResponse.callDisposition,
                             callerIdWithSource,
@@ -378,7 +378,7 @@ class OurCallScreeningService : CallScreeningService() {
                         } else {
                             Termination.AUTO_BLOCKED
                         }
-                        this.notifyCallEnded2(
+                        this.notifyCallEnded(
                             number,
                             termination,
                             direction,
@@ -430,7 +430,7 @@ class OurCallScreeningService : CallScreeningService() {
             } else {
                 Termination.AUTO_BLOCKED
             }
-            service.notifyCallEnded2(
+            service.notifyCallEnded(
                 phoneNumber,
                 termination,
                 service.getEventDirection(details),
@@ -471,7 +471,7 @@ class OurCallScreeningService : CallScreeningService() {
             "CallScreeningService received CallDisposition = $callDisposition"
         )
         return if (callDisposition.deny) {
-            service.sendBlockedCallEvent2(
+            service.sendBlockedCallEvent(
                 phoneNumber,
                 callDisposition,
                 null,
