@@ -138,13 +138,11 @@ class PhoneEventCache(private val sharedPreferences: SharedPreferences,
     }
 
     private fun serializeCallEvents(events: List<CallEventInfo>): String {
-        val json = gson.toJson(events)
-        return json
+        return gson.toJson(events)
     }
 
     private fun serializeVerificationStatuses(events: List<CallVerificationStatusInfo>): String {
-        val json = gson.toJson(events)
-        return json
+        return gson.toJson(events)
     }
 
     private fun deserializeCallEvents(callEventsJson: String): List<CallEventInfo>? {
