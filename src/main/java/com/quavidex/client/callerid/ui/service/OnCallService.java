@@ -21,7 +21,6 @@ import com.quavidex.client.support.logging.Logger;
 
 import callerid.sdk.call.session.state.CallSessionState;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -132,8 +131,7 @@ public final class OnCallService extends Service {
         this.cancelTimeout();
         Logger.debug(LogTag.tag(), "Scheduling timeout for service");
         Handler handler = new Handler();
-        handler.postDelayed(timeoutRunnable, (long) 2000);
-        Unit unit = Unit.INSTANCE;
+        handler.postDelayed(timeoutRunnable, 2000);
         this.timeoutHandler = handler;
     }
 
@@ -141,7 +139,7 @@ public final class OnCallService extends Service {
         // Oreo and later need the channel before the notification can be posted.
         NotificationHelper.createChannel(this.getApplicationContext(), "default_notification", "Default Channel");
         if (VersionUtils.isAtLeastOreo()) {
-            Context context = (Context) this;
+            Context context = this;
             NotificationCompat.Builder builder = (new NotificationCompat.Builder(context, "default_notification")).setSmallIcon(NotificationIcons.ICON);
             Intrinsics.checkNotNullExpressionValue(builder, "NotificationCompat.Build…(NotificationIcons.ICON)");
             Notification notification = builder.build();
