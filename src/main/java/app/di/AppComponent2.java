@@ -56,7 +56,7 @@ import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.manager.SelectManager;
 import com.quavidex.stingray.manager.SelectManagerFactory;
 import com.quavidex.stingray.manager.SettingsManagerFactory;
-import com.quavidex.stingray.manager.SettingsManagerFactory2;
+import com.quavidex.stingray.manager.CallScreeningRoleCheckerFactory;
 import com.quavidex.stingray.manager.SyncManagerFactory;
 import com.quavidex.stingray.manager.UserPropertiesReporter;
 import com.quavidex.stingray.manager.UserSettingsManager;
@@ -317,7 +317,7 @@ public final class AppComponent2 implements AppInjector {
     this.stickyEventBusProvider = new PremiumProvider(graph);
     this.promoPremiumSchedulerProvider = ConfigManagerFactory.create(contextProvider, appPreferences2Provider, stickyEventBusProvider, rxEventBusProvider);
     this.preferenceProvider = new PreferenceProvider(graph);
-    this.callScreeningRoleCheckerProvider = SettingsManagerFactory2.create(contextProvider, preferenceProvider, rxEventBusProvider);
+    this.callScreeningRoleCheckerProvider = CallScreeningRoleCheckerFactory.create(contextProvider, preferenceProvider, rxEventBusProvider);
     this.flagStateProvider = new FeatureFlagsProvider(graph);
     this.remoteConfigManagerProvider = new RemoteConfigProvider(graph);
     this.experimentManagerProvider = ExperimentManagerFactory.create(contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, managerProvider, rxEventBusProvider);

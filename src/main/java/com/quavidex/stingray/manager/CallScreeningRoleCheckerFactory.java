@@ -6,17 +6,16 @@ import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.util.RxEventBus;
 
 /**
- * Builds a CallScreeningRoleChecker from a Context, AppPreferences and an RxEventBus. The class
- * name does not reflect what it produces.
+ * Builds a CallScreeningRoleChecker from a Context, AppPreferences and an RxEventBus.
  */
-public final class SettingsManagerFactory2 implements dagger.internal.Factory<CallScreeningRoleChecker> {
+public final class CallScreeningRoleCheckerFactory implements dagger.internal.Factory<CallScreeningRoleChecker> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
   private final javax.inject.Provider<RxEventBus> utilProvider;
 
-  public SettingsManagerFactory2(javax.inject.Provider<Context> contextProvider,
+  public CallScreeningRoleCheckerFactory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<RxEventBus> utilProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -29,9 +28,9 @@ public final class SettingsManagerFactory2 implements dagger.internal.Factory<Ca
     return newInstance(contextProvider.get(), preferencesProvider.get(), utilProvider.get());
   }
 
-  public static SettingsManagerFactory2 create(javax.inject.Provider<Context> contextProvider,
+  public static CallScreeningRoleCheckerFactory create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<RxEventBus> utilProvider) {
-    return new SettingsManagerFactory2(contextProvider, preferencesProvider, utilProvider);
+    return new CallScreeningRoleCheckerFactory(contextProvider, preferencesProvider, utilProvider);
   }
 
   public static CallScreeningRoleChecker newInstance(Context context,
