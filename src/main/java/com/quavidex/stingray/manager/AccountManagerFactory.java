@@ -7,21 +7,21 @@ import javax.inject.Provider;
 /**
  * Provider-based factory for AccountManager.
  */
-public final class CallerIdManagerFactory2 implements Factory<AccountManager> {
+public final class AccountManagerFactory implements Factory<AccountManager> {
   private final Provider<SignOutSession> settingsProvider;
 
   private final Provider<UserSettingsManager> contactManagerProvider;
 
-  public CallerIdManagerFactory2(Provider<SignOutSession> settingsProvider,
+  public AccountManagerFactory(Provider<SignOutSession> settingsProvider,
       Provider<UserSettingsManager> contactManagerProvider) {
     this.settingsProvider = settingsProvider;
     this.contactManagerProvider = contactManagerProvider;
   }
 
-  public static CallerIdManagerFactory2 create(
+  public static AccountManagerFactory create(
       Provider<SignOutSession> settingsProvider,
       Provider<UserSettingsManager> contactManagerProvider) {
-    return new CallerIdManagerFactory2(settingsProvider, contactManagerProvider);
+    return new AccountManagerFactory(settingsProvider, contactManagerProvider);
   }
 
   public static AccountManager newInstance(SignOutSession settings,
