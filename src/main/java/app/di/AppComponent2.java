@@ -49,7 +49,7 @@ import com.quavidex.stingray.manager.PaywallManager;
 import com.quavidex.stingray.manager.PaywallManagerFactory;
 import com.quavidex.stingray.manager.PrefSettings;
 import com.quavidex.stingray.manager.PrefSettingsFactory;
-import com.quavidex.stingray.manager.PrefsManagerFactory2;
+import com.quavidex.stingray.manager.AccountSettingsManagerFactory;
 import com.quavidex.stingray.manager.PremiumManager;
 import com.quavidex.stingray.manager.PromoPremiumScheduler;
 import com.quavidex.stingray.manager.RemoteConfigManager;
@@ -335,7 +335,7 @@ public final class AppComponent2 implements AppInjector {
     this.prefSettingsProvider = PrefSettingsFactory.create(preferenceProvider);
     this.paywallManagerProvider = PaywallManagerFactory.create(contextProvider, premiumManagerProvider, remoteConfigManagerProvider, appStateManagerProvider, preferenceProvider, rxEventBusProvider, prefSettingsProvider);
     this.permissionHelperProvider = PermissionHelperFactory.create(contextProvider);
-    this.accountSettingsManagerProvider = PrefsManagerFactory2.create(accountManagerProvider, preferenceProvider);
+    this.accountSettingsManagerProvider = AccountSettingsManagerFactory.create(accountManagerProvider, preferenceProvider);
     this.appsFlyerManagerProvider = new AppsFlyerManagerProvider(graph);
     this.numberVerificationManagerProvider = NumberVerificationManagerFactory.create(contextProvider);
     // Last because it depends on thirteen providers above. Afterwards it is read only lazily,

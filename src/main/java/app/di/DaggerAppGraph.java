@@ -635,7 +635,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.onBoardingAnalyticsProvider = DoubleCheck.provider((Provider<app.onboarding.OnBoardingAnalytics>) () -> new app.onboarding.OnBoardingAnalytics(analyticsTrackerProvider.get()));
     this.paywallManagerProvider = DoubleCheck.provider(app.di.factory.PaywallManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, remoteConfigManagerProvider, appStateManagerProvider, appPreferencesProvider, rxEventBusProvider, prefSettingsProvider));
     this.accountManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AccountManagerFactory.create(signOutSessionProvider, userSettingsManagerProvider));
-    this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefsManagerFactory2.create(accountManagerProvider, appPreferencesProvider));
+    this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AccountSettingsManagerFactory.create(accountManagerProvider, appPreferencesProvider));
     this.appsFlyerManagerProvider = DoubleCheck.provider(app.di.factory.AppsFlyerManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, rxEventBusProvider));
     this.callScreeningRoleCheckerProvider = DoubleCheck.provider(app.di.factory.PreferenceManagerFactory.create(managerModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
     this.flagStateProvider = DoubleCheck.provider(app.di.factory.FeaturesUtilFactory.create(appModule));

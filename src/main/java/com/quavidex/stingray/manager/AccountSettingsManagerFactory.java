@@ -7,20 +7,20 @@ import javax.inject.Provider;
 /**
  * Produces AccountSettingsManager from a AccountManager and AppPreferences.
  */
-public final class PrefsManagerFactory2 implements Factory<AccountSettingsManager> {
+public final class AccountSettingsManagerFactory implements Factory<AccountSettingsManager> {
     private final Provider<AccountManager> settingsProvider;
 
     private final Provider<AppPreferences> prefsProvider;
 
-    public PrefsManagerFactory2(Provider<AccountManager> settingsProvider,
+    public AccountSettingsManagerFactory(Provider<AccountManager> settingsProvider,
             Provider<AppPreferences> prefsProvider) {
         this.settingsProvider = settingsProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static PrefsManagerFactory2 create(Provider<AccountManager> settingsProvider,
+    public static AccountSettingsManagerFactory create(Provider<AccountManager> settingsProvider,
             Provider<AppPreferences> prefsProvider) {
-        return new PrefsManagerFactory2(settingsProvider, prefsProvider);
+        return new AccountSettingsManagerFactory(settingsProvider, prefsProvider);
     }
 
     public static AccountSettingsManager newInstance(AccountManager settings,
