@@ -7,7 +7,7 @@ import com.quavidex.client.callerid.HiyaCallerId;
 /**
  * Produces LocalOverrideManager instances. Each get() reads all four providers again.
  */
-public final class CallerIdManagerFactory implements dagger.internal.Factory<LocalOverrideManager> {
+public final class LocalOverrideManagerFactory implements dagger.internal.Factory<LocalOverrideManager> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<HiyaCallerId> callerIdProvider;
@@ -19,7 +19,7 @@ public final class CallerIdManagerFactory implements dagger.internal.Factory<Loc
    */
   private final javax.inject.Provider<CallerIdCache> sourceProvider;
 
-  public CallerIdManagerFactory(javax.inject.Provider<Context> contextProvider,
+  public LocalOverrideManagerFactory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<HiyaCallerId> callerIdProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
       javax.inject.Provider<CallerIdCache> sourceProvider) {
     this.contextProvider = contextProvider;
@@ -28,10 +28,10 @@ public final class CallerIdManagerFactory implements dagger.internal.Factory<Loc
     this.sourceProvider = sourceProvider;
   }
 
-  public static CallerIdManagerFactory create(javax.inject.Provider<Context> contextProvider,
+  public static LocalOverrideManagerFactory create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<HiyaCallerId> callerIdProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
       javax.inject.Provider<CallerIdCache> sourceProvider) {
-    return new CallerIdManagerFactory(contextProvider, callerIdProvider, remoteConfigProvider, sourceProvider);
+    return new LocalOverrideManagerFactory(contextProvider, callerIdProvider, remoteConfigProvider, sourceProvider);
   }
 
   public static LocalOverrideManager provideInstance(Context context, HiyaCallerId hiyaCallerId,
