@@ -55,7 +55,7 @@ import com.quavidex.stingray.manager.PromoPremiumScheduler;
 import com.quavidex.stingray.manager.RemoteConfigManager;
 import com.quavidex.stingray.manager.SelectManager;
 import com.quavidex.stingray.manager.SelectManagerFactory;
-import com.quavidex.stingray.manager.SettingsManagerFactory;
+import com.quavidex.stingray.manager.UserSettingsManagerFactory;
 import com.quavidex.stingray.manager.CallScreeningRoleCheckerFactory;
 import com.quavidex.stingray.manager.SyncManagerFactory;
 import com.quavidex.stingray.manager.UserPropertiesReporter;
@@ -306,7 +306,7 @@ public final class AppComponent2 implements AppInjector {
     this.sharedPreferencesProvider = new SharedPreferencesProvider(graph);
     this.contextProvider = new ContextProvider(graph);
     this.clientPreferencesProvider = ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider);
-    this.settingsManagerProvider = SettingsManagerFactory.create(clientPreferencesProvider);
+    this.settingsManagerProvider = UserSettingsManagerFactory.create(clientPreferencesProvider);
     this.appPreferences2Provider = new AppPreferences2Provider(graph);
     this.authTokenProvider = new AuthTokenManagerProvider(graph);
     this.instanceIdStoreProvider = InstanceIdStoreFactory.create(contextProvider);

@@ -6,15 +6,15 @@ import com.quavidex.stingray.data.pref.ClientPreferences;
  * Builds UserSettingsManager instances. Each get() reads the preferences provider again and
  * returns a new manager.
  */
-public final class SettingsManagerFactory implements dagger.internal.Factory<UserSettingsManager> {
+public final class UserSettingsManagerFactory implements dagger.internal.Factory<UserSettingsManager> {
   private final javax.inject.Provider<ClientPreferences> prefProvider;
 
-  public SettingsManagerFactory(javax.inject.Provider<ClientPreferences> prefProvider) {
+  public UserSettingsManagerFactory(javax.inject.Provider<ClientPreferences> prefProvider) {
     this.prefProvider = prefProvider;
   }
 
-  public static SettingsManagerFactory create(javax.inject.Provider<ClientPreferences> prefProvider) {
-    return new SettingsManagerFactory(prefProvider);
+  public static UserSettingsManagerFactory create(javax.inject.Provider<ClientPreferences> prefProvider) {
+    return new UserSettingsManagerFactory(prefProvider);
   }
 
   public static UserSettingsManager provideInstance(ClientPreferences clientPreferences) {
