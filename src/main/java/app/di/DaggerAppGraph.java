@@ -620,7 +620,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.hashingCountriesNormalizerProvider = DoubleCheck.provider(app.di.factory.DatabaseFactory.create(dataModule, stringListProviderProvider));
     this.realmPhoneSendEventMapperProvider = DoubleCheck.provider(app.calllog.RawFactory.create(stringProvider, hashingCountriesNormalizerProvider));
     this.prefSettingsProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefSettingsFactory.create(appPreferencesProvider));
-    this.analyticsEventLoggerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.UtilityManagerFactory.create(contextProvider, prefSettingsProvider));
+    this.analyticsEventLoggerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AnalyticsEventLoggerFactory.create(contextProvider, prefSettingsProvider));
     this.textEventMapperProvider = DoubleCheck.provider(app.calllog.DisplayHelperFactory.create());
     this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.OnboardingPresenterFactory.create(managerModule, contextProvider));
     this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));

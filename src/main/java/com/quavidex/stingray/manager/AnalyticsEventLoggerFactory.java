@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Builds an AnalyticsEventLogger from a Context and PrefSettings.
  */
-public final class UtilityManagerFactory implements dagger.internal.Factory<AnalyticsEventLogger> {
+public final class AnalyticsEventLoggerFactory implements dagger.internal.Factory<AnalyticsEventLogger> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<PrefSettings> settingsProvider;
 
-  public UtilityManagerFactory(javax.inject.Provider<Context> contextProvider,
+  public AnalyticsEventLoggerFactory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<PrefSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -22,9 +22,9 @@ public final class UtilityManagerFactory implements dagger.internal.Factory<Anal
     return newInstance(contextProvider.get(), settingsProvider.get());
   }
 
-  public static UtilityManagerFactory create(javax.inject.Provider<Context> contextProvider,
+  public static AnalyticsEventLoggerFactory create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<PrefSettings> settingsProvider) {
-    return new UtilityManagerFactory(contextProvider, settingsProvider);
+    return new AnalyticsEventLoggerFactory(contextProvider, settingsProvider);
   }
 
   public static AnalyticsEventLogger newInstance(Context context, PrefSettings settings) {
