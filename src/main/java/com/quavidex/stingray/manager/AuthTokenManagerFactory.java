@@ -5,10 +5,10 @@ import app.auth.AuthService;
 /**
  * Builds an AuthTokenManager from an AuthService. Despite the name, it creates no repository.
  */
-public final class RepositoryFactory implements dagger.internal.Factory<AuthTokenManager> {
+public final class AuthTokenManagerFactory implements dagger.internal.Factory<AuthTokenManager> {
   private final javax.inject.Provider<AuthService> sourceProvider;
 
-  public RepositoryFactory(javax.inject.Provider<AuthService> sourceProvider) {
+  public AuthTokenManagerFactory(javax.inject.Provider<AuthService> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -18,8 +18,8 @@ public final class RepositoryFactory implements dagger.internal.Factory<AuthToke
     return newInstance(sourceProvider.get());
   }
 
-  public static RepositoryFactory create(javax.inject.Provider<AuthService> sourceProvider) {
-    return new RepositoryFactory(sourceProvider);
+  public static AuthTokenManagerFactory create(javax.inject.Provider<AuthService> sourceProvider) {
+    return new AuthTokenManagerFactory(sourceProvider);
   }
 
   public static AuthTokenManager newInstance(AuthService source) {
