@@ -682,7 +682,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callScreenerSectionViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.CallScreenerSectionViewModelFactory.create(contextProvider, rxEventBusProvider);
     this.fetchContactInfoUseCaseProvider = DoubleCheck.provider(com.quavidex.stingray.features.callDetails.useCase.FetchContactInfoUseCaseFactory.create(savedContactsProviderProvider));
     this.contactInfoSectionViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.ContactInfoSectionViewModelFactory.create(contextProvider, fetchContactInfoUseCaseProvider, callerProfileTrackerProvider, premiumManagerProvider);
-    this.spamReportManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdRecordFactory.create(hiyaCallerIdProvider, stringProvider, spamReportApiProvider, spamReportMapperProvider, localOverrideManagerProvider));
+    this.spamReportManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.SpamReportManagerFactory.create(hiyaCallerIdProvider, stringProvider, spamReportApiProvider, spamReportMapperProvider, localOverrideManagerProvider));
     this.spamReportViewModelProvider = com.quavidex.stingray.features.callDetails.presentation.RecentReportsViewModelFactory.create(contextProvider, spamReportManagerProvider, callerProfileTrackerProvider);
     this.smsReaderProvider = DoubleCheck.provider(app.di.factory.DatabaseHelperFactory.create(databaseModule, contextProvider, rxEventBusProvider, callLogCursorMapperProvider));
     this.callLogDataSourceProvider = DoubleCheck.provider(app.di.factory.DbHelperFactory.create(databaseModule, contextProvider, callLogRowMapperProvider, rxEventBusProvider, stringProvider));

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Produces a SpamReportManager tied to the phone number supplied by numberProvider.
  */
-public final class CallerIdRecordFactory implements Factory<SpamReportManager> {
+public final class SpamReportManagerFactory implements Factory<SpamReportManager> {
     private final Provider<HiyaCallerId> callerIdProvider;
 
     /**
@@ -25,7 +25,7 @@ public final class CallerIdRecordFactory implements Factory<SpamReportManager> {
 
     private final Provider<LocalOverrideManager> sessionProvider;
 
-    public CallerIdRecordFactory(Provider<HiyaCallerId> callerIdProvider,
+    public SpamReportManagerFactory(Provider<HiyaCallerId> callerIdProvider,
             Provider<String> numberProvider,
             Provider<SpamReportApi> reputationProvider,
             Provider<SpamReportMapper> userProvider,
@@ -37,12 +37,12 @@ public final class CallerIdRecordFactory implements Factory<SpamReportManager> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static CallerIdRecordFactory create(Provider<HiyaCallerId> callerIdProvider,
+    public static SpamReportManagerFactory create(Provider<HiyaCallerId> callerIdProvider,
             Provider<String> numberProvider,
             Provider<SpamReportApi> reputationProvider,
             Provider<SpamReportMapper> userProvider,
             Provider<LocalOverrideManager> sessionProvider) {
-        return new CallerIdRecordFactory(callerIdProvider, numberProvider, reputationProvider, userProvider, sessionProvider);
+        return new SpamReportManagerFactory(callerIdProvider, numberProvider, reputationProvider, userProvider, sessionProvider);
     }
 
     public static SpamReportManager newInstance(HiyaCallerId callerIdApi,
