@@ -8,12 +8,12 @@ import com.quavidex.stingray.data.db.ContactDataSource;
  * Builds ContactPresenceChecker from a Context and a ContactDataSource. The class name does not
  * match what it produces.
  */
-public final class DatabaseManagerFactory implements dagger.internal.Factory<ContactPresenceChecker> {
+public final class ContactPresenceCheckerFactory implements dagger.internal.Factory<ContactPresenceChecker> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<ContactDataSource> databaseProvider;
 
-  public DatabaseManagerFactory(javax.inject.Provider<Context> contextProvider,
+  public ContactPresenceCheckerFactory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<ContactDataSource> databaseProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
@@ -25,9 +25,9 @@ public final class DatabaseManagerFactory implements dagger.internal.Factory<Con
     return newInstance(contextProvider.get(), databaseProvider.get());
   }
 
-  public static DatabaseManagerFactory create(javax.inject.Provider<Context> contextProvider,
+  public static ContactPresenceCheckerFactory create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<ContactDataSource> databaseProvider) {
-    return new DatabaseManagerFactory(contextProvider, databaseProvider);
+    return new ContactPresenceCheckerFactory(contextProvider, databaseProvider);
   }
 
   public static ContactPresenceChecker newInstance(Context context,
