@@ -33,7 +33,7 @@ import com.quavidex.stingray.manager.EventCounter;
 import com.quavidex.stingray.manager.EventCounterFactory;
 import com.quavidex.stingray.manager.ExperimentManager;
 import com.quavidex.stingray.manager.ExperimentManagerFactory;
-import com.quavidex.stingray.manager.FeatureManagerFactory;
+import com.quavidex.stingray.manager.CallerIdOverlayManagerFactory;
 import com.quavidex.stingray.manager.InstanceIdStore;
 import com.quavidex.stingray.manager.InstanceIdStoreFactory;
 import com.quavidex.stingray.manager.NewsletterManagerJobWorker;
@@ -247,7 +247,7 @@ public final class AppComponent2 implements AppInjector {
   }
 
   /**
-   * Has its own ExperimentManager and EventCounter. Argument order matches FeatureManagerFactory
+   * Has its own ExperimentManager and EventCounter. Argument order matches CallerIdOverlayManagerFactory
    * in initialize.
    */
   private CallerIdOverlayManager createExperimentDependencies() {
@@ -322,7 +322,7 @@ public final class AppComponent2 implements AppInjector {
     this.remoteConfigManagerProvider = new RemoteConfigProvider(graph);
     this.experimentManagerProvider = ExperimentManagerFactory.create(contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, managerProvider, rxEventBusProvider);
     this.eventCounterProvider = EventCounterFactory.create(rxEventBusProvider, preferenceProvider);
-    this.callerIdOverlayManagerProvider = FeatureManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, preferenceProvider, managerProvider, remoteConfigManagerProvider, eventCounterProvider);
+    this.callerIdOverlayManagerProvider = CallerIdOverlayManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, preferenceProvider, managerProvider, remoteConfigManagerProvider, eventCounterProvider);
     this.callLogManagerProvider = new CampaignProvider(graph);
     this.accountManagerProvider = new UserProvider(graph);
     this.realmProviderProvider = new DataStoreProvider(graph);

@@ -10,7 +10,7 @@ import com.quavidex.stingray.features.utils.FlagState;
  * supplies AnalyticsTracker and featureProvider supplies an EventCounter. Go by the types, not the
  * names.
  */
-public final class FeatureManagerFactory implements dagger.internal.Factory<CallerIdOverlayManager> {
+public final class CallerIdOverlayManagerFactory implements dagger.internal.Factory<CallerIdOverlayManager> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<FlagState> featureUtilsProvider;
@@ -28,7 +28,7 @@ public final class FeatureManagerFactory implements dagger.internal.Factory<Call
   /**
    * The seven parameter types are distinct, so a misordered argument is a compile error.
    */
-  public FeatureManagerFactory(javax.inject.Provider<Context> contextProvider,
+  public CallerIdOverlayManagerFactory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<FlagState> featureUtilsProvider,
       javax.inject.Provider<ExperimentManager> experimentProvider, javax.inject.Provider<AppPreferences> preferencesProvider,
       javax.inject.Provider<AnalyticsTracker> settingsProvider,
@@ -49,12 +49,12 @@ public final class FeatureManagerFactory implements dagger.internal.Factory<Call
     return newInstance(contextProvider.get(), featureUtilsProvider.get(), experimentProvider.get(), preferencesProvider.get(), settingsProvider.get(), remoteConfigProvider.get(), featureProvider.get());
   }
 
-  public static FeatureManagerFactory create(javax.inject.Provider<Context> contextProvider,
+  public static CallerIdOverlayManagerFactory create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<FlagState> featureUtilsProvider,
       javax.inject.Provider<ExperimentManager> experimentProvider, javax.inject.Provider<AppPreferences> preferencesProvider,
       javax.inject.Provider<AnalyticsTracker> settingsProvider,
       javax.inject.Provider<RemoteConfigManager> remoteConfigProvider, javax.inject.Provider<EventCounter> featureProvider) {
-    return new FeatureManagerFactory(contextProvider, featureUtilsProvider, experimentProvider, preferencesProvider, settingsProvider, remoteConfigProvider, featureProvider);
+    return new CallerIdOverlayManagerFactory(contextProvider, featureUtilsProvider, experimentProvider, preferencesProvider, settingsProvider, remoteConfigProvider, featureProvider);
   }
 
   public static CallerIdOverlayManager newInstance(Context context, FlagState featureUtils,
