@@ -57,7 +57,7 @@ import com.quavidex.stingray.manager.SelectManager;
 import com.quavidex.stingray.manager.SelectManagerFactory;
 import com.quavidex.stingray.manager.UserSettingsManagerFactory;
 import com.quavidex.stingray.manager.CallScreeningRoleCheckerFactory;
-import com.quavidex.stingray.manager.SyncManagerFactory;
+import com.quavidex.stingray.manager.CallerGridManagerFactory;
 import com.quavidex.stingray.manager.UserPropertiesReporter;
 import com.quavidex.stingray.manager.UserSettingsManager;
 import com.quavidex.stingray.notification.PromoPremiumManagerWorker;
@@ -232,7 +232,7 @@ public final class AppComponent2 implements AppInjector {
 
   /**
    * Each call also builds a new RealmDbProvider and UserSettingsManager. Argument order mirrors
-   * the SyncManagerFactory call in initialize.
+   * the CallerGridManagerFactory call in initialize.
    */
   private CallerGridManager createPremiumDependencies() {
     return new CallerGridManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getCallLogManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getWorkerStore(), "Cannot return null from a non-@Nullable component method"), createDatabaseManager(), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createSyncManager());
@@ -327,7 +327,7 @@ public final class AppComponent2 implements AppInjector {
     this.accountManagerProvider = new UserProvider(graph);
     this.realmProviderProvider = new DataStoreProvider(graph);
     this.realmDbProvider = RealmProviderFactory.create(realmProviderProvider);
-    this.onboardingPaywallProvider = SyncManagerFactory.create(contextProvider, callLogManagerProvider, accountManagerProvider, realmDbProvider, managerProvider, remoteConfigManagerProvider, settingsManagerProvider);
+    this.onboardingPaywallProvider = CallerGridManagerFactory.create(contextProvider, callLogManagerProvider, accountManagerProvider, realmDbProvider, managerProvider, remoteConfigManagerProvider, settingsManagerProvider);
     // Takes ten providers, including onboardingPaywallProvider, so it has to stay below all of
     // them.
     this.analyticsUserFlagsProvider = AnalyticsUserFlagsManagerFactory.create(contextProvider, managerProvider, clientPreferencesProvider, premiumManagerProvider, rxEventBusProvider, notificationsManagerProvider, promoPremiumSchedulerProvider, callScreeningRoleCheckerProvider, callerIdOverlayManagerProvider, onboardingPaywallProvider);

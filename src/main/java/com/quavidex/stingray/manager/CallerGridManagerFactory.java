@@ -8,7 +8,7 @@ import com.quavidex.stingray.data.db.RealmDbProvider;
  * Produces CallerGridManager instances. Each get() reads all seven providers again and builds a
  * new one.
  */
-public final class SyncManagerFactory implements dagger.internal.Factory<CallerGridManager> {
+public final class CallerGridManagerFactory implements dagger.internal.Factory<CallerGridManager> {
   private final javax.inject.Provider<Context> contextProvider;
 
   /**
@@ -29,7 +29,7 @@ public final class SyncManagerFactory implements dagger.internal.Factory<CallerG
 
   private final javax.inject.Provider<UserSettingsManager> settingsProvider;
 
-  public SyncManagerFactory(javax.inject.Provider<Context> contextProvider,
+  public CallerGridManagerFactory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<CallLogManager2> sessionProvider, javax.inject.Provider<AccountManager> userProvider,
       javax.inject.Provider<RealmDbProvider> dbProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
       javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
@@ -43,12 +43,12 @@ public final class SyncManagerFactory implements dagger.internal.Factory<CallerG
     this.settingsProvider = settingsProvider;
   }
 
-  public static SyncManagerFactory create(javax.inject.Provider<Context> contextProvider,
+  public static CallerGridManagerFactory create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<CallLogManager2> sessionProvider, javax.inject.Provider<AccountManager> userProvider,
       javax.inject.Provider<RealmDbProvider> dbProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
       javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
       javax.inject.Provider<UserSettingsManager> settingsProvider) {
-    return new SyncManagerFactory(contextProvider, sessionProvider, userProvider, dbProvider, analyticsProvider, remoteConfigProvider, settingsProvider);
+    return new CallerGridManagerFactory(contextProvider, sessionProvider, userProvider, dbProvider, analyticsProvider, remoteConfigProvider, settingsProvider);
   }
 
   public static CallerGridManager provideInstance(Context context, CallLogManager2 callLogManager2,
