@@ -625,7 +625,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.OnboardingPresenterFactory.create(managerModule, contextProvider));
     this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));
     this.phoneNumberEventProcessorProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneNumberEventProcessorFactory.create(spamReportApiProvider, callEventMapperProvider, textEventMapperProvider, blockEventMapperProvider, permissionHelperProvider, userSettingsManagerProvider));
-    this.phoneEventManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.EventSenderFactory.create(realmDbProviderProvider, realmPhoneSendEventMapperProvider, analyticsEventLoggerProvider, phoneNumberEventProcessorProvider));
+    this.phoneEventManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneEventManagerFactory.create(realmDbProviderProvider, realmPhoneSendEventMapperProvider, analyticsEventLoggerProvider, phoneNumberEventProcessorProvider));
     this.dataSourceIngestingAgentProvider = DoubleCheck.provider(app.di.factory.DataSourceIngestingAgentFactory.create(dataModule, phoneEventManagerProvider, stringProvider, hashingCountriesNormalizerProvider, contextProvider));
     this.dataIngestCoordinatorProvider = DoubleCheck.provider(app.calllog.DataIngestCoordinatorFactory.create(dataSourceIngestingAgentProvider, identityDataMapperProvider));
     this.reputationMapperProvider = DoubleCheck.provider((Provider<app.calllog.ReputationMapper>) () -> app.calllog.ReputationMapperFactory.create());

@@ -8,7 +8,7 @@ import com.quavidex.stingray.data.db.RealmDbProvider;
  * Produces PhoneEventManager instances. Each get() reads all four providers again and builds a new
  * one.
  */
-public final class EventSenderFactory implements dagger.internal.Factory<PhoneEventManager> {
+public final class PhoneEventManagerFactory implements dagger.internal.Factory<PhoneEventManager> {
   private final javax.inject.Provider<RealmDbProvider> dbProvider;
 
   private final javax.inject.Provider<RealmPhoneSendEventMapper> apiProvider;
@@ -23,7 +23,7 @@ public final class EventSenderFactory implements dagger.internal.Factory<PhoneEv
    */
   private final javax.inject.Provider<PhoneNumberEventProcessor> paramsProvider;
 
-  public EventSenderFactory(javax.inject.Provider<RealmDbProvider> dbProvider,
+  public PhoneEventManagerFactory(javax.inject.Provider<RealmDbProvider> dbProvider,
       javax.inject.Provider<RealmPhoneSendEventMapper> apiProvider, javax.inject.Provider<AnalyticsEventLogger> userProvider,
       javax.inject.Provider<PhoneNumberEventProcessor> paramsProvider) {
     this.dbProvider = dbProvider;
@@ -32,10 +32,10 @@ public final class EventSenderFactory implements dagger.internal.Factory<PhoneEv
     this.paramsProvider = paramsProvider;
   }
 
-  public static EventSenderFactory create(javax.inject.Provider<RealmDbProvider> dbProvider,
+  public static PhoneEventManagerFactory create(javax.inject.Provider<RealmDbProvider> dbProvider,
       javax.inject.Provider<RealmPhoneSendEventMapper> apiProvider, javax.inject.Provider<AnalyticsEventLogger> userProvider,
       javax.inject.Provider<PhoneNumberEventProcessor> paramsProvider) {
-    return new EventSenderFactory(dbProvider, apiProvider, userProvider, paramsProvider);
+    return new PhoneEventManagerFactory(dbProvider, apiProvider, userProvider, paramsProvider);
   }
 
   public static PhoneEventManager provideInstance(RealmDbProvider realmDbProvider,
