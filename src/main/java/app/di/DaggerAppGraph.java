@@ -655,7 +655,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callerIdRepositoryProvider = DoubleCheck.provider(app.di.factory.DbStoreFactory.create(databaseModule, stringProvider, realmDbProviderProvider));
     this.reputationReporterProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ReputationReporterFactory.create(contextProvider, dataSourceIngestingAgentProvider, userSettingsManagerProvider, stringProvider));
     this.callLogContactMatcherProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogPrefixFactory.create(stringProvider));
-    this.infoRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.DependentProviderFactory.create(realmDbProviderProvider));
+    this.infoRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.InfoRepositoryFactory.create(realmDbProviderProvider));
     this.contactDataSourceProvider = DoubleCheck.provider(app.di.factory.LocalStoreFactory.create(databaseModule, contextProvider, rxEventBusProvider, stringProvider, permissionHelperProvider));
     this.blockListManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.BlockListManagerFactory.create(contextProvider, denyAllowListApiProvider, phoneTypeContactBuilderProvider, blockListMapperProvider, contactDataSourceProvider, callerIdRepositoryProvider, accountManagerProvider, reputationReporterProvider, userSettingsManagerProvider));
     this.contactSearcherProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ContactSearcherFactory.create(denyAllowListApiProvider, accountManagerProvider, userSettingsManagerProvider));

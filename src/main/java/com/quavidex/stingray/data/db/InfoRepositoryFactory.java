@@ -7,15 +7,15 @@ import javax.inject.Provider;
  * Each get() builds a new InfoRepository over the RealmDbProvider returned at that moment; nothing
  * is cached here.
  */
-public final class DependentProviderFactory implements Factory<InfoRepository> {
+public final class InfoRepositoryFactory implements Factory<InfoRepository> {
     private final Provider<RealmDbProvider> realmProvider;
 
-    public DependentProviderFactory(Provider<RealmDbProvider> realmProvider) {
+    public InfoRepositoryFactory(Provider<RealmDbProvider> realmProvider) {
         this.realmProvider = realmProvider;
     }
 
-    public static DependentProviderFactory create(Provider<RealmDbProvider> realmProvider) {
-        return new DependentProviderFactory(realmProvider);
+    public static InfoRepositoryFactory create(Provider<RealmDbProvider> realmProvider) {
+        return new InfoRepositoryFactory(realmProvider);
     }
 
     public static InfoRepository newInstance(RealmDbProvider realmProvider) {
