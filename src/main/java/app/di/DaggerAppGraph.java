@@ -1040,7 +1040,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
         DoubleCheck.lazy(blockListManagerProvider), DoubleCheck.lazy(accountManagerProvider),
         DoubleCheck.lazy(spamReportManagerProvider), remoteConfigManagerProvider.get());
     application.screenerInfoProvider = new com.quavidex.stingray.features.utils.AppScreenerInfoProvider(contextProvider.get(), userSettingsManagerProvider.get());
-    application.callLifecycleHandler = com.quavidex.stingray.ControllerFactory.newInstance(contextProvider.get(),
+    application.callLifecycleHandler = com.quavidex.stingray.CallLifecycleHandlerFactory.newInstance(contextProvider.get(),
         callerIdRepositoryProvider2.get(), callerIdMapperProvider.get(), app.calllog.LocalNotificationBuilderFactory.create(),
         callLogDisplayMapperProvider.get(), premiumManagerProvider.get(), identityTypeResolverProvider.get(),
         rxEventBusProvider.get(), callLogManager2Provider.get(), compositeBlockManagerProvider.get(),

@@ -30,7 +30,7 @@ import dagger.internal.Factory;
  * the name. The order in the constructor, create, get and newInstance must stay in step with each
  * other and with the CallLifecycleHandler constructor.
  */
-public final class ControllerFactory implements Factory<CallLifecycleHandler> {
+public final class CallLifecycleHandlerFactory implements Factory<CallLifecycleHandler> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CallerIdRepository> spamReportManagerProvider;
@@ -69,7 +69,7 @@ public final class ControllerFactory implements Factory<CallLifecycleHandler> {
    * Stores the providers without calling any of them, so no dependency is created until get()
    * runs.
    */
-  public ControllerFactory(Provider<Context> contextProvider,
+  public CallLifecycleHandlerFactory(Provider<Context> contextProvider,
       Provider<CallerIdRepository> spamReportManagerProvider,
       Provider<CallerIdMapper> reportStoreProvider,
       Provider<LocalNotificationBuilder> telemetryClientProvider,
@@ -112,7 +112,7 @@ public final class ControllerFactory implements Factory<CallLifecycleHandler> {
   /**
    * Static form of the constructor, with the same parameter order.
    */
-  public static ControllerFactory create(Provider<Context> contextProvider,
+  public static CallLifecycleHandlerFactory create(Provider<Context> contextProvider,
       Provider<CallerIdRepository> spamReportManagerProvider,
       Provider<CallerIdMapper> reportStoreProvider,
       Provider<LocalNotificationBuilder> telemetryClientProvider,
@@ -128,7 +128,7 @@ public final class ControllerFactory implements Factory<CallLifecycleHandler> {
       Provider<CompositeDisposable> disposablesProvider,
       Provider<CallerIdOverlayManager> settingsManagerProvider,
       Provider<PostCallSurveyManager> updateManagerProvider) {
-    return new ControllerFactory(contextProvider, spamReportManagerProvider, reportStoreProvider, telemetryClientProvider, configStoreProvider, premiumManagerProvider, sessionProvider, dateUtilsProvider, featureFlagManagerProvider, compositeBlockManagerProvider, reportManagerProvider, callLogManagerProvider, contactManagerProvider, analyticsManagerProvider, disposablesProvider, settingsManagerProvider, updateManagerProvider);
+    return new CallLifecycleHandlerFactory(contextProvider, spamReportManagerProvider, reportStoreProvider, telemetryClientProvider, configStoreProvider, premiumManagerProvider, sessionProvider, dateUtilsProvider, featureFlagManagerProvider, compositeBlockManagerProvider, reportManagerProvider, callLogManagerProvider, contactManagerProvider, analyticsManagerProvider, disposablesProvider, settingsManagerProvider, updateManagerProvider);
   }
 
   /**
