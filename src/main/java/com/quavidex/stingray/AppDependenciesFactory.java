@@ -29,7 +29,7 @@ import javax.inject.Provider;
  * declared type. The constructor, create, get and newInstance all list the seventeen in the same
  * order. A change to one list must be made in all four and in the AppDependencies constructor.
  */
-public final class PresenterFactory implements Factory<AppDependencies> {
+public final class AppDependenciesFactory implements Factory<AppDependencies> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppPreferences2> preferenceHelperProvider;
@@ -68,7 +68,7 @@ public final class PresenterFactory implements Factory<AppDependencies> {
    * Only stores the providers and calls none of them. Constructing this factory therefore builds
    * nothing, and any failure in a dependency shows up later at get().
    */
-  public PresenterFactory(Provider<Context> contextProvider,
+  public AppDependenciesFactory(Provider<Context> contextProvider,
       Provider<AppPreferences2> preferenceHelperProvider,
       Provider<AppPreferences> preferenceCacheProvider,
       Provider<PaywallManager> paywallManagerProvider,
@@ -112,7 +112,7 @@ public final class PresenterFactory implements Factory<AppDependencies> {
   /**
    * Static form of the constructor, taking the same seventeen providers in the same order.
    */
-  public static PresenterFactory create(Provider<Context> contextProvider,
+  public static AppDependenciesFactory create(Provider<Context> contextProvider,
       Provider<AppPreferences2> preferenceHelperProvider,
       Provider<AppPreferences> preferenceCacheProvider,
       Provider<PaywallManager> paywallManagerProvider,
@@ -129,7 +129,7 @@ public final class PresenterFactory implements Factory<AppDependencies> {
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
       Provider<CallerIdOverlayManager> settingsManagerProvider,
       Provider<RxEventBus> dateUtilsProvider) {
-    return new PresenterFactory(contextProvider, preferenceHelperProvider, preferenceCacheProvider, paywallManagerProvider, contactManagerProvider, spamManagerProvider, premiumManagerProvider, networkUtilsProvider, blockListManagerProvider, experimentManagerProvider, callerIdManagerProvider, notificationManagerProvider, analyticsManagerProvider, searchManagerProvider, remoteConfigManagerProvider, settingsManagerProvider, dateUtilsProvider);
+    return new AppDependenciesFactory(contextProvider, preferenceHelperProvider, preferenceCacheProvider, paywallManagerProvider, contactManagerProvider, spamManagerProvider, premiumManagerProvider, networkUtilsProvider, blockListManagerProvider, experimentManagerProvider, callerIdManagerProvider, notificationManagerProvider, analyticsManagerProvider, searchManagerProvider, remoteConfigManagerProvider, settingsManagerProvider, dateUtilsProvider);
   }
 
   /**
