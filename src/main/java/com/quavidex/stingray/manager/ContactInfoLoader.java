@@ -10,7 +10,6 @@ import com.quavidex.stingray.data.db.ContactDataSource;
 import com.quavidex.stingray.data.pref.AppPreferences;
 
 import app.calllog.PhoneTypeContactBuilder;
-import app.model.calllog.CallLogItem2;
 import app.model.calllog.ContactDto;
 import app.viewmodel.EventTransformer;
 
@@ -53,7 +52,7 @@ public class ContactInfoLoader {
     private Observable<ContactInfoItem> buildContactInfo(final String number, final Pair<ContactDto, List> contactInfo) throws Throwable {
         // Only the first contact's label keys are passed as the numbers, together with the stored
         // last call-delete request.
-        String lastCallDirection = ((CallLogItem2) this.callLogDao.observeLatestCallForNumbers(Lists.newArrayList(contactInfo.first.getLabels().keySet()), this.prefs.getLastCallDeleteRequest()).blockingGet()).getDirection();
+        String lastCallDirection = this.callLogDao.observeLatestCallForNumbers(Lists.newArrayList(contactInfo.first.getLabels().keySet()), this.prefs.getLastCallDeleteRequest()).blockingGet().getDirection();
         ContactInfoItem item = this.apiClient.buildContactInfo(null, number, contactInfo.first, null, lastCallDirection, contactInfo.second);
         return Observable.just(item);
     }
