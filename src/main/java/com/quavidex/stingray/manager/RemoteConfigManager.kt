@@ -296,7 +296,7 @@ open class RemoteConfigManager(
      */
     private fun loadOverrides() {
         try {
-            val overrides: Overrides? = JsonUtils.fromJson(commonSharedPreferences.remoteConfigOverrides, Overrides::class.java) as? Overrides
+            val overrides: Overrides? = JsonUtils.fromJson(commonSharedPreferences.remoteConfigOverrides, Overrides::class.java)
             overrides?.run {
                 this.overrides?.let {
                     overrideMap.clear()
