@@ -25,7 +25,7 @@ public final class StringKeyedProviderFactory implements Factory<CallerIdReposit
 
     @Override
     public CallerIdRepository get() {
-        // stringProvider goes through vd.a_2.a instead of get(), so the repository receives a
+        // stringProvider goes through DoubleCheck.lazy instead of get(), so the repository receives a
         // dagger.Lazy<String>, not a resolved String.
         return newInstance(dagger.internal.DoubleCheck.lazy(stringProvider), realmProvider.get());
     }
