@@ -7,7 +7,7 @@ import app.analytics.AppStateManager;
 import com.quavidex.stingray.ui.onboarding.PermissionHelperFactory;
 import com.quavidex.stingray.data.db.RealmDbProvider;
 import com.quavidex.stingray.data.db.RealmProvider;
-import com.quavidex.stingray.data.db.RealmProviderFactory;
+import com.quavidex.stingray.data.db.RealmDbProviderFactory;
 import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.data.pref.AppPreferences2;
 import com.quavidex.stingray.data.pref.ClientPreferences;
@@ -326,7 +326,7 @@ public final class AppComponent2 implements AppInjector {
     this.callLogManagerProvider = new CampaignProvider(graph);
     this.accountManagerProvider = new UserProvider(graph);
     this.realmProviderProvider = new DataStoreProvider(graph);
-    this.realmDbProvider = RealmProviderFactory.create(realmProviderProvider);
+    this.realmDbProvider = RealmDbProviderFactory.create(realmProviderProvider);
     this.onboardingPaywallProvider = CallerGridManagerFactory.create(contextProvider, callLogManagerProvider, accountManagerProvider, realmDbProvider, managerProvider, remoteConfigManagerProvider, settingsManagerProvider);
     // Takes ten providers, including onboardingPaywallProvider, so it has to stay below all of
     // them.

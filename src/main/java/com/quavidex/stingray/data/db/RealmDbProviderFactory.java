@@ -7,15 +7,15 @@ import javax.inject.Provider;
  * Each get() builds a new RealmDbProvider from the current realmProvider.get(); no instance is
  * cached here.
  */
-public final class RealmProviderFactory implements Factory<RealmDbProvider> {
+public final class RealmDbProviderFactory implements Factory<RealmDbProvider> {
     private final Provider<RealmProvider> realmProvider;
 
-    public RealmProviderFactory(Provider<RealmProvider> realmProvider) {
+    public RealmDbProviderFactory(Provider<RealmProvider> realmProvider) {
         this.realmProvider = realmProvider;
     }
 
-    public static RealmProviderFactory create(Provider<RealmProvider> realmProvider) {
-        return new RealmProviderFactory(realmProvider);
+    public static RealmDbProviderFactory create(Provider<RealmProvider> realmProvider) {
+        return new RealmDbProviderFactory(realmProvider);
     }
 
     public static RealmDbProvider newInstance(RealmProvider realmProvider) {
