@@ -31,7 +31,7 @@ public class RealmStoresTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
     private CallerIdRepository cache(RealmProvider realmProvider) {
-        return StringKeyedProviderFactory.newInstance(() -> "US", RealmDbProviderFactory.newInstance(realmProvider));
+        return CallerIdRepositoryFactory.newInstance(() -> "US", RealmDbProviderFactory.newInstance(realmProvider));
     }
 
     private static CallerIdEntity entity(int sourceId, String phone, String name) {

@@ -6,17 +6,17 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new CallerIdRepository.
  */
-public final class StringKeyedProviderFactory implements Factory<CallerIdRepository> {
+public final class CallerIdRepositoryFactory implements Factory<CallerIdRepository> {
     private final Provider<String> stringProvider;
     private final Provider<RealmDbProvider> realmProvider;
 
-    public StringKeyedProviderFactory(Provider<String> stringProvider, Provider<RealmDbProvider> realmProvider) {
+    public CallerIdRepositoryFactory(Provider<String> stringProvider, Provider<RealmDbProvider> realmProvider) {
         this.stringProvider = stringProvider;
         this.realmProvider = realmProvider;
     }
 
-    public static StringKeyedProviderFactory create(Provider<String> stringProvider, Provider<RealmDbProvider> realmProvider) {
-        return new StringKeyedProviderFactory(stringProvider, realmProvider);
+    public static CallerIdRepositoryFactory create(Provider<String> stringProvider, Provider<RealmDbProvider> realmProvider) {
+        return new CallerIdRepositoryFactory(stringProvider, realmProvider);
     }
 
     public static CallerIdRepository newInstance(dagger.Lazy<String> stringProvider, RealmDbProvider realmProvider) {
