@@ -24,111 +24,109 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds CallLifecycleHandler from seventeen providers, bound by position. Several names do not
- * match what they supply: reportStoreProvider yields a CallerIdMapper, callLogManagerProvider an
- * AnalyticsTracker, and analyticsManagerProvider an AccountManager. Trust the declared type, not
- * the name. The order in the constructor, create, get and newInstance must stay in step with each
+ * Builds CallLifecycleHandler from seventeen providers, bound by position. The order in the
+ * constructor, create, get and newInstance must stay in step with each
  * other and with the CallLifecycleHandler constructor.
  */
 public final class CallLifecycleHandlerFactory implements Factory<CallLifecycleHandler> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<CallerIdRepository> spamReportManagerProvider;
+  private final Provider<CallerIdRepository> callerIdRepositoryProvider;
 
-  private final Provider<CallerIdMapper> reportStoreProvider;
+  private final Provider<CallerIdMapper> callerIdMapperProvider;
 
-  private final Provider<LocalNotificationBuilder> telemetryClientProvider;
+  private final Provider<LocalNotificationBuilder> localNotificationBuilderProvider;
 
-  private final Provider<CallLogDisplayMapper> configStoreProvider;
+  private final Provider<CallLogDisplayMapper> callLogDisplayMapperProvider;
 
   private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider<IdentityTypeResolver> sessionProvider;
+  private final Provider<IdentityTypeResolver> identityTypeResolverProvider;
 
-  private final Provider<RxEventBus> dateUtilsProvider;
+  private final Provider<RxEventBus> rxEventBusProvider;
 
-  private final Provider<CallLogManager2> featureFlagManagerProvider;
+  private final Provider<CallLogManager2> callLogManagerProvider;
 
   private final Provider<CompositeBlockManager> compositeBlockManagerProvider;
 
-  private final Provider<ContactPresenceChecker> reportManagerProvider;
+  private final Provider<ContactPresenceChecker> contactPresenceCheckerProvider;
 
-  private final Provider<AnalyticsTracker> callLogManagerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<UserSettingsManager> contactManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final Provider<AccountManager> analyticsManagerProvider;
+  private final Provider<AccountManager> accountManagerProvider;
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<CallerIdOverlayManager> settingsManagerProvider;
+  private final Provider<CallerIdOverlayManager> callerIdOverlayManagerProvider;
 
-  private final Provider<PostCallSurveyManager> updateManagerProvider;
+  private final Provider<PostCallSurveyManager> postCallSurveyManagerProvider;
 
   /**
    * Stores the providers without calling any of them, so no dependency is created until get()
    * runs.
    */
   public CallLifecycleHandlerFactory(Provider<Context> contextProvider,
-      Provider<CallerIdRepository> spamReportManagerProvider,
-      Provider<CallerIdMapper> reportStoreProvider,
-      Provider<LocalNotificationBuilder> telemetryClientProvider,
-      Provider<CallLogDisplayMapper> configStoreProvider,
+      Provider<CallerIdRepository> callerIdRepositoryProvider,
+      Provider<CallerIdMapper> callerIdMapperProvider,
+      Provider<LocalNotificationBuilder> localNotificationBuilderProvider,
+      Provider<CallLogDisplayMapper> callLogDisplayMapperProvider,
       Provider<PremiumManager> premiumManagerProvider,
-      Provider<IdentityTypeResolver> sessionProvider, Provider<RxEventBus> dateUtilsProvider,
-      Provider<CallLogManager2> featureFlagManagerProvider,
+      Provider<IdentityTypeResolver> identityTypeResolverProvider, Provider<RxEventBus> rxEventBusProvider,
+      Provider<CallLogManager2> callLogManagerProvider,
       Provider<CompositeBlockManager> compositeBlockManagerProvider,
-      Provider<ContactPresenceChecker> reportManagerProvider,
-      Provider<AnalyticsTracker> callLogManagerProvider,
-      Provider<UserSettingsManager> contactManagerProvider,
-      Provider<AccountManager> analyticsManagerProvider,
+      Provider<ContactPresenceChecker> contactPresenceCheckerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
       Provider<CompositeDisposable> disposablesProvider,
-      Provider<CallerIdOverlayManager> settingsManagerProvider,
-      Provider<PostCallSurveyManager> updateManagerProvider) {
+      Provider<CallerIdOverlayManager> callerIdOverlayManagerProvider,
+      Provider<PostCallSurveyManager> postCallSurveyManagerProvider) {
     this.contextProvider = contextProvider;
-    this.spamReportManagerProvider = spamReportManagerProvider;
-    this.reportStoreProvider = reportStoreProvider;
-    this.telemetryClientProvider = telemetryClientProvider;
-    this.configStoreProvider = configStoreProvider;
+    this.callerIdRepositoryProvider = callerIdRepositoryProvider;
+    this.callerIdMapperProvider = callerIdMapperProvider;
+    this.localNotificationBuilderProvider = localNotificationBuilderProvider;
+    this.callLogDisplayMapperProvider = callLogDisplayMapperProvider;
     this.premiumManagerProvider = premiumManagerProvider;
-    this.sessionProvider = sessionProvider;
-    this.dateUtilsProvider = dateUtilsProvider;
-    this.featureFlagManagerProvider = featureFlagManagerProvider;
-    this.compositeBlockManagerProvider = compositeBlockManagerProvider;
-    this.reportManagerProvider = reportManagerProvider;
+    this.identityTypeResolverProvider = identityTypeResolverProvider;
+    this.rxEventBusProvider = rxEventBusProvider;
     this.callLogManagerProvider = callLogManagerProvider;
-    this.contactManagerProvider = contactManagerProvider;
-    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.compositeBlockManagerProvider = compositeBlockManagerProvider;
+    this.contactPresenceCheckerProvider = contactPresenceCheckerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.userSettingsManagerProvider = userSettingsManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
     this.disposablesProvider = disposablesProvider;
-    this.settingsManagerProvider = settingsManagerProvider;
-    this.updateManagerProvider = updateManagerProvider;
+    this.callerIdOverlayManagerProvider = callerIdOverlayManagerProvider;
+    this.postCallSurveyManagerProvider = postCallSurveyManagerProvider;
   }
 
   @Override
   public CallLifecycleHandler get() {
-    return newInstance(contextProvider.get(), spamReportManagerProvider.get(), reportStoreProvider.get(), telemetryClientProvider.get(), configStoreProvider.get(), premiumManagerProvider.get(), sessionProvider.get(), dateUtilsProvider.get(), featureFlagManagerProvider.get(), compositeBlockManagerProvider.get(), reportManagerProvider.get(), callLogManagerProvider.get(), contactManagerProvider.get(), analyticsManagerProvider.get(), disposablesProvider.get(), settingsManagerProvider.get(), updateManagerProvider.get());
+    return newInstance(contextProvider.get(), callerIdRepositoryProvider.get(), callerIdMapperProvider.get(), localNotificationBuilderProvider.get(), callLogDisplayMapperProvider.get(), premiumManagerProvider.get(), identityTypeResolverProvider.get(), rxEventBusProvider.get(), callLogManagerProvider.get(), compositeBlockManagerProvider.get(), contactPresenceCheckerProvider.get(), analyticsTrackerProvider.get(), userSettingsManagerProvider.get(), accountManagerProvider.get(), disposablesProvider.get(), callerIdOverlayManagerProvider.get(), postCallSurveyManagerProvider.get());
   }
 
   /**
    * Static form of the constructor, with the same parameter order.
    */
   public static CallLifecycleHandlerFactory create(Provider<Context> contextProvider,
-      Provider<CallerIdRepository> spamReportManagerProvider,
-      Provider<CallerIdMapper> reportStoreProvider,
-      Provider<LocalNotificationBuilder> telemetryClientProvider,
-      Provider<CallLogDisplayMapper> configStoreProvider,
+      Provider<CallerIdRepository> callerIdRepositoryProvider,
+      Provider<CallerIdMapper> callerIdMapperProvider,
+      Provider<LocalNotificationBuilder> localNotificationBuilderProvider,
+      Provider<CallLogDisplayMapper> callLogDisplayMapperProvider,
       Provider<PremiumManager> premiumManagerProvider,
-      Provider<IdentityTypeResolver> sessionProvider, Provider<RxEventBus> dateUtilsProvider,
-      Provider<CallLogManager2> featureFlagManagerProvider,
+      Provider<IdentityTypeResolver> identityTypeResolverProvider, Provider<RxEventBus> rxEventBusProvider,
+      Provider<CallLogManager2> callLogManagerProvider,
       Provider<CompositeBlockManager> compositeBlockManagerProvider,
-      Provider<ContactPresenceChecker> reportManagerProvider,
-      Provider<AnalyticsTracker> callLogManagerProvider,
-      Provider<UserSettingsManager> contactManagerProvider,
-      Provider<AccountManager> analyticsManagerProvider,
+      Provider<ContactPresenceChecker> contactPresenceCheckerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
       Provider<CompositeDisposable> disposablesProvider,
-      Provider<CallerIdOverlayManager> settingsManagerProvider,
-      Provider<PostCallSurveyManager> updateManagerProvider) {
-    return new CallLifecycleHandlerFactory(contextProvider, spamReportManagerProvider, reportStoreProvider, telemetryClientProvider, configStoreProvider, premiumManagerProvider, sessionProvider, dateUtilsProvider, featureFlagManagerProvider, compositeBlockManagerProvider, reportManagerProvider, callLogManagerProvider, contactManagerProvider, analyticsManagerProvider, disposablesProvider, settingsManagerProvider, updateManagerProvider);
+      Provider<CallerIdOverlayManager> callerIdOverlayManagerProvider,
+      Provider<PostCallSurveyManager> postCallSurveyManagerProvider) {
+    return new CallLifecycleHandlerFactory(contextProvider, callerIdRepositoryProvider, callerIdMapperProvider, localNotificationBuilderProvider, callLogDisplayMapperProvider, premiumManagerProvider, identityTypeResolverProvider, rxEventBusProvider, callLogManagerProvider, compositeBlockManagerProvider, contactPresenceCheckerProvider, analyticsTrackerProvider, userSettingsManagerProvider, accountManagerProvider, disposablesProvider, callerIdOverlayManagerProvider, postCallSurveyManagerProvider);
   }
 
   /**
@@ -136,14 +134,14 @@ public final class CallLifecycleHandlerFactory implements Factory<CallLifecycleH
    * unchanged, in the same order, into a new CallLifecycleHandler on every call.
    */
   public static CallLifecycleHandler newInstance(Context context,
-      CallerIdRepository spamReportManager, CallerIdMapper reportStore,
-      LocalNotificationBuilder telemetryClient, CallLogDisplayMapper configStore,
-      PremiumManager premiumManager, IdentityTypeResolver session, RxEventBus dateUtils,
-      CallLogManager2 featureFlagManager, CompositeBlockManager compositeBlockManager,
-      ContactPresenceChecker reportManager, AnalyticsTracker callLogManager,
-      UserSettingsManager contactManager, AccountManager analyticsManager,
-      CompositeDisposable disposables, CallerIdOverlayManager settingsManager,
-      PostCallSurveyManager updateManager) {
-    return new CallLifecycleHandler(context, spamReportManager, reportStore, telemetryClient, configStore, premiumManager, session, dateUtils, featureFlagManager, compositeBlockManager, reportManager, callLogManager, contactManager, analyticsManager, disposables, settingsManager, updateManager);
+      CallerIdRepository callerIdRepository, CallerIdMapper callerIdMapper,
+      LocalNotificationBuilder localNotificationBuilder, CallLogDisplayMapper callLogDisplayMapper,
+      PremiumManager premiumManager, IdentityTypeResolver identityTypeResolver, RxEventBus rxEventBus,
+      CallLogManager2 callLogManager, CompositeBlockManager compositeBlockManager,
+      ContactPresenceChecker contactPresenceChecker, AnalyticsTracker analyticsTracker,
+      UserSettingsManager userSettingsManager, AccountManager accountManager,
+      CompositeDisposable disposables, CallerIdOverlayManager callerIdOverlayManager,
+      PostCallSurveyManager postCallSurveyManager) {
+    return new CallLifecycleHandler(context, callerIdRepository, callerIdMapper, localNotificationBuilder, callLogDisplayMapper, premiumManager, identityTypeResolver, rxEventBus, callLogManager, compositeBlockManager, contactPresenceChecker, analyticsTracker, userSettingsManager, accountManager, disposables, callerIdOverlayManager, postCallSurveyManager);
   }
 }
