@@ -24,9 +24,7 @@ import javax.inject.Provider;
 
 /**
  * Builds AppDependencies from seventeen providers. Each provider is bound to its constructor slot
- * by position, not by name. For instance, networkUtilsProvider supplies a StickyEventBus,
- * blockListManagerProvider a PrefSettings, and dateUtilsProvider an RxEventBus, so go by the
- * declared type. The constructor, create, get and newInstance all list the seventeen in the same
+ * by position, not by name. The constructor, create, get and newInstance all list the seventeen in the same
  * order. A change to one list must be made in all four and in the AppDependencies constructor.
  */
 public final class AppDependenciesFactory implements Factory<AppDependencies> {
@@ -38,31 +36,31 @@ public final class AppDependenciesFactory implements Factory<AppDependencies> {
 
   private final Provider<PaywallManager> paywallManagerProvider;
 
-  private final Provider<UserSettingsManager> contactManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final Provider<PromoPremiumScheduler> spamManagerProvider;
+  private final Provider<PromoPremiumScheduler> promoPremiumSchedulerProvider;
 
   private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider<StickyEventBus> networkUtilsProvider;
+  private final Provider<StickyEventBus> stickyEventBusProvider;
 
-  private final Provider<PrefSettings> blockListManagerProvider;
+  private final Provider<PrefSettings> prefSettingsProvider;
 
   private final Provider<ExperimentManager> experimentManagerProvider;
 
-  private final Provider<PhoneEventManager> callerIdManagerProvider;
+  private final Provider<PhoneEventManager> phoneEventManagerProvider;
 
-  private final Provider<BlockListManager> notificationManagerProvider;
+  private final Provider<BlockListManager> blockListManagerProvider;
 
-  private final Provider<AccountManager> analyticsManagerProvider;
+  private final Provider<AccountManager> accountManagerProvider;
 
-  private final Provider<LocalOverrideManager> searchManagerProvider;
+  private final Provider<LocalOverrideManager> localOverrideManagerProvider;
 
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final Provider<CallerIdOverlayManager> settingsManagerProvider;
+  private final Provider<CallerIdOverlayManager> callerIdOverlayManagerProvider;
 
-  private final Provider<RxEventBus> dateUtilsProvider;
+  private final Provider<RxEventBus> rxEventBusProvider;
 
   /**
    * Only stores the providers and calls none of them. Constructing this factory therefore builds
@@ -72,41 +70,41 @@ public final class AppDependenciesFactory implements Factory<AppDependencies> {
       Provider<AppPreferences2> preferenceHelperProvider,
       Provider<AppPreferences> preferenceCacheProvider,
       Provider<PaywallManager> paywallManagerProvider,
-      Provider<UserSettingsManager> contactManagerProvider,
-      Provider<PromoPremiumScheduler> spamManagerProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<PromoPremiumScheduler> promoPremiumSchedulerProvider,
       Provider<PremiumManager> premiumManagerProvider,
-      Provider<StickyEventBus> networkUtilsProvider,
-      Provider<PrefSettings> blockListManagerProvider,
+      Provider<StickyEventBus> stickyEventBusProvider,
+      Provider<PrefSettings> prefSettingsProvider,
       Provider<ExperimentManager> experimentManagerProvider,
-      Provider<PhoneEventManager> callerIdManagerProvider,
-      Provider<BlockListManager> notificationManagerProvider,
-      Provider<AccountManager> analyticsManagerProvider,
-      Provider<LocalOverrideManager> searchManagerProvider,
+      Provider<PhoneEventManager> phoneEventManagerProvider,
+      Provider<BlockListManager> blockListManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<LocalOverrideManager> localOverrideManagerProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<CallerIdOverlayManager> settingsManagerProvider,
-      Provider<RxEventBus> dateUtilsProvider) {
+      Provider<CallerIdOverlayManager> callerIdOverlayManagerProvider,
+      Provider<RxEventBus> rxEventBusProvider) {
     this.contextProvider = contextProvider;
     this.preferenceHelperProvider = preferenceHelperProvider;
     this.preferenceCacheProvider = preferenceCacheProvider;
     this.paywallManagerProvider = paywallManagerProvider;
-    this.contactManagerProvider = contactManagerProvider;
-    this.spamManagerProvider = spamManagerProvider;
+    this.userSettingsManagerProvider = userSettingsManagerProvider;
+    this.promoPremiumSchedulerProvider = promoPremiumSchedulerProvider;
     this.premiumManagerProvider = premiumManagerProvider;
-    this.networkUtilsProvider = networkUtilsProvider;
-    this.blockListManagerProvider = blockListManagerProvider;
+    this.stickyEventBusProvider = stickyEventBusProvider;
+    this.prefSettingsProvider = prefSettingsProvider;
     this.experimentManagerProvider = experimentManagerProvider;
-    this.callerIdManagerProvider = callerIdManagerProvider;
-    this.notificationManagerProvider = notificationManagerProvider;
-    this.analyticsManagerProvider = analyticsManagerProvider;
-    this.searchManagerProvider = searchManagerProvider;
+    this.phoneEventManagerProvider = phoneEventManagerProvider;
+    this.blockListManagerProvider = blockListManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.localOverrideManagerProvider = localOverrideManagerProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
-    this.settingsManagerProvider = settingsManagerProvider;
-    this.dateUtilsProvider = dateUtilsProvider;
+    this.callerIdOverlayManagerProvider = callerIdOverlayManagerProvider;
+    this.rxEventBusProvider = rxEventBusProvider;
   }
 
   @Override
   public AppDependencies get() {
-    return newInstance(contextProvider.get(), preferenceHelperProvider.get(), preferenceCacheProvider.get(), paywallManagerProvider.get(), contactManagerProvider.get(), spamManagerProvider.get(), premiumManagerProvider.get(), networkUtilsProvider.get(), blockListManagerProvider.get(), experimentManagerProvider.get(), callerIdManagerProvider.get(), notificationManagerProvider.get(), analyticsManagerProvider.get(), searchManagerProvider.get(), remoteConfigManagerProvider.get(), settingsManagerProvider.get(), dateUtilsProvider.get());
+    return newInstance(contextProvider.get(), preferenceHelperProvider.get(), preferenceCacheProvider.get(), paywallManagerProvider.get(), userSettingsManagerProvider.get(), promoPremiumSchedulerProvider.get(), premiumManagerProvider.get(), stickyEventBusProvider.get(), prefSettingsProvider.get(), experimentManagerProvider.get(), phoneEventManagerProvider.get(), blockListManagerProvider.get(), accountManagerProvider.get(), localOverrideManagerProvider.get(), remoteConfigManagerProvider.get(), callerIdOverlayManagerProvider.get(), rxEventBusProvider.get());
   }
 
   /**
@@ -116,20 +114,20 @@ public final class AppDependenciesFactory implements Factory<AppDependencies> {
       Provider<AppPreferences2> preferenceHelperProvider,
       Provider<AppPreferences> preferenceCacheProvider,
       Provider<PaywallManager> paywallManagerProvider,
-      Provider<UserSettingsManager> contactManagerProvider,
-      Provider<PromoPremiumScheduler> spamManagerProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<PromoPremiumScheduler> promoPremiumSchedulerProvider,
       Provider<PremiumManager> premiumManagerProvider,
-      Provider<StickyEventBus> networkUtilsProvider,
-      Provider<PrefSettings> blockListManagerProvider,
+      Provider<StickyEventBus> stickyEventBusProvider,
+      Provider<PrefSettings> prefSettingsProvider,
       Provider<ExperimentManager> experimentManagerProvider,
-      Provider<PhoneEventManager> callerIdManagerProvider,
-      Provider<BlockListManager> notificationManagerProvider,
-      Provider<AccountManager> analyticsManagerProvider,
-      Provider<LocalOverrideManager> searchManagerProvider,
+      Provider<PhoneEventManager> phoneEventManagerProvider,
+      Provider<BlockListManager> blockListManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<LocalOverrideManager> localOverrideManagerProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<CallerIdOverlayManager> settingsManagerProvider,
-      Provider<RxEventBus> dateUtilsProvider) {
-    return new AppDependenciesFactory(contextProvider, preferenceHelperProvider, preferenceCacheProvider, paywallManagerProvider, contactManagerProvider, spamManagerProvider, premiumManagerProvider, networkUtilsProvider, blockListManagerProvider, experimentManagerProvider, callerIdManagerProvider, notificationManagerProvider, analyticsManagerProvider, searchManagerProvider, remoteConfigManagerProvider, settingsManagerProvider, dateUtilsProvider);
+      Provider<CallerIdOverlayManager> callerIdOverlayManagerProvider,
+      Provider<RxEventBus> rxEventBusProvider) {
+    return new AppDependenciesFactory(contextProvider, preferenceHelperProvider, preferenceCacheProvider, paywallManagerProvider, userSettingsManagerProvider, promoPremiumSchedulerProvider, premiumManagerProvider, stickyEventBusProvider, prefSettingsProvider, experimentManagerProvider, phoneEventManagerProvider, blockListManagerProvider, accountManagerProvider, localOverrideManagerProvider, remoteConfigManagerProvider, callerIdOverlayManagerProvider, rxEventBusProvider);
   }
 
   /**
@@ -138,12 +136,12 @@ public final class AppDependenciesFactory implements Factory<AppDependencies> {
    */
   public static AppDependencies newInstance(Context context, AppPreferences2 preferenceHelper,
       AppPreferences preferenceCache, PaywallManager paywallManager,
-      UserSettingsManager contactManager, PromoPremiumScheduler spamManager,
-      PremiumManager premiumManager, StickyEventBus networkUtils, PrefSettings blockListManager,
-      ExperimentManager experimentManager, PhoneEventManager callerIdManager,
-      BlockListManager notificationManager, AccountManager analyticsManager,
-      LocalOverrideManager searchManager, RemoteConfigManager remoteConfigManager,
-      CallerIdOverlayManager settingsManager, RxEventBus dateUtils) {
-    return new AppDependencies(context, preferenceHelper, preferenceCache, paywallManager, contactManager, spamManager, premiumManager, networkUtils, blockListManager, experimentManager, callerIdManager, notificationManager, analyticsManager, searchManager, remoteConfigManager, settingsManager, dateUtils);
+      UserSettingsManager userSettingsManager, PromoPremiumScheduler promoPremiumScheduler,
+      PremiumManager premiumManager, StickyEventBus stickyEventBus, PrefSettings prefSettings,
+      ExperimentManager experimentManager, PhoneEventManager phoneEventManager,
+      BlockListManager blockListManager, AccountManager accountManager,
+      LocalOverrideManager localOverrideManager, RemoteConfigManager remoteConfigManager,
+      CallerIdOverlayManager callerIdOverlayManager, RxEventBus rxEventBus) {
+    return new AppDependencies(context, preferenceHelper, preferenceCache, paywallManager, userSettingsManager, promoPremiumScheduler, premiumManager, stickyEventBus, prefSettings, experimentManager, phoneEventManager, blockListManager, accountManager, localOverrideManager, remoteConfigManager, callerIdOverlayManager, rxEventBus);
   }
 }
