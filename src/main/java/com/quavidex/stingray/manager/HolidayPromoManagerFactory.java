@@ -7,9 +7,9 @@ import com.quavidex.stingray.util.StickyEventBus;
 
 /**
  * Builds HolidayPromoManager from a Context, RemoteConfigManager, PremiumManager, AppPreferences
- * and a StickyEventBus. The class name does not describe what it produces.
+ * and a StickyEventBus.
  */
-public final class PremiumFeatureManagerFactory implements dagger.internal.Factory<HolidayPromoManager> {
+public final class HolidayPromoManagerFactory implements dagger.internal.Factory<HolidayPromoManager> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<RemoteConfigManager> remoteConfigProvider;
@@ -23,7 +23,7 @@ public final class PremiumFeatureManagerFactory implements dagger.internal.Facto
   /**
    * The five parameter types are distinct, so an argument order mistake fails to compile.
    */
-  public PremiumFeatureManagerFactory(javax.inject.Provider<Context> contextProvider,
+  public HolidayPromoManagerFactory(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
       javax.inject.Provider<PremiumManager> premiumManagerProvider,
       javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<StickyEventBus> utilProvider) {
@@ -40,11 +40,11 @@ public final class PremiumFeatureManagerFactory implements dagger.internal.Facto
     return newInstance(contextProvider.get(), remoteConfigProvider.get(), premiumManagerProvider.get(), preferencesProvider.get(), utilProvider.get());
   }
 
-  public static PremiumFeatureManagerFactory create(javax.inject.Provider<Context> contextProvider,
+  public static HolidayPromoManagerFactory create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<RemoteConfigManager> remoteConfigProvider,
       javax.inject.Provider<PremiumManager> premiumManagerProvider,
       javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<StickyEventBus> utilProvider) {
-    return new PremiumFeatureManagerFactory(contextProvider, remoteConfigProvider, premiumManagerProvider, preferencesProvider, utilProvider);
+    return new HolidayPromoManagerFactory(contextProvider, remoteConfigProvider, premiumManagerProvider, preferencesProvider, utilProvider);
   }
 
   public static HolidayPromoManager newInstance(Context context,
