@@ -15,11 +15,11 @@ import app.calllog.CallLogRawMapper;
 import app.calllog.ReputationMapper;
 
 /**
- * Builds CallLogManager2, not a block manager, from thirteen dependencies. Field names do not
+ * Builds CallLogManager2 from thirteen dependencies. Field names do not
  * match their types: scheduleProvider supplies ReputationMapper, analyticsProvider supplies
  * DenyAllowListApi and ruleProvider supplies CallerIdRepository.
  */
-public final class BlockManagerFactory implements dagger.internal.Factory<CallLogManager2> {
+public final class CallLogManager2Factory implements dagger.internal.Factory<CallLogManager2> {
   private final javax.inject.Provider<CallHistoryRepository> databaseProvider;
 
   private final javax.inject.Provider<CallLogBuilder> blockListProvider;
@@ -50,7 +50,7 @@ public final class BlockManagerFactory implements dagger.internal.Factory<CallLo
    * All thirteen parameter types differ, including the two repositories and the two preference
    * types. Reordering arguments is therefore caught at compile time.
    */
-  public BlockManagerFactory(javax.inject.Provider<CallHistoryRepository> databaseProvider,
+  public CallLogManager2Factory(javax.inject.Provider<CallHistoryRepository> databaseProvider,
       javax.inject.Provider<CallLogBuilder> blockListProvider, javax.inject.Provider<ReputationMapper> scheduleProvider,
       javax.inject.Provider<CallLogRawMapper> contactProvider, javax.inject.Provider<CallLogDataSource> callLogProvider,
       javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<DenyAllowListApi> analyticsProvider,
@@ -80,7 +80,7 @@ public final class BlockManagerFactory implements dagger.internal.Factory<CallLo
     return newInstance(databaseProvider.get(), blockListProvider.get(), scheduleProvider.get(), contactProvider.get(), callLogProvider.get(), preferencesProvider.get(), analyticsProvider.get(), contextProvider.get(), eventProvider.get(), filterProvider.get(), ruleProvider.get(), sessionProvider.get(), compositeBlockProvider.get());
   }
 
-  public static BlockManagerFactory create(javax.inject.Provider<CallHistoryRepository> databaseProvider,
+  public static CallLogManager2Factory create(javax.inject.Provider<CallHistoryRepository> databaseProvider,
       javax.inject.Provider<CallLogBuilder> blockListProvider, javax.inject.Provider<ReputationMapper> scheduleProvider,
       javax.inject.Provider<CallLogRawMapper> contactProvider, javax.inject.Provider<CallLogDataSource> callLogProvider,
       javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<DenyAllowListApi> analyticsProvider,
@@ -88,7 +88,7 @@ public final class BlockManagerFactory implements dagger.internal.Factory<CallLo
       javax.inject.Provider<ClientPreferences> filterProvider, javax.inject.Provider<CallerIdRepository> ruleProvider,
       javax.inject.Provider<UserSettingsManager> sessionProvider,
       javax.inject.Provider<CompositeBlockManager> compositeBlockProvider) {
-    return new BlockManagerFactory(databaseProvider, blockListProvider, scheduleProvider, contactProvider, callLogProvider, preferencesProvider, analyticsProvider, contextProvider, eventProvider, filterProvider, ruleProvider, sessionProvider, compositeBlockProvider);
+    return new CallLogManager2Factory(databaseProvider, blockListProvider, scheduleProvider, contactProvider, callLogProvider, preferencesProvider, analyticsProvider, contextProvider, eventProvider, filterProvider, ruleProvider, sessionProvider, compositeBlockProvider);
   }
 
   /**
