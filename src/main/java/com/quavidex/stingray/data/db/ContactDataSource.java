@@ -171,8 +171,7 @@ public class ContactDataSource {
         String number = ContactsContract.CommonDataKinds.Phone.NUMBER;
         // The -1 check covers cursors whose projection lacks the normalized column.
         String numberColumn = cursor.getColumnIndex(normalizedNumberColumnName) != -1 && cursor.getString(cursor.getColumnIndex(normalizedNumberColumnName)) != null ? cursor.getString(cursor.getColumnIndex(normalizedNumberColumnName)) : cursor.getString(cursor.getColumnIndex(number));
-        String normalizedNumber = PhoneNumberFormatter2.formatNumber(numberColumn, countryIsoProvider.get());
-        return normalizedNumber;
+        return PhoneNumberFormatter2.formatNumber(numberColumn, countryIsoProvider.get());
     }
 
     /**
