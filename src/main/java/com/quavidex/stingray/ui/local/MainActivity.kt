@@ -64,32 +64,32 @@ import dagger.Lazy
 open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
 
     lateinit var fragmentProvider: MainActivityFragmentProvider
-    lateinit var tabsConfig: SimInfoProvider
-    lateinit var utilityHelper: RxEventBus
+    lateinit var simInfoProvider: SimInfoProvider
+    lateinit var rxEventBus: RxEventBus
     lateinit var errorDialogHelper: ErrorHandlingHelper
-    lateinit var contactManager: AnalyticsTracker
-    lateinit var contactStore: PushTokenManager
-    lateinit var callLogStore: UserSettingsManager
+    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var pushTokenManager: PushTokenManager
+    lateinit var userSettingsManager: UserSettingsManager
     lateinit var feedbackManager: FeedbackManager
     lateinit var remoteConfigManager: RemoteConfigManager
     lateinit var deepLinkingManager: DeepLinkingManager
     lateinit var premiumManager: PremiumManager
     lateinit var paywallManager: PaywallManager
-    lateinit var networkHelper: StickyEventBus
-    lateinit var lazyCallLogs: Lazy<PostCallSurveyManager>
-    lateinit var lazyBlockList: Lazy<HolidayPromoManager>
+    lateinit var stickyEventBus: StickyEventBus
+    lateinit var lazyPostCallSurveyManager: Lazy<PostCallSurveyManager>
+    lateinit var lazyHolidayPromoManager: Lazy<HolidayPromoManager>
     lateinit var lookupManager: LookupManager
     lateinit var experimentManager: ExperimentManager
     lateinit var preferences: AppPreferences
     lateinit var featureToggles: FlagState
-    lateinit var featureFlags: CallerIdOverlayManager
-    lateinit var blockingManager: AccountManager
-    lateinit var appSettings: NumberVerificationManager
-    lateinit var onboardingNavigator: PermissionHelper
+    lateinit var callerIdOverlayManager: CallerIdOverlayManager
+    lateinit var accountManager: AccountManager
+    lateinit var numberVerificationManager: NumberVerificationManager
+    lateinit var permissionHelper: PermissionHelper
     lateinit var selectManager: SelectManager
     lateinit var onBoardingManager: OnBoardingManager
-    lateinit var lazyPaywall: Lazy<CallLogManager2>
-    lateinit var navigator: AppStateManager
+    lateinit var lazyCallLogManager: Lazy<CallLogManager2>
+    lateinit var appStateManager: AppStateManager
 
     companion object Launcher {
         private const val STATE_SELECTED_TAB = "selected_tab"
@@ -125,7 +125,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
 
     protected lateinit var tabItems: Array<TabItem>
 
-    lateinit var currentTabTag: String
+    lateinit var countryCode: String
 
     fun R(id: Int): View? {
         var view = fragmentViews[id]
@@ -298,7 +298,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
 
     private fun J0() {
         i0().incrementAppLaunches()
-        contactStore.refreshTokens(true)
+        pushTokenManager.refreshTokens(true)
         v0().setUserProperties(l0().getUserProperties())
     }
 
@@ -337,15 +337,15 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
         }
     }
 
-    fun b0(): UserSettingsManager = callLogStore
+    fun b0(): UserSettingsManager = userSettingsManager
 
-    fun c0(): AccountManager = blockingManager
+    fun c0(): AccountManager = accountManager
 
-    fun d0(): Lazy<*> = lazyBlockList
+    fun d0(): Lazy<*> = lazyHolidayPromoManager
 
     fun e0(): AppPreferences = preferences
 
-    fun f0(): CallerIdOverlayManager = featureFlags
+    fun f0(): CallerIdOverlayManager = callerIdOverlayManager
 
     fun g0(): FlagState = featureToggles
 
@@ -353,35 +353,35 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
 
     fun j0(): MainActivityFragmentProvider = fragmentProvider
 
-    fun k0(): Lazy<*> = lazyCallLogs
+    fun k0(): Lazy<*> = lazyPostCallSurveyManager
 
     fun l0(): OnBoardingManager = onBoardingManager
 
     fun m0(): PaywallManager = paywallManager
 
-    fun n0(): Lazy<*> = lazyPaywall
+    fun n0(): Lazy<*> = lazyCallLogManager
 
     fun o0(): PremiumManager = premiumManager
 
     fun p0(): RemoteConfigManager = remoteConfigManager
 
-    fun q0(): RxEventBus = utilityHelper
+    fun q0(): RxEventBus = rxEventBus
 
     fun r0(): SelectManager = selectManager
 
-    fun s0(): String = currentTabTag
+    fun s0(): String = countryCode
 
-    fun t0(): NumberVerificationManager = appSettings
+    fun t0(): NumberVerificationManager = numberVerificationManager
 
-    fun u0(): StickyEventBus = networkHelper
+    fun u0(): StickyEventBus = stickyEventBus
 
-    fun v0(): AnalyticsTracker = contactManager
+    fun v0(): AnalyticsTracker = analyticsTracker
 
     fun w0(): ErrorHandlingHelper = errorDialogHelper
 
-    fun x0(): AppStateManager = navigator
+    fun x0(): AppStateManager = appStateManager
 
-    fun y0(): SimInfoProvider = tabsConfig
+    fun y0(): SimInfoProvider = simInfoProvider
 
     /**
      * Keeps its own position-to-HostFragment map so tab listeners can reach a page's host after

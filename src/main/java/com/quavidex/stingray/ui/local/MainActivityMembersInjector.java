@@ -33,22 +33,22 @@ import com.quavidex.stingray.util.StickyEventBus;
  * not be private, because this class writes them directly from outside MainActivity.
  */
 public final class MainActivityMembersInjector {
-  public static void injectLogger(MainActivity instance, app.analytics.AppStateManager logger) {
-    instance.navigator = logger;
+  public static void injectLogger(MainActivity instance, app.analytics.AppStateManager appStateManager) {
+    instance.appStateManager = appStateManager;
   }
 
   public static void injectSubscriptionManager(MainActivity instance,
-      AccountManager subscriptionManager) {
-    instance.blockingManager = subscriptionManager;
+      AccountManager accountManager) {
+    instance.accountManager = accountManager;
   }
 
-  public static void injectUserManager(MainActivity instance, AnalyticsTracker userManager) {
-    instance.contactManager = userManager;
+  public static void injectUserManager(MainActivity instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
   public static void injectNotificationManager(MainActivity instance,
-      NumberVerificationManager notificationManager) {
-    instance.appSettings = notificationManager;
+      NumberVerificationManager numberVerificationManager) {
+    instance.numberVerificationManager = numberVerificationManager;
   }
 
   /**
@@ -56,8 +56,8 @@ public final class MainActivityMembersInjector {
    * manager is obtained while the activity is being injected.
    */
   public static void injectMainViewModelProvider(MainActivity instance,
-      dagger.Lazy<CallLogManager2> mainViewModelProvider) {
-    instance.lazyPaywall = mainViewModelProvider;
+      dagger.Lazy<CallLogManager2> lazyCallLogManager) {
+    instance.lazyCallLogManager = lazyCallLogManager;
   }
 
   public static void injectPreferences(MainActivity instance, AppPreferences preferenceManager) {
@@ -70,13 +70,13 @@ public final class MainActivityMembersInjector {
   }
 
   public static void injectBillingManager(MainActivity instance,
-      CallerIdOverlayManager billingManager) {
-    instance.featureFlags = billingManager;
+      CallerIdOverlayManager callerIdOverlayManager) {
+    instance.callerIdOverlayManager = callerIdOverlayManager;
   }
 
   public static void injectSettingsManager(MainActivity instance,
-      UserSettingsManager settingsManager) {
-    instance.callLogStore = settingsManager;
+      UserSettingsManager userSettingsManager) {
+    instance.userSettingsManager = userSettingsManager;
   }
 
   public static void injectExperimentManager(MainActivity instance,
@@ -102,8 +102,8 @@ public final class MainActivityMembersInjector {
    * As above, only the wrapper is stored; no HolidayPromoManager is obtained at this point.
    */
   public static void injectRouterProvider(MainActivity instance,
-      dagger.Lazy<HolidayPromoManager> routerProvider) {
-    instance.lazyBlockList = routerProvider;
+      dagger.Lazy<HolidayPromoManager> lazyHolidayPromoManager) {
+    instance.lazyHolidayPromoManager = lazyHolidayPromoManager;
   }
 
   public static void injectLookupManager(MainActivity instance, LookupManager lookupManager) {
@@ -120,16 +120,16 @@ public final class MainActivityMembersInjector {
   }
 
   public static void injectOnboardingHelper(MainActivity instance,
-      PermissionHelper onboardingHelper) {
-    instance.onboardingNavigator = onboardingHelper;
+      PermissionHelper permissionHelper) {
+    instance.permissionHelper = permissionHelper;
   }
 
   /**
    * Only the wrapper is stored; no PostCallSurveyManager is obtained at injection time.
    */
   public static void injectSyncProvider(MainActivity instance,
-      dagger.Lazy<PostCallSurveyManager> syncProvider) {
-    instance.lazyCallLogs = syncProvider;
+      dagger.Lazy<PostCallSurveyManager> lazyPostCallSurveyManager) {
+    instance.lazyPostCallSurveyManager = lazyPostCallSurveyManager;
   }
 
   public static void injectPremiumManager(MainActivity instance, PremiumManager premiumManager) {
@@ -141,8 +141,8 @@ public final class MainActivityMembersInjector {
     instance.remoteConfigManager = remoteConfigManager;
   }
 
-  public static void injectUtilsHelper(MainActivity instance, RxEventBus utilsHelper) {
-    instance.utilityHelper = utilsHelper;
+  public static void injectUtilsHelper(MainActivity instance, RxEventBus rxEventBus) {
+    instance.rxEventBus = rxEventBus;
   }
 
   public static void injectSelectManager(MainActivity instance, SelectManager selectManager) {
@@ -153,21 +153,21 @@ public final class MainActivityMembersInjector {
    * The String is kept by reference. Since strings are immutable, the stored value cannot change
    * after injection, but null is stored as given.
    */
-  public static void injectVersionName(MainActivity instance, String versionName) {
-    instance.currentTabTag = versionName;
+  public static void injectVersionName(MainActivity instance, String countryCode) {
+    instance.countryCode = countryCode;
   }
 
-  public static void injectAdsManager(MainActivity instance, SimInfoProvider adsManager) {
-    instance.tabsConfig = adsManager;
+  public static void injectAdsManager(MainActivity instance, SimInfoProvider simInfoProvider) {
+    instance.simInfoProvider = simInfoProvider;
   }
 
-  public static void injectPhoneUtils(MainActivity instance, StickyEventBus phoneUtils) {
-    instance.networkHelper = phoneUtils;
+  public static void injectPhoneUtils(MainActivity instance, StickyEventBus stickyEventBus) {
+    instance.stickyEventBus = stickyEventBus;
   }
 
   public static void injectCallerIdManager(MainActivity instance,
-      PushTokenManager callerIdManager) {
-    instance.contactStore = callerIdManager;
+      PushTokenManager pushTokenManager) {
+    instance.pushTokenManager = pushTokenManager;
   }
 
   /**
