@@ -52,7 +52,7 @@ public final class MainActivityMembersInjector {
   }
 
   /**
-   * Stores the ud.a_2 wrapper itself, and no CallLogManager2 is fetched here. Nothing of that
+   * Stores the dagger.Lazy wrapper itself, and no CallLogManager2 is fetched here. Nothing of that
    * manager is obtained while the activity is being injected.
    */
   public static void injectMainViewModelProvider(MainActivity instance,
