@@ -13,8 +13,8 @@ class DebugMainActivity : MainActivity() {
     private val tabs by lazy {
         arrayOf(
             TabItem(R.drawable.local_main_tab_home, HomeTabFragment::class.java, R.drawable.local_main_tab_home, R.string.local_main_tab_home)
-        ) + super.h0()
+        ) + super.tabs()
     }
 
-    override fun h0(): Array<TabItem> = tabs
+    override fun tabs(): Array<TabItem> = tabs
 }

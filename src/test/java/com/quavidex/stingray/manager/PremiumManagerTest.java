@@ -84,7 +84,7 @@ public class PremiumManagerTest {
         fraudOption(blocking, R.id.radio_button_block).performClick();
         PremiumTestRule.idle();
         assertFalse(premiumManager.isPremium());
-        assertFalse(home.b0().isFraudScamCallBlocked(app));
+        assertFalse(home.userSettingsManager().isFraudScamCallBlocked(app));
         assertTrue(NavHostFragment.findNavController(blocking).getCurrentDestination().getId()
                 == R.id.subscriptionRequiredDialog);
 
@@ -96,7 +96,7 @@ public class PremiumManagerTest {
         fraudOption(blocking, R.id.radio_button_block).performClick();
         PremiumTestRule.idle();
         assertTrue(premiumManager.isPremium());
-        assertTrue(home.b0().isFraudScamCallBlocked(app));
+        assertTrue(home.userSettingsManager().isFraudScamCallBlocked(app));
         assertTrue(fraudOption(blocking, R.id.radio_button_block).isChecked());
     }
 }

@@ -32,7 +32,7 @@ public class UserSettingsManagerTest {
     @Test
     public void settingsSurviveARestartOfTheApplication() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserSettingsManager settings = home.b0();
+        UserSettingsManager settings = home.userSettingsManager();
         settings.setIncomingEnabled(app, false);
         settings.applyPrivateMessageAction(app, true);
         settings.applySpamCallAction(app, false);
@@ -43,7 +43,7 @@ public class UserSettingsManagerTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         PremiumTestRule.idle();
 
-        UserSettingsManager restarted = again.b0();
+        UserSettingsManager restarted = again.userSettingsManager();
         assertNotSame(settings, restarted);
         assertFalse(restarted.isIncomingEnabled(app));
         assertTrue(restarted.isPrivateMessageBlocked(app));

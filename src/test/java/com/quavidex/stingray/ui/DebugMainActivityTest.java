@@ -52,7 +52,7 @@ public class DebugMainActivityTest {
                 new Intent(ApplicationProvider.getApplicationContext(), DebugMainActivity.class)).setup().get();
         PremiumTestRule.idle();
 
-        MainActivity.TabItem[] tabs = activity.h0();
+        MainActivity.TabItem[] tabs = activity.tabs();
         assertEquals(HomeTabFragment.class, tabs[0].getFragmentClass());
         assertEquals(tabs.length, ((NavigationTabBar) activity.findViewById(R.id.tab_bar)).getChildCount());
         assertEquals(tabs.length, ((SwipeViewPager) activity.findViewById(R.id.lower_v2)).getAdapter().getCount());

@@ -16,7 +16,7 @@ class DebugTabTapListener(private val activity: MainActivity) : (Int) -> Boolean
      */
     override fun invoke(position: Int): Boolean {
         var result = false
-        val tabItems = activity.h0()
+        val tabItems = activity.tabs()
         val settingsTabPos = tabItems.indexOfFirst { it.fragmentClass == SettingsFragment::class.java || it.fragmentClass == SettingsFragmentContainerV2::class.java }
         if (position == settingsTabPos) {
             activity.startActivity(Intent(activity, DebugActivity::class.java))

@@ -16,10 +16,10 @@ class FragmentAddedListener(private val activity: MainActivity) : (Fragment) -> 
             activity.fragmentsReady = true
         }
 
-        // Equality rather than >= means F0 fires once, when the last tab attaches. Further
+        // Equality rather than >= means onAllTabsAttached fires once, when the last tab attaches. Further
         // attaches push the count past the size.
-        if (activity.initializedCount == activity.h0().size) {
-            activity.F0()
+        if (activity.initializedCount == activity.tabs().size) {
+            activity.onAllTabsAttached()
         }
     }
 }

@@ -119,7 +119,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
      */
     internal var fragmentsReady = false
     /**
-     * Counts attach callbacks. F0 runs when this equals the number of tabs from h0().
+     * Counts attach callbacks. onAllTabsAttached runs when this equals the number of tabs from tabs().
      */
     internal var initializedCount = 0
 
@@ -127,7 +127,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
 
     lateinit var countryCode: String
 
-    fun R(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = fragmentViews[id]
         if (view == null) {
             view = findViewById(id)
@@ -136,7 +136,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
         return view
     }
 
-    fun a0() {
+    fun clearCachedViews() {
         fragmentViews.clear()
     }
 
@@ -144,7 +144,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
     override fun shouldCheckPermissions(): Boolean = true
 
     override fun onErrorConfirmed(type: ApiErrorType?) {
-        type?.let { handleApiError(it, c0()) }
+        type?.let { handleApiError(it, accountManager()) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,33 +152,33 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
         // BaseActivity injects only its own fields; the home screen's are set here, before they are read.
         component.injectMainActivity(this)
         setContentView(R.layout.activity_main)
-        tabItems = j0().getFragmentArray()
+        tabItems = fragmentProvider().getFragmentArray()
         fragmentCallback = FragmentAddedListener(this)
         // Hosts restored by the fragment manager after a rotation get the callback too.
         supportFragmentManager.fragments.filterIsInstance<HostFragment>().forEach { it.setAttachListener(fragmentCallback) }
-        K0(h0())
+        setUpTabBar(tabs())
 
         val pager = pager()
         pager.adapter = tabPagerAdapter
         // Every host stays alive so each tab keeps its own back stack.
-        pager.offscreenPageLimit = h0().size
+        pager.offscreenPageLimit = tabs().size
         // The hosts (and, after a rotation, their pages) come with the pager's first layout, so the
-        // saved tab is only marked here; M0 would initialise a host that does not exist yet.
+        // saved tab is only marked here; selectTab would initialise a host that does not exist yet.
         val selected = savedInstanceState?.getInt(STATE_SELECTED_TAB, 0) ?: 0
         tabBar().selectedIndex = selected
         pager.currentItem = selected
 
         if (savedInstanceState == null) {
-            I0()
+            handleDeepLinkIntent()
         }
-        J0()
+        trackAppLaunch()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        I0()
-        D0()
+        handleDeepLinkIntent()
+        handleStickyEvents()
     }
 
     override fun onResume() {
@@ -186,9 +186,9 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
         if (z0() || A0()) {
             return
         }
-        E0()
-        // The tab hosts come with the pager's first layout; until they are all there, F0 runs D0.
-        if (initializedCount >= h0().size) D0()
+        runResumeChecks()
+        // The tab hosts come with the pager's first layout; until they are all there, onAllTabsAttached runs handleStickyEvents.
+        if (initializedCount >= tabs().size) handleStickyEvents()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -203,7 +203,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
             return
         }
         if (current != 0) {
-            M0(0)
+            selectTab(0)
             return
         }
         super.onBackPressed()
@@ -214,9 +214,9 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
         tabPagerAdapter.getHostFragment(pager().currentItem)?.showChildFragment(fragment, true, true)
     }
 
-    private fun pager(): SwipeViewPager = R(ResourceIds.lower_v2) as SwipeViewPager
+    private fun pager(): SwipeViewPager = findCachedView(ResourceIds.lower_v2) as SwipeViewPager
 
-    private fun tabBar(): NavigationTabBar = R(ResourceIds.tabBar) as NavigationTabBar
+    private fun tabBar(): NavigationTabBar = findCachedView(ResourceIds.tabBar) as NavigationTabBar
 
     /** The hard paywall replaces the home screen until the user subscribes. */
     private fun z0(): Boolean {
@@ -240,148 +240,148 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
     }
 
     /** Handles the deep links other screens left on the sticky bus for the home screen. */
-    private fun D0() {
-        u0().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateUpsellFilter)?.let {
+    private fun handleStickyEvents() {
+        stickyEventBus().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateUpsellFilter)?.let {
             startActivity(SubscriptionUpsellActivity.newIntent(this, SubscriptionUpsellFragmentImpl.Source.PROMO_LINK))
         }
-        u0().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateUpsellPromoFilter)?.let {
+        stickyEventBus().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateUpsellPromoFilter)?.let {
             startActivity(SubscriptionUpsellActivity.newIntent(this, SubscriptionUpsellFragmentImpl.Source.HOLIDAY_PROMO))
         }
-        u0().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateNewsletterFilter)?.let {
+        stickyEventBus().getSticky(DeepLinkingManager.NavigateSticky::class.java, true, NavigateNewsletterFilter)?.let {
             startActivity(Intent(this, NewsletterActivity::class.java))
         }
-        u0().getSticky(HolidayPromoManager.HolidayPromoClickedEvent::class.java, true)?.let {
-            (d0().get() as HolidayPromoManager).showPromoIfEligible(this)
+        stickyEventBus().getSticky(HolidayPromoManager.HolidayPromoClickedEvent::class.java, true)?.let {
+            (lazyHolidayPromoManager().get() as HolidayPromoManager).showPromoIfEligible(this)
         }
-        u0().getSticky(PostCallSurveyInfo::class.java, true)?.let {
-            (k0().get() as PostCallSurveyManager).showSurvey(this, it)
+        stickyEventBus().getSticky(PostCallSurveyInfo::class.java, true)?.let {
+            (lazyPostCallSurveyManager().get() as PostCallSurveyManager).showSurvey(this, it)
         }
         // The tab's own screen takes the event off the bus once it is shown.
-        u0().getSticky(DeepLinkingManager.NavigateSticky::class.java, false)?.let {
+        stickyEventBus().getSticky(DeepLinkingManager.NavigateSticky::class.java, false)?.let {
             when (it.where) {
                 DeepLinkingManager.NavigateEventDestination.KEYPAD,
                 DeepLinkingManager.NavigateEventDestination.LOOKUP,
                 DeepLinkingManager.NavigateEventDestination.LOOKUP_SHORTCUT -> {
-                    N0(KeypadTabFragment::class.java)
-                    N0(KeypadFragment::class.java)
+                    selectTabOf(KeypadTabFragment::class.java)
+                    selectTabOf(KeypadFragment::class.java)
                 }
                 DeepLinkingManager.NavigateEventDestination.BLOCK_SHORTCUT,
                 DeepLinkingManager.NavigateEventDestination.REPORT_SHORTCUT -> {
-                    N0(BlockTabFragmentContainer::class.java)
-                    N0(BlockListFragment::class.java)
+                    selectTabOf(BlockTabFragmentContainer::class.java)
+                    selectTabOf(BlockListFragment::class.java)
                 }
-                DeepLinkingManager.NavigateEventDestination.PREMIUM_INFO -> N0(PremiumTabFragment::class.java)
+                DeepLinkingManager.NavigateEventDestination.PREMIUM_INFO -> selectTabOf(PremiumTabFragment::class.java)
                 else -> Unit
             }
         }
     }
 
     /** The checks made each time the home screen comes back: feedback prompt and permission warning. */
-    private fun E0() {
-        i0().showFeedback(this, FeedbackManager.Source.APP_LAUNCH)
-        l0().checkPermissionWarning()
-        y0().savePhoneNumber()
+    private fun runResumeChecks() {
+        feedbackManager().showFeedback(this, FeedbackManager.Source.APP_LAUNCH)
+        onBoardingManager().checkPermissionWarning()
+        simInfoProvider().savePhoneNumber()
     }
 
     /** Runs once every tab's host has attached. */
-    fun F0() {
-        D0()
+    fun onAllTabsAttached() {
+        handleStickyEvents()
         if (intent.hasExtra(EXTRA_SCROLL_TO_TOP)) {
             tabPagerAdapter.getHostFragment(0)?.popTopFragment()
         }
     }
 
     /** Hands the launch intent to the deep-link handling. */
-    private fun I0() {
+    private fun handleDeepLinkIntent() {
         deepLinkingManager.handleIntent(this, intent)
     }
 
-    private fun J0() {
-        i0().incrementAppLaunches()
+    private fun trackAppLaunch() {
+        feedbackManager().incrementAppLaunches()
         pushTokenManager.refreshTokens(true)
-        v0().setUserProperties(l0().getUserProperties())
+        analyticsTracker().setUserProperties(onBoardingManager().getUserProperties())
     }
 
     /** The settings tab was opened: its warning dot is cleared with the permission warning. */
-    fun L0() {
-        val settingsTab = h0().indexOfFirst { it.fragmentClass == SettingsFragment::class.java || it.fragmentClass == SettingsFragmentContainerV2::class.java }
+    fun clearSettingsTabWarning() {
+        val settingsTab = tabs().indexOfFirst { it.fragmentClass == SettingsFragment::class.java || it.fragmentClass == SettingsFragmentContainerV2::class.java }
         if (settingsTab >= 0) {
             tabBar().setItemWarning(settingsTab, false)
         }
     }
 
-    private fun M0(position: Int) {
+    private fun selectTab(position: Int) {
         val bar = tabBar()
         val old = bar.selectedIndex
         bar.selectedIndex = position
         TabSelectedListener(this).invoke(old, position)
     }
 
-    private fun N0(fragmentClass: Class<*>) {
-        val position = h0().indexOfFirst { it.fragmentClass == fragmentClass }
+    private fun selectTabOf(fragmentClass: Class<*>) {
+        val position = tabs().indexOfFirst { it.fragmentClass == fragmentClass }
         if (position >= 0 && position != tabBar().selectedIndex) {
-            M0(position)
+            selectTab(position)
         }
     }
 
-    open fun h0(): Array<TabItem> = tabItems
+    open fun tabs(): Array<TabItem> = tabItems
 
     /** One bar button per tab, in tab order; the bar reports taps and long presses. */
-    protected open fun K0(items: Array<TabItem>) {
+    protected open fun setUpTabBar(items: Array<TabItem>) {
         val bar = tabBar()
         items.forEach { bar.addTab(it.iconInactive, it.iconActive, it.titleRes) }
         bar.selectedCallback = TabSelectedListener(this)
         val settingsTab = items.indexOfFirst { it.fragmentClass == SettingsFragment::class.java || it.fragmentClass == SettingsFragmentContainerV2::class.java }
-        if (settingsTab >= 0 && !l0().areAllItemsGranted(OnBoardingManager.Type.RECOMMENDED)) {
+        if (settingsTab >= 0 && !onBoardingManager().areAllItemsGranted(OnBoardingManager.Type.RECOMMENDED)) {
             bar.setItemWarning(settingsTab, true)
         }
     }
 
-    fun b0(): UserSettingsManager = userSettingsManager
+    fun userSettingsManager(): UserSettingsManager = userSettingsManager
 
-    fun c0(): AccountManager = accountManager
+    fun accountManager(): AccountManager = accountManager
 
-    fun d0(): Lazy<*> = lazyHolidayPromoManager
+    fun lazyHolidayPromoManager(): Lazy<*> = lazyHolidayPromoManager
 
-    fun e0(): AppPreferences = preferences
+    fun preferences(): AppPreferences = preferences
 
-    fun f0(): CallerIdOverlayManager = callerIdOverlayManager
+    fun callerIdOverlayManager(): CallerIdOverlayManager = callerIdOverlayManager
 
-    fun g0(): FlagState = featureToggles
+    fun featureToggles(): FlagState = featureToggles
 
-    fun i0(): FeedbackManager = feedbackManager
+    fun feedbackManager(): FeedbackManager = feedbackManager
 
-    fun j0(): MainActivityFragmentProvider = fragmentProvider
+    fun fragmentProvider(): MainActivityFragmentProvider = fragmentProvider
 
-    fun k0(): Lazy<*> = lazyPostCallSurveyManager
+    fun lazyPostCallSurveyManager(): Lazy<*> = lazyPostCallSurveyManager
 
-    fun l0(): OnBoardingManager = onBoardingManager
+    fun onBoardingManager(): OnBoardingManager = onBoardingManager
 
     fun m0(): PaywallManager = paywallManager
 
-    fun n0(): Lazy<*> = lazyCallLogManager
+    fun lazyCallLogManager(): Lazy<*> = lazyCallLogManager
 
-    fun o0(): PremiumManager = premiumManager
+    fun premiumManager(): PremiumManager = premiumManager
 
-    fun p0(): RemoteConfigManager = remoteConfigManager
+    fun remoteConfigManager(): RemoteConfigManager = remoteConfigManager
 
-    fun q0(): RxEventBus = rxEventBus
+    fun rxEventBus(): RxEventBus = rxEventBus
 
-    fun r0(): SelectManager = selectManager
+    fun selectManager(): SelectManager = selectManager
 
-    fun s0(): String = countryCode
+    fun countryCode(): String = countryCode
 
-    fun t0(): NumberVerificationManager = numberVerificationManager
+    fun numberVerificationManager(): NumberVerificationManager = numberVerificationManager
 
-    fun u0(): StickyEventBus = stickyEventBus
+    fun stickyEventBus(): StickyEventBus = stickyEventBus
 
-    fun v0(): AnalyticsTracker = analyticsTracker
+    fun analyticsTracker(): AnalyticsTracker = analyticsTracker
 
-    fun w0(): ErrorHandlingHelper = errorDialogHelper
+    fun errorDialogHelper(): ErrorHandlingHelper = errorDialogHelper
 
-    fun x0(): AppStateManager = appStateManager
+    fun appStateManager(): AppStateManager = appStateManager
 
-    fun y0(): SimInfoProvider = simInfoProvider
+    fun simInfoProvider(): SimInfoProvider = simInfoProvider
 
     /**
      * Keeps its own position-to-HostFragment map so tab listeners can reach a page's host after
@@ -421,7 +421,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
             hostFragments.remove(position)
         }
 
-        override fun getCount(): Int = h0().size
+        override fun getCount(): Int = tabs().size
 
         /**
          * Only page 0 gets its content fragment up front. Other pages stay empty until
@@ -430,7 +430,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
         private fun createHostFragment(position: Int): HostFragment {
             val hostFragment = HostFragment()
             if (position == 0) {
-                hostFragment.initialFragment = h0()[position].fragmentClass.newInstance()
+                hostFragment.initialFragment = tabs()[position].fragmentClass.newInstance()
             }
             // The callback may still be null here. Hosts created before it is assigned receive
             // null.
@@ -454,7 +454,7 @@ open class MainActivity : BaseActivity(), ErrorAlertDialog.Listener {
 
             val hostFragment = hostFragments[position]!!
             if (hostFragment.initialFragment == null) {
-                hostFragment.initialFragment = h0()[position].fragmentClass.newInstance()
+                hostFragment.initialFragment = tabs()[position].fragmentClass.newInstance()
                 hostFragment.showChildFragment(hostFragment.initialFragment!!, false)
             }
         }

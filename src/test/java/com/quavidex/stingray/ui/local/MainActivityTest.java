@@ -63,7 +63,7 @@ public class MainActivityTest {
                 new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)).setup();
         PremiumTestRule.idle();
         MainActivity activity = controller.get();
-        int tabs = activity.h0().length;
+        int tabs = activity.tabs().length;
         NavigationTabBar bar = activity.findViewById(R.id.tab_bar);
         SwipeViewPager pager = activity.findViewById(R.id.lower_v2);
 
@@ -75,7 +75,7 @@ public class MainActivityTest {
         // Switching tabs shows the tab's own screen.
         tapTab(activity, 2);
         assertEquals(2, pager.getCurrentItem());
-        assertSame(activity.h0()[2].getFragmentClass(), host(activity, 2).getTopChildFragment().getClass());
+        assertSame(activity.tabs()[2].getFragmentClass(), host(activity, 2).getTopChildFragment().getClass());
 
         // Back pops the page pushed on this tab, then goes to the first tab.
         Fragment pushed = new Fragment();
@@ -85,7 +85,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         PremiumTestRule.idle();
         assertEquals(2, pager.getCurrentItem());
-        assertSame(activity.h0()[2].getFragmentClass(), host(activity, 2).getTopChildFragment().getClass());
+        assertSame(activity.tabs()[2].getFragmentClass(), host(activity, 2).getTopChildFragment().getClass());
         activity.onBackPressed();
         PremiumTestRule.idle();
         assertEquals(0, pager.getCurrentItem());
@@ -97,6 +97,6 @@ public class MainActivityTest {
         MainActivity rotated = controller.get();
         assertEquals(1, ((SwipeViewPager) rotated.findViewById(R.id.lower_v2)).getCurrentItem());
         assertEquals(1, ((NavigationTabBar) rotated.findViewById(R.id.tab_bar)).getSelectedIndex());
-        assertSame(rotated.h0()[1].getFragmentClass(), host(rotated, 1).getTopChildFragment().getClass());
+        assertSame(rotated.tabs()[1].getFragmentClass(), host(rotated, 1).getTopChildFragment().getClass());
     }
 }

@@ -187,7 +187,7 @@ public class BlockListFragmentTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         PremiumTestRule.idle();
         int tab = 0;
-        while (home.get().h0()[tab].getFragmentClass() != BlockTabFragmentContainer.class) tab++;
+        while (home.get().tabs()[tab].getFragmentClass() != BlockTabFragmentContainer.class) tab++;
         ((NavigationTabBar) home.get().findViewById(R.id.tab_bar)).getChildAt(tab).findViewById(ResourceIds.tabButton).performClick();
         PremiumTestRule.idle();
         openManualDialog(openBlockList(blockTab(home.get(), tab)), R.id.enterNumberButton);
