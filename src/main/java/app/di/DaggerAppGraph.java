@@ -1583,7 +1583,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   }
 
   @Override
-  public void injectVerificationHelper(com.quavidex.stingray.ui.onboarding.verification.VerificationViewModel2 instance) {
+  public void injectVerificationHelper(com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedViewModel instance) {
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
     com.quavidex.stingray.ui.onboarding.verification.VerificationViewModelMembersInjector.injectUserSettingsManager(instance, userSettingsManagerProvider.get());

@@ -78,7 +78,7 @@ import com.quavidex.stingray.ui.onboarding.verification.NumberVerificationViewMo
 import com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedFragment;
 import com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedWarningFragment;
 import com.quavidex.stingray.ui.onboarding.verification.VerificationFragment;
-import com.quavidex.stingray.ui.onboarding.verification.VerificationViewModel2;
+import com.quavidex.stingray.ui.onboarding.verification.PremiumProvidedViewModel;
 import com.quavidex.stingray.ui.premium.BasicPlanFragment;
 import com.quavidex.stingray.ui.premium.NewsletterActivity;
 import com.quavidex.stingray.ui.premium.NewsletterFragment;
@@ -316,9 +316,9 @@ public interface UiComponentInjector {
   void injectSubmitReportFragment(SubmitReportFragment submitReportFragment);
 
   /**
-   * Takes a VerificationViewModel2. Callers use this method name as it stands.
+   * Takes a PremiumProvidedViewModel. Callers use this method name as it stands.
    */
-  void injectVerificationHelper(VerificationViewModel2 verificationViewModel2);
+  void injectVerificationHelper(PremiumProvidedViewModel premiumProvidedViewModel);
 
   void injectMyNumberFragment(MyNumberFragment myNumberFragment);
 
@@ -659,7 +659,7 @@ public interface UiComponentInjector {
     injectVerificationFragment(instance);
   }
 
-  default void inject(VerificationViewModel2 instance) {
+  default void inject(PremiumProvidedViewModel instance) {
     injectVerificationHelper(instance);
   }
 

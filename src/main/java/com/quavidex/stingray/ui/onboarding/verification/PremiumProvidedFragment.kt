@@ -30,7 +30,7 @@ class PremiumProvidedFragment : BaseFragment() {
     lateinit var verificationAnalytics: VerificationAnalytics
     lateinit var premiumManager: PremiumManager
 
-    private val viewModel by viewModels<VerificationViewModel2>()
+    private val viewModel by viewModels<PremiumProvidedViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ class PremiumProvidedWarningFragment : BaseFragment() {
     lateinit var verificationAnalytics: VerificationAnalytics
 
 
-    private val viewModel by viewModels<VerificationViewModel2>()
+    private val viewModel by viewModels<PremiumProvidedViewModel>()
 
     companion object {
         fun createInstance(): PremiumProvidedWarningFragment {

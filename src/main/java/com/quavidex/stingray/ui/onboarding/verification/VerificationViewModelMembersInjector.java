@@ -9,32 +9,32 @@ import com.quavidex.stingray.manager.AnalyticsTracker;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
- * This targets VerificationViewModel2, not VerificationViewModel. Its AnalyticsTracker comes from
+ * This targets PremiumProvidedViewModel, not VerificationViewModel. Its AnalyticsTracker comes from
  * the ui.premium package, not manager.
  */
 public final class VerificationViewModelMembersInjector {
-  public static void injectAnalyticsTracker(VerificationViewModel2 instance, AnalyticsTracker analyticsTracker) {
+  public static void injectAnalyticsTracker(PremiumProvidedViewModel instance, AnalyticsTracker analyticsTracker) {
     // Assigns the argument directly with no null check. Each setter touches only its own field.
     instance.analyticsManager = analyticsTracker;
   }
 
-  public static void injectDisposables(VerificationViewModel2 instance, CompositeDisposable disposables) {
+  public static void injectDisposables(PremiumProvidedViewModel instance, CompositeDisposable disposables) {
     instance.compositeDisposable = disposables;
   }
 
-  public static void injectUserSettingsManager(VerificationViewModel2 instance, UserSettingsManager userSettingsManager) {
+  public static void injectUserSettingsManager(PremiumProvidedViewModel instance, UserSettingsManager userSettingsManager) {
     instance.deviceUserInfoManager = userSettingsManager;
   }
 
-  public static void injectPremiumManager(VerificationViewModel2 instance, PremiumManager premiumManager) {
+  public static void injectPremiumManager(PremiumProvidedViewModel instance, PremiumManager premiumManager) {
     instance.premiumManager = premiumManager;
   }
 
-  public static void injectSelectManager(VerificationViewModel2 instance, SelectManager selectManager) {
+  public static void injectSelectManager(PremiumProvidedViewModel instance, SelectManager selectManager) {
     instance.selectManager = selectManager;
   }
 
-  public static void injectPreferences(VerificationViewModel2 instance, ClientPreferences preferences) {
+  public static void injectPreferences(PremiumProvidedViewModel instance, ClientPreferences preferences) {
     instance.preferenceStore = preferences;
   }
 }

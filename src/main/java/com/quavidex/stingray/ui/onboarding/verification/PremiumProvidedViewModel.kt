@@ -13,7 +13,7 @@ import app.logging.Logger2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
-class VerificationViewModel2(application: Application) : AndroidViewModel(application) {
+class PremiumProvidedViewModel(application: Application) : AndroidViewModel(application) {
 
     var subscriptionStatus: String? = null
         private set
