@@ -83,7 +83,7 @@ class NumberVerificationViewModel(application: Application) : AndroidViewModel(a
 
     lateinit var selectManager: SelectManager
 
-    lateinit var userManager: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     fun setSource(value: VerificationActivity.Source) {
         this.source = value

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 public final class NumberVerificationViewModelMembersInjector {
   public static void injectAnalytics(NumberVerificationViewModel instance,
       AnalyticsTracker analytics) {
-    instance.userManager = analytics;
+    instance.analyticsTracker = analytics;
   }
 
   public static void injectVerifier(NumberVerificationViewModel instance, AuthTokenManager verifier) {
