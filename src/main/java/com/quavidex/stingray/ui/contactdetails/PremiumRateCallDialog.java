@@ -35,14 +35,14 @@ public class PremiumRateCallDialog extends BaseDialogFragment {
     TextView premiumRateWarningTV;
 
     /**
-     * str is the number to call, stored under PREMIUM_KEY. Toolkit text, when present, replaces
+     * phoneNumber is the number to call, stored under PREMIUM_KEY. Toolkit text, when present, replaces
      * the default warning.
      */
-    public static PremiumRateCallDialog newInstance(String str, LineTypeItem body) {
-        Preconditions.checkArgument(!Strings.isNullOrEmpty(str));
+    public static PremiumRateCallDialog newInstance(String phoneNumber, LineTypeItem body) {
+        Preconditions.checkArgument(!Strings.isNullOrEmpty(phoneNumber));
         PremiumRateCallDialog premiumDialog = new PremiumRateCallDialog();
         Bundle args = new Bundle();
-        args.putString("PREMIUM_KEY", str);
+        args.putString("PREMIUM_KEY", phoneNumber);
         if (body != null && body.getTooltip() != null) {
             args.putString("PREMIUM_TOOLKIT", body.getTooltip());
         }
