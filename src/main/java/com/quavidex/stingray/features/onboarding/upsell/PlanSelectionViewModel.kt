@@ -75,18 +75,18 @@ class PlanSelectionViewModel(
      * The two options always receive opposite checkbox and text styles, so exactly one appears
      * selected.
      */
-    private fun setMonthlySelected(m1: Boolean) {
+    private fun setMonthlySelected(selected: Boolean) {
         monthlyOption.value = OptionState(
-            imageResId = if (m1) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked,
-            titleTextStyleResId = if (m1) R.style.RobotoBold_20_Blue else R.style.RobotoBold_20_Grey10,
-            subtitleTextStyleResId = if (m1) R.style.RobotoBold_16_Blue else R.style.RobotoBold_16_Black
+            imageResId = if (selected) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked,
+            titleTextStyleResId = if (selected) R.style.RobotoBold_20_Blue else R.style.RobotoBold_20_Grey10,
+            subtitleTextStyleResId = if (selected) R.style.RobotoBold_16_Blue else R.style.RobotoBold_16_Black
         )
         annualOption.value = OptionState(
-            imageResId = if (m1) R.drawable.ic_checkbox_unchecked else R.drawable.ic_checkbox_checked,
-            titleTextStyleResId = if (m1) R.style.RobotoBold_20_Grey10 else R.style.RobotoBold_20_Blue,
-            subtitleTextStyleResId = if (m1) R.style.RobotoBold_16_Black else R.style.RobotoBold_16_Blue
+            imageResId = if (selected) R.drawable.ic_checkbox_unchecked else R.drawable.ic_checkbox_checked,
+            titleTextStyleResId = if (selected) R.style.RobotoBold_20_Grey10 else R.style.RobotoBold_20_Blue,
+            subtitleTextStyleResId = if (selected) R.style.RobotoBold_16_Black else R.style.RobotoBold_16_Blue
         )
-        monthlySelected = m1
+        monthlySelected = selected
     }
 
     private fun updatePrice() {
