@@ -80,8 +80,7 @@ public class ErrorAlertDialogFactory {
                 return String.valueOf(retrofitException.getResponse().code());
             }
         }
-        String message = throwable.getMessage();
-        return message;
+        return throwable.getMessage();
     }
 
     public ErrorAlertDialog create(

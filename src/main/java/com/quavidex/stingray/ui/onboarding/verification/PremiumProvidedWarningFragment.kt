@@ -35,8 +35,7 @@ class PremiumProvidedWarningFragment : BaseFragment() {
 
     companion object {
         fun createInstance(): PremiumProvidedWarningFragment {
-            val fragment = PremiumProvidedWarningFragment()
-            return fragment
+            return PremiumProvidedWarningFragment()
         }
     }
 
