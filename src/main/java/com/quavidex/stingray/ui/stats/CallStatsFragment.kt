@@ -110,7 +110,7 @@ findCachedView(ResourceIds.scrollView)!!as ScrollView).postDelayed(
 
     private fun scrollToTop() {
 findCachedView(ResourceIds.scrollView)?.let { scrollView ->
-            (scrollView as ScrollView).scrollTo(0, 0)
+            scrollView.scrollTo(0, 0)
         }
     }
 
