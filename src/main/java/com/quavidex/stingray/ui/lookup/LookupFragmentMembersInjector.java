@@ -11,19 +11,19 @@ import com.quavidex.stingray.manager.PremiumManager;
  */
 public final class LookupFragmentMembersInjector {
   public static void injectLookupSettings(LookupFragment instance,
-      LookupAnalytics lookupSettings) {
+      LookupAnalytics analytics) {
     // Stores the LookupAnalytics argument in the analytics field.
-    instance.analytics = lookupSettings;
+    instance.analytics = analytics;
   }
 
   public static void injectHistoryRepository(LookupFragment instance,
-      CallLogDisplayMapper historyRepository) {
-    instance.displayTypeMapper = historyRepository;
+      CallLogDisplayMapper displayTypeMapper) {
+    instance.displayTypeMapper = displayTypeMapper;
   }
 
   public static void injectLookupService(LookupFragment instance,
-      IdentityTypeResolver lookupService) {
-    instance.identityTypeMapper = lookupService;
+      IdentityTypeResolver identityTypeMapper) {
+    instance.identityTypeMapper = identityTypeMapper;
   }
 
   public static void injectPremiumManager(LookupFragment instance,
@@ -31,8 +31,8 @@ public final class LookupFragmentMembersInjector {
     instance.premiumManager = premiumManager;
   }
 
-  public static void injectAnalytics(LookupFragment instance, LookupPresenter analytics) {
+  public static void injectAnalytics(LookupFragment instance, LookupPresenter presenter) {
     // Despite the method name, this sets presenter from a LookupPresenter argument.
-    instance.presenter = analytics;
+    instance.presenter = presenter;
   }
 }

@@ -19,9 +19,9 @@ public final class NumberVerificationViewModelMembersInjector {
     instance.analyticsTracker = analytics;
   }
 
-  public static void injectVerifier(NumberVerificationViewModel instance, AuthTokenManager verifier) {
+  public static void injectVerifier(NumberVerificationViewModel instance, AuthTokenManager authenticationManager) {
     // Despite the method name, this sets authenticationManager.
-    instance.authenticationManager = verifier;
+    instance.authenticationManager = authenticationManager;
   }
 
   public static void injectDisposables(NumberVerificationViewModel instance, CompositeDisposable disposables) {
@@ -52,8 +52,8 @@ public final class NumberVerificationViewModelMembersInjector {
    * The SIM country ISO is a plain String field. Nothing here checks its format or whether it is
    * empty.
    */
-  public static void injectPhoneNumber(NumberVerificationViewModel instance, String phoneNumber) {
-    instance.simIso = phoneNumber;
+  public static void injectPhoneNumber(NumberVerificationViewModel instance, String simIso) {
+    instance.simIso = simIso;
   }
 
   public static void injectPreferences(NumberVerificationViewModel instance,

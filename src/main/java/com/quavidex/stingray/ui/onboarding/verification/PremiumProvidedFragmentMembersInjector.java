@@ -12,8 +12,7 @@ public final class PremiumProvidedFragmentMembersInjector {
   }
 
   public static void injectVerifier(PremiumProvidedFragment instance,
-      VerificationAnalytics verifier) {
-    // The verifier argument is stored as verificationAnalytics.
-    instance.verificationAnalytics = verifier;
+      VerificationAnalytics verificationAnalytics) {
+    instance.verificationAnalytics = verificationAnalytics;
   }
 }

@@ -12,8 +12,7 @@ public final class PremiumProvidedWarningFragmentMembersInjector {
   }
 
   public static void injectVerifier(PremiumProvidedWarningFragment instance,
-      VerificationAnalytics verifier) {
-    // The verifier argument is stored as verificationAnalytics.
-    instance.verificationAnalytics = verifier;
+      VerificationAnalytics verificationAnalytics) {
+    instance.verificationAnalytics = verificationAnalytics;
   }
 }

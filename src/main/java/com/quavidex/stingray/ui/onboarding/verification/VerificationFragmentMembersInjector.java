@@ -3,19 +3,18 @@ package com.quavidex.stingray.ui.onboarding.verification;
 import com.quavidex.stingray.manager.SimInfoProvider;
 
 /**
- * Field setters for VerificationFragment. The verifier argument lands in verificationAnalytics,
- * and settings lands in simInfoProvider.
+ * Field setters for VerificationFragment, one per injected field.
  */
 public final class VerificationFragmentMembersInjector {
-  public static void injectPhoneNumber(VerificationFragment instance, String phoneNumber) {
-    instance.simIso = phoneNumber;
+  public static void injectPhoneNumber(VerificationFragment instance, String simIso) {
+    instance.simIso = simIso;
   }
 
-  public static void injectSettings(VerificationFragment instance, SimInfoProvider settings) {
-    instance.simManager = settings;
+  public static void injectSettings(VerificationFragment instance, SimInfoProvider simManager) {
+    instance.simManager = simManager;
   }
 
-  public static void injectVerifier(VerificationFragment instance, VerificationAnalytics verifier) {
-    instance.verificationAnalytics = verifier;
+  public static void injectVerifier(VerificationFragment instance, VerificationAnalytics verificationAnalytics) {
+    instance.verificationAnalytics = verificationAnalytics;
   }
 }
