@@ -1,6 +1,6 @@
 package app.di;
 
-import app.calllog.viewmodel.CallLogViewModel2;
+import app.calllog.viewmodel.CallStatsViewModel;
 import app.feedback.FeatureHandler;
 import com.quavidex.stingray.features.activateCallScreener.ActivationErrorWithDisableOptionFragment;
 import com.quavidex.stingray.features.activateCallScreener.ActivationFailedErrorDialog;
@@ -222,10 +222,10 @@ public interface UiComponentInjector {
   void injectOnBoardingUpsellFragment(OnBoardingUpsellFragment onBoardingUpsellFragment);
 
   /**
-   * Takes a CallLogViewModel2. Callers use this method name, so renaming it means changing every
+   * Takes a CallStatsViewModel. Callers use this method name, so renaming it means changing every
    * call site.
    */
-  void injectRetryHandler(CallLogViewModel2 callLogViewModel2);
+  void injectRetryHandler(CallStatsViewModel callLogViewModel2);
 
   void injectSearcherFragment(SearcherFragment searcherFragment);
 
@@ -407,7 +407,7 @@ public interface UiComponentInjector {
     injectCallScreenerFragment(instance);
   }
 
-  default void inject(CallLogViewModel2 instance) {
+  default void inject(CallStatsViewModel instance) {
     injectRetryHandler(instance);
   }
 

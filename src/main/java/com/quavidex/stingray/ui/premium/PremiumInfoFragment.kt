@@ -26,7 +26,7 @@ import com.webascender.callerid.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_premium_info.*
 import kotlinx.android.synthetic.main.premium_info_dialog_item.view.*
-import app.calllog.viewmodel.CallLogViewModel2
+import app.calllog.viewmodel.CallStatsViewModel
 
 /**
  * Tab body for premium users. It shows blocked-call counts, a setup dialog with two toggles, and a
@@ -40,7 +40,7 @@ class PremiumInfoFragment : BaseFragment(), PremiumInfoView {
     @Inject lateinit var remoteConfigManager: RemoteConfigManager
     @Inject lateinit var sticky: StickyEventBus
 
-    private val viewModelLazy: CallLogViewModel2 by viewModels()
+    private val viewModelLazy: CallStatsViewModel by viewModels()
     private var layoutTransitionPending = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class PremiumInfoFragment : BaseFragment(), PremiumInfoView {
         navigateTo(this, CallStatsFragment())
     }
 
-    private fun bindBlockedStats(stats: CallLogViewModel2.CallStats) {
+    private fun bindBlockedStats(stats: CallStatsViewModel.CallStats) {
         // Shown only for experiment participants whose combined blocked count reaches the remote
         // minimum. For example, 2+1+0+3 = 6 passes a minimum of 5.
         viewStats.isVisible = experimentManager.isParticipating(ExperimentManager.Experiment.BLOCKED_CALL_STATS) &&

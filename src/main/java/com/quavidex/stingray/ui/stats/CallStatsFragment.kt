@@ -29,13 +29,13 @@ import com.quavidex.stingray.util.setupToolbar
 import com.quavidex.stingray.util.trackScreenView
 import com.webascender.callerid.R
 import androidx.core.content.ContextCompat
-import app.calllog.viewmodel.CallLogViewModel2
+import app.calllog.viewmodel.CallStatsViewModel
 
  class  CallStatsFragment : BaseFragment() {
 
     private var animated = false
 
-    private val viewModel: CallLogViewModel2  by   viewModels()
+    private val viewModel: CallStatsViewModel  by   viewModels()
 
     
     lateinit var analyticsManager: AnalyticsTracker
@@ -47,7 +47,7 @@ import app.calllog.viewmodel.CallLogViewModel2
 
     private lateinit var views: List<View>
 
-    private fun bindStats(stats: CallLogViewModel2.CallStats) {
+    private fun bindStats(stats: CallStatsViewModel.CallStats) {
         (
 findCachedView(ResourceIds.callsStatsGraph)!!as CallsStatsGraph).setData(
             stats.blockedByDay

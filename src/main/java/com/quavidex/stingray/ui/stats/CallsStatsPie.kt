@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.calllog.viewmodel.CallLogViewModel2
+import app.calllog.viewmodel.CallStatsViewModel
 import com.webascender.callerid.R
 
 /**
@@ -27,7 +27,7 @@ class CallsStatsPie @JvmOverloads constructor(
     private var counts: List<Int> = emptyList()
     private var progress = 1f
 
-    fun setData(stats: CallLogViewModel2.CallStats) {
+    fun setData(stats: CallStatsViewModel.CallStats) {
         counts = listOf(stats.blockedSpam, stats.blockedFraud, stats.blockedBlockList, stats.blockedPrivate)
         invalidate()
     }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.viewmodel.AppSchedulers
 import threading.MainThreadSchedulers
 
-class CallLogViewModel2(applicationContext: Application) : AndroidViewModel(applicationContext) {
+class CallStatsViewModel(applicationContext: Application) : AndroidViewModel(applicationContext) {
 
     @Inject
     internal lateinit var callLogManager: CallLogManager2
@@ -84,7 +84,7 @@ class CallLogViewModel2(applicationContext: Application) : AndroidViewModel(appl
         private fun ignoreError(e: Throwable) {
         }
 
-        private fun publishStats(viewModel: CallLogViewModel2, callStats: CallStats) {
+        private fun publishStats(viewModel: CallStatsViewModel, callStats: CallStats) {
             // Setting value must happen on the main thread, which the observeOn before subscribe
             // ensures.
             viewModel.stats.value = callStats
