@@ -1371,7 +1371,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
   }
 
   @Override
-  public void injectRetryHandler(app.calllog.viewmodel.CallStatsViewModel instance) {
+  public void injectCallStatsViewModel(app.calllog.viewmodel.CallStatsViewModel instance) {
     instance.callLogManager = callLogManager2Provider.get();
     instance.compositeDisposable = compositeDisposableProvider.get();
     instance.userAccountManager = accountManagerProvider.get();

@@ -225,7 +225,7 @@ public interface UiComponentInjector {
    * Takes a CallStatsViewModel. Callers use this method name, so renaming it means changing every
    * call site.
    */
-  void injectRetryHandler(CallStatsViewModel callLogViewModel2);
+  void injectCallStatsViewModel(CallStatsViewModel callStatsViewModel);
 
   void injectSearcherFragment(SearcherFragment searcherFragment);
 
@@ -408,7 +408,7 @@ public interface UiComponentInjector {
   }
 
   default void inject(CallStatsViewModel instance) {
-    injectRetryHandler(instance);
+    injectCallStatsViewModel(instance);
   }
 
   default void inject(FeatureHandler instance) {
