@@ -39,7 +39,7 @@ import com.quavidex.stingray.util.StickyEventBus;
 import com.squareup.picasso.Picasso;
 
 /**
- * Objects this package draws on. AppComponent2 null-checks every getter it calls, so those must
+ * Objects this package draws on. DaggerAppInjector null-checks every getter it calls, so those must
  * return non-null. Several return types their names do not suggest: getUserUtils returns
  * RxEventBus, getWorkerStore returns AccountManager, getSettingsProvider returns StickyEventBus
  * and getAnalyticsTracker returns AppStateManager.

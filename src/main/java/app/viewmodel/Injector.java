@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import app.di.AppComponent2;
+import app.di.DaggerAppInjector;
 import app.di.AppInjector;
 import app.di.DaggerAppComponent;
 import app.di.ServiceInjector;
@@ -50,7 +50,7 @@ public final class Injector {
     }
 
     public static AppInjector createInjector(Context context) {
-        return AppComponent2.builder()
+        return DaggerAppInjector.builder()
                 .graph(((HiyaApplication) context.getApplicationContext()).getManagerComponent())
                 .build();
     }

@@ -79,7 +79,7 @@ import javax.inject.Provider;
  * initialize are made once per component. A graph getter returning null fails with a
  * NullPointerException carrying the message below.
  */
-public final class AppComponent2 implements AppInjector {
+public final class DaggerAppInjector implements AppInjector {
   private final AppGraph graph;
 
   /**
@@ -161,7 +161,7 @@ public final class AppComponent2 implements AppInjector {
    * Private, so a component is made only through ComponentBuilder, which has already rejected a
    * null graph.
    */
-  private AppComponent2(AppGraph graph) {
+  private DaggerAppInjector(AppGraph graph) {
     this.graph = graph;
     // Must run here, before any inject method can be reached, because
     // createOnBoardingManagerDependencies wraps provider fields that stay null until initialize
@@ -665,7 +665,7 @@ public final class AppComponent2 implements AppInjector {
      */
     public AppInjector build() {
       Preconditions.checkBuilderRequirement(graph, AppGraph.class);
-      return new AppComponent2(graph);
+      return new DaggerAppInjector(graph);
     }
   }
 }
