@@ -2,7 +2,7 @@ package app.settings
 
 import com.quavidex.client.callerid.ui.utils.LocationFormatter
 
-fun Address2.formatDisplayAddress(): String {
+fun Address.formatDisplayAddress(): String {
   // prefer the formatted street, then city, state and zip, then city and state
   val cityStateZip = getFormattedCityStateZip()
   val cityState = getFormattedCityState()
@@ -19,6 +19,6 @@ fun Address2.formatDisplayAddress(): String {
   return ""
 }
 
-fun Address2.getFormattedCityState(): String = LocationFormatter.getFormattedCityState(this.city, this.state)
+fun Address.getFormattedCityState(): String = LocationFormatter.getFormattedCityState(this.city, this.state)
 
-fun Address2.getFormattedCityStateZip(): String = LocationFormatter.getFormattedCityStateZip(this.city, this.state, this.zip)
+fun Address.getFormattedCityStateZip(): String = LocationFormatter.getFormattedCityStateZip(this.city, this.state, this.zip)

@@ -6,7 +6,7 @@ class Contact (
 ) {
   var nickname: String = ""
   var labels: MutableMap<String, Int?> = mutableMapOf()
-  var addresses: MutableList<Address2> = mutableListOf()
+  var addresses: MutableList<Address> = mutableListOf()
   var photoUri: String? = null
 
   /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
-import app.settings.Address2
+import app.settings.Address
 import app.settings.Contact
 import com.quavidex.client.callerid.ui.model.PhoneNumber
 import com.quavidex.client.callerid.ui.utils.PhoneNumberFormatter
@@ -22,8 +22,8 @@ class ContactLookup(private val context: Context,
    * Returns every postal address of the contact, or an empty list when the query yields no cursor.
    * Null columns become empty strings.
    */
-  private fun queryPostalAddresses(contactId: String): List<Address2> {
-    val addresses = ArrayList<Address2>()
+  private fun queryPostalAddresses(contactId: String): List<Address> {
+    val addresses = ArrayList<Address>()
 
     val cursor = context.contentResolver.query(
       ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI,
@@ -50,7 +50,7 @@ class ContactLookup(private val context: Context,
         val label =
           context.getString(ContactsContract.CommonDataKinds.StructuredPostal.getTypeLabelResource(cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.TYPE))))
 
-        addresses.add(Address2(street, city, region, postal, country, formatted, label))
+        addresses.add(Address(street, city, region, postal, country, formatted, label))
       }
     }
 

@@ -4,7 +4,7 @@ package app.settings
  * All seven fields take part in equals and hashCode, so two addresses differing only in
  * addressType are unequal.
  */
-class Address2(
+class Address(
   val street: String,
   val city: String,
   val state: String,
@@ -15,7 +15,7 @@ class Address2(
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is Address2) return false
+    if (other !is Address) return false
 
     if (street != other.street) return false
     if (city != other.city) return false
@@ -39,9 +39,6 @@ class Address2(
     return result
   }
 
-  /**
-   * The label reads Address, not Address2.
-   */
   override fun toString(): String {
     return "Address(street=$street, city=$city, state=$state, zip=$zip, country=$country, formattedStreet=$formattedStreet, addressType=$addressType)"
   }
