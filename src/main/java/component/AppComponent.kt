@@ -19,7 +19,7 @@ import app.callerid2.UserInputMapper
 import app.callerid2.DispositionMapper
 import app.callerid3.BlockNumberRepository
 import app.callerid3.CallerIdRepository
-import app.callerid3.PerformanceManager2
+import app.callerid3.TraceFactory
 import app.callerid3.PhoneEventReporter
 import app.callerid3.UserFeedbackSubmitter
 import app.config.ApiUrls
@@ -102,7 +102,7 @@ class AppComponent private constructor(
 
     private val database: HiyaRoomDb by lazy { dbModule.provideDatabase() }
 
-    private val performanceManager: PerformanceManager2 by lazy { analyticsProviderFactory.createAnalyticsTracker() }
+    private val performanceManager: TraceFactory by lazy { analyticsProviderFactory.createAnalyticsTracker() }
 
     private val cache: Cache by lazy { Cache(sharedPreferences) }
 

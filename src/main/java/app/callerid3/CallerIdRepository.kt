@@ -19,7 +19,7 @@ class CallerIdRepository(
     private val userInfoDao: CountryIsoResolver,
     private val overrideDao: LocalOverrideIdRepository,
     private val overrideMapper: CallerIdResolver,
-    private val performanceManager: PerformanceManager2
+    private val performanceManager: TraceFactory
 ) : CallerIdProvider {
 
     /**

@@ -5,7 +5,7 @@ import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 /**
  * Each call wraps a new performance-monitor trace under the given name.
  */
-class FirebaseTraceFactory(private val firebasePerformance: PerformanceMonitor) : PerformanceManager2 {
+class FirebaseTraceFactory(private val firebasePerformance: PerformanceMonitor) : TraceFactory {
     override fun createTrace(name: String): PerfTrace {
         return TraceWrapper(firebasePerformance.newTrace(name))
     }

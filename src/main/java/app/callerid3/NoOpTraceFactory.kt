@@ -3,7 +3,7 @@ package app.callerid3
 /**
  * Wraps no trace, so start, stop and metric calls all do nothing. Callers need no null checks.
  */
-class NoOpTraceFactory : PerformanceManager2 {
+class NoOpTraceFactory : TraceFactory {
     override fun createTrace(name: String): PerfTrace {
         return TraceWrapper(null)
     }

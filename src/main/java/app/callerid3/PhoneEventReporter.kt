@@ -30,7 +30,7 @@ class PhoneEventReporter internal constructor(
     private val sendPhoneEventDao: PhoneEventSender,
     private val postEventDataOp: PostEventRepository,
     userInputMapper: UserInputMapper,
-    private val performanceManager: PerformanceManager2
+    private val performanceManager: TraceFactory
 ) : EventReporter {
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context
 import com.google.firebase.FirebaseApp
 import app.callerid3.FirebaseTraceFactory
 import app.callerid3.NoOpTraceFactory
-import app.callerid3.PerformanceManager2
+import app.callerid3.TraceFactory
 import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 
 class AnalyticsProviderFactory(private val context: Context) {
 
-    fun createAnalyticsTracker(): PerformanceManager2{
-        val coreManager: PerformanceManager2
+    fun createAnalyticsTracker(): TraceFactory{
+        val coreManager: TraceFactory
         // A tracer backed by PerformanceMonitor is used only when a Firebase app exists and
         // collection is enabled. Otherwise tracing is a no-op.
         val isFirebaseInitialized = FirebaseApp.getApps(context).isNotEmpty()

@@ -1,14 +1,14 @@
 package app.inject;
 
-import app.callerid3.PerformanceManager2;
+import app.callerid3.TraceFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies PerformanceManager2 from AnalyticsProviderFactory. It is unscoped, so every get() calls
+ * Supplies TraceFactory from AnalyticsProviderFactory. It is unscoped, so every get() calls
  * createAnalyticsTracker again.
  */
-public final class ApiServiceFactory implements Factory<PerformanceManager2> {
+public final class ApiServiceFactory implements Factory<TraceFactory> {
     private final AnalyticsProviderFactory module;
 
     public ApiServiceFactory(AnalyticsProviderFactory module) {
@@ -16,7 +16,7 @@ public final class ApiServiceFactory implements Factory<PerformanceManager2> {
     }
 
     @Override
-    public PerformanceManager2 get() {
+    public TraceFactory get() {
         return provideApiService(module);
     }
 
@@ -24,7 +24,7 @@ public final class ApiServiceFactory implements Factory<PerformanceManager2> {
         return new ApiServiceFactory(module);
     }
 
-    public static PerformanceManager2 provideApiService(AnalyticsProviderFactory module) {
+    public static TraceFactory provideApiService(AnalyticsProviderFactory module) {
         // A null tracker throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(module.createAnalyticsTracker());
     }

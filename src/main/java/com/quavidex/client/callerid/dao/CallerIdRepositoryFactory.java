@@ -2,7 +2,7 @@ package com.quavidex.client.callerid.dao;
 
 import app.auth.CountryIsoResolver;
 import app.cache.settings.HashedCountriesStore;
-import app.callerid3.PerformanceManager2;
+import app.callerid3.TraceFactory;
 import app.hiya.data.CallerIdRepository;
 
 import callerid.mapping.CallerIdMapper;
@@ -36,7 +36,7 @@ public final class CallerIdRepositoryFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<ProfileRequestMapper> profileRequestMapperProvider;
 
-  private final javax.inject.Provider<PerformanceManager2> performanceManagerProvider;
+  private final javax.inject.Provider<TraceFactory> performanceManagerProvider;
 
   /**
    * No argument is checked, so a null is stored here and only fails once get() reaches it.
@@ -51,7 +51,7 @@ public final class CallerIdRepositoryFactory implements dagger.internal.Factory<
       javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider,
       javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
       javax.inject.Provider<ProfileRequestMapper> profileRequestMapperProvider,
-      javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
+      javax.inject.Provider<TraceFactory> performanceManagerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.callerIdRepositoryProvider = callerIdRepositoryProvider;
     this.callerIdListSourceProvider = callerIdListSourceProvider;
@@ -87,7 +87,7 @@ public final class CallerIdRepositoryFactory implements dagger.internal.Factory<
       javax.inject.Provider<HashedCountriesStore> hashedCountriesStoreProvider,
       javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
       javax.inject.Provider<ProfileRequestMapper> profileRequestMapperProvider,
-      javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
+      javax.inject.Provider<TraceFactory> performanceManagerProvider) {
     return new CallerIdRepositoryFactory(apiServiceProvider, callerIdRepositoryProvider, callerIdListSourceProvider, emptyCountryCodeProviderProvider, eventProfileRequestMapperProvider, callerIdMapperProvider, translationDaoProvider, hashedCountriesStoreProvider, countryIsoResolverProvider, profileRequestMapperProvider, performanceManagerProvider);
   }
 
@@ -101,7 +101,7 @@ public final class CallerIdRepositoryFactory implements dagger.internal.Factory<
       EventProfileRequestMapper eventProfileRequestMapper, CallerIdMapper callerIdMapper,
       TranslationDao translationDao, HashedCountriesStore hashedCountriesStore,
       CountryIsoResolver countryIsoResolver, ProfileRequestMapper profileRequestMapper,
-      PerformanceManager2 performanceManager) {
+      TraceFactory performanceManager) {
     return new CallerIdRepositoryImpl(apiService, callerIdRepository, callerIdListSource, emptyCountryCodeProvider, eventProfileRequestMapper, callerIdMapper, translationDao, hashedCountriesStore, countryIsoResolver, profileRequestMapper, performanceManager);
   }
 }

@@ -22,7 +22,7 @@ import callerid.mapping.EventProfileRequestMapper
 import callerid.mapping.ProfileRequestMapper
 import app.callerid.CallerIdAggregator
 import app.callerid3.CallerIdSourceCache
-import app.callerid3.PerformanceManager2
+import app.callerid3.TraceFactory
 import callerid.cache.RawPhone
 import app.cache.settings.HashedCountriesStore
 import retrofit2.Response
@@ -42,7 +42,7 @@ internal class CallerIdRepositoryImpl(
     private val prefs: HashedCountriesStore,
     private val userInfoDao: CountryIsoResolver,
     private val phoneProfileRequestMapper: ProfileRequestMapper,
-    private val performanceManager: PerformanceManager2
+    private val performanceManager: TraceFactory
 ) : CallerIdDao {
 
     override fun getCallerId(phone: String, countryHint: String): Single<CallerId> =

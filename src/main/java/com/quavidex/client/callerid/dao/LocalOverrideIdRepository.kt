@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.MaybeEmitter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import app.translation.LocalOverrideId
-import app.callerid3.PerformanceManager2
+import app.callerid3.TraceFactory
 import app.auth.CountryIsoResolver
 
 /**
@@ -20,7 +20,7 @@ import app.auth.CountryIsoResolver
 class LocalOverrideIdRepository(
     private val localOverrideIdDbOp: LocalOverrideRepository,
     private val userInfoDao: CountryIsoResolver,
-    private val performanceManager: PerformanceManager2,
+    private val performanceManager: TraceFactory,
 ) {
 
     internal fun getAllLocalOverrides(): Single<List<LocalOverrideId>> {

@@ -1,7 +1,7 @@
 package com.quavidex.client.callerid.dao;
 
 import app.auth.CountryIsoResolver;
-import app.callerid3.PerformanceManager2;
+import app.callerid3.TraceFactory;
 import app.hiya.data.LocalOverrideRepository;
 
 /**
@@ -12,11 +12,11 @@ public final class LocalOverrideIdRepositoryFactory implements dagger.internal.F
 
   private final javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider;
 
-  private final javax.inject.Provider<PerformanceManager2> performanceManagerProvider;
+  private final javax.inject.Provider<TraceFactory> performanceManagerProvider;
 
   public LocalOverrideIdRepositoryFactory(javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider,
       javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
-      javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
+      javax.inject.Provider<TraceFactory> performanceManagerProvider) {
     this.localOverrideRepositoryProvider = localOverrideRepositoryProvider;
     this.countryIsoResolverProvider = countryIsoResolverProvider;
     this.performanceManagerProvider = performanceManagerProvider;
@@ -34,7 +34,7 @@ public final class LocalOverrideIdRepositoryFactory implements dagger.internal.F
   public static LocalOverrideIdRepositoryFactory create(
       javax.inject.Provider<LocalOverrideRepository> localOverrideRepositoryProvider,
       javax.inject.Provider<CountryIsoResolver> countryIsoResolverProvider,
-      javax.inject.Provider<PerformanceManager2> performanceManagerProvider) {
+      javax.inject.Provider<TraceFactory> performanceManagerProvider) {
     return new LocalOverrideIdRepositoryFactory(localOverrideRepositoryProvider, countryIsoResolverProvider, performanceManagerProvider);
   }
 
@@ -44,7 +44,7 @@ public final class LocalOverrideIdRepositoryFactory implements dagger.internal.F
    */
   public static LocalOverrideIdRepository newInstance(
       LocalOverrideRepository localOverrideRepository, CountryIsoResolver countryIsoResolver,
-      PerformanceManager2 performanceManager) {
+      TraceFactory performanceManager) {
     return new LocalOverrideIdRepository(localOverrideRepository, countryIsoResolver, performanceManager);
   }
 }

@@ -1,5 +1,5 @@
 package app.callerid3
 
-interface PerformanceManager2 {
+interface TraceFactory {
     fun createTrace(name: String): PerfTrace
 }
