@@ -102,7 +102,7 @@ class AppComponent private constructor(
 
     private val database: HiyaRoomDb by lazy { dbModule.provideDatabase() }
 
-    private val performanceManager: TraceFactory by lazy { analyticsProviderFactory.createAnalyticsTracker() }
+    private val performanceManager: TraceFactory by lazy { analyticsProviderFactory.createTraceFactory() }
 
     private val cache: Cache by lazy { Cache(sharedPreferences) }
 

@@ -9,7 +9,7 @@ import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 
 class AnalyticsProviderFactory(private val context: Context) {
 
-    fun createAnalyticsTracker(): TraceFactory{
+    fun createTraceFactory(): TraceFactory{
         val coreManager: TraceFactory
         // A tracer backed by PerformanceMonitor is used only when a Firebase app exists and
         // collection is enabled. Otherwise tracing is a no-op.

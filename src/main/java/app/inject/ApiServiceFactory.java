@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies TraceFactory from AnalyticsProviderFactory. It is unscoped, so every get() calls
- * createAnalyticsTracker again.
+ * createTraceFactory again.
  */
 public final class ApiServiceFactory implements Factory<TraceFactory> {
     private final AnalyticsProviderFactory module;
@@ -26,6 +26,6 @@ public final class ApiServiceFactory implements Factory<TraceFactory> {
 
     public static TraceFactory provideApiService(AnalyticsProviderFactory module) {
         // A null tracker throws NullPointerException here.
-        return Preconditions.checkNotNullFromProvides(module.createAnalyticsTracker());
+        return Preconditions.checkNotNullFromProvides(module.createTraceFactory());
     }
 }
