@@ -10,17 +10,15 @@ import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 class AnalyticsProviderFactory(private val context: Context) {
 
     fun createTraceFactory(): TraceFactory{
-        val coreManager: TraceFactory
         // A tracer backed by PerformanceMonitor is used only when a Firebase app exists and
         // collection is enabled. Otherwise tracing is a no-op.
         val isFirebaseInitialized = FirebaseApp.getApps(context).isNotEmpty()
-        coreManager = if (isFirebaseInitialized && PerformanceMonitor.getInstance()
+        return if (isFirebaseInitialized && PerformanceMonitor.getInstance()
                 .isPerformanceCollectionEnabled()
         ) {
             FirebaseTraceFactory(PerformanceMonitor.getInstance())
         } else {
             NoOpTraceFactory()
         }
-        return coreManager
     }
 }
