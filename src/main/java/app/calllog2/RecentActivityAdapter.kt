@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.Function0 as Action2
 import com.quavidex.stingray.model.CallLogItem
 import com.quavidex.stingray.ui.contactdetails.section.CallLogItemBinder
 import com.webascender.callerid.R
@@ -18,7 +17,7 @@ class RecentActivityAdapter(private val context: Context) : RecyclerView.Adapter
 
     private var items: List<CallLogItem>? = emptyList()
     private var showViewAll = false
-    private var viewAllListener: Action2<Unit>? = null
+    private var viewAllListener: (() -> Unit)? = null
 
     /**
      * Nothing is redrawn here; the caller must notify the adapter after changing the list.
@@ -27,7 +26,7 @@ class RecentActivityAdapter(private val context: Context) : RecyclerView.Adapter
         this.items = items
     }
 
-    fun setViewAllListener(viewAllListener: Action2<Unit>?) {
+    fun setViewAllListener(viewAllListener: (() -> Unit)?) {
         this.viewAllListener = viewAllListener
     }
 
