@@ -12,7 +12,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
-import app.viewmodel.AppSchedulers as Schedulers
+import app.viewmodel.AppSchedulers
 
 /**
  * Records tracked API requests to the event logger, then always forwards the request unchanged.
@@ -58,8 +58,8 @@ class HiyaEventsInterceptor(private val context: Context, private val hiyaEvents
             // Fire-and-forget on the io scheduler: the request does not wait for logging, and
             // logging errors are only written to logcat.
             hiyaEventsAccessor.log(context, EventPayload(payload))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(AppSchedulers.io())
+                    .observeOn(AppSchedulers.io())
                     .subscribe({
                     }, { throwable: Throwable ->
                         Log.d("HiyaEventsApp", throwable.localizedMessage ?: throwable.toString())
