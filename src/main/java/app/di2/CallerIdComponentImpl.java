@@ -373,7 +373,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     this.repositoryProvider = CallLogRepositoryFactory.create(context, appKey);
     this.dispatcherProvider = CallerIdPreferencesFactory.create(preferencesProvider, context);
     this.callLogManagerProvider = CallLogManagerFactory.create(analyticsProvider, eventProvider, callLogProvider, repositoryProvider, preferencesProvider, appKey, callerIdProviderB, dispatcherProvider);
-    this.receiverProvider = GsonFactory2.of(preferencesModule);
+    this.receiverProvider = PlainGsonFactory.of(preferencesModule);
     this.analyticsSenderProvider = PhoneEventCacheFactory.create(preferencesProvider, receiverProvider);
     this.phoneEventHandlerProvider = DoubleCheck.provider(SendPhoneEventHandlerFactory.create(context, callerIdProviderB, callLogManagerProvider, analyticsSenderProvider));
     this.notificationProvider = PointPreferencesFactory.create(preferencesProvider);

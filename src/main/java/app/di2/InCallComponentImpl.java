@@ -261,7 +261,7 @@ public final class InCallComponentImpl implements InCallComponent {
     this.callerIdPreferencesProvider = CallerIdPreferencesFactory.create(preferencesProvider, context);
     this.callLogManagerProvider = CallLogManagerFactory.create(callLogRepositoryProvider, callRecordDaoProvider, callEventDaoProvider, analyticsRepositoryProvider, preferencesProvider, appKey, callerIdProvider, callerIdPreferencesProvider);
     // This Gson comes from CommonModule and is used only for PhoneEventCache.
-    this.gsonProvider = GsonFactory2.of(preferencesModule);
+    this.gsonProvider = PlainGsonFactory.of(preferencesModule);
     this.phoneEventCacheProvider = PhoneEventCacheFactory.create(preferencesProvider, gsonProvider);
     // The DoubleCheck wrapper makes this the shared binding. Every createCallManager call on one
     // component instance gets the same SendPhoneEventHandler, while a separate component instance

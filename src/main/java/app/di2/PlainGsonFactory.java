@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Supplies CommonModule's plain Gson.
  */
-public final class GsonFactory2 implements Factory<Gson> {
+public final class PlainGsonFactory implements Factory<Gson> {
     private final CommonModule module;
 
-    public GsonFactory2(CommonModule module) {
+    public PlainGsonFactory(CommonModule module) {
         this.module = module;
     }
 
-    public static GsonFactory2 of(CommonModule module) {
-        return new GsonFactory2(module);
+    public static PlainGsonFactory of(CommonModule module) {
+        return new PlainGsonFactory(module);
     }
 
     public static Gson provideGson(CommonModule module) {
