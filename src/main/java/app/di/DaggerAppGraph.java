@@ -573,7 +573,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.httpLoggingInterceptorProvider = DoubleCheck.provider(app.di3.HttpLoggingInterceptorFactory.create(networkModule));
     this.builderProvider = DoubleCheck.provider(app.di3.OkHttpClientBuilderFactory.create(networkModule, contextProvider));
     this.okHttpClientProvider = DoubleCheck.provider(app.di3.LoggingClientFactory.create(networkModule, httpLoggingInterceptorProvider, contextProvider, builderProvider));
-    this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ConfigFactory2.create(coreModule));
+    this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ApiInfoProviderFactory.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
     this.authApiProvider = DoubleCheck.provider(app.di3.AuthApiFactory.create(serviceModule, retrofitProvider));
     this.settings2Provider = DoubleCheck.provider(app.di3.ConfigFactory.create(coreModule));

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
  * Supplies ApiInfoProvider from the service component. It needs no inputs, so get() only forwards
  * to the module.
  */
-public final class ConfigFactory2 implements Factory<ApiInfoProvider> {
+public final class ApiInfoProviderFactory implements Factory<ApiInfoProvider> {
   private final CoreModule module;
 
-  public ConfigFactory2(CoreModule module) {
+  public ApiInfoProviderFactory(CoreModule module) {
     this.module = module;
   }
 
-  public static ConfigFactory2 create(CoreModule module) {
-    return new ConfigFactory2(module);
+  public static ApiInfoProviderFactory create(CoreModule module) {
+    return new ApiInfoProviderFactory(module);
   }
 
   public static ApiInfoProvider provideConfig(CoreModule module) {
