@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Supplies a RetiredEndpointInterceptor built by NetworkModule.createStateStore from
  * SharedPreferences alone.
  */
-public final class PreferencesStoreFactory2 implements Factory<RetiredEndpointInterceptor> {
+public final class RetiredEndpointInterceptorFactory implements Factory<RetiredEndpointInterceptor> {
   private final NetworkModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferencesStoreFactory2(NetworkModule module, Provider<SharedPreferences> preferencesProvider) {
+  public RetiredEndpointInterceptorFactory(NetworkModule module, Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferencesStoreFactory2 create(NetworkModule module,
+  public static RetiredEndpointInterceptorFactory create(NetworkModule module,
       Provider<SharedPreferences> preferencesProvider) {
-    return new PreferencesStoreFactory2(module, preferencesProvider);
+    return new RetiredEndpointInterceptorFactory(module, preferencesProvider);
   }
 
   /**
