@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Yields an AuthRetryInterceptor, made by createHeaderInterceptor from an ApiInfoProvider. The
  * same type is an input to both createMainClient and buildHttpClient.
  */
-public final class SessionFactory2 implements Factory<AuthRetryInterceptor> {
+public final class AuthRetryInterceptorFactory implements Factory<AuthRetryInterceptor> {
   private final NetworkModule module;
 
   private final Provider<ApiInfoProvider> provider;
 
-  public SessionFactory2(NetworkModule module, Provider<ApiInfoProvider> provider) {
+  public AuthRetryInterceptorFactory(NetworkModule module, Provider<ApiInfoProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SessionFactory2 create(NetworkModule module,
+  public static AuthRetryInterceptorFactory create(NetworkModule module,
       Provider<ApiInfoProvider> provider) {
-    return new SessionFactory2(module, provider);
+    return new AuthRetryInterceptorFactory(module, provider);
   }
 
   public static AuthRetryInterceptor provideSession(NetworkModule module,
