@@ -280,7 +280,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
    * the resolver and CallLogManager are built per call.
    */
   private CallManager createCallManager() {
-    return CallerIdManagerFactory2.create(
+    return CallManagerFactory.create(
         appComponent, 
         ContextFactory.provideContext(appComponent), 
         Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()), 

@@ -210,7 +210,7 @@ public final class InCallComponentImpl implements InCallComponent {
    * CallerIdViewModel and InCallActivity share the handler but not their log managers.
    */
   private CallManager createCallManager() {
-    return CallerIdManagerFactory2.create(
+    return CallManagerFactory.create(
         appComponent, 
         ContextFactory.provideContext(appComponent), 
         Preconditions.checkNotNullFromComponent(providerModule.getHiyaCallerId()), 

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Builds the CallManager through ManagerModule's provideCallerIdManagerImpl.
  */
-public final class CallerIdManagerFactory2 {
+public final class CallManagerFactory {
 
     public static CallManager create(ManagerModule module, Context context, HiyaCallerId hiyaCallerId,
             CallerIdPreferences overlayBehaviorConfig, SendPhoneEventHandler sendPhoneEventHandler,
@@ -26,6 +26,6 @@ public final class CallerIdManagerFactory2 {
                 callLogManager));
     }
 
-    private CallerIdManagerFactory2() {
+    private CallManagerFactory() {
     }
 }
