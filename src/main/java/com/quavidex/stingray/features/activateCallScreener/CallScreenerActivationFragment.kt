@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.permission.contract.RequestPermissionContract
-import app.ui.binding.CallScreenerActivationBinding2
+import app.ui.binding.FragmentCallScreenerActivationBinding
 import app.viewmodel.ViewModelFactory
 import host.CallerIdHost
 import com.quavidex.stingray.features.onboarding.OnBoardingActivity
@@ -44,9 +44,9 @@ class CallScreenerActivationFragment : BaseFragment() {
         ViewModelProvider(this, viewModelFactory).get(CallScreenerActivationViewModel::class.java)
     }
 
-    private var _binding: CallScreenerActivationBinding2? = null
+    private var _binding: FragmentCallScreenerActivationBinding? = null
 
-    private val binding: CallScreenerActivationBinding2
+    private val binding: FragmentCallScreenerActivationBinding
         get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class CallScreenerActivationFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = CallScreenerActivationBinding2.inflate(layoutInflater, container, false)
+        _binding = FragmentCallScreenerActivationBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.binding.CallLogDetailsBinding2
+import app.ui.binding.FragmentCallLogDetailsBinding
 import app.viewmodel.ViewModelFactory
 import com.webascender.callerid.R
 import com.quavidex.stingray.features.utils.OneTimeValue
@@ -33,7 +33,7 @@ class CallLogDetailsFragment : BaseFragment() {
     @Inject lateinit var picasso: Picasso
     @Inject lateinit var feedbackManager: FeedbackManager
 
-    private var _binding: CallLogDetailsBinding2? = null
+    private var _binding: FragmentCallLogDetailsBinding? = null
     /**
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -57,7 +57,7 @@ class CallLogDetailsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = CallLogDetailsBinding2.inflate(inflater, container, false)
+        _binding = FragmentCallLogDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -16,7 +16,7 @@ import com.quavidex.stingray.features.utils.navigateTo
 import com.quavidex.stingray.features.utils.observeBackStackData
 import com.quavidex.stingray.ui.common.BaseFragment
 import app.permission.contract.IntentResultContract
-import app.ui.binding.CallScreenerDisableBinding2
+import app.ui.binding.FragmentCallScreenerDisableBinding
 import javax.inject.Inject
 import app.viewmodel.ViewModelFactory
 
@@ -33,7 +33,7 @@ class CallScreenerDisableFragment : BaseFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. Every binding!! relies on that.
      */
-    private var binding: CallScreenerDisableBinding2? = null
+    private var binding: FragmentCallScreenerDisableBinding? = null
     private val viewModel by viewModelLazy
     /**
      * Registered during construction, as the activity result API requires registration before the
@@ -103,7 +103,7 @@ class CallScreenerDisableFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CallScreenerDisableBinding2.inflate(inflater, container, false)
+        binding = FragmentCallScreenerDisableBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

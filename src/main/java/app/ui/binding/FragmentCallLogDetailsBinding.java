@@ -21,7 +21,7 @@ import com.webascender.callerid.R;
  * be a MotionLayout. Instances come only from bind or inflate, and every public field is non-null
  * once built.
  */
-public final class CallLogDetailsBinding2 {
+public final class FragmentCallLogDetailsBinding {
     private final MotionLayout root;
 
     public final Button buttonBlock;
@@ -65,7 +65,7 @@ public final class CallLogDetailsBinding2 {
      * guidelineCenterVertical, ivBackground, layout and the two premium subscription texts, so
      * deleting any of them from the layout makes binding throw even though no field exposes them.
      */
-    private CallLogDetailsBinding2(MotionLayout root, Button buttonBlock, Button buttonCall,
+    private FragmentCallLogDetailsBinding(MotionLayout root, Button buttonBlock, Button buttonCall,
             Button buttonGetTheName, Button buttonSecondary, FragmentContainerView callScreenerSection,
             FragmentContainerView contactInfoSection, Guideline guidelineCenterVertical,
             ImageView avatarImage, ImageView backImage, View ivBackground, NestedScrollView layout,
@@ -108,7 +108,7 @@ public final class CallLogDetailsBinding2 {
      * NullPointerException naming the first absent id in the order checked below. Reordering the
      * checks changes which id a layout with several gaps reports.
      */
-    public static CallLogDetailsBinding2 bind(View rootView) {
+    public static FragmentCallLogDetailsBinding bind(View rootView) {
         // Looks up each required child in turn; the first missing one leaves the block with its id.
         int id;
         missingId: {
@@ -254,7 +254,7 @@ public final class CallLogDetailsBinding2 {
             // reported before a root of the wrong type, which fails here with ClassCastException.
             // Several adjacent arguments share a type, so their order must match the constructor
             // exactly; a swap still compiles.
-            return new CallLogDetailsBinding2((MotionLayout) rootView, buttonBlock, buttonCall,
+            return new FragmentCallLogDetailsBinding((MotionLayout) rootView, buttonBlock, buttonCall,
                     buttonGetTheName, buttonSecondary, callScreenerSection, contactInfoSection,
                     guidelineCenterVertical, avatarImage, backImage, ivBackground, layout,
                     extraOptionsLayout, upsellLayout, saveContactsShareLine, recentActivitySection,
@@ -272,7 +272,7 @@ public final class CallLogDetailsBinding2 {
      * A non-null parent still supplies the root's layout params. When attachToParent is true,
      * parent must not be null.
      */
-    public static CallLogDetailsBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static FragmentCallLogDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_call_log_details, parent, false);
         if (attachToParent) {

@@ -7,7 +7,7 @@ import com.webascender.callerid.R;
  * Typed handles to fragment_call_screener_disable. Built only through bind, so the exposed fields
  * are never null.
  */
-public final class CallScreenerDisableBinding2 {
+public final class FragmentCallScreenerDisableBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public final android.widget.Button upgradeButton;
@@ -16,7 +16,7 @@ public final class CallScreenerDisableBinding2 {
 
     public final android.widget.TextView skipText;
 
-    private CallScreenerDisableBinding2(androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.Button upgradeButton, android.widget.ImageView successIcon, android.widget.TextView descriptionText, android.widget.TextView skipText, android.widget.TextView headingText) {
+    private FragmentCallScreenerDisableBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.Button upgradeButton, android.widget.ImageView successIcon, android.widget.TextView descriptionText, android.widget.TextView skipText, android.widget.TextView headingText) {
         this.rootView = rootView;
         this.upgradeButton = upgradeButton;
         this.descriptionText = descriptionText;
@@ -31,7 +31,7 @@ public final class CallScreenerDisableBinding2 {
      * attachToParent true needs a non-null parent. Otherwise parent is used only to build
      * LayoutParams for the inflated root.
      */
-    public static CallScreenerDisableBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    public static FragmentCallScreenerDisableBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         android.view.View root = inflater.inflate(R.layout.fragment_call_screener_disable, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -39,7 +39,7 @@ public final class CallScreenerDisableBinding2 {
         return bind(root);
     }
 
-    public static CallScreenerDisableBinding2 bind(android.view.View rootView) {
+    public static FragmentCallScreenerDisableBinding bind(android.view.View rootView) {
         int id;
         // Every id below must be present, including those not kept as fields. The first one
         // missing ends the block with id still set to it.
@@ -76,7 +76,7 @@ public final class CallScreenerDisableBinding2 {
                 break missingId;
             }
 
-            return new CallScreenerDisableBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, upgradeButton, successIcon, descriptionText, skipText, headingText);
+            return new FragmentCallScreenerDisableBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, upgradeButton, successIcon, descriptionText, skipText, headingText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

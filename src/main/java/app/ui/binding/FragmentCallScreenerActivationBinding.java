@@ -16,7 +16,7 @@ import com.webascender.callerid.R;
  * Binding for fragment_call_screener_activation with a ConstraintLayout root. Only activateButton
  * and skipText are exposed.
  */
-public final class CallScreenerActivationBinding2 {
+public final class FragmentCallScreenerActivationBinding {
     private final ConstraintLayout root;
 
     public final Button activateButton;
@@ -27,7 +27,7 @@ public final class CallScreenerActivationBinding2 {
      * The two icons, the description, the preview message and the heading must exist for bind to
      * succeed, but they are not stored.
      */
-    private CallScreenerActivationBinding2(ConstraintLayout root, Button activateButton,
+    private FragmentCallScreenerActivationBinding(ConstraintLayout root, Button activateButton,
             ImageView successIconImage, ImageView successLogoIconImage, TextView descriptionText,
             TextView previewMessageText, TextView skipText, TextView headingText) {
         this.root = root;
@@ -39,7 +39,7 @@ public final class CallScreenerActivationBinding2 {
         return root;
     }
 
-    public static CallScreenerActivationBinding2 bind(View rootView) {
+    public static FragmentCallScreenerActivationBinding bind(View rootView) {
         // Looks up each required child in turn; the first missing one leaves the block with its id.
         int id;
         missingId: {
@@ -88,7 +88,7 @@ public final class CallScreenerActivationBinding2 {
             // Four TextView arguments sit next to each other. Their order must match the
             // constructor, since a swap still compiles and would expose the wrong view as
             // skipText.
-            return new CallScreenerActivationBinding2((ConstraintLayout) rootView, activateButton,
+            return new FragmentCallScreenerActivationBinding((ConstraintLayout) rootView, activateButton,
                     successIconImage, successLogoIconImage, descriptionText, previewMessageText,
                     skipText, headingText);
         }
@@ -98,7 +98,7 @@ public final class CallScreenerActivationBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static CallScreenerActivationBinding2 inflate(LayoutInflater inflater,
+    public static FragmentCallScreenerActivationBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // attachToRoot false returns the layout root rather than parent. If attachToParent is
         // true, parent must be non-null, and the root is added before bind runs.
