@@ -84,7 +84,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
 
   private Provider<app.api.AuthApi> authApiProvider;
 
-  private Provider<app.select.Settings2> settings2Provider;
+  private Provider<app.select.ProviderOverrides> providerOverridesProvider;
 
   private Provider<app.hiya.UserInfoProvider> userInfoProviderProvider;
 
@@ -576,13 +576,13 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ApiInfoProviderFactory.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
     this.authApiProvider = DoubleCheck.provider(app.di3.AuthApiFactory.create(serviceModule, retrofitProvider));
-    this.settings2Provider = DoubleCheck.provider(app.di3.ConfigFactory.create(coreModule));
-    this.userInfoProviderProvider = DoubleCheck.provider(app.di3.UserInfoProviderFactory.create(coreModule, settings2Provider));
+    this.providerOverridesProvider = DoubleCheck.provider(app.di3.ConfigFactory.create(coreModule));
+    this.userInfoProviderProvider = DoubleCheck.provider(app.di3.UserInfoProviderFactory.create(coreModule, providerOverridesProvider));
     this.productionInfoProviderProvider = DoubleCheck.provider(app.di3.ProductionInfoProviderFactory.create(coreModule));
-    this.idProviderProvider = DoubleCheck.provider(app.di3.IdProviderFactory.create(coreModule, settings2Provider));
+    this.idProviderProvider = DoubleCheck.provider(app.di3.IdProviderFactory.create(coreModule, providerOverridesProvider));
     this.trackerFactoryProvider = api.modules.ClientProviderFactory.create(clientFactoryModule);
     this.jwsTokenProviderProvider = DoubleCheck.provider(app.di3.SessionFactory.create(coreModule, userInfoProviderProvider, productionInfoProviderProvider, idProviderProvider, trackerFactoryProvider));
-    this.tokenProviderProvider = DoubleCheck.provider(app.di3.TokenProviderFactory.create(coreModule, settings2Provider));
+    this.tokenProviderProvider = DoubleCheck.provider(app.di3.TokenProviderFactory.create(coreModule, providerOverridesProvider));
     this.selectInfoListenerProvider = DoubleCheck.provider(app.di3.SelectInfoListenerFactory.create(coreModule));
     this.authServiceProvider = DoubleCheck.provider(app.di3.RepositoryFactory.create(serviceModule, phoneNumberProviderProvider, authApiProvider, jwsTokenProviderProvider, tokenProviderProvider, apiInfoProviderProvider, contextProvider, encryptedPreferencesProvider, selectInfoListenerProvider));
     this.signOutSessionProvider = DoubleCheck.provider(app.di.factory.RepositoryFactory.create(authModule, authSessionProvider, c_2Provider, authServiceProvider));

@@ -1,11 +1,11 @@
 package app.di3;
 
-import app.select.Settings2;
+import app.select.ProviderOverrides;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements Factory<Settings2> {
+public final class ConfigFactory implements Factory<ProviderOverrides> {
     private final CoreModule module;
 
     public ConfigFactory(CoreModule module) {
@@ -17,14 +17,14 @@ public final class ConfigFactory implements Factory<Settings2> {
     }
 
     /**
-     * Each call returns a different Settings2 instance. A null result throws NullPointerException.
+     * Each call returns a different ProviderOverrides instance. A null result throws NullPointerException.
      */
-    public static Settings2 provideDefaultSettings(CoreModule module) {
+    public static ProviderOverrides provideDefaultSettings(CoreModule module) {
         return Preconditions.checkNotNullFromProvides(module.createDefaultSettings());
     }
 
     @Override
-    public Settings2 get() {
+    public ProviderOverrides get() {
         return provideDefaultSettings(module);
     }
 }

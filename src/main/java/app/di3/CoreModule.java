@@ -14,7 +14,7 @@ import app.hiya.TokenProvider;
 import app.hiya.UserInfoProvider;
 
 import app.select.SelectInfoListener;
-import app.select.Settings2;
+import app.select.ProviderOverrides;
 
 public class CoreModule {
     private final ClientInfoProvider appInfoProvider;
@@ -39,11 +39,11 @@ public class CoreModule {
     }
 
     /**
-     * Each call returns a new Settings2. Any non-null provider it holds takes precedence in the
-     * three methods that take a Settings2.
+     * Each call returns a new ProviderOverrides. Any non-null provider it holds takes precedence in the
+     * three methods that take a ProviderOverrides.
      */
-    Settings2 createDefaultSettings() {
-        return new Settings2();
+    ProviderOverrides createDefaultSettings() {
+        return new ProviderOverrides();
     }
 
     JwsTokenProvider createSession(UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider, IdProvider idProvider, TrackerFactory apiInfoProvider) {
@@ -51,10 +51,10 @@ public class CoreModule {
     }
 
     /**
-     * A provider set in Settings2 wins; otherwise the one from ClientInfoProvider is used. The
+     * A provider set in ProviderOverrides wins; otherwise the one from ClientInfoProvider is used. The
      * token and user-info providers follow the same rule.
      */
-    IdProvider provideIdProvider(Settings2 configuration) {
+    IdProvider provideIdProvider(ProviderOverrides configuration) {
         return (configuration.getIdProvider() != null) ? configuration.getIdProvider() : this.appInfoProvider.getIdProvider();
     }
 
@@ -74,11 +74,11 @@ public class CoreModule {
         return this.appInfoProvider.getTimeoutProfileProvider();
     }
 
-    TokenProvider provideTokenProvider(Settings2 configuration) {
+    TokenProvider provideTokenProvider(ProviderOverrides configuration) {
         return (configuration.getTokenProvider() != null) ? configuration.getTokenProvider() : this.appInfoProvider.getTokenProvider();
     }
 
-    UserInfoProvider provideUserInfoProvider(Settings2 configuration) {
+    UserInfoProvider provideUserInfoProvider(ProviderOverrides configuration) {
         return (configuration.getUserInfoProvider() != null) ? configuration.getUserInfoProvider() : this.appInfoProvider.getUserInfoProvider();
     }
 }

@@ -7,7 +7,7 @@ import app.hiya.UserInfoProvider;
 /**
  * Providers that override the client's own; a null one means the client's provider is used.
  */
-public class Settings2 {
+public class ProviderOverrides {
     private IdProvider idProvider;
     private TokenProvider tokenProvider;
     private UserInfoProvider userInfoProvider;
