@@ -3,7 +3,7 @@ package app.calllog;
 import android.database.Cursor;
 import android.provider.CallLog;
 
-import app.model.calllog.CallLogItem2;
+import app.model.calllog.CallLogRow;
 
 import com.google.common.collect.Maps;
 import com.quavidex.stingray.util.PhoneNumberFormatter2;
@@ -19,7 +19,7 @@ public class CallLogRowMapper {
    */
   private final Map<String, String> cache = Maps.newHashMap();
 
-  public CallLogItem2 mapCursorRow(Cursor cursor, String countryCode) {
+  public CallLogRow mapCursorRow(Cursor cursor, String countryCode) {
     com.google.common.base.Preconditions.checkNotNull(cursor);
     // Throws IllegalArgumentException if the cursor lacks any of these call log columns.
     final int idFieldIndex = cursor.getColumnIndexOrThrow(CallLog.Calls._ID);
@@ -45,7 +45,7 @@ public class CallLogRowMapper {
 
     // Type and date are read as strings and parsed, so a non-numeric value throws
     // NumberFormatException.
-    return CallLogItem2.newBuilder()
+    return CallLogRow.newBuilder()
             .setId(id)
             .setNumber(normalizedPhoneNumber)
             .setType(Integer.parseInt(callType))

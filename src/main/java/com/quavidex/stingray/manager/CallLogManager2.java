@@ -27,7 +27,7 @@ import app.calllog.CallLogBuilder;
 import app.calllog.CallLogRawMapper;
 import app.calllog.ReputationMapper;
 import app.model.calllog.CallEvent;
-import app.model.calllog.CallLogItem2;
+import app.model.calllog.CallLogRow;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -104,7 +104,7 @@ public class CallLogManager2 {
         return countCalls(Observable.just(log));
     }
 
-    private static boolean isNotEmpty(List<CallLogItem2> l) throws Throwable {
+    private static boolean isNotEmpty(List<CallLogRow> l) throws Throwable {
         return !l.isEmpty();
     }
 
@@ -128,7 +128,7 @@ public class CallLogManager2 {
         return Lists.transform(l, event -> buildRawCallLogItem(el, priorities, denyList, allowList, fraudCallBlocked, missedCallBlocked, anonymousBlocked, containsEnabled, event));
     }
 
-    private Observable<CallLogRawItem> mapToRaw(CallLogItem2 it) throws Throwable {
+    private Observable<CallLogRawItem> mapToRaw(CallLogRow it) throws Throwable {
         CallLogRawItem mapped = this.fromRaw.toRawItem(it);
         return Observable.just(mapped);
     }
@@ -219,7 +219,7 @@ public class CallLogManager2 {
     private Observable<List<CallLogRawItem>> fetchRawCallLogs(String id, int limit, long since) {
         // Empty emissions are dropped and the rest flattened; toList gathers rows from all
         // emissions into one list once the source completes.
-        return this.callLogDao.observeCallsForNumbers(Lists.newArrayList(id), limit, since).filter(list -> isNotEmpty(list)).flatMapIterable(list -> (Iterable<CallLogItem2>) iterateCallLogs(list)).map(this.fromRaw::toRawItem).toList().toObservable();
+        return this.callLogDao.observeCallsForNumbers(Lists.newArrayList(id), limit, since).filter(list -> isNotEmpty(list)).flatMapIterable(list -> (Iterable<CallLogRow>) iterateCallLogs(list)).map(this.fromRaw::toRawItem).toList().toObservable();
     }
 
     public Observable<List<CallLogItem>> getCallLogs(String util, int l) {

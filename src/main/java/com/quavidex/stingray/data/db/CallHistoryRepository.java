@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.model.calllog.CallEvent;
-import app.model.calllog.CallLogItem2;
+import app.model.calllog.CallLogRow;
 import app.model.calllog.ContactDto;
 import model.SmsItem;
 
@@ -48,7 +48,7 @@ public class CallHistoryRepository {
     }
 
     private Observable<List<CallEvent>> queryHistory(CallHistoryQuery q) {
-        Observable<List<CallLogItem2>> callLogSource;
+        Observable<List<CallLogRow>> callLogSource;
         Observable<List<SmsItem>> smsSource;
         // Entries up to the last call-delete request stay hidden, even if the query asks for
         // earlier ones. For example, since 1000 with a delete at 5000 uses 5000.
@@ -88,9 +88,9 @@ public class CallHistoryRepository {
         }
     }
 
-    private List<CallEvent> toHistoryEntries(List<CallLogItem2> callLogItems, List<SmsItem> smsItems) {
+    private List<CallEvent> toHistoryEntries(List<CallLogRow> callLogItems, List<SmsItem> smsItems) {
         List<CallEvent> callEvents = Lists.newArrayList();
-        for (CallLogItem2 call : callLogItems) {
+        for (CallLogRow call : callLogItems) {
             callEvents.add(CallEvent.builder()
                                     .setId(call.getId())
                                     .setSourceId(call.getId())
@@ -121,9 +121,9 @@ public class CallHistoryRepository {
      * Keyed by builder so names can be applied before building. The value is the number used for
      * contact lookup.
      */
-    private Map<CallEvent.Builder, String> toHistoryMap(List<CallLogItem2> callLogItems, List<SmsItem> smsItems) {
+    private Map<CallEvent.Builder, String> toHistoryMap(List<CallLogRow> callLogItems, List<SmsItem> smsItems) {
         Map<CallEvent.Builder, String> callEvents = Maps.newHashMap();
-        for (CallLogItem2 call : callLogItems) {
+        for (CallLogRow call : callLogItems) {
             callEvents.put(CallEvent.builder()
                                     .setId(call.getId())
                                     .setSourceId(call.getId())

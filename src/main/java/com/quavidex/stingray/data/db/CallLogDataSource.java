@@ -20,7 +20,7 @@ import com.quavidex.stingray.util.CallerIdUtil;
 import com.quavidex.stingray.util.PhoneNumberFormatter2;
 import com.quavidex.stingray.util.RxEventBus;
 
-import app.model.calllog.CallLogItem2;
+import app.model.calllog.CallLogRow;
 import events.ErrorEvent;
 import app.calllog.CallLogRowMapper;
 
@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import dagger.Lazy;
 
 /**
- * Reads the platform call log and maps each row to a CallLogItem2. The public methods only build
+ * Reads the platform call log and maps each row to a CallLogRow. The public methods only build
  * the query inside a callable, so nothing is read at call time.
  */
 public class CallLogDataSource {
@@ -119,7 +119,7 @@ public class CallLogDataSource {
      * pageNumber is handed on unchanged as the row offset, so it counts rows, not pages.
      */
     @NonNull
-    private Callable<List<CallLogItem2>> callLogCallable(final List<Uri> uris, final int limit,
+    private Callable<List<CallLogRow>> callLogCallable(final List<Uri> uris, final int limit,
                                                          final long lastImportDate,
                                                          final int pageNumber,
                                                          final long beforeMillis) {
@@ -131,7 +131,7 @@ public class CallLogDataSource {
      * > 1000 only.
      */
     @NonNull
-    private List<CallLogItem2> queryCallsBetween(long beforeMillis, long afterMillis, @NonNull List<Uri> uris,
+    private List<CallLogRow> queryCallsBetween(long beforeMillis, long afterMillis, @NonNull List<Uri> uris,
                                                  int limit, int offset) throws Exception {
         String selection;
         String[] selectionArgs;
@@ -151,9 +151,9 @@ public class CallLogDataSource {
      * URI whose query returned null adds nothing.
      */
     @NonNull
-    private List<CallLogItem2> queryCallLogs(List<Uri> uris, String selection, String[] selectionArgs,
+    private List<CallLogRow> queryCallLogs(List<Uri> uris, String selection, String[] selectionArgs,
                                              int limit, int offset) {
-        List<CallLogItem2> result = Lists.newArrayList();
+        List<CallLogRow> result = Lists.newArrayList();
         for (Uri uri : uris) {
             Cursor cursor = queryCallLog(uri, selection, selectionArgs, limit, offset);
             if (cursor != null) {
@@ -185,7 +185,7 @@ public class CallLogDataSource {
      * Exact match on the stored NUMBER column; the number is not reformatted on this path.
      */
     @NonNull
-    private List<CallLogItem2> queryCallsByNumberSince(@NonNull List<Uri> uris,
+    private List<CallLogRow> queryCallsByNumberSince(@NonNull List<Uri> uris,
                                                        long fromMillis, @NonNull String number,
                                                        int limit) throws Exception {
         final String selection = CallLog.Calls.DATE + " >? AND " + CallLog.Calls.NUMBER + " = ?";
@@ -194,7 +194,7 @@ public class CallLogDataSource {
     }
 
     @NonNull
-    public Observable<List<CallLogItem2>> observeCallsForNumber(@NonNull String number, long fromMillis, int limit) {
+    public Observable<List<CallLogRow>> observeCallsForNumber(@NonNull String number, long fromMillis, int limit) {
         Preconditions.checkArgument(fromMillis >= 0);
         final List<Uri> uriList = Lists.newArrayList();
         uriList.add(CallLog.Calls.CONTENT_URI);
@@ -206,7 +206,7 @@ public class CallLogDataSource {
      * formatted number, with limit per number, merged newest first.
      */
     @NonNull
-    public Observable<List<CallLogItem2>> observeCallsForNumbers(
+    public Observable<List<CallLogRow>> observeCallsForNumbers(
             @NonNull List<String> numbers, int limit, final long fromMillis) {
         Preconditions.checkArgument(numbers != null && !numbers.isEmpty());
         Preconditions.checkArgument(fromMillis >= 0);
@@ -230,7 +230,7 @@ public class CallLogDataSource {
      * outside that window is not found.
      */
     @NonNull
-    public Single<CallLogItem2> observeLatestCall(long fromMillis,
+    public Single<CallLogRow> observeLatestCall(long fromMillis,
                                                 @Nullable CallerIdUtil.CallDirection callDirection,
                                                 @Nullable Integer numberOfLogs) {
         Preconditions.checkArgument(fromMillis >= 0);
@@ -254,7 +254,7 @@ public class CallLogDataSource {
      * each, and the merged list's first item is the newest overall.
      */
     @NonNull
-    public Single<CallLogItem2> observeLatestCallForNumbers(@NonNull List<String> numbers, long fromMillis) {
+    public Single<CallLogRow> observeLatestCallForNumbers(@NonNull List<String> numbers, long fromMillis) {
         Preconditions.checkArgument(fromMillis >= 0);
         Preconditions.checkArgument(numbers != null && !numbers.isEmpty());
 
@@ -278,15 +278,15 @@ public class CallLogDataSource {
      * entries are skipped; an empty list or no match throws IllegalStateException.
      */
     @NonNull
-    private static CallLogItem2 findByDirection(@Nullable CallerIdUtil.CallDirection callDirection,
-                                                @NonNull List<CallLogItem2> candidates) {
+    private static CallLogRow findByDirection(@Nullable CallerIdUtil.CallDirection callDirection,
+                                                @NonNull List<CallLogRow> candidates) {
         if (candidates.isEmpty()) {
             throw new IllegalStateException("The call log is empty");
         }
         if (callDirection == null) {
             return candidates.get(0);
         }
-        for (CallLogItem2 callLogItem : candidates) {
+        for (CallLogRow callLogItem : candidates) {
             if (callLogItem != null &&
                     CallerIdUtil.toCallDirection(callLogItem.getType()) == callDirection) {
                 return callLogItem;
@@ -300,7 +300,7 @@ public class CallLogDataSource {
      * Throws IllegalStateException on an empty list; otherwise the first, i.e. newest, item.
      */
     @NonNull
-    private static CallLogItem2 firstLogItem(@NonNull List<CallLogItem2> items) {
+    private static CallLogRow firstLogItem(@NonNull List<CallLogRow> items) {
         if (items.isEmpty()) {
             throw new IllegalStateException("Either the call log is empty or " +
                     "the last call log phone numbers doesn't match");
@@ -312,7 +312,7 @@ public class CallLogDataSource {
      * Same rule as firstLogItem, applied to the merged multi-number list.
      */
     @NonNull
-    private static CallLogItem2 firstLogItemOfNumber(@NonNull List<CallLogItem2> items) {
+    private static CallLogRow firstLogItemOfNumber(@NonNull List<CallLogRow> items) {
         if (items.isEmpty()) {
             throw new IllegalStateException("Either the call log is empty or " +
                     "the last call log phone numbers doesn't match");
@@ -324,7 +324,7 @@ public class CallLogDataSource {
      * beforeMillis 0 means no upper bound. pageNumber is used as a row offset.
      */
     @NonNull
-    public Observable<List<CallLogItem2>> observeCallsPaged(int size, final long lastImportDate,
+    public Observable<List<CallLogRow>> observeCallsPaged(int size, final long lastImportDate,
                                                      int pageNumber, long beforeMillis) {
         Preconditions.checkArgument(lastImportDate >= 0);
 

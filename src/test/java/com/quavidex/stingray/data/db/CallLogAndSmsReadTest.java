@@ -21,7 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.calllog.CallLogCursorMapperFactory;
 import app.calllog.CallLogRowMapperFactory;
 import app.model.calllog.CallEvent;
-import app.model.calllog.CallLogItem2;
+import app.model.calllog.CallLogRow;
 import com.quavidex.stingray.data.pref.AppPreferences;
 import com.quavidex.stingray.util.RxEventBus;
 
@@ -154,7 +154,7 @@ public class CallLogAndSmsReadTest {
     public void readsOneNumbersCallsNewestFirstAndSmsSinceADate() {
         CallLogDataSource calls = new CallLogDataSource(app, CallLogRowMapperFactory.create(), new RxEventBus(), countryIso);
 
-        List<CallLogItem2> found = calls.observeCallsForNumber("+16505550101", 0, 10).blockingFirst();
+        List<CallLogRow> found = calls.observeCallsForNumber("+16505550101", 0, 10).blockingFirst();
 
         assertEquals(2, found.size());
         assertEquals(3000L, found.get(0).getDate());

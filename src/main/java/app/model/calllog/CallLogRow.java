@@ -4,14 +4,14 @@ package app.model.calllog;
  * One row of the platform call log: id, number, call type, date in epoch milliseconds and
  * duration in seconds. Built only through Builder.
  */
-public final class CallLogItem2 {
+public final class CallLogRow {
     private final int id;
     private final String number;
     private final int type;
     private final long date;
     private final int duration;
 
-    private CallLogItem2(Builder builder) {
+    private CallLogRow(Builder builder) {
         this.id = builder.id;
         this.number = builder.number;
         this.type = builder.type;
@@ -93,8 +93,8 @@ public final class CallLogItem2 {
             return this;
         }
 
-        public CallLogItem2 build() {
-            return new CallLogItem2(this);
+        public CallLogRow build() {
+            return new CallLogRow(this);
         }
     }
 }
