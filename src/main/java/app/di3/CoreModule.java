@@ -46,8 +46,8 @@ public class CoreModule {
         return new ProviderOverrides();
     }
 
-    JwsTokenProvider createSession(UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider, IdProvider idProvider, TrackerFactory apiInfoProvider) {
-        return new JwsTokenProvider(userInfoProvider, productionInfoProvider, idProvider, apiInfoProvider);
+    JwsTokenProvider createSession(UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider, IdProvider idProvider, TrackerFactory trackerFactory) {
+        return new JwsTokenProvider(userInfoProvider, productionInfoProvider, idProvider, trackerFactory);
     }
 
     /**

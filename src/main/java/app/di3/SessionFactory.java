@@ -26,23 +26,23 @@ public final class SessionFactory implements Factory<JwsTokenProvider> {
     /**
      * Holds the TrackerFactory provider, whose value becomes createSession's last argument.
      */
-    private final Provider<TrackerFactory> apiInfoProvider;
+    private final Provider<TrackerFactory> trackerFactoryProvider;
 
     public SessionFactory(CoreModule module, Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
-            Provider<IdProvider> idProvider, Provider<TrackerFactory> apiInfoProvider) {
+            Provider<IdProvider> idProvider, Provider<TrackerFactory> trackerFactoryProvider) {
         this.module = module;
         this.userInfoProvider = userInfoProvider;
         this.productionInfoProvider = productionInfoProvider;
         this.idProvider = idProvider;
-        this.apiInfoProvider = apiInfoProvider;
+        this.trackerFactoryProvider = trackerFactoryProvider;
     }
 
     public static SessionFactory create(CoreModule module,
             Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
-            Provider<IdProvider> idProvider, Provider<TrackerFactory> apiInfoProvider) {
-        return new SessionFactory(module, userInfoProvider, productionInfoProvider, idProvider, apiInfoProvider);
+            Provider<IdProvider> idProvider, Provider<TrackerFactory> trackerFactoryProvider) {
+        return new SessionFactory(module, userInfoProvider, productionInfoProvider, idProvider, trackerFactoryProvider);
     }
 
     /**
@@ -51,12 +51,12 @@ public final class SessionFactory implements Factory<JwsTokenProvider> {
      */
     public static JwsTokenProvider provideSession(CoreModule module,
             UserInfoProvider userInfoProvider, ProductionInfoProvider productionInfoProvider,
-            IdProvider idProvider, TrackerFactory apiInfoProvider) {
-        return Preconditions.checkNotNullFromProvides(module.createSession(userInfoProvider, productionInfoProvider, idProvider, apiInfoProvider));
+            IdProvider idProvider, TrackerFactory trackerFactory) {
+        return Preconditions.checkNotNullFromProvides(module.createSession(userInfoProvider, productionInfoProvider, idProvider, trackerFactory));
     }
 
     @Override
     public JwsTokenProvider get() {
-        return provideSession(module, userInfoProvider.get(), productionInfoProvider.get(), idProvider.get(), apiInfoProvider.get());
+        return provideSession(module, userInfoProvider.get(), productionInfoProvider.get(), idProvider.get(), trackerFactoryProvider.get());
     }
 }
