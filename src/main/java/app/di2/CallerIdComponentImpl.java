@@ -9,12 +9,12 @@ import app.calllog.data.CallLogSourceFactory;
 import app.calllog.data.ContactLookup;
 import callerid.CallerIdFormatter;
 import callerid.CallerIdFormatterFactory;
-import app.galrenix.CallerIdOverlayFactory;
+import app.galrenix.OutgoingCallOperationFactory;
 import app.galrenix.IncomingCallOperation;
 import app.galrenix.OutgoingCallOperation;
 import app.galrenix.OverlayEventSender;
-import app.galrenix.OverlayHandlerFactory;
-import app.galrenix.OverlayServiceFactory;
+import app.galrenix.OverlayEventSenderFactory;
+import app.galrenix.IncomingCallOperationFactory;
 import com.google.gson.Gson;
 import com.quavidex.client.callerid.HiyaCallerId;
 import com.quavidex.client.callerid.ui.CallerIdUiHandler;
@@ -380,7 +380,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     // OverlayManager is scoped. The overlay handler, both call operations and
     // createOnCallStateManager all receive this same instance.
     this.overlayProvider = DoubleCheck.provider(OverlayManagerFactory.create(context, notificationProvider));
-    this.callerIdOverlayProvider = DoubleCheck.provider(OverlayHandlerFactory.create(overlayProvider, phoneEventHandlerProvider));
+    this.callerIdOverlayProvider = DoubleCheck.provider(OverlayEventSenderFactory.create(overlayProvider, phoneEventHandlerProvider));
     this.callStateProvider = CallerIdBuilderFactory.create(context);
     this.callStateRecordsProvider = CallerIdResolverFactory.create(context, callerIdProviderB, repositoryProvider, callStateProvider);
     this.disposableProvider = CompositeDisposableFactory.create(appComponent);
@@ -390,8 +390,8 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     this.hiyaProvider = new HiyaDataProvider(providerModule);
     // Both call operations are scoped. They share OverlayManager and the event handler with the
     // rest of this component.
-    this.callScreenerProviderB = DoubleCheck.provider(CallerIdOverlayFactory.create(context, overlayProvider, callStateRecordsProvider, callLogManagerProvider, overlayControllerProvider, phoneEventHandlerProvider, dispatcherProvider, hiyaProvider));
-    this.callScreenerProviderC = DoubleCheck.provider(OverlayServiceFactory.create(overlayProvider, disposableProvider, overlayControllerProvider, callStateRecordsProvider, callLogManagerProvider, phoneEventHandlerProvider, callerIdProviderB, context, dispatcherProvider, hiyaProvider));
+    this.callScreenerProviderB = DoubleCheck.provider(OutgoingCallOperationFactory.create(context, overlayProvider, callStateRecordsProvider, callLogManagerProvider, overlayControllerProvider, phoneEventHandlerProvider, dispatcherProvider, hiyaProvider));
+    this.callScreenerProviderC = DoubleCheck.provider(IncomingCallOperationFactory.create(overlayProvider, disposableProvider, overlayControllerProvider, callStateRecordsProvider, callLogManagerProvider, phoneEventHandlerProvider, callerIdProviderB, context, dispatcherProvider, hiyaProvider));
   }
 
   private CallerIdUiInjector injectCallerIdView(CallerIdUiInjector callerIdView) {

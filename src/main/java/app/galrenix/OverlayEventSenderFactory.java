@@ -11,7 +11,7 @@ import javax.inject.Provider;
  *
  * @see Factory
  */
-public final class OverlayHandlerFactory implements Factory<OverlayEventSender> {
+public final class OverlayEventSenderFactory implements Factory<OverlayEventSender> {
   private final Provider<OverlayManager> overlayManagerProvider;
 
   private final Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider;
@@ -19,15 +19,15 @@ public final class OverlayHandlerFactory implements Factory<OverlayEventSender> 
   /**
    * Both providers are kept unresolved; neither is queried until get().
    */
-  public OverlayHandlerFactory(Provider<OverlayManager> overlayManagerProvider,
+  public OverlayEventSenderFactory(Provider<OverlayManager> overlayManagerProvider,
       Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider) {
     this.overlayManagerProvider = overlayManagerProvider;
     this.sendPhoneEventHandlerProvider = sendPhoneEventHandlerProvider;
   }
 
-  public static OverlayHandlerFactory create(Provider<OverlayManager> overlayManagerProvider,
+  public static OverlayEventSenderFactory create(Provider<OverlayManager> overlayManagerProvider,
       Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider) {
-    return new OverlayHandlerFactory(overlayManagerProvider, sendPhoneEventHandlerProvider);
+    return new OverlayEventSenderFactory(overlayManagerProvider, sendPhoneEventHandlerProvider);
   }
 
   public static OverlayEventSender newInstance(OverlayManager overlayManager,

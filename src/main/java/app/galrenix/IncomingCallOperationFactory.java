@@ -22,7 +22,7 @@ import javax.inject.Provider;
  *
  * @see Factory
  */
-public final class OverlayServiceFactory implements Factory<IncomingCallOperation> {
+public final class IncomingCallOperationFactory implements Factory<IncomingCallOperation> {
   private final Provider<OverlayManager> overlayManagerProvider;
 
   /**
@@ -55,7 +55,7 @@ public final class OverlayServiceFactory implements Factory<IncomingCallOperatio
    * The ten providers are stored without checks; a null one surfaces as NullPointerException only
    * on get().
    */
-  public OverlayServiceFactory(Provider<OverlayManager> overlayManagerProvider,
+  public IncomingCallOperationFactory(Provider<OverlayManager> overlayManagerProvider,
                                Provider<CompositeDisposable> disposablesProvider,
                                Provider<OverlayPresenter> overlayViewProvider,
                                Provider<CallerIdResolver> callerIdManagerProvider,
@@ -75,7 +75,7 @@ public final class OverlayServiceFactory implements Factory<IncomingCallOperatio
     this.settingsProvider = settingsProvider;
   }
 
-  public static OverlayServiceFactory create(Provider<OverlayManager> overlayManagerProvider,
+  public static IncomingCallOperationFactory create(Provider<OverlayManager> overlayManagerProvider,
       Provider<CompositeDisposable> disposablesProvider,
       Provider<OverlayPresenter> overlayViewProvider,
       Provider<CallerIdResolver> callerIdManagerProvider,
@@ -83,7 +83,7 @@ public final class OverlayServiceFactory implements Factory<IncomingCallOperatio
       Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider,
       Provider<HiyaCallerId> callerIdProvider, Provider<Context> contextProvider,
       Provider<CallerIdPreferences> phoneNumberProvider, Provider<Tracer> settingsProvider) {
-    return new OverlayServiceFactory(overlayManagerProvider, disposablesProvider, overlayViewProvider, callerIdManagerProvider, callLogManagerProvider, sendPhoneEventHandlerProvider, callerIdProvider, contextProvider, phoneNumberProvider, settingsProvider);
+    return new IncomingCallOperationFactory(overlayManagerProvider, disposablesProvider, overlayViewProvider, callerIdManagerProvider, callLogManagerProvider, sendPhoneEventHandlerProvider, callerIdProvider, contextProvider, phoneNumberProvider, settingsProvider);
   }
 
   /**

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  *
  * @see Factory
  */
-public final class CallerIdOverlayFactory implements Factory<OutgoingCallOperation> {
+public final class OutgoingCallOperationFactory implements Factory<OutgoingCallOperation> {
   private final Provider<Context> contextProvider;
 
   private final Provider<OverlayManager> overlayManagerProvider;
@@ -44,7 +44,7 @@ public final class CallerIdOverlayFactory implements Factory<OutgoingCallOperati
    * The eight providers are stored without checks; a null one surfaces as NullPointerException
    * only on get().
    */
-  public CallerIdOverlayFactory(Provider<Context> contextProvider,
+  public OutgoingCallOperationFactory(Provider<Context> contextProvider,
       Provider<OverlayManager> overlayManagerProvider,
       Provider<CallerIdResolver> callerIdManagerProvider,
       Provider<CallLogManager> callLogManagerProvider,
@@ -61,14 +61,14 @@ public final class CallerIdOverlayFactory implements Factory<OutgoingCallOperati
     this.settingsProvider = settingsProvider;
   }
 
-  public static CallerIdOverlayFactory create(Provider<Context> contextProvider,
+  public static OutgoingCallOperationFactory create(Provider<Context> contextProvider,
       Provider<OverlayManager> overlayManagerProvider,
       Provider<CallerIdResolver> callerIdManagerProvider,
       Provider<CallLogManager> callLogManagerProvider,
       Provider<OverlayPresenter> overlayViewProvider,
       Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider,
       Provider<CallerIdPreferences> phoneNumberProvider, Provider<Tracer> settingsProvider) {
-    return new CallerIdOverlayFactory(contextProvider, overlayManagerProvider, callerIdManagerProvider, callLogManagerProvider, overlayViewProvider, sendPhoneEventHandlerProvider, phoneNumberProvider, settingsProvider);
+    return new OutgoingCallOperationFactory(contextProvider, overlayManagerProvider, callerIdManagerProvider, callLogManagerProvider, overlayViewProvider, sendPhoneEventHandlerProvider, phoneNumberProvider, settingsProvider);
   }
 
   /**
