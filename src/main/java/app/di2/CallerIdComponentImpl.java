@@ -150,7 +150,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
 
   private javax.inject.Provider<OverlayManager> overlayProvider;
 
-  private javax.inject.Provider<OverlayEventSender> callerIdOverlayProvider;
+  private javax.inject.Provider<OverlayEventSender> overlayEventSenderProvider;
 
   private javax.inject.Provider<CallerIdBuilder> callStateProvider;
 
@@ -162,9 +162,9 @@ public final class CallerIdComponentImpl implements ServiceComponent {
 
   private javax.inject.Provider<CallerIdFormatter> overlayManagerProvider;
 
-  private javax.inject.Provider<OutgoingCallOperation> callScreenerProviderB;
+  private javax.inject.Provider<OutgoingCallOperation> outgoingCallOperationProvider;
 
-  private javax.inject.Provider<IncomingCallOperation> callScreenerProviderC;
+  private javax.inject.Provider<IncomingCallOperation> incomingCallOperationProvider;
 
   private javax.inject.Provider<Tracer> hiyaProvider;
 
@@ -234,7 +234,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     // This mixes shared and fresh parts. The overlay handler, both call operations and
     // OverlayManager come from scoped providers and are shared. ApiWithPerformanceTracking,
     // CallsStateRecordsManager and CallLogManager are new for every CallEventReceiver injection.
-    return new OnCallStateManager(ContextFactory.provideContext(appComponent), callerIdOverlayProvider.get(), callScreenerProviderB.get(), callScreenerProviderC.get(), DoubleCheck.lazy(appKey), DoubleCheck.lazy(packageNameKey), Preconditions.checkNotNullFromComponent(providerModule.getPerformanceAnalyticsManager()), createCallStateDao(), Preconditions.checkNotNullFromComponent(providerModule.getRepostManager()), createCallsStateRecordsManager(), overlayProvider.get(), createCallLogManager());
+    return new OnCallStateManager(ContextFactory.provideContext(appComponent), overlayEventSenderProvider.get(), outgoingCallOperationProvider.get(), incomingCallOperationProvider.get(), DoubleCheck.lazy(appKey), DoubleCheck.lazy(packageNameKey), Preconditions.checkNotNullFromComponent(providerModule.getPerformanceAnalyticsManager()), createCallStateDao(), Preconditions.checkNotNullFromComponent(providerModule.getRepostManager()), createCallsStateRecordsManager(), overlayProvider.get(), createCallLogManager());
   }
 
   private CallerIdPreferences createCallLogDelegate() {
@@ -380,7 +380,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     // OverlayManager is scoped. The overlay handler, both call operations and
     // createOnCallStateManager all receive this same instance.
     this.overlayProvider = DoubleCheck.provider(OverlayManagerFactory.create(context, notificationProvider));
-    this.callerIdOverlayProvider = DoubleCheck.provider(OverlayEventSenderFactory.create(overlayProvider, phoneEventHandlerProvider));
+    this.overlayEventSenderProvider = DoubleCheck.provider(OverlayEventSenderFactory.create(overlayProvider, phoneEventHandlerProvider));
     this.callStateProvider = CallerIdBuilderFactory.create(context);
     this.callStateRecordsProvider = CallerIdResolverFactory.create(context, callerIdProviderB, repositoryProvider, callStateProvider);
     this.disposableProvider = CompositeDisposableFactory.create(appComponent);
@@ -390,8 +390,8 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     this.hiyaProvider = new HiyaDataProvider(providerModule);
     // Both call operations are scoped. They share OverlayManager and the event handler with the
     // rest of this component.
-    this.callScreenerProviderB = DoubleCheck.provider(OutgoingCallOperationFactory.create(context, overlayProvider, callStateRecordsProvider, callLogManagerProvider, overlayControllerProvider, phoneEventHandlerProvider, dispatcherProvider, hiyaProvider));
-    this.callScreenerProviderC = DoubleCheck.provider(IncomingCallOperationFactory.create(overlayProvider, disposableProvider, overlayControllerProvider, callStateRecordsProvider, callLogManagerProvider, phoneEventHandlerProvider, callerIdProviderB, context, dispatcherProvider, hiyaProvider));
+    this.outgoingCallOperationProvider = DoubleCheck.provider(OutgoingCallOperationFactory.create(context, overlayProvider, callStateRecordsProvider, callLogManagerProvider, overlayControllerProvider, phoneEventHandlerProvider, dispatcherProvider, hiyaProvider));
+    this.incomingCallOperationProvider = DoubleCheck.provider(IncomingCallOperationFactory.create(overlayProvider, disposableProvider, overlayControllerProvider, callStateRecordsProvider, callLogManagerProvider, phoneEventHandlerProvider, callerIdProviderB, context, dispatcherProvider, hiyaProvider));
   }
 
   private CallerIdUiInjector injectCallerIdView(CallerIdUiInjector callerIdView) {
