@@ -24,21 +24,17 @@ public final class OutgoingCallOperationFactory implements Factory<OutgoingCallO
 
   private final Provider<OverlayManager> overlayManagerProvider;
 
-  /**
-   * Go by type here: callerIdManagerProvider yields a CallerIdResolver, overlayViewProvider an
-   * OverlayPresenter, phoneNumberProvider CallerIdPreferences and settingsProvider a Tracer.
-   */
-  private final Provider<CallerIdResolver> callerIdManagerProvider;
+  private final Provider<CallerIdResolver> callerIdResolverProvider;
 
   private final Provider<CallLogManager> callLogManagerProvider;
 
-  private final Provider<OverlayPresenter> overlayViewProvider;
+  private final Provider<OverlayPresenter> overlayPresenterProvider;
 
   private final Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider;
 
-  private final Provider<CallerIdPreferences> phoneNumberProvider;
+  private final Provider<CallerIdPreferences> callerIdPreferencesProvider;
 
-  private final Provider<Tracer> settingsProvider;
+  private final Provider<Tracer> tracerProvider;
 
   /**
    * The eight providers are stored without checks; a null one surfaces as NullPointerException
@@ -46,29 +42,29 @@ public final class OutgoingCallOperationFactory implements Factory<OutgoingCallO
    */
   public OutgoingCallOperationFactory(Provider<Context> contextProvider,
       Provider<OverlayManager> overlayManagerProvider,
-      Provider<CallerIdResolver> callerIdManagerProvider,
+      Provider<CallerIdResolver> callerIdResolverProvider,
       Provider<CallLogManager> callLogManagerProvider,
-      Provider<OverlayPresenter> overlayViewProvider,
+      Provider<OverlayPresenter> overlayPresenterProvider,
       Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider,
-      Provider<CallerIdPreferences> phoneNumberProvider, Provider<Tracer> settingsProvider) {
+      Provider<CallerIdPreferences> callerIdPreferencesProvider, Provider<Tracer> tracerProvider) {
     this.contextProvider = contextProvider;
     this.overlayManagerProvider = overlayManagerProvider;
-    this.callerIdManagerProvider = callerIdManagerProvider;
+    this.callerIdResolverProvider = callerIdResolverProvider;
     this.callLogManagerProvider = callLogManagerProvider;
-    this.overlayViewProvider = overlayViewProvider;
+    this.overlayPresenterProvider = overlayPresenterProvider;
     this.sendPhoneEventHandlerProvider = sendPhoneEventHandlerProvider;
-    this.phoneNumberProvider = phoneNumberProvider;
-    this.settingsProvider = settingsProvider;
+    this.callerIdPreferencesProvider = callerIdPreferencesProvider;
+    this.tracerProvider = tracerProvider;
   }
 
   public static OutgoingCallOperationFactory create(Provider<Context> contextProvider,
       Provider<OverlayManager> overlayManagerProvider,
-      Provider<CallerIdResolver> callerIdManagerProvider,
+      Provider<CallerIdResolver> callerIdResolverProvider,
       Provider<CallLogManager> callLogManagerProvider,
-      Provider<OverlayPresenter> overlayViewProvider,
+      Provider<OverlayPresenter> overlayPresenterProvider,
       Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider,
-      Provider<CallerIdPreferences> phoneNumberProvider, Provider<Tracer> settingsProvider) {
-    return new OutgoingCallOperationFactory(contextProvider, overlayManagerProvider, callerIdManagerProvider, callLogManagerProvider, overlayViewProvider, sendPhoneEventHandlerProvider, phoneNumberProvider, settingsProvider);
+      Provider<CallerIdPreferences> callerIdPreferencesProvider, Provider<Tracer> tracerProvider) {
+    return new OutgoingCallOperationFactory(contextProvider, overlayManagerProvider, callerIdResolverProvider, callLogManagerProvider, overlayPresenterProvider, sendPhoneEventHandlerProvider, callerIdPreferencesProvider, tracerProvider);
   }
 
   /**
@@ -76,16 +72,16 @@ public final class OutgoingCallOperationFactory implements Factory<OutgoingCallO
    * OutgoingCallOperation constructor, where Context comes first.
    */
   public static OutgoingCallOperation newInstance(Context context, OverlayManager overlayManager,
-                                                  CallerIdResolver callerIdManager, CallLogManager callLogManager,
-                                                  OverlayPresenter overlayView, SendPhoneEventHandler sendPhoneEventHandler,
-                                                  CallerIdPreferences phoneNumber, Tracer settings) {
-    return new OutgoingCallOperation(context, overlayManager, callerIdManager, callLogManager, overlayView, sendPhoneEventHandler, phoneNumber, settings);
+                                                  CallerIdResolver callerIdResolver, CallLogManager callLogManager,
+                                                  OverlayPresenter overlayPresenter, SendPhoneEventHandler sendPhoneEventHandler,
+                                                  CallerIdPreferences callerIdPreferences, Tracer tracer) {
+    return new OutgoingCallOperation(context, overlayManager, callerIdResolver, callLogManager, overlayPresenter, sendPhoneEventHandler, callerIdPreferences, tracer);
   }
 
   @Override
   public OutgoingCallOperation get() {
     // Every call builds a new OutgoingCallOperation. Providers are queried left to right, so a
     // provider with side effects runs in this order.
-    return newInstance(contextProvider.get(), overlayManagerProvider.get(), callerIdManagerProvider.get(), callLogManagerProvider.get(), overlayViewProvider.get(), sendPhoneEventHandlerProvider.get(), phoneNumberProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), overlayManagerProvider.get(), callerIdResolverProvider.get(), callLogManagerProvider.get(), overlayPresenterProvider.get(), sendPhoneEventHandlerProvider.get(), callerIdPreferencesProvider.get(), tracerProvider.get());
   }
 }
