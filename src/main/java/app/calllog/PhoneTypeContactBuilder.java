@@ -62,7 +62,7 @@ public class PhoneTypeContactBuilder {
     // Uses the first phone key in the map's iteration order; an empty phone map throws
     // NoSuchElementException.
     return CallLogItem.newBuilder()
-            .setPhone((String) identity.getPhoneTypeMap().keySet().iterator().next())
+            .setPhone(identity.getPhoneTypeMap().keySet().iterator().next())
             .setDurationInSeconds(0)
             .setUtcTimeMillis(0L)
             .setCallState(CallState.INCOMING)
