@@ -472,11 +472,11 @@ public final class AppComponent implements CallerIdCallback {
     }
 
     /**
-     * GsonProvider2.provideGson is the same Gson source that initialize passes as
-     * GsonProvider2.getInstance().
+     * GsonProviderFactory.provideGson is the same Gson source that initialize passes as
+     * GsonProviderFactory.getInstance().
      */
     private LocationCache newLocationCache() {
-        return new LocationCache(newAppSharedPreferences(), GsonProvider2.provideGson());
+        return new LocationCache(newAppSharedPreferences(), GsonProviderFactory.provideGson());
     }
 
     private LookupRequestHandler newLookupRequestHandler() {
@@ -515,7 +515,7 @@ public final class AppComponent implements CallerIdCallback {
                             ) {
         // Four Gson sources exist. This one, from NetworkModule, serves the base, lookup,
         // report-categories and event Retrofits. repostGsonProvider serves the reposter,
-        // errorGsonProvider the error parser, and GsonProvider2 the preference-backed stores.
+        // errorGsonProvider the error parser, and GsonProviderFactory the preference-backed stores.
         gsonProvider = DoubleCheck.b(NetworkModule_ProvideGsonFactory.create(networkModule));
         // CoreModule's context feeds the network layer and client preferences. contextProvider
         // below comes from CallerIdModule and platformContextProvider from PlatformModule.
@@ -604,8 +604,8 @@ public final class AppComponent implements CallerIdCallback {
         // categories DAO.
         appSharedPreferencesProvider = AppFeaturesManager_ProvideSharedPreferencesFactory.create(appFeaturesManager, contextProvider);
         cacheProvider = Cache_Factory.create(appSharedPreferencesProvider);
-        locationCacheProvider = LocationCache_Factory.create(appSharedPreferencesProvider, GsonProvider2.getInstance());
-        hashedCountriesStoreProvider = HashedCountriesStore_Factory.create(appSharedPreferencesProvider, GsonProvider2.getInstance(),
+        locationCacheProvider = LocationCache_Factory.create(appSharedPreferencesProvider, GsonProviderFactory.getInstance());
+        hashedCountriesStoreProvider = HashedCountriesStore_Factory.create(appSharedPreferencesProvider, GsonProviderFactory.getInstance(),
                 cacheProvider, locationCacheProvider);
         hashedCountriesDaoProvider = HashedCountriesDao_Factory.create(hashedCountriesStoreProvider);
         assetTypeInfoProviderProvider = AssetTypeInfoProvider_Factory.create(contextProvider, hashedCountriesStoreProvider);
@@ -626,7 +626,7 @@ public final class AppComponent implements CallerIdCallback {
         reportCategoriesRetrofitProvider = DoubleCheck.b(NetworkModule_ProvideReportCategoriesRetrofitFactory.create(networkModule,
                 gsonProvider, authenticatedOkHttpClientProvider, endpointConfigProvider));
         reportCategoriesApiProvider = ReportModule_ProvideReportCategoriesApiFactory.create(reportModule, reportCategoriesRetrofitProvider);
-        reportCategoriesDaoProvider = ReportCategoriesDao_Factory.create(reportCategoriesApiProvider, GsonProvider2.getInstance(),
+        reportCategoriesDaoProvider = ReportCategoriesDao_Factory.create(reportCategoriesApiProvider, GsonProviderFactory.getInstance(),
                 appSharedPreferencesProvider);
         numberInfoApiProvider = BlockCallLogView_ProvideNumberInfoApiFactory.create(blockCallLogView, lookupRetrofitProvider);
         callerIdCacheDaoProvider = DatabaseModule_ProvideCallerIdCacheDaoFactory.create(databaseModule, roomDbProvider);
@@ -644,7 +644,7 @@ public final class AppComponent implements CallerIdCallback {
                 executionContextProvider);
         fetchTaskProvider = FetchTask_Factory.create(FetchRequestMapper_Factory.create(), lookupRequestHandlerProvider);
         retryPolicyProvider = RetryPolicy_Factory.create(fetchTaskProvider, EntityMapper_Factory.create(),
-                FetchResponseMapper_Factory.create(), GsonProvider2.getInstance());
+                FetchResponseMapper_Factory.create(), GsonProviderFactory.getInstance());
         eventRetrofitProvider = DoubleCheck.b(NetworkModule_ProvideEventRetrofitFactory.create(networkModule, gsonProvider,
                 authenticatedOkHttpClientProvider, endpointConfigProvider));
         eventApiProvider = ApiServiceModule_ProvideEventApiFactory.create(apiServiceModule, eventRetrofitProvider);
@@ -666,7 +666,7 @@ public final class AppComponent implements CallerIdCallback {
                 lookupHistoryDaoProvider);
         feedbackSubmitterImplProvider = FeedbackSubmitterImpl_Factory.create(callerIdRepositoryProvider, deviceIdRepositoryProvider,
                 localOverrideIdRepositoryProvider, FeedbackRequestMapper_Factory.create(), executionContextProvider);
-        responseMapperProvider = ResponseMapper_Factory.create(GsonProvider2.getInstance(), FetchResponseMapper_Factory.create(),
+        responseMapperProvider = ResponseMapper_Factory.create(GsonProviderFactory.getInstance(), FetchResponseMapper_Factory.create(),
                 FetchRequestMapper_Factory.create(), lookupRequestHandlerProvider);
         eventDaoProvider = EventDao_Factory.create(eventApiProvider);
         eventReporterImplProvider = EventReporterImpl_Factory.create(deviceIdRepositoryProvider, connectivityLookupDaoProvider,
@@ -716,7 +716,7 @@ public final class AppComponent implements CallerIdCallback {
      * LocationCache here read the same app preferences.
      */
     private HashedCountriesStore newHashedCountriesStore() {
-        return new HashedCountriesStore(newAppSharedPreferences(), GsonProvider2.provideGson(), newCache(), newLocationCache());
+        return new HashedCountriesStore(newAppSharedPreferences(), GsonProviderFactory.provideGson(), newCache(), newLocationCache());
     }
 
     /**

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 /**
  * Factory over GsonProvider.getGson, used both as a Provider and through the static call.
  */
-public final class GsonProvider2 implements Factory<Gson> {
+public final class GsonProviderFactory implements Factory<Gson> {
     /**
      * Holder class: the instance is created on first getInstance, and JVM class initialization
      * makes that thread-safe.
      */
     private static final class InstanceHolder {
-        private static final GsonProvider2 INSTANCE = new GsonProvider2();
+        private static final GsonProviderFactory INSTANCE = new GsonProviderFactory();
     }
 
-    public static GsonProvider2 getInstance() {
+    public static GsonProviderFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
