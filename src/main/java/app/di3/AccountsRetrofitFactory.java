@@ -13,23 +13,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a Retrofit from NetworkModule.createIngestionRetrofit. The B and C factories take the
- * same three inputs but call other module methods, so the binding chosen decides which Retrofit a
- * service gets.
+ * Supplies the Retrofit from NetworkModule.createAccountsRetrofit. Its inputs mirror
+ * IngestionRetrofitFactory, and only the module method differs.
  */
-public final class GsonRetrofitFactory implements Factory<Retrofit> {
+public final class AccountsRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
-  /**
-   * converterProvider supplies the ApiInfoProvider passed as the third module argument.
-   */
   private final Provider<ApiInfoProvider> converterProvider;
 
-  public GsonRetrofitFactory(
+  public AccountsRetrofitFactory(
       NetworkModule module,
       Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider,
@@ -40,25 +36,28 @@ public final class GsonRetrofitFactory implements Factory<Retrofit> {
     this.converterProvider = converterProvider;
   }
 
-  public static GsonRetrofitFactory create(
+  public static AccountsRetrofitFactory create(
       NetworkModule module,
       Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<ApiInfoProvider> converterProvider) {
-    return new GsonRetrofitFactory(module, gsonProvider, clientProvider, converterProvider);
+    return new AccountsRetrofitFactory(module, gsonProvider, clientProvider, converterProvider);
   }
 
-  public static Retrofit provideRetrofit(
+  /**
+   * The method name says media, but the module method called here decides which Retrofit is built.
+   */
+  public static Retrofit provideMediaRetrofit(
       NetworkModule instance,
       Gson gson,
       OkHttpClient client,
       ApiInfoProvider preferencesKeepValueConverterFactory) {
-    return Preconditions.checkNotNull(instance.createIngestionRetrofit(gson, client, preferencesKeepValueConverterFactory));
+    return Preconditions.checkNotNull(instance.createAccountsRetrofit(gson, client, preferencesKeepValueConverterFactory));
   }
 
   @Override
   public Retrofit get() {
-    // Each get() builds a new Retrofit over whatever client the provider returns.
-    return provideRetrofit(module, gsonProvider.get(), clientProvider.get(), converterProvider.get());
+    // Each get() builds a new Retrofit from freshly fetched providers.
+    return provideMediaRetrofit(module, gsonProvider.get(), clientProvider.get(), converterProvider.get());
   }
 }

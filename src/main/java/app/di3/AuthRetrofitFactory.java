@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Retrofit from NetworkModule.createAccountsRetrofit. Its inputs mirror
- * GsonRetrofitFactory, and only the module method differs.
+ * Supplies the Retrofit from NetworkModule.createAuthRetrofit. Its inputs mirror
+ * IngestionRetrofitFactory, and only the module method differs.
  */
-public final class GsonRetrofitFactoryB implements Factory<Retrofit> {
+public final class AuthRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -25,7 +25,7 @@ public final class GsonRetrofitFactoryB implements Factory<Retrofit> {
 
   private final Provider<ApiInfoProvider> converterProvider;
 
-  public GsonRetrofitFactoryB(
+  public AuthRetrofitFactory(
       NetworkModule module,
       Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider,
@@ -36,28 +36,26 @@ public final class GsonRetrofitFactoryB implements Factory<Retrofit> {
     this.converterProvider = converterProvider;
   }
 
-  public static GsonRetrofitFactoryB create(
+  public static AuthRetrofitFactory create(
       NetworkModule module,
       Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<ApiInfoProvider> converterProvider) {
-    return new GsonRetrofitFactoryB(module, gsonProvider, clientProvider, converterProvider);
+    return new AuthRetrofitFactory(module, gsonProvider, clientProvider, converterProvider);
   }
 
-  /**
-   * The method name says media, but the module method called here decides which Retrofit is built.
-   */
-  public static Retrofit provideMediaRetrofit(
+  public static Retrofit provideStatsRetrofit(
       NetworkModule instance,
       Gson gson,
       OkHttpClient client,
       ApiInfoProvider preferencesKeepValueConverterFactory) {
-    return Preconditions.checkNotNull(instance.createAccountsRetrofit(gson, client, preferencesKeepValueConverterFactory));
+    // The method name says stats, but createAuthRetrofit decides which Retrofit is built.
+    return Preconditions.checkNotNull(instance.createAuthRetrofit(gson, client, preferencesKeepValueConverterFactory));
   }
 
   @Override
   public Retrofit get() {
     // Each get() builds a new Retrofit from freshly fetched providers.
-    return provideMediaRetrofit(module, gsonProvider.get(), clientProvider.get(), converterProvider.get());
+    return provideStatsRetrofit(module, gsonProvider.get(), clientProvider.get(), converterProvider.get());
   }
 }

@@ -13,19 +13,23 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Retrofit from NetworkModule.createAuthRetrofit. Its inputs mirror
- * GsonRetrofitFactory, and only the module method differs.
+ * Supplies a Retrofit from NetworkModule.createIngestionRetrofit. The B and C factories take the
+ * same three inputs but call other module methods, so the binding chosen decides which Retrofit a
+ * service gets.
  */
-public final class GsonRetrofitFactoryC implements Factory<Retrofit> {
+public final class IngestionRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
+  /**
+   * converterProvider supplies the ApiInfoProvider passed as the third module argument.
+   */
   private final Provider<ApiInfoProvider> converterProvider;
 
-  public GsonRetrofitFactoryC(
+  public IngestionRetrofitFactory(
       NetworkModule module,
       Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider,
@@ -36,26 +40,25 @@ public final class GsonRetrofitFactoryC implements Factory<Retrofit> {
     this.converterProvider = converterProvider;
   }
 
-  public static GsonRetrofitFactoryC create(
+  public static IngestionRetrofitFactory create(
       NetworkModule module,
       Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<ApiInfoProvider> converterProvider) {
-    return new GsonRetrofitFactoryC(module, gsonProvider, clientProvider, converterProvider);
+    return new IngestionRetrofitFactory(module, gsonProvider, clientProvider, converterProvider);
   }
 
-  public static Retrofit provideStatsRetrofit(
+  public static Retrofit provideRetrofit(
       NetworkModule instance,
       Gson gson,
       OkHttpClient client,
       ApiInfoProvider preferencesKeepValueConverterFactory) {
-    // The method name says stats, but createAuthRetrofit decides which Retrofit is built.
-    return Preconditions.checkNotNull(instance.createAuthRetrofit(gson, client, preferencesKeepValueConverterFactory));
+    return Preconditions.checkNotNull(instance.createIngestionRetrofit(gson, client, preferencesKeepValueConverterFactory));
   }
 
   @Override
   public Retrofit get() {
-    // Each get() builds a new Retrofit from freshly fetched providers.
-    return provideStatsRetrofit(module, gsonProvider.get(), clientProvider.get(), converterProvider.get());
+    // Each get() builds a new Retrofit over whatever client the provider returns.
+    return provideRetrofit(module, gsonProvider.get(), clientProvider.get(), converterProvider.get());
   }
 }
