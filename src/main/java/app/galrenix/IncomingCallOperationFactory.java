@@ -31,25 +31,21 @@ public final class IncomingCallOperationFactory implements Factory<IncomingCallO
    */
   private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<OverlayPresenter> overlayViewProvider;
+  private final Provider<OverlayPresenter> overlayPresenterProvider;
 
-  private final Provider<CallerIdResolver> callerIdManagerProvider;
+  private final Provider<CallerIdResolver> callerIdResolverProvider;
 
   private final Provider<CallLogManager> callLogManagerProvider;
 
   private final Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider;
 
-  /**
-   * Go by type here: callerIdManagerProvider yields a CallerIdResolver, callerIdProvider a
-   * HiyaCallerId, phoneNumberProvider CallerIdPreferences and settingsProvider a Tracer.
-   */
-  private final Provider<HiyaCallerId> callerIdProvider;
+  private final Provider<HiyaCallerId> hiyaCallerIdProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<CallerIdPreferences> phoneNumberProvider;
+  private final Provider<CallerIdPreferences> callerIdPreferencesProvider;
 
-  private final Provider<Tracer> settingsProvider;
+  private final Provider<Tracer> tracerProvider;
 
   /**
    * The ten providers are stored without checks; a null one surfaces as NullPointerException only
@@ -57,33 +53,33 @@ public final class IncomingCallOperationFactory implements Factory<IncomingCallO
    */
   public IncomingCallOperationFactory(Provider<OverlayManager> overlayManagerProvider,
                                Provider<CompositeDisposable> disposablesProvider,
-                               Provider<OverlayPresenter> overlayViewProvider,
-                               Provider<CallerIdResolver> callerIdManagerProvider,
+                               Provider<OverlayPresenter> overlayPresenterProvider,
+                               Provider<CallerIdResolver> callerIdResolverProvider,
                                Provider<CallLogManager> callLogManagerProvider,
                                Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider,
-                               Provider<HiyaCallerId> callerIdProvider, Provider<Context> contextProvider,
-                               Provider<CallerIdPreferences> phoneNumberProvider, Provider<Tracer> settingsProvider) {
+                               Provider<HiyaCallerId> hiyaCallerIdProvider, Provider<Context> contextProvider,
+                               Provider<CallerIdPreferences> callerIdPreferencesProvider, Provider<Tracer> tracerProvider) {
     this.overlayManagerProvider = overlayManagerProvider;
     this.disposablesProvider = disposablesProvider;
-    this.overlayViewProvider = overlayViewProvider;
-    this.callerIdManagerProvider = callerIdManagerProvider;
+    this.overlayPresenterProvider = overlayPresenterProvider;
+    this.callerIdResolverProvider = callerIdResolverProvider;
     this.callLogManagerProvider = callLogManagerProvider;
     this.sendPhoneEventHandlerProvider = sendPhoneEventHandlerProvider;
-    this.callerIdProvider = callerIdProvider;
+    this.hiyaCallerIdProvider = hiyaCallerIdProvider;
     this.contextProvider = contextProvider;
-    this.phoneNumberProvider = phoneNumberProvider;
-    this.settingsProvider = settingsProvider;
+    this.callerIdPreferencesProvider = callerIdPreferencesProvider;
+    this.tracerProvider = tracerProvider;
   }
 
   public static IncomingCallOperationFactory create(Provider<OverlayManager> overlayManagerProvider,
       Provider<CompositeDisposable> disposablesProvider,
-      Provider<OverlayPresenter> overlayViewProvider,
-      Provider<CallerIdResolver> callerIdManagerProvider,
+      Provider<OverlayPresenter> overlayPresenterProvider,
+      Provider<CallerIdResolver> callerIdResolverProvider,
       Provider<CallLogManager> callLogManagerProvider,
       Provider<SendPhoneEventHandler> sendPhoneEventHandlerProvider,
-      Provider<HiyaCallerId> callerIdProvider, Provider<Context> contextProvider,
-      Provider<CallerIdPreferences> phoneNumberProvider, Provider<Tracer> settingsProvider) {
-    return new IncomingCallOperationFactory(overlayManagerProvider, disposablesProvider, overlayViewProvider, callerIdManagerProvider, callLogManagerProvider, sendPhoneEventHandlerProvider, callerIdProvider, contextProvider, phoneNumberProvider, settingsProvider);
+      Provider<HiyaCallerId> hiyaCallerIdProvider, Provider<Context> contextProvider,
+      Provider<CallerIdPreferences> callerIdPreferencesProvider, Provider<Tracer> tracerProvider) {
+    return new IncomingCallOperationFactory(overlayManagerProvider, disposablesProvider, overlayPresenterProvider, callerIdResolverProvider, callLogManagerProvider, sendPhoneEventHandlerProvider, hiyaCallerIdProvider, contextProvider, callerIdPreferencesProvider, tracerProvider);
   }
 
   /**
@@ -91,17 +87,17 @@ public final class IncomingCallOperationFactory implements Factory<IncomingCallO
    * while OutgoingCallOperation takes it first, so the two lists cannot be copied across.
    */
   public static IncomingCallOperation newInstance(OverlayManager overlayManager, CompositeDisposable disposables,
-                                                  OverlayPresenter overlayView, CallerIdResolver callerIdManager,
+                                                  OverlayPresenter overlayPresenter, CallerIdResolver callerIdResolver,
                                                   CallLogManager callLogManager,
-                                                  SendPhoneEventHandler sendPhoneEventHandler, HiyaCallerId callerId,
-                                                  Context context, CallerIdPreferences phoneNumber, Tracer settings) {
-    return new IncomingCallOperation(overlayManager, disposables, overlayView, callerIdManager, callLogManager, sendPhoneEventHandler, callerId, context, phoneNumber, settings);
+                                                  SendPhoneEventHandler sendPhoneEventHandler, HiyaCallerId hiyaCallerId,
+                                                  Context context, CallerIdPreferences callerIdPreferences, Tracer tracer) {
+    return new IncomingCallOperation(overlayManager, disposables, overlayPresenter, callerIdResolver, callLogManager, sendPhoneEventHandler, hiyaCallerId, context, callerIdPreferences, tracer);
   }
 
   @Override
   public IncomingCallOperation get() {
     // Every call builds a new IncomingCallOperation from ten providers queried left to right;
     // nothing is cached.
-    return newInstance(overlayManagerProvider.get(), disposablesProvider.get(), overlayViewProvider.get(), callerIdManagerProvider.get(), callLogManagerProvider.get(), sendPhoneEventHandlerProvider.get(), callerIdProvider.get(), contextProvider.get(), phoneNumberProvider.get(), settingsProvider.get());
+    return newInstance(overlayManagerProvider.get(), disposablesProvider.get(), overlayPresenterProvider.get(), callerIdResolverProvider.get(), callLogManagerProvider.get(), sendPhoneEventHandlerProvider.get(), hiyaCallerIdProvider.get(), contextProvider.get(), callerIdPreferencesProvider.get(), tracerProvider.get());
   }
 }
