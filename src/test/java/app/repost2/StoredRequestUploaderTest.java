@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.server.ApiServer;
 
 /**
- * Job 2: a queued user report is uploaded to the ingestion API on the local server; when the
+ * A queued user report is uploaded to the ingestion API on the local server; when the
  * upload fails it stays queued with one more retry and goes out on the next run.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * The engine the app graph holds, against the local API server: lookups (issue 6 job 1) and the
- * user-given name that wins over the network profile (job 5), report categories and hashed
- * countries kept for seven days (job 3).
+ * The engine the app graph holds, against the local API server: lookups and the
+ * user-given name that wins over the network profile, report categories and hashed
+ * countries kept for seven days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HiyaCallerIdTest {

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Job 4: the daily job's start-up refresh, the promo-premium notifications a day before and after
+ * The daily job's start-up refresh, the promo-premium notifications a day before and after
  * the promo ends (and the promo switched off at its end), and the newsletter reminder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Issue 8 job 1: a signed-in user's blocks and unblocks (of a number, a prefix and a contact's
+ * A signed-in user's blocks and unblocks (of a number, a prefix and a contact's
  * numbers) go to the account's deny list on the server, and a call's disposition follows the deny, allow, prefix, non-contact, spam, fraud and
  * private rules.
  */

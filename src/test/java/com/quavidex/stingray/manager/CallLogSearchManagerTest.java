@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 8 job 5: the call log is read with the contacts' names and the caller IDs kept for its
+ * The call log is read with the contacts' names and the caller IDs kept for its
  * calls, searched with the contacts, and the caller grid ranks the most frequent callers.
  */
 @RunWith(RobolectricTestRunner.class)

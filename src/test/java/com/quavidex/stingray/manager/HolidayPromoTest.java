@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 5: opened from a holiday promo link, the home screen shows the holiday offer with the
+ * Opened from a holiday promo link, the home screen shows the holiday offer with the
  * store's prices; subscribing opens the upsell screen.
  */
 @RunWith(RobolectricTestRunner.class)

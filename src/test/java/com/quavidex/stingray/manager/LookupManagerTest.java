@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 8 job 2: a number looked up shows its caller ID and goes into the lookup history, newest
+ * A number looked up shows its caller ID and goes into the lookup history, newest
  * first, the twenty newest kept (the local override that names a number is shown in
  * HiyaCallerIdTest).
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Issue 8 job 4: block events are kept in storage while the network is down and go to the
+ * Block events are kept in storage while the network is down and go to the
  * ingestion API in the order they were made once it is back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 5: after a matching call the survey alarm is set; when it fires, PostCallSurveyPublisher
+ * After a matching call the survey alarm is set; when it fires, PostCallSurveyPublisher
  * (through the manifest) posts the survey notification, whose tap hands the call to the app, which
  * shows the survey.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Issue 8 job 3: a spam report with its category and comment, a name correction and a "not spam"
+ * A spam report with its category and comment, a name correction and a "not spam"
  * reach the server, and the reports with comments come back for the number.
  */
 @RunWith(RobolectricTestRunner.class)

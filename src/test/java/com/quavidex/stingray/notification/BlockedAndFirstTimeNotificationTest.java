@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: with spam calls blocked (the call settings' default) a spam call ends in the blocked-call
+ * With spam calls blocked (the call settings' default) a spam call ends in the blocked-call
  * notification, which counts the blocked calls until BlockedCallNotificationHandler gets its
  * dismissal (the post-call notification stands in for it when they are let through, see
  * PostCallNotificationTest); the first-time-identified

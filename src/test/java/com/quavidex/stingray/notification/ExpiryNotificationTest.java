@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: the subscription-expiry and partner-plan-ended notifications come from NotificationReceiver
+ * The subscription-expiry and partner-plan-ended notifications come from NotificationReceiver
  * (a broadcast through the manifest), and the grace-period one from a push to the messaging service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 23: the missed-call and post-call notification receivers, reached by their intents,
+ * The missed-call and post-call notification receivers, reached by their intents,
  * take their notification down and act through the handler their component injects.
  */
 @RunWith(RobolectricTestRunner.class)

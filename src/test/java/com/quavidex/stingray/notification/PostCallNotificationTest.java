@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowSettings;
 import stubs.server.ApiServer;
 
 /**
- * Job 1: when a call ends, the handler the application gave the caller-ID facade posts the
+ * When a call ends, the handler the application gave the caller-ID facade posts the
  * post-call notification (through NotificationReceiver); its block action blocks the number on the
  * server, the not-spam action sends a report, and its text action opens NotificationLaunchActivity,
  * which starts the text message, the new contact or the call back; a tap on it opens the call's

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Issue 23: the call-state service, started with each phone state: an answered call's row in the
+ * The call-state service, started with each phone state: an answered call's row in the
  * device call log reloads the app's call log, and the service stops itself two seconds after the
  * call went idle.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Job 6: a new push token delivered to the messaging service reaches PushTokenManager, which sends
+ * A new push token delivered to the messaging service reaches PushTokenManager, which sends
  * it with the store's purchase token to the notifications API on the local server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSettings;
 import tf.HomeTabFragment;
 
 /**
- * Issue 23: the debug home screen puts its home tab, the ranked caller grid, before the home
+ * The debug home screen puts its home tab, the ranked caller grid, before the home
  * screen's own tabs.
  */
 @RunWith(RobolectricTestRunner.class)

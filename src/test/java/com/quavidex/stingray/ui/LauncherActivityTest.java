@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowRoleManager;
 
 /**
- * Issue 23: the older launcher, opened by a post-call notification's "yes, spam" answer, marks the
- * number as spam and sends a new user on to the onboarding. Issue 44: that onboarding, for the
+ * The older launcher, opened by a post-call notification's "yes, spam" answer, marks the
+ * number as spam and sends a new user on to the onboarding. That onboarding, for the
  * default phone app, shows the in-call promotion once and then goes home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.server.ApiServer;
 
 /**
- * Job 3: report categories come from the phones API on the local server and are kept for
+ * Report categories come from the phones API on the local server and are kept for
  * seven days per language.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Issue 6 job 2: a phone event and a user report made while the network is down are queued, the
+ * A phone event and a user report made while the network is down are queued, the
  * upload job (121) is scheduled, and the job uploads them, keeping one queued while the server
  * refuses it.
  */

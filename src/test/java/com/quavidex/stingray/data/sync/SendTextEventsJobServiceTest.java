@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Issue 23: the text-event job (9004) reads the device's texts since the last one it sent and
+ * The text-event job (9004) reads the device's texts since the last one it sent and
  * sends a text-message event for each received or sent one to the ingestion API.
  */
 @RunWith(RobolectricTestRunner.class)

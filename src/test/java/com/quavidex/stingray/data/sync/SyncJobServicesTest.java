@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 23: the sync jobs, injected by their job component and run as the JobScheduler would:
+ * The sync jobs, injected by their job component and run as the JobScheduler would:
  * remote config (9001), the stored-request queue, the caller grid ranking (9005).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class SyncJobServicesTest {
         waitForFinish(service);
     }
 
-    /** Issue 57: a failed fetch (its values file can't be read) still finishes the job. */
+    /** A failed fetch (its values file can't be read) still finishes the job. */
     @Test
     public void remoteConfigJobFinishesWhenTheFetchFails() throws Exception {
         graph.getSharedPreferences().edit().putLong("remote_config_last_schedule_time", System.currentTimeMillis()).commit();
@@ -145,7 +145,7 @@ public class SyncJobServicesTest {
         assertEquals("Ann Smith", grid.get(0).getName());
     }
 
-    /** Issue 48: the home tab reads the grid on other threads while the job ranks; every run's call is ranked. */
+    /** The home tab reads the grid on other threads while the job ranks; every run's call is ranked. */
     @Test
     public void callerGridJobRanksEveryCallWhileTheGridIsRead() throws Exception {
         ContentResolver resolver = callLogAndContacts();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 import stubs.server.ApiServer;
 
 /**
- * Job 1 of the call screener: with the dialer role and RECORD_AUDIO held, activating on a carrier
+ * The call screener: with the dialer role and RECORD_AUDIO held, activating on a carrier
  * whose code is dialled warns first, saves the settings, dials the forwarding code and, back from
  * the dialler, registers for screened calls; a refused registration shows the disable-option error.
  */

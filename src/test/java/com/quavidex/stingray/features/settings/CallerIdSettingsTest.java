@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 1: the caller-ID section of the settings tab. Each choice is kept and is what the next call
+ * The caller-ID section of the settings tab. Each choice is kept and is what the next call
  * reads: full screen turns the in-call UI on, overlay turns it off, "outgoing calls: do nothing"
  * stops the caller ID on outgoing calls. A choice that needs the phone-app role or the overlay
  * permission asks for it first; so does the tab's "enable caller ID" prompt, which goes once the

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 23: the full-page caller grid, started with its data type, lists that section of the
+ * The full-page caller grid, started with its data type, lists that section of the
  * ranked grid; a tap on a caller dials it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 23: the older call-log row (no built list uses it yet) names the caller with the number of
+ * The older call-log row (no built list uses it yet) names the caller with the number of
  * calls, shows the identity line only for a named caller, and hides the call button of a private
  * caller.
  */

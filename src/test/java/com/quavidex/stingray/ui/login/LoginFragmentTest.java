@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 23: the login screen hands the provider the user chose to its host: Google once the
+ * The login screen hands the provider the user chose to its host: Google once the
  * sign-in activity returns an account, none when the user skips.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 23: the post-call screen opened by its intent shows the call's card and closes on the
+ * The post-call screen opened by its intent shows the call's card and closes on the
  * dismiss broadcast; without its extras it closes at once.
  */
 @RunWith(RobolectricTestRunner.class)

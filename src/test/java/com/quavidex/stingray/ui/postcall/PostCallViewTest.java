@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 23: the post-call card (nothing built shows it yet) titles a call by its state and names
+ * The post-call card (nothing built shows it yet) titles a call by its state and names
  * the caller, or sums up several missed calls; only an ended call gets the feedback footer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: the debug screen (opened from the settings tab) lists what the app holds, each line
+ * The debug screen (opened from the settings tab) lists what the app holds, each line
  * written by its formatter.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 23: the developer settings screen opens under its title, and its "restore call log"
+ * The developer settings screen opens under its title, and its "restore call log"
  * button shows again the calls a history delete hid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
 /**
- * Job 4: a spam report picks a category, adds a comment and reaches the server; with no category
+ * A spam report picks a category, adds a comment and reaches the server; with no category
  * to offer the screen shows its empty message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Job 5: from a caller's details, "not spam" and "wrong name" send their feedback to the server
+ * From a caller's details, "not spam" and "wrong name" send their feedback to the server
  * and the screen says it was sent.
  */
 @RunWith(RobolectricTestRunner.class)

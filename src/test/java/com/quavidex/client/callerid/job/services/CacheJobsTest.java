@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Issue 6 job 4: the engine schedules the profile-cache download (job 123) and the clean-cache
+ * The engine schedules the profile-cache download (job 123) and the clean-cache
  * job (122); run as the JobScheduler would, they fill and purge the caller-ID table.
  */
 @RunWith(RobolectricTestRunner.class)

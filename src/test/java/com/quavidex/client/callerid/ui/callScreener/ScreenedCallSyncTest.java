@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServer;
 
 /**
- * Job 3 of the call screener: a call-ended push makes the app fetch the screened calls, store
+ * The call screener: a call-ended push makes the app fetch the screened calls, store
  * them with their decrypted transcription, download and decrypt the voicemail recording (marking
  * it read on the server), and show the voicemail notification.
  */

@@ -62,10 +62,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubs.server.ApiServer;
 
 /**
- * Job 3 of call handling: as the dialer, an incoming call from telecom shows the incoming-call
+ * Call handling: as the dialer, an incoming call from telecom shows the incoming-call
  * notification; its Accept action answers the call through telecom's in-call adapter and opens the
  * in-call screen, whose mute, speaker and keypad act on the call; End disconnects it, and the
- * report offered afterwards sends a category and a comment (job 4). A second call answered on the
+ * report offered afterwards sends a category and a comment. A second call answered on the
  * ringing screen puts the first on hold, and swap brings it back; the ended call's screen calls back,
  * messages, adds the contact and blocks the number.
  */

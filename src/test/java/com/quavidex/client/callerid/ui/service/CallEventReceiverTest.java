@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 2 of call handling: when the app is not the dialer, the phone-state broadcast of a ringing
+ * Call handling: when the app is not the dialer, the phone-state broadcast of a ringing
  * call shows the caller-ID overlay with the name and spam label from the local server; the idle
  * broadcast takes it away.
  */

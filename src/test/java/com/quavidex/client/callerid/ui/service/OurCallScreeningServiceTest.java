@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 of call handling: the platform hands each incoming call to the screening service, which
+ * Call handling: the platform hands each incoming call to the screening service, which
  * rejects what the user blocked in the app (block list, prefixes, private numbers, spam as the
  * blocking tab says, non-contacts) and lets the rest through.
  */

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 2's caller grid: the daily job ranks the device's callers that are saved contacts, and the
+ * The caller grid: the daily job ranks the device's callers that are saved contacts, and the
  * call-log tab shows the frequent ones above the calls; a tap on one dials it.
  */
 @RunWith(RobolectricTestRunner.class)

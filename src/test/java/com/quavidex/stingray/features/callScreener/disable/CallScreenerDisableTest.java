@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 import stubs.server.ApiServer;
 
 /**
- * Job 5 of the call screener: with premium lapsed, the disable screen says so; disabling on a
+ * The call screener: with premium lapsed, the disable screen says so; disabling on a
  * carrier whose code is dialled warns first, dials the deactivation code, and on return saves the
  * screener as disabled on the server and turns it off in the app.
  */

@@ -38,7 +38,7 @@ import com.quavidex.stingray.data.pref.ClientPreferences;
 import stubs.server.ApiServer;
 
 /**
- * Job 4 of the call screener: the greeting screen records 15 s from the microphone into a WAV
+ * The call screener: the greeting screen records 15 s from the microphone into a WAV
  * file, Keep uploads it to the screener server, and Discard deletes it there.
  */
 @RunWith(RobolectricTestRunner.class)

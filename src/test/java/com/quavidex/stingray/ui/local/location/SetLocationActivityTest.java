@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 23: the set-location screen shows the map at the default place; its GPS button moves it to
+ * The set-location screen shows the map at the default place; its GPS button moves it to
  * the device's location, and setting that place keeps it first among the recent places, which the
  * screen lists when it opens again.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 23: the call screener screen's switch turns screening on once the SMS permissions are
+ * The call screener screen's switch turns screening on once the SMS permissions are
  * granted, and off again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: call settings. Full-screen caller ID asks for the phone-app role and turns the in-call UI
+ * Call settings. Full-screen caller ID asks for the phone-app role and turns the in-call UI
  * on once it is given; the premium blocking choice sends an unpaid user to the upsell and keeps the
  * setting; deleting the call history asks first, then clears it.
  */

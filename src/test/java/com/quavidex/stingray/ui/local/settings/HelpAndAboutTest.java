@@ -31,7 +31,7 @@ import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.request.RequestActivity;
 
 /**
- * Job 3: the help and about screens, as the settings tab opens them. Each link opens what it
+ * The help and about screens, as the settings tab opens them. Each link opens what it
  * names; "privacy and data collection" opens the data screen in place of the about list; "rate"
  * asks for a face, then lets a happy user share the app and sends an unhappy one to support.
  */

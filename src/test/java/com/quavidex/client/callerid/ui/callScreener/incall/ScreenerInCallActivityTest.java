@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2 of the call screener: a screened-call push shows the incoming-call notification whose
+ * The call screener: a screened-call push shows the incoming-call notification whose
  * full-screen intent opens the screener's ringing screen; its Decline action rejects the call and
  * takes the notification away.
  */
