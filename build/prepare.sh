@@ -30,7 +30,7 @@ for aar in $T/aars/*.aar; do
       # aapt2 links against API 29's framework: drop what newer attributes need
       rm -rf "$dir"/res/*-v3[0-9]*
       find "$dir/res" -name '*.xml' -exec sed -i -E 's/<id name=/<item type="id" name=/g; s/<attr format="[^"]*" name="android:/<attr name="android:/g; s/"@id\//"@+id\//g; s/android:lStar="[^"]*"//g; s/"android:lStar"/"android_lStar"/g; /<macro /d; s/<dimen name="([^"]+)">([0-9.]+%)<\/dimen>/<item name="\1" type="dimen">\2<\/item>/' {} +
-      # ActionBarSherlock declares five attrs that appcompat and material also declare: keep theirs (i26)
+      # ActionBarSherlock declares five attrs that appcompat and material also declare: keep theirs
       [[ $name == actionbarsherlock-* ]] && perl -0pi -e 's#<attr name="(background|displayOptions|itemBackground|windowMinWidthMajor|windowMinWidthMinor)"( format="[^"]*")?\s*(/>|>.*?</attr>)#<attr name="$1"/>#gs; s#\n    <attr name="(background|displayOptions|itemBackground|windowMinWidthMajor|windowMinWidthMinor)"/>##g; s#\n\s*<attr name="android:popupPromptView" />##' "$dir"/res/values/values.xml
     fi
     touch "$dir/.done"
