@@ -5,14 +5,14 @@ import com.quavidex.client.model.EventDirection
 import com.quavidex.tracing.data.CallState
 import com.quavidex.tracing.data.MobileData
 
-import io.opentelemetry.api.trace.Span as SpanWrapper
+import io.opentelemetry.api.trace.Span
 
 /**
  * The record methods write attributes or events onto the wrapped span. end() finishes the span,
  * and makeCurrent() returns a scope the caller must close.
  */
 interface HttpRequestBuilder {
-    val span: SpanWrapper
+    val span: Span
 
     fun makeCurrent(): TraceScope
     fun end()
@@ -51,7 +51,7 @@ interface HttpRequestBuilder {
     fun setMobileData(data: MobileData) = recordMobileData(data)
     fun send() = end()
     fun startScope(): TraceScope = makeCurrent()
-    fun getInvalid(): SpanWrapper = span
+    fun getInvalid(): Span = span
     fun clear() {}
     fun setEnabled(enable: Boolean) {}
     fun setDebug(debug: Boolean) {}

@@ -5,14 +5,14 @@ import com.quavidex.client.model.EventDirection
 import com.quavidex.tracing.data.CallState
 import com.quavidex.tracing.data.MobileData
 
-import io.opentelemetry.api.trace.Span as SpanWrapper
+import io.opentelemetry.api.trace.Span
 
 import io.opentelemetry.api.trace.StatusCode
 
 import java.io.PrintWriter
 import java.io.StringWriter
 
-class OtelTelemetrySpan(override val span: SpanWrapper) : HttpRequestBuilder {
+class OtelTelemetrySpan(override val span: Span) : HttpRequestBuilder {
 
     /**
      * The span's own id is copied once, at construction, into a "spanId" attribute.

@@ -4,7 +4,6 @@ import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.EventDirection
 import com.quavidex.tracing.data.CallState
 import com.quavidex.tracing.data.MobileData
-import io.opentelemetry.api.trace.Span as SpanWrapper
 import io.opentelemetry.api.trace.Span
 import tracing.HttpRequestBuilder
 import tracing.TraceScope
@@ -14,7 +13,7 @@ import tracing.TraceScope
  * callers never get null back.
  */
 class NoOpEventLogger : HttpRequestBuilder {
-    override val span: SpanWrapper = Span.getInvalid()
+    override val span: Span = Span.getInvalid()
 
     override fun makeCurrent(): TraceScope = startScope()
 
@@ -40,7 +39,7 @@ class NoOpEventLogger : HttpRequestBuilder {
     /**
      * An invalid span is returned instead of null, so callers can use it without checking.
      */
-    override fun getInvalid(): SpanWrapper = Span.getInvalid()
+    override fun getInvalid(): Span = Span.getInvalid()
 
     /**
      * Each call builds a new NoOpTraceScope, so no state is shared between scopes.
