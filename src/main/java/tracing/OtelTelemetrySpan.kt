@@ -12,7 +12,7 @@ import io.opentelemetry.api.trace.StatusCode
 import java.io.PrintWriter
 import java.io.StringWriter
 
-class OtelTelemetrySpan(override val span: Span) : HttpRequestBuilder {
+class OtelTelemetrySpan(override val span: Span) : TelemetrySpan {
 
     /**
      * The span's own id is copied once, at construction, into a "spanId" attribute.

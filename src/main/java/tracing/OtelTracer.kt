@@ -9,24 +9,24 @@ import io.opentelemetry.context.Context
  */
 class OtelTracer(
     private val tracer: io.opentelemetry.api.trace.Tracer,
-    private val spanLifecycleFactory: (HttpRequestBuilder) -> SpanLifecycle
+    private val spanLifecycleFactory: (TelemetrySpan) -> SpanLifecycle
 ) : Tracer {
 
     private var root: SpanLifecycle? = null
 
     @Synchronized
-    private fun rootSpan(): HttpRequestBuilder =
+    private fun rootSpan(): TelemetrySpan =
         root?.span ?: spanLifecycleFactory(OtelTelemetrySpan(tracer.spanBuilder(ROOT_SPAN).startSpan())).also {
             it.start()
             root = it
         }.span
 
-    override fun startSpan(name: String, parent: HttpRequestBuilder): HttpRequestBuilder =
+    override fun startSpan(name: String, parent: TelemetrySpan): TelemetrySpan =
         OtelTelemetrySpan(tracer.spanBuilder(name).setParent(Context.current().with(parent.span)).startSpan())
 
     /** The event's span is ended by send(), or by finish() when it was never sent. */
     @Synchronized
-    override fun newEvent(name: String): HttpRequestBuilder {
+    override fun newEvent(name: String): TelemetrySpan {
         val parent = rootSpan()
         return startSpan(name, parent).also { root?.addPendingSpan(it) }
     }

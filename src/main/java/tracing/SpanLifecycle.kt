@@ -4,8 +4,8 @@ package tracing
  * Call start() before stop(); the implementation opens its scope in start().
  */
 interface SpanLifecycle {
-    val span: HttpRequestBuilder
-    fun addPendingSpan(span: HttpRequestBuilder)
+    val span: TelemetrySpan
+    fun addPendingSpan(span: TelemetrySpan)
     fun start()
     fun stop()
 }

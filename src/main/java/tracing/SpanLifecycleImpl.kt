@@ -4,16 +4,16 @@ import app.headers.addClientHeaders
 import com.quavidex.api.zipkin.interceptor.HeadersInfo
 
 class SpanLifecycleImpl(
-    override val span: HttpRequestBuilder,
+    override val span: TelemetrySpan,
     private val headersInfo: HeadersInfo,
 ) : SpanLifecycle {
     /**
      * Set only by start(), so calling stop() first throws an uninitialized-property error.
      */
     private lateinit var scope: TraceScope
-    private val pendingSpans: MutableList<HttpRequestBuilder> = mutableListOf()
+    private val pendingSpans: MutableList<TelemetrySpan> = mutableListOf()
 
-    private fun endSpans(list: MutableList<HttpRequestBuilder>) {
+    private fun endSpans(list: MutableList<TelemetrySpan>) {
         if (list.isNotEmpty()) {
             // iterate over a copy, the list is cleared afterwards
             val localList = list.toList()
@@ -24,7 +24,7 @@ class SpanLifecycleImpl(
         }
     }
 
-    override fun addPendingSpan(span: HttpRequestBuilder) {
+    override fun addPendingSpan(span: TelemetrySpan) {
         pendingSpans.add(span)
     }
 

@@ -5,8 +5,8 @@ package tracing
  * finish(); startSpan opens a child of the given span.
  */
 interface Tracer {
-    fun startSpan(name: String, parent: HttpRequestBuilder): HttpRequestBuilder
-    fun newEvent(name: String): HttpRequestBuilder
+    fun startSpan(name: String, parent: TelemetrySpan): TelemetrySpan
+    fun newEvent(name: String): TelemetrySpan
     fun markEvent(name: String)
     fun isActive(): Boolean
     fun finish()

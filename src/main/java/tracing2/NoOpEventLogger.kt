@@ -5,14 +5,14 @@ import com.quavidex.client.model.EventDirection
 import com.quavidex.tracing.data.CallState
 import com.quavidex.tracing.data.MobileData
 import io.opentelemetry.api.trace.Span
-import tracing.HttpRequestBuilder
+import tracing.TelemetrySpan
 import tracing.TraceScope
 
 /**
  * Every setter, clear and logError do nothing. Only getInvalid and startScope return objects, so
  * callers never get null back.
  */
-class NoOpEventLogger : HttpRequestBuilder {
+class NoOpEventLogger : TelemetrySpan {
     override val span: Span = Span.getInvalid()
 
     override fun makeCurrent(): TraceScope = startScope()

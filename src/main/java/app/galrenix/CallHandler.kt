@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.NoSuchElementException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import tracing.HttpRequestBuilder
+import tracing.TelemetrySpan
 import tracing.Tracer
 import tracing2.NoOpEventLogger
 
@@ -77,8 +77,8 @@ open class CallHandler(
     private fun startSpan(
         direction: EventDirection,
         number: PhoneNumber,
-        parentSpan: HttpRequestBuilder
-    ): HttpRequestBuilder {
+        parentSpan: TelemetrySpan
+    ): TelemetrySpan {
         /**
          * Only incoming calls are traced. Other directions get a NoOpEventLogger so callers can
          * use the span without null checks.
@@ -98,8 +98,8 @@ open class CallHandler(
         direction: EventDirection,
         number: PhoneNumber,
         context: Context,
-        parentSpan: HttpRequestBuilder
-    ): HttpRequestBuilder {
+        parentSpan: TelemetrySpan
+    ): TelemetrySpan {
         // Same direction rule as startSpan, with network status added.
         val span =
             if (direction == EventDirection.INCOMING) {
@@ -122,7 +122,7 @@ open class CallHandler(
         terminationInfo: Termination,
         isDisplayed: Boolean,
         reason: SendPhoneEventHandler.CallerIdPresentationTypeReason?,
-        span: HttpRequestBuilder
+        span: TelemetrySpan
     ) {
         sendPhoneEvent(direction, number, callerIdWithSource, span)
         // A missing caller ID is reported with an empty profile tag, isContact false and a default
@@ -178,7 +178,7 @@ open class CallHandler(
         direction: EventDirection,
         number: PhoneNumber,
         callerIdWithSource: CallerIdWithSource?,
-        span: HttpRequestBuilder
+        span: TelemetrySpan
     ) {
         // The span is started and ended at once. It only records what was sent, and only for
         // incoming calls.
@@ -284,7 +284,7 @@ open class CallHandler(
         operationTimer: AnalyticsLogger,
         timestamp: Long,
         alreadyOffHook: Boolean,
-        parentSpan: HttpRequestBuilder
+        parentSpan: TelemetrySpan
     ): Completable {
         // When caller ID is not wanted for this number, no span is started and no overlay is
         // created.
@@ -357,7 +357,7 @@ open class CallHandler(
         alreadyOffHook: Boolean,
         view: OverlayView?,
         context: Context,
-        parentSpan: HttpRequestBuilder
+        parentSpan: TelemetrySpan
     ): Completable {
         val span = startActualSpan(direction, number, context, parentSpan)
         var result: CallerIdWithSource? = null

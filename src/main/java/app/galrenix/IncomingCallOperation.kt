@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import tracing.HttpRequestBuilder
+import tracing.TelemetrySpan
 import tracing.Tracer
 
 @SuppressLint("CheckResult")
@@ -55,7 +55,7 @@ class IncomingCallOperation(
         operationTimer: AnalyticsLogger,
         stateTimestamp: Long,
         alreadyInCall: Boolean,
-        parentSpan: HttpRequestBuilder
+        parentSpan: TelemetrySpan
     ): Completable {
         val isPrivate: Boolean = number.formatted.isPrivateNumber()
         // Lazy: callDisposition runs only when a branch subscribes to this Single. Whatever method

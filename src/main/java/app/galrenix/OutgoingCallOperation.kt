@@ -13,7 +13,7 @@ import com.quavidex.client.callerid.ui.analytics.SendPhoneEventHandler
 import com.quavidex.client.callerid.ui.utils.isOverlayExcluded
 import com.quavidex.client.model.EventDirection
 import io.reactivex.rxjava3.core.Completable
-import tracing.HttpRequestBuilder
+import tracing.TelemetrySpan
 import tracing.Tracer
 
 @SuppressLint("CheckResult")
@@ -45,7 +45,7 @@ class OutgoingCallOperation(
         operationTimer: AnalyticsLogger,
         stateTimestamp: Long,
         isAlreadyInCall: Boolean,
-        parentSpan: HttpRequestBuilder
+        parentSpan: TelemetrySpan
     ): Completable {
 
         // Any showing overlay is dismissed first, even when the call then proves ineligible.

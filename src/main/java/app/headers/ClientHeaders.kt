@@ -2,9 +2,9 @@ package app.headers
 
 import android.os.Build
 import com.quavidex.api.zipkin.interceptor.HeadersInfo
-import tracing.HttpRequestBuilder
+import tracing.TelemetrySpan
 
-fun HttpRequestBuilder.addClientHeaders(headersInfo: HeadersInfo) {
+fun TelemetrySpan.addClientHeaders(headersInfo: HeadersInfo) {
     val installationId = headersInfo.clientInfoProvider!!.idProvider.installationId
     val versionName = headersInfo.clientInfoProvider!!.productionInfoProvider.productVersion
 

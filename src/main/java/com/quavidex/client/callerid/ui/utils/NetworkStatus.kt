@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import com.quavidex.client.model.CallerId
 import com.quavidex.tracing.data.MobileData
-import tracing.HttpRequestBuilder
+import tracing.TelemetrySpan
 
 /**
  * Returns -1 without READ_PHONE_STATE, which the caller maps to UNKNOWN.
@@ -27,14 +27,14 @@ private fun dataNetworkType(context: Context): Int {
     }
 }
 
-internal fun HttpRequestBuilder.sendCallerId(enabled: Boolean, callerId: CallerId) {
+internal fun TelemetrySpan.sendCallerId(enabled: Boolean, callerId: CallerId) {
     when (enabled) {
         true -> recordCachedCallerId(callerId)
         false -> recordLiveCallerId(callerId)
     }
 }
 
-internal fun HttpRequestBuilder.updateNetworkStatus(context: Context) {
+internal fun TelemetrySpan.updateNetworkStatus(context: Context) {
     if (ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_NETWORK_STATE

@@ -11,7 +11,7 @@ import io.opentelemetry.api.trace.Span
  * The record methods write attributes or events onto the wrapped span. end() finishes the span,
  * and makeCurrent() returns a scope the caller must close.
  */
-interface HttpRequestBuilder {
+interface TelemetrySpan {
     val span: Span
 
     fun makeCurrent(): TraceScope
