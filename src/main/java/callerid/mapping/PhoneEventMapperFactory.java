@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() pulls all four providers afresh and builds a new PhoneEventMapper, so the providers
  * decide whether the dependencies are shared between mappers.
  */
-public final class ServiceFactory implements Factory<PhoneEventMapper> {
+public final class PhoneEventMapperFactory implements Factory<PhoneEventMapper> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<DispositionMapper> repositoryProvider;
@@ -19,7 +19,7 @@ public final class ServiceFactory implements Factory<PhoneEventMapper> {
 
   private final Provider<EventProfileRequestMapper> helperProvider;
 
-  public ServiceFactory(Provider<Gson> gsonProvider,
+  public PhoneEventMapperFactory(Provider<Gson> gsonProvider,
       Provider<DispositionMapper> repositoryProvider, Provider<TerminationMapper> serviceProvider,
       Provider<EventProfileRequestMapper> helperProvider) {
     this.gsonProvider = gsonProvider;
@@ -33,10 +33,10 @@ public final class ServiceFactory implements Factory<PhoneEventMapper> {
     return newInstance(gsonProvider.get(), repositoryProvider.get(), serviceProvider.get(), helperProvider.get());
   }
 
-  public static ServiceFactory create(Provider<Gson> gsonProvider,
+  public static PhoneEventMapperFactory create(Provider<Gson> gsonProvider,
       Provider<DispositionMapper> repositoryProvider, Provider<TerminationMapper> serviceProvider,
       Provider<EventProfileRequestMapper> helperProvider) {
-    return new ServiceFactory(gsonProvider, repositoryProvider, serviceProvider, helperProvider);
+    return new PhoneEventMapperFactory(gsonProvider, repositoryProvider, serviceProvider, helperProvider);
   }
 
   /**

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Every get() builds a new CallerIdMapper, while the factory itself is one shared instance.
  */
-public final class ConfigProviderFactory implements Factory<CallerIdMapper> {
+public final class CallerIdMapperFactory implements Factory<CallerIdMapper> {
   @Override
   public CallerIdMapper get() {
     return createInstance();
   }
 
-  public static ConfigProviderFactory create() {
+  public static CallerIdMapperFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -23,6 +23,6 @@ public final class ConfigProviderFactory implements Factory<CallerIdMapper> {
    * The holder class, and so INSTANCE, is only initialised on the first create() call.
    */
   private static final class InstanceHolder {
-    private static final ConfigProviderFactory INSTANCE = new ConfigProviderFactory();
+    private static final CallerIdMapperFactory INSTANCE = new CallerIdMapperFactory();
   }
 }

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Each get() reads the normalizer provider afresh and returns a new ProfileRequestMapper.
  */
-public final class NormalizerDependentFactory implements Factory<ProfileRequestMapper> {
+public final class ProfileRequestMapperFactory implements Factory<ProfileRequestMapper> {
   private final Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider;
 
-  public NormalizerDependentFactory(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider) {
+  public ProfileRequestMapperFactory(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider) {
     this.normalizerProvider = normalizerProvider;
   }
 
@@ -19,9 +19,9 @@ public final class NormalizerDependentFactory implements Factory<ProfileRequestM
     return newInstance(normalizerProvider.get());
   }
 
-  public static NormalizerDependentFactory create(
+  public static ProfileRequestMapperFactory create(
       Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider) {
-    return new NormalizerDependentFactory(normalizerProvider);
+    return new ProfileRequestMapperFactory(normalizerProvider);
   }
 
   public static ProfileRequestMapper newInstance(PhoneNormalizer.HashingDecisionInput normalizer) {

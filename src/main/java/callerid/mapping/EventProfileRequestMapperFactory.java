@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Each get() reads both providers afresh and builds a new EventProfileRequestMapper, so how much
  * is shared depends on what the providers return.
  */
-public final class PhoneNormalizerFactory implements Factory<EventProfileRequestMapper> {
+public final class EventProfileRequestMapperFactory implements Factory<EventProfileRequestMapper> {
   private final Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider;
 
   private final Provider<CountryIsoResolver> settingsProvider;
 
-  public PhoneNormalizerFactory(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider,
+  public EventProfileRequestMapperFactory(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider,
       Provider<CountryIsoResolver> settingsProvider) {
     this.normalizerProvider = normalizerProvider;
     this.settingsProvider = settingsProvider;
@@ -25,9 +25,9 @@ public final class PhoneNormalizerFactory implements Factory<EventProfileRequest
     return newInstance(normalizerProvider.get(), settingsProvider.get());
   }
 
-  public static PhoneNormalizerFactory create(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider,
+  public static EventProfileRequestMapperFactory create(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider,
       Provider<CountryIsoResolver> settingsProvider) {
-    return new PhoneNormalizerFactory(normalizerProvider, settingsProvider);
+    return new EventProfileRequestMapperFactory(normalizerProvider, settingsProvider);
   }
 
   /**
