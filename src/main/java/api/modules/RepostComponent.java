@@ -218,19 +218,19 @@ public final class RepostComponent implements ApiComponent {
      * ApiService on every call. Only the Retrofit underneath is shared.
      */
     private PerformanceEventSender submitter() {
-        return SubmitterFactory.provideSubmitter(repostModule, GsonFactory.provideGson(clientModule), credentials());
+        return PerformanceEventApiFactory.providePerformanceEventApi(repostModule, GsonFactory.provideGson(clientModule), credentials());
     }
 
     private PhoneNumberEventSender cleaner() {
-        return CleanerFactory.provideCleaner(repostModule, GsonFactory.provideGson(clientModule), credentials());
+        return SendPhoneEventApiFactory.provideSendPhoneEventApi(repostModule, GsonFactory.provideGson(clientModule), credentials());
     }
 
     private PlacesTrackEventSender retrier() {
-        return RetrierFactory.provideRetrier(repostModule, GsonFactory.provideGson(clientModule), credentials());
+        return PlacesTrackApiFactory.providePlacesTrackApi(repostModule, GsonFactory.provideGson(clientModule), credentials());
     }
 
     private UserFeedbackSender uploader() {
-        return UploaderFactory.provideUploader(repostModule, GsonFactory.provideGson(clientModule), credentials());
+        return UserFeedbackApiFactory.provideUserFeedbackApi(repostModule, GsonFactory.provideGson(clientModule), credentials());
     }
 
     private ApiService credentials() {

@@ -6,17 +6,17 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CleanerFactory implements Factory<PhoneNumberEventSender> {
+public final class SendPhoneEventApiFactory implements Factory<PhoneNumberEventSender> {
     @Override
     public PhoneNumberEventSender get() {
-        return provideCleaner(null, null, null);
+        return provideSendPhoneEventApi(null, null, null);
     }
 
     /**
      * Builds the sender via provideSendPhoneEventApi with the given Gson and ApiService. A null
      * result throws NullPointerException.
      */
-    public static PhoneNumberEventSender provideCleaner(ApiAdapterModule module, Gson gson,
+    public static PhoneNumberEventSender provideSendPhoneEventApi(ApiAdapterModule module, Gson gson,
             ApiService apiService) {
         return Preconditions.checkNotNullFromProvides(module.provideSendPhoneEventApi(gson, apiService));
     }

@@ -6,17 +6,17 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UploaderFactory implements Factory<UserFeedbackSender> {
+public final class UserFeedbackApiFactory implements Factory<UserFeedbackSender> {
     @Override
     public UserFeedbackSender get() {
-        return provideUploader(null, null, null);
+        return provideUserFeedbackApi(null, null, null);
     }
 
     /**
      * Builds the sender from the module with the given Gson and ApiService. A null result throws
      * NullPointerException.
      */
-    public static UserFeedbackSender provideUploader(ApiAdapterModule module, Gson gson,
+    public static UserFeedbackSender provideUserFeedbackApi(ApiAdapterModule module, Gson gson,
             ApiService apiService) {
         return Preconditions.checkNotNullFromProvides(module.provideUserFeedbackApi(gson, apiService));
     }

@@ -6,17 +6,17 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RetrierFactory implements Factory<PlacesTrackEventSender> {
+public final class PlacesTrackApiFactory implements Factory<PlacesTrackEventSender> {
     @Override
     public PlacesTrackEventSender get() {
-        return provideRetrier(null, null, null);
+        return providePlacesTrackApi(null, null, null);
     }
 
     /**
      * Builds the sender from the module with the given Gson and ApiService. A null result throws
      * NullPointerException.
      */
-    public static PlacesTrackEventSender provideRetrier(ApiAdapterModule module, Gson gson,
+    public static PlacesTrackEventSender providePlacesTrackApi(ApiAdapterModule module, Gson gson,
             ApiService apiService) {
         return Preconditions.checkNotNullFromProvides(module.providePlacesTrackApi(gson, apiService));
     }
