@@ -13,7 +13,7 @@ import com.quavidex.client.callerid.utils.TabSeparatedFile
 import com.quavidex.client.callerid.utils.getTTLFromCacheHeaderInMillis
 import com.quavidex.client.model.CallerId
 import com.quavidex.client.model.SourceType
-import app.viewmodel.AppSchedulers as Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
