@@ -4,7 +4,7 @@ import com.quavidex.stingray.manager.AuthTokenManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Each authenticate call starts its own token refetch and reports the result only through the
@@ -47,7 +47,7 @@ class AuthSessionLoader(
      * The error is logged before onError runs, so it is recorded even if the caller ignores it.
      */
     private fun notifyError(onError: (Throwable) -> Unit, throwable: Throwable) {
-        Logger.e(throwable)
+        Timber.e(throwable)
         onError.invoke(throwable)
     }
 }
