@@ -12,10 +12,10 @@ import java.io.Serializable
 import okhttp3.Interceptor
 import okhttp3.Response
 
-import app.prefs.TokenPreferences as PhoneNumberProvider
+import app.prefs.TokenPreferences
 
 class AuthInterceptor(
-    private val encryptedSharedPreferences: PhoneNumberProvider,
+    private val tokenPreferences: TokenPreferences,
     private val tokenProvider: TokenProvider
 ) : InterceptorContract {
 
@@ -26,7 +26,7 @@ class AuthInterceptor(
         // Request customization: add request headers
         val requestBuilder = original.newBuilder()
 
-        val accessToken = Strings.nullToEmpty(encryptedSharedPreferences.authenticationToken)
+        val accessToken = Strings.nullToEmpty(tokenPreferences.authenticationToken)
         val tokenSource = if (accessToken == "") {
             tokenProvider.accessToken.filter { s -> isNotEmpty(s) }
         } else {
