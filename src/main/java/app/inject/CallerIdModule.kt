@@ -16,7 +16,7 @@ import app.callerid3.CallerIdProvider
 import app.callerid3.EventReporter
 import app.callerid3.FeedbackSubmitter
 import app.cache.settings.HashedCountriesStore
-import di.InstanceSource
+import javax.inject.Provider
 
 /**
  * Builds the HiyaCallerId graph by setter injection rather than through a constructor.
@@ -25,14 +25,14 @@ class CallerIdModule(val context: Context) {
 
     /**
      * Prefs, DAO, schedulers and cache manager arrive as instances. The remaining dependencies
-     * arrive as InstanceSource wrappers and are handed to the setters unchanged.
+     * arrive as Provider wrappers and are handed to the setters unchanged.
      */
     @JvmName("createCallerId")
     internal fun createCallerId(prefs: HashedCountriesStore, callerIdDao: CallerIdDao, profileCacheScheduler: ProfileCacheScheduler,
-                                cleanCacheScheduler: CleanCacheScheduler, hiyaAssetProviderDao: InstanceSource<HiyaAssetProviderDao>,
-                                localOverrideIdDao: InstanceSource<LocalOverrideIdRepository>, cacheManager: CacheManager, reportCategoriesDao: InstanceSource<ReportCategoriesRepository>,
-                                cache: InstanceSource<Cache>, callerIdManager: InstanceSource<CallerIdProvider>, userReportManager: InstanceSource<FeedbackSubmitter>,
-                                phoneEventManager: InstanceSource<EventReporter>, denyListManager: InstanceSource<BlockNumberOps>, debugSharedPreferences: InstanceSource<DebugPreferences>): HiyaCallerId {
+                                cleanCacheScheduler: CleanCacheScheduler, hiyaAssetProviderDao: Provider<HiyaAssetProviderDao>,
+                                localOverrideIdDao: Provider<LocalOverrideIdRepository>, cacheManager: CacheManager, reportCategoriesDao: Provider<ReportCategoriesRepository>,
+                                cache: Provider<Cache>, callerIdManager: Provider<CallerIdProvider>, userReportManager: Provider<FeedbackSubmitter>,
+                                phoneEventManager: Provider<EventReporter>, denyListManager: Provider<BlockNumberOps>, debugSharedPreferences: Provider<DebugPreferences>): HiyaCallerId {
         val hiyaCallerId = HiyaCallerId()
 
         hiyaCallerId.prefs = prefs
