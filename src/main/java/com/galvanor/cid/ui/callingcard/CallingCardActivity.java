@@ -120,7 +120,7 @@ public class CallingCardActivity extends CidFragmentActivity implements Loadable
                 else BlockedContact.Commands.manualBlockSlimCidEntity(entity.toSlimEntity(), entity.phone);
                 loadData();
             }
-        }, blocked ? ListAction.ACTION_TYPE.UNBLOCK : ListAction.ACTION_TYPE.BLOCK, blocked ? R.color.k28a_logo_blue : R.color.k28a_block_red);
+        }, blocked ? ListAction.ACTION_TYPE.UNBLOCK : ListAction.ACTION_TYPE.BLOCK, blocked ? R.color.logo_blue : R.color.block_red);
         models.add(action);
 
         mList.setAdapter(new CallingCardAdapter(models, this));
