@@ -132,15 +132,15 @@ public class DeferredCheckinManager {
     }
 
     public static String getUiTicker() {
-        return context.getString(com.webascender.callerid.R.string.i25_checkin_ticker);
+        return context.getString(com.webascender.callerid.R.string.checkin_ticker);
     }
 
     public static String getUiTitle() {
-        return context.getString(com.webascender.callerid.R.string.i25_checkin_title);
+        return context.getString(com.webascender.callerid.R.string.checkin_title);
     }
 
     public static String getUiText() {
-        return context.getString(com.webascender.callerid.R.string.i25_checkin_text);
+        return context.getString(com.webascender.callerid.R.string.checkin_text);
     }
 
     public static int getUiIcon() {

@@ -36,7 +36,7 @@ public class CommunicationStatsView extends TextView implements LoadableItemList
 
     private void show() {
         if (stats == null || !stats.isLoaded()) return;
-        setText(getResources().getString(com.webascender.callerid.R.string.cid_communication_stats_i28,
+        setText(getResources().getString(com.webascender.callerid.R.string.cid_communication_stats,
                 stats.incomingAnsweredCount, stats.outgoingCount, stats.missedCount, stats.receivedTextCount, stats.sentTextCount));
     }
 }

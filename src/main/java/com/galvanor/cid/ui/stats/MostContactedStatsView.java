@@ -49,7 +49,7 @@ public class MostContactedStatsView extends LinearLayout implements LoadableItem
         for (int i = 0; i < items.size() && i < SHOWN; i++) {
             CallerLogItem item = items.get(i);
             TextView row = new TextView(getContext());
-            row.setText(getResources().getString(com.webascender.callerid.R.string.cid_most_contacted_row_i28,
+            row.setText(getResources().getString(com.webascender.callerid.R.string.cid_most_contacted_row,
                     item.getCaller().name != null ? item.getCaller().name : item.getPhoneNumber(), item.callCount, item.textCount));
             addView(row);
         }
