@@ -606,7 +606,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callLogCursorMapperProvider = DoubleCheck.provider(app.calllog.CallLogCursorMapperFactory.create(stringProvider));
     this.appPreferences2Provider = DoubleCheck.provider(app.di.factory.PreferenceStoreFactory.create(appModule, contextProvider));
     this.authTokenManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AuthTokenManagerFactory.create(authServiceProvider));
-    this.instanceIdStoreProvider = DoubleCheck.provider(app.di.factory.ApplicationManagerFactory.create(appModule, applicationProvider));
+    this.instanceIdStoreProvider = DoubleCheck.provider(app.di.factory.InstanceIdStoreFactory.create(appModule, applicationProvider));
     this.selectManagerProvider = DoubleCheck.provider(app.di.factory.SelectManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, clientPreferencesProvider, authTokenManagerProvider, analyticsTrackerProvider, instanceIdStoreProvider));
     this.crashlyticsTreeProvider = DoubleCheck.provider(app.di.factory.SignalManagerFactory.create(appModule, contextProvider, instanceIdStoreProvider));
     this.stickyEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilV2Factory.create(appModule));

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds InstanceIdStore through AppModule.provideStartupManager. The factory and module method
  * names differ from the type, so trace it by the returned type.
  */
-public final class ApplicationManagerFactory implements Factory<InstanceIdStore> {
+public final class InstanceIdStoreFactory implements Factory<InstanceIdStore> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public ApplicationManagerFactory(AppModule module, Provider<Application> applicationProvider) {
+  public InstanceIdStoreFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -30,9 +30,9 @@ public final class ApplicationManagerFactory implements Factory<InstanceIdStore>
    * A null module is stored as given and only fails, with NullPointerException, on the first
    * get().
    */
-  public static ApplicationManagerFactory create(AppModule module,
+  public static InstanceIdStoreFactory create(AppModule module,
       Provider<Application> applicationProvider) {
-    return new ApplicationManagerFactory(module, applicationProvider);
+    return new InstanceIdStoreFactory(module, applicationProvider);
   }
 
   public static InstanceIdStore provideApplicationManager(AppModule instance,
