@@ -567,7 +567,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
     this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.DbBindingFactory.create(databaseModule, realmDbProviderProvider));
     this.blockListMapperProvider = DoubleCheck.provider((Provider<app.calllog.BlockListMapper>) () -> app.calllog.BlockListMapperFactory.create());
-    this.denyAllowListApiProvider = DoubleCheck.provider(app.di.factory.AuthProviderFactory.create(authModule, sessionManagerProvider, blockListDaoProvider, blockListMapperProvider, contextProvider));
+    this.denyAllowListApiProvider = DoubleCheck.provider(app.di.factory.DenyAllowListApiFactory.create(authModule, sessionManagerProvider, blockListDaoProvider, blockListMapperProvider, contextProvider));
     this.c_2Provider = DoubleCheck.provider(app.di.factory.GoogleApiClientFactory.create(authModule, contextProvider));
     this.gsonProvider = DoubleCheck.provider(app.di3.GsonAltFactory.create(networkModule));
     this.httpLoggingInterceptorProvider = DoubleCheck.provider(app.di3.HttpLoggingInterceptorFactory.create(networkModule));

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Supplies DenyAllowListApi. AuthModule returns a DenyAllowListRepository built from a
  * SessionManager, BlockListDao, BlockListMapper and Context.
  */
-public final class AuthProviderFactory implements Factory<DenyAllowListApi> {
+public final class DenyAllowListApiFactory implements Factory<DenyAllowListApi> {
     private final AuthModule module;
 
     private final Provider<DenyAllowListRemoteApi> sessionManagerProvider;
@@ -26,7 +26,7 @@ public final class AuthProviderFactory implements Factory<DenyAllowListApi> {
 
     private final Provider<Context> contextProvider;
 
-    public AuthProviderFactory(AuthModule authModule, Provider<DenyAllowListRemoteApi> provider, Provider<BlockListDao> provider2, Provider<BlockListMapper> provider3, Provider<Context> provider4) {
+    public DenyAllowListApiFactory(AuthModule authModule, Provider<DenyAllowListRemoteApi> provider, Provider<BlockListDao> provider2, Provider<BlockListMapper> provider3, Provider<Context> provider4) {
         this.module = authModule;
         this.sessionManagerProvider = provider;
         this.blockListDaoProvider = provider2;
@@ -34,8 +34,8 @@ public final class AuthProviderFactory implements Factory<DenyAllowListApi> {
         this.contextProvider = provider4;
     }
 
-    public static AuthProviderFactory create(AuthModule authModule, Provider<DenyAllowListRemoteApi> provider, Provider<BlockListDao> provider2, Provider<BlockListMapper> provider3, Provider<Context> provider4) {
-        return new AuthProviderFactory(authModule, provider, provider2, provider3, provider4);
+    public static DenyAllowListApiFactory create(AuthModule authModule, Provider<DenyAllowListRemoteApi> provider, Provider<BlockListDao> provider2, Provider<BlockListMapper> provider3, Provider<Context> provider4) {
+        return new DenyAllowListApiFactory(authModule, provider, provider2, provider3, provider4);
     }
 
     /**
