@@ -671,7 +671,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callerProfileTrackerProvider = DoubleCheck.provider((Provider<com.quavidex.stingray.ui.contactdetails.CallerProfileTracker>) () -> new com.quavidex.stingray.ui.contactdetails.CallerProfileTracker(analyticsTrackerProvider.get(), premiumManagerProvider.get()));
     this.callLogDisplayFormatterProvider = DoubleCheck.provider(com.quavidex.stingray.features.utils.PremiumUtilsFactory.create(contextProvider, premiumManagerProvider, clientPreferencesProvider));
     this.hiyaInfoProviderProvider = DoubleCheck.provider(app.di.factory.HiyaInfoProviderFactory.create(appModule));
-    this.callerIdSpecProvider = DoubleCheck.provider(app.di.factory.CallerIdFactory.create(appModule));
+    this.callerIdSpecProvider = DoubleCheck.provider(app.di.factory.CallerIdSpecFactory.create(appModule));
     this.hiyaCallerIdProvider = DoubleCheck.provider(app.di.factory.HiyaCallerIdFactory.create(appModule, contextProvider, hiyaInfoProviderProvider, callerIdSpecProvider));
     this.callerIdCacheProvider = DoubleCheck.provider(app.di.factory.ManagerComponentFactory.create(appModule));
     this.localOverrideManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.LocalOverrideManagerFactory.create(contextProvider, hiyaCallerIdProvider, remoteConfigManagerProvider, callerIdCacheProvider));

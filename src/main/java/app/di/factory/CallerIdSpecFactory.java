@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Supplies CallerIdSpec from AppModule.provideCallerIdSettings, calling the module on every get().
  */
-public final class CallerIdFactory implements Factory<CallerIdSpec> {
+public final class CallerIdSpecFactory implements Factory<CallerIdSpec> {
     private final AppModule component;
 
-    public CallerIdFactory(AppModule appModule) {
+    public CallerIdSpecFactory(AppModule appModule) {
         this.component = appModule;
     }
 
-    public static CallerIdFactory create(AppModule appModule) {
-        return new CallerIdFactory(appModule);
+    public static CallerIdSpecFactory create(AppModule appModule) {
+        return new CallerIdSpecFactory(appModule);
     }
 
     /**
