@@ -594,7 +594,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
     this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.RemoteConfigWrapperFactory.create(dataModule, remoteConfigManagerProvider));
     this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));
-    this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.CallerIdManagerFactory.create(managerModule, contextProvider, rxEventBusProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.AnalyticsTrackerFactory.create(managerModule, contextProvider, rxEventBusProvider));
     this.appStateManagerProvider = DoubleCheck.provider(app.di.factory.ContextPrefsFactory.create(managerModule, contextProvider, clientPreferencesProvider, analyticsTrackerProvider));
     this.blockListAnalyticsProvider = DoubleCheck.provider((Provider<app.blocklist.BlockListAnalytics>) () -> new app.blocklist.BlockListAnalytics(analyticsTrackerProvider.get()));
     this.blockEventMapperProvider = DoubleCheck.provider(app.calllog.SpamReportHelperFactory.create());

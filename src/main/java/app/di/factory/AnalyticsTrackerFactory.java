@@ -13,19 +13,19 @@ import dagger.internal.Preconditions;
  * Supplies an AnalyticsTracker built by the module's createAnalyticsManager from context and the
  * event bus, whatever the class name says.
  */
-public final class CallerIdManagerFactory implements Factory<com.quavidex.stingray.manager.AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<com.quavidex.stingray.manager.AnalyticsTracker> {
     private final ManagerModule module;
     private final Provider<Context> context;
     private final Provider<RxEventBus> utils;
 
-    public CallerIdManagerFactory(ManagerModule module, Provider<Context> context, Provider<RxEventBus> utils) {
+    public AnalyticsTrackerFactory(ManagerModule module, Provider<Context> context, Provider<RxEventBus> utils) {
         this.module = module;
         this.context = context;
         this.utils = utils;
     }
 
-    public static CallerIdManagerFactory create(ManagerModule module, Provider<Context> context, Provider<RxEventBus> utils) {
-        return new CallerIdManagerFactory(module, context, utils);
+    public static AnalyticsTrackerFactory create(ManagerModule module, Provider<Context> context, Provider<RxEventBus> utils) {
+        return new AnalyticsTrackerFactory(module, context, utils);
     }
 
     public static AnalyticsTracker provideCallerIdManager(ManagerModule module, Context context, RxEventBus utils) {
