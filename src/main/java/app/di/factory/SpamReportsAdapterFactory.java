@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Supplies a SpamReportsAdapter, obtained from UiModule.provideContactDetailsHelper despite the
  * class and method names.
  */
-public final class ContactDetailsFactory implements Factory<SpamReportsAdapter> {
+public final class SpamReportsAdapterFactory implements Factory<SpamReportsAdapter> {
     private final UiModule module;
     private final Provider<Context> contextProvider;
 
-    public ContactDetailsFactory(UiModule module, Provider<Context> contextProvider) {
+    public SpamReportsAdapterFactory(UiModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -27,8 +27,8 @@ public final class ContactDetailsFactory implements Factory<SpamReportsAdapter> 
         return proxyProvideContactDetails(this.module, this.contextProvider.get());
     }
 
-    public static ContactDetailsFactory create(UiModule module, Provider<Context> contextProvider) {
-        return new ContactDetailsFactory(module, contextProvider);
+    public static SpamReportsAdapterFactory create(UiModule module, Provider<Context> contextProvider) {
+        return new SpamReportsAdapterFactory(module, contextProvider);
     }
 
     public static SpamReportsAdapter proxyProvideContactDetails(UiModule instance, Context context) {
