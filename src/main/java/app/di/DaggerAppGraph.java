@@ -630,7 +630,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.dataIngestCoordinatorProvider = DoubleCheck.provider(app.calllog.DataIngestCoordinatorFactory.create(dataSourceIngestingAgentProvider, identityDataMapperProvider));
     this.reputationMapperProvider = DoubleCheck.provider((Provider<app.calllog.ReputationMapper>) () -> app.calllog.ReputationMapperFactory.create());
     this.phoneTypeContactBuilderProvider = DoubleCheck.provider(app.calllog.PhoneTypeContactBuilderFactory.create(reputationMapperProvider));
-    this.recentActivityAdapterProvider = app.di.factory.ContextHelperFactory.create(uiModule, contextProvider);
+    this.recentActivityAdapterProvider = app.di.factory.RecentActivityAdapterFactory.create(uiModule, contextProvider);
     this.feedbackAnalyticsProvider = DoubleCheck.provider((Provider<app.feedback.FeedbackAnalytics>) () -> new app.feedback.FeedbackAnalytics(analyticsTrackerProvider.get()));
     this.onBoardingAnalyticsProvider = DoubleCheck.provider((Provider<app.onboarding.OnBoardingAnalytics>) () -> new app.onboarding.OnBoardingAnalytics(analyticsTrackerProvider.get()));
     this.paywallManagerProvider = DoubleCheck.provider(app.di.factory.PaywallManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, remoteConfigManagerProvider, appStateManagerProvider, appPreferencesProvider, rxEventBusProvider, prefSettingsProvider));

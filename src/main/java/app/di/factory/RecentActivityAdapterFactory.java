@@ -12,17 +12,17 @@ import app.calllog2.RecentActivityAdapter;
  * Provides a RecentActivityAdapter through UiModule.provideDialerHelper. Each get() constructs a
  * new adapter for the current context.
  */
-public final class ContextHelperFactory implements Factory<RecentActivityAdapter> {
+public final class RecentActivityAdapterFactory implements Factory<RecentActivityAdapter> {
     private final UiModule module;
     private final Provider<Context> context;
 
-    public ContextHelperFactory(UiModule module, Provider<Context> context) {
+    public RecentActivityAdapterFactory(UiModule module, Provider<Context> context) {
         this.module = module;
         this.context = context;
     }
 
-    public static ContextHelperFactory create(UiModule module, Provider<Context> context) {
-        return new ContextHelperFactory(module, context);
+    public static RecentActivityAdapterFactory create(UiModule module, Provider<Context> context) {
+        return new RecentActivityAdapterFactory(module, context);
     }
 
     public static RecentActivityAdapter provideContextHelper(UiModule module, Context context) {
