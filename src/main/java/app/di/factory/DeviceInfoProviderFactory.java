@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * Supplies DeviceInfoProvider through ManagerModule.createFirebaseSyncManager, from a Context and
  * an AuthSession.
  */
-public final class ContextManagerFactory implements Factory<DeviceInfoProvider> {
+public final class DeviceInfoProviderFactory implements Factory<DeviceInfoProvider> {
     private final ManagerModule module;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<AuthSession> authSessionProvider;
 
-    public ContextManagerFactory(ManagerModule managerModule, Provider<Context> provider, Provider<AuthSession> provider2) {
+    public DeviceInfoProviderFactory(ManagerModule managerModule, Provider<Context> provider, Provider<AuthSession> provider2) {
         this.module = managerModule;
         this.contextProvider = provider;
         this.authSessionProvider = provider2;
     }
 
-    public static ContextManagerFactory create(ManagerModule managerModule, Provider<Context> provider, Provider<AuthSession> provider2) {
-        return new ContextManagerFactory(managerModule, provider, provider2);
+    public static DeviceInfoProviderFactory create(ManagerModule managerModule, Provider<Context> provider, Provider<AuthSession> provider2) {
+        return new DeviceInfoProviderFactory(managerModule, provider, provider2);
     }
 
     /**
