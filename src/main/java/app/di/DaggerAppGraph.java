@@ -595,7 +595,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.RemoteConfigWrapperFactory.create(dataModule, remoteConfigManagerProvider));
     this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));
     this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.AnalyticsTrackerFactory.create(managerModule, contextProvider, rxEventBusProvider));
-    this.appStateManagerProvider = DoubleCheck.provider(app.di.factory.ContextPrefsFactory.create(managerModule, contextProvider, clientPreferencesProvider, analyticsTrackerProvider));
+    this.appStateManagerProvider = DoubleCheck.provider(app.di.factory.AppStateManagerFactory.create(managerModule, contextProvider, clientPreferencesProvider, analyticsTrackerProvider));
     this.blockListAnalyticsProvider = DoubleCheck.provider((Provider<app.blocklist.BlockListAnalytics>) () -> new app.blocklist.BlockListAnalytics(analyticsTrackerProvider.get()));
     this.blockEventMapperProvider = DoubleCheck.provider(app.calllog.SpamReportHelperFactory.create());
     this.callEventMapperProvider = DoubleCheck.provider(app.calllog.CallEventMapperFactory.create());

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies AppStateManager through ManagerModule.createUpgradeManager, from a Context,
  * ClientPreferences and an AnalyticsTracker.
  */
-public final class ContextPrefsFactory implements Factory<AppStateManager> {
+public final class AppStateManagerFactory implements Factory<AppStateManager> {
     private final ManagerModule module;
 
     private final Provider<Context> contextProvider;
@@ -23,15 +23,15 @@ public final class ContextPrefsFactory implements Factory<AppStateManager> {
 
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public ContextPrefsFactory(ManagerModule managerModule, Provider<Context> provider, Provider<ClientPreferences> provider2, Provider<AnalyticsTracker> provider3) {
+    public AppStateManagerFactory(ManagerModule managerModule, Provider<Context> provider, Provider<ClientPreferences> provider2, Provider<AnalyticsTracker> provider3) {
         this.module = managerModule;
         this.contextProvider = provider;
         this.prefsProvider = provider2;
         this.analyticsTrackerProvider = provider3;
     }
 
-    public static ContextPrefsFactory create(ManagerModule managerModule, Provider<Context> provider, Provider<ClientPreferences> provider2, Provider<AnalyticsTracker> provider3) {
-        return new ContextPrefsFactory(managerModule, provider, provider2, provider3);
+    public static AppStateManagerFactory create(ManagerModule managerModule, Provider<Context> provider, Provider<ClientPreferences> provider2, Provider<AnalyticsTracker> provider3) {
+        return new AppStateManagerFactory(managerModule, provider, provider2, provider3);
     }
 
     /**
