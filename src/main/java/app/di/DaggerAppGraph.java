@@ -563,7 +563,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.contextProvider = DoubleCheck.provider(app.di.factory.ContextFactory.create(appModule));
     this.sharedPreferencesProvider = DoubleCheck.provider(app.di.factory.SharedPreferencesFactory.create(appModule));
     this.authSessionProvider = DoubleCheck.provider(app.di.factory.GatewayFactory.create(appModule));
-    this.realmProviderProvider = DoubleCheck.provider(app.di.factory.DataSourceFactory.create(appModule));
+    this.realmProviderProvider = DoubleCheck.provider(app.di.factory.RealmProviderFactory.create(appModule));
     this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
     this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.DbBindingFactory.create(databaseModule, realmDbProviderProvider));
     this.blockListMapperProvider = DoubleCheck.provider((Provider<app.calllog.BlockListMapper>) () -> app.calllog.BlockListMapperFactory.create());

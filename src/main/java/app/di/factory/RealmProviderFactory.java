@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Supplies RealmProvider from AppModule.provideDatabase. The module is called on every get().
  */
-public final class DataSourceFactory implements Factory<RealmProvider> {
+public final class RealmProviderFactory implements Factory<RealmProvider> {
     private final AppModule component;
 
-    public DataSourceFactory(AppModule appModule) {
+    public RealmProviderFactory(AppModule appModule) {
         this.component = appModule;
     }
 
-    public static DataSourceFactory create(AppModule appModule) {
-        return new DataSourceFactory(appModule);
+    public static RealmProviderFactory create(AppModule appModule) {
+        return new RealmProviderFactory(appModule);
     }
 
     /**
