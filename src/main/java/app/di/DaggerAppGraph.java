@@ -617,7 +617,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.callLogRawMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallLogRawMapper>) () -> app.calllog.CallLogRawMapperFactory.create());
     this.callLogRowMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallLogRowMapper>) () -> app.calllog.CallLogRowMapperFactory.create());
     this.callerIdMapperProvider = DoubleCheck.provider((Provider<app.calllog.CallerIdMapper>) () -> app.calllog.CallerIdMapperFactory.create());
-    this.hashingCountriesNormalizerProvider = DoubleCheck.provider(app.di.factory.DatabaseFactory.create(dataModule, stringListProviderProvider));
+    this.hashingCountriesNormalizerProvider = DoubleCheck.provider(app.di.factory.HashingCountriesNormalizerFactory.create(dataModule, stringListProviderProvider));
     this.realmPhoneSendEventMapperProvider = DoubleCheck.provider(app.calllog.RawFactory.create(stringProvider, hashingCountriesNormalizerProvider));
     this.prefSettingsProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefSettingsFactory.create(appPreferencesProvider));
     this.analyticsEventLoggerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AnalyticsEventLoggerFactory.create(contextProvider, prefSettingsProvider));

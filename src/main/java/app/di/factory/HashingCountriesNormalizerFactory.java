@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * Supplies HashingCountriesNormalizer through DataModule.provideDatabaseWrapper, which wraps the
  * given StringListProvider.
  */
-public final class DatabaseFactory implements Factory<HashingCountriesNormalizer> {
+public final class HashingCountriesNormalizerFactory implements Factory<HashingCountriesNormalizer> {
     private final DataModule module;
 
     private final Provider<StringListProvider> remoteConfigWrapperProvider;
 
-    public DatabaseFactory(DataModule dataModule, Provider<StringListProvider> provider) {
+    public HashingCountriesNormalizerFactory(DataModule dataModule, Provider<StringListProvider> provider) {
         this.module = dataModule;
         this.remoteConfigWrapperProvider = provider;
     }
 
-    public static DatabaseFactory create(DataModule dataModule, Provider<StringListProvider> provider) {
-        return new DatabaseFactory(dataModule, provider);
+    public static HashingCountriesNormalizerFactory create(DataModule dataModule, Provider<StringListProvider> provider) {
+        return new HashingCountriesNormalizerFactory(dataModule, provider);
     }
 
     /**
