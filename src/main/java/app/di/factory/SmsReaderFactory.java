@@ -13,7 +13,7 @@ import app.calllog.CallLogCursorMapper;
  * Supplies SmsReader through DatabaseModule.provideDatabaseHelper from a Context, an RxEventBus
  * and a CallLogCursorMapper. Each get() asks all three providers again.
  */
-public final class DatabaseHelperFactory implements Factory<SmsReader> {
+public final class SmsReaderFactory implements Factory<SmsReader> {
   private final DatabaseModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class DatabaseHelperFactory implements Factory<SmsReader> {
 
   private final Provider<CallLogCursorMapper> helperProvider;
 
-  public DatabaseHelperFactory(DatabaseModule module, Provider<Context> contextProvider,
+  public SmsReaderFactory(DatabaseModule module, Provider<Context> contextProvider,
       Provider<RxEventBus> utilProvider, Provider<CallLogCursorMapper> helperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -37,10 +37,10 @@ public final class DatabaseHelperFactory implements Factory<SmsReader> {
     return provideDatabaseHelper(module, contextProvider.get(), utilProvider.get(), helperProvider.get());
   }
 
-  public static DatabaseHelperFactory create(DatabaseModule module,
+  public static SmsReaderFactory create(DatabaseModule module,
       Provider<Context> contextProvider, Provider<RxEventBus> utilProvider,
       Provider<CallLogCursorMapper> helperProvider) {
-    return new DatabaseHelperFactory(module, contextProvider, utilProvider, helperProvider);
+    return new SmsReaderFactory(module, contextProvider, utilProvider, helperProvider);
   }
 
   /**
