@@ -565,7 +565,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.authSessionProvider = DoubleCheck.provider(app.di.factory.GatewayFactory.create(appModule));
     this.realmProviderProvider = DoubleCheck.provider(app.di.factory.RealmProviderFactory.create(appModule));
     this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
-    this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.DbBindingFactory.create(databaseModule, realmDbProviderProvider));
+    this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.BlockListDaoFactory.create(databaseModule, realmDbProviderProvider));
     this.blockListMapperProvider = DoubleCheck.provider((Provider<app.calllog.BlockListMapper>) () -> app.calllog.BlockListMapperFactory.create());
     this.denyAllowListApiProvider = DoubleCheck.provider(app.di.factory.DenyAllowListApiFactory.create(authModule, sessionManagerProvider, blockListDaoProvider, blockListMapperProvider, contextProvider));
     this.c_2Provider = DoubleCheck.provider(app.di.factory.GoogleApiClientFactory.create(authModule, contextProvider));

@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * Supplies BlockListDao through DatabaseModule.provideBlockListDao, which constructs a new one
  * from the RealmDbProvider.
  */
-public final class DbBindingFactory implements Factory<BlockListDao> {
+public final class BlockListDaoFactory implements Factory<BlockListDao> {
     private final DatabaseModule module;
 
     private final Provider<RealmDbProvider> realmDbProviderProvider;
 
-    public DbBindingFactory(DatabaseModule databaseModule, Provider<RealmDbProvider> provider) {
+    public BlockListDaoFactory(DatabaseModule databaseModule, Provider<RealmDbProvider> provider) {
         this.module = databaseModule;
         this.realmDbProviderProvider = provider;
     }
 
-    public static DbBindingFactory create(DatabaseModule databaseModule, Provider<RealmDbProvider> provider) {
-        return new DbBindingFactory(databaseModule, provider);
+    public static BlockListDaoFactory create(DatabaseModule databaseModule, Provider<RealmDbProvider> provider) {
+        return new BlockListDaoFactory(databaseModule, provider);
     }
 
     /**
