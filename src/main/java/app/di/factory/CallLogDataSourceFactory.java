@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Supplies CallLogDataSource through DatabaseModule.provideCallLogDataSource. The String
  * dependency is passed as a Lazy.
  */
-public final class DbHelperFactory implements Factory<CallLogDataSource> {
+public final class CallLogDataSourceFactory implements Factory<CallLogDataSource> {
     private final DatabaseModule module;
 
     private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class DbHelperFactory implements Factory<CallLogDataSource> {
 
     private final Provider<String> stringProvider;
 
-    public DbHelperFactory(DatabaseModule databaseModule, Provider<Context> provider, Provider<CallLogRowMapper> provider2, Provider<RxEventBus> provider3, Provider<String> provider4) {
+    public CallLogDataSourceFactory(DatabaseModule databaseModule, Provider<Context> provider, Provider<CallLogRowMapper> provider2, Provider<RxEventBus> provider3, Provider<String> provider4) {
         this.module = databaseModule;
         this.contextProvider = provider;
         this.callLogRowMapperProvider = provider2;
@@ -35,8 +35,8 @@ public final class DbHelperFactory implements Factory<CallLogDataSource> {
         this.stringProvider = provider4;
     }
 
-    public static DbHelperFactory create(DatabaseModule databaseModule, Provider<Context> provider, Provider<CallLogRowMapper> provider2, Provider<RxEventBus> provider3, Provider<String> provider4) {
-        return new DbHelperFactory(databaseModule, provider, provider2, provider3, provider4);
+    public static CallLogDataSourceFactory create(DatabaseModule databaseModule, Provider<Context> provider, Provider<CallLogRowMapper> provider2, Provider<RxEventBus> provider3, Provider<String> provider4) {
+        return new CallLogDataSourceFactory(databaseModule, provider, provider2, provider3, provider4);
     }
 
     /**
