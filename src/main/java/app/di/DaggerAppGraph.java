@@ -652,7 +652,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.errorAlertDialogFactoryProvider = (Provider<com.quavidex.stingray.ui.common.error.ErrorAlertDialogFactory>) () -> app.di.factory.ErrorHandlerFactory.provideErrorHandler(errorHandlerModule);
     this.errorHandlingHelperProvider = DoubleCheck.provider(com.quavidex.stingray.ui.common.error.ErrorHandlingHelper_Factory.create(contextProvider, errorAlertDialogFactoryProvider));
     this.savedContactsProviderProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.SavedContactsProviderFactory.create(contextProvider, stringProvider, permissionHelperProvider));
-    this.callerIdRepositoryProvider = DoubleCheck.provider(app.di.factory.DbStoreFactory.create(databaseModule, stringProvider, realmDbProviderProvider));
+    this.callerIdRepositoryProvider = DoubleCheck.provider(app.di.factory.CallerIdRepositoryFactory.create(databaseModule, stringProvider, realmDbProviderProvider));
     this.reputationReporterProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ReputationReporterFactory.create(contextProvider, dataSourceIngestingAgentProvider, userSettingsManagerProvider, stringProvider));
     this.callLogContactMatcherProvider = DoubleCheck.provider(com.quavidex.stingray.features.callLogs.utils.CallLogPrefixFactory.create(stringProvider));
     this.infoRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.InfoRepositoryFactory.create(realmDbProviderProvider));

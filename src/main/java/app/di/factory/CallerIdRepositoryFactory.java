@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * Supplies CallerIdRepository. stringProvider comes first, matching the Lazy-first parameter order
  * of provideCallerIdRepository.
  */
-public final class DbStoreFactory implements Factory<CallerIdRepository> {
+public final class CallerIdRepositoryFactory implements Factory<CallerIdRepository> {
     private final DatabaseModule module;
 
     private final Provider<String> stringProvider;
 
     private final Provider<RealmDbProvider> realmDbProviderProvider;
 
-    public DbStoreFactory(DatabaseModule databaseModule, Provider<String> provider, Provider<RealmDbProvider> provider2) {
+    public CallerIdRepositoryFactory(DatabaseModule databaseModule, Provider<String> provider, Provider<RealmDbProvider> provider2) {
         this.module = databaseModule;
         this.stringProvider = provider;
         this.realmDbProviderProvider = provider2;
     }
 
-    public static DbStoreFactory create(DatabaseModule databaseModule, Provider<String> provider, Provider<RealmDbProvider> provider2) {
-        return new DbStoreFactory(databaseModule, provider, provider2);
+    public static CallerIdRepositoryFactory create(DatabaseModule databaseModule, Provider<String> provider, Provider<RealmDbProvider> provider2) {
+        return new CallerIdRepositoryFactory(databaseModule, provider, provider2);
     }
 
     /**
