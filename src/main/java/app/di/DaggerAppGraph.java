@@ -638,7 +638,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AccountSettingsManagerFactory.create(accountManagerProvider, appPreferencesProvider));
     this.appsFlyerManagerProvider = DoubleCheck.provider(app.di.factory.AppsFlyerManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, rxEventBusProvider));
     this.callScreeningRoleCheckerProvider = DoubleCheck.provider(app.di.factory.PreferenceManagerFactory.create(managerModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
-    this.flagStateProvider = DoubleCheck.provider(app.di.factory.FeaturesUtilFactory.create(appModule));
+    this.flagStateProvider = DoubleCheck.provider(app.di.factory.FlagStateFactory.create(appModule));
     this.experimentManagerProvider = DoubleCheck.provider(app.di.factory.ExperimentManagerFactory.create(managerModule, contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, analyticsTrackerProvider, rxEventBusProvider));
     this.eventCounterProvider = DoubleCheck.provider(app.di.factory.PrefsManagerFactory.create(managerModule, rxEventBusProvider, appPreferencesProvider));
     this.callerIdOverlayManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdOverlayManagerFactory.create(contextProvider, flagStateProvider, experimentManagerProvider, appPreferencesProvider, analyticsTrackerProvider, remoteConfigManagerProvider, eventCounterProvider));

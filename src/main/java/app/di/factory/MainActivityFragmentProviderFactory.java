@@ -26,7 +26,7 @@ public final class MainActivityFragmentProviderFactory implements Factory<MainAc
     @Override
     public MainActivityFragmentProvider get() {
         // Both providers are resolved on every get(). When FlagState comes through
-        // FeaturesUtilFactory, each call gets a new FlagState, so state set on an earlier one does
+        // FlagStateFactory, each call gets a new FlagState, so state set on an earlier one does
         // not carry over.
         return proxyProvideMainActivityFragmentProvider(this.module, this.featuresUtils.get(), this.premiumManager.get());
     }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies FlagState from AppModule.provideFeaturesUtils, which constructs a new FlagState on
  * every call, so get() never returns the same object twice.
  */
-public final class FeaturesUtilFactory implements Factory<FlagState> {
+public final class FlagStateFactory implements Factory<FlagState> {
     private final AppModule module;
 
-    public FeaturesUtilFactory(AppModule module) {
+    public FlagStateFactory(AppModule module) {
         this.module = module;
     }
 
@@ -21,8 +21,8 @@ public final class FeaturesUtilFactory implements Factory<FlagState> {
         return proxyProvideFeaturesUtils(this.module);
     }
 
-    public static FeaturesUtilFactory create(AppModule module) {
-        return new FeaturesUtilFactory(module);
+    public static FlagStateFactory create(AppModule module) {
+        return new FlagStateFactory(module);
     }
 
     public static FlagState proxyProvideFeaturesUtils(AppModule instance) {
