@@ -562,7 +562,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.applicationProvider = DoubleCheck.provider(app.di.factory.ApplicationFactory.create(appModule));
     this.contextProvider = DoubleCheck.provider(app.di.factory.ContextFactory.create(appModule));
     this.sharedPreferencesProvider = DoubleCheck.provider(app.di.factory.SharedPreferencesFactory.create(appModule));
-    this.authSessionProvider = DoubleCheck.provider(app.di.factory.GatewayFactory.create(appModule));
+    this.authSessionProvider = DoubleCheck.provider(app.di.factory.AuthSessionFactory.create(appModule));
     this.realmProviderProvider = DoubleCheck.provider(app.di.factory.RealmProviderFactory.create(appModule));
     this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
     this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.BlockListDaoFactory.create(databaseModule, realmDbProviderProvider));

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * Has no provider inputs. AuthSession comes only from AppModule.provideAuthService, called anew on
  * each get().
  */
-public final class GatewayFactory implements Factory<AuthSession> {
+public final class AuthSessionFactory implements Factory<AuthSession> {
   private final AppModule module;
 
-  public GatewayFactory(AppModule module) {
+  public AuthSessionFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class GatewayFactory implements Factory<AuthSession> {
     return provideGateway(module);
   }
 
-  public static GatewayFactory create(AppModule module) {
-    return new GatewayFactory(module);
+  public static AuthSessionFactory create(AppModule module) {
+    return new AuthSessionFactory(module);
   }
 
   public static AuthSession provideGateway(AppModule instance) {
