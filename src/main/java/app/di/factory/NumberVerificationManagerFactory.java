@@ -12,17 +12,17 @@ import dagger.internal.Preconditions;
  * Supplies the NumberVerificationManager that the module's createAppFeaturesManager builds from
  * the context.
  */
-public final class HelperManagerFactory implements Factory<NumberVerificationManager> {
+public final class NumberVerificationManagerFactory implements Factory<NumberVerificationManager> {
     private final ManagerModule module;
     private final Provider<Context> context;
 
-    public HelperManagerFactory(ManagerModule module, Provider<Context> context) {
+    public NumberVerificationManagerFactory(ManagerModule module, Provider<Context> context) {
         this.module = module;
         this.context = context;
     }
 
-    public static HelperManagerFactory create(ManagerModule module, Provider<Context> context) {
-        return new HelperManagerFactory(module, context);
+    public static NumberVerificationManagerFactory create(ManagerModule module, Provider<Context> context) {
+        return new NumberVerificationManagerFactory(module, context);
     }
 
     public static NumberVerificationManager provideHelperManager(ManagerModule module, Context context) {
