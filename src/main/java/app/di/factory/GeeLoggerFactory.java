@@ -9,15 +9,15 @@ import logging.GeeLogger;
  * Supplies a GeeLogger from UiModule.provideGcListener, which is a new DefaultGeeLogger on every
  * get().
  */
-public final class ListenerFactory implements Factory<GeeLogger> {
+public final class GeeLoggerFactory implements Factory<GeeLogger> {
     private final UiModule module;
 
-    public ListenerFactory(UiModule module) {
+    public GeeLoggerFactory(UiModule module) {
         this.module = module;
     }
 
-    public static ListenerFactory create(UiModule module) {
-        return new ListenerFactory(module);
+    public static GeeLoggerFactory create(UiModule module) {
+        return new GeeLoggerFactory(module);
     }
 
     public static GeeLogger provideListener(UiModule module) {
