@@ -564,7 +564,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.sharedPreferencesProvider = DoubleCheck.provider(app.di.factory.SharedPreferencesFactory.create(appModule));
     this.authSessionProvider = DoubleCheck.provider(app.di.factory.AuthSessionFactory.create(appModule));
     this.realmProviderProvider = DoubleCheck.provider(app.di.factory.RealmProviderFactory.create(appModule));
-    this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.LocalDaoFactory.create(databaseModule, realmProviderProvider));
+    this.realmDbProviderProvider = DoubleCheck.provider(app.di.factory.RealmDbProviderFactory.create(databaseModule, realmProviderProvider));
     this.blockListDaoProvider = DoubleCheck.provider(app.di.factory.BlockListDaoFactory.create(databaseModule, realmDbProviderProvider));
     this.blockListMapperProvider = DoubleCheck.provider((Provider<app.calllog.BlockListMapper>) () -> app.calllog.BlockListMapperFactory.create());
     this.denyAllowListApiProvider = DoubleCheck.provider(app.di.factory.DenyAllowListApiFactory.create(authModule, sessionManagerProvider, blockListDaoProvider, blockListMapperProvider, contextProvider));

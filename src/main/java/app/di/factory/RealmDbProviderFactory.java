@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Turns the RealmProvider binding into a RealmDbProvider via DatabaseModule.provideLocalDao. The
  * RealmProvider is fetched on every get(), not once at construction.
  */
-public final class LocalDaoFactory implements Factory<RealmDbProvider> {
+public final class RealmDbProviderFactory implements Factory<RealmDbProvider> {
   private final DatabaseModule module;
 
   private final Provider<RealmProvider> databaseProvider;
 
-  public LocalDaoFactory(DatabaseModule module, Provider<RealmProvider> databaseProvider) {
+  public RealmDbProviderFactory(DatabaseModule module, Provider<RealmProvider> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -25,9 +25,9 @@ public final class LocalDaoFactory implements Factory<RealmDbProvider> {
     return provideLocalDao(module, databaseProvider.get());
   }
 
-  public static LocalDaoFactory create(DatabaseModule module,
+  public static RealmDbProviderFactory create(DatabaseModule module,
       Provider<RealmProvider> databaseProvider) {
-    return new LocalDaoFactory(module, databaseProvider);
+    return new RealmDbProviderFactory(module, databaseProvider);
   }
 
   /**
