@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds ContactDataSource from DatabaseModule with four inputs. Only the String is deferred; the
  * other three are resolved eagerly on every get().
  */
-public final class LocalStoreFactory implements Factory<ContactDataSource> {
+public final class ContactDataSourceFactory implements Factory<ContactDataSource> {
   private final DatabaseModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class LocalStoreFactory implements Factory<ContactDataSource> {
 
   private final Provider<PermissionHelper> onboardingProvider;
 
-  public LocalStoreFactory(DatabaseModule module, Provider<Context> contextProvider,
+  public ContactDataSourceFactory(DatabaseModule module, Provider<Context> contextProvider,
       Provider<RxEventBus> utilProvider, Provider<String> stringProvider,
       Provider<PermissionHelper> onboardingProvider) {
     this.module = module;
@@ -42,10 +42,10 @@ public final class LocalStoreFactory implements Factory<ContactDataSource> {
     return provideLocalStore(module, contextProvider.get(), utilProvider.get(), DoubleCheck.lazy(stringProvider), onboardingProvider.get());
   }
 
-  public static LocalStoreFactory create(DatabaseModule module,
+  public static ContactDataSourceFactory create(DatabaseModule module,
       Provider<Context> contextProvider, Provider<RxEventBus> utilProvider,
       Provider<String> stringProvider, Provider<PermissionHelper> onboardingProvider) {
-    return new LocalStoreFactory(module, contextProvider, utilProvider, stringProvider, onboardingProvider);
+    return new ContactDataSourceFactory(module, contextProvider, utilProvider, stringProvider, onboardingProvider);
   }
 
   /**
