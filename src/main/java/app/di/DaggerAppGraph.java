@@ -673,7 +673,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.hiyaInfoProviderProvider = DoubleCheck.provider(app.di.factory.HiyaInfoProviderFactory.create(appModule));
     this.callerIdSpecProvider = DoubleCheck.provider(app.di.factory.CallerIdSpecFactory.create(appModule));
     this.hiyaCallerIdProvider = DoubleCheck.provider(app.di.factory.HiyaCallerIdFactory.create(appModule, contextProvider, hiyaInfoProviderProvider, callerIdSpecProvider));
-    this.callerIdCacheProvider = DoubleCheck.provider(app.di.factory.ManagerComponentFactory.create(appModule));
+    this.callerIdCacheProvider = DoubleCheck.provider(app.di.factory.CallerIdCacheFactory.create(appModule));
     this.localOverrideManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.LocalOverrideManagerFactory.create(contextProvider, hiyaCallerIdProvider, remoteConfigManagerProvider, callerIdCacheProvider));
     this.callerIdRepositoryProvider2 = DoubleCheck.provider(com.quavidex.stingray.manager.CallerIdRepositoryFactory.create(contactDataSourceProvider, dataIngestCoordinatorProvider, callerIdMapperProvider, hiyaCallerIdProvider, callerIdCacheProvider, localOverrideManagerProvider));
     this.lookupManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.LookupManagerFactory.create(appPreferencesProvider, callerIdRepositoryProvider2, callLogBuilderProvider, rxEventBusProvider, blockListManagerProvider, accountManagerProvider, stringProvider, hiyaCallerIdProvider, callerIdMapperProvider, blockListDaoProvider));

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
  * Supplies CallerIdCache from AppModule.provideCacheManager. The field named component holds the
  * AppModule.
  */
-public final class ManagerComponentFactory implements Factory<CallerIdCache> {
+public final class CallerIdCacheFactory implements Factory<CallerIdCache> {
     private final AppModule component;
 
-    public ManagerComponentFactory(AppModule appModule) {
+    public CallerIdCacheFactory(AppModule appModule) {
         this.component = appModule;
     }
 
-    public static ManagerComponentFactory create(AppModule appModule) {
-        return new ManagerComponentFactory(appModule);
+    public static CallerIdCacheFactory create(AppModule appModule) {
+        return new CallerIdCacheFactory(appModule);
     }
 
     /**
