@@ -38,7 +38,7 @@ public final class SessionManagerFactory implements Factory<FeatureAccessChecker
 
     @Override
     public FeatureAccessChecker get() {
-        // Both dependencies are fetched per call. ManagerFactory also consumes a
+        // Both dependencies are fetched per call. SimInfoProviderFactory also consumes a
         // FeatureAccessChecker, so whether the two share an instance depends on how this binding
         // is scoped.
         return provideSessionManager(this.module, this.userSettingsManagerProvider.get(), this.numberVerificationManagerProvider.get());

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Supplies SimInfoProvider through ManagerModule.createPrivacyInfoManager. Nothing is cached in
  * this class, so every get() builds a new instance.
  */
-public final class ManagerFactory implements Factory<SimInfoProvider> {
+public final class SimInfoProviderFactory implements Factory<SimInfoProvider> {
     private final ManagerModule module;
 
     private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class ManagerFactory implements Factory<SimInfoProvider> {
 
     private final Provider<NumberVerificationManager> selectManagerProvider;
 
-    public ManagerFactory(ManagerModule managerModule, Provider<Context> provider, Provider<FeatureAccessChecker> provider2, Provider<UserSettingsManager> provider3, Provider<NumberVerificationManager> provider4) {
+    public SimInfoProviderFactory(ManagerModule managerModule, Provider<Context> provider, Provider<FeatureAccessChecker> provider2, Provider<UserSettingsManager> provider3, Provider<NumberVerificationManager> provider4) {
         this.module = managerModule;
         this.contextProvider = provider;
         this.sessionManagerProvider = provider2;
@@ -34,8 +34,8 @@ public final class ManagerFactory implements Factory<SimInfoProvider> {
         this.selectManagerProvider = provider4;
     }
 
-    public static ManagerFactory create(ManagerModule managerModule, Provider<Context> provider, Provider<FeatureAccessChecker> provider2, Provider<UserSettingsManager> provider3, Provider<NumberVerificationManager> provider4) {
-        return new ManagerFactory(managerModule, provider, provider2, provider3, provider4);
+    public static SimInfoProviderFactory create(ManagerModule managerModule, Provider<Context> provider, Provider<FeatureAccessChecker> provider2, Provider<UserSettingsManager> provider3, Provider<NumberVerificationManager> provider4) {
+        return new SimInfoProviderFactory(managerModule, provider, provider2, provider3, provider4);
     }
 
     /**
