@@ -622,7 +622,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.prefSettingsProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PrefSettingsFactory.create(appPreferencesProvider));
     this.analyticsEventLoggerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AnalyticsEventLoggerFactory.create(contextProvider, prefSettingsProvider));
     this.textEventMapperProvider = DoubleCheck.provider(app.calllog.DisplayHelperFactory.create());
-    this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.OnboardingPresenterFactory.create(managerModule, contextProvider));
+    this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.PermissionHelperFactory.create(managerModule, contextProvider));
     this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));
     this.phoneNumberEventProcessorProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneNumberEventProcessorFactory.create(spamReportApiProvider, callEventMapperProvider, textEventMapperProvider, blockEventMapperProvider, permissionHelperProvider, userSettingsManagerProvider));
     this.phoneEventManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneEventManagerFactory.create(realmDbProviderProvider, realmPhoneSendEventMapperProvider, analyticsEventLoggerProvider, phoneNumberEventProcessorProvider));

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Supplies a PermissionHelper via ManagerModule.createOnboardingManager. The class and method
  * names speak of onboarding, but the type handed out is PermissionHelper.
  */
-public final class OnboardingPresenterFactory implements Factory<PermissionHelper> {
+public final class PermissionHelperFactory implements Factory<PermissionHelper> {
     private final ManagerModule module;
     private final Provider<Context> contextProvider;
 
-    public OnboardingPresenterFactory(ManagerModule module, Provider<Context> contextProvider) {
+    public PermissionHelperFactory(ManagerModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -27,8 +27,8 @@ public final class OnboardingPresenterFactory implements Factory<PermissionHelpe
         return proxyProvideOnboardingPresenter(this.module, this.contextProvider.get());
     }
 
-    public static OnboardingPresenterFactory create(ManagerModule module, Provider<Context> contextProvider) {
-        return new OnboardingPresenterFactory(module, contextProvider);
+    public static PermissionHelperFactory create(ManagerModule module, Provider<Context> contextProvider) {
+        return new PermissionHelperFactory(module, contextProvider);
     }
 
     public static PermissionHelper proxyProvideOnboardingPresenter(ManagerModule instance, Context context) {
