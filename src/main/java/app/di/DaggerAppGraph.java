@@ -589,7 +589,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.recentItemsRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.RecentItemsRepositoryFactory.create(realmDbProviderProvider));
     this.spamReportMapperProvider = DoubleCheck.provider(app.calllog.SpamReportMapperFactory.create());
     this.spamReportApiProvider = DoubleCheck.provider(app.di.factory.UseCaseFactory.create(authModule, sessionStoreProvider, ingestionApiProvider, sessionCacheProvider, recentItemsRepositoryProvider, spamReportMapperProvider));
-    this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.PreferenceHelperFactory.create(preferenceModule, sharedPreferencesProvider));
+    this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.AppPreferencesFactory.create(preferenceModule, sharedPreferencesProvider));
     this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilFactory.create(appModule));
     this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
     this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.RemoteConfigWrapperFactory.create(dataModule, remoteConfigManagerProvider));

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies AppPreferences2 via AppModule.provideUserPreferences. This is a separate type from the
- * AppPreferences bound by PreferenceHelperFactory.
+ * AppPreferences bound by AppPreferencesFactory.
  */
 public final class PreferenceStoreFactory implements Factory<AppPreferences2> {
   private final AppModule module;

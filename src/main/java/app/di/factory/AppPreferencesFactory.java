@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies AppPreferences through PreferenceModule.createPreferenceHelper. That method constructs
  * a new object each time, so every get() yields a distinct AppPreferences.
  */
-public final class PreferenceHelperFactory implements Factory<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public PreferenceHelperFactory(PreferenceModule module,
+  public AppPreferencesFactory(PreferenceModule module,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -27,9 +27,9 @@ public final class PreferenceHelperFactory implements Factory<AppPreferences> {
     return providePreferenceHelper(module, sharedPreferencesProvider.get());
   }
 
-  public static PreferenceHelperFactory create(PreferenceModule module,
+  public static AppPreferencesFactory create(PreferenceModule module,
       Provider<SharedPreferences> sharedPreferencesProvider) {
-    return new PreferenceHelperFactory(module, sharedPreferencesProvider);
+    return new AppPreferencesFactory(module, sharedPreferencesProvider);
   }
 
   public static AppPreferences providePreferenceHelper(PreferenceModule instance,
