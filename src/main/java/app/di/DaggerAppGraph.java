@@ -637,7 +637,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.accountManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AccountManagerFactory.create(signOutSessionProvider, userSettingsManagerProvider));
     this.accountSettingsManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AccountSettingsManagerFactory.create(accountManagerProvider, appPreferencesProvider));
     this.appsFlyerManagerProvider = DoubleCheck.provider(app.di.factory.AppsFlyerManagerFactory.create(managerModule, contextProvider, premiumManagerProvider, rxEventBusProvider));
-    this.callScreeningRoleCheckerProvider = DoubleCheck.provider(app.di.factory.PreferenceManagerFactory.create(managerModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
+    this.callScreeningRoleCheckerProvider = DoubleCheck.provider(app.di.factory.CallScreeningRoleCheckerFactory.create(managerModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
     this.flagStateProvider = DoubleCheck.provider(app.di.factory.FlagStateFactory.create(appModule));
     this.experimentManagerProvider = DoubleCheck.provider(app.di.factory.ExperimentManagerFactory.create(managerModule, contextProvider, remoteConfigManagerProvider, clientPreferencesProvider, analyticsTrackerProvider, rxEventBusProvider));
     this.eventCounterProvider = DoubleCheck.provider(app.di.factory.PrefsManagerFactory.create(managerModule, rxEventBusProvider, appPreferencesProvider));

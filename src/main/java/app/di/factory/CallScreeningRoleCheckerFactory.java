@@ -14,21 +14,21 @@ import dagger.internal.Preconditions;
  * Supplies a CallScreeningRoleChecker, built by the module's createCallScreeningServiceManager
  * from context, app preferences and event bus.
  */
-public final class PreferenceManagerFactory implements Factory<CallScreeningRoleChecker> {
+public final class CallScreeningRoleCheckerFactory implements Factory<CallScreeningRoleChecker> {
     private final ManagerModule module;
     private final Provider<Context> context;
     private final Provider<AppPreferences> appPreferences;
     private final Provider<RxEventBus> rxEventBus;
 
-    public PreferenceManagerFactory(ManagerModule module, Provider<Context> context, Provider<AppPreferences> appPreferences, Provider<RxEventBus> rxEventBus) {
+    public CallScreeningRoleCheckerFactory(ManagerModule module, Provider<Context> context, Provider<AppPreferences> appPreferences, Provider<RxEventBus> rxEventBus) {
         this.module = module;
         this.context = context;
         this.appPreferences = appPreferences;
         this.rxEventBus = rxEventBus;
     }
 
-    public static PreferenceManagerFactory create(ManagerModule module, Provider<Context> context, Provider<AppPreferences> appPreferences, Provider<RxEventBus> rxEventBus) {
-        return new PreferenceManagerFactory(module, context, appPreferences, rxEventBus);
+    public static CallScreeningRoleCheckerFactory create(ManagerModule module, Provider<Context> context, Provider<AppPreferences> appPreferences, Provider<RxEventBus> rxEventBus) {
+        return new CallScreeningRoleCheckerFactory(module, context, appPreferences, rxEventBus);
     }
 
     public static CallScreeningRoleChecker providePreferenceManager(ManagerModule module, Context context, AppPreferences appPreferences, RxEventBus rxEventBus) {
