@@ -604,7 +604,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.identityDataMapperProvider = DoubleCheck.provider(app.calllog.ConfiguredFactory.create(configSourceProvider, stringProvider));
     this.callLogBuilderProvider = DoubleCheck.provider(app.calllog.CallLogBuilderFactory.create(reputationTypeResolverProvider, identityDataMapperProvider));
     this.callLogCursorMapperProvider = DoubleCheck.provider(app.calllog.CallLogCursorMapperFactory.create(stringProvider));
-    this.appPreferences2Provider = DoubleCheck.provider(app.di.factory.PreferenceStoreFactory.create(appModule, contextProvider));
+    this.appPreferences2Provider = DoubleCheck.provider(app.di.factory.AppPreferences2Factory.create(appModule, contextProvider));
     this.authTokenManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AuthTokenManagerFactory.create(authServiceProvider));
     this.instanceIdStoreProvider = DoubleCheck.provider(app.di.factory.InstanceIdStoreFactory.create(appModule, applicationProvider));
     this.selectManagerProvider = DoubleCheck.provider(app.di.factory.SelectManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, clientPreferencesProvider, authTokenManagerProvider, analyticsTrackerProvider, instanceIdStoreProvider));

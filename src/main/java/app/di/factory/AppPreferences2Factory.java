@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies AppPreferences2 via AppModule.provideUserPreferences. This is a separate type from the
  * AppPreferences bound by AppPreferencesFactory.
  */
-public final class PreferenceStoreFactory implements Factory<AppPreferences2> {
+public final class AppPreferences2Factory implements Factory<AppPreferences2> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public PreferenceStoreFactory(AppModule module, Provider<Context> contextProvider) {
+  public AppPreferences2Factory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,8 +26,8 @@ public final class PreferenceStoreFactory implements Factory<AppPreferences2> {
     return providePreferenceStore(module, contextProvider.get());
   }
 
-  public static PreferenceStoreFactory create(AppModule module, Provider<Context> contextProvider) {
-    return new PreferenceStoreFactory(module, contextProvider);
+  public static AppPreferences2Factory create(AppModule module, Provider<Context> contextProvider) {
+    return new AppPreferences2Factory(module, contextProvider);
   }
 
   /**
