@@ -12,21 +12,21 @@ import javax.inject.Provider;
  * Supplies EventCounter through ManagerModule.createConfigManager. utilProvider supplies the
  * RxEventBus and prefsProvider the AppPreferences.
  */
-public final class PrefsManagerFactory implements Factory<EventCounter> {
+public final class EventCounterFactory implements Factory<EventCounter> {
     private final ManagerModule module;
 
     private final Provider<RxEventBus> utilProvider;
 
     private final Provider<AppPreferences> prefsProvider;
 
-    public PrefsManagerFactory(ManagerModule managerModule, Provider<RxEventBus> provider, Provider<AppPreferences> provider2) {
+    public EventCounterFactory(ManagerModule managerModule, Provider<RxEventBus> provider, Provider<AppPreferences> provider2) {
         this.module = managerModule;
         this.utilProvider = provider;
         this.prefsProvider = provider2;
     }
 
-    public static PrefsManagerFactory create(ManagerModule managerModule, Provider<RxEventBus> provider, Provider<AppPreferences> provider2) {
-        return new PrefsManagerFactory(managerModule, provider, provider2);
+    public static EventCounterFactory create(ManagerModule managerModule, Provider<RxEventBus> provider, Provider<AppPreferences> provider2) {
+        return new EventCounterFactory(managerModule, provider, provider2);
     }
 
     /**
