@@ -623,7 +623,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.analyticsEventLoggerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AnalyticsEventLoggerFactory.create(contextProvider, prefSettingsProvider));
     this.textEventMapperProvider = DoubleCheck.provider(app.calllog.DisplayHelperFactory.create());
     this.permissionHelperProvider = DoubleCheck.provider(app.di.factory.PermissionHelperFactory.create(managerModule, contextProvider));
-    this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.PrefsSessionFactory.create(appModule, clientPreferencesProvider));
+    this.userSettingsManagerProvider = DoubleCheck.provider(app.di.factory.UserSettingsManagerFactory.create(appModule, clientPreferencesProvider));
     this.phoneNumberEventProcessorProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneNumberEventProcessorFactory.create(spamReportApiProvider, callEventMapperProvider, textEventMapperProvider, blockEventMapperProvider, permissionHelperProvider, userSettingsManagerProvider));
     this.phoneEventManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.PhoneEventManagerFactory.create(realmDbProviderProvider, realmPhoneSendEventMapperProvider, analyticsEventLoggerProvider, phoneNumberEventProcessorProvider));
     this.dataSourceIngestingAgentProvider = DoubleCheck.provider(app.di.factory.DataSourceIngestingAgentFactory.create(dataModule, phoneEventManagerProvider, stringProvider, hashingCountriesNormalizerProvider, contextProvider));

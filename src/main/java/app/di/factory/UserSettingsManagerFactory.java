@@ -10,18 +10,18 @@ import javax.inject.Provider;
 /**
  * Supplies UserSettingsManager through AppModule.provideSettingsStore, from ClientPreferences.
  */
-public final class PrefsSessionFactory implements Factory<UserSettingsManager> {
+public final class UserSettingsManagerFactory implements Factory<UserSettingsManager> {
     private final AppModule component;
 
     private final Provider<ClientPreferences> prefsProvider;
 
-    public PrefsSessionFactory(AppModule appModule, Provider<ClientPreferences> provider) {
+    public UserSettingsManagerFactory(AppModule appModule, Provider<ClientPreferences> provider) {
         this.component = appModule;
         this.prefsProvider = provider;
     }
 
-    public static PrefsSessionFactory create(AppModule appModule, Provider<ClientPreferences> provider) {
-        return new PrefsSessionFactory(appModule, provider);
+    public static UserSettingsManagerFactory create(AppModule appModule, Provider<ClientPreferences> provider) {
+        return new UserSettingsManagerFactory(appModule, provider);
     }
 
     /**
