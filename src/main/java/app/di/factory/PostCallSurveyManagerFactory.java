@@ -14,21 +14,21 @@ import dagger.internal.Preconditions;
  * Yields a PostCallSurveyManager from the module's provideSubscriptionManager, not the
  * RemoteConfigManager it takes as input.
  */
-public final class RemoteConfigFactory implements Factory<PostCallSurveyManager> {
+public final class PostCallSurveyManagerFactory implements Factory<PostCallSurveyManager> {
     private final AppModule module;
     private final Provider<Context> context;
     private final Provider<RemoteConfigManager> remoteConfigManager;
     private final Provider<AppPreferences> prefs;
 
-    public RemoteConfigFactory(AppModule module, Provider<Context> context, Provider<RemoteConfigManager> remoteConfigManager, Provider<AppPreferences> prefs) {
+    public PostCallSurveyManagerFactory(AppModule module, Provider<Context> context, Provider<RemoteConfigManager> remoteConfigManager, Provider<AppPreferences> prefs) {
         this.module = module;
         this.context = context;
         this.remoteConfigManager = remoteConfigManager;
         this.prefs = prefs;
     }
 
-    public static RemoteConfigFactory create(AppModule module, Provider<Context> context, Provider<RemoteConfigManager> remoteConfigManager, Provider<AppPreferences> prefs) {
-        return new RemoteConfigFactory(module, context, remoteConfigManager, prefs);
+    public static PostCallSurveyManagerFactory create(AppModule module, Provider<Context> context, Provider<RemoteConfigManager> remoteConfigManager, Provider<AppPreferences> prefs) {
+        return new PostCallSurveyManagerFactory(module, context, remoteConfigManager, prefs);
     }
 
     public static PostCallSurveyManager provideRemoteConfig(AppModule module, Context context, RemoteConfigManager remoteConfigManager, AppPreferences prefs) {
