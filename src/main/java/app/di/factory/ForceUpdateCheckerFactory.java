@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Binds ForceUpdateChecker via AppModule.provideFeatureToggles, fed by the RemoteConfigManager
  * binding. The class and method names do not match the type.
  */
-public final class RemoteConfigProviderFactory implements Factory<ForceUpdateChecker> {
+public final class ForceUpdateCheckerFactory implements Factory<ForceUpdateChecker> {
   private final AppModule module;
 
   private final Provider<RemoteConfigManager> managerProvider;
 
-  public RemoteConfigProviderFactory(AppModule module,
+  public ForceUpdateCheckerFactory(AppModule module,
       Provider<RemoteConfigManager> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
@@ -26,9 +26,9 @@ public final class RemoteConfigProviderFactory implements Factory<ForceUpdateChe
     return provideRemoteConfig(module, managerProvider.get());
   }
 
-  public static RemoteConfigProviderFactory create(AppModule module,
+  public static ForceUpdateCheckerFactory create(AppModule module,
       Provider<RemoteConfigManager> managerProvider) {
-    return new RemoteConfigProviderFactory(module, managerProvider);
+    return new ForceUpdateCheckerFactory(module, managerProvider);
   }
 
   /**
