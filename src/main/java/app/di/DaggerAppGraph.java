@@ -592,7 +592,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.AppPreferencesFactory.create(preferenceModule, sharedPreferencesProvider));
     this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilFactory.create(appModule));
     this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
-    this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.RemoteConfigWrapperFactory.create(dataModule, remoteConfigManagerProvider));
+    this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.StringListProviderFactory.create(dataModule, remoteConfigManagerProvider));
     this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));
     this.analyticsTrackerProvider = DoubleCheck.provider(app.di.factory.AnalyticsTrackerFactory.create(managerModule, contextProvider, rxEventBusProvider));
     this.appStateManagerProvider = DoubleCheck.provider(app.di.factory.AppStateManagerFactory.create(managerModule, contextProvider, clientPreferencesProvider, analyticsTrackerProvider));

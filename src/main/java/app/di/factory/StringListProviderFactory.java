@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * Binds StringListProvider. DataModule returns a HashedCountriesProvider built from the
  * RemoteConfigManager.
  */
-public final class RemoteConfigWrapperFactory implements Factory<StringListProvider> {
+public final class StringListProviderFactory implements Factory<StringListProvider> {
     private final DataModule module;
 
     private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-    public RemoteConfigWrapperFactory(DataModule dataModule, Provider<RemoteConfigManager> provider) {
+    public StringListProviderFactory(DataModule dataModule, Provider<RemoteConfigManager> provider) {
         this.module = dataModule;
         this.remoteConfigManagerProvider = provider;
     }
 
-    public static RemoteConfigWrapperFactory create(DataModule dataModule, Provider<RemoteConfigManager> provider) {
-        return new RemoteConfigWrapperFactory(dataModule, provider);
+    public static StringListProviderFactory create(DataModule dataModule, Provider<RemoteConfigManager> provider) {
+        return new StringListProviderFactory(dataModule, provider);
     }
 
     /**
