@@ -585,7 +585,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.tokenProviderProvider = DoubleCheck.provider(app.di3.TokenProviderFactory.create(coreModule, providerOverridesProvider));
     this.selectInfoListenerProvider = DoubleCheck.provider(app.di3.SelectInfoListenerFactory.create(coreModule));
     this.authServiceProvider = DoubleCheck.provider(app.di3.RepositoryFactory.create(serviceModule, phoneNumberProviderProvider, authApiProvider, jwsTokenProviderProvider, tokenProviderProvider, apiInfoProviderProvider, contextProvider, encryptedPreferencesProvider, selectInfoListenerProvider));
-    this.signOutSessionProvider = DoubleCheck.provider(app.di.factory.RepositoryFactory.create(authModule, authSessionProvider, c_2Provider, authServiceProvider));
+    this.signOutSessionProvider = DoubleCheck.provider(app.di.factory.SignOutSessionFactory.create(authModule, authSessionProvider, c_2Provider, authServiceProvider));
     this.recentItemsRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.RecentItemsRepositoryFactory.create(realmDbProviderProvider));
     this.spamReportMapperProvider = DoubleCheck.provider(app.calllog.SpamReportMapperFactory.create());
     this.spamReportApiProvider = DoubleCheck.provider(app.di.factory.UseCaseFactory.create(authModule, sessionStoreProvider, ingestionApiProvider, sessionCacheProvider, recentItemsRepositoryProvider, spamReportMapperProvider));

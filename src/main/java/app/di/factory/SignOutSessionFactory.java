@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds SignOutSession through AuthModule.provideSignInService from an AuthSession, a GoogleApiClient and an
  * AuthService.
  */
-public final class RepositoryFactory implements Factory<SignOutSession> {
+public final class SignOutSessionFactory implements Factory<SignOutSession> {
   private final AuthModule module;
 
   private final Provider<AuthSession> gatewayProvider;
@@ -21,7 +21,7 @@ public final class RepositoryFactory implements Factory<SignOutSession> {
 
   private final Provider<AuthService> permissionProvider;
 
-  public RepositoryFactory(AuthModule module, Provider<AuthSession> gatewayProvider,
+  public SignOutSessionFactory(AuthModule module, Provider<AuthSession> gatewayProvider,
       Provider<GoogleApiClient> clientProvider, Provider<AuthService> permissionProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
@@ -35,10 +35,10 @@ public final class RepositoryFactory implements Factory<SignOutSession> {
     return provideRepository(module, gatewayProvider.get(), clientProvider.get(), permissionProvider.get());
   }
 
-  public static RepositoryFactory create(AuthModule module,
+  public static SignOutSessionFactory create(AuthModule module,
       Provider<AuthSession> gatewayProvider, Provider<GoogleApiClient> clientProvider,
       Provider<AuthService> permissionProvider) {
-    return new RepositoryFactory(module, gatewayProvider, clientProvider, permissionProvider);
+    return new SignOutSessionFactory(module, gatewayProvider, clientProvider, permissionProvider);
   }
 
   /**
