@@ -12,21 +12,21 @@ import javax.inject.Provider;
  * Supplies FeatureAccessChecker through ManagerModule.createUserPrivacyManager, from a
  * UserSettingsManager and a NumberVerificationManager.
  */
-public final class SessionManagerFactory implements Factory<FeatureAccessChecker> {
+public final class FeatureAccessCheckerFactory implements Factory<FeatureAccessChecker> {
     private final ManagerModule module;
 
     private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
     private final Provider<NumberVerificationManager> numberVerificationManagerProvider;
 
-    public SessionManagerFactory(ManagerModule managerModule, Provider<UserSettingsManager> provider, Provider<NumberVerificationManager> provider2) {
+    public FeatureAccessCheckerFactory(ManagerModule managerModule, Provider<UserSettingsManager> provider, Provider<NumberVerificationManager> provider2) {
         this.module = managerModule;
         this.userSettingsManagerProvider = provider;
         this.numberVerificationManagerProvider = provider2;
     }
 
-    public static SessionManagerFactory create(ManagerModule managerModule, Provider<UserSettingsManager> provider, Provider<NumberVerificationManager> provider2) {
-        return new SessionManagerFactory(managerModule, provider, provider2);
+    public static FeatureAccessCheckerFactory create(ManagerModule managerModule, Provider<UserSettingsManager> provider, Provider<NumberVerificationManager> provider2) {
+        return new FeatureAccessCheckerFactory(managerModule, provider, provider2);
     }
 
     /**
