@@ -608,7 +608,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.authTokenManagerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.AuthTokenManagerFactory.create(authServiceProvider));
     this.instanceIdStoreProvider = DoubleCheck.provider(app.di.factory.InstanceIdStoreFactory.create(appModule, applicationProvider));
     this.selectManagerProvider = DoubleCheck.provider(app.di.factory.SelectManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, clientPreferencesProvider, authTokenManagerProvider, analyticsTrackerProvider, instanceIdStoreProvider));
-    this.crashlyticsTreeProvider = DoubleCheck.provider(app.di.factory.SignalManagerFactory.create(appModule, contextProvider, instanceIdStoreProvider));
+    this.crashlyticsTreeProvider = DoubleCheck.provider(app.di.factory.CrashlyticsTreeFactory.create(appModule, contextProvider, instanceIdStoreProvider));
     this.stickyEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilV2Factory.create(appModule));
     this.promoPremiumSchedulerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ConfigManagerFactory.create(contextProvider, appPreferences2Provider, stickyEventBusProvider, rxEventBusProvider));
     this.premiumManagerProvider = DoubleCheck.provider(app.di.factory.PremiumManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, rxEventBusProvider, clientPreferencesProvider, selectManagerProvider, crashlyticsTreeProvider, promoPremiumSchedulerProvider, analyticsTrackerProvider));

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * Supplies CrashlyticsTree through AppModule.provideSelectManager, built from a Context and an
  * InstanceIdStore.
  */
-public final class SignalManagerFactory implements Factory<CrashlyticsTree> {
+public final class CrashlyticsTreeFactory implements Factory<CrashlyticsTree> {
     private final AppModule component;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<InstanceIdStore> instanceIdStoreProvider;
 
-    public SignalManagerFactory(AppModule appModule, Provider<Context> provider, Provider<InstanceIdStore> provider2) {
+    public CrashlyticsTreeFactory(AppModule appModule, Provider<Context> provider, Provider<InstanceIdStore> provider2) {
         this.component = appModule;
         this.contextProvider = provider;
         this.instanceIdStoreProvider = provider2;
     }
 
-    public static SignalManagerFactory create(AppModule appModule, Provider<Context> provider, Provider<InstanceIdStore> provider2) {
-        return new SignalManagerFactory(appModule, provider, provider2);
+    public static CrashlyticsTreeFactory create(AppModule appModule, Provider<Context> provider, Provider<InstanceIdStore> provider2) {
+        return new CrashlyticsTreeFactory(appModule, provider, provider2);
     }
 
     /**
