@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
  * Supplies the PaywallView as a new SoftPaywallFragmentImpl2 on each get(), because UiModule
  * constructs one per call.
  */
-public final class SoftPaywallFragmentFactory implements Factory<PaywallView> {
+public final class PaywallViewFactory implements Factory<PaywallView> {
     private final UiModule module;
 
-    public SoftPaywallFragmentFactory(UiModule module) {
+    public PaywallViewFactory(UiModule module) {
         this.module = module;
     }
 
-    public static SoftPaywallFragmentFactory create(UiModule module) {
-        return new SoftPaywallFragmentFactory(module);
+    public static PaywallViewFactory create(UiModule module) {
+        return new PaywallViewFactory(module);
     }
 
     public static PaywallView provideSoftPaywallFragment(UiModule module) {
