@@ -590,7 +590,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.spamReportMapperProvider = DoubleCheck.provider(app.calllog.SpamReportMapperFactory.create());
     this.spamReportApiProvider = DoubleCheck.provider(app.di.factory.UseCaseFactory.create(authModule, sessionStoreProvider, ingestionApiProvider, sessionCacheProvider, recentItemsRepositoryProvider, spamReportMapperProvider));
     this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.AppPreferencesFactory.create(preferenceModule, sharedPreferencesProvider));
-    this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilFactory.create(appModule));
+    this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.RxEventBusFactory.create(appModule));
     this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));
     this.stringListProviderProvider = DoubleCheck.provider(app.di.factory.StringListProviderFactory.create(dataModule, remoteConfigManagerProvider));
     this.clientPreferencesProvider = DoubleCheck.provider(com.quavidex.stingray.data.pref.ClientPreferencesFactory.create(sharedPreferencesProvider, contextProvider));

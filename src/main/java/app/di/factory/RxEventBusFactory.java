@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies RxEventBus from AppModule.provideStingrayUtil, which builds a new RxEventBus per call,
  * so each get() returns a separate bus object.
  */
-public final class StingrayUtilFactory implements Factory<RxEventBus> {
+public final class RxEventBusFactory implements Factory<RxEventBus> {
     private final AppModule module;
 
-    public StingrayUtilFactory(AppModule module) {
+    public RxEventBusFactory(AppModule module) {
         this.module = module;
     }
 
@@ -21,8 +21,8 @@ public final class StingrayUtilFactory implements Factory<RxEventBus> {
         return proxyProvideStingrayUtil(this.module);
     }
 
-    public static StingrayUtilFactory create(AppModule module) {
-        return new StingrayUtilFactory(module);
+    public static RxEventBusFactory create(AppModule module) {
+        return new RxEventBusFactory(module);
     }
 
     public static RxEventBus proxyProvideStingrayUtil(AppModule instance) {
