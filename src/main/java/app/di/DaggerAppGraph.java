@@ -609,7 +609,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.instanceIdStoreProvider = DoubleCheck.provider(app.di.factory.InstanceIdStoreFactory.create(appModule, applicationProvider));
     this.selectManagerProvider = DoubleCheck.provider(app.di.factory.SelectManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, clientPreferencesProvider, authTokenManagerProvider, analyticsTrackerProvider, instanceIdStoreProvider));
     this.crashlyticsTreeProvider = DoubleCheck.provider(app.di.factory.CrashlyticsTreeFactory.create(appModule, contextProvider, instanceIdStoreProvider));
-    this.stickyEventBusProvider = DoubleCheck.provider(app.di.factory.StingrayUtilV2Factory.create(appModule));
+    this.stickyEventBusProvider = DoubleCheck.provider(app.di.factory.StickyEventBusFactory.create(appModule));
     this.promoPremiumSchedulerProvider = DoubleCheck.provider(com.quavidex.stingray.manager.ConfigManagerFactory.create(contextProvider, appPreferences2Provider, stickyEventBusProvider, rxEventBusProvider));
     this.premiumManagerProvider = DoubleCheck.provider(app.di.factory.PremiumManagerFactory.create(managerModule, contextProvider, appPreferences2Provider, rxEventBusProvider, clientPreferencesProvider, selectManagerProvider, crashlyticsTreeProvider, promoPremiumSchedulerProvider, analyticsTrackerProvider));
     this.identityTypeResolverProvider = DoubleCheck.provider(app.calllog.IdentityTypeResolverFactory.create());

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies StickyEventBus from AppModule.provideStingrayUtilV2, which creates a new bus per call;
  * it is a separate object from provideStingrayUtil's RxEventBus.
  */
-public final class StingrayUtilV2Factory implements Factory<StickyEventBus> {
+public final class StickyEventBusFactory implements Factory<StickyEventBus> {
     private final AppModule module;
 
-    public StingrayUtilV2Factory(AppModule module) {
+    public StickyEventBusFactory(AppModule module) {
         this.module = module;
     }
 
@@ -21,8 +21,8 @@ public final class StingrayUtilV2Factory implements Factory<StickyEventBus> {
         return proxyProvideStingrayUtilV2(this.module);
     }
 
-    public static StingrayUtilV2Factory create(AppModule module) {
-        return new StingrayUtilV2Factory(module);
+    public static StickyEventBusFactory create(AppModule module) {
+        return new StickyEventBusFactory(module);
     }
 
     public static StickyEventBus proxyProvideStingrayUtilV2(AppModule instance) {
