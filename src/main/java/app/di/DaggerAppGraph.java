@@ -588,7 +588,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.signOutSessionProvider = DoubleCheck.provider(app.di.factory.SignOutSessionFactory.create(authModule, authSessionProvider, c_2Provider, authServiceProvider));
     this.recentItemsRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.RecentItemsRepositoryFactory.create(realmDbProviderProvider));
     this.spamReportMapperProvider = DoubleCheck.provider(app.calllog.SpamReportMapperFactory.create());
-    this.spamReportApiProvider = DoubleCheck.provider(app.di.factory.UseCaseFactory.create(authModule, sessionStoreProvider, ingestionApiProvider, sessionCacheProvider, recentItemsRepositoryProvider, spamReportMapperProvider));
+    this.spamReportApiProvider = DoubleCheck.provider(app.di.factory.SpamReportApiFactory.create(authModule, sessionStoreProvider, ingestionApiProvider, sessionCacheProvider, recentItemsRepositoryProvider, spamReportMapperProvider));
     this.appPreferencesProvider = DoubleCheck.provider(app.di.factory.AppPreferencesFactory.create(preferenceModule, sharedPreferencesProvider));
     this.rxEventBusProvider = DoubleCheck.provider(app.di.factory.RxEventBusFactory.create(appModule));
     this.remoteConfigManagerProvider = DoubleCheck.provider(app.di.factory.RemoteConfigManagerFactory.create(appModule, contextProvider, appPreferencesProvider, rxEventBusProvider));

@@ -14,7 +14,7 @@ import api.SessionStore;
  * Builds SpamReportApi from five dependencies via AuthModule.provideSignInRepository. The method
  * name differs from the bound type.
  */
-public final class UseCaseFactory implements Factory<SpamReportApi> {
+public final class SpamReportApiFactory implements Factory<SpamReportApi> {
   private final AuthModule module;
 
   private final Provider<SessionStore> firstProvider;
@@ -27,7 +27,7 @@ public final class UseCaseFactory implements Factory<SpamReportApi> {
 
   private final Provider<SpamReportMapper> fifthProvider;
 
-  public UseCaseFactory(AuthModule module, Provider<SessionStore> firstProvider,
+  public SpamReportApiFactory(AuthModule module, Provider<SessionStore> firstProvider,
       Provider<IngestionApi> secondProvider, Provider<SessionCache> thirdProvider,
       Provider<RecentItemsRepository> fourthProvider,
       Provider<SpamReportMapper> fifthProvider) {
@@ -46,13 +46,13 @@ public final class UseCaseFactory implements Factory<SpamReportApi> {
     return provideUseCase(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 
-  public static UseCaseFactory create(AuthModule module,
+  public static SpamReportApiFactory create(AuthModule module,
       Provider<SessionStore> firstProvider,
       Provider<IngestionApi> secondProvider,
       Provider<SessionCache> thirdProvider,
       Provider<RecentItemsRepository> fourthProvider,
       Provider<SpamReportMapper> fifthProvider) {
-    return new UseCaseFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+    return new SpamReportApiFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
   /**
