@@ -357,7 +357,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     this.dataProvider = CallerIdManagerFactory.create(appComponent, preferencesProvider);
     // The encryption manager is scoped before its three users are built: the auth interceptor, the
     // screener Gson and EnhancedCallScreener. All of them therefore see one instance.
-    this.callScreenerProvider = DoubleCheck.provider(CallScreenerFactory.create(repositoryModule, dataProvider));
+    this.callScreenerProvider = DoubleCheck.provider(CallScreenerEncryptionManagerFactory.create(repositoryModule, dataProvider));
     this.callScreenerRepoProvider = AuthHeaderInterceptorFactory.create(callScreenerProvider);
     // There is one OkHttp client per component, built with the auth interceptor and the logging
     // interceptor.

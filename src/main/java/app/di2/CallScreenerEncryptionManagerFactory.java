@@ -10,17 +10,17 @@ import javax.inject.Provider;
 /**
  * Supplies the encryption manager, which depends on CallScreenerPreferences.
  */
-public final class CallScreenerFactory implements Factory<CallScreenerEncryptionManager> {
+public final class CallScreenerEncryptionManagerFactory implements Factory<CallScreenerEncryptionManager> {
     private final CallScreenerModule module;
     private final Provider<CallScreenerPreferences> managerProvider;
 
-    public CallScreenerFactory(CallScreenerModule module, Provider<CallScreenerPreferences> managerProvider) {
+    public CallScreenerEncryptionManagerFactory(CallScreenerModule module, Provider<CallScreenerPreferences> managerProvider) {
         this.module = module;
         this.managerProvider = managerProvider;
     }
 
-    public static CallScreenerFactory create(CallScreenerModule module, Provider<CallScreenerPreferences> managerProvider) {
-        return new CallScreenerFactory(module, managerProvider);
+    public static CallScreenerEncryptionManagerFactory create(CallScreenerModule module, Provider<CallScreenerPreferences> managerProvider) {
+        return new CallScreenerEncryptionManagerFactory(module, managerProvider);
     }
     public static CallScreenerEncryptionManager provideCallScreener(CallScreenerModule module, CallScreenerPreferences manager) {
         return Preconditions.checkNotNullFromProvides(module.provideCallScreenerEncryptionManager(manager));
