@@ -248,7 +248,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
   }
 
   private CallScreenerPreferences createCallStateRecords() {
-    return CallerIdManagerFactory.provideCallerIdManager(appComponent, createPreferences());
+    return CallScreenerPreferencesFactory.provideCallerIdManager(appComponent, createPreferences());
   }
 
   private SharedPreferences createPreferences() {
@@ -354,7 +354,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     this.appKey = StringFactory.of(appComponent, context);
     this.packageNameKey = PackageNameFactory.create(appComponent, context);
     this.preferencesProvider = SharedPreferencesFactory.of(preferencesModule, context);
-    this.dataProvider = CallerIdManagerFactory.create(appComponent, preferencesProvider);
+    this.dataProvider = CallScreenerPreferencesFactory.create(appComponent, preferencesProvider);
     // The encryption manager is scoped before its three users are built: the auth interceptor, the
     // screener Gson and EnhancedCallScreener. All of them therefore see one instance.
     this.callScreenerProvider = DoubleCheck.provider(CallScreenerEncryptionManagerFactory.create(repositoryModule, dataProvider));

@@ -11,18 +11,18 @@ import javax.inject.Provider;
 /**
  * Supplies CallScreenerPreferences through the module's providePreferencesManager.
  */
-public final class CallerIdManagerFactory implements Factory<CallScreenerPreferences> {
+public final class CallScreenerPreferencesFactory implements Factory<CallScreenerPreferences> {
     private final ManagerModule module;
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public CallerIdManagerFactory(ManagerModule module, Provider<SharedPreferences> preferencesProvider) {
+    public CallScreenerPreferencesFactory(ManagerModule module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
 
 
-    public static CallerIdManagerFactory create(ManagerModule module, Provider<SharedPreferences> preferencesProvider) {
-        return new CallerIdManagerFactory(module, preferencesProvider);
+    public static CallScreenerPreferencesFactory create(ManagerModule module, Provider<SharedPreferences> preferencesProvider) {
+        return new CallScreenerPreferencesFactory(module, preferencesProvider);
     }
 
 
