@@ -364,7 +364,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     this.okHttpProvider = DoubleCheck.provider(OkHttpClientFactory.create(repositoryModule, context, callScreenerRepoProvider, RetryInterceptorFactory.create()));
     this.gsonProvider = GsonFactory.create(repositoryModule, callScreenerProvider);
     this.screenerProvider = DoubleCheck.provider(CallScreenerApiFactory.create(repositoryModule, gsonProvider, okHttpProvider));
-    this.callerIdProvider = DoubleCheck.provider(CallerIdUiFactory.create(repositoryModule, context, dataProvider));
+    this.callerIdProvider = DoubleCheck.provider(VoicemailNotifierFactory.create(repositoryModule, context, dataProvider));
     this.callerIdProviderB = new HiyaCallerIdProvider(providerModule);
     this.analyticsProvider = CallLogSourceFactory.create(context, appKey);
     this.roomDbProvider = database.DbModuleProviders.create(appModule);

@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * Supplies VoicemailNotifier through the module's provideCallerIdManager, using a context and
  * CallScreenerPreferences.
  */
-public final class CallerIdUiFactory implements Factory<VoicemailNotifier> {
+public final class VoicemailNotifierFactory implements Factory<VoicemailNotifier> {
     private final CallScreenerModule module;
     private final Provider<Context> contextProvider;
     private final Provider<CallScreenerPreferences> managerProvider;
 
-    public CallerIdUiFactory(CallScreenerModule module, Provider<Context> contextProvider, Provider<CallScreenerPreferences> managerProvider) {
+    public VoicemailNotifierFactory(CallScreenerModule module, Provider<Context> contextProvider, Provider<CallScreenerPreferences> managerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.managerProvider = managerProvider;
     }
 
 
-    public static CallerIdUiFactory create(CallScreenerModule module, Provider<Context> contextProvider, Provider<CallScreenerPreferences> managerProvider) {
-        return new CallerIdUiFactory(module, contextProvider, managerProvider);
+    public static VoicemailNotifierFactory create(CallScreenerModule module, Provider<Context> contextProvider, Provider<CallScreenerPreferences> managerProvider) {
+        return new VoicemailNotifierFactory(module, contextProvider, managerProvider);
     }
     public static VoicemailNotifier provideCallerIdUi(CallScreenerModule module, Context context, CallScreenerPreferences manager) {
         return Preconditions.checkNotNullFromProvides(module.provideCallerIdManager(context, manager));
