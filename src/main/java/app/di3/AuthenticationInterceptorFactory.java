@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Yields an AuthenticationInterceptor, not a builder, made by createAuthHandler from six inputs.
  */
-public final class ClientBuilderFactory implements Factory<AuthenticationInterceptor> {
+public final class AuthenticationInterceptorFactory implements Factory<AuthenticationInterceptor> {
   private final NetworkModule module;
 
   private final Provider<AuthService> authServiceProvider;
@@ -35,7 +35,7 @@ public final class ClientBuilderFactory implements Factory<AuthenticationInterce
 
   private final Provider<ReportHandler> reportSubmitterProvider;
 
-  public ClientBuilderFactory(NetworkModule module, Provider<AuthService> authServiceProvider,
+  public AuthenticationInterceptorFactory(NetworkModule module, Provider<AuthService> authServiceProvider,
       Provider<ProductionInfoProvider> productionInfoProvider,
       Provider<PhoneNumberProvider> phoneNumberProvider,
       Provider<ApiInfoProvider> firebaseConfigProvider,
@@ -50,14 +50,14 @@ public final class ClientBuilderFactory implements Factory<AuthenticationInterce
     this.reportSubmitterProvider = reportSubmitterProvider;
   }
 
-  public static ClientBuilderFactory create(NetworkModule module,
+  public static AuthenticationInterceptorFactory create(NetworkModule module,
       Provider<AuthService> authServiceProvider,
       Provider<ProductionInfoProvider> productionInfoProvider,
       Provider<PhoneNumberProvider> phoneNumberProvider,
       Provider<ApiInfoProvider> firebaseConfigProvider,
       Provider<TokenProvider> sessionChangeListenerProvider,
       Provider<ReportHandler> reportSubmitterProvider) {
-    return new ClientBuilderFactory(module, authServiceProvider, productionInfoProvider, phoneNumberProvider, firebaseConfigProvider, sessionChangeListenerProvider, reportSubmitterProvider);
+    return new AuthenticationInterceptorFactory(module, authServiceProvider, productionInfoProvider, phoneNumberProvider, firebaseConfigProvider, sessionChangeListenerProvider, reportSubmitterProvider);
   }
 
   /**
