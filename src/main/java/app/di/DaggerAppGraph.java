@@ -576,7 +576,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.apiInfoProviderProvider = DoubleCheck.provider(app.di3.ApiInfoProviderFactory.create(coreModule));
     this.retrofitProvider = DoubleCheck.provider(app.di3.CallerProfileRetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider, apiInfoProviderProvider));
     this.authApiProvider = DoubleCheck.provider(app.di3.AuthApiFactory.create(serviceModule, retrofitProvider));
-    this.providerOverridesProvider = DoubleCheck.provider(app.di3.ConfigFactory.create(coreModule));
+    this.providerOverridesProvider = DoubleCheck.provider(app.di3.ProviderOverridesFactory.create(coreModule));
     this.userInfoProviderProvider = DoubleCheck.provider(app.di3.UserInfoProviderFactory.create(coreModule, providerOverridesProvider));
     this.productionInfoProviderProvider = DoubleCheck.provider(app.di3.ProductionInfoProviderFactory.create(coreModule));
     this.idProviderProvider = DoubleCheck.provider(app.di3.IdProviderFactory.create(coreModule, providerOverridesProvider));

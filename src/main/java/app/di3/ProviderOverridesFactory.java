@@ -5,15 +5,15 @@ import app.select.ProviderOverrides;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements Factory<ProviderOverrides> {
+public final class ProviderOverridesFactory implements Factory<ProviderOverrides> {
     private final CoreModule module;
 
-    public ConfigFactory(CoreModule module) {
+    public ProviderOverridesFactory(CoreModule module) {
         this.module = module;
     }
 
-    public static ConfigFactory create(CoreModule module) {
-        return new ConfigFactory(module);
+    public static ProviderOverridesFactory create(CoreModule module) {
+        return new ProviderOverridesFactory(module);
     }
 
     /**
