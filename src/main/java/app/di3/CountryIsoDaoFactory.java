@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Supplies the CountryIsoDao that createDeviceIdProvider builds as a TelephonyCountryIsoDao, a new
  * one per get().
  */
-public final class DeviceIdProviderFactory implements Factory<CountryIsoDao> {
+public final class CountryIsoDaoFactory implements Factory<CountryIsoDao> {
     private final NetworkModule module;
 
     private final Provider<Context> contextProvider;
 
-    public DeviceIdProviderFactory(NetworkModule module, Provider<Context> contextProvider) {
+    public CountryIsoDaoFactory(NetworkModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static DeviceIdProviderFactory create(NetworkModule module,
+    public static CountryIsoDaoFactory create(NetworkModule module,
             Provider<Context> contextProvider) {
-        return new DeviceIdProviderFactory(module, contextProvider);
+        return new CountryIsoDaoFactory(module, contextProvider);
     }
 
     /**
