@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * Yields a NetworkEventLogger, not a Gson adapter, from createJsonStore with the injected Gson.
  * StorageFactory consumes this logger.
  */
-public final class GsonAdapterFactory implements Factory<NetworkEventLogger> {
+public final class NetworkEventLoggerFactory implements Factory<NetworkEventLogger> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
 
-  public GsonAdapterFactory(NetworkModule module, Provider<Gson> gsonProvider) {
+  public NetworkEventLoggerFactory(NetworkModule module, Provider<Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
 
-  public static GsonAdapterFactory create(NetworkModule module, Provider<Gson> gsonProvider) {
-    return new GsonAdapterFactory(module, gsonProvider);
+  public static NetworkEventLoggerFactory create(NetworkModule module, Provider<Gson> gsonProvider) {
+    return new NetworkEventLoggerFactory(module, gsonProvider);
   }
 
   public static NetworkEventLogger provideGsonAdapter(NetworkModule module, Gson gson) {
