@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Each get() builds a new OfflineInterceptor from the context the provider currently returns; no
  * instance is kept.
  */
-public final class LocalStoreFactory implements Factory<OfflineInterceptor> {
+public final class OfflineInterceptorFactory implements Factory<OfflineInterceptor> {
     private final NetworkModule module;
 
     private final Provider<Context> contextProvider;
 
-    public LocalStoreFactory(NetworkModule module, Provider<Context> contextProvider) {
+    public OfflineInterceptorFactory(NetworkModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static LocalStoreFactory create(NetworkModule module,
+    public static OfflineInterceptorFactory create(NetworkModule module,
             Provider<Context> contextProvider) {
-        return new LocalStoreFactory(module, contextProvider);
+        return new OfflineInterceptorFactory(module, contextProvider);
     }
 
     /**
