@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Yields a RetryAfterInterceptor, not a preference store, built by createPreferencesInterceptor
  * over shared preferences.
  */
-public final class PreferenceStoreFactory implements Factory<RetryAfterInterceptor> {
+public final class RetryAfterInterceptorFactory implements Factory<RetryAfterInterceptor> {
   private final NetworkModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferenceStoreFactory(NetworkModule module,
+  public RetryAfterInterceptorFactory(NetworkModule module,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferenceStoreFactory create(NetworkModule module,
+  public static RetryAfterInterceptorFactory create(NetworkModule module,
       Provider<SharedPreferences> preferencesProvider) {
-    return new PreferenceStoreFactory(module, preferencesProvider);
+    return new RetryAfterInterceptorFactory(module, preferencesProvider);
   }
 
   public static RetryAfterInterceptor provideRetryAfterInterceptor(NetworkModule module, SharedPreferences preferences) {
