@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Supplies a RetirementRecordInterceptor from NetworkModule.createSettingsStore, taking only
  * SharedPreferences.
  */
-public final class PreferencesSettingsFactory implements Factory<RetirementRecordInterceptor> {
+public final class RetirementRecordInterceptorFactory implements Factory<RetirementRecordInterceptor> {
   private final NetworkModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferencesSettingsFactory(NetworkModule module,
+  public RetirementRecordInterceptorFactory(NetworkModule module,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferencesSettingsFactory create(NetworkModule module,
+  public static RetirementRecordInterceptorFactory create(NetworkModule module,
       Provider<SharedPreferences> preferencesProvider) {
-    return new PreferencesSettingsFactory(module, preferencesProvider);
+    return new RetirementRecordInterceptorFactory(module, preferencesProvider);
   }
 
   /**
