@@ -11,20 +11,20 @@ import javax.inject.Provider;
 /**
  * Wraps shared preferences in a ClientInfoProvider via PreferencesModule.
  */
-public final class PreferencesStoreFactory implements Factory<ClientInfoProvider> {
+public final class ClientInfoProviderFactory implements Factory<ClientInfoProvider> {
   private final PreferencesModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferencesStoreFactory(PreferencesModule module,
+  public ClientInfoProviderFactory(PreferencesModule module,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferencesStoreFactory create(PreferencesModule module,
+  public static ClientInfoProviderFactory create(PreferencesModule module,
       Provider<SharedPreferences> preferencesProvider) {
-    return new PreferencesStoreFactory(module, preferencesProvider);
+    return new ClientInfoProviderFactory(module, preferencesProvider);
   }
 
   public static ClientInfoProvider providePreferenceStore(PreferencesModule module,
