@@ -584,7 +584,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.jwsTokenProviderProvider = DoubleCheck.provider(app.di3.SessionFactory.create(coreModule, userInfoProviderProvider, productionInfoProviderProvider, idProviderProvider, trackerFactoryProvider));
     this.tokenProviderProvider = DoubleCheck.provider(app.di3.TokenProviderFactory.create(coreModule, providerOverridesProvider));
     this.selectInfoListenerProvider = DoubleCheck.provider(app.di3.SelectInfoListenerFactory.create(coreModule));
-    this.authServiceProvider = DoubleCheck.provider(app.di3.RepositoryFactory.create(serviceModule, phoneNumberProviderProvider, authApiProvider, jwsTokenProviderProvider, tokenProviderProvider, apiInfoProviderProvider, contextProvider, encryptedPreferencesProvider, selectInfoListenerProvider));
+    this.authServiceProvider = DoubleCheck.provider(app.di3.AuthServiceFactory.create(serviceModule, phoneNumberProviderProvider, authApiProvider, jwsTokenProviderProvider, tokenProviderProvider, apiInfoProviderProvider, contextProvider, encryptedPreferencesProvider, selectInfoListenerProvider));
     this.signOutSessionProvider = DoubleCheck.provider(app.di.factory.SignOutSessionFactory.create(authModule, authSessionProvider, c_2Provider, authServiceProvider));
     this.recentItemsRepositoryProvider = DoubleCheck.provider(com.quavidex.stingray.data.db.RecentItemsRepositoryFactory.create(realmDbProviderProvider));
     this.spamReportMapperProvider = DoubleCheck.provider(app.calllog.SpamReportMapperFactory.create());

@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Supplies AuthService as the AuthRepository built by ServiceModule.provideRepository. Field names
  * below do not follow the types they hold, so wire by type.
  */
-public final class RepositoryFactory implements Factory<AuthService> {
+public final class AuthServiceFactory implements Factory<AuthService> {
   private final ServiceModule module;
 
   /**
@@ -50,7 +50,7 @@ public final class RepositoryFactory implements Factory<AuthService> {
 
   private final Provider<SelectInfoListener> syncProvider;
 
-  public RepositoryFactory(
+  public AuthServiceFactory(
       ServiceModule module,
       Provider<TokenPreferences> localRepositoryProvider,
       Provider<AuthApi> authApiProvider,
@@ -71,7 +71,7 @@ public final class RepositoryFactory implements Factory<AuthService> {
     this.syncProvider = syncProvider;
   }
 
-  public static RepositoryFactory create(
+  public static AuthServiceFactory create(
       ServiceModule module,
       Provider<TokenPreferences> localRepositoryProvider,
       Provider<AuthApi> authApiProvider,
@@ -81,7 +81,7 @@ public final class RepositoryFactory implements Factory<AuthService> {
       Provider<Context> contextProvider,
       Provider<TokenInfoMapper> connectivityProvider,
       Provider<SelectInfoListener> syncProvider) {
-    return new RepositoryFactory(module, localRepositoryProvider, authApiProvider, tokenStoreProvider, settingsProvider, cacheProvider, contextProvider, connectivityProvider, syncProvider);
+    return new AuthServiceFactory(module, localRepositoryProvider, authApiProvider, tokenStoreProvider, settingsProvider, cacheProvider, contextProvider, connectivityProvider, syncProvider);
   }
 
   public static AuthService provideRepository(
