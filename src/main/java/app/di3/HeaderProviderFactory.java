@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Supplies the HeaderProvider from createServiceClient. All six dependencies are fetched again on
  * every get(), and no instance is kept.
  */
-public final class ServiceClientFactory implements Factory<HeaderProvider> {
+public final class HeaderProviderFactory implements Factory<HeaderProvider> {
     private final NetworkModule module;
 
     private final Provider<Context> contextProvider;
@@ -37,7 +37,7 @@ public final class ServiceClientFactory implements Factory<HeaderProvider> {
 
     private final Provider<UserInfoProvider> dataProvider;
 
-    public ServiceClientFactory(NetworkModule module, Provider<Context> contextProvider,
+    public HeaderProviderFactory(NetworkModule module, Provider<Context> contextProvider,
             Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
             Provider<IdProvider> idProvider, Provider<CountryIsoResolver> deviceIdProvider,
@@ -51,12 +51,12 @@ public final class ServiceClientFactory implements Factory<HeaderProvider> {
         this.dataProvider = dataProvider;
     }
 
-    public static ServiceClientFactory create(NetworkModule module,
+    public static HeaderProviderFactory create(NetworkModule module,
             Provider<Context> contextProvider, Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
             Provider<IdProvider> idProvider, Provider<CountryIsoResolver> deviceIdProvider,
             Provider<UserInfoProvider> dataProvider) {
-        return new ServiceClientFactory(module, contextProvider, userInfoProvider, productionInfoProvider, idProvider, deviceIdProvider, dataProvider);
+        return new HeaderProviderFactory(module, contextProvider, userInfoProvider, productionInfoProvider, idProvider, deviceIdProvider, dataProvider);
     }
 
     /**
