@@ -581,7 +581,7 @@ public final class DaggerAppGraph implements AppGraph, UiComponentInjector {
     this.productionInfoProviderProvider = DoubleCheck.provider(app.di3.ProductionInfoProviderFactory.create(coreModule));
     this.idProviderProvider = DoubleCheck.provider(app.di3.IdProviderFactory.create(coreModule, providerOverridesProvider));
     this.trackerFactoryProvider = api.modules.ClientProviderFactory.create(clientFactoryModule);
-    this.jwsTokenProviderProvider = DoubleCheck.provider(app.di3.SessionFactory.create(coreModule, userInfoProviderProvider, productionInfoProviderProvider, idProviderProvider, trackerFactoryProvider));
+    this.jwsTokenProviderProvider = DoubleCheck.provider(app.di3.JwsTokenProviderFactory.create(coreModule, userInfoProviderProvider, productionInfoProviderProvider, idProviderProvider, trackerFactoryProvider));
     this.tokenProviderProvider = DoubleCheck.provider(app.di3.TokenProviderFactory.create(coreModule, providerOverridesProvider));
     this.selectInfoListenerProvider = DoubleCheck.provider(app.di3.SelectInfoListenerFactory.create(coreModule));
     this.authServiceProvider = DoubleCheck.provider(app.di3.AuthServiceFactory.create(serviceModule, phoneNumberProviderProvider, authApiProvider, jwsTokenProviderProvider, tokenProviderProvider, apiInfoProviderProvider, contextProvider, encryptedPreferencesProvider, selectInfoListenerProvider));

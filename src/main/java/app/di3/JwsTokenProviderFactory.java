@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Supplies a new JwsTokenProvider on every get(); no instance is kept here.
  */
-public final class SessionFactory implements Factory<JwsTokenProvider> {
+public final class JwsTokenProviderFactory implements Factory<JwsTokenProvider> {
     private final CoreModule module;
 
     private final Provider<UserInfoProvider> userInfoProvider;
@@ -28,7 +28,7 @@ public final class SessionFactory implements Factory<JwsTokenProvider> {
      */
     private final Provider<TrackerFactory> trackerFactoryProvider;
 
-    public SessionFactory(CoreModule module, Provider<UserInfoProvider> userInfoProvider,
+    public JwsTokenProviderFactory(CoreModule module, Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
             Provider<IdProvider> idProvider, Provider<TrackerFactory> trackerFactoryProvider) {
         this.module = module;
@@ -38,11 +38,11 @@ public final class SessionFactory implements Factory<JwsTokenProvider> {
         this.trackerFactoryProvider = trackerFactoryProvider;
     }
 
-    public static SessionFactory create(CoreModule module,
+    public static JwsTokenProviderFactory create(CoreModule module,
             Provider<UserInfoProvider> userInfoProvider,
             Provider<ProductionInfoProvider> productionInfoProvider,
             Provider<IdProvider> idProvider, Provider<TrackerFactory> trackerFactoryProvider) {
-        return new SessionFactory(module, userInfoProvider, productionInfoProvider, idProvider, trackerFactoryProvider);
+        return new JwsTokenProviderFactory(module, userInfoProvider, productionInfoProvider, idProvider, trackerFactoryProvider);
     }
 
     /**
