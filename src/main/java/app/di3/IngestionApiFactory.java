@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * Supplies IngestionApi through ServiceModule.provideStatsApi. The Retrofit bound here decides its
  * base URL and client.
  */
-public final class StatsApiFactory implements Factory<IngestionApi> {
+public final class IngestionApiFactory implements Factory<IngestionApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public StatsApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public IngestionApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static StatsApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
-    return new StatsApiFactory(module, retrofitProvider);
+  public static IngestionApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new IngestionApiFactory(module, retrofitProvider);
   }
 
   public static IngestionApi provideStatsApi(ServiceModule instance, Retrofit retrofit) {
