@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Yields a NetworkEventLogger, not a Gson adapter, from createJsonStore with the injected Gson.
- * StorageFactory consumes this logger.
+ * EventsInterceptorFactory consumes this logger.
  */
 public final class NetworkEventLoggerFactory implements Factory<NetworkEventLogger> {
   private final NetworkModule module;

@@ -13,23 +13,23 @@ import javax.inject.Provider;
  * Yields the EventsInterceptor that createCacheStore makes from a Context and the
  * NetworkEventLogger. OkHttpClientFactory receives it as its store argument.
  */
-public final class StorageFactory implements Factory<EventsInterceptor> {
+public final class EventsInterceptorFactory implements Factory<EventsInterceptor> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<NetworkEventLogger> adapterProvider;
 
-  public StorageFactory(NetworkModule module, Provider<Context> contextProvider,
+  public EventsInterceptorFactory(NetworkModule module, Provider<Context> contextProvider,
       Provider<NetworkEventLogger> adapterProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
   }
 
-  public static StorageFactory create(NetworkModule module, Provider<Context> contextProvider,
+  public static EventsInterceptorFactory create(NetworkModule module, Provider<Context> contextProvider,
       Provider<NetworkEventLogger> adapterProvider) {
-    return new StorageFactory(module, contextProvider, adapterProvider);
+    return new EventsInterceptorFactory(module, contextProvider, adapterProvider);
   }
 
   public static EventsInterceptor provideStorage(NetworkModule module, Context context,
