@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * Supplies UserApi, not SyncApi, because it calls ServiceModule.provideUserApi. SyncApi comes from
  * ClientServiceFactory.
  */
-public final class SyncApiFactory implements Factory<UserApi> {
+public final class UserApiFactory implements Factory<UserApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public SyncApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public UserApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static SyncApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
-    return new SyncApiFactory(module, retrofitProvider);
+  public static UserApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new UserApiFactory(module, retrofitProvider);
   }
 
   public static UserApi provideSyncApi(ServiceModule instance, Retrofit retrofit) {
