@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies UserApi, not SyncApi, because it calls ServiceModule.provideUserApi. SyncApi comes from
- * ClientServiceFactory.
+ * SyncApiFactory.
  */
 public final class UserApiFactory implements Factory<UserApi> {
   private final ServiceModule module;

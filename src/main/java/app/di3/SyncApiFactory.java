@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ClientServiceFactory implements Factory<SyncApi> {
+public final class SyncApiFactory implements Factory<SyncApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public ClientServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public SyncApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ClientServiceFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
-    return new ClientServiceFactory(module, retrofitProvider);
+  public static SyncApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new SyncApiFactory(module, retrofitProvider);
   }
 
   @Override
