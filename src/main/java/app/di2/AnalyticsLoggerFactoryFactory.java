@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 /**
  * Supplies AnalyticsLoggerFactory through the module's provideAnalyticsManager.
  */
-public final class ServiceFactory implements Factory<AnalyticsLoggerFactory> {
+public final class AnalyticsLoggerFactoryFactory implements Factory<AnalyticsLoggerFactory> {
     private final AnalyticsModule module;
 
-    public ServiceFactory(AnalyticsModule module) {
+    public AnalyticsLoggerFactoryFactory(AnalyticsModule module) {
         this.module = module;
     }
 
-    public static ServiceFactory create(AnalyticsModule module) {
-        return new ServiceFactory(module);
+    public static AnalyticsLoggerFactoryFactory create(AnalyticsModule module) {
+        return new AnalyticsLoggerFactoryFactory(module);
     }
 
 
