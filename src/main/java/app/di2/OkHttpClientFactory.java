@@ -10,25 +10,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
-/**
- * loggingInterceptorProvider supplies the AuthHeaderInterceptor and authInterceptorProvider
- * supplies the RetryInterceptor.
- */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final CallScreenerModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<AuthHeaderInterceptor> loggingInterceptorProvider;
-    private final Provider<RetryInterceptor> authInterceptorProvider;
+    private final Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
+    private final Provider<RetryInterceptor> retryInterceptorProvider;
 
-    public OkHttpClientFactory(CallScreenerModule module, Provider<Context> contextProvider, Provider<AuthHeaderInterceptor> loggingInterceptorProvider, Provider<RetryInterceptor> authInterceptorProvider) {
+    public OkHttpClientFactory(CallScreenerModule module, Provider<Context> contextProvider, Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider, Provider<RetryInterceptor> retryInterceptorProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.loggingInterceptorProvider = loggingInterceptorProvider;
-        this.authInterceptorProvider = authInterceptorProvider;
+        this.authHeaderInterceptorProvider = authHeaderInterceptorProvider;
+        this.retryInterceptorProvider = retryInterceptorProvider;
     }
 
-    public static OkHttpClientFactory create(CallScreenerModule module, Provider<Context> contextProvider, Provider<AuthHeaderInterceptor> loggingInterceptorProvider, Provider<RetryInterceptor> authInterceptorProvider) {
-        return new OkHttpClientFactory(module, contextProvider, loggingInterceptorProvider, authInterceptorProvider);
+    public static OkHttpClientFactory create(CallScreenerModule module, Provider<Context> contextProvider, Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider, Provider<RetryInterceptor> retryInterceptorProvider) {
+        return new OkHttpClientFactory(module, contextProvider, authHeaderInterceptorProvider, retryInterceptorProvider);
     }
 
     /**
@@ -43,6 +39,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     public OkHttpClient get() {
         // All three providers are queried on each get(). Keep the second and third arguments in
         // this order so each interceptor matches its parameter type.
-        return provideOkHttpClient(this.module, this.contextProvider.get(), this.loggingInterceptorProvider.get(), this.authInterceptorProvider.get());
+        return provideOkHttpClient(this.module, this.contextProvider.get(), this.authHeaderInterceptorProvider.get(), this.retryInterceptorProvider.get());
     }
 }
