@@ -359,7 +359,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     // screener Gson and EnhancedCallScreener. All of them therefore see one instance.
     this.callScreenerProvider = DoubleCheck.provider(CallScreenerEncryptionManagerFactory.create(repositoryModule, dataProvider));
     this.callScreenerRepoProvider = AuthHeaderInterceptorFactory.create(callScreenerProvider);
-    // There is one OkHttp client per component, built with the auth interceptor and the logging
+    // There is one OkHttp client per component, built with the auth interceptor and the retry
     // interceptor.
     this.okHttpProvider = DoubleCheck.provider(OkHttpClientFactory.create(repositoryModule, context, callScreenerRepoProvider, RetryInterceptorFactory.create()));
     this.gsonProvider = GsonFactory.create(repositoryModule, callScreenerProvider);
