@@ -111,7 +111,7 @@ public final class CallerIdComponentImpl implements ServiceComponent {
 
   private javax.inject.Provider<CallScreenerEncryptionManager> callScreenerProvider;
 
-  private javax.inject.Provider<AuthHeaderInterceptor> callScreenerRepoProvider;
+  private javax.inject.Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
 
   /**
    * There are two Gson providers. gsonProvider comes from CallScreenerModule, takes the encryption
@@ -358,10 +358,10 @@ public final class CallerIdComponentImpl implements ServiceComponent {
     // The encryption manager is scoped before its three users are built: the auth interceptor, the
     // screener Gson and EnhancedCallScreener. All of them therefore see one instance.
     this.callScreenerProvider = DoubleCheck.provider(CallScreenerEncryptionManagerFactory.create(repositoryModule, dataProvider));
-    this.callScreenerRepoProvider = AuthHeaderInterceptorFactory.create(callScreenerProvider);
+    this.authHeaderInterceptorProvider = AuthHeaderInterceptorFactory.create(callScreenerProvider);
     // There is one OkHttp client per component, built with the auth interceptor and the retry
     // interceptor.
-    this.okHttpProvider = DoubleCheck.provider(OkHttpClientFactory.create(repositoryModule, context, callScreenerRepoProvider, RetryInterceptorFactory.create()));
+    this.okHttpProvider = DoubleCheck.provider(OkHttpClientFactory.create(repositoryModule, context, authHeaderInterceptorProvider, RetryInterceptorFactory.create()));
     this.gsonProvider = GsonFactory.create(repositoryModule, callScreenerProvider);
     this.screenerProvider = DoubleCheck.provider(CallScreenerApiFactory.create(repositoryModule, gsonProvider, okHttpProvider));
     this.callerIdProvider = DoubleCheck.provider(VoicemailNotifierFactory.create(repositoryModule, context, dataProvider));
