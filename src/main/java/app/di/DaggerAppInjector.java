@@ -137,7 +137,7 @@ public final class DaggerAppInjector implements AppInjector {
 
   private Provider<RealmDbProvider> realmDbProvider;
 
-  private Provider<CallerGridManager> onboardingPaywallProvider;
+  private Provider<CallerGridManager> callerGridManagerProvider;
 
   private Provider<AnalyticsUserFlagsManager> analyticsUserFlagsProvider;
 
@@ -327,10 +327,10 @@ public final class DaggerAppInjector implements AppInjector {
     this.accountManagerProvider = new UserProvider(graph);
     this.realmProviderProvider = new DataStoreProvider(graph);
     this.realmDbProvider = RealmDbProviderFactory.create(realmProviderProvider);
-    this.onboardingPaywallProvider = CallerGridManagerFactory.create(contextProvider, callLogManagerProvider, accountManagerProvider, realmDbProvider, managerProvider, remoteConfigManagerProvider, settingsManagerProvider);
-    // Takes ten providers, including onboardingPaywallProvider, so it has to stay below all of
+    this.callerGridManagerProvider = CallerGridManagerFactory.create(contextProvider, callLogManagerProvider, accountManagerProvider, realmDbProvider, managerProvider, remoteConfigManagerProvider, settingsManagerProvider);
+    // Takes ten providers, including callerGridManagerProvider, so it has to stay below all of
     // them.
-    this.analyticsUserFlagsProvider = AnalyticsUserFlagsManagerFactory.create(contextProvider, managerProvider, clientPreferencesProvider, premiumManagerProvider, rxEventBusProvider, notificationsManagerProvider, promoPremiumSchedulerProvider, callScreeningRoleCheckerProvider, callerIdOverlayManagerProvider, onboardingPaywallProvider);
+    this.analyticsUserFlagsProvider = AnalyticsUserFlagsManagerFactory.create(contextProvider, managerProvider, clientPreferencesProvider, premiumManagerProvider, rxEventBusProvider, notificationsManagerProvider, promoPremiumSchedulerProvider, callScreeningRoleCheckerProvider, callerIdOverlayManagerProvider, callerGridManagerProvider);
     this.appStateManagerProvider = new AnalyticsProvider(graph);
     this.prefSettingsProvider = PrefSettingsFactory.create(preferenceProvider);
     this.paywallManagerProvider = PaywallManagerFactory.create(contextProvider, premiumManagerProvider, remoteConfigManagerProvider, appStateManagerProvider, preferenceProvider, rxEventBusProvider, prefSettingsProvider);
