@@ -85,7 +85,7 @@ public final class DaggerAppInjector implements AppInjector {
   /**
    * Each provider field is assigned once, in initialize, and never replaced. Most only feed later
    * factories in initialize; the ones wrapped by DoubleCheck.lazy in
-   * createOnBoardingManagerDependencies are the only ones read afterwards.
+   * createUserPropertiesReporter are the only ones read afterwards.
    */
   private Provider<AnalyticsTracker> managerProvider;
 
@@ -164,7 +164,7 @@ public final class DaggerAppInjector implements AppInjector {
   private DaggerAppInjector(AppGraph graph) {
     this.graph = graph;
     // Must run here, before any inject method can be reached, because
-    // createOnBoardingManagerDependencies wraps provider fields that stay null until initialize
+    // createUserPropertiesReporter wraps provider fields that stay null until initialize
     // assigns them.
     initialize(graph);
   }
@@ -178,23 +178,23 @@ public final class DaggerAppInjector implements AppInjector {
    * nothing with selectManagerProvider.
    */
   private SelectManager createSelectManager() {
-    return new SelectManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getAppPreferences2(), "Cannot return null from a non-@Nullable component method"), createPreferenceManager(), Preconditions.checkNotNull(graph.getAuthTokenManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), createSelectDependencies());
+    return new SelectManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getAppPreferences2(), "Cannot return null from a non-@Nullable component method"), createClientPreferences(), Preconditions.checkNotNull(graph.getAuthTokenManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), createInstanceIdStore());
   }
 
   /**
    * Argument order is RxEventBus then AppPreferences, the same order EventCounterFactory receives
    * in initialize.
    */
-  private EventCounter createOnboardingStateManager() {
+  private EventCounter createEventCounter() {
     return new EventCounter(Preconditions.checkNotNull(graph.getUserUtils(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
-   * Gets its own ClientPreferences, separate from the one createSyncManager builds for the same
+   * Gets its own ClientPreferences, separate from the one createUserSettingsManager builds for the same
    * messaging service.
    */
   private TwilioManager createTwilioManager() {
-    return new TwilioManager(createPreferenceManager());
+    return new TwilioManager(createClientPreferences());
   }
 
   /**
@@ -202,7 +202,7 @@ public final class DaggerAppInjector implements AppInjector {
    * reporter can refer to OnBoardingManager and the rest without building them here. A new set of
    * Lazy handles is made on each call, so nothing is shared between two reporters.
    */
-  private UserPropertiesReporter createOnBoardingManagerDependencies() {
+  private UserPropertiesReporter createUserPropertiesReporter() {
     return new UserPropertiesReporter(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.provider(managerProvider), DoubleCheck.provider(settingsManagerProvider), DoubleCheck.provider(selectManagerProvider), DoubleCheck.provider(analyticsUserFlagsProvider), DoubleCheck.provider(premiumManagerProvider), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.provider(onBoardingManagerProvider));
   }
 
@@ -210,7 +210,7 @@ public final class DaggerAppInjector implements AppInjector {
    * Each call wraps the graph's SharedPreferences in a new ClientPreferences. Objects that must
    * see one instance cannot get it from here.
    */
-  private ClientPreferences createPreferenceManager() {
+  private ClientPreferences createClientPreferences() {
     return new ClientPreferences(Preconditions.checkNotNull(graph.getSharedPreferences(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -226,7 +226,7 @@ public final class DaggerAppInjector implements AppInjector {
     return new PrefSettings(Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private CallScreeningRoleChecker createSubscriptionManager() {
+  private CallScreeningRoleChecker createCallScreeningRoleChecker() {
     return new CallScreeningRoleChecker(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getUserUtils(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -234,15 +234,15 @@ public final class DaggerAppInjector implements AppInjector {
    * Each call also builds a new RealmDbProvider and UserSettingsManager. Argument order mirrors
    * the CallerGridManagerFactory call in initialize.
    */
-  private CallerGridManager createPremiumDependencies() {
-    return new CallerGridManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getCallLogManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getWorkerStore(), "Cannot return null from a non-@Nullable component method"), createDatabaseManager(), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createSyncManager());
+  private CallerGridManager createCallerGridManager() {
+    return new CallerGridManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getCallLogManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getWorkerStore(), "Cannot return null from a non-@Nullable component method"), createRealmDbProvider(), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createUserSettingsManager());
   }
 
-  private DailyJobManager createOnBoardingAnalytics() {
+  private DailyJobManager createDailyJobManager() {
     return new DailyJobManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private RealmDbProvider createDatabaseManager() {
+  private RealmDbProvider createRealmDbProvider() {
     return new RealmDbProvider(Preconditions.checkNotNull(graph.getDatabase(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -250,20 +250,20 @@ public final class DaggerAppInjector implements AppInjector {
    * Has its own ExperimentManager and EventCounter. Argument order matches CallerIdOverlayManagerFactory
    * in initialize.
    */
-  private CallerIdOverlayManager createExperimentDependencies() {
-    return new CallerIdOverlayManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getFeatureUtils(), "Cannot return null from a non-@Nullable component method"), createExperimentManager(), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createOnboardingStateManager());
+  private CallerIdOverlayManager createCallerIdOverlayManager() {
+    return new CallerIdOverlayManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getFeatureUtils(), "Cannot return null from a non-@Nullable component method"), createExperimentManager(), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createEventCounter());
   }
 
-  private InstanceIdStore createSelectDependencies() {
+  private InstanceIdStore createInstanceIdStore() {
     return new InstanceIdStore(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private UserSettingsManager createSyncManager() {
-    return new UserSettingsManager(createPreferenceManager());
+  private UserSettingsManager createUserSettingsManager() {
+    return new UserSettingsManager(createClientPreferences());
   }
 
   private ExperimentManager createExperimentManager() {
-    return new ExperimentManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createPreferenceManager(), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getUserUtils(), "Cannot return null from a non-@Nullable component method"));
+    return new ExperimentManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createClientPreferences(), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getUserUtils(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -273,7 +273,7 @@ public final class DaggerAppInjector implements AppInjector {
    * rather than on first use.
    */
   private OnBoardingManager createOnBoardingManager() {
-    return new OnBoardingManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), createPaywallManager(), createPrefSettings(), createOnboardingBinder(), createOnboardingSettings(), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getAppsFlyerManager(), "Cannot return null from a non-@Nullable component method"), createSelectManager(), createSubscriptionManager(), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createExperimentDependencies(), createNumberVerificationManager());
+    return new OnBoardingManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), createPaywallManager(), createPrefSettings(), createPermissionHelper(), createAccountSettingsManager(), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getAppsFlyerManager(), "Cannot return null from a non-@Nullable component method"), createSelectManager(), createCallScreeningRoleChecker(), Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createCallerIdOverlayManager(), createNumberVerificationManager());
   }
 
   /**
@@ -284,14 +284,14 @@ public final class DaggerAppInjector implements AppInjector {
     return new PaywallManager(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getPremiumManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getUserUtils(), "Cannot return null from a non-@Nullable component method"), createPrefSettings());
   }
 
-  private PermissionHelper createOnboardingBinder() {
+  private PermissionHelper createPermissionHelper() {
     return new PermissionHelper(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * The AccountManager here is the one the graph returns from getWorkerStore.
    */
-  private AccountSettingsManager createOnboardingSettings() {
+  private AccountSettingsManager createAccountSettingsManager() {
     return new AccountSettingsManager(Preconditions.checkNotNull(graph.getWorkerStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getPreferenceStore(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -339,7 +339,7 @@ public final class DaggerAppInjector implements AppInjector {
     this.appsFlyerManagerProvider = new AppsFlyerManagerProvider(graph);
     this.numberVerificationManagerProvider = NumberVerificationManagerFactory.create(contextProvider);
     // Last because it depends on thirteen providers above. Afterwards it is read only lazily,
-    // through createOnBoardingManagerDependencies.
+    // through createUserPropertiesReporter.
     this.onBoardingManagerProvider = OnBoardingManagerFactory.create(contextProvider, paywallManagerProvider, prefSettingsProvider, permissionHelperProvider, accountSettingsManagerProvider, preferenceProvider, appsFlyerManagerProvider, selectManagerProvider, callScreeningRoleCheckerProvider, managerProvider, remoteConfigManagerProvider, callerIdOverlayManagerProvider, numberVerificationManagerProvider);
   }
 
@@ -355,11 +355,11 @@ public final class DaggerAppInjector implements AppInjector {
    */
   private AppStartup injectWorkerFields(AppStartup instance) {
     BaseMembersInjector.injectCallback(instance, Preconditions.checkNotNull(graph.getTracker(), "Cannot return null from a non-@Nullable component method"));
-    BaseMembersInjector.injectLogger(instance, createOnBoardingManagerDependencies());
+    BaseMembersInjector.injectLogger(instance, createUserPropertiesReporter());
     BaseMembersInjector.injectRemoteConfig(instance, Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseMembersInjector.injectEvents(instance, createOnBoardingAnalytics());
+    BaseMembersInjector.injectEvents(instance, createDailyJobManager());
     BaseMembersInjector.injectOnBoarding(instance, createOnBoardingManager());
-    BaseMembersInjector.injectGateway(instance, createPremiumDependencies());
+    BaseMembersInjector.injectGateway(instance, createCallerGridManager());
     BaseMembersInjector.injectHelper(instance, Preconditions.checkNotNull(graph.getPhoneEventManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -371,7 +371,7 @@ public final class DaggerAppInjector implements AppInjector {
 
   private NewsletterManagerJobWorker injectNewsletterWorker2(NewsletterManagerJobWorker instance) {
     // The notifier is built fresh per injection, with its own ExperimentManager.
-    NewsletterWorkerInjector.injectWorker(instance, createNewsletterDependencies());
+    NewsletterWorkerInjector.injectWorker(instance, createNewsletterNotifier());
     return instance;
   }
 
@@ -387,12 +387,12 @@ public final class DaggerAppInjector implements AppInjector {
   private OurFirebaseMessagingService injectMessagingService2(
       OurFirebaseMessagingService instance) {
     OurFirebaseMessagingService_MembersInjector.injectTokenManager(instance, Preconditions.checkNotNull(graph.getPushTokenManager(), "Cannot return null from a non-@Nullable component method"));
-    OurFirebaseMessagingService_MembersInjector.injectDeviceUserInfoManager(instance, createSyncManager());
+    OurFirebaseMessagingService_MembersInjector.injectDeviceUserInfoManager(instance, createUserSettingsManager());
     OurFirebaseMessagingService_MembersInjector.injectTwilioManager(instance, createTwilioManager());
     return instance;
   }
 
-  private NewsletterNotifier createNewsletterDependencies() {
+  private NewsletterNotifier createNewsletterNotifier() {
     return new NewsletterNotifier(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getUserUtils(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getPremiumManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"), createExperimentManager());
   }
 
@@ -407,7 +407,7 @@ public final class DaggerAppInjector implements AppInjector {
   private PromoPremiumManagerWorker injectPromoWorker2(PromoPremiumManagerWorker instance) {
     PromoPremiumManagerWorker_MembersInjector.injectCallLogRepository(instance, Preconditions.checkNotNull(graph.getCallLogManager(), "Cannot return null from a non-@Nullable component method"));
     PromoPremiumManagerWorker_MembersInjector.injectAccountRepository(instance, Preconditions.checkNotNull(graph.getWorkerStore(), "Cannot return null from a non-@Nullable component method"));
-    PromoPremiumManagerWorker_MembersInjector.injectPremiumRepository(instance, createPremiumBinder());
+    PromoPremiumManagerWorker_MembersInjector.injectPremiumRepository(instance, createPromoPremiumScheduler());
     return instance;
   }
 
@@ -415,7 +415,7 @@ public final class DaggerAppInjector implements AppInjector {
    * Built directly rather than through promoPremiumSchedulerProvider. Argument order matches
    * ConfigManagerFactory in initialize: Context, AppPreferences2, StickyEventBus, RxEventBus.
    */
-  private PromoPremiumScheduler createPremiumBinder() {
+  private PromoPremiumScheduler createPromoPremiumScheduler() {
     return new PromoPremiumScheduler(Preconditions.checkNotNull(graph.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getAppPreferences2(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getSettingsProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(graph.getUserUtils(), "Cannot return null from a non-@Nullable component method"));
   }
 
