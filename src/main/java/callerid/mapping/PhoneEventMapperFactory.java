@@ -13,30 +13,30 @@ import javax.inject.Provider;
 public final class PhoneEventMapperFactory implements Factory<PhoneEventMapper> {
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<DispositionMapper> repositoryProvider;
+  private final Provider<DispositionMapper> dispositionMapperProvider;
 
-  private final Provider<TerminationMapper> serviceProvider;
+  private final Provider<TerminationMapper> terminationMapperProvider;
 
-  private final Provider<EventProfileRequestMapper> helperProvider;
+  private final Provider<EventProfileRequestMapper> eventProfileRequestMapperProvider;
 
   public PhoneEventMapperFactory(Provider<Gson> gsonProvider,
-      Provider<DispositionMapper> repositoryProvider, Provider<TerminationMapper> serviceProvider,
-      Provider<EventProfileRequestMapper> helperProvider) {
+      Provider<DispositionMapper> dispositionMapperProvider, Provider<TerminationMapper> terminationMapperProvider,
+      Provider<EventProfileRequestMapper> eventProfileRequestMapperProvider) {
     this.gsonProvider = gsonProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
+    this.dispositionMapperProvider = dispositionMapperProvider;
+    this.terminationMapperProvider = terminationMapperProvider;
+    this.eventProfileRequestMapperProvider = eventProfileRequestMapperProvider;
   }
 
   @Override
   public PhoneEventMapper get() {
-    return newInstance(gsonProvider.get(), repositoryProvider.get(), serviceProvider.get(), helperProvider.get());
+    return newInstance(gsonProvider.get(), dispositionMapperProvider.get(), terminationMapperProvider.get(), eventProfileRequestMapperProvider.get());
   }
 
   public static PhoneEventMapperFactory create(Provider<Gson> gsonProvider,
-      Provider<DispositionMapper> repositoryProvider, Provider<TerminationMapper> serviceProvider,
-      Provider<EventProfileRequestMapper> helperProvider) {
-    return new PhoneEventMapperFactory(gsonProvider, repositoryProvider, serviceProvider, helperProvider);
+      Provider<DispositionMapper> dispositionMapperProvider, Provider<TerminationMapper> terminationMapperProvider,
+      Provider<EventProfileRequestMapper> eventProfileRequestMapperProvider) {
+    return new PhoneEventMapperFactory(gsonProvider, dispositionMapperProvider, terminationMapperProvider, eventProfileRequestMapperProvider);
   }
 
   /**
@@ -44,7 +44,7 @@ public final class PhoneEventMapperFactory implements Factory<PhoneEventMapper> 
    * it and with get().
    */
   public static PhoneEventMapper newInstance(Gson gson,
-      DispositionMapper repository, TerminationMapper service, EventProfileRequestMapper helper) {
-    return new PhoneEventMapper(gson, repository, service, helper);
+      DispositionMapper dispositionMapper, TerminationMapper terminationMapper, EventProfileRequestMapper eventProfileRequestMapper) {
+    return new PhoneEventMapper(gson, dispositionMapper, terminationMapper, eventProfileRequestMapper);
   }
 }
