@@ -12,29 +12,29 @@ import javax.inject.Provider;
 public final class EventProfileRequestMapperFactory implements Factory<EventProfileRequestMapper> {
   private final Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider;
 
-  private final Provider<CountryIsoResolver> settingsProvider;
+  private final Provider<CountryIsoResolver> countryIsoResolverProvider;
 
   public EventProfileRequestMapperFactory(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider,
-      Provider<CountryIsoResolver> settingsProvider) {
+      Provider<CountryIsoResolver> countryIsoResolverProvider) {
     this.normalizerProvider = normalizerProvider;
-    this.settingsProvider = settingsProvider;
+    this.countryIsoResolverProvider = countryIsoResolverProvider;
   }
 
   @Override
   public EventProfileRequestMapper get() {
-    return newInstance(normalizerProvider.get(), settingsProvider.get());
+    return newInstance(normalizerProvider.get(), countryIsoResolverProvider.get());
   }
 
   public static EventProfileRequestMapperFactory create(Provider<PhoneNormalizer.HashingDecisionInput> normalizerProvider,
-      Provider<CountryIsoResolver> settingsProvider) {
-    return new EventProfileRequestMapperFactory(normalizerProvider, settingsProvider);
+      Provider<CountryIsoResolver> countryIsoResolverProvider) {
+    return new EventProfileRequestMapperFactory(normalizerProvider, countryIsoResolverProvider);
   }
 
   /**
-   * Arguments are passed straight through in this order: normalizer first, then settings.
+   * Arguments are passed straight through in this order: normalizer first, then the resolver.
    */
   public static EventProfileRequestMapper newInstance(PhoneNormalizer.HashingDecisionInput normalizer,
-      CountryIsoResolver settings) {
-    return new EventProfileRequestMapper(normalizer, settings);
+      CountryIsoResolver countryIsoResolver) {
+    return new EventProfileRequestMapper(normalizer, countryIsoResolver);
   }
 }
