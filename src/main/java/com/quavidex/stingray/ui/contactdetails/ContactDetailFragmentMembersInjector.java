@@ -12,16 +12,15 @@ import app.calllog.ReputationTypeResolver;
 
 /**
  * Static setters that each assign exactly one dependency to one fragment field. None of them
- * checks its argument, so a null passed in leaves that field null. Parameter names do not always
- * match the field they fill; the field assigned in the body is the one that counts.
+ * checks its argument, so a null passed in leaves that field null.
  */
 public final class ContactDetailFragmentMembersInjector {
-  public static void injectWorkflow(ContactDetailFragment instance, ContactDetailAdapter workflow) {
-    instance.sectionAdapter = workflow;
+  public static void injectWorkflow(ContactDetailFragment instance, ContactDetailAdapter sectionAdapter) {
+    instance.sectionAdapter = sectionAdapter;
   }
 
-  public static void injectCallback(ContactDetailFragment instance, CallerProfileTracker callback) {
-    instance.contactDetailLogger = callback;
+  public static void injectCallback(ContactDetailFragment instance, CallerProfileTracker contactDetailLogger) {
+    instance.contactDetailLogger = contactDetailLogger;
   }
 
   public static void injectPresenter(ContactDetailFragment instance,
@@ -35,8 +34,8 @@ public final class ContactDetailFragmentMembersInjector {
   }
 
   public static void injectOnboardingHelper(ContactDetailFragment instance,
-      PermissionHelper onboardingHelper) {
-    instance.permissionHelper = onboardingHelper;
+      PermissionHelper permissionHelper) {
+    instance.permissionHelper = permissionHelper;
   }
 
   public static void injectPicasso(ContactDetailFragment instance, Picasso picasso) {
@@ -49,8 +48,8 @@ public final class ContactDetailFragmentMembersInjector {
   }
 
   public static void injectRouter(ContactDetailFragment instance,
-      ReputationTypeResolver callerIdRepository) {
-    instance.reputationTypeResolver = callerIdRepository;
+      ReputationTypeResolver reputationTypeResolver) {
+    instance.reputationTypeResolver = reputationTypeResolver;
   }
 
   public static void injectEventBus(ContactDetailFragment instance, RxEventBus settingsUtil) {
@@ -58,8 +57,8 @@ public final class ContactDetailFragmentMembersInjector {
   }
 
   public static void injectFeedbackListener(ContactDetailFragment instance,
-      FeedbackLauncher feedbackListener) {
-    instance.feedbackSubmitter = feedbackListener;
+      FeedbackLauncher feedbackSubmitter) {
+    instance.feedbackSubmitter = feedbackSubmitter;
   }
 
   public static void injectFeedbackPresenter(ContactDetailFragment instance,

@@ -23,7 +23,7 @@ public final class DialerFragmentMembersInjector {
     instance.searchListAdapter = searchListAdapter;
   }
 
-  public static void injectPhoneUtils(DialerFragment instance, StickyEventBus phoneUtils) {
-    instance.sticky = phoneUtils;
+  public static void injectPhoneUtils(DialerFragment instance, StickyEventBus sticky) {
+    instance.sticky = sticky;
   }
 }

@@ -15,13 +15,13 @@ import com.quavidex.stingray.ui.onboarding.PermissionHelper;
  * but all must finish before the fragment reads these fields.
  */
 public final class CallSettingsFragmentMembersInjector {
-  public static void injectManager(CallSettingsFragment instance, AnalyticsTracker manager) {
-    instance.analyticsManager = manager;
+  public static void injectManager(CallSettingsFragment instance, AnalyticsTracker analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
   public static void injectCallLogManager(CallSettingsFragment instance,
-      CallScreeningRoleChecker callLogManager) {
-    instance.subscriptionManager = callLogManager;
+      CallScreeningRoleChecker subscriptionManager) {
+    instance.subscriptionManager = subscriptionManager;
   }
 
   /**
@@ -33,8 +33,8 @@ public final class CallSettingsFragmentMembersInjector {
   }
 
   public static void injectBillingManager(CallSettingsFragment instance,
-      CallerIdOverlayManager billingManager) {
-    instance.defaultDialerManager = billingManager;
+      CallerIdOverlayManager defaultDialerManager) {
+    instance.defaultDialerManager = defaultDialerManager;
   }
 
   public static void injectExperimentManager(CallSettingsFragment instance,
@@ -48,8 +48,8 @@ public final class CallSettingsFragmentMembersInjector {
   }
 
   public static void injectOnboardingHelper(CallSettingsFragment instance,
-      PermissionHelper onboardingHelper) {
-    instance.permissionHandler = onboardingHelper;
+      PermissionHelper permissionHandler) {
+    instance.permissionHandler = permissionHandler;
   }
 
   public static void injectPremiumManager(CallSettingsFragment instance,

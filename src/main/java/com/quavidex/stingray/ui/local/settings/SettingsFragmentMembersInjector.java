@@ -11,8 +11,8 @@ import com.quavidex.stingray.util.StickyEventBus;
  * Call order among them is free, but all must run before the fragment uses these fields.
  */
 public final class SettingsFragmentMembersInjector {
-  public static void injectManager(SettingsFragment instance, AnalyticsTracker manager) {
-    instance.analyticsManager = manager;
+  public static void injectManager(SettingsFragment instance, AnalyticsTracker analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
   /**
@@ -33,8 +33,8 @@ public final class SettingsFragmentMembersInjector {
     instance.onBoardingManager = onBoardingManager;
   }
 
-  public static void injectUtilsHelper(SettingsFragment instance, RxEventBus utilsHelper) {
-    instance.rxEventBus = utilsHelper;
+  public static void injectUtilsHelper(SettingsFragment instance, RxEventBus rxEventBus) {
+    instance.rxEventBus = rxEventBus;
   }
 
   public static void injectSettingsHelper(SettingsFragment instance,
@@ -42,7 +42,7 @@ public final class SettingsFragmentMembersInjector {
     instance.settingsPresenter = settingsPresenter;
   }
 
-  public static void injectPhoneUtils(SettingsFragment instance, StickyEventBus phoneUtils) {
-    instance.sharedHelper = phoneUtils;
+  public static void injectPhoneUtils(SettingsFragment instance, StickyEventBus sharedHelper) {
+    instance.sharedHelper = sharedHelper;
   }
 }
