@@ -128,7 +128,7 @@ public class DeferredCheckinManager {
         }
         String url = BusinessSearchAPI.createLocationCheckinUrl(checkin.getListingId(), checkin.getAuthToken(),
                 checkin.getLatitude(), checkin.getLongitude());
-        new WPDataRetriever(listener, context).checkin2(url, listener);
+        new WPDataRetriever(listener, context).checkin(url, listener);
     }
 
     public static String getUiTicker() {

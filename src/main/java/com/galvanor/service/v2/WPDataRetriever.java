@@ -50,7 +50,7 @@ public class WPDataRetriever implements WPRequest.WPRequestListener {
 	/**
 	 * Posts a checkin request; the caller is told when authentication fails.
 	 */
-	public final void checkin2(String url, WPDataRetriever$IAuthenticationFailureListener caller) {
+	public final void checkin(String url, WPDataRetriever$IAuthenticationFailureListener caller) {
 		WPLog.log("WPDataRetriever","checkin(" + url + ")");
 		this.request = new WPRequest(this, url, WPRequest.HttpRequestMethod.POST);			
 		// request type 8: checkin
