@@ -124,13 +124,13 @@ class CallerIdFormatter(private val context: Context,
             // FRAUD and PREMIUM share one color; every other type, saved contacts included, gets
             // the default.
             CallerIdDisplayType.FRAUD, CallerIdDisplayType.PREMIUM -> {
-                com.quavidex.client.callerid.ui.CallerIdOverlayResources.FRAUD_LABEL_COLOR
+                com.quavidex.client.callerid.ui.CallerIdColors.FRAUD
             }
             CallerIdDisplayType.SPAM -> {
                 com.quavidex.client.callerid.ui.CallerIdOverlayResources.SPAM_LABEL_COLOR
             }
             else -> {
-                com.quavidex.client.callerid.ui.CallerIdOverlayResources.DEFAULT_LABEL_COLOR
+                com.quavidex.client.callerid.ui.CallerIdColors.DEFAULT
             }
         }
     }

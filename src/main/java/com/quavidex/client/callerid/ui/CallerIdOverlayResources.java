@@ -1,13 +1,11 @@
 package com.quavidex.client.callerid.ui;
 
 /**
- * Label colours and avatars of the caller-ID overlay presenter. The layer reads these resources
- * through this class, not through R.
+ * The spam label colour and the avatars of the caller-ID overlay presenter (its other label
+ * colours are in CallerIdColors). The layer reads these resources through this class, not through R.
  */
 public final class CallerIdOverlayResources {
 
-    public static final int DEFAULT_LABEL_COLOR = R.color.DEFAULT;
-    public static final int FRAUD_LABEL_COLOR = R.color.FRAUD;
     public static final int SPAM_LABEL_COLOR = R.color.orange;
 
     public static final int BUSINESS_AVATAR = R.drawable.avatar_business_60;
