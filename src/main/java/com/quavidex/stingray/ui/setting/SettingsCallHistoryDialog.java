@@ -53,7 +53,7 @@ public class SettingsCallHistoryDialog extends BaseDialogFragment {
         // onDeleteCompleted, the subscriber, can stay empty. The chain is handed to disposables
         // rather than dropped.
         disposables.add(
-                this.callLogManager.clearCallerGrid().timeout(3000L, TimeUnit.SECONDS).compose(AppSchedulers.completableTransformer()).doOnComplete(this::deleteCallHistory).subscribe(SettingsCallHistoryDialog::onDeleteCompleted, timber.log.Timber::e)
+                this.callLogManager.clearCallerGrid().timeout(3000L, TimeUnit.MILLISECONDS).compose(AppSchedulers.completableTransformer()).doOnComplete(this::deleteCallHistory).subscribe(SettingsCallHistoryDialog::onDeleteCompleted, timber.log.Timber::e)
         );
     }
 
