@@ -144,7 +144,7 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The flag switches to a larger purple FAB. onMenuExpanded checks the same flag so the
+        // The flag switches to a larger purple FAB. onMenuCollapsed checks the same flag so the
         // colour stays consistent.
         if (featureFlagProvider.defaultFlag) {
             requireBinding.blockFabMenu.setSize(2)
@@ -243,12 +243,12 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
                 object : FloatingActionsMenu.OnFloatingActionsMenuUpdateListener {
                     // Each menu callback resets the whole state for its side: button colours,
                     // overlay background and clickability, description, and empty-text visibility.
-                    override fun onMenuExpanded() {
+                    override fun onMenuCollapsed() {
                         requireBinding.blockFabMenu.findViewById<View>(
                                 R.id.fab_expand_menu_button
                         ).contentDescription = getString(R.string.block_list_fab_cd)
 
-                        blockingAnalytics.logAddToBlockListFab()
+                        blockingAnalytics.logCloseFab()
 
                         requireBinding.blockFabMenu.setButtonColors(
                                 color = if (featureFlagProvider.defaultFlag) R.color.purple else R.color.blue,
@@ -268,14 +268,14 @@ class BlockListFragment(private var useToolbar: Boolean = false) :
                                 }
                     }
 
-                    override fun onMenuCollapsed() {
+                    override fun onMenuExpanded() {
                         requireBinding.blockFabMenu.findViewById<View>(
                                 R.id.fab_expand_menu_button
                         ).contentDescription = getString(R.string.block_list_fab_close_cd)
 
                         requireBinding.enterNumberButton.makeVisible()
 
-                        blockingAnalytics.logCloseFab()
+                        blockingAnalytics.logAddToBlockListFab()
 
                         requireBinding.blockFabMenu.setButtonColors(
                                 color = R.color.white,

@@ -182,6 +182,22 @@ public class BlockListFragmentTest {
     }
 
     @Test
+    public void theAddMenuTintsAndClosesOnlyWhileOpen() {
+        View screen = openBlockList().requireView();
+        View fab = screen.findViewById(R.id.fab_expand_menu_button);
+        View backdrop = screen.findViewById(R.id.fabMenuContainer);
+
+        fab.performClick();
+        assertTrue(backdrop.isClickable());
+        assertEquals(app.getString(R.string.block_list_fab_close_cd), fab.getContentDescription());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.blockListTextView).getVisibility());
+
+        fab.performClick();
+        assertFalse(backdrop.isClickable());
+        assertEquals(app.getString(R.string.block_list_fab_cd), fab.getContentDescription());
+    }
+
+    @Test
     public void aNumberTypedAfterTurningTheScreenIsBlocked() {
         ShadowSettings.setCanDrawOverlays(true);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
