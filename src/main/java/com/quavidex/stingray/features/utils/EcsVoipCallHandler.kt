@@ -27,7 +27,7 @@ class EcsVoipCallHandler(private val context: Context, callInviteMapper: Country
     }
 
     override fun answerCall() {
-        callInvite?.reject(context)
+        call = callInvite?.accept(context, object : Call.Listener {})
     }
 
     override fun endCall() {
