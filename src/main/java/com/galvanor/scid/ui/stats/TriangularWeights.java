@@ -144,7 +144,7 @@ public class TriangularWeights extends ScidCustomView {
     }
 
     /**
-     * data1 is a part count from 0 to MAX_PARTS. The values are only used at the next onDraw.
+     * data1 is a part count from 0 to MAX_PARTS. The values are used at the next onDraw, which this requests.
      */
     public void setParams(int resIdColor1, int data1, int triangleHeight, int triangleWidth, String name) {
 
@@ -153,5 +153,6 @@ public class TriangularWeights extends ScidCustomView {
         mName = name;
         mTriangleHeight = ui().dipsToPx(triangleHeight);
         mTriangleWidth = ui().dipsToPx(triangleWidth);
+        invalidate();
     }
 }

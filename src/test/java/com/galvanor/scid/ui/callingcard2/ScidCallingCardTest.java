@@ -1,6 +1,8 @@
 package com.galvanor.scid.ui.callingcard2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvanor.scid.ScidApp;
+import com.galvanor.scid.data.CallingCard;
+import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.msglog.CallerLogItem;
 import com.galvanor.scid.data.msglog.CallerLogs;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
@@ -79,5 +83,28 @@ public class ScidCallingCardTest {
         MainLooper.idleUntil(() -> pager.findViewById(R.id.text_count_view) != null && app.getString(R.string.you_last_word)
                 .equals(((TextView) pager.findViewById(R.id.text_count_view).findViewById(R.id.infographic_footer_message)).getText().toString()));
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void totalTextsTabRedrawsTheWeightsForNewCountsOnTheSameHeavySide() {
+        String scidId = scidIdOf("2065550101");
+        CallingCardStatsTabsPager pager = Robolectric.buildActivity(CallingCardStatsTabsPager.class,
+                CallingCardStatsTabsPager.createIntent(app, 2, scidId)).setup().get();
+        MainLooper.idleUntil(() -> pager.findViewById(R.id.text_count_view) != null && app.getString(R.string.you_last_word)
+                .equals(((TextView) pager.findViewById(R.id.text_count_view).findViewById(R.id.infographic_footer_message)).getText().toString()));
+        View sentWeights = pager.findViewById(R.id.text_right_weights);
+        shadowOf(sentWeights).clearWasInvalidated();
+
+        // One text more each way: 2 received against 1 sent, still heavy on the received side.
+        long now = System.currentTimeMillis();
+        insert(Telephony.Sms.CONTENT_URI, Telephony.Sms.ADDRESS, "2065550101", Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX, Telephony.Sms.DATE, now - 5_000);
+        insert(Telephony.Sms.CONTENT_URI, Telephony.Sms.ADDRESS, "2065550101", Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_SENT, Telephony.Sms.DATE, now - 4_000);
+        DataManager dm = ((ScidApp) app).getDataManager();
+        dm.invalidateLogs();
+        scidIdOf("2065550101");
+        CallingCard card = dm.getCallingCard(Long.parseLong(scidId));
+        MainLooper.idleUntil(() -> card.isLoaded() && card.callerLogStatsItem.outboundText == 1);
+
+        assertTrue("the sent weight is drawn again with its new part", shadowOf(sentWeights).wasInvalidated());
     }
 }
