@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import com.galvanor.util.WPLog;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -219,7 +220,8 @@ public class WPRequest implements Runnable {
 							else
 								gzip = contentEncodingHeaders[0].getValue().equalsIgnoreCase("gzip");
 						}
-						is = entity.getContent();
+						// A reply with no body (e.g. 204) has no entity; it reads as an empty body.
+						is = (entity != null ? entity.getContent() : new ByteArrayInputStream(new byte[0]));
 						WPLog.debug("WPRequest", "Connection response code:" + resp.getStatusLine().getStatusCode());
 					}
 					else
@@ -228,9 +230,9 @@ public class WPRequest implements Runnable {
 					}
 				}
 				
-				// A 400 body is read and reported as success just like a 200. Other statuses read
-				// no body.
-				if (!isCancelled() && resp != null && (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK || resp.getStatusLine().getStatusCode() == HttpStatus.SC_BAD_REQUEST) && is != null)
+				// A 400 body is read and reported as success just like a 200, and a 204 as an empty
+				// one. Other statuses read no body.
+				if (!isCancelled() && resp != null && (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK || resp.getStatusLine().getStatusCode() == HttpStatus.SC_NO_CONTENT || resp.getStatusLine().getStatusCode() == HttpStatus.SC_BAD_REQUEST) && is != null)
 				{
 					// A new buffer per attempt, but bytesReceived keeps counting across attempts.
 					responseBuffer = new ByteArrayOutputStream();

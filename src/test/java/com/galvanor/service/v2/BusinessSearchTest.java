@@ -8,14 +8,20 @@ import android.database.Cursor;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galvanor.connection.WPRequest;
 import com.galvanor.data.LocaliciousProvider;
 import com.galvanor.service.SearchConfig;
 import com.galvanor.service.v2.data.WPBusinessListing;
 import com.galvanor.service.v2.data.WPReviewSummary;
 import com.galvanor.service.v2.data.WPReviewSummary$Provider;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +82,36 @@ public class BusinessSearchTest {
         Cursor listings = context.getContentResolver().query(WPBusinessListing.contentUri, null, null, null, null);
         assertEquals(0, listings.getCount());
         listings.close();
+    }
+
+    /** A DELETE the server answers 204 (no body) is sent once and reported as succeeded. */
+    @Test
+    public void noContentReplyIsOneSucceededRequest() throws Exception {
+        AtomicInteger hits = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            hits.incrementAndGet();
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+        });
+        server.start();
+        final String[] outcome = new String[1];
+        try {
+            new WPRequest(new WPRequest.WPRequestListener() {
+                @Override
+                public void onRequestSucceeded(WPRequest request) {
+                    outcome[0] = "succeeded";
+                }
+
+                @Override
+                public void onRequestFailed(WPRequest request, Exception e) {
+                    outcome[0] = "failed: " + e;
+                }
+            }, "http://localhost:" + server.getAddress().getPort() + "/lists/7", WPRequest.HttpRequestMethod.DELETE).run();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("succeeded", outcome[0]);
+        assertEquals(1, hits.get());
     }
 }
