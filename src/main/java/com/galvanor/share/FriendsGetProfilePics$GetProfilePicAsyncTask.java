@@ -31,11 +31,12 @@ class FriendsGetProfilePics$GetProfilePicAsyncTask extends AsyncTask<String, Str
         // onPostExecute runs on the UI thread, so the owner's counter and cache change on that
         // thread.
         owner.activeDownloads--;
-        // Only a fetched bitmap is cached, redraws the adapter and starts the next queued request.
+        // Only a fetched bitmap is cached and redraws the adapter; either way the next queued
+        // request starts.
         if (bitmap != null) {
             owner.bitmapCache.put(cacheKey, bitmap);
             owner.adapter.notifyDataSetChanged();
-            owner.processQueue();
         }
+        owner.processQueue();
     }
 }

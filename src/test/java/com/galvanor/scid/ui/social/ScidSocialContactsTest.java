@@ -1,12 +1,14 @@
 package com.galvanor.scid.ui.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.data.DataManager;
 import com.galvanor.scid.data.SocialContactsStore;
 import com.galvanor.scid.data.settings.UserPrefs;
+import com.galvanor.share.FriendsGetProfilePics;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.webascender.callerid.R;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Matching a caller to one of a network's friends, as the friend list stored by the last fetch shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,16 @@ public class ScidSocialContactsTest {
         MainLooper.idleUntil(screen::isFinishing);
         assertEquals(list.getAdapter().getItemId(0), store.getMatch("7", "Facebook"));
         assertTrue(screen.isFinishing());
+    }
+
+    /** More friends than the 15 picture downloads at a time, none of whose pictures can be had: each one is still asked for. */
+    @Test
+    public void everyFriendsPictureIsAskedForWhenDownloadsFail() {
+        FriendsGetProfilePics pics = new FriendsGetProfilePics();
+        pics.setAdapter(new ArrayAdapter<String>(ApplicationProvider.getApplicationContext(), android.R.layout.simple_list_item_1));
+        for (int i = 0; i < 16; i++) {
+            assertNull(pics.getProfilePic("friend" + i, "user" + i));
+        }
+        MainLooper.idleUntil(() -> ShadowLog.getLogsForTag("FacebookUtility").size() == 16);
     }
 }
