@@ -1,6 +1,7 @@
 package com.quavidex.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -23,6 +24,7 @@ import com.quavidex.service.data.CallEvent;
 import com.quavidex.service.data.CallerIDResponse;
 import com.quavidex.service.data.EventData;
 import com.quavidex.service.data.RawPhoneNumber;
+import com.quavidex.service.db.HiyaWhitelistHelper;
 import com.quavidex.service.exception.ExcessiveRequestsException;
 import com.quavidex.service.exception.ServiceUnavailableException;
 import com.quavidex.service.utils.ApiPreferences;
@@ -69,6 +71,12 @@ public class ServiceCommandsRoundTripTest {
         assertEquals(2, reported.reportCount);
         assertEquals(6, reported.categoryId);
         assertEquals(3, reported.riskScore);
+    }
+
+    /** A raw number that carries no number is on no whitelist. */
+    @Test
+    public void rawNumberWithoutANumberIsNotWhitelisted() {
+        assertFalse(HiyaWhitelistHelper.isWhitelisted(app, new RawPhoneNumber(null, "US")));
     }
 
     @Test

@@ -18,7 +18,7 @@ public class HiyaWhitelistHelper {
 		boolean result = false;
 		Cursor cursor = null;
 		
-		if (rawNumber != null) { 
+		if (rawNumber != null && rawNumber.phoneNumber != null) { 
 			
 			HiyaLog.debug(TAG, "Phone is not null");
 			SQLiteDatabase db = HiyaDBHelper.getInstance(context)
