@@ -36,7 +36,7 @@ public class KeyPinStore {
             sslContext = SSLContext.getInstance("TLS");
             KeyStore keyStore = KeyStore.getInstance("AndroidCAStore");
             keyStore.load(null, null);
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance("");
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(keyStore);
             final X509TrustManager delegate = (X509TrustManager) tmf.getTrustManagers()[0];
 
