@@ -5,11 +5,25 @@ import app.repost.PlacesTrackEventSender;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class PlacesTrackApiFactory implements Factory<PlacesTrackEventSender> {
+    private final ApiAdapterModule module;
+
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<ApiService> apiServiceProvider;
+
+    public PlacesTrackApiFactory(ApiAdapterModule module, Provider<Gson> gsonProvider,
+            Provider<ApiService> apiServiceProvider) {
+        this.module = module;
+        this.gsonProvider = gsonProvider;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
     @Override
     public PlacesTrackEventSender get() {
-        return providePlacesTrackApi(null, null, null);
+        return providePlacesTrackApi(module, gsonProvider.get(), apiServiceProvider.get());
     }
 
     /**

@@ -5,11 +5,25 @@ import app.repost.UserFeedbackSender;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class UserFeedbackApiFactory implements Factory<UserFeedbackSender> {
+    private final ApiAdapterModule module;
+
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<ApiService> apiServiceProvider;
+
+    public UserFeedbackApiFactory(ApiAdapterModule module, Provider<Gson> gsonProvider,
+            Provider<ApiService> apiServiceProvider) {
+        this.module = module;
+        this.gsonProvider = gsonProvider;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
     @Override
     public UserFeedbackSender get() {
-        return provideUserFeedbackApi(null, null, null);
+        return provideUserFeedbackApi(module, gsonProvider.get(), apiServiceProvider.get());
     }
 
     /**
