@@ -37,4 +37,12 @@ public class LoadCallersLogCmd extends ScidCmd {
         mCallerLogs.markLoaded();
         LoadableItemListenerManager.fireEvent(new LoadableItemListener.LoadableItemEvent<>(mCallerLogs));
     }
+
+    @Override
+    protected void onFailure() throws Exception {
+        mCallerLogs.markFailed(false);
+        LoadableItemListener.LoadableItemEvent<CallerLogs> event = new LoadableItemListener.LoadableItemEvent<>(mCallerLogs);
+        event.setError(getErrorMessage(), getException());
+        LoadableItemListenerManager.fireEvent(event);
+    }
 }
