@@ -26,6 +26,19 @@ public class UserMessageFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    /** The system recreates the dialog with this; without its message it closes, as the screen marked it shown. */
+    public UserMessageFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (message == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder b = new AlertDialog.Builder(requireContext()).setTitle(message.title).setMessage(message.text);

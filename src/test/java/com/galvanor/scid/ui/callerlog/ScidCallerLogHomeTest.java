@@ -3,6 +3,8 @@ package com.galvanor.scid.ui.callerlog;
 import static com.quavidex.stingray.data.db.CallLogAndSmsReadTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,8 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galvanor.scid.ScidApp;
 import com.galvanor.scid.ui.callerid.ScidFauxCallerIdTest;
 import com.galvanor.scid.ui.settings.SplashActivity;
+import com.galvanor.service.data.UserMessage;
 import com.quavidex.stingray.data.db.CallLogAndSmsReadTest;
 import com.quavidex.stingray.ui.common.MainLooper;
 import com.webascender.callerid.R;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The older home: the splash opens the caller log, whose Frequent tab lists the device's callers. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +92,24 @@ public class ScidCallerLogHomeTest {
         MainLooper.runUntil(() -> list.isShown() && list.getAdapter().getCount() == 1
                 && !pager.getWindow().getDecorView().isLayoutRequested());
         assertFalse(noMatch.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** A service message's dialog is open when the screen is recreated (a rotation): the screen comes back. */
+    @Test
+    public void aRotationWithTheMessageDialogOpenRecreatesTheScreen() {
+        ScidApp app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        UserMessage message = new UserMessage();
+        message.title = "Caller ID";
+        message.text = "See who is calling";
+        app.dataManager().userMessageManager().add(message);
+        ActivityController<CallerLogTabsPager> pager = Robolectric.buildActivity(CallerLogTabsPager.class,
+                new Intent(app, CallerLogTabsPager.class)).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(pager.get().getSupportFragmentManager().findFragmentByTag("test"));
+
+        pager.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(pager.get().getSupportFragmentManager().findFragmentByTag("test"));
     }
 }
