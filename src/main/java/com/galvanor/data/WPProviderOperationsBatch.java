@@ -28,7 +28,8 @@ public class WPProviderOperationsBatch
     }
 
     /**
-     * Applies the current batch to the ContentProvider. This can be blocking.
+     * Applies the current batch to the ContentProvider. This can be blocking. A batch the provider
+     * rejects, or a provider that dies, throws IllegalStateException.
      */
     public final void applyBatch(Context context, String authority)
     {
@@ -45,14 +46,19 @@ public class WPProviderOperationsBatch
 	    {
 		WPLog.error(tag, e.toString());
 		e.printStackTrace();
+		throw new IllegalStateException(e);
 	    }
 	    catch (RemoteException e)
 	    {
 		WPLog.error(tag, e.toString());
+		throw new IllegalStateException(e);
 	    }
-	    // Cleared even when applyBatch threw, so the operations of a failed batch are dropped, not
-	    // retried.
-	    operations.clear();
+	    finally
+	    {
+		// Cleared even when applyBatch threw, so the operations of a failed batch are dropped, not
+		// retried.
+		operations.clear();
+	    }
 	}
     }
 }
