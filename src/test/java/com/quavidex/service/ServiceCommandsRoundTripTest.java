@@ -24,6 +24,8 @@ import com.quavidex.service.data.CallEvent;
 import com.quavidex.service.data.CallerIDResponse;
 import com.quavidex.service.data.EventData;
 import com.quavidex.service.data.RawPhoneNumber;
+import com.quavidex.service.data.ReportSpamData;
+import com.quavidex.service.db.DataAccessHelper;
 import com.quavidex.service.db.HiyaWhitelistHelper;
 import com.quavidex.service.exception.ExcessiveRequestsException;
 import com.quavidex.service.exception.ServiceUnavailableException;
@@ -31,6 +33,7 @@ import com.quavidex.service.utils.ApiPreferences;
 import com.quavidex.service.utils.CallerIdResponseDataMapper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +74,17 @@ public class ServiceCommandsRoundTripTest {
         assertEquals(2, reported.reportCount);
         assertEquals(6, reported.categoryId);
         assertEquals(3, reported.riskScore);
+    }
+
+    /** A report stored after a failed send goes out on the next flush, once. */
+    @Test
+    public void storedReportIsSentOnceByTheFlush() throws Exception {
+        String number = "+12065550184";
+        new DataAccessHelper(app).addSpamReports(new ArrayList<>(Collections.singletonList(
+                new ReportSpamData(new RawPhoneNumber(number, "US"), 6, null, null, null))));
+        internal.flushPhoneReports();
+        internal.flushPhoneReports();
+        assertEquals(1, reputation(number).reportCount);
     }
 
     /** A raw number that carries no number is on no whitelist. */

@@ -23,7 +23,7 @@ public class DataAccessHelper {
 	private static final String TAG = DataAccessHelper.class.getName();
 
 	private static final String TABLE_NAME = "tblDataUploadQueue";
-	private static final String ID = "";
+	private static final String ID = "id";
 	private static final String DATA = "data";
 	private static final String TYPE = "type";
 	private static final String TIMESTAMP = "timestamp";
@@ -181,7 +181,7 @@ public class DataAccessHelper {
 		StringBuilder sb = new StringBuilder();
 		String[] args = null;
 		if (ids != null && ids.size() > 0) {
-			sb.append(ID).append(buildPlaceholders(ids.size())).append(")");
+			sb.append(ID).append(" IN (").append(buildPlaceholders(ids.size())).append(")");
 			if (dataType == PHONE_EVENT_TYPE) {
 				//delete old events
 				sb.append(" OR (" + TIMESTAMP + " < ? AND " + TYPE + "=?)");
