@@ -178,6 +178,9 @@ public class DataAccessHelper {
 	 * @param dataType
 	 */
 	public void deleteRecords(List<String> ids, int dataType) {
+		if (ids == null || ids.isEmpty()) {
+			return;
+		}
 		StringBuilder sb = new StringBuilder();
 		String[] args = null;
 		if (ids != null && ids.size() > 0) {
