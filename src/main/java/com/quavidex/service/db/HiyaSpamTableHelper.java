@@ -31,9 +31,9 @@ public class HiyaSpamTableHelper {
 	}
 
 	public CallerIDResponse lookupSpamCache(RawPhoneNumber rawNumber) {
-		String normalizedNumber = ApiLibraryUtils.normalizePhoneNumber(
+		String normalizedNumber = rawNumber == null ? null : ApiLibraryUtils.normalizePhoneNumber(
 				rawNumber.phoneNumber, rawNumber.countryHint);
-		String encodedNumber = ApiLibraryUtils.encodeXorBase64(
+		String encodedNumber = normalizedNumber == null ? "" : ApiLibraryUtils.encodeXorBase64(
 				normalizedNumber, "");
 
 		if (rawNumber != null && rawNumber.phoneNumber != null) {
