@@ -93,6 +93,17 @@ public class HiyaCallerIdTest {
     }
 
     @Test
+    public void overridesFromACutoffAreThoseSavedBeforeIt() {
+        HiyaCallerId engine = engine();
+        long hour = 60 * 60 * 1000L;
+        engine.reportUserReport("2065550101", "US", 2,
+                new UserReport("Spam Risk", "Window Sales", null, "en", true), null, null).subscribeOn(Schedulers.io()).blockingAwait();
+        // Saved just now: older than a cutoff an hour ahead, not older than one an hour ago.
+        assertEquals(1, engine.getLocalOverridesFrom(System.currentTimeMillis() + hour).subscribeOn(Schedulers.io()).blockingGet().size());
+        assertEquals(0, engine.getLocalOverridesFrom(System.currentTimeMillis() - hour).subscribeOn(Schedulers.io()).blockingGet().size());
+    }
+
+    @Test
     public void reportCategoriesAndHashedCountriesAreKeptForSevenDays() {
         HiyaCallerId engine = engine();
         long start = System.currentTimeMillis();

@@ -70,7 +70,9 @@ class LocalOverrideIdRepository(
 
     fun getLocalOverridesBeforeTimestamp(timestamp: Long): Single<List<LocalOverrideId>> {
         return Single.create { emitter: SingleEmitter<List<LocalOverrideId>> ->
-            emitter.onSuccess(localOverrideIdDbOp.getLocalOverridesSince(timestamp).orEmpty().filterNotNull())
+            // All overrides but those saved since the timestamp: the ones saved before it.
+            emitter.onSuccess(localOverrideIdDbOp.getAllLocalOverrides().orEmpty().filterNotNull() -
+                localOverrideIdDbOp.getLocalOverridesSince(timestamp).orEmpty().filterNotNull().toSet())
         }
     }
 
