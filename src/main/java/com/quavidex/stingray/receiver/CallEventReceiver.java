@@ -10,7 +10,7 @@ import com.quavidex.stingray.di.Injector;
 import com.quavidex.stingray.di.component.ReceiverComponent;
 import com.quavidex.stingray.manager.AnalyticsTracker;
 import com.quavidex.stingray.manager.CallEventManager;
-import com.quavidex.stingray.manager.OperationTimerManager;
+import com.quavidex.stingray.manager.PerformanceAnalyticsManager;
 import com.quavidex.stingray.manager.SettingsManager;
 import com.quavidex.stingray.service.OnCallService;
 import com.quavidex.stingray.ui.login.PermissionHelper;
@@ -28,7 +28,7 @@ public class CallEventReceiver extends BroadcastReceiver {
 
     CallEventManager callLogHandler;
     AnalyticsTracker callLogger;
-    OperationTimerManager timers;
+    PerformanceAnalyticsManager timers;
 
     private ReceiverComponent component;
 
@@ -82,7 +82,7 @@ public class CallEventReceiver extends BroadcastReceiver {
         }
         // The timer is started here and travels in the intent, so the measured time includes
         // service startup.
-        OperationTimerManager.OperationTimer initTimer = timers.newTimer("ON_CALL_SERVICE");
+        PerformanceAnalyticsManager.OperationTimer initTimer = timers.createTimer("ON_CALL_SERVICE");
         initTimer.start();
         Intent intentWithContext = OnCallService.newIntent(context, number, state, initTimer);
         // From Oreo on, a background start must use startForegroundService. OnCallService then
