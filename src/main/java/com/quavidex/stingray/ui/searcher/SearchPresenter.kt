@@ -96,9 +96,10 @@ class SearchPresenter(
             .subscribe({
                 resultsSubject.onNext(it)
             }, {
-                // Errors go into the subject, so they reach the error handler of the combined
-                // stream.
-                resultsSubject.onError(it)
+                // A failed load is logged and passed on as an empty list, so the subject stays open
+                // for the load that the next resume starts.
+                Timber.e(it)
+                resultsSubject.onNext(emptyList())
             }).let {
                 compositeDisposable.add(it)
             }

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -134,5 +135,25 @@ public class CallLogSearchTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("+12065550177", dial.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void searchFindsCallsOnResumeAfterAFailedLoad() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(CallLogAndSmsReadTest.CallLogProvider.class, CallLog.AUTHORITY);
+        CallLogSearchManagerTest.call(app.getContentResolver(), "+12065550177", CallLog.Calls.MISSED_TYPE, 30);
+
+        // The contacts provider is not up yet, so the first load of the calls fails.
+        ActivityController<SinglePanelFragmentActivity> controller = Robolectric.buildActivity(SinglePanelFragmentActivity.class,
+                SinglePanelFragmentActivity.createIntent(app, null, SearcherFragment.class)).setup();
+        PremiumTestRule.idle();
+
+        // Once it is up, the screen loads them again when it comes back.
+        Robolectric.setupContentProvider(CallLogSearchManagerTest.ContactsProvider.class, ContactsContract.AUTHORITY);
+        controller.pause().stop().restart().start().resume();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        ((EditText) controller.get().findViewById(R.id.searchBar)).setText("0177");
+        MainLooper.runUntil(() -> !shown(list).isEmpty());
+        assertEquals(Arrays.asList("(206) 555-0177 " + app.getString(R.string.searcher_no_name)), shown(list));
     }
 }
