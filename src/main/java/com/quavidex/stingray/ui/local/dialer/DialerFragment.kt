@@ -77,6 +77,7 @@ class DialerFragment : BaseFragment(), DialerView, DialerViewHelper.DialerListen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dialerPresenter.onDestroy()
     }
 
     override fun onResume() {

@@ -110,6 +110,11 @@ open class DialerPresenter(
         compositeDisposable.add(callLogDisposable)
     }
 
+    // Ends the load, searches and call lookups still running, so none reaches a destroyed view.
+    override fun onDestroy() {
+        compositeDisposable.clear()
+    }
+
     // With several numbers the user picks one; otherwise the matching entry is called directly.
     fun onIdentityClicked(data: IdentityData?) {
         Preconditions.checkArgument(data != null)
