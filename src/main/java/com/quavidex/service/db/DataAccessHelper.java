@@ -178,9 +178,6 @@ public class DataAccessHelper {
 	 * @param dataType
 	 */
 	public void deleteRecords(List<String> ids, int dataType) {
-		if (ids == null || ids.isEmpty()) {
-			return;
-		}
 		StringBuilder sb = new StringBuilder();
 		String[] args = null;
 		if (ids != null && ids.size() > 0) {
@@ -192,6 +189,8 @@ public class DataAccessHelper {
 				ids.add(String.valueOf(dataType));
 			}
 			args = ids.toArray(new String[ids.size()]);
+		} else {
+			return;
 		}
 		int count = getDatabase().delete(TABLE_NAME, sb.toString(), args);
 		HiyaLog.debug(TAG, "Deleted records count = " + count);
